@@ -1,0 +1,17 @@
+package com.branenex.basicmanageandcontrol.address.view;
+
+import com.google.gson.reflect.TypeToken;
+import com.branenex.basicmanageandcontrol.qd.bean.XingzhengquhuaNewBean;
+
+import java.util.List;
+
+/**
+ * Subclassing TypeToken keeps List<XingzhengquhuaNewBean> at runtime, so Gson builds typed beans.
+ */
+class AddressCodeTypeToken extends TypeToken<List<XingzhengquhuaNewBean>>{
+    AddressCodeTypeToken(AddressCodeHandler addressCodeHandler) {
+        this.owner = addressCodeHandler;
+    }
+
+    final AddressCodeHandler owner;
+}

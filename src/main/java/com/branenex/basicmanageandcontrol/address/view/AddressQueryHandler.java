@@ -1,0 +1,93 @@
+package com.branenex.basicmanageandcontrol.address.view;
+
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.bean.XingzhengquhuaNewBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import java.util.ArrayList;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 地址查询回调
+ */
+class AddressQueryHandler extends com.d.a.a.f {
+	AddressQueryHandler(AddressFinderzc finder,
+			int totalPages, String keyword) {
+		super();
+		this.finder = finder;
+		this.totalPages = totalPages;
+		this.keyword = keyword;
+	}
+
+	final AddressFinderzc finder; // finder,totalPages,keyword是本类属性
+	private final int totalPages;
+	private final String keyword;
+
+	@Override
+	public void a(int statusCode, Header[] headers,
+			byte[] responseBody) {
+		// The body is decoded with the platform default charset. An empty body is treated as a
+		// connection failure.
+		String response = new String(responseBody);
+		if (response.equals("")) {
+			ToastUtil.show("连接服务器失败");
+		} else {
+			try {
+				JSONObject jsonObject = new JSONObject(response);
+				JSONArray jsonArray = jsonObject.getJSONArray("list");
+				int status = jsonObject.getInt("status");
+				if (status == 0) {
+					// A non-zero rowOffset means a refresh, so previous rows are cleared before
+					// this page is added.
+					if ((this.finder.rowOffset != 0) && (this.finder.itemList.size() > 0)) {
+						this.finder.itemList.clear();
+					}
+					// A short page or reaching totalPages ends paging. For example, pageSize 20
+					// with 12 rows returned sets hasMore to false.
+					if ((jsonArray.length() < this.finder.pageSize)
+							|| (jsonObject.getJSONObject("pageInfo")
+									.getInt("allPageNum") == this.totalPages)) {
+						this.finder.hasMore = false;
+					}
+					ArrayList<XingzhengquhuaNewBean> list = (ArrayList<XingzhengquhuaNewBean>) new Gson().fromJson(
+							jsonArray.toString(),
+							new AddressListTypeToken2(this).getType());
+					this.finder.itemList.addAll(list);
+					if (this.finder.itemList.size() == 0) {
+						// The empty-result toast only appears when a keyword was entered.
+						if ((this.keyword != null)
+								&& (!(this.keyword.equals("")))
+								&& (!(this.keyword.equals("")))) {
+							ToastUtil.show("未找到相关子级，请重新输入关键字！");
+						}
+					} else if (this.finder.rowOffset == 0) {
+						// After an append, the load-more indicator is stopped. After a refresh,
+						// the pull indicator is stopped.
+						this.finder.adapter.notifyDataSetChanged();
+						this.finder.listView.stopLoadMore();
+					} else {
+						this.finder.adapter.notifyDataSetChanged();
+						this.finder.listView.stopRefresh();
+					}
+				} else {
+					// A non-zero status shows the server's msg and leaves the list untouched.
+					ToastUtil.show(jsonObject.getString("msg"));
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+				ToastUtil.show("json解析异常");
+			}
+		}
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers,
+			byte[] responseBody, Throwable error) {
+		MyApp.onRequestFailed();
+	}
+}

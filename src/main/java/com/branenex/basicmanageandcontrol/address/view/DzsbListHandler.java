@@ -1,0 +1,82 @@
+package com.branenex.basicmanageandcontrol.address.view;
+
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import java.util.ArrayList;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 分页查询 DzsbBean 列表的回调
+ */
+class DzsbListHandler extends AsyncHttpResponseHandler {
+    private final int pageNum;
+    private final String keyword;
+    final AddressFinderFbzdzSb activity;
+
+    DzsbListHandler(AddressFinderFbzdzSb addressFinderFbzdzSb, int i, String str) {
+        this.activity = addressFinderFbzdzSb;
+        this.pageNum = i;
+        this.keyword = str;
+    }
+
+    /**
+     * An empty body counts as a connection failure, and a non-zero status shows the server's msg.
+     * Any missing list, status or pageInfo key ends in the parse toast.
+     */
+    @Override
+    public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
+        String str = new String(bArr);
+        if (str.equals("")) {
+            ToastUtil.showToast("连接服务器失败");
+            return;
+        }
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            // list is read before status is checked, so an error reply without list also lands in
+            // the JSONException branch.
+            JSONArray jSONArray = jSONObject.getJSONArray("list");
+            if (jSONObject.getInt("status") == 0) {
+                if (!(this.activity.pageOffset == 0 || this.activity.dzsbList.size() <= 0)) {
+                    this.activity.dzsbList.clear();
+                }
+                // 本页不满或已是最后一页时不再加载更多
+                if (jSONArray.length() < this.activity.rowsPerPage || jSONObject.getJSONObject("pageInfo").getInt("allPageNum") == this.pageNum) {
+                    // hasMore is only cleared here. For example, with rowsPerPage 10, a page of 7
+                    // rows stops further loading.
+                    this.activity.hasMore = false;
+                }
+                this.activity.dzsbList.addAll((ArrayList) new Gson().fromJson(jSONArray.toString(), new DzsbListType(this).getType()));
+                // The adapter and list view are notified only when rows exist. The toast appears
+                // only when a keyword was given.
+                if (this.activity.dzsbList.size() == 0) {
+                    if (!(this.keyword == null || this.keyword.equals("") || this.keyword.equals(""))) {
+                        ToastUtil.showToast("未找到相关子级，请重新输入关键字！");
+                    }
+                } else if (this.activity.pageOffset == 0) {
+                    this.activity.dzsbAdapter.notifyDataSetChanged();
+                    this.activity.addressListView.finishRefresh();
+                } else {
+                    this.activity.dzsbAdapter.notifyDataSetChanged();
+                    this.activity.addressListView.finishLoadMore();
+                }
+            } else {
+                ToastUtil.showToast(jSONObject.getString("msg"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtil.showToast("json解析异常");
+        }
+    }
+
+    @Override
+    public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+        MyApp.onRequestFailure();
+    }
+}

@@ -1,0 +1,30 @@
+package com.branenex.basicmanageandcontrol.address.view;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class TestCountyItemClickListener implements AdapterView.OnItemClickListener {
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+
+        // Choosing a county makes the earlier station choice invalid, so the station row selection
+        // is reset to -1.
+        RegionAdapterOne.selectedPosition = i;
+        SelectableParamListAdapter.selectedPosition=-1;
+        addressFinder.ttvXian.setText(addressFinder.xianList.get(i).getParamValue().toString());
+        addressFinder.ttvXian.setTag(addressFinder.xianList.get(i).getParamCode().toString());
+//                为详细地址显示
+        addressFinder.ttvXxdz.setText(addressFinder.xianList.get(i).getParamValue().toString());
+//通过pcsList的集合是否有元素，来判断是否重新刷新数据
+        addressFinder.pcsList.clear();
+        // This must run after the clear, so the tvPcs click finds no stations and reloads them for
+        // the newly chosen county.
+        addressFinder.tvPcs.performClick();
+    }
+
+    TestCountyItemClickListener(AddressFinderbzCeshi addressFinderbzCeshi){
+
+        this.addressFinder = addressFinderbzCeshi;
+    }
+    final AddressFinderbzCeshi addressFinder;
+}

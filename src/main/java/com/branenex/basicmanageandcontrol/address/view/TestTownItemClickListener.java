@@ -1,0 +1,33 @@
+package com.branenex.basicmanageandcontrol.address.view;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Handles a station pick. The code goes onto tvvJlx's tag, which the neighborhood picker checks.
+ */
+class TestTownItemClickListener implements AdapterView.OnItemClickListener {
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        SelectableParamListAdapter.selectedPosition=i;
+        addressFinder.pcsAdapter.notifyDataSetChanged();
+        addressFinder.ttvPcs.setText(addressFinder.pcsList.get(i).getParamValue().toString());
+         addressFinder.ttvPcs.setTag(addressFinder.pcsList.get(i).getParamCode().toString());
+
+        addressFinder.ttvXxdz.setText(addressFinder.pcsList.get(i).getParamValue().toString());
+
+         addressFinder.tvvJlx.setTag(addressFinder.pcsList.get(i).getParamCode().toString());
+
+
+
+        // There is no dzsbType branch here. A station pick always moves on to the detail form.
+        addressFinder.tvXxdz.performClick();
+
+    }
+
+    TestTownItemClickListener(AddressFinderbzCeshi addressFinderbzCeshi){
+
+        this.addressFinder = addressFinderbzCeshi;
+    }
+    final AddressFinderbzCeshi addressFinder;
+}

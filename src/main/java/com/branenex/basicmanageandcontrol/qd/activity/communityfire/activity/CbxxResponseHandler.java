@@ -1,0 +1,54 @@
+package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the CbxxActivity submit response. On status 0 it refreshes through loadShip.
+ */
+class CbxxResponseHandler extends com.d.a.a.f {
+    CbxxResponseHandler(CbxxActivity activity){
+        this.activity=activity;
+    }
+    final CbxxActivity activity;
+    /**
+     * Three-argument overload. The progress dialog is dismissed before any early return.
+     */
+    @Override
+    public void a(int arg0, Header[] arg1, byte[] arg2){
+        MyApp.dismissProgress();
+        String str = new String(arg2);
+        // An empty body is reported as a connection failure without parsing.
+        if (str.equals("")) {
+            ToastUtil.show("连接服务器失败");
+            return;
+        }
+        JSONObject jsonObject;
+        try {
+            jsonObject = new JSONObject(str);
+            // The server's msg is shown on both branches. Only status 0 triggers loadShip.
+            if (jsonObject.getInt("status") == 0) {
+                ToastUtil.show(jsonObject.getString("msg"));
+                activity.loadShip();
+            } else {
+                ToastUtil.show(jsonObject.getString("msg"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtil.show("json解析异常");
+        }
+    }
+
+    /**
+     * Four-argument overload only dismisses the progress dialog.
+     */
+    @Override
+    public void a(int arg0, Header[] arg1, byte[] arg2,
+                          Throwable arg3) {
+        MyApp.dismissProgress();
+    }
+}

@@ -1,0 +1,54 @@
+package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles a TbdActivity response that closes the screen once the server reports status 0.
+ */
+class FinishResponseHandler2 extends com.d.a.a.f {
+    FinishResponseHandler2(TbdActivity activity){
+        this.activity=activity;
+    }
+    final TbdActivity activity;
+
+    /**
+     * Three-argument overload. The progress dialog is dismissed before any early return.
+     */
+    @Override
+    public void a(int arg0, Header[] arg1, byte[] arg2) {
+        MyApp.dismissProgress();
+        String str = new String(arg2);
+        // An empty body is reported as a connection failure without parsing.
+        if (str.equals("")) {
+            ToastUtil.show("连接服务器失败");
+            return;
+        }
+        JSONObject jsonObject;
+        try {
+            jsonObject = new JSONObject(str);
+            // The msg is shown before finish, so it still appears after the screen closes.
+            if (jsonObject.getInt("status") == 0) {
+                ToastUtil.show(jsonObject.getString("msg"));
+                activity.finish();
+            } else {
+                ToastUtil.show(jsonObject.getString("msg"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtil.show("json解析异常");
+        }
+    }
+    /**
+     * Four-argument overload only dismisses the progress dialog.
+     */
+    @Override
+    public void a(int arg0, Header[] arg1, byte[] arg2,
+                          Throwable arg3) {
+        MyApp.dismissProgress();
+    }
+}

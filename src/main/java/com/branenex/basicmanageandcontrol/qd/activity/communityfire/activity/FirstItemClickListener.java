@@ -1,0 +1,18 @@
+package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
+
+import android.view.View;
+
+class FirstItemClickListener implements View.OnClickListener {
+    final SfdxActivity activity;
+    FirstItemClickListener(SfdxActivity activitesfdxActivity) {
+        this.activity = activitesfdxActivity;
+    }
+    @Override
+    public void onClick(View v) {
+        // The length check keeps index 0 in range, so an empty list makes the click do nothing.
+        // attachmentUrls must not be null.
+        if (activity.attachmentUrls.length > 0) {
+            activity.deleteAttachment(activity.attachmentUrls[0]);
+        }
+    }
+}

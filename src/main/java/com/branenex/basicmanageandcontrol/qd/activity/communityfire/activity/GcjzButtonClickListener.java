@@ -1,0 +1,18 @@
+package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
+
+import android.view.View;
+
+// 将点击转交给 image1 控件。
+class GcjzButtonClickListener implements View.OnClickListener {
+    final GcjzActivity activity;
+
+    GcjzButtonClickListener(GcjzActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Runs image1's own click handler; if image1 has none, nothing happens.
+        activity.image1.performClick();
+    }
+}

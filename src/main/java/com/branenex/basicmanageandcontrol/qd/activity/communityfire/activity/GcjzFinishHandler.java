@@ -1,0 +1,52 @@
+package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
+
+import com.d.a.a.f;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**操作成功后关闭页面的响应
+* @ClassName: GcjzFinishHandler 
+*/
+class GcjzFinishHandler extends f{
+
+	final GcjzActivity activity;
+	GcjzFinishHandler(GcjzActivity activity) {
+		this.activity=activity;
+	}
+	@Override
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+		MyApp.dismissProgress();
+		String response = new String(arg2);
+		// An empty body is reported as a connection failure.
+		if (response.equals("")) {
+			ToastUtil.show("连接服务器失败");
+		} else {
+			try {
+				JSONObject json = new JSONObject(response);
+				// Status 0 shows msg and then closes the screen. Other statuses show msg and leave
+				// it open.
+				if (json.getInt("status") == 0){
+					ToastUtil.show(json.getString("msg"));
+					activity.finish();
+				}
+				else{
+					ToastUtil.show(json.getString("msg"));
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+				ToastUtil.show("json解析异常");
+			}
+		}
+	}
+
+	@Override
+	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
+			Throwable arg3) {
+		MyApp.dismissProgress();
+	}
+
+}

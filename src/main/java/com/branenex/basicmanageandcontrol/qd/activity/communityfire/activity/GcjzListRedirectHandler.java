@@ -1,0 +1,59 @@
+package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
+
+import android.content.Intent;
+
+import com.d.a.a.f;
+import com.branenex.basicmanageandcontrol.qd.activity.kzcj.list.GcjzListActivity;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**提交成功后返回列表的响应
+* @ClassName: GcjzListRedirectHandler 
+*/
+class GcjzListRedirectHandler extends f{
+
+	final GcjzActivity activity;
+	GcjzListRedirectHandler(GcjzActivity activity) {
+		this.activity=activity;
+	}
+	@Override
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+		MyApp.dismissProgress();
+		String response = new String(arg2);
+		// An empty body is reported as a connection failure.
+		if (response.equals("")) {
+			ToastUtil.show("连接服务器失败");
+		} else {
+			try {
+				JSONObject json = new JSONObject(response);
+				// Status 0 always closes this screen. Other statuses keep it open and show msg.
+				if (json.getInt("status") == 0){
+					// Outside type "bg" a new list screen is opened first. For "bg" the screen
+					// just finishes.
+					if(!activity.type.equals("bg")){
+						Intent intent = new Intent(activity.context, GcjzListActivity.class);
+						activity.startActivity(intent);
+					}
+					activity.finish();						
+				}
+				else{
+					ToastUtil.show(json.getString("msg"));
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+				ToastUtil.show("json解析异常");
+			}
+		}
+	}
+
+	@Override
+	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
+			Throwable arg3) {
+		MyApp.dismissProgress();
+	}
+
+}

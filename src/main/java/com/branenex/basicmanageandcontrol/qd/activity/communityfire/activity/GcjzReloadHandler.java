@@ -1,0 +1,54 @@
+package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
+
+import com.d.a.a.f;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**操作成功后重新加载详情的响应
+* @ClassName: GcjzReloadHandler 
+*/
+class GcjzReloadHandler extends f{
+
+	final GcjzActivity activity;
+	GcjzReloadHandler(GcjzActivity activity) {
+		this.activity=activity;
+	}
+	@Override
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+		MyApp.dismissProgress();
+		String response = new String(arg2);
+		if (response.equals("")) {
+			ToastUtil.show("连接服务器失败");
+		} else {
+			try {
+				JSONObject json = new JSONObject(response);
+				// Status 0 shows msg and then requests the detail again. Other statuses only show
+				// msg.
+				if (json.getInt("status") == 0){
+					ToastUtil.show(json.getString("msg"));
+					activity.loadDetail();
+				}
+				else{
+					ToastUtil.show(json.getString("msg"));
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+				ToastUtil.show("json解析异常");
+			}
+		}
+	}
+
+	/**
+	 * A failure only hides the progress dialog.
+	 */
+	@Override
+	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
+			Throwable arg3) {
+		MyApp.dismissProgress();
+	}
+
+}

@@ -1,0 +1,228 @@
+package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.common.util.AppConfig;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+/**
+ * Copies the form fields into gcjzBean and submits it. Address is the only required field.
+ */
+class GcjzSaveClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final GcjzActivity activity;
+
+    GcjzSaveClickListener(GcjzActivity gcjzActivity)
+    {
+        activity = gcjzActivity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        TextView textview;
+        try
+        {
+            // Coordinates are set first, so the bean keeps the current location even when the save
+            // stops for a missing address.
+            activity.gcjzBean.setXzb(AppConfig.locationX);
+            activity.gcjzBean.setYzb(AppConfig.locationY);
+            textview = (TextView)activity.findViewById(R.id.address);
+            // Address is required. A null tag, an empty tag or the literal text "null" shows a
+            // toast and returns before submitDetail, so nothing is sent.
+            if (textview.getTag() == null || textview.getTag().toString().equals("") || textview.getTag().toString().equals("null"))
+            {
+                ToastUtil.show("\u8BF7\u8F93\u5165\u5730\u5740\uFF01");
+                return;
+            }
+            // The tag goes into Dzbm and the visible text into Dzmc; both come from the same view.
+            activity.gcjzBean.setDzbm(textview.getTag().toString());
+            activity.gcjzBean.setDzmc(textview.getText().toString());
+            textview = (TextView)activity.findViewById(R.id.jzwmc);
+            // Optional text fields follow one rule: null, empty or the literal "null" is stored as
+            // an empty string, otherwise the text is stored as typed. A field showing "null" is
+            // sent as "". Text is not trimmed, so a value of only spaces is kept.
+            if (textview.getText() == null || textview.getText().toString().equals("") || textview.getText().toString().equals("null"))
+            {
+                activity.gcjzBean.setJzwmc("");
+            } else
+            {
+                activity.gcjzBean.setJzwmc(textview.getText().toString());
+            }
+            textview = (TextView)activity.findViewById(R.id.jzmjDs);
+            if (textview.getText() == null || textview.getText().toString().equals("") || textview.getText().toString().equals("null"))
+            {
+                activity.gcjzBean.setJzmjDs("");
+            } else
+            {
+                activity.gcjzBean.setJzmjDs(textview.getText().toString());
+            }
+            textview = (TextView)activity.findViewById(R.id.jzcsDs);
+            if (textview.getText() == null || textview.getText().toString().equals("") || textview.getText().toString().equals("null"))
+            {
+                activity.gcjzBean.setJzcsDs("");
+            } else
+            {
+                activity.gcjzBean.setJzcsDs(textview.getText().toString());
+            }
+            textview = (TextView)activity.findViewById(R.id.jzmjDx);
+            if (textview.getText() == null || textview.getText().toString().equals("") || textview.getText().toString().equals("null"))
+            {
+                activity.gcjzBean.setJzmjDx("");
+            } else
+            {
+                activity.gcjzBean.setJzmjDx(textview.getText().toString());
+            }
+            textview = (TextView)activity.findViewById(R.id.jzcsDx);
+            if (textview.getText() == null || textview.getText().toString().equals("") || textview.getText().toString().equals("null"))
+            {
+                activity.gcjzBean.setJzcsDx("");
+            } else
+            {
+                activity.gcjzBean.setJzcsDx(textview.getText().toString());
+            }
+            textview = (TextView)activity.findViewById(R.id.jzgd);
+            if (textview.getText() == null || textview.getText().toString().equals("") || textview.getText().toString().equals("null"))
+            {
+                activity.gcjzBean.setJzgd("");
+            } else
+            {
+                activity.gcjzBean.setJzgd(textview.getText().toString());
+            }
+            textview = (TextView)activity.findViewById(R.id.jzlx);
+            // Choice fields are read from the view tag, not the visible text, with the same empty
+            // rule. The label shown to the user is not stored.
+            if (textview.getTag() == null || textview.getTag().toString().equals("") || textview.getTag().toString().equals("null"))
+            {
+                activity.gcjzBean.setJzlx("");
+            } else
+            {
+                activity.gcjzBean.setJzlx(textview.getTag().toString());
+            }
+            textview = (TextView)activity.findViewById(R.id.gclx);
+            if (textview.getTag() == null || textview.getTag().toString().equals("") || textview.getTag().toString().equals("null"))
+            {
+                activity.gcjzBean.setGclx("");
+            } else
+            {
+                activity.gcjzBean.setGclx(textview.getTag().toString());
+            }
+            textview = (TextView)activity.findViewById(R.id.cqqk);
+            if (textview.getTag() == null || textview.getTag().toString().equals("") || textview.getTag().toString().equals("null"))
+            {
+                activity.gcjzBean.setCqqk("");
+            } else
+            {
+                activity.gcjzBean.setCqqk(textview.getTag().toString());
+            }
+            textview = (TextView)activity.findViewById(R.id.cqdw);
+            if (textview.getText() == null || textview.getText().toString().equals("") || textview.getText().toString().equals("null"))
+            {
+                activity.gcjzBean.setCqdw("");
+            } else
+            {
+                activity.gcjzBean.setCqdw(textview.getText().toString());
+            }
+            textview = (TextView)activity.findViewById(R.id.cqLxr);
+            if (textview.getText() == null || textview.getText().toString().equals("") || textview.getText().toString().equals("null"))
+            {
+                activity.gcjzBean.setCqLxr("");
+            } else
+            {
+                activity.gcjzBean.setCqLxr(textview.getText().toString());
+            }
+            textview = (TextView)activity.findViewById(R.id.cqLxdh);
+            if (textview.getText() == null || textview.getText().toString().equals("") || textview.getText().toString().equals("null"))
+            {
+                activity.gcjzBean.setCqLxdh("");
+            } else
+            {
+                activity.gcjzBean.setCqLxdh(textview.getText().toString());
+            }
+            textview = (TextView)activity.findViewById(R.id.wydw);
+            if (textview.getText() == null || textview.getText().toString().equals("") || textview.getText().toString().equals("null"))
+            {
+                activity.gcjzBean.setWydw("");
+            } else
+            {
+                activity.gcjzBean.setWydw(textview.getText().toString());
+            }
+            textview = (TextView)activity.findViewById(R.id.wyLxr);
+            if (textview.getText() == null || textview.getText().toString().equals("") || textview.getText().toString().equals("null"))
+            {
+                activity.gcjzBean.setWyLxr("");
+            } else
+            {
+                activity.gcjzBean.setWyLxr(textview.getText().toString());
+            }
+            textview = (TextView)activity.findViewById(R.id.wyLxdh);
+            if (textview.getText() == null || textview.getText().toString().equals("") || textview.getText().toString().equals("null"))
+            {
+                activity.gcjzBean.setWyLxdh("");
+            } else
+            {
+                activity.gcjzBean.setWyLxdh(textview.getText().toString());
+            }
+            textview = (TextView)activity.findViewById(R.id.sfwxbl);
+            if (textview.getTag() == null || textview.getTag().toString().equals("") || textview.getTag().toString().equals("null"))
+            {
+                activity.gcjzBean.setSfwxbl("");
+            } else
+            {
+                activity.gcjzBean.setSfwxbl(textview.getTag().toString());
+            }
+            textview = (TextView)activity.findViewById(R.id.sftgxfsjsh);
+            if (textview.getTag() == null || textview.getTag().toString().equals("") || textview.getTag().toString().equals("null"))
+            {
+                activity.gcjzBean.setSftgxfsjsh("");
+            } else
+            {
+                activity.gcjzBean.setSftgxfsjsh(textview.getTag().toString());
+            }
+            textview = (TextView)activity.findViewById(R.id.sftgxfys);
+            if (textview.getTag() == null || textview.getTag().toString().equals("") || textview.getTag().toString().equals("null"))
+            {
+                activity.gcjzBean.setSftgxfys("");
+            } else
+            {
+                activity.gcjzBean.setSftgxfys(textview.getTag().toString());
+            }
+            textview = (TextView)activity.findViewById(R.id.sftgxfsjba);
+            if (textview.getTag() == null || textview.getTag().toString().equals("") || textview.getTag().toString().equals("null"))
+            {
+                activity.gcjzBean.setSftgxfsjba("");
+            } else
+            {
+                activity.gcjzBean.setSftgxfsjba(textview.getTag().toString());
+            }
+            textview = (TextView)activity.findViewById(R.id.sftgjgysxfba);
+            if (textview.getTag() == null || textview.getTag().toString().equals("") || textview.getTag().toString().equals("null"))
+            {
+                activity.gcjzBean.setSftgjgysxfba("");
+            } else
+            {
+                activity.gcjzBean.setSftgjgysxfba(textview.getTag().toString());
+            }
+            // The tag of the task view becomes Ssrwbh. An unset tag is sent as an empty string.
+            textview = (TextView)activity.findViewById(R.id.task);
+            if (textview.getTag() == null || textview.getTag().toString().equals("") || textview.getTag().toString().equals("null"))
+            {
+                activity.gcjzBean.setSsrwbh("");
+            } else
+            {
+                activity.gcjzBean.setSsrwbh(textview.getTag().toString());
+            }
+        }
+        catch (Exception exception)
+        {
+            exception.printStackTrace();
+        }
+        // This runs after the field copy. The early return for a missing address is the path that
+        // skips it.
+        activity.submitDetail(activity.gcjzBean);
+    }
+}

@@ -1,0 +1,26 @@
+package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivity;
+
+/**
+ * Opens MImageDetailsActivity with the full fileUrls array and starting index 1. The index must
+ * match the order of fileUrls.
+ */
+class ImageDetailClick1Listener implements View.OnClickListener {
+
+    final XfzddwActivity activity;
+
+    ImageDetailClick1Listener(XfzddwActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
+        intent.putExtra("image_position", 1);
+        intent.putExtra("image", activity.fileUrls);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,29 @@
+package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivity;
+
+class ImageDetailsFirstClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final ZqmqjcryActivity activity;
+
+    ImageDetailsFirstClickListener(ZqmqjcryActivity zqmqjcryActivity)
+    {
+        activity = zqmqjcryActivity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Opens at position 0 with the whole attachmentUrls array. The keys image_position and
+        // image must match what MImageDetailsActivity reads.
+        Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
+        intent.putExtra("image_position", 0);
+        intent.putExtra("image", activity.attachmentUrls);
+        activity.startActivity(intent);
+    }
+}

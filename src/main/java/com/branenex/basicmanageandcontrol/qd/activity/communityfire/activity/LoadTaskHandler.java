@@ -1,0 +1,54 @@
+package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
+
+import android.view.View;
+
+import com.d.a.a.f;
+import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+
+/**
+ * Fills TrsyActivity's task list from a TaskBean reply.
+ */
+class LoadTaskHandler extends f {
+    final TrsyActivity activity;
+
+    LoadTaskHandler(TrsyActivity trsyActivity) {
+        activity = trsyActivity;
+    }
+
+    @Override
+    public void a(int i, Header[] headers, byte[] bytes) {
+        String result = new String(bytes);
+        if (result.equals("")) {
+            ToastUtil.showToast("连接服务器失败");
+            return;
+        }
+        TaskBean taskBean = this.activity.gson.fromJson(result, TaskBean.class);
+        // status is compared as the string "0". Any other value shows the parse-error toast.
+        if (taskBean.status.equals("0")) {
+            // An empty list leaves the layout, both lists and the adapter untouched.
+            if (taskBean.list.size() != 0) {
+                this.activity.taskLayout.setVisibility(View.VISIBLE);
+                // taskList is replaced as a whole with the new items.
+                this.activity.taskList.clear();
+                this.activity.taskList.addAll(taskBean.list);
+                for (int i2 = 0; i2 < this.activity.taskList.size(); i2++) {
+                    // Names are added in taskList order, one xxbt value per task.
+                    this.activity.taskNames.add(((TaskBean.Task) this.activity.taskList.get(i2)).xxbt.toString());
+                }
+                // The adapter is notified only after both lists are updated.
+                this.activity.taskAdapter.notifyDataSetChanged();
+            }
+            return;
+        }
+        ToastUtil.showToast("json解析异常");
+    }
+
+    @Override
+    public void a(int i, Header[] headers, byte[] bytes, Throwable th) {
+        MyApp.dismissProgress();
+    }
+}

@@ -1,0 +1,57 @@
+package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
+
+import android.content.Intent;
+
+import com.d.a.a.f;
+import com.branenex.basicmanageandcontrol.qd.activity.kzcj.list.TrsyListActivity;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the TrsyActivity save response. Status 0 closes the screen; any other status shows the
+ * server's msg.
+ */
+class NavigateAfterSaveHandler extends f {
+    final TrsyActivity activity;
+
+    NavigateAfterSaveHandler(TrsyActivity trsyActivity) {
+        activity = trsyActivity;
+    }
+
+    @Override
+    public void a(int i, Header[] headers, byte[] bytes) {
+        // Progress is dismissed before any early return, so no exit path leaves it showing.
+        MyApp.dismissProgress();
+        // The body is decoded with the platform default charset. An empty body counts as a
+        // connection failure.
+        String str = new String(bytes);
+        if (str.equals("")) {
+            ToastUtil.showToast("连接服务器失败");
+            return;
+        }
+        try {
+            JSONObject jsonObject = new JSONObject(str);
+            if (jsonObject.getInt("status") == 0) {
+                // Unless type is "bg", the list screen is opened before this one finishes.
+                if (!this.activity.type.equals("bg")) {
+                    activity.startActivity(new Intent(this.activity.context, TrsyListActivity.class));
+                }
+                this.activity.finish();
+                return;
+            }
+            ToastUtil.showToast(jsonObject.getString("msg"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtil.showToast("json解析异常");
+        }
+    }
+
+    @Override
+    public void a(int i, Header[] headers, byte[] bytes, Throwable th) {
+        MyApp.dismissProgress();
+    }
+}

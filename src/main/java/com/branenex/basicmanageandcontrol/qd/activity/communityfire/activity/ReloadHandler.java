@@ -1,0 +1,52 @@
+package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles a reply whose success keeps the XfzdzdActivity screen open.
+ */
+class ReloadHandler extends com.d.a.a.f {
+
+    final XfzdzdActivity activity;
+
+    ReloadHandler(XfzdzdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+        MyApp.dismissLoading();
+        String s = new String(responseBody);
+        JSONObject jobj;
+        // An empty body is shown as a connection failure and is never parsed.
+        if (s.equals("")) {
+            ToastUtil.show("连接服务器失败");
+        } else {
+            try {
+                jobj = new JSONObject(s);
+                // Status 0 shows the message and reloads the detail instead of closing. Any other
+                // status only shows the message.
+                if (jobj.getInt("status") == 0) {
+                    ToastUtil.show(jobj.getString("msg"));
+                    activity.reloadDetail();
+                } else {
+                    ToastUtil.show(jobj.getString("msg"));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                ToastUtil.show("json解析异常");
+            }
+        }
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        MyApp.dismissLoading();
+    }
+
+}

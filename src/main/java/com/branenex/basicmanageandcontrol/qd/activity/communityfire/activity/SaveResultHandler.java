@@ -1,0 +1,51 @@
+package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
+
+import com.d.a.a.f;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * On status 0 this shows msg and reloads the detail. The activity stays open, unlike the other
+ * save handlers.
+ */
+class SaveResultHandler extends f {
+    final TrsyActivity activity;
+
+    SaveResultHandler(TrsyActivity trsyActivity) {
+        activity = trsyActivity;
+    }
+
+    @Override
+    public void a(int i, Header[] headers, byte[] bytes) {
+        MyApp.dismissProgress();
+        String str = new String(bytes);
+        if (str.equals("")) {
+            ToastUtil.showToast("连接服务器失败");
+            return;
+        }
+        try {
+            JSONObject jsonObject = new JSONObject(str);
+            // Both branches call getString("msg"), so a reply without msg throws JSONException and
+            // shows the parse-error toast.
+            if (jsonObject.getInt("status") == 0) {
+                ToastUtil.showToast(jsonObject.getString("msg"));
+
+                activity.loadDetail();
+            } else {
+                ToastUtil.showToast(jsonObject.getString("msg"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtil.showToast("json解析异常");
+        }
+    }
+
+    @Override
+    public void a(int i, Header[] headers, byte[] bytes, Throwable th) {
+        MyApp.dismissProgress();
+    }
+}

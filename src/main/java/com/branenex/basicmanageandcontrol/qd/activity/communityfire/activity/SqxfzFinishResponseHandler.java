@@ -1,0 +1,48 @@
+package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 操作成功后提示并关闭界面
+ */
+class SqxfzFinishResponseHandler extends com.d.a.a.f {
+    final SqxfzActivity activity;
+
+    SqxfzFinishResponseHandler(SqxfzActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+        MyApp.dismissProgress();
+        String result = new String(responseBody);
+        if (result.equals("")) {
+            ToastUtil.show("连接服务器失败");
+        } else {
+            try {
+                JSONObject json = new JSONObject(result);
+                String status = json.getInt("status") + "";
+                // Both branches show the server's msg; only status 0 also closes the screen.
+                if (status.equals("0")) {
+                    ToastUtil.show(json.getString("msg"));
+                    activity.finish();
+                } else {
+                    ToastUtil.show(json.getString("msg"));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                ToastUtil.show("json解析异常");
+            }
+        }
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        MyApp.dismissProgress();
+    }
+}

@@ -1,0 +1,26 @@
+package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivity;
+
+/**
+ * 查看图像大图
+ */
+class SqxfzImageDetailFirstListener implements View.OnClickListener {
+    final SqxfzActivity activity;
+
+    SqxfzImageDetailFirstListener(SqxfzActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
+        // Position 0 picks the starting image; the viewer gets the whole fileIds list.
+        intent.putExtra("image_position", 0);
+        intent.putExtra("image", activity.fileIds);
+        activity.startActivity(intent);
+    }
+}

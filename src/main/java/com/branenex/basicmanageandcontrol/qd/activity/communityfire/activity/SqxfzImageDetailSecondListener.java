@@ -1,0 +1,26 @@
+package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivity;
+
+/**
+ * 查看图像大图
+ */
+class SqxfzImageDetailSecondListener implements View.OnClickListener {
+    final SqxfzActivity activity;
+
+    SqxfzImageDetailSecondListener(SqxfzActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
+        // Position 1 picks the starting image; the viewer gets the whole fileIds list.
+        intent.putExtra("image_position", 1);
+        intent.putExtra("image", activity.fileIds);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,59 @@
+package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
+
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+
+import java.util.List;
+
+/**
+ * 处理任务列表响应
+ */
+class SqxfzTaskListResponseHandler extends com.d.a.a.f {
+    final SqxfzActivity activity;
+
+    SqxfzTaskListResponseHandler(SqxfzActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+        // Of the two overloads here, only the one taking a Throwable dismisses the progress
+        // indicator.
+        String result = new String(responseBody);
+        if (result.equals("")) {
+            ToastUtil.show("连接服务器失败");
+        } else {
+            Gson gson = new Gson();
+            TaskBean bean = gson.fromJson(result, TaskBean.class);
+            String status = bean.status;
+            if (status.equals("0")) {
+                List<TaskBean.Task> data = bean.list;
+                // An empty list leaves the task layout's visibility and the adapter unchanged.
+                if (data.size() != 0) {
+                    //显示任务列表
+                    activity.taskLayout.setVisibility(View.VISIBLE);
+                    activity.taskBeans.clear();
+                    activity.taskBeans.addAll(data);
+                    for (int i = 0; i < activity.taskBeans.size(); i++) {
+                        activity.taskNames.add(((TaskBean.Task) activity.taskBeans.get(i)).xxbt.toString());
+                    }
+                    activity.taskAdapter.notifyDataSetChanged();
+                }
+            } else {
+                // Any status other than "0" shows the parse-error text.
+                ToastUtil.show("json解析异常");
+            }
+        }
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        MyApp.dismissProgress();
+    }
+}

@@ -1,0 +1,59 @@
+package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
+
+import com.d.a.a.f;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reply handler for TccActivity. Unlike the save and finish handlers, it keeps the screen open on
+ * success.
+ */
+class TccConfirmResponseHandler extends f {
+    final TccActivity      activity;
+    
+    TccConfirmResponseHandler(TccActivity objTccActivity) {
+        this.activity = objTccActivity;
+    }
+    
+    /**
+     * 接口请求失败
+     */
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        MyApp.dismissProgress();
+    }
+    
+    /**
+     * 接口请求成功
+     */
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+        MyApp.dismissProgress();
+        String strResult = new String(responseBody); // 根据获得的数据流构造成字符串
+        if (strResult.equals("")) {
+            ToastUtil.show("连接服务器失败");
+        }
+        else {
+            try {
+                JSONObject objJson = new JSONObject(strResult);
+                // The server msg is shown on both outcomes. On success the detail is fetched again
+                // through loadDetail.
+                if (objJson.getInt("status") == 0) {
+                    ToastUtil.show(objJson.getString("msg"));
+                    this.activity.loadDetail();
+                }
+                else {
+                    ToastUtil.show(objJson.getString("msg"));
+                }
+            }
+            catch (JSONException e) {
+                e.printStackTrace();
+                ToastUtil.show("json解析异常");
+            }
+        }
+    }
+}

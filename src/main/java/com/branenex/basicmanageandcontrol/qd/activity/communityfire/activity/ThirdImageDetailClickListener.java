@@ -1,0 +1,29 @@
+package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivity;
+
+/**
+ * Opens the image viewer with the full attachmentUrls and image_position 2, an index into that
+ * same array.
+ */
+class ThirdImageDetailClickListener implements OnClickListener {
+    final TrsyActivity activity;
+
+    ThirdImageDetailClickListener(TrsyActivity trsyActivity) {
+
+        activity = trsyActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
+        intent.putExtra("image_position", 2);
+        intent.putExtra("image", this.activity.attachmentUrls);
+        activity.startActivity(intent);
+    }
+}

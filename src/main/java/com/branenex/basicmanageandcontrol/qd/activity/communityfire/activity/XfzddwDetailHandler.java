@@ -1,0 +1,51 @@
+package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
+
+import com.d.a.a.f;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class XfzddwDetailHandler extends f {
+	final XfzddwActivity xfzddwActivity;
+	XfzddwDetailHandler(XfzddwActivity activity)
+	{
+		xfzddwActivity = activity;
+	}
+	
+	@Override
+	public void a(int statusCode, Header[] headers, byte responseBody[])
+	{
+		MyApp.hideLoading();
+        String s = new String(responseBody);
+        // An empty body counts as a connection failure; parsing is skipped.
+        if (s.equals("")){
+        	ToastUtil.showToast("连接服务器失败");
+        	return;
+        }
+        try{
+             JSONObject result = new JSONObject(s);
+             if (result.getInt("status") == 0){
+            	 // obj must be a JSON object; anything else throws and shows the parse-error toast
+            	 // instead of filling the detail.
+            	 JSONObject j = result.getJSONObject("obj");
+            	 xfzddwActivity.fillDetail(j);
+             }else{
+            	 ToastUtil.showToast(result.getString("msg"));
+             }
+         }
+         catch (JSONException e) {
+        	 e.printStackTrace();
+        	 ToastUtil.showToast("json解析异常");
+         }
+	}
+
+
+	@Override
+	public void a(int statusCode, Header[] headers, byte responseBody[], Throwable throwable) {
+		// A failed request just hides the loading indicator.
+		MyApp.hideLoading();
+	}
+}

@@ -1,0 +1,53 @@
+package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the submit reply for XfzddwActivity. Both overrides dismiss the loading indicator before
+ * doing anything else.
+ */
+class XfzddwSubmitHandler extends com.d.a.a.f {
+
+    final XfzddwActivity activity;
+
+    XfzddwSubmitHandler(XfzddwActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+        MyApp.dismissLoading();
+        String s = new String(responseBody);
+        JSONObject jobj;
+        // An empty body is shown as a connection failure and is never parsed.
+        if (s.equals("")) {
+            ToastUtil.show("连接服务器失败");
+        } else {
+            try {
+                jobj = new JSONObject(s);
+                // Status 0 shows the server message and closes the screen. Any other status only
+                // shows the message.
+                if (jobj.getInt("status") == 0) {
+                    ToastUtil.show(jobj.getString("msg"));
+                    activity.finish();
+                } else {
+                    ToastUtil.show(jobj.getString("msg"));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                ToastUtil.show("json解析异常");
+            }
+        }
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        MyApp.dismissLoading();
+    }
+
+}

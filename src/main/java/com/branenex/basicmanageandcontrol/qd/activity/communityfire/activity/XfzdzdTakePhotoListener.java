@@ -1,0 +1,33 @@
+package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Camera button on the photo chooser. The chooser always closes first; the camera starts only when
+ * external storage is mounted, otherwise a toast appears.
+ */
+class XfzdzdTakePhotoListener implements View.OnClickListener {
+    final XfzdzdActivity activity;
+
+    XfzdzdTakePhotoListener(XfzdzdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.photoDialog.dismiss();
+        if (Environment.getExternalStorageState().equals("mounted")) {
+            Intent intent_photo = new Intent("android.media.action.IMAGE_CAPTURE");
+            intent_photo.putExtra("output", this.activity.getUploadImageUri());
+            // Flag 1 grants the camera app read access to the output URI. The photo comes back
+            // through onActivityResult with request code 3.
+            intent_photo.addFlags(1);
+            this.activity.startActivityForResult(intent_photo, 3);
+            return;
+        }
+        Toast.makeText(this.activity.context, "nosdcard", 1).show();
+    }
+}

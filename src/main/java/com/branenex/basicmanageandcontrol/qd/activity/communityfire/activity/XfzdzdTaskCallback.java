@@ -1,0 +1,55 @@
+package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
+
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+
+/**
+ * Handles the task-list response for XfzdzdActivity. The failure callback only dismisses the
+ * loading indicator.
+ */
+class XfzdzdTaskCallback extends com.d.a.a.f {
+    final XfzdzdActivity activity;
+
+    XfzdzdTaskCallback(XfzdzdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+        String str = new String(responseBody);
+        if (str.equals("")) {
+            ToastUtil.show("连接服务器失败");
+            return;
+        }
+        TaskBean result = new Gson().fromJson(str, TaskBean.class);
+        // Any status other than "0" gets the generic parse-error toast, not a server message.
+        if (result.status.equals("0")) {
+            if (result.list.size() != 0) {
+                // 0 is View.VISIBLE. The task view is shown only when at least one task came back;
+                // an empty list leaves everything as it was.
+                this.activity.taskView.setVisibility(0);
+                this.activity.taskList.clear();
+                this.activity.taskList.addAll(result.list);
+                int i = 0;
+                while (i < this.activity.taskList.size()) {
+                    this.activity.taskTitles.add(((TaskBean.Task) this.activity.taskList.get(i)).xxbt.toString());
+                    i++;
+                }
+                // Notify only after taskList and taskTitles are both filled.
+                this.activity.taskAdapter.notifyDataSetChanged();
+                return;
+            }
+            return;
+        }
+        ToastUtil.show("json解析异常");
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        MyApp.dismissLoading();
+    }
+}

@@ -1,0 +1,46 @@
+package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads one record. Status 0 passes the obj object to showDetail; any other status shows msg.
+ */
+class XhsDetailResponseHandler extends com.d.a.a.f {
+    final XhsActivity activity;
+
+    XhsDetailResponseHandler(XhsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+        MyApp.dismissLoading();
+        String str = new String(responseBody);
+        if (str.equals("")) {
+            ToastUtil.show("连接服务器失败");
+            return;
+        }
+        try {
+            // Malformed JSON, or a missing status, obj or msg key, gives the parse-error toast.
+            JSONObject json = new JSONObject(str);
+            if (json.getInt("status") == 0) {
+                this.activity.showDetail(json.getJSONObject("obj"));
+            } else {
+                ToastUtil.show(json.getString("msg"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtil.show("json解析异常");
+        }
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        MyApp.dismissLoading();
+    }
+}

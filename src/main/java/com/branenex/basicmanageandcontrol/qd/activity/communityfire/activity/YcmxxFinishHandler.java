@@ -1,0 +1,46 @@
+package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class YcmxxFinishHandler extends com.d.a.a.f {
+    final YcmxxActivity activity;
+
+    YcmxxFinishHandler(YcmxxActivity ycmxxActivity) {
+        this.activity = ycmxxActivity;
+    }
+
+    @Override
+    public void a(int rsCode, Header[] headers, byte[] rsByte) {
+        // Hidden first so the indicator clears on every path, including the empty-body return.
+        MyApp.hideLoading();
+        String rs = new String(rsByte);
+        if (rs.equals("")) {
+            ToastUtil.show("连接服务器失败");
+            return;
+        }
+        try {
+            JSONObject in = new JSONObject(rs);
+            // Closes the activity only when status is 0; otherwise it stays open so the user can
+            // retry.
+            if (in.getInt("status") == 0) {
+                ToastUtil.show(in.getString("msg"));
+                this.activity.finish();
+            } else {
+                ToastUtil.show(in.getString("msg"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtil.show("json解析异常");
+        }
+    }
+
+    @Override
+    public void a(int rsCode, Header[] headers, byte[] rsByte, Throwable e) {
+        MyApp.hideLoading();
+    }
+}

@@ -1,0 +1,42 @@
+package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+/**
+ * An exact 是 shows both yes toggle sections and hides noToggleSection. Any other text, empty
+ * included, does the reverse, so the two sets are never visible together after a change.
+ */
+class YesToggleWatcher implements TextWatcher {
+    final SfdxActivity activity;
+    YesToggleWatcher(SfdxActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        if ("是".equals("" + s)) {
+
+            activity.yesToggleSection1.setVisibility(View.VISIBLE);
+            activity.yesToggleSection2.setVisibility(View.VISIBLE);
+            activity.noToggleSection.setVisibility(View.GONE);
+        } else {
+
+            activity.yesToggleSection1.setVisibility(View.GONE);
+            activity.yesToggleSection2.setVisibility(View.GONE);
+            activity.noToggleSection.setVisibility(View.VISIBLE);
+
+        }
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+}

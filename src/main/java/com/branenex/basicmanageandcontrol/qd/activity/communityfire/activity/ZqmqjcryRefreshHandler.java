@@ -1,0 +1,66 @@
+package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the response to an update and reloads the detail on success.
+ */
+class ZqmqjcryRefreshHandler extends com.d.a.a.f
+{
+    final ZqmqjcryActivity activity;
+
+    ZqmqjcryRefreshHandler(ZqmqjcryActivity zqmqjcryActivity)
+    {
+        super();
+        activity = zqmqjcryActivity;
+    }
+
+    /**
+     * The progress dialog is closed first, so it closes on every path, including an empty body or
+     * a parse error.
+     */
+    @Override
+    public void a(int statusCode, Header headers[], byte responseBody[])
+    {
+        MyApp.dismissProgressDialog();
+        String s = new String(responseBody);
+        if (s.equals(""))
+        {
+            ToastUtil.show("\u8FDE\u63A5\u670D\u52A1\u5668\u5931\u8D25");
+            return;
+        }
+        try
+        {
+            JSONObject jsonobject = new JSONObject(s);
+            // Status 0 shows the server's msg and then calls loadDetail; any other status only
+            // shows msg. A missing key throws JSONException, handled below.
+            if (jsonobject.getInt("status") == 0)
+            {
+                ToastUtil.show(jsonobject.getString("msg"));
+                activity.loadDetail();
+            } else
+            {
+                ToastUtil.show(jsonobject.getString("msg"));
+            }
+        }
+        catch (JSONException jsonexception)
+        {
+            jsonexception.printStackTrace();
+            ToastUtil.show("json\u89E3\u6790\u5F02\u5E38");
+        }
+    }
+
+    /**
+     * On failure the dialog is only closed; no message is shown.
+     */
+    @Override
+    public void a(int statusCode, Header headers[], byte responseBody[], Throwable throwable)
+    {
+        MyApp.dismissProgressDialog();
+    }
+}

@@ -1,0 +1,26 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.branenex.basicmanageandcontrol.address.view.AddressFinderbz;
+
+class BaoanAddressClickListener implements View.OnClickListener {
+        final RegisterBaoanActivity  activity;
+        BaoanAddressClickListener(RegisterBaoanActivity   mainactivity) {
+            activity = mainactivity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent intent = new Intent();
+            intent.setClass(activity,AddressFinderbz.class);
+            Bundle bundle = new Bundle();
+            // Same "result" extra and request code 0 as the Xfzdzd address picker; the result
+            // returns to onActivityResult under code 0.
+            bundle.putString("result", "66");
+            intent.putExtras(bundle);
+            activity.startActivityForResult(intent, 0);
+        }
+    }

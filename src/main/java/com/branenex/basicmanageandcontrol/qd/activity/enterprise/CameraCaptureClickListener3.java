@@ -1,0 +1,31 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+class CameraCaptureClickListener3 implements View.OnClickListener {
+    final RegisterJiayouzActivity activity;
+
+    CameraCaptureClickListener3(RegisterJiayouzActivity registerJiayouzActivity) {
+        this.activity = registerJiayouzActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        this.activity.photoPopup.dismiss();
+        // The camera is only launched when external storage is mounted, because the photo is
+        // written to getUploadImageUri.
+        if (Environment.getExternalStorageState().equals("mounted")) {
+            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            intent.putExtra("output", this.activity.getUploadImageUri());
+            // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION. Request code 3 identifies this
+            // capture in onActivityResult.
+            intent.addFlags(1);
+            this.activity.startActivityForResult(intent, 3);
+            return;
+        }
+        Toast.makeText(this.activity.context, "nosdcard", 1).show();
+    }
+}

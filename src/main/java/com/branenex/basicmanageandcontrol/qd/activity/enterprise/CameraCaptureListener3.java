@@ -1,0 +1,34 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Closes the picture dialog, then starts the system camera when external storage is mounted.
+ */
+class CameraCaptureListener3 implements View.OnClickListener {
+    final RegisterDmxClubActivity activity;
+
+    CameraCaptureListener3(RegisterDmxClubActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.picDialog.dismiss();
+        if (Environment.getExternalStorageState().equals("mounted")) {
+            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            // The photo is written to getUploadImageUri(). The 1 flag is
+            // FLAG_GRANT_READ_URI_PERMISSION, which lets the camera app use that URI.
+            intent.putExtra("output", this.activity.getUploadImageUri());
+            intent.addFlags(1);
+            // Request code 3 is how the activity recognises the capture result.
+            this.activity.startActivityForResult(intent, 3);
+            return;
+        }
+        // Duration 1 is Toast.LENGTH_LONG.
+        Toast.makeText(this.activity.context, "nosdcard", 1).show();
+    }
+}

@@ -1,0 +1,18 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+class CancelClickListener2 implements View.OnClickListener {
+    final RegisterQitaActivity registerActivity;
+
+    CancelClickListener2(RegisterQitaActivity registerQitaActivity1) {
+        this.registerActivity = registerQitaActivity1;
+    }
+
+    /**
+     * Closes the registration screen; nothing entered on the form is submitted.
+     */
+    public void onClick(View v) {
+        this.registerActivity.finish();
+    }
+}

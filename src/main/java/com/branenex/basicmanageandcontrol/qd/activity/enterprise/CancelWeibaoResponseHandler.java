@@ -1,0 +1,54 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.app.Activity;
+
+import com.d.a.a.f;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class CancelWeibaoResponseHandler extends f {
+
+	final CancelWeibaoActivity activity;
+	CancelWeibaoResponseHandler(CancelWeibaoActivity yuanGongFragment){
+		this.activity = yuanGongFragment;
+	}
+
+	@Override
+	public void a(int arg0, Header[] arg1, byte[] arg2) {
+
+		// Dismissed first so the spinner closes on every outcome, including empty and unparseable
+		// bodies.
+		MyApp.dismissLoading();
+		String string = new String(arg2);
+		if (string.equals("")) {
+			ToastUtil.show("连接服务器失败");
+			return;
+		}
+		try {
+			JSONObject jsonObject = new JSONObject(string);
+			if (jsonObject.getInt("status") == 0) {
+				ToastUtil.show(jsonObject.getString("msg"));
+				// RESULT_OK is set before finish so the caller receives it. On other statuses the
+				// screen stays open and shows msg.
+				activity.setResult(Activity.RESULT_OK);
+				activity.finish();
+			} else {
+				ToastUtil.show(jsonObject.getString("msg"));
+			}
+
+		} catch (JSONException e) {
+			e.printStackTrace();
+			ToastUtil.show("json解析异常");
+		}
+	}
+
+	@Override
+	public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+		MyApp.dismissLoading();
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+class ClearFlagAndRefreshListener2 implements View.OnClickListener {
+  final RegisterShipinActivity activity;
+
+  ClearFlagAndRefreshListener2(RegisterShipinActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Cleared before submitForm; SubmitResponseHandler6 reads isReady on status 0 to decide
+    // whether to open the employee list.
+    activity.isReady = false;
+    activity.submitForm();
+  }
+}

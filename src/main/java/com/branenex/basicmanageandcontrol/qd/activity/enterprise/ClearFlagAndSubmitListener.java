@@ -1,0 +1,17 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+class ClearFlagAndSubmitListener implements View.OnClickListener {
+	final RegisterXzcfActivity activity;
+
+	ClearFlagAndSubmitListener(RegisterXzcfActivity registerXzcfActivity) {
+		this.activity = registerXzcfActivity;
+	}
+
+	public void onClick(View v) {
+		// The flag is cleared before submit, so a successful save only closes the form.
+		this.activity.initialized = false;
+		this.activity.submit();
+	}
+}

@@ -1,0 +1,51 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ClubDetailHandler extends com.d.a.a.f {
+    final RegisterNopersonClubActivity activity;
+
+    ClubDetailHandler(RegisterNopersonClubActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Status 0 hands only the nested obj object to fillDetail. Other statuses show msg.
+     */
+    @Override
+    public final void a(int i, Header[] headerArr, byte[] bArr) {
+        MyApp.dismissProgress();
+        String str = new String(bArr);
+        if (str.equals("")) {
+            ToastUtil.show("连接服务器失败");
+            return;
+        }
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            if (jSONObject.getInt("status") == 0) {
+                // getJSONObject throws if obj is absent or not an object, so that case shows the
+                // parse error toast instead of calling fillDetail.
+                jSONObject = jSONObject.getJSONObject("obj");
+                activity.fillDetail(jSONObject);
+                return;
+            }
+            ToastUtil.show(jSONObject.getString("msg"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtil.show("json解析异常");
+        }
+    }
+
+    /**
+     * Only hides the progress indicator.
+     */
+    @Override
+    public final void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+        MyApp.dismissProgress();
+    }
+}

@@ -1,0 +1,18 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+class DanweiModeFalseClickListener implements View.OnClickListener {
+    final RegisterDmxDanweiActivity activity;
+
+    DanweiModeFalseClickListener(RegisterDmxDanweiActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // loaded must be set before submit. DanweiSubmitHandler reads it and skips the staff list.
+        activity.loaded = false;
+        activity.submit();
+    }
+}

@@ -1,0 +1,19 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+class DanweiModeTrueClickListener implements View.OnClickListener {
+    final RegisterDmxDanweiActivity activity;
+
+    DanweiModeTrueClickListener(RegisterDmxDanweiActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // loaded must be set before submit. DanweiSubmitHandler reads it and opens the staff list
+        // on success.
+        activity.loaded = true;
+        activity.submit();
+    }
+}

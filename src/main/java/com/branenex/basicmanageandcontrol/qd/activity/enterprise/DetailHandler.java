@@ -1,0 +1,50 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class DetailHandler extends com.d.a.a.f {
+
+    final RegisterNopersonDanweiActivity activity;
+
+    DetailHandler(RegisterNopersonDanweiActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+        // Dismissed first so the loading dialog closes even when parsing fails.
+        MyApp.dismissLoadingDialog();
+        String result = new String(responseBody);
+        // An empty body is reported as a connection failure.
+        if (result.equals("")) {
+            ToastUtil.showToast("连接服务器失败");
+        } else {
+            try {
+                JSONObject o = new JSONObject(result);
+                if (o.getInt("status") == 0) {
+                    // getJSONObject throws if "obj" is missing or not an object, and that ends in
+                    // the JSON error toast.
+                    JSONObject j = o.getJSONObject("obj");
+                    activity.fillDetail(j);
+                } else {
+                    ToastUtil.showToast(o.getString("msg"));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                ToastUtil.showToast("json解析异常");
+            }
+
+        }
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        MyApp.dismissLoadingDialog();
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads company details. On status 0 the obj object goes to fillCompanyDetail, otherwise msg is
+ * shown.
+ */
+class DetailResponseHandler extends com.d.a.a.f {
+    final RegisterXfzdzdActivity activity;
+
+    DetailResponseHandler(RegisterXfzdzdActivity registerXfzdzdActivity) {
+        this.activity = registerXfzdzdActivity;
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+        MyApp.hideLoading();
+        String response = new String(responseBody);
+        if (response.equals("")) {
+            ToastUtil.showToast("连接服务器失败");
+        } else {
+            try {
+                JSONObject object = new JSONObject(response);
+                if (object.getInt("status") == 0) {
+                    // A missing or non-object obj throws here and ends in the parse-error toast.
+                    JSONObject objDetail = object.getJSONObject("obj");
+                    activity.fillCompanyDetail(objDetail);
+                } else {
+                    ToastUtil.showToast(object.getString("msg"));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                ToastUtil.showToast("json解析异常");
+            }
+        }
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        // On failure the loading indicator is hidden and no message is shown.
+        MyApp.hideLoading();
+    }
+}

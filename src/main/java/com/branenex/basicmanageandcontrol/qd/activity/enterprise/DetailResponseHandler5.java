@@ -1,0 +1,51 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import com.d.a.a.f;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * On status 0, passes the nested "obj" object to showDetail. Otherwise it only shows a message.
+ */
+class DetailResponseHandler5 extends f{
+        final RegisterQitaActivity activity;
+
+        DetailResponseHandler5(RegisterQitaActivity activity){
+            this.activity = activity;
+        }
+
+        @Override
+        public void a(final int statusCode, final Header[] headers, final byte[] responseBody) {
+            MyApp.dismissProgress();
+            String json = new String(responseBody);
+            if (json.equals("")) {
+                ToastUtil.show("连接服务器失败");
+            } else {
+                try {
+                    JSONObject obj = new JSONObject(json);
+                    if (obj.getInt("status") == 0) {
+                        // getJSONObject throws if "obj" is missing or not an object. showDetail is
+                        // then skipped and the parse-error toast appears.
+                        JSONObject obj1 = obj.getJSONObject("obj");
+                        activity.showDetail(obj1);
+                    } else {
+                        // A non-zero status shows the server message and leaves the form as it
+                        // was.
+                        ToastUtil.show(obj.getString("msg"));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    ToastUtil.show("json解析异常");
+                }
+            }
+        }
+
+        @Override
+        public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+            MyApp.dismissProgress();
+        }
+    }

@@ -1,0 +1,23 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+/**
+ * The confirm button of the delete popup closes it, then deletes the attachment id bound when the
+ * listener was built.
+ */
+class DismissAndRunClickListener implements View.OnClickListener {
+    final RegisterHlwyycsActivity activity;
+    private final String attachmentId;
+
+    DismissAndRunClickListener(RegisterHlwyycsActivity activity, String str) {
+        this.activity = activity;
+        this.attachmentId = str;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.confirmDeletePopup.dismiss();
+        this.activity.deleteAttachment(this.attachmentId);
+    }
+}

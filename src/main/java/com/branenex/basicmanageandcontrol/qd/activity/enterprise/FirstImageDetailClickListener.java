@@ -1,0 +1,29 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivity;
+
+/**
+ * 第一张照片详情点击事件
+ */
+class FirstImageDetailClickListener implements View.OnClickListener{
+
+    final RegisterYzdhxpActivity activity;
+
+    FirstImageDetailClickListener(RegisterYzdhxpActivity registerYzdhxpActivity) {
+        this.activity = registerYzdhxpActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
+        // image_position is an index into the attachIds array sent with it. 0 selects the first
+        // image.
+        intent.putExtra("image_position", 0);
+        intent.putExtra("image", activity.attachIds);
+        activity.startActivity(intent);
+    }
+
+}

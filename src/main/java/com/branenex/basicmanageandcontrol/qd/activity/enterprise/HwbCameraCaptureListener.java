@@ -1,0 +1,30 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+class HwbCameraCaptureListener implements View.OnClickListener {
+    final RegisterHwbActivity hwbActivity;
+
+    HwbCameraCaptureListener(RegisterHwbActivity registerHwbActivity) {
+        this.hwbActivity = registerHwbActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.hwbActivity.picChoosePopup.dismiss();
+        // Capture is only offered when external storage is mounted. Otherwise a long toast is
+        // shown.
+        if (Environment.getExternalStorageState().equals("mounted")) {
+            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            intent.putExtra("output", this.hwbActivity.getUploadImageUri());
+            // Flag 1 grants the receiving app read permission on the output Uri.
+            intent.addFlags(1);
+            this.hwbActivity.startActivityForResult(intent, 3);
+            return;
+        }
+        Toast.makeText(this.hwbActivity.context, "nosdcard", 1).show();
+    }
+}

@@ -1,0 +1,47 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import com.d.a.a.f;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class HwbDetailResponseHandler extends f {
+    final RegisterHwbActivity hwbActivity;
+
+    HwbDetailResponseHandler(RegisterHwbActivity registerHwbActivity) {
+        this.hwbActivity = registerHwbActivity;
+    }
+
+    @Override
+    public void a(int i, Header[] headerArr, byte[] bArr) {
+        MyApp.dismissProgress();
+        String str = new String(bArr);
+        // An empty body is treated as a connection failure without trying to parse it.
+        if (str.equals("")) {
+            ToastUtil.showToast("连接服务器失败");
+            return;
+        }
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            if (jSONObject.getInt("status") == 0) {
+                // "obj" must be a JSON object. If it is absent or of another type, getJSONObject
+                // throws and the parse-error toast appears instead.
+                JSONObject jSONObject2 = jSONObject.getJSONObject("obj");
+                RegisterHwbActivity.fillCompanyInfo(this.hwbActivity, jSONObject2);
+                return;
+            }
+            ToastUtil.showToast(jSONObject.getString("msg"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtil.showToast("json解析异常");
+        }
+    }
+
+    @Override
+    public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+        MyApp.dismissProgress();
+    }
+}

@@ -1,0 +1,48 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import com.d.a.a.f;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class HwbSubmitResponseHandler extends f {
+    final RegisterHwbActivity hwbActivity;
+
+    HwbSubmitResponseHandler(RegisterHwbActivity registerHwbActivity) {
+        this.hwbActivity = registerHwbActivity;
+    }
+
+    @Override
+    public void a(int i, Header[] headerArr, byte[] bArr) {
+        MyApp.dismissProgress();
+        String str = new String(bArr);
+        // An empty body skips parsing and reports a connection failure. Malformed JSON or a
+        // missing key reaches the catch.
+        if (str.equals("")) {
+            ToastUtil.showToast("连接服务器失败");
+            return;
+        }
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            if (jSONObject.getInt("status") == 0) {
+                // On status 0 "msg" is shown as well, then loadCompanyDetail is called. Any other
+                // status only shows "msg".
+                ToastUtil.showToast(jSONObject.getString("msg"));
+                this.hwbActivity.loadCompanyDetail();
+                return;
+            }
+            ToastUtil.showToast(jSONObject.getString("msg"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtil.showToast("json解析异常");
+        }
+    }
+
+    @Override
+    public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+        MyApp.dismissProgress();
+    }
+}

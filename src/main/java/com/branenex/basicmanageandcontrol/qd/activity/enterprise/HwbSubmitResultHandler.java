@@ -1,0 +1,57 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.content.Intent;
+
+import com.d.a.a.f;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class HwbSubmitResultHandler extends f {
+    final RegisterHwbActivity hwbActivity;
+
+    HwbSubmitResultHandler(RegisterHwbActivity registerHwbActivity) {
+        this.hwbActivity = registerHwbActivity;
+    }
+
+    @Override
+    public void a(int i, Header[] headerArr, byte[] bArr) {
+        MyApp.dismissProgress();
+        String str = new String(bArr);
+        if (str.equals("")) {
+            ToastUtil.showToast("连接服务器失败");
+            return;
+        }
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            if (jSONObject.getInt("status") == 0) {
+                // needReload is set before YuangongListActivity starts, and relationId, not id, is
+                // passed as "dwbm".
+                if (this.hwbActivity.pendingLoad) {
+                    YuangongListActivity.needReload = 1;
+                    Intent intent = new Intent();
+                    intent.setClass(this.hwbActivity.context, YuangongListActivity.class);
+                    intent.putExtra("dwbm", this.hwbActivity.relationId);
+                    this.hwbActivity.startActivity(intent);
+                }
+                // Status 0 always finishes this screen, whether or not the list was opened. Other
+                // statuses keep it open and show "msg".
+                this.hwbActivity.finish();
+                return;
+            }
+            ToastUtil.showToast(jSONObject.getString("msg"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtil.showToast("json解析异常");
+        }
+    }
+
+    @Override
+    public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+        // Only the progress indicator is hidden here, and nothing is shown to the user.
+        MyApp.dismissProgress();
+    }
+}

@@ -1,0 +1,52 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+import com.d.a.a.f;
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+
+class HwbTaskListResponseHandler extends f {
+    final RegisterHwbActivity hwbActivity;
+
+    HwbTaskListResponseHandler(RegisterHwbActivity registerHwbActivity) {
+        this.hwbActivity = registerHwbActivity;
+    }
+
+    @Override
+    public void a(int i, Header[] headerArr, byte[] bArr) {
+        String str = new String(bArr);
+        if (str.equals("")) {
+            ToastUtil.showToast("连接服务器失败");
+            return;
+        }
+        // Status is compared as the string "0". Any other value shows the parse-error toast, not
+        // the server message.
+        TaskBean taskBean = new Gson().fromJson(str, TaskBean.class);
+        if (!taskBean.status.equals("0")) {
+            ToastUtil.showToast("json解析异常");
+        } else if (taskBean.list.size() != 0) {
+            this.hwbActivity.taskLayout.setVisibility(View.VISIBLE);
+            // tasks is cleared and refilled, and taskNames gets one xxbt string per task before
+            // the adapter is notified.
+            this.hwbActivity.tasks.clear();
+            this.hwbActivity.tasks.addAll(taskBean.list);
+            for (int i2 = 0; i2 < this.hwbActivity.tasks.size(); i2++) {
+                this.hwbActivity.taskNames.add(((TaskBean.Task) this.hwbActivity.tasks.get(i2)).xxbt.toString());
+            }
+            this.hwbActivity.taskAdapter.notifyDataSetChanged();
+        } else {
+            // An empty list shows the server "msg" and leaves taskLayout unchanged.
+            ToastUtil.showToast(taskBean.msg);
+        }
+    }
+
+    @Override
+    public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+        MyApp.dismissProgress();
+    }
+}

@@ -1,0 +1,19 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+class ImageClickListener implements View.OnClickListener {
+    final RegisterQitaActivity activity;
+
+    ImageClickListener(RegisterQitaActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only the first image is shown. An empty array does nothing.
+        if (activity.images.length > 0) {
+            activity.showImage(activity.images[0]);
+        }
+    }
+}

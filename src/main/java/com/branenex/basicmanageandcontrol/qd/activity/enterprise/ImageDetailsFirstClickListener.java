@@ -1,0 +1,26 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivity;
+
+/**
+ * Opens the image viewer on the first attachment.
+ */
+class ImageDetailsFirstClickListener implements View.OnClickListener {
+    final RegisterYuangongActivity activity;
+    ImageDetailsFirstClickListener(RegisterYuangongActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View v) {
+        Intent i = new Intent(activity.context,
+                MImageDetailsActivity.class);
+        // Start position 0 indexes into attachmentUrls below. It is not range-checked here.
+        i.putExtra("image_position", 0);
+        // The whole list is passed so the viewer can page through it.
+        i.putExtra("image", activity.attachmentUrls);
+        activity.startActivity(i);
+    }
+}

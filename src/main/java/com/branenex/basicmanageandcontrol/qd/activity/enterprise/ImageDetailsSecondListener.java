@@ -1,0 +1,25 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivity;
+
+class ImageDetailsSecondListener implements View.OnClickListener {
+
+    final RegisterQitaActivity activity;
+
+    ImageDetailsSecondListener(RegisterQitaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent2 = new Intent(activity.context, MImageDetailsActivity.class);
+        // Position 1 selects the second image. The same imageIds value is passed as with the other
+        // thumbnails.
+        intent2.putExtra("image_position", 1);
+        intent2.putExtra("image", activity.imageIds);
+        activity.startActivity(intent2);
+    }
+}

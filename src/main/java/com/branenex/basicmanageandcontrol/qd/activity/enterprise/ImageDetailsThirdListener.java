@@ -1,0 +1,25 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivity;
+
+class ImageDetailsThirdListener implements View.OnClickListener {
+
+    final RegisterQitaActivity activity;
+
+    ImageDetailsThirdListener(RegisterQitaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent3 = new Intent(activity.context, MImageDetailsActivity.class);
+        // Position 2 selects the third image. The same imageIds value is passed as with the other
+        // thumbnails.
+        intent3.putExtra("image_position", 2);
+        intent3.putExtra("image", activity.imageIds);
+        activity.startActivity(intent3);
+    }
+}

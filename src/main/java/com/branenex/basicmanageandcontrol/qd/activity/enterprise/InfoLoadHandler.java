@@ -1,0 +1,60 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import com.d.a.a.f;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 数据加载回调
+ */
+class InfoLoadHandler extends f {
+
+    final RegisterYzcActivity activity;
+
+    InfoLoadHandler(RegisterYzcActivity registerYzcActivity) {
+        this.activity = registerYzcActivity;
+    }
+
+    /**
+     * Loading is hidden first, so every exit path below leaves it hidden.
+     */
+    @Override
+    public void a(int i, Header[] headers, byte[] bytes) {
+        MyApp.hideLoading();
+        String str = new String(bytes);
+        // An empty body is reported as a connection failure and is not parsed.
+        if (str.equals("")) {
+            ToastUtil.show("连接服务器失败");
+            return;
+        }
+
+        try {
+            JSONObject jsonObject = new JSONObject(str);
+            // Only status 0 fills the company info from "obj". Any other status shows the server's
+            // "msg".
+            if (jsonObject.getInt("status") == 0) {
+                JSONObject obj1 = jsonObject.getJSONObject("obj");
+                activity.fillCompanyInfo(obj1);
+            } else {
+                String msg = jsonObject.getString("msg");
+                ToastUtil.show(msg);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtil.show("json解析异常");
+        }
+    }
+
+    /**
+     * This overload only hides the loading indicator and shows no message.
+     */
+    @Override
+    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+        MyApp.hideLoading();
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+
+/**
+ * Reads the task list reply for RegisterJiudianActivity and fills its task list, task names and
+ * adapter.
+ */
+class JiudianTaskListHandler extends com.d.a.a.f {
+    final RegisterJiudianActivity jiudianActivity;
+
+    JiudianTaskListHandler(RegisterJiudianActivity activity)
+    {
+        super();
+        jiudianActivity = activity;
+    }
+
+    @Override
+    public void a(int i, Header headers[], byte body[])
+    {
+        String s;
+        s = new String(body);
+
+        // An empty body shows a connection-failure toast and is not parsed. The body is decoded
+        // with the platform default charset.
+        if(s.equals(""))
+            ToastUtil.showToast( "连接服务器失败");
+        else
+        {
+
+            TaskBean taskbean = (new Gson()).fromJson(s, com.branenex.basicmanageandcontrol.qd.bean.TaskBean.class);
+            // Only status "0" touches the list. Any other status shows the parse-error toast.
+            if(taskbean.status.equals("0"))
+            {
+                // An empty list leaves the layout and current tasks as they were and shows the
+                // server message.
+                if(taskbean.list.size() != 0){
+
+                jiudianActivity.taskLayout.setVisibility(View.VISIBLE);
+                // Clearing before addAll keeps a repeated reply from duplicating tasks.
+                jiudianActivity.taskList.clear();
+                jiudianActivity.taskList.addAll(taskbean.list);
+
+                for(int j = 0; j < jiudianActivity.taskList.size(); j++)
+                    jiudianActivity.taskNames.add(((TaskBean.Task)jiudianActivity.taskList.get(j)).xxbt.toString());
+
+                // Notify after both lists are filled, so the adapter redraws once with the new
+                // data.
+                jiudianActivity.taskAdapter.notifyDataSetChanged();
+
+            }
+                else{
+                    ToastUtil.showToast(taskbean.msg);
+                }
+            }
+
+            else
+                ToastUtil.showToast( "json解析异常");
+        }
+    }
+
+    @Override
+    public void a(int i, Header headers[], byte body[], Throwable throwable)
+    {
+        // Only the progress indicator is dismissed here. No toast is shown.
+        MyApp.dismissProgress();
+    }
+}

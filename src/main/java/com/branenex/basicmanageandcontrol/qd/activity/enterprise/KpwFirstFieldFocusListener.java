@@ -1,0 +1,28 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+class KpwFirstFieldFocusListener implements android.view.View.OnFocusChangeListener {
+    final RegisterKpwActivity kpwActivity;
+
+    KpwFirstFieldFocusListener(RegisterKpwActivity activity)
+    {
+        kpwActivity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean flag)
+    {
+        // Acts only on focus loss and rewrites xiaofangCard with the normalized number. A null
+        // result leaves the typed text unchanged.
+        if(!flag)
+        {
+            String s = RegisterKpwActivity.normalizeCardNumber(kpwActivity.xiaofangCard.getText().toString());
+            if(s != null)
+            {
+                kpwActivity.xiaofangCard.setText(s);
+                return;
+            }
+        }
+    }
+}

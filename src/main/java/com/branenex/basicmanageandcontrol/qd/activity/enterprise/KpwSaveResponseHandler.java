@@ -1,0 +1,74 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.content.Intent;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the save reply. On status 0 it finishes the activity, first opening the employee list if
+ * hasLoaded is set.
+ */
+class KpwSaveResponseHandler extends com.d.a.a.f {
+    final RegisterKpwActivity kpwActivity;
+
+    KpwSaveResponseHandler(RegisterKpwActivity activity)
+    {
+        super();
+        kpwActivity = activity;
+    }
+
+    @Override
+    public void a(int i, Header headers[], byte body[])
+    {
+        MyApp.dismissProgress();
+        String s = new String(body);
+        if(s.equals(""))
+            ToastUtil.showToast("连接服务器失败");
+        else
+        {
+            try
+            {
+                JSONObject jsonobject = new JSONObject(s);
+                if(jsonobject.getInt("status") == 0)
+                {
+                    if(kpwActivity.hasLoaded)
+                    {
+                        // needReload is a static field, and it is set to 1 before the list
+                        // activity is started.
+                        YuangongListActivity.needReload = 1;
+                        Intent intent = new Intent();
+                        intent.setClass(kpwActivity.context, YuangongListActivity.class);
+                        // relationId from the submit reply, not id, is sent as "dwbm".
+                        intent.putExtra("dwbm", kpwActivity.relationId);
+                        kpwActivity.startActivity(intent);
+                    }
+                    // On success, finish runs whether or not the list was opened.
+                    kpwActivity.finish();
+                    return;
+                } else
+                {
+                    // A non-zero status keeps the activity open and shows the server's "msg".
+                    ToastUtil.showToast(jsonobject.getString("msg"));
+                    return;
+                }
+            }
+            catch(JSONException jsonexception)
+            {
+                jsonexception.printStackTrace();
+                ToastUtil.showToast( "json解析异常");
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void a(int i, Header headers[], byte body[], Throwable throwable)
+    {
+        MyApp.dismissProgress();
+    }
+}

@@ -1,0 +1,28 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+class KpwSecondFieldFocusListener implements android.view.View.OnFocusChangeListener {
+    final RegisterKpwActivity kpwActivity;
+
+    KpwSecondFieldFocusListener(RegisterKpwActivity activity)
+    {
+        kpwActivity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean flag)
+    {
+        // Acts only on focus loss and rewrites legalCardView with the normalized number. A null
+        // result leaves the typed text unchanged.
+        if(!flag)
+        {
+            String s = RegisterKpwActivity.normalizeCardNumber(kpwActivity.legalCardView.getText().toString());
+            if(s != null)
+            {
+                kpwActivity.legalCardView.setText(s);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+class KpwSubmitNoClickListener implements android.view.View.OnClickListener {
+    final RegisterKpwActivity kpwActivity;
+
+    KpwSubmitNoClickListener(RegisterKpwActivity activity)
+    {
+        kpwActivity = activity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // With hasLoaded false, a successful save only finishes and does not open
+        // YuangongListActivity.
+        kpwActivity.hasLoaded = false;
+        kpwActivity.validateAndSubmit();
+    }
+}

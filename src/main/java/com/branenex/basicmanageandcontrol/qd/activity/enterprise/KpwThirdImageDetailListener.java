@@ -1,0 +1,29 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivity;
+
+/**
+ * Opens the image viewer on all of fileIds, starting at position 2.
+ */
+class KpwThirdImageDetailListener implements android.view.View.OnClickListener {
+    final RegisterKpwActivity kpwActivity;
+
+    KpwThirdImageDetailListener(RegisterKpwActivity activity)
+    {
+        kpwActivity = activity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        Intent intent = new Intent(kpwActivity.context, MImageDetailsActivity.class);
+        // Position 2 selects the third entry. The viewer receives the whole fileIds, not a single
+        // image.
+        intent.putExtra("image_position", 2);
+        intent.putExtra("image", kpwActivity.fileIds);
+        kpwActivity.startActivity(intent);
+    }
+}

@@ -1,0 +1,48 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import com.d.a.a.f;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class LoadDetailResponseHandler2 extends f {
+  final RegisterShipinActivity activity;
+
+  LoadDetailResponseHandler2(RegisterShipinActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    MyApp.hideProgress();
+    // Decodes with the platform default charset; an empty body means connection failure.
+    String s = new String(responseBody);
+    if (s.equals("")) {
+      ToastUtil.show("连接服务器失败");
+      return;
+    }
+    try {
+      JSONObject obj = new JSONObject(s);
+      // Only status 0 fills the form, from the nested "obj" object; a missing key throws
+      // JSONException and shows the parse error toast.
+      if (obj.getInt("status") == 0) {
+        JSONObject info = obj.getJSONObject("obj");
+        activity.fillForm(info);
+      } else {
+        ToastUtil.show(obj.getString("msg"));
+      }
+    } catch (JSONException e) {
+      e.printStackTrace();
+      ToastUtil.show("json解析异常");
+    }
+  }
+
+  @Override
+  public void a(int statusCode, Header[] headers, byte[] responseBody,
+                Throwable error) {
+    MyApp.hideProgress();
+  }
+}

@@ -1,0 +1,27 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivity;
+
+/**
+ * Opens the image viewer at position 2. The whole attachmentIds is passed as the "image" extra,
+ * not just one entry.
+ */
+class OpenImageDetail2Listener implements View.OnClickListener {
+
+    final RegisterHlwyycsActivity hlwyycsActivity;
+
+    OpenImageDetail2Listener(RegisterHlwyycsActivity registerHlwyycsActivity) {
+        hlwyycsActivity = registerHlwyycsActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(hlwyycsActivity.context, MImageDetailsActivity.class);
+        intent.putExtra("image_position", 2);
+        intent.putExtra("image", hlwyycsActivity.attachmentIds);
+        hlwyycsActivity.startActivity(intent);
+    }
+}

@@ -1,0 +1,19 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+class PickSecondImageListener implements View.OnClickListener {
+    final RegisterXiuxianfuwuActivity activity;
+
+    PickSecondImageListener(RegisterXiuxianfuwuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Needs at least two parts so index 1 exists; otherwise the click does nothing.
+        if (activity.attachmentParts.length > 1) {
+            activity.showDeletePhotoDialog(activity.attachmentParts[1]);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+class PickThirdImageListener implements View.OnClickListener {
+    final RegisterXiuxianfuwuActivity activity;
+
+    PickThirdImageListener(RegisterXiuxianfuwuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Needs at least three parts so index 2 exists; otherwise the click does nothing.
+        if (activity.attachmentParts.length > 2) {
+            activity.showDeletePhotoDialog(activity.attachmentParts[2]);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import com.d.a.a.f;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the security guard form from the reply.
+ */
+class RegisterBaoanResponseHandler extends f {
+    final RegisterBaoanActivity activity;
+
+    RegisterBaoanResponseHandler(RegisterBaoanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int i, Header[] headers, byte[] bytes) {
+        MyApp.dismissProgress();
+        String json = new String(bytes);
+        if (json.equals("")) {
+            ToastUtil.showToast("连接服务器失败");
+            return;
+        }
+        try {
+            JSONObject obj = new JSONObject(json);
+            if (obj.getInt("status") == 0) {
+                // obj must be a JSON object. Otherwise JSONException leads to the parse-error
+                // toast and the form stays unfilled.
+                JSONObject detail = obj.getJSONObject("obj");
+                activity.fillFormFromJson(detail);
+            } else {
+                ToastUtil.showToast(obj.getString("msg"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtil.showToast("json解析异常");
+        }
+    }
+
+    @Override
+    public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+        MyApp.dismissProgress();
+    }
+}

@@ -1,0 +1,58 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import com.d.a.a.f;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class RegisterBaoanResponseHandler2 extends f  {
+	final RegisterBaoanActivity activity;
+	
+	RegisterBaoanResponseHandler2(RegisterBaoanActivity activity){
+	this.activity=activity;
+}
+	
+		@Override
+		public void a(int arg0, Header[] arg1, byte[] arg2) {
+			MyApp.dismissProgress();
+			
+			String result = new String(arg2);
+			if(result.equals(""))
+			{
+				ToastUtil.show("连接服务器失败");
+				return;
+			}
+			
+			try {
+				JSONObject object = new JSONObject(result);
+				int status = object.getInt("status");
+				// On status 0 the company detail reloads after the message. Other statuses only
+				// show msg.
+				if(status==0)
+				{
+					ToastUtil.show(object.getString("msg"));
+					activity.loadCompanyDetail();
+				}
+				else	
+				{
+					ToastUtil.show(object.getString("msg"));
+				}
+			
+			} catch (JSONException e) {
+				e.printStackTrace();
+				ToastUtil.show("json解析异常");
+			}
+		}
+
+		/**
+		 * A failure only hides the progress indicator, with no message.
+		 */
+		@Override
+		public void a(int arg0, Header[] arg1, byte[] arg2,
+				Throwable arg3) {
+			MyApp.dismissProgress();
+		}
+	}

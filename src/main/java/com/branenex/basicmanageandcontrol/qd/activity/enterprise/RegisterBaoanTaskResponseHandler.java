@@ -1,0 +1,57 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+import com.d.a.a.f;
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+
+class RegisterBaoanTaskResponseHandler extends f  {
+	final RegisterBaoanActivity activity;
+	
+	RegisterBaoanTaskResponseHandler(RegisterBaoanActivity activity){
+	this.activity=activity;
+}
+	
+		@Override
+		public void a(int arg0, Header[] arg1, byte[] arg2) {
+			String result = new String(arg2);
+			if(result.equals("")) {
+				ToastUtil.show("连接服务器失败");
+				return;
+			}
+			Gson gson = new Gson();
+			TaskBean taskBean = gson.fromJson(result, TaskBean.class);
+			// Status is compared as a string. A non-zero status shows the json parse toast rather
+			// than the server's msg.
+			if(taskBean.status.equals("0")){
+				// An empty list shows msg and leaves the task layout's visibility unchanged.
+				if(taskBean.list.size() != 0){
+					activity.taskLayout.setVisibility(View.VISIBLE);
+					activity.tasks.clear();
+					activity.tasks.addAll(taskBean.list);
+					// Each task's xxbt is added to taskNames, the text the task adapter shows.
+					for (int i = 0;i<activity.tasks.size();i++)
+					{
+						activity.taskNames.add(activity.tasks.get(i).xxbt.toString());
+					}
+					activity.taskAdapter.notifyDataSetChanged();
+				}
+				else{
+					ToastUtil.show(taskBean.msg);
+				}
+			} else{
+				ToastUtil.show("json解析异常");
+			}
+		}
+
+		@Override
+		public void a(int arg0, Header[] arg1, byte[] arg2,
+				Throwable arg3) {
+			MyApp.dismissProgress();
+		}
+	}

@@ -1,0 +1,22 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+/**
+ * Bound to one image id. A click dismisses the delete popup, then deletes that image.
+ */
+class RegisterHotelDialogItemClickListener implements View.OnClickListener {
+
+	final RegisterHotelActivity activity;
+	private final String itemText;
+	RegisterHotelDialogItemClickListener(RegisterHotelActivity yuanGongFragment,String itemText){
+		this.activity = yuanGongFragment;
+		this.itemText = itemText;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.deletePopup.dismiss();
+		activity.deleteImage(itemText);
+	}
+}

@@ -1,0 +1,49 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import com.d.a.a.f;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class RegisterHotelNextStepResponseHandler extends f {
+
+	final RegisterHotelActivity activity;
+	RegisterHotelNextStepResponseHandler(RegisterHotelActivity yuanGongFragment){
+		this.activity = yuanGongFragment;
+	}
+
+	@Override
+	public void a(int arg0, Header[] arg1, byte[] arg2) {
+		// Dismissed first so the spinner closes on every outcome.
+		MyApp.dismissLoading();
+		String string = new String(arg2);
+		if (string.equals("")) {
+			ToastUtil.show("连接服务器失败");
+			return;
+		}
+		try {
+			JSONObject jsonObject = new JSONObject(string);
+			if (jsonObject.getInt("status") == 0) {
+				// On status 0 the server msg is still shown, and then the company details are
+				// reloaded.
+				ToastUtil.show(jsonObject.getString("msg"));
+				activity.loadCompanyDetail();
+			} else {
+				ToastUtil.show(jsonObject.getString("msg"));
+			}
+
+		} catch (JSONException e) {
+			e.printStackTrace();
+			ToastUtil.show("json解析异常");
+		}
+	}
+
+	@Override
+	public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+		MyApp.dismissLoading();
+	}
+
+}

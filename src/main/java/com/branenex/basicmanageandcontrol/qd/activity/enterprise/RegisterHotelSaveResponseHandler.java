@@ -1,0 +1,58 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import com.d.a.a.f;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class RegisterHotelSaveResponseHandler extends f {
+
+	final RegisterHotelActivity activity;
+	RegisterHotelSaveResponseHandler(RegisterHotelActivity yuanGongFragment){
+		this.activity = yuanGongFragment;
+	}
+
+	@Override
+	public void a(int arg0, Header[] arg1, byte[] arg2) {
+
+		// Dismissed first so the spinner closes on every outcome, including empty and unparseable
+		// bodies.
+		MyApp.dismissLoading();
+		String string = new String(arg2);
+		// An empty body is reported as a connection failure, not as a JSON error.
+		if (string.equals("")) {
+			ToastUtil.show("连接服务器失败");
+			return;
+		}
+		try {
+			JSONObject jsonObject = new JSONObject(string);
+			// Only status 0 goes on to the upload; any other status just shows the server's msg.
+			if (jsonObject.getInt("status") == 0) {
+				if (!activity.type.equals("bg")) {
+					activity.relationId = jsonObject.getString("obj");
+				} else {
+					activity.relationId = jsonObject.getString("obj");
+				}
+				// relationId is taken from obj before uploadImages is called.
+				activity.uploadImages();
+			} else if (jsonObject.getInt("status") == 1) {
+				ToastUtil.show(jsonObject.getString("msg"));
+			} else {
+				ToastUtil.show(jsonObject.getString("msg"));
+			}
+
+		} catch (JSONException e) {
+			e.printStackTrace();
+			ToastUtil.show("json解析异常");
+		}
+	}
+
+	@Override
+	public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+		MyApp.dismissLoading();
+	}
+
+}

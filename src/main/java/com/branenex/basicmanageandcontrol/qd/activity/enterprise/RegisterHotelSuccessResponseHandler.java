@@ -1,0 +1,60 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.content.Intent;
+
+import com.d.a.a.f;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class RegisterHotelSuccessResponseHandler extends f {
+
+	final RegisterHotelActivity activity;
+	RegisterHotelSuccessResponseHandler(RegisterHotelActivity yuanGongFragment){
+		this.activity = yuanGongFragment;
+	}
+
+	@Override
+	public void a(int arg0, Header[] arg1, byte[] arg2) {
+
+		// Dismissed first so the spinner closes on every outcome, including empty and unparseable
+		// bodies.
+		MyApp.dismissLoading();
+		String string = new String(arg2);
+		if (string.equals("")) {
+			ToastUtil.show("连接服务器失败");
+			return;
+		}
+		try {
+			JSONObject jsonObject = new JSONObject(string);
+			if (jsonObject.getInt("status") == 0) {
+				// isLoading comes from the flag listeners. When true, the employee list opens for
+				// relationId with needReload forced to 1.
+				if (activity.isLoading) {
+					YuangongListActivity.needReload = 1;
+					Intent intent =new Intent();
+					intent.setClass(activity.context,YuangongListActivity.class);
+					intent.putExtra("dwbm", activity.relationId);
+					activity.startActivity(intent);
+				}
+				// On status 0 the activity finishes whether or not the list was opened.
+				activity.finish();
+			} else {
+				ToastUtil.show(jsonObject.getString("msg"));
+			}
+
+		} catch (JSONException e) {
+			e.printStackTrace();
+			ToastUtil.show("json解析异常");
+		}
+	}
+
+	@Override
+	public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+		MyApp.dismissLoading();
+	}
+
+}

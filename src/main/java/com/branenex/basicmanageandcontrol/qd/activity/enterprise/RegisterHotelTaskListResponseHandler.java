@@ -1,0 +1,58 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.widget.LinearLayout;
+
+import com.d.a.a.f;
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+
+class RegisterHotelTaskListResponseHandler extends f {
+
+	final RegisterHotelActivity activity;
+	RegisterHotelTaskListResponseHandler(RegisterHotelActivity yuanGongFragment){
+		this.activity = yuanGongFragment;
+	}
+
+	@Override
+	public void a(int arg0, Header[] arg1, byte[] arg2) {
+
+		String responseString = new String(arg2);
+		if (responseString.equals("")) {
+			ToastUtil.show("连接服务器失败");
+			return;
+		}
+		Gson gson = new Gson();
+		TaskBean tb = gson.fromJson(responseString, TaskBean.class);
+		// status is compared as a string, and any value other than "0" is shown as a JSON error.
+		if (tb.status.equals("0")) {
+
+			// An empty list shows msg and leaves the task layout and both lists unchanged.
+			if (tb.list.size() == 0) {
+				ToastUtil.show(tb.msg);
+			} else {
+				activity.taskLayout.setVisibility(LinearLayout.VISIBLE);
+				// tasks is cleared before refilling, while taskNames is appended to, one xxbt per
+				// task.
+				activity.tasks.clear();
+				activity.tasks.addAll(tb.list);
+				for (int i = 0; i < activity.tasks.size(); i++) {
+					activity.taskNames.add(activity.tasks.get(i).xxbt.toString());
+				}
+				activity.taskAdapter.notifyDataSetChanged();
+			}
+
+		} else {
+			ToastUtil.show("json解析异常");
+		}
+	}
+
+	@Override
+	public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+		MyApp.dismissLoading();
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+class RegisterHwbCloseClickListener implements View.OnClickListener {
+
+	final RegisterHwbActivity registerhwbfragment;
+	RegisterHwbCloseClickListener(RegisterHwbActivity yuanGongFragment){
+		this.registerhwbfragment = yuanGongFragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Finishes directly, with no confirmation and no check for unsaved input.
+		registerhwbfragment.finish();
+	}
+}

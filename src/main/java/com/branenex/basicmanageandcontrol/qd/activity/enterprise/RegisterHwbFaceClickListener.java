@@ -1,0 +1,23 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.branenex.basicmanageandcontrol.registry.activity.FacealignmentActivity;
+
+class RegisterHwbFaceClickListener implements View.OnClickListener {
+
+	final RegisterHwbActivity registerhwbfragment;
+	RegisterHwbFaceClickListener(RegisterHwbActivity yuanGongFragment){
+		this.registerhwbfragment = yuanGongFragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// verifyPopup is closed before launching. Results return under 666666, which differs from
+		// the hotel flow's 777777.
+		registerhwbfragment.verifyPopup.dismiss();
+		Intent intent = new Intent(registerhwbfragment.context, FacealignmentActivity.class);
+		registerhwbfragment.startActivityForResult(intent, 666666);
+	}
+}

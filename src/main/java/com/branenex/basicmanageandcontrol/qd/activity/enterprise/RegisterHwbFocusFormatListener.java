@@ -1,0 +1,24 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+class RegisterHwbFocusFormatListener implements View.OnFocusChangeListener {
+
+	final RegisterHwbActivity registerhwbfragment;
+	RegisterHwbFocusFormatListener(RegisterHwbActivity yuanGongFragment){
+		this.registerhwbfragment = yuanGongFragment;
+	}
+
+	@Override
+	public void onFocusChange(View v, boolean hasFocus) {
+		// Runs only when focus is lost. The text is replaced only when upgradeIdCard15To18 returns
+		// non-null; otherwise it stays as typed.
+		if (!hasFocus) {
+			String content = RegisterHwbActivity.upgradeIdCard15To18(
+					registerhwbfragment.xfrCardView.getText().toString());
+			if (content != null) {
+				registerhwbfragment.xfrCardView.setText(content);
+			}
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivity;
+
+class RegisterHwbImageZeroClickListener implements View.OnClickListener {
+
+	final RegisterHwbActivity registerhwbfragment;
+	RegisterHwbImageZeroClickListener(RegisterHwbActivity yuanGongFragment){
+		this.registerhwbfragment = yuanGongFragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(registerhwbfragment.context,
+				MImageDetailsActivity.class);
+		// The viewer gets all of detailUrls under "image" and starts from index 0 under
+		// "image_position".
+		intent.putExtra("image_position", 0);
+		intent.putExtra("image", registerhwbfragment.detailUrls);
+		registerhwbfragment.startActivity(intent);
+	}
+}

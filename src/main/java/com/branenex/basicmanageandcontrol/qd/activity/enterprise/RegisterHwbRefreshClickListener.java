@@ -1,0 +1,18 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+class RegisterHwbRefreshClickListener implements View.OnClickListener {
+
+	final RegisterHwbActivity registerhwbfragment;
+	RegisterHwbRefreshClickListener(RegisterHwbActivity yuanGongFragment){
+		this.registerhwbfragment = yuanGongFragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		// Only re-shows the task popup and makes no request here.
+		registerhwbfragment.showTaskPopup();
+	}
+}

@@ -1,0 +1,24 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.Gravity;
+import android.view.View;
+
+/**
+ * 添加人像按钮监听器
+ */
+class RegisterJdwlyShowPopupListener implements View.OnClickListener {
+
+    private final RegisterJdwlyActivity registerActivity;
+
+    RegisterJdwlyShowPopupListener(RegisterJdwlyActivity registerActivity) {
+        this.registerActivity = registerActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Shows the portrait popup centred over parentView. Each of its items dismisses it before
+        // acting.
+        registerActivity.portraitPopup.showAtLocation(registerActivity.parentView, Gravity.CENTER, 0, 0);
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.content.Intent;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+// 服务器回应
+class RegisterJdwlySubmitResponseHandler extends AsyncHttpResponseHandler {
+
+    private final RegisterJdwlyActivity registerActivity;
+
+    RegisterJdwlySubmitResponseHandler(RegisterJdwlyActivity registerActivity) {
+        this.registerActivity = registerActivity;
+    }
+
+    /**
+     * Handles the reply to the form submit. An empty body is reported as a connection failure.
+     */
+    @Override
+    public void onSuccess(int statusCode, Header[] headers,
+                          byte[] responseBody) {
+        MyApp.dismissProgress();
+        String responseStr = new String(responseBody);
+        if (responseStr.equals("")) {
+            ToastUtil.showToast("连接服务器失败");
+        } else {
+            try {
+                JSONObject json = new JSONObject(responseStr);
+                // On status 0, obj is stored as unitCode before submitImages is called.
+                if (json.getInt("status") == 0) {
+                    if (!registerActivity.type.equals("bg")) {
+                        registerActivity.unitCode = json.getString("obj");
+                    } else {
+                        registerActivity.unitCode = json.getString("obj");
+                    }
+                    registerActivity.submitImages();
+                } else if (json.getInt("status") == 1) {
+                    ToastUtil.showToast(json.getString("msg"));
+                    if (json.getString("obj") != null) {
+                        Intent intent = new Intent();
+                        intent.putExtra("type", "bg");
+                        intent.putExtra("tpid", json.getString("obj"));
+                        intent.setClass(registerActivity.context, RegisterQitaActivity.class);
+                        registerActivity.startActivity(intent);
+                        registerActivity.finish();
+                    }
+                } else {
+                    ToastUtil.showToast(json.getString("msg"));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                ToastUtil.showToast("json解析异常");
+            }
+        }
+    }
+
+    /**
+     * A failed request only hides the progress dialog and shows no message.
+     */
+    @Override
+    public void onFailure(int statusCode, Header[] headers,
+                          byte[] errorResponse, Throwable error) {
+        MyApp.dismissProgress();
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+class RegisterSqxfzCameraListener implements View.OnClickListener {
+    final RegisterSqxfzActivity activity;
+
+    RegisterSqxfzCameraListener(RegisterSqxfzActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.selectImagePopup.dismiss();
+        // "mounted" is Environment.MEDIA_MOUNTED. Without external storage no capture starts and a
+        // toast shows instead.
+        if (Environment.getExternalStorageState().equals("mounted")) {
+            Intent i = new Intent("android.media.action.IMAGE_CAPTURE");
+            i.putExtra("output", this.activity.getUploadImageUri());
+            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION for the output URI. The photo returns under
+            // request code 3.
+            i.addFlags(1);
+            this.activity.startActivityForResult(i, 3);
+            return;
+        }
+        // 1 is Toast.LENGTH_LONG.
+        Toast.makeText(this.activity.context, "nosdcard", 1).show();
+    }
+}

@@ -1,0 +1,52 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import com.d.a.a.f;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the detail response: status 0 passes the obj object to fillCompanyInfo, otherwise msg is
+ * shown.
+ */
+class RegisterTezhongDetailHandler extends f {
+
+	final RegisterTezhongActivity activity;
+
+	RegisterTezhongDetailHandler(RegisterTezhongActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(int arg0, Header[] arg1, byte[] arg2) {
+		MyApp.dismissLoading();
+		String str = new String(arg2);
+		if (str.equals("")) {
+			ToastUtil.showToast("连接服务器失败");
+		} else {
+			JSONObject jb;
+			try {
+				jb = new JSONObject(str);
+				if (jb.getInt("status") == 0) {
+					// getJSONObject throws if obj is missing or not an object, which ends in the
+					// parse-error toast.
+					JSONObject job = jb.getJSONObject("obj");
+					activity.fillCompanyInfo(job);
+				}else {
+					ToastUtil.showToast(jb.getString("msg"));
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+				ToastUtil.showToast("json解析异常");
+			}
+		}
+	}
+
+	@Override
+	public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+		MyApp.dismissLoading();
+	}
+}

@@ -1,0 +1,58 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import com.d.a.a.f;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the save response: status 0 stores obj as relationId and starts the image upload; any
+ * other status shows msg.
+ */
+class RegisterTezhongSaveHandler extends f {
+	
+	final RegisterTezhongActivity activity;
+
+	RegisterTezhongSaveHandler(RegisterTezhongActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(int arg0, Header[] arg1, byte[] arg2) {
+		MyApp.dismissLoading();
+		String str = new String(arg2);
+		// An empty body counts as a connection failure.
+		if (str.equals("")) {
+			ToastUtil.showToast("连接服务器失败");
+		} else {
+			JSONObject jb;
+			try {
+				jb = new JSONObject(str);
+				if (jb.getInt("status") == 0) {
+					if (!activity.type.equals("bg")) {
+						activity.relationId = jb.getString("obj");
+					}else {
+						activity.relationId = jb.getString("obj");
+					}
+                	// Runs only after relationId has been set from obj.
+                	activity.uploadImages();
+				}else if (jb.getInt("status") == 1) {
+					ToastUtil.showToast(jb.getString("msg"));
+				}else {
+					ToastUtil.showToast(jb.getString("msg"));
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+				ToastUtil.showToast("json解析异常");
+			}
+		}
+	}
+
+	@Override
+	public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+		MyApp.dismissLoading();
+	}
+}

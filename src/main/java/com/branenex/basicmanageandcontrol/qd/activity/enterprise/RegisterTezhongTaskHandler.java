@@ -1,0 +1,57 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+import com.d.a.a.f;
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+
+/**
+ * Fills the task list from a TaskBean; an empty list shows msg and leaves the current tasks
+ * untouched.
+ */
+class RegisterTezhongTaskHandler extends f {
+	
+	final RegisterTezhongActivity activity;
+
+	RegisterTezhongTaskHandler(RegisterTezhongActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(int arg0, Header[] arg1, byte[] arg2) {
+		String str = new String(arg2);
+		if (str.equals("")) {
+			ToastUtil.showToast("连接服务器失败");
+		} else {
+			Gson g = new Gson();
+			TaskBean task = g.fromJson(str, TaskBean.class);
+			// status is compared as text; any value but "0" shows the parse-error toast rather
+			// than msg.
+			if (task.status.equals("0")) {
+				if (task.list.size()!=0) {
+					activity.taskLayout.setVisibility(View.VISIBLE);
+					activity.tasks.clear();
+					activity.tasks.addAll(task.list);
+					for (int i = 0; i < activity.tasks.size(); i++) {
+						activity.taskNames.add(activity.tasks.get(i).xxbt.toString());
+					}
+					activity.taskAdapter.notifyDataSetChanged();
+				}else {
+					ToastUtil.showToast(task.msg);
+				}
+			}else {
+				ToastUtil.showToast("json解析异常");
+			}
+		}
+	}
+
+	@Override
+	public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+		MyApp.dismissLoading();
+	}
+}

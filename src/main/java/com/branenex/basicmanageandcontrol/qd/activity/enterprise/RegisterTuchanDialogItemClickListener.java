@@ -1,0 +1,28 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+class RegisterTuchanDialogItemClickListener implements View.OnClickListener {
+
+	final RegisterTuchanActivity activity;
+	/**
+	 * Key of the picture this dialog deletes, fixed when the listener is created.
+	 */
+	private final String text;
+
+	RegisterTuchanDialogItemClickListener(RegisterTuchanActivity activity, String text) {
+		this.activity = activity;
+		this.text = text;
+	}
+
+	/**
+	 * 删除图片
+	 *
+	 * @param view
+	 */
+	@Override
+	public void onClick(View view) {
+		activity.picDeletePopup.dismiss();
+		activity.deletePic(text);
+	}
+}

@@ -1,0 +1,28 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivity;
+
+/**
+ * Opens the image viewer on the full fileUrls array at position 1.
+ */
+class RegisterWeibaoSecondImageListener implements View.OnClickListener
+{
+	final RegisterWeibaoActivity activity;
+	
+	RegisterWeibaoSecondImageListener(RegisterWeibaoActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
+		intent.putExtra("image_position", 1);
+		intent.putExtra("image", activity.fileUrls);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,68 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.content.Intent;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class RegisterYuleSaveHandler extends com.d.a.a.f {
+    final RegisterYuleActivity yuleActivity;
+
+    RegisterYuleSaveHandler(RegisterYuleActivity activity) {
+        yuleActivity = activity;
+    }
+
+    /**
+     * Success callback. An empty body is treated as a failed connection. Status 0 stores obj as
+     * relationId and starts the picture upload.
+     */
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+        MyApp.dismissLoading();
+        String json = new String(responseBody);
+        if (json.equals("")) {
+            ToastUtil.showToast("连接服务器失败");
+            return;
+        }
+        JSONObject jsonObject;
+        try {
+            jsonObject = new JSONObject(json);
+            if (jsonObject.getInt("status") == 0) {
+                if ( yuleActivity.type.equals("bg") ) {
+                    yuleActivity.relationId = jsonObject.getString("obj");
+                }else{
+                    yuleActivity.relationId=jsonObject.getString("obj");
+                }
+                yuleActivity.uploadPictures();
+            } else if(jsonObject.getInt("status") == 1){
+                ToastUtil.showToast(jsonObject.getString("msg"));
+                if(jsonObject.getString("obj") != null){
+                    Intent intent = new Intent();
+                    intent.putExtra("type", "bg");
+                    intent.putExtra("tpid", jsonObject.getString("obj"));
+                    intent.setClass(yuleActivity.context, RegisterYuleActivity.class);
+                    yuleActivity.startActivity(intent);
+                    yuleActivity.finish();
+                }
+            }else {
+                ToastUtil.showToast(jsonObject.getString("msg"));
+            }
+        } catch (JSONException e1) {
+            e1.printStackTrace();
+            ToastUtil.showToast("json解析异常");
+        }
+    }
+
+    /**
+     * Failure callback. It only hides the loading indicator and shows no message.
+     */
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        MyApp.dismissLoading();
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+class ResetModeClickListener implements View.OnClickListener {
+    final RegisterJdcxsActivity activity;
+
+    ResetModeClickListener(RegisterJdcxsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Clears isLoading before submitting. After a successful submit, SubmitResponseHandler5 reads
+     * this flag and just finishes instead of opening the list.
+     */
+    @Override
+    public void onClick(View v) {
+        activity.isLoading = false;
+        activity.validateAndSubmit();
+    }
+}

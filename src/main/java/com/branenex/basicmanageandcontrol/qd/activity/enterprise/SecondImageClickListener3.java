@@ -1,0 +1,22 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+class SecondImageClickListener3 implements View.OnClickListener {
+    final RegisterJdwlyActivity activity;
+
+    SecondImageClickListener3(RegisterJdwlyActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Offers deletion of the second file. A tap does nothing until fileNames has at least two
+     * entries.
+     */
+    @Override
+    public void onClick(View v) {
+        if (activity.fileNames.length > 1) {
+            activity.showDeletePicDialog(activity.fileNames[1]);
+        }
+    }
+}

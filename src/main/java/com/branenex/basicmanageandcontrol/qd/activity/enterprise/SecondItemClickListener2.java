@@ -1,0 +1,20 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+class SecondItemClickListener2 implements View.OnClickListener {
+    final RegisterYuangongActivity activity;
+    SecondItemClickListener2(RegisterYuangongActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View v) {
+        int j = 1;
+        // Index 1 is read only when there are at least two entries, so clicking with fewer does
+        // nothing.
+        if (activity.attachmentUrls2.length>j) {
+            activity.showDeletePicDialog(activity.attachmentUrls2[j]);
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+/**
+ * Deletes one attachment, fixed when the listener is built.
+ */
+class SelectItemClickListener implements View.OnClickListener {
+    final RegisterYuangongActivity activity;
+    private final String item;
+    SelectItemClickListener(RegisterYuangongActivity activity, String item) {
+        this.activity = activity;
+        this.item = item;
+    }
+    @Override
+    public void onClick(View v) {
+        // The confirm popup closes before the delete runs.
+        activity.picDeletePopup.dismiss();
+        activity.deleteAttachment(item);
+    }
+}

@@ -1,0 +1,19 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+class SetFlagAndRefreshListener2 implements View.OnClickListener {
+  final RegisterShipinActivity activity;
+
+  SetFlagAndRefreshListener2(RegisterShipinActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Set before submitForm; SubmitResponseHandler6 reads isReady on status 0 and then opens the
+    // employee list.
+    activity.isReady = true;
+    activity.submitForm();
+  }
+}

@@ -1,0 +1,21 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+/**
+ * The flag must be set before collectAndSubmit. On status 0, the submit handler reads isLoaded,
+ * and false means it only finishes.
+ */
+class SetFlagFalseClickListener implements View.OnClickListener {
+    final RegisterZhongdianActivity activity;
+
+    SetFlagFalseClickListener(RegisterZhongdianActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.isLoaded = false;
+        activity.collectAndSubmit();
+    }
+}

@@ -1,0 +1,16 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+class ShowDialogListener implements View.OnClickListener {
+	final RegisterXiuxianfuwuActivity activity;
+
+	ShowDialogListener(RegisterXiuxianfuwuActivity registerXiuxianfuwuActivity) {
+		this.activity = registerXiuxianfuwuActivity;
+	}
+
+	public void onClick(View v) {
+		// This centers verifyPopupAlt, the popup the face, video and NFC listeners dismiss.
+		this.activity.verifyPopupAlt.showAtLocation(this.activity.contentView, 17, 0, 0);
+	}
+}

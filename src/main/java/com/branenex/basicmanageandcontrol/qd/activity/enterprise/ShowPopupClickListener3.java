@@ -1,0 +1,20 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+class ShowPopupClickListener3 implements View.OnClickListener {
+    final RegisterHlwyycsActivity activity;
+
+    ShowPopupClickListener3(RegisterHlwyycsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Shows codePopup1 over contentScroll with no x or y offset.
+     */
+    @Override
+    public void onClick(View view) {
+        // 17 = Gravity.CENTER
+        this.activity.codePopup1.showAtLocation(this.activity.contentScroll, 17, 0, 0);
+    }
+}

@@ -1,0 +1,20 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.Gravity;
+import android.view.View;
+
+/**
+ * Same as the verify popup listener, but uses RegisterYuangongActivity's popup and scroll view.
+ */
+class ShowVerifyPopupClickListener2 implements View.OnClickListener {
+    final RegisterYuangongActivity activity;
+
+    ShowVerifyPopupClickListener2(final RegisterYuangongActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        activity.verifyPopup.showAtLocation(activity.contentScrollView, Gravity.CENTER, 0, 0);
+    }
+}

@@ -1,0 +1,58 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.content.Intent;
+
+import com.d.a.a.f;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class SubmitResponseHandler6 extends f {
+  final RegisterShipinActivity activity;
+
+  SubmitResponseHandler6(RegisterShipinActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    MyApp.hideProgress();
+    String s = new String(responseBody);
+    if (s.equals("")) {
+      ToastUtil.show("连接服务器失败");
+      return;
+    }
+    try {
+      JSONObject obj = new JSONObject(s);
+      // On status 0 the activity always finishes; isReady decides whether the employee list opens
+      // first.
+      if (obj.getInt("status") == 0) {
+        if (activity.isReady) {
+          // Static flag set before the list activity starts; the list receives relationId, not id,
+          // as dwbm.
+          YuangongListActivity.needReload = 1;
+          Intent intent = new Intent();
+          intent.setClass(activity.context, YuangongListActivity.class);
+          intent.putExtra("dwbm", activity.relationId);
+          activity.startActivity(intent);
+        }
+        activity.finish();
+      } else {
+        ToastUtil.show(obj.getString("msg"));
+      }
+    } catch (JSONException e) {
+      e.printStackTrace();
+      ToastUtil.show("json解析异常");
+    }
+  }
+
+  @Override
+  public void a(int arg0, Header[] headers, byte[] responseBody,
+                Throwable error) {
+
+    MyApp.hideProgress();
+  }
+}

@@ -1,0 +1,31 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+class TakePhotoListener implements View.OnClickListener {
+	final RegisterXzcfActivity activity;
+
+	TakePhotoListener(RegisterXzcfActivity registerXzcfActivity) {
+		this.activity = registerXzcfActivity;
+	}
+
+	public void onClick(View v) {
+		this.activity.picSourcePopup.dismiss();
+		// "mounted" is Environment.MEDIA_MOUNTED. Without it, a toast shows instead of the camera.
+		if (Environment.getExternalStorageState().equals("mounted")) {
+			Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+			// "output" is MediaStore.EXTRA_OUTPUT, so the camera writes to the upload URI. Flag 1
+			// grants read access to that URI.
+			intent.putExtra("output", this.activity.getUploadImageUri());
+			intent.addFlags(1);
+			// The photo result returns under request code 3.
+			this.activity.startActivityForResult(intent, 3);
+			return;
+		}
+		// Duration 1 is Toast.LENGTH_LONG.
+		Toast.makeText(this.activity.context, "nosdcard", 1).show();
+	}
+}

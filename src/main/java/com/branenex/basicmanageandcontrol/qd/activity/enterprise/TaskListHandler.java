@@ -1,0 +1,64 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+import com.d.a.a.f;
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+
+/**
+ * 处理任务返回事件
+ */
+class TaskListHandler extends f {
+    final RegisterYzcActivity activity;
+
+    TaskListHandler(RegisterYzcActivity registerYzcActivity) {
+        this.activity = registerYzcActivity;
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] bytes) {
+        // An empty body is reported as a connection failure and is not parsed.
+        String str = new String(bytes);
+        if (str.equals("")) {
+            ToastUtil.show("连接服务器失败");
+            return;
+        }
+
+        Gson gson = new Gson();
+        TaskBean bean = gson.fromJson(str, TaskBean.class);
+
+        // status is compared as the string "0". Any other value shows the parsing-error toast.
+        if (bean.status.equals("0")) {
+            // An empty list leaves the layout and adapter untouched and only shows the server's
+            // msg.
+            if (bean.list.size() != 0) {
+                activity.taskLayout.setVisibility(View.VISIBLE);
+                activity.tasks.clear();
+                activity.tasks.addAll(bean.list);
+                for (int i = 0; i < activity.tasks.size(); ++i) {
+                    // Each task contributes its xxbt text, in list order.
+                    activity.taskNames.add(((TaskBean.Task) activity.tasks.get(i)).xxbt.toString());
+                }
+                activity.taskAdapter.notifyDataSetChanged();
+            } else {
+                ToastUtil.show(bean.msg);
+            }
+        } else {
+            ToastUtil.show("json解析异常");
+        }
+    }
+
+    /**
+     * This overload only hides the loading indicator.
+     */
+    @Override
+    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+        MyApp.hideLoading();
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+
+class TaskListHandler2 extends com.d.a.a.f {
+    final RegisterJiayouzActivity activity;
+
+    TaskListHandler2(RegisterJiayouzActivity registerJiayouzActivity) {
+        this.activity = registerJiayouzActivity;
+    }
+
+    @Override // com.d.a.a.f
+    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+        String response = new String(responseBody);
+        if (response.equals("")) {
+            ToastUtil.showToast("连接服务器失败");
+            return;
+        }
+        TaskBean taskBean = new Gson().fromJson(response, TaskBean.class);
+        // A non-"0" status is reported as a parse error. Status "0" with an empty list shows msg
+        // and leaves taskLayout's visibility unchanged.
+        if (!taskBean.status.equals("0")) {
+            ToastUtil.showToast("json解析异常");
+        } else if (taskBean.list.size() != 0) {
+            this.activity.taskLayout.setVisibility(View.VISIBLE);
+            // tasks is cleared and refilled before the titles are appended, and the adapter is
+            // notified once after both lists are filled.
+            this.activity.tasks.clear();
+            this.activity.tasks.addAll(taskBean.list);
+            for (int index = 0; index < this.activity.tasks.size(); index++) {
+                this.activity.taskNames.add(((TaskBean.Task) this.activity.tasks.get(index)).xxbt.toString());
+            }
+            this.activity.taskAdapter.notifyDataSetChanged();
+        } else {
+            ToastUtil.showToast(taskBean.msg);
+        }
+    }
+
+    @Override // com.d.a.a.f
+    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        MyApp.dismissLoading();
+    }
+}

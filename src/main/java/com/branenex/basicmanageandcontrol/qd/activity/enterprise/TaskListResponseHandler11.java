@@ -1,0 +1,63 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+import com.d.a.a.f;
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+
+/**
+ * Fills the task picker from the reply. taskView is made visible only when the list has entries.
+ */
+class TaskListResponseHandler11 extends f{
+        final RegisterQitaActivity activity;
+
+        TaskListResponseHandler11(RegisterQitaActivity activity){
+            this.activity = activity;
+        }
+
+        @Override
+        public void a(final int statusCode, final Header[] headers, final byte[] responseBody) {
+            String json = new String(responseBody);
+            if (json.equals("")) {
+                ToastUtil.show("连接服务器失败");
+            } else {
+
+                // Parsed with Gson. A malformed body throws here, and this method does not catch
+                // it.
+                final TaskBean data = new Gson().fromJson(json,TaskBean.class);
+                if (data.status.equals("0")) {
+                    // An empty list shows the server message and leaves taskView and taskList
+                    // untouched.
+                    if (data.list.size() == 0) {
+                        ToastUtil.show(data.msg);
+
+                    } else {
+                        activity.taskView.setVisibility(View.VISIBLE);
+                        activity.taskList.clear();
+                        activity.taskList.addAll(data.list);
+
+                        // Adds one title per task in taskList order, then notifies the adapter.
+                        for (int i = 0; i < activity.taskList.size(); i++) {
+                            activity.taskTitles.add(activity.taskList.get(i).xxbt.toString());
+
+                        }
+                        activity.taskAdapter.notifyDataSetChanged();
+                    }
+                } else {
+                    // Any status other than "0" shows the parse-error message.
+                    ToastUtil.show("json解析异常");
+                }
+            }
+
+        }
+
+        @Override
+        public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+            MyApp.dismissProgress();
+        }
+    }

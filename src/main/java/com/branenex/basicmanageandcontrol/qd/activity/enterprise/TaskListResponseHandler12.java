@@ -1,0 +1,54 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+
+/**
+ * Fills the activity's task list from the server's JSON reply. Any status other than "0" ends in
+ * the parse-error toast.
+ */
+class TaskListResponseHandler12 extends com.d.a.a.f {
+    final RegisterShipinActivity activity;
+
+    TaskListResponseHandler12(RegisterShipinActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+        // An empty body is treated as a connection failure and never reaches Gson.
+        String response = new String(responseBody);
+        if (response.equals("")) {
+            ToastUtil.show("\u8fde\u63a5\u670d\u52a1\u5668\u5931\u8d25");
+            return;
+        }
+        TaskBean bean = new Gson().fromJson(response, TaskBean.class);
+        // Status "0" with an empty list shows the server's msg instead of the task layout.
+        if (bean.status.equals("0")) {
+            if (bean.list.size() != 0) {
+                // 0 is View.VISIBLE.
+                this.activity.taskLayout.setVisibility(0);
+                // Clearing before addAll leaves taskList holding exactly this reply's tasks.
+                this.activity.taskList.clear();
+                this.activity.taskList.addAll(bean.list);
+                for (int i = 0; i < this.activity.taskList.size(); i++) {
+                    this.activity.taskNames.add(((TaskBean.Task) this.activity.taskList.get(i)).xxbt.toString());
+                }
+                this.activity.taskAdapter.notifyDataSetChanged();
+                return;
+            }
+            ToastUtil.show(bean.msg);
+            return;
+        }
+        ToastUtil.show("json\u89e3\u6790\u5f02\u5e38");
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        MyApp.dismissLoading();
+    }
+}

@@ -1,0 +1,56 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+
+class TaskListResponseHandler2 extends com.d.a.a.f {
+    final RegisterXingeClubActivity activity;
+
+    TaskListResponseHandler2(RegisterXingeClubActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int i, Header[] headers, byte[] bytes) {
+        String json = new String(bytes);
+        if (json.equals("")) {
+         ToastUtil.showToast(
+                    "连接服务器失败");
+        } else {
+            Gson gson = new Gson();
+            // Gson parses the body into TaskBean. status is compared as the string "0", not as a
+            // number.
+            TaskBean task = gson.fromJson(json, TaskBean.class);
+            if (task.status.equals("0")) {
+                // An empty list leaves the layout and the current items untouched and only shows
+                // msg.
+                if (task.list.size() != 0) {
+                    activity.taskLayout.setVisibility(View.VISIBLE);
+                    // taskBeans is replaced, not appended to, before the adapter is notified.
+                    activity.taskBeans.clear();
+                    activity.taskBeans.addAll(task.list);
+                    for (int j = 0; j < activity.taskBeans.size(); j++) {
+                        activity.taskNames.add(activity.taskBeans.get(j).xxbt
+                                .toString());
+                    }
+                    activity.taskAdapter.notifyDataSetChanged();
+                } else {
+                    ToastUtil.showToast(task.msg);
+                }
+            } else {
+             ToastUtil.showToast("json解析异常");
+            }
+        }
+    }
+
+    @Override
+    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+        MyApp.dismissLoading();
+    }
+}

@@ -1,0 +1,58 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import org.apache.http.Header;
+
+class TaskListResponseHandler8 extends AsyncHttpResponseHandler {
+    final RegisterHospitalActivity activity;
+
+    TaskListResponseHandler8(RegisterHospitalActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Success does not hide the progress indicator here. Only onFailure does.
+     */
+    @Override
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+        String json = new String(bytes);
+        if (json.equals("")) {
+            ToastUtil.show("连接服务器失败");
+        } else {
+            TaskBean bean = new Gson().fromJson(json, TaskBean.class);
+            if (bean.status.equals("0")) {
+                // With an empty list the task layout keeps its current visibility, and msg is
+                // shown instead.
+                if (bean.list.size() != 0) {
+                    activity.taskLayout.setVisibility(View.VISIBLE);
+                    // taskList is replaced with the new list rather than appended to.
+                    activity.taskList.clear();
+                    activity.taskList.addAll(bean.list);
+                    for (int index = 0; index < activity.taskList.size(); index++) {
+                        activity.taskNames.add(activity.taskList.get(index).xxbt.toString());
+                    }
+                    // The adapter is refreshed after both lists are updated.
+                    activity.taskAdapter.notifyDataSetChanged();
+                } else {
+                    ToastUtil.show(bean.msg);
+                }
+            } else {
+                ToastUtil.show("json解析异常");
+            }
+
+        }
+
+    }
+
+    @Override
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+        MyApp.hideProgress();
+    }
+}

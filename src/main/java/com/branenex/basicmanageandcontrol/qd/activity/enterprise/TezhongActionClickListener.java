@@ -1,0 +1,19 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+/**
+ * Opens the task dropdown. All of the behaviour lives in showTaskDropdown.
+ */
+class TezhongActionClickListener implements View.OnClickListener {
+    RegisterTezhongActivity activity;
+
+    TezhongActionClickListener(RegisterTezhongActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.showTaskDropdown();
+    }
+}

@@ -1,0 +1,23 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivity;
+
+/**
+ * Opens the third image, index 2 of imageList, in the viewer.
+ */
+class ThirdImageClickListener4 implements View.OnClickListener {
+    final RegisterJdwlyActivity activity;
+    ThirdImageClickListener4(RegisterJdwlyActivity activity) { this.activity = activity; }
+
+    @Override
+    public void onClick(View view) {
+            // The whole list is passed so the viewer can page from index 2.
+            Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
+            intent.putExtra("image_position",2);
+            intent.putExtra("image",activity.imageList);
+            activity.startActivity(intent);
+        }
+}

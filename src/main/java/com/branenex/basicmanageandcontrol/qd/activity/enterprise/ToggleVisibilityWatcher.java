@@ -1,0 +1,42 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Shows or hides the four fire-related layouts to match the watched field's text. Only
+ * afterTextChanged does anything.
+ */
+class ToggleVisibilityWatcher implements TextWatcher {
+    final RegisterDmxClubActivity activity;
+
+    ToggleVisibilityWatcher(RegisterDmxClubActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable arg0) {
+        // "" + arg0 gives a String, so an Editable never compares as unequal by type. Only the
+        // exact text "是" ("yes") shows the layouts.
+        if ("是".equals("" + arg0)) {
+            this.activity.classifyLayout.setVisibility(0);
+            this.activity.fireManLayout.setVisibility(0);
+            this.activity.fireCardLayout.setVisibility(0);
+            this.activity.firePhoneLayout.setVisibility(0);
+            return;
+        }
+        // 8 is View.GONE, so the hidden rows take no space. Empty text also lands here.
+        this.activity.classifyLayout.setVisibility(8);
+        this.activity.fireManLayout.setVisibility(8);
+        this.activity.fireCardLayout.setVisibility(8);
+        this.activity.firePhoneLayout.setVisibility(8);
+    }
+}

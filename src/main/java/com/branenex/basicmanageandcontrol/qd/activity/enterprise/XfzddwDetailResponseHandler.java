@@ -1,0 +1,48 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads the record detail; on status 0 the "obj" object goes to fillCompanyDetail.
+ */
+class XfzddwDetailResponseHandler extends com.d.a.a.f {
+        final RegisterXfzddwActivity  activity;
+        XfzddwDetailResponseHandler(RegisterXfzddwActivity   mainactivity) {
+            activity = mainactivity;
+        }
+        @Override
+        public void a(int arg0,
+                              Header[] arg1, byte[] arg2) {
+            MyApp.dismissProgress();
+            String ret = new String(arg2);
+            if (ret.equals("")) {
+                ToastUtil.show("连接服务器失败");
+            } else {
+                try {
+                    JSONObject jsonObject = new JSONObject(ret);
+                    String status = jsonObject.getInt("status") + "";
+                    if (status.equals("0")) {
+                        /*获取数据详情*/
+                        JSONObject obj = jsonObject.getJSONObject("obj");
+                        activity.fillCompanyDetail(obj);
+                    } else {
+                        ToastUtil.show(jsonObject.getString("msg"));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    ToastUtil.show("json解析异常");
+                }
+            }
+        }
+        @Override
+        public void a(int arg0,
+                              Header[] arg1, byte[] arg2, Throwable arg3) {
+            // The Throwable overload only hides the progress dialog, with no message.
+            MyApp.dismissProgress();
+        }
+    }

@@ -1,0 +1,18 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+class XfzddwPhotoZeroClickListener implements View.OnClickListener {
+        final RegisterXfzddwActivity  activity;
+        XfzddwPhotoZeroClickListener(RegisterXfzddwActivity   mainactivity) {
+            activity = mainactivity;
+        }
+        @Override
+        public void onClick(View v) {
+            // The length check stops a tap from indexing past fileIds; with no ids nothing
+            // happens.
+            if (activity.fileIds.length > 0) {
+                activity.showDeletePicDialog(activity.fileIds[0]);
+            }
+        }
+    }

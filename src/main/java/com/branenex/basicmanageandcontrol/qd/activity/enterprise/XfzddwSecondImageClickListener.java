@@ -1,0 +1,19 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+class XfzddwSecondImageClickListener implements View.OnClickListener {
+    final RegisterXfzddwActivity activity;
+
+    XfzddwSecondImageClickListener(RegisterXfzddwActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Acts only when imageIds holds at least two entries. Index 1 is the second image's id.
+        if (activity.imageIds.length > 1) {
+            activity.showDeletePicDialog(activity.imageIds[1]);
+        }
+    }
+}

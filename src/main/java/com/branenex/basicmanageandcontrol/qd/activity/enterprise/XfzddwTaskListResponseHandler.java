@@ -1,0 +1,56 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+
+/**
+ * Fills the task dropdown from a TaskBean reply; an empty list shows msg and leaves the task
+ * layout as it was.
+ */
+class XfzddwTaskListResponseHandler extends com.d.a.a.f {
+		final RegisterXfzddwActivity  activity;
+		XfzddwTaskListResponseHandler(RegisterXfzddwActivity   mainactivity) {
+			activity = mainactivity;
+		}
+		@Override
+		public void a(int arg0,
+								  Header[] arg1, byte[] arg2) {
+			String ret = new String(arg2);
+			if (ret.equals("")) {
+				ToastUtil.show("连接服务器失败");
+			} else {
+				TaskBean taskBean = new Gson().fromJson(ret, TaskBean
+						.class);
+				if (taskBean.status.equals("0")) {
+					if (taskBean.list.size() != 0) {
+						activity.taskLayout.setVisibility(View.VISIBLE);
+						// tasks is replaced as a whole, and each task's xxbt is then appended to
+						// taskNames.
+						activity.tasks.clear();
+						activity.tasks.addAll(taskBean.list);
+						for (int i = 0; i < activity.tasks.size(); i++) {
+							activity.taskNames.add(activity.tasks.get(i).xxbt.toString());
+						}
+						// Called only after both lists are filled, so the adapter sees consistent
+						// data.
+						activity.taskAdapter.notifyDataSetChanged();
+					} else {
+						ToastUtil.show(taskBean.msg);
+					}
+				} else {
+					ToastUtil.show("json解析异常");
+				}
+			}
+		}
+		@Override
+		public void a(int arg0,
+								  Header[] arg1, byte[] arg2, Throwable arg3) {
+			MyApp.dismissProgress();
+		}
+	}

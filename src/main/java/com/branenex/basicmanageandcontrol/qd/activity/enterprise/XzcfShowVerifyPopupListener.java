@@ -1,0 +1,17 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.View;
+
+class XzcfShowVerifyPopupListener implements View.OnClickListener {
+	final RegisterXzcfActivity activity;
+
+	XzcfShowVerifyPopupListener(RegisterXzcfActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Gravity 17 is Gravity.CENTER, so the popup is centred over contentScroll with no offset.
+		activity.verifyPopup.showAtLocation(activity.contentScroll, 17, 0, 0);
+	}
+}

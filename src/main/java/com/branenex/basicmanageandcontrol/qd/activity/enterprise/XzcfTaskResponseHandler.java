@@ -1,0 +1,52 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+
+class XzcfTaskResponseHandler extends com.d.a.a.f {
+	final RegisterXzcfActivity activity;
+
+	XzcfTaskResponseHandler(RegisterXzcfActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+		String content = new String(responseBody);
+		// An empty body is reported as a connection failure and nothing is parsed.
+		if (content.equals("")) {
+			ToastUtil.show("连接服务器失败");
+		} else {
+			TaskBean bean = new Gson().fromJson(content, TaskBean.class);
+			if (bean.status.equals("0")) {
+				// An empty task list shows the server msg and leaves taskLayout and tasks
+				// unchanged.
+				if (bean.list.size() != 0) {
+					activity.taskLayout.setVisibility(0);
+					// tasks is replaced wholesale, while taskNames is only appended to here.
+					activity.tasks.clear();
+					activity.tasks.addAll(bean.list);
+					for (int i = 0; i < activity.tasks.size(); i++) {
+						activity.taskNames.add(activity.tasks.get(i).xxbt.toString());
+					}
+					activity.taskAdapter.notifyDataSetChanged();
+				} else {
+					ToastUtil.show(bean.msg);
+				}
+			} else {
+				ToastUtil.show("json解析异常");
+			}
+
+		}
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+		// The failure path only closes the progress dialog and shows no message.
+		MyApp.dismissProgress();
+	}
+}

@@ -1,0 +1,24 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivity;
+
+class YaodianImageFirstListener implements View.OnClickListener {
+	final RegisterYaodianActivity activity;
+
+	YaodianImageFirstListener(RegisterYaodianActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
+		intent.putExtra("image_position", 0);
+		// The full fileUrls array is sent with image_position 0, and the sibling listeners differ
+		// only in that index.
+		intent.putExtra("image", activity.fileUrls);
+		activity.startActivity(intent);
+	}
+}

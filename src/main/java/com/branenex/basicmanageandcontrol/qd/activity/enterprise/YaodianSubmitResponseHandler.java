@@ -1,0 +1,55 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class YaodianSubmitResponseHandler extends com.d.a.a.f {
+	final RegisterYaodianActivity activity;
+
+	YaodianSubmitResponseHandler(RegisterYaodianActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(int i, Header[] headers, byte[] responseBody) {
+		// Progress closes first, so every branch below, including parse errors, leaves it
+		// dismissed.
+		MyApp.dismissProgress();
+		String content = new String(responseBody);
+		if (content.equals("")) {
+			ToastUtil.show("连接服务器失败");
+		} else {
+			try {
+				JSONObject data = new JSONObject(content);
+				if (data.getInt("status") == 0) {
+					// Both branches store obj as relationId, and it must be set before
+					// uploadPictures runs.
+					if (!activity.type.equals("bg")) {
+						activity.relationId = data.getString("obj");
+					} else {
+						// 填写relationid的地方
+						activity.relationId = data.getString("obj");
+					}
+					activity.uploadPictures();
+				} else if (data.getInt("status") == 1) {
+					ToastUtil.show(data.getString("msg"));
+				} else {
+					ToastUtil.show(data.getString("msg"));
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+				ToastUtil.show("json解析异常");
+			}
+
+		}
+	}
+
+	@Override
+	public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+		MyApp.dismissProgress();
+	}
+}

@@ -1,0 +1,35 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class YesNoVisibilityWatcher2 implements TextWatcher {
+	final RegisterBaoanActivity activity;
+
+	YesNoVisibilityWatcher2(RegisterBaoanActivity registerBaoanActivity) {
+		this.activity = registerBaoanActivity;
+	}
+
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+
+	public void afterTextChanged(Editable s) {
+		// Adding "" turns a null into "null", so this cannot throw. Any text other than exactly 是,
+		// including surrounding spaces, hides the four layouts.
+		if ("是".equals("" + s)) {
+			// 0 is View.VISIBLE and 8 below is View.GONE, so hidden rows take no layout space.
+			this.activity.fenleiLayout.setVisibility(0);
+			this.activity.xfrLayout.setVisibility(0);
+			this.activity.xfrCardLayout.setVisibility(0);
+			this.activity.xfrPhoneLayout.setVisibility(0);
+			return;
+		}
+		this.activity.fenleiLayout.setVisibility(8);
+		this.activity.xfrLayout.setVisibility(8);
+		this.activity.xfrCardLayout.setVisibility(8);
+		this.activity.xfrPhoneLayout.setVisibility(8);
+	}
+}

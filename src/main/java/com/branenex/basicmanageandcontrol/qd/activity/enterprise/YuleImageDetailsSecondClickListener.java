@@ -1,0 +1,23 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivity;
+
+class YuleImageDetailsSecondClickListener implements View.OnClickListener {
+    final RegisterYuleActivity activity;
+    YuleImageDetailsSecondClickListener(RegisterYuleActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View v) {
+        Intent i = new Intent(activity.context,
+                MImageDetailsActivity.class);
+        // Start position 1 indexes into attachmentUrls below. It is not range-checked here.
+        i.putExtra("image_position", 1);
+        // The whole list is passed so the viewer can page through it.
+        i.putExtra("image", activity.attachmentUrls);
+        activity.startActivity(i);
+    }
+}

@@ -1,0 +1,20 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.view.Gravity;
+import android.view.View;
+
+/**
+ * Shows optionPopup centred with no offset. contentScroll only provides the window it attaches to.
+ */
+class YuleShowOptionPopupListener implements View.OnClickListener {
+    final RegisterYuleActivity activity;
+
+    YuleShowOptionPopupListener(RegisterYuleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.optionPopup.showAtLocation(activity.contentScroll, Gravity.CENTER, 0, 0);
+    }
+}

@@ -1,0 +1,20 @@
+package com.branenex.basicmanageandcontrol.qd.activity.feedback;
+
+import android.widget.RadioGroup;
+
+import com.branenex.basicmanageandcontrol.qd.R;
+
+class IdeaFromListener implements RadioGroup.OnCheckedChangeListener {
+    private final QueryIdeaActivity activity;
+
+    IdeaFromListener(QueryIdeaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup arg0, int arg1) {
+        // Any checked id other than R.id.f0 maps to 1. That includes a cleared group, which
+        // reports -1.
+        activity.ideafrom = arg1 == R.id.f0 ? 0 : 1;
+    }
+}

@@ -1,0 +1,179 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods;
+
+import android.content.Context;
+import android.database.DataSetObserver;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.e.a.b.a.d;
+import com.e.a.b.c_2;
+import com.e.a.b.d_2;
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.qd.bean.GoodsBean;
+import com.branenex.basicmanageandcontrol.common.util.AppConfig;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+
+/**
+ * Rows of GoodsBean. In "xfs" mode, category and description are fixed text and no image is
+ * requested.
+ */
+public class GoodsListAdapter extends BaseAdapter {
+
+	private Context context;
+	private ArrayList<GoodsBean> goodsList;
+	private LayoutInflater inflater;
+	private d_2 imageLoader;
+	private c_2 displayOptions;
+	private String type;
+
+	public GoodsListAdapter(Context context,
+			ArrayList<GoodsBean> pictureItemInfoList, String type) {
+		super();
+		this.context = context;
+		this.goodsList = pictureItemInfoList;
+		this.inflater = LayoutInflater.from(context);
+
+		// One loader instance and one options object serve every row of this adapter.
+		imageLoader = d_2.lW();
+		initDisplayOptions(context);
+		this.type = type;
+	}
+
+	private void initDisplayOptions(Context context) {
+		displayOptions = new c_2.a_2()
+				.bF(R.drawable.jiankongtantou).bG(R.drawable.jiankongtantou)
+				.a(d.EXACTLY)
+				.bH(R.drawable.jiankongtantou).V(true)
+				.W(true).X(true)
+				.d(Bitmap.Config.RGB_565).lV();
+	}
+
+	@Override
+	public int getCount() {
+		return goodsList.size();
+	}
+
+	@Override
+	public Object getItem(int arg0) {
+		return arg0;
+	}
+
+	@Override
+	public long getItemId(int arg0) {
+		return arg0;
+	}
+
+	@Override
+	public View getView(int arg0, View arg1, ViewGroup arg2) {
+		ViewHolder holder;
+		// Recycled rows keep their holder in the view tag. Every field shown must be set again on
+		// each call, or values from an earlier row remain.
+		if (arg1 == null) {
+			holder = new ViewHolder();
+			arg1 = inflater.inflate(R.layout.goods_iteam, null);
+			holder.category = (TextView) arg1.findViewById(R.id.fenlei);
+			holder.coordX = (TextView) arg1.findViewById(R.id.zuobiaox);
+			holder.coordY = (TextView) arg1.findViewById(R.id.zuobiaoy);
+			holder.description = (TextView) arg1.findViewById(R.id.miaoshu);
+			holder.picView = (ImageView) arg1.findViewById(R.id.jkpic);
+			holder.acceptStatus = (TextView) arg1.findViewById(R.id.hlwshbj);
+			holder.reviewer = (TextView) arg1.findViewById(R.id.shr);
+			holder.reviewTime = (TextView) arg1.findViewById(R.id.shsj);
+			
+			holder.reviewTimeLayout = (LinearLayout)arg1.findViewById(R.id.shsj_layout);
+			holder.acceptLayout = (LinearLayout)arg1.findViewById(R.id.hlwshbj_layout);
+			
+			arg1.setTag(holder);
+		} else {
+			holder = (ViewHolder) arg1.getTag();
+		}
+		// The review block is hidden when hlwshbj is null, "" or "1". "0" shows 已采纳 and any other
+		// value shows 未采纳.
+		if(goodsList.get(arg0).getHlwshbj() == null || goodsList.get(arg0).getHlwshbj().equals("1") || goodsList.get(arg0).getHlwshbj().equals("")){
+			holder.reviewTimeLayout.setVisibility(View.GONE);
+			holder.acceptLayout.setVisibility(View.GONE);
+		}
+		else{
+			// recycled rows may have been hidden before
+			holder.reviewTimeLayout.setVisibility(View.VISIBLE);
+			holder.acceptLayout.setVisibility(View.VISIBLE);
+			if(goodsList.get(arg0).getHlwshbj().equals("0")){
+				holder.acceptStatus.setText("已采纳");
+			}
+			else{
+				holder.acceptStatus.setText("未采纳");
+			}
+			holder.reviewer.setText(goodsList.get(arg0).getShr());
+			holder.reviewTime.setText(goodsList.get(arg0).getShsj());
+		}
+		
+		// type must be non-null here.
+		if(type.equals("xfs")){
+			holder.category.setText("XFS1000860001");
+			holder.description.setText("青岛市四方区香港路10086号");
+		} else {
+			GoodsBean pictureItemInfo = goodsList.get(arg0);
+			holder.category.setText(pictureItemInfo.getSxjlx_droplb());
+			holder.description.setText(pictureItemInfo.getDzQhnxxdz());
+
+			// getFjlist() must be non-null. Only the first id is used: "a,b" gives "a", "" gives
+			// "", and "," splits to an empty array, so id stays "".
+			String[] fj = goodsList.get(arg0).getFjlist().split(",");
+			String id = "";
+			if (fj.length > 0) {
+				id = fj[0];
+			}
+			// The URL is BASE_URL + thumbnail path + encoded login code + pkid. Any exception is
+			// swallowed, so that row gets no new image request.
+			try {
+				imageLoader.a(
+						AppConfig.BASE_URL
+								+ "mobile/zp/queryThumbnail.do?type=fjxx&userId="
+								+ URLEncoder.encode(
+										MyApp
+												.getValue("logincode"),
+										"utf-8") + "&pkid=" + id, holder.picView,
+						displayOptions);
+
+			} catch (Exception e) {
+
+			}
+		}
+		return arg1;
+	}
+
+	private static class ViewHolder {
+		TextView description;
+		TextView category;
+		TextView coordX;
+		TextView coordY;
+		ImageView picView;
+		TextView acceptStatus;
+		TextView reviewer;
+		TextView reviewTime;
+		
+		LinearLayout reviewTimeLayout;
+		LinearLayout acceptLayout;
+	}
+
+	/**
+	 * Observable.unregisterObserver throws IllegalArgumentException on null. This makes a null
+	 * observer a no-op.
+	 */
+	@Override
+	public void unregisterDataSetObserver(DataSetObserver observer) {
+		if (observer != null) {
+			super.unregisterDataSetObserver(observer);
+		}
+	}
+
+}

@@ -1,0 +1,170 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods;
+
+import android.content.Context;
+import android.database.DataSetObserver;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.e.a.b.a.d;
+import com.e.a.b.c_2;
+import com.e.a.b.d_2;
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.qd.bean.XfsBean;
+import com.branenex.basicmanageandcontrol.common.util.AppConfig;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+
+/**
+ * 
+ * 查消防栓
+ */
+public class XfsAdapter extends BaseAdapter {
+
+	private Context context;
+	private ArrayList<XfsBean> list;
+	private LayoutInflater inflater;
+	private d_2 imageLoader;
+	private c_2 displayOptions;
+
+	/**
+	 * Like GoodsListAdapter, but every row requests an image, from queryOne.do rather than
+	 * queryThumbnail.do.
+	 */
+	public XfsAdapter(Context context, ArrayList<XfsBean> list) {
+		super();
+		this.context = context;
+		this.list = list;
+		this.inflater = LayoutInflater.from(context);
+
+		imageLoader = d_2.lW();
+		initDisplayOptions(context);
+	}
+
+	private void initDisplayOptions(Context context) {
+		// Built once and reused for every row's image request.
+		displayOptions = new c_2.a_2()
+				.bF(R.drawable.xiaofangshuan).bG(R.drawable.xiaofangshuan)
+				.a(d.EXACTLY)
+				.bH(R.drawable.xiaofangshuan).V(true)
+				.W(true).X(true)
+				.d(Bitmap.Config.RGB_565).lV();
+	}
+
+	@Override
+	public int getCount() {
+		return list.size();
+	}
+
+	@Override
+	public Object getItem(int arg0) {
+		return arg0;
+	}
+
+	@Override
+	public long getItemId(int arg0) {
+		return arg0;
+	}
+
+	@Override
+	public View getView(int arg0, View arg1, ViewGroup arg2) {
+		ViewHolder holder;
+		if (arg1 == null) {
+			holder = new ViewHolder();
+			arg1 = inflater.inflate(R.layout.xfs_iteam, null);
+			holder.category = (TextView) arg1.findViewById(R.id.fenlei);
+			holder.coordX = (TextView) arg1.findViewById(R.id.zuobiaox);
+			holder.coordY = (TextView) arg1.findViewById(R.id.zuobiaoy);
+			holder.picView = (ImageView) arg1.findViewById(R.id.jkpic);
+			holder.acceptStatus = (TextView) arg1.findViewById(R.id.hlwshbj);
+			holder.reviewer = (TextView) arg1.findViewById(R.id.shr);
+			holder.reviewTime = (TextView) arg1.findViewById(R.id.shsj);
+			
+			holder.reviewTimeLayout = (LinearLayout)arg1.findViewById(R.id.shsj_layout);
+			holder.acceptLayout = (LinearLayout)arg1.findViewById(R.id.hlwshbj_layout);
+			arg1.setTag(holder);
+		}else {
+			holder = (ViewHolder)arg1.getTag();
+		}
+		XfsBean bean = list.get(arg0);
+		holder.category.setText(bean.getYwyc_droplb());
+		// coordX holds the address text, not a coordinate.
+		holder.coordX.setText(bean.getDzQhnxxdz());
+
+		// The review block is hidden when hlwshbj is null, "" or "1". "0" shows 已采纳 and any other
+		// value shows 未采纳.
+		if(list.get(arg0).getHlwshbj() == null || list.get(arg0).getHlwshbj().equals("1") || list.get(arg0).getHlwshbj().equals("")){
+			holder.reviewTimeLayout.setVisibility(View.GONE);
+			holder.acceptLayout.setVisibility(View.GONE);
+		}
+		else{
+			// recycled rows may have been hidden before
+			holder.reviewTimeLayout.setVisibility(View.VISIBLE);
+			holder.acceptLayout.setVisibility(View.VISIBLE);
+			if(list.get(arg0).getHlwshbj().equals("0")){
+				holder.acceptStatus.setText("已采纳");
+			}
+			else{
+				holder.acceptStatus.setText("未采纳");
+			}
+			holder.reviewer.setText(list.get(arg0).getShr());
+			holder.reviewTime.setText(list.get(arg0).getShsj());
+		}
+		
+		// getFjlist() must be non-null. Only the first id is used: "a,b" gives "a", while "" and
+		// "," both leave id as "".
+		String[] fj = list.get(arg0).getFjlist().split(",");
+		String id="";
+		if (fj.length>0) {
+			id = fj[0];
+		}
+		
+		// Encoding or loader exceptions are swallowed, and the row then gets no new image request.
+		try {
+			imageLoader.a(
+					AppConfig.BASE_URL
+							+ "mobile/zp/queryOne.do?type=fjxx&userId="
+							+ URLEncoder.encode(
+									MyApp
+											.getValue("logincode"),
+									"utf-8") + "&pkid=" + id,
+					holder.picView, displayOptions);
+			
+		} catch (Exception e) {
+
+		}
+		
+		return arg1;
+	}
+	
+	private static class ViewHolder{
+		TextView category;
+		TextView coordX;
+		TextView coordY;
+		ImageView picView;
+		
+		TextView acceptStatus;
+		TextView reviewer;
+		TextView reviewTime;
+		LinearLayout reviewTimeLayout;
+		LinearLayout acceptLayout;
+	}
+
+	/**
+	 * A null observer is ignored instead of reaching Observable, which rejects null.
+	 */
+	@Override
+	public void unregisterDataSetObserver(DataSetObserver observer) {
+		if (observer != null) {
+			super.unregisterDataSetObserver(observer);
+		}
+	}
+
+}

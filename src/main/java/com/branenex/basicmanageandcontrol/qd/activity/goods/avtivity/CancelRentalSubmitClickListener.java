@@ -1,0 +1,57 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.qd.activity.goods.list.RentalVehicleListActivity;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ParamEncoder;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class CancelRentalSubmitClickListener implements View.OnClickListener {
+    final CancelRentalVehicleActivity activity;
+
+    CancelRentalSubmitClickListener(CancelRentalVehicleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        RentalVehicleListActivity.needRefresh = 1;
+        com.d.a.a.r requestparams = new com.d.a.a.r();
+        JSONObject jsonobject = new JSONObject();
+        TextView textview = (TextView) activity.findViewById(R.id.cardid);
+        try {
+            jsonobject.put("pkid", activity.id);
+            TextView textview2 = (TextView) activity.findViewById(R.id.whyzx);
+            // Blank text or the literal string "null" counts as no reason. The toast is shown and
+            // no request is sent.
+            if (textview2.getText() != null && !textview2.getText().toString().equals("") && !textview2.getText().toString().equals("null"))
+                jsonobject.put("zxyy", textview2.getText().toString());
+            else {
+                ToastUtil.show("注销原因不能为空！");
+                return;
+            }
+        } catch (JSONException jsonexception) {
+            jsonexception.printStackTrace();
+        }
+        try {
+            // userId is only URL-encoded. jsonstr is the JSON URL-encoded as UTF-8 first and then
+            // passed through ParamEncoder.encode, so decoding must undo both steps in reverse.
+            requestparams.put("userId", URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8"));
+            requestparams.put("jsonstr", ParamEncoder.encode(URLEncoder.encode(jsonobject.toString(), "utf-8")));
+        } catch (UnsupportedEncodingException unsupportedencodingexception) {
+            unsupportedencodingexception.printStackTrace();
+        }
+        // pkid goes out twice: inside jsonstr and as a plain parameter.
+        requestparams.put("pkid", activity.id);
+        activity.cancelRental(requestparams);
+    }
+    }

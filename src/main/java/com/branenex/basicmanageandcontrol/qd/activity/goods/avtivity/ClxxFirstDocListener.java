@@ -1,0 +1,22 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
+
+import android.view.View;
+
+/**
+ * 第一个附件链接的点击,删除.
+ */
+class ClxxFirstDocListener implements View.OnClickListener {
+    final RegisterClxxActivity activity;
+
+    ClxxFirstDocListener(RegisterClxxActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Does nothing when fileIds is empty. Otherwise it deletes the attachment at index 0.
+        if (activity.fileIds.length > 0) {
+            activity.deleteAttachment(activity.fileIds[0]);
+        }
+    }
+}

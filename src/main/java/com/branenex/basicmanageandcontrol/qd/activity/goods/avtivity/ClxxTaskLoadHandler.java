@@ -1,0 +1,60 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
+
+import android.view.View;
+
+import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+
+/**
+ * 任务数据，网络请求处理.
+ */
+class ClxxTaskLoadHandler extends com.d.a.a.f {
+    final RegisterClxxActivity activity;
+
+    ClxxTaskLoadHandler(RegisterClxxActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The bytes are parsed as a TaskBean. An empty body counts as a failed connection. Status "0"
+     * with a non-empty list fills the task dropdown.
+     */
+    @Override
+    public void a(int i, Header[] headers, byte[] bytes) {
+        // The bytes are decoded with the platform default charset.
+        String json = new String(bytes);
+        if (json.equals("")) {
+            ToastUtil.show("连接服务器失败");
+        } else {
+            TaskBean mbean = activity.gson.fromJson(json, TaskBean.class);
+            if (mbean.status.equals("0")) {
+                // An empty list shows the server's msg and leaves the current tasks as they were.
+                if (mbean.list.size() != 0) {
+                    activity.taskLayout.setVisibility(View.VISIBLE);
+                    activity.taskList.clear();
+                    activity.taskList.addAll(mbean.list);
+                    // taskList is replaced, while taskNames is only appended to here.
+                    for (int j = 0; j < activity.taskList.size(); j++) {
+                        activity.taskNames.add(activity.taskList.get(j).xxbt.toString());
+                    }
+                    activity.taskAdapter.notifyDataSetChanged();
+                } else {
+                    ToastUtil.show(mbean.msg);
+                }
+            } else {
+                ToastUtil.show("json解析异常");
+            }
+        }
+    }
+
+    /**
+     * This path only hides the loading indicator and shows no message.
+     */
+    @Override
+    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+        MyApp.dismissLoading();
+    }
+}

@@ -1,0 +1,50 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class DdcDetailResponseHandler extends com.d.a.a.f {
+    final RegisterDdcActivity activity;
+
+    DdcDetailResponseHandler(RegisterDdcActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int i, Header[] headers, byte[] bytes) {
+        MyApp.dismissLoading();
+        // An empty body is treated as a failed connection, not as a parse error.
+        String result = new String(bytes);
+        if (result.equals("")) {
+            ToastUtil.show("连接服务器失败");
+        } else {
+            try {
+                JSONObject object = new JSONObject(result);
+                // On status 0, obj must be a JSON object. Otherwise getJSONObject throws and the
+                // parse-error toast is shown.
+                if (object.getInt("status") == 0) {
+                    JSONObject detailObject = object
+                            .getJSONObject("obj");
+                    activity.fillDetail(detailObject);
+                } else {
+                    ToastUtil.show(object.getString("msg"));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                ToastUtil.show("json解析异常");
+            }
+        }
+    }
+
+    /**
+     * This path only hides the loading indicator and shows no message.
+     */
+    @Override
+    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+        MyApp.dismissLoading();
+    }
+}

@@ -1,0 +1,26 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivity;
+
+/**
+ * Opens MImageDetailsActivity with the whole attachmentUrls list and start position 0, rather than
+ * passing a single URL.
+ */
+class FirstImageDetailClickListener implements View.OnClickListener {
+    final RegisterXfsActivity activity;
+
+    FirstImageDetailClickListener(RegisterXfsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
+        intent.putExtra("image_position", 0);
+        intent.putExtra("image", activity.attachmentUrls);
+        activity.startActivity(intent);
+    }
+}

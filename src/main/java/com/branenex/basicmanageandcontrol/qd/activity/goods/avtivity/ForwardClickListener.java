@@ -1,0 +1,19 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
+
+import android.view.View;
+
+/**
+ * Forwards the tap to image1, so image1's own click listener runs.
+ */
+class ForwardClickListener implements View.OnClickListener {
+    final RegisterXfsActivity activity;
+
+    ForwardClickListener(RegisterXfsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.image1.performClick();
+    }
+}

@@ -1,0 +1,29 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import com.branenex.basicmanageandcontrol.dialog.DateTimePickerDialog;
+
+import java.util.Calendar;
+
+class LedEndTimePickListener implements View.OnClickListener {
+
+    final RegisterLedActivity activity;
+
+    LedEndTimePickListener(RegisterLedActivity activity) {
+        this.activity = activity;
+    }
+
+    @SuppressLint("DefaultLocale")
+    @Override
+    public void onClick(View v) {
+        Calendar calendar = Calendar.getInstance();
+        // The dialog opens at the current date and time. Calendar.HOUR is the 12-hour field
+        // (0-11), so 3 PM seeds the hour as 3, not 15.
+        DateTimePickerDialog dialog = new DateTimePickerDialog(activity.context, new LedEndTimeSetListener(this),
+                calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH),
+                calendar.get(Calendar.HOUR), calendar.get(Calendar.MINUTE), false);
+        dialog.show();
+    }
+}

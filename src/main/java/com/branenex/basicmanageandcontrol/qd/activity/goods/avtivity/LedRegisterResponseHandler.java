@@ -1,0 +1,49 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the server reply to an LED registration; the activity closes only when the reply parses
+ * and status is 0.
+ */
+class LedRegisterResponseHandler extends com.d.a.a.f {
+    final RegisterLedActivity activity;
+
+    LedRegisterResponseHandler(RegisterLedActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int i, Header[] headerArr, byte[] bArr) {
+        MyApp.dismissLoading();
+        String str = new String(bArr);
+        // Only an exactly empty body counts as no connection; whitespace or other text reaches the
+        // parser and ends in the catch.
+        if (str.equals("")) {
+            ToastUtil.showToast("连接服务器失败");
+            return;
+        }
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            if (jSONObject.getInt("status") == 0) {
+                ToastUtil.showToast(jSONObject.getString("msg"));
+                this.activity.finish();
+                return;
+            }
+            ToastUtil.showToast(jSONObject.getString("msg"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtil.showToast("json解析异常");
+        }
+    }
+
+    @Override
+    public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+        MyApp.dismissLoading();
+    }
+}

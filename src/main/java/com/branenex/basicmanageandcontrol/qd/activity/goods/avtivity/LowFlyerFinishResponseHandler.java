@@ -1,0 +1,47 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Closes the activity only on status 0; other statuses show msg and keep the screen open.
+ */
+class LowFlyerFinishResponseHandler extends com.d.a.a.f {
+    final RegisterLowFlyerActivity activity;
+
+    LowFlyerFinishResponseHandler(RegisterLowFlyerActivity registerLowFlyerActivity) {
+        this.activity = registerLowFlyerActivity;
+    }
+
+    @Override
+    public void a(int i, Header[] headerArr, byte[] bArr) {
+        MyApp.dismissLoading();
+        String str = new String(bArr);
+        // Only an exactly empty body is treated as no connection; other unparsable bodies reach
+        // the catch.
+        if (str.equals("")) {
+            ToastUtil.showToast("连接服务器失败");
+            return;
+        }
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            if (jSONObject.getInt("status") == 0) {
+                this.activity.finish();
+                return;
+            }
+            ToastUtil.showToast(jSONObject.getString("msg"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtil.showToast("json解析异常");
+        }
+    }
+
+    @Override
+    public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+        MyApp.dismissLoading();
+    }
+}

@@ -1,0 +1,53 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
+
+import com.branenex.basicmanageandcontrol.qd.bean.LowFlyerBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads one record; obj is used twice, parsed into bean through gson and passed as raw JSON to
+ * fillDetail.
+ */
+class LowFlyerLoadResponseHandler extends com.d.a.a.f {
+    final RegisterLowFlyerActivity activity;
+
+    LowFlyerLoadResponseHandler(RegisterLowFlyerActivity registerLowFlyerActivity) {
+        this.activity = registerLowFlyerActivity;
+    }
+
+    @Override
+    public void a(int i, Header[] headerArr, byte[] bArr) {
+        MyApp.dismissLoading();
+        String str = new String(bArr);
+        if (str.equals("")) {
+            ToastUtil.showToast("连接服务器失败");
+            return;
+        }
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            if (jSONObject.getInt("status") == 0) {
+                // A missing or non-object obj throws JSONException and ends in the parse-error
+                // toast.
+                JSONObject jSONObject2 = jSONObject.getJSONObject("obj");
+                // bean is replaced before fillDetail runs, so the form and bean come from the same
+                // obj.
+                this.activity.bean = (LowFlyerBean) this.activity.gson.fromJson(jSONObject2.toString(), LowFlyerBean.class);
+                this.activity.fillDetail(jSONObject2);
+                return;
+            }
+            ToastUtil.showToast(jSONObject.getString("msg"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtil.showToast("json解析异常");
+        }
+    }
+
+    @Override
+    public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+        MyApp.dismissLoading();
+    }
+}

@@ -1,0 +1,48 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * After a status 0 reply, msg is shown and loadDetail fetches the record again so the form shows
+ * its new state.
+ */
+class LowFlyerNextStepResponseHandler extends com.d.a.a.f {
+    final RegisterLowFlyerActivity activity;
+
+    LowFlyerNextStepResponseHandler(RegisterLowFlyerActivity registerLowFlyerActivity) {
+        this.activity = registerLowFlyerActivity;
+    }
+
+    @Override
+    public void a(int i, Header[] headerArr, byte[] bArr) {
+        MyApp.dismissLoading();
+        String str = new String(bArr);
+        if (str.equals("")) {
+            ToastUtil.showToast("连接服务器失败");
+            return;
+        }
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            if (jSONObject.getInt("status") == 0) {
+                ToastUtil.showToast(jSONObject.getString("msg"));
+                this.activity.loadDetail();
+                return;
+            }
+            // A non-zero status shows the same msg but leaves the form as it was loaded.
+            ToastUtil.showToast(jSONObject.getString("msg"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtil.showToast("json解析异常");
+        }
+    }
+
+    @Override
+    public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+        MyApp.dismissLoading();
+    }
+}

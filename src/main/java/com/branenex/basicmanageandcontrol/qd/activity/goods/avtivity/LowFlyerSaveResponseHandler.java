@@ -1,0 +1,50 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * On a status 0 reply, saving is followed by uploadImages; any other status only shows msg.
+ */
+class LowFlyerSaveResponseHandler extends com.d.a.a.f {
+    final RegisterLowFlyerActivity activity;
+
+    LowFlyerSaveResponseHandler(RegisterLowFlyerActivity registerLowFlyerActivity) {
+        this.activity = registerLowFlyerActivity;
+    }
+
+    @Override
+    public void a(int i, Header[] headerArr, byte[] bArr) {
+        MyApp.dismissLoading();
+        String str = new String(bArr);
+        if (str.equals("")) {
+            ToastUtil.showToast("连接服务器失败");
+            return;
+        }
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            if (jSONObject.getInt("status") == 0) {
+                // In "bg" mode the existing id is kept; otherwise obj becomes the id, set before
+                // uploadImages runs.
+                if (!this.activity.type.equals("bg")) {
+                    this.activity.id = jSONObject.getString("obj");
+                }
+                this.activity.uploadImages();
+                return;
+            }
+            ToastUtil.showToast(jSONObject.getString("msg"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtil.showToast("json解析异常");
+        }
+    }
+
+    @Override
+    public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+        MyApp.dismissLoading();
+    }
+}

@@ -1,0 +1,21 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
+
+import android.view.View;
+
+/** 照片删除点击监听器（槽位 0） */
+class PhotoSlot0ClickListener implements View.OnClickListener {
+    final RegisterMqgActivity activity;
+
+    PhotoSlot0ClickListener(RegisterMqgActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        RegisterMqgActivity a = this.activity;
+        // Does nothing when fileIds is empty, so no index past its end is read.
+        if (a.fileIds.length > 0) {
+            a.deleteAttachment(this.activity.fileIds[0]);
+        }
+    }
+}

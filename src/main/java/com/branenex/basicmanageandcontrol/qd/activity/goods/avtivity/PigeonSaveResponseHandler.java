@@ -1,0 +1,54 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** 鸽舍保存请求处理器 — 保存成功后提交图片附件 */
+class PigeonSaveResponseHandler extends com.d.a.a.f {
+    final RegisterPigeonActivity activity;
+
+    PigeonSaveResponseHandler(RegisterPigeonActivity activity) {
+        this.activity = activity;
+    }
+
+    // 请求成功
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] body) {
+        // Hidden first, so the indicator clears on every outcome below.
+        MyApp.hideLoading();
+        String responseBody = new String(body);
+        // An empty body counts as a failed connection and is never parsed.
+        if (responseBody.equals("")) {
+            ToastUtil.showToast("连接服务器失败");
+        } else {
+            try {
+                JSONObject json = new JSONObject(responseBody);
+                // A missing status or msg key throws JSONException and ends in the parse-error
+                // toast.
+                if (json.getInt("status") == 0) {
+                    // 非变更模式时取返回的 ID
+                    if (!this.activity.type.equals("bg")) {
+                        this.activity.id = json.getString("obj");
+                    }
+                    // 保存成功后提交图片附件
+                    this.activity.uploadAttachments();
+                } else {
+                    ToastUtil.showToast(json.getString("msg"));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                ToastUtil.showToast("json解析异常");
+            }
+        }
+    }
+
+    // 请求失败
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] body, Throwable error) {
+        MyApp.hideLoading();
+    }
+}

@@ -1,0 +1,53 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
+
+import com.d.a.a.f;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class RegisterAtmDetailHandler extends f {
+	final RegisterAtmActivity activity;
+
+    /**
+     * 构造方法
+     * 
+     * @param activity
+     */
+    RegisterAtmDetailHandler(RegisterAtmActivity activity) {
+	this.activity = activity;
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    	// Dismissed first so the indicator closes even when the body is empty or malformed.
+    	MyApp.dismissLoading();
+    	JSONObject jo = null;
+    	String buffer = new String(responseBody);
+    	if (buffer.equals("")) {
+			ToastUtil.show("连接服务器失败");
+    	} else {
+    		try {
+				jo = new JSONObject(buffer);
+				if (jo.getInt("status") == 0) {
+					// On status 0, only the nested "obj" object reaches populateDetail. Any other
+					// status shows the server's msg.
+					jo = jo.getJSONObject("obj");
+					activity.populateDetail(jo);
+				} else {
+					ToastUtil.show(jo.getString("msg"));
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+				ToastUtil.show("json解析异常");
+			}
+    	}
+    }
+
+    @Override
+    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    	MyApp.dismissLoading();
+    }
+}

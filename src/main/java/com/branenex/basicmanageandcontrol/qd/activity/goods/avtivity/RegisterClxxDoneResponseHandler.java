@@ -1,0 +1,48 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class RegisterClxxDoneResponseHandler extends com.d.a.a.f {
+    final RegisterClxxActivity activity;
+
+    RegisterClxxDoneResponseHandler(RegisterClxxActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int i, Header[] aheader, byte[] abyte0) {
+        MyApp.hideLoading();
+        String s = new String(abyte0);
+        if (s.equals("")) {
+            ToastUtil.show("连接服务器失败");
+            return;
+        }
+        try {
+            JSONObject jsonobject = new JSONObject(s);
+            if (jsonobject.getInt("status") == 0) {
+                // Success shows the server's msg and then closes the screen. Any other status
+                // shows msg and leaves it open.
+                ToastUtil.show(jsonobject.getString("msg"));
+
+                activity.finish();
+                return;
+            }
+            ToastUtil.show(jsonobject.getString("msg"));
+            return;
+        } catch (JSONException jsonexception) {
+            // Invalid JSON or a missing status or msg ends in the parse-error toast.
+            jsonexception.printStackTrace();
+        }
+        ToastUtil.show("json解析异常");
+    }
+
+    @Override
+    public void a(int i, Header[] aheader, byte[] abyte0, Throwable throwable) {
+        MyApp.hideLoading();
+    }
+}

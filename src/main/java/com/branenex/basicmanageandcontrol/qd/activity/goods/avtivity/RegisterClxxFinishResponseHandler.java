@@ -1,0 +1,46 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class RegisterClxxFinishResponseHandler extends com.d.a.a.f {
+    final RegisterClxxActivity activity;
+
+    RegisterClxxFinishResponseHandler(RegisterClxxActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int i, Header[] aheader, byte[] abyte0) {
+        MyApp.hideLoading();
+        String s = new String(abyte0);
+        if (s.equals("")) {
+            ToastUtil.show("连接服务器失败");
+            return;
+        }
+        try {
+            JSONObject jsonobject = new JSONObject(s);
+            if (jsonobject.getInt("status") == 0) {
+                // Success closes the screen without a message. Any other status shows the server's
+                // msg and leaves the screen open.
+                activity.finish();
+                return;
+            }
+            ToastUtil.show(jsonobject.getString("msg"));
+            return;
+        } catch (JSONException jsonexception) {
+            // Invalid JSON or a missing status or msg ends in the parse-error toast.
+            jsonexception.printStackTrace();
+        }
+        ToastUtil.show("json解析异常");
+    }
+
+    @Override
+    public void a(int i, Header[] aheader, byte[] abyte0, Throwable throwable) {
+        MyApp.hideLoading();
+    }
+}

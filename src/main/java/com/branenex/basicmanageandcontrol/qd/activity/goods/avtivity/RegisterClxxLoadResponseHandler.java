@@ -1,0 +1,48 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class RegisterClxxLoadResponseHandler extends com.d.a.a.f {
+    final RegisterClxxActivity activity;
+
+    RegisterClxxLoadResponseHandler(RegisterClxxActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int i, Header[] aheader, byte[] abyte0) {
+        // Loading is hidden before any branch, so every outcome clears it.
+        MyApp.hideLoading();
+        String s = new String(abyte0);
+        if (s.equals("")) {
+            ToastUtil.show("连接服务器失败");
+            return;
+        }
+        try {
+            JSONObject jsonobject = new JSONObject(s);
+            if (jsonobject.getInt("status") == 0) {
+                // obj must be a JSON object. Anything else throws and ends in the parse-error
+                // toast.
+                JSONObject jsonobject1 = jsonobject.getJSONObject("obj");
+                activity.fillFormFromJson(jsonobject1);
+                return;
+            }
+            ToastUtil.show(jsonobject.getString("msg"));
+            return;
+        } catch (JSONException jsonexception) {
+            jsonexception.printStackTrace();
+        }
+        ToastUtil.show("json解析异常");
+    }
+
+    @Override
+    public void a(int i, Header[] aheader, byte[] abyte0, Throwable throwable) {
+        // On this path loading is only hidden and no toast is shown.
+        MyApp.hideLoading();
+    }
+}

@@ -1,0 +1,92 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.qd.activity.goods.list.RentalVehicleListActivity;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ParamEncoder;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class RentalVehicleSubmitClickListener implements View.OnClickListener {
+	final RegisterRentalVehicleActivity rentalActivity;
+
+	RentalVehicleSubmitClickListener(RegisterRentalVehicleActivity activity) {
+		this.rentalActivity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// In "xq" mode needRefresh is set to 1 up front, whether or not the save later succeeds.
+		if (rentalActivity.flag.equals("xq")) {
+			RentalVehicleListActivity.needRefresh = 1;
+		}
+		com.d.a.a.r params = new com.d.a.a.r();
+		JSONObject object = new JSONObject();
+		TextView textView = (TextView) rentalActivity.findViewById(R.id.carclass);
+		try {
+			TextView view2 = (TextView) rentalActivity.findViewById(R.id.carclass);
+			// Optional fields are left out of the JSON when their value is null, empty or the
+			// literal text "null". cllx comes from the view's tag, not its text.
+			if (!(view2.getTag() == null || view2.getTag().toString().equals("") || view2.getTag().toString().equals("null"))) {
+				object.put("cllx", view2.getTag().toString());
+			}
+			view2 = (TextView) rentalActivity.findViewById(R.id.changpai);
+			// clpp, fdjh, clgk and gpsgs are always sent, even when empty.
+			object.put("clpp", view2.getText().toString());
+			view2 = (TextView) rentalActivity.findViewById(R.id.carcolor);
+			if (!(view2.getText() == null || view2.getText().toString().equals("") || view2.getText().toString().equals("null"))) {
+				object.put("ys", view2.getText().toString());
+			}
+			view2 = (TextView) rentalActivity.findViewById(R.id.enginenum);
+			object.put("fdjh", view2.getText().toString());
+			view2 = (TextView) rentalActivity.findViewById(R.id.carnumber);
+			// A plate number is required. Without one the method returns before any request is
+			// built or sent.
+			if (view2.getText() == null || view2.getText().toString().equals("") || view2.getText().toString().equals("null")) {
+				ToastUtil.show("车牌号码不能为空！");
+				return;
+			}
+			object.put("ph", view2.getText().toString());
+			// The same plate text is sent under both "ph" and "clbh".
+			object.put("clbh", view2.getText().toString());
+			view2 = (TextView) rentalActivity.findViewById(R.id.lianxifangshi);
+			if (!(view2.getText() == null || view2.getText().toString().equals("") || view2.getText().toString().equals("null"))) {
+				object.put("lxfs", view2.getText().toString());
+			}
+			view2 = (TextView) rentalActivity.findViewById(R.id.chanquan);
+			if (!(view2.getTag() == null || view2.getTag().toString().equals("") || view2.getTag().toString().equals("null"))) {
+				object.put("clcq", view2.getTag().toString());
+			}
+			view2 = (TextView) rentalActivity.findViewById(R.id.gaikuang);
+			object.put("clgk", view2.getText().toString());
+			view2 = (TextView) rentalActivity.findViewById(R.id.GPS);
+			object.put("gpsgs", view2.getText().toString());
+			// qczlyId is unitCode in both modes. Only "xq" adds the record id to the JSON.
+			if (rentalActivity.flag.equals("xq")) {
+				params.put("qczlyId", rentalActivity.unitCode);
+				object.put("id", rentalActivity.id);
+			} else {
+				params.put("qczlyId", rentalActivity.unitCode);
+			}
+		} catch (JSONException e1) {
+			e1.printStackTrace();
+		}
+		try {
+			params.put("userId", URLEncoder.encode(MyApp.getValue("logincode"), "utf-8"));
+			// The JSON is URL-encoded as UTF-8 first and then passed to ParamEncoder.encode, so
+			// the receiver must undo these steps in reverse order.
+			params.put("jsonstr", ParamEncoder.encode(URLEncoder.encode(object.toString(), "utf-8")));
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+		rentalActivity.sendSave(params);
+	}
+}

@@ -1,0 +1,56 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
+
+import com.d.a.a.f;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * On status 0 it shows the server message and closes the activity. Otherwise it only shows the
+ * message.
+ */
+class ShowMsgThenFinishHandler extends f {
+    private final RegisterWbwpActivity activity;
+
+    ShowMsgThenFinishHandler(RegisterWbwpActivity activity) {
+        this.activity = activity;
+    }
+
+    // 请求成功回调
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+        MyApp.dismissProgress();
+        String str;
+        str = new String(responseBody);//响应信息
+        // An empty body shows a connection error, and the activity stays open.
+        if (str.equals("")) {
+            ToastUtil.showToast("连接服务器失败");
+            return;
+        }
+        try {
+            JSONObject obj = new JSONObject(str);
+            if (obj.getInt("status") == 0) {
+                // "msg" is read before finish. If the key is missing, JSONException keeps the
+                // activity open.
+                ToastUtil.showToast(obj.getString("msg"));
+                activity.finish();
+            } else {
+                ToastUtil.showToast(obj.getString("msg"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtil.showToast("json解析异常");
+        }
+    }
+
+    // 请求失败回调
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody,
+                  Throwable error) {
+        // On failure only the progress dialog is dismissed.
+        MyApp.dismissProgress();
+    }
+}

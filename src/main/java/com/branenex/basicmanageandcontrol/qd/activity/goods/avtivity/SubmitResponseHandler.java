@@ -1,0 +1,51 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** 提交确认请求处理器 — 重新加载详情 */
+class SubmitResponseHandler extends com.d.a.a.f {
+    final RegisterPigeonActivity activity;
+
+    SubmitResponseHandler(RegisterPigeonActivity activity) {
+        this.activity = activity;
+    }
+
+    // 请求成功
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] body) {
+        // Hidden first, so the indicator clears on every outcome below.
+        MyApp.hideLoading();
+        String responseBody = new String(body);
+        if (responseBody.equals("")) {
+            ToastUtil.showToast("连接服务器失败");
+        } else {
+            try {
+                JSONObject json = new JSONObject(responseBody);
+                // A missing status or msg key throws JSONException and ends in the parse-error
+                // toast.
+                if (json.getInt("status") == 0) {
+                    // msg is shown on both outcomes; on success the detail is also reloaded
+                    // through loadDetail.
+                    ToastUtil.showToast(json.getString("msg"));
+                    this.activity.loadDetail();
+                } else {
+                    ToastUtil.showToast(json.getString("msg"));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                ToastUtil.showToast("json解析异常");
+            }
+        }
+    }
+
+    // 请求失败
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] body, Throwable error) {
+        MyApp.hideLoading();
+    }
+}

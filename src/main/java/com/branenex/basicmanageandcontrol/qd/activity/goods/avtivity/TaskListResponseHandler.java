@@ -1,0 +1,56 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
+
+import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+
+/**
+ * Fills the activity's task list and names from the response; an empty body, a non-"0" status or
+ * an empty list each end in a toast.
+ */
+class TaskListResponseHandler extends com.d.a.a.f {
+    final RegisterAtmActivity activity;
+
+    TaskListResponseHandler(RegisterAtmActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int i, Header[] aheader, byte[] abyte0) {
+        String s = new String(abyte0);
+        // An empty body counts as a server connection failure and is not parsed.
+        if (s.equals("")) {
+            ToastUtil.show("连接服务器失败");
+            return;
+        }
+        TaskBean taskbean = activity.gson.fromJson(s, TaskBean.class);
+        if (taskbean.status.equals("0")) {
+            // With status "0" but no tasks, only the server's msg is shown and taskLayout
+            // visibility is left unchanged.
+            if (taskbean.list.size() != 0) {
+                activity.taskLayout.setVisibility(0);
+                // taskList is cleared and refilled from this response, and taskNames gets each
+                // task's xxbt in the same order.
+                activity.taskList.clear();
+                activity.taskList.addAll(taskbean.list);
+                int j = 0;
+                while (j < activity.taskList.size()) {
+                    activity.taskNames.add(((TaskBean.Task) activity.taskList.get(j)).xxbt.toString());
+                    j++;
+                }
+                activity.taskAdapter.notifyDataSetChanged();
+                return;
+            }
+            ToastUtil.show(taskbean.msg);
+            return;
+        }
+        ToastUtil.show("json解析异常");
+    }
+
+    @Override
+    public void a(int i, Header[] aheader, byte[] abyte0, Throwable throwable) {
+        MyApp.hideLoading();
+    }
+}

@@ -1,0 +1,101 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.list;
+
+import android.content.Intent;
+
+import com.d.a.a.AsyncHttpResponseHandler;
+import com.d.a.a.a_2;
+import com.d.a.a.v;
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import java.util.ArrayList;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles one page response for the Clxx list. requestPage is the page this request asked for and
+ * is used to detect the last page.
+ */
+class ClxxListResponseHandler extends AsyncHttpResponseHandler {
+	final ClxxListActivity activity;
+	private final int requestPage;
+
+	ClxxListResponseHandler(ClxxListActivity activity, int requestPage) {
+		this.activity = activity;
+		this.requestPage = requestPage;
+	}
+
+	@Override
+	public void onFailure(int statusCode,
+			Header[] headers,
+			byte[] responseBody, Throwable error) {
+		MyApp.hideProgress();
+	}
+
+	@Override
+	public void onSuccess(int statusCode,
+			Header[] headers,
+			byte[] responseBody) {
+		MyApp.hideProgress();
+		String str = new String(responseBody);
+		if (str.equals("")){
+			ToastUtil.showToast("连接服务器失败");
+			return;
+		}else if (str.indexOf("会话失效") >= 0) {
+			// On an expired session, clears the saved password and auto-login, replaces the shared
+			// client and params, and returns to login.
+			MyApp.savePreference("password", "");
+			MyApp.savePreference("savepass", "no");
+			MyApp.savePreference("autologin", "no");
+			MyApp.httpClient = new a_2();
+			MyApp.requestParams = new v();
+			Intent intent = new Intent();
+			intent.setClass(activity, LoginActivity.class);
+			activity.startActivity(intent);
+			activity.finish();
+		}
+		try {
+			JSONObject json = new JSONObject(str);
+			if (json.getInt("status") == 0) {
+				JSONArray jsonArray = json
+						.getJSONArray("list");
+				// A loadState of 0 appends this page; any other value replaces the existing rows.
+				if ((activity.loadState != 0)
+						&& (activity.dataList.size() > 0))
+					activity.dataList.clear();
+				// Paging stops on a short page (for example 7 rows with pageSize 10) or when
+				// allPageNum equals the page requested.
+				if ((jsonArray.length() < activity.pageSize)|| 
+						(json.getJSONObject("pageInfo").getInt("allPageNum") == this.requestPage)){
+					activity.hasMore = false;
+				}
+				ArrayList list = (ArrayList) new Gson().fromJson(jsonArray
+						.toString(), new ClxxListTypeToken(this).getType());
+				activity.dataList.addAll(list);
+				// Checked after adding rows, so this shows only when the whole list is empty.
+				if (activity.dataList.size() == 0)
+					ToastUtil.showToast(activity.getString(R.string.no_data));
+				if (activity.loadState == 0) {
+					activity.adapter.notifyDataSetChanged();
+					activity.listView.stopLoadMore();
+				} else {
+					activity.adapter.notifyDataSetChanged();
+					activity.listView.stopRefresh();
+				}
+			} else {
+				ToastUtil.showToast(json.getString("msg"));
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+			ToastUtil.showToast("json解析异常");
+			return;
+		}
+		
+	}
+}

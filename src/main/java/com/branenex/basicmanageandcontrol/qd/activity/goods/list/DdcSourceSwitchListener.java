@@ -1,0 +1,34 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.list;
+
+import android.view.View;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+
+/**
+ * Toggles between "gr" and "pcs" and persists the choice under "ddcsource".
+ */
+class DdcSourceSwitchListener implements View.OnClickListener {
+    final DdcListActivity activity;
+
+    DdcSourceSwitchListener(DdcListActivity listActivity) {
+        activity = listActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Any other source value is left as is, but the list is still cleared and reloaded.
+        if (activity.source.equals("gr")) {
+            activity.source = "pcs";
+            activity.switchView.setText("责任区数据");
+        } else if (activity.source.equals("pcs")) {
+            activity.source = "gr";
+            activity.switchView.setText("个人数据");
+        }
+        MyApp.saveSetting("ddcsource", activity.source);
+        activity.canLoadMore = true;
+        // Cleared first so rows from the previous source do not stay visible while page 1 loads.
+        activity.dataList.clear();
+        activity.adapter.notifyDataSetChanged();
+        activity.loadPage(1, activity.pageSize);
+    }
+}

@@ -1,0 +1,28 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.list;
+
+import android.content.Intent;
+import android.view.View;
+
+class GoodsTypePigeonClickListener implements View.OnClickListener {
+
+    final GoodsTypeActivity activity;
+
+    GoodsTypePigeonClickListener(GoodsTypeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent();
+        intent.setClass(activity.context, PigeonListActivity.class);
+        intent.putExtra("type", "dj");
+        // Both dzmc and dzbm must be non-null to be sent. Otherwise PigeonListActivity opens with
+        // type "dj" only.
+        if (activity.dzmc != null && activity.dzbm != null) {
+            intent.putExtra("dzmc", activity.dzmc);
+            intent.putExtra("dzbm",
+                    activity.dzbm);
+        }
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,95 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.list;
+
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import java.util.ArrayList;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Applies one page of results to PigeonListActivity.
+ */
+class PigeonListResponseHandler extends com.d.a.a.f {
+    // page number this request asked for
+    private final int requestedPage;
+    final PigeonListActivity activity;
+
+    PigeonListResponseHandler(PigeonListActivity activity, int requestedPage) {
+        this.activity = activity;
+        this.requestedPage = requestedPage;
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+        MyApp.hideLoading();
+        String str = new String(responseBody);
+        // An empty body shows a toast and returns before parsing.
+        if (str.equals("")) {
+            ToastUtil.showToast("连接服务器失败");
+            return;
+        }
+        // On session-expiry text, the saved password and auto-login are cleared, the HTTP client
+        // and cookie store replaced, and the login screen opened.
+        if (str.indexOf("会话失效") >= 0) {
+            MyApp.saveString("password", "");
+            MyApp.saveString("savepass", "no");
+            MyApp.saveString("autologin", "no");
+            MyApp.httpClient = new com.d.a.a.a_2();
+            MyApp.cookieStore = new com.d.a.a.v();
+            Intent intent = new Intent();
+            intent.setClass(this.activity, LoginActivity.class);
+            this.activity.startActivity(intent);
+            this.activity.finish();
+        }
+        try {
+            JSONObject js = new JSONObject(str);
+            if (js.getInt("status") == 0) {
+                JSONArray datas = js.getJSONArray("list");
+                // Replace mode drops old rows before this page is added.
+                if (this.activity.refreshFlag != 0 && this.activity.dataList.size() > 0) {
+                    this.activity.dataList.clear();
+                }
+                // Uses the page this request asked for, not currentPage. Example: pageSize 10 with
+                // 7 rows, or allPageNum 3 on page 3, stops load-more.
+                if (datas.length() < this.activity.pageSize || js.getJSONObject("pageInfo").getInt("allPageNum") == this.requestedPage) {
+                    this.activity.hasMore = false;
+                }
+                ArrayList beans = (ArrayList) new Gson().fromJson(datas.toString(), new PigeonBeanListToken(this).getType());
+                this.activity.dataList.addAll(beans);
+                // Checks the whole list, so an empty later page shows no toast.
+                if (this.activity.dataList.size() == 0) {
+                    ToastUtil.showToast(this.activity.getString(R.string.no_data));
+                }
+                if (this.activity.refreshFlag == 0) {
+                    this.activity.adapter.notifyDataSetChanged();
+                    this.activity.listView.stopLoadMore();
+                } else {
+                    this.activity.adapter.notifyDataSetChanged();
+                    this.activity.listView.stopRefresh();
+                }
+            } else {
+                ToastUtil.showToast(js.getString("msg"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtil.showToast("json解析异常");
+        }
+    }
+
+    /**
+     * Failure only hides loading: no toast, and the list is unchanged.
+     */
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        MyApp.hideLoading();
+    }
+}

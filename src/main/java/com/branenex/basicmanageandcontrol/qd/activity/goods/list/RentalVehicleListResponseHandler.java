@@ -1,0 +1,99 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.list;
+
+import com.d.a.a.f;
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.bean.RentalVehicleBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * @Description：租赁车辆请求处理handler
+ */
+class RentalVehicleListResponseHandler extends f {
+    final RentalVehicleListActivity listActivity;
+    private final int totalPageNum;
+
+    /**
+     * totalPageNum is fixed when the handler is built. hasMore turns false once the server's
+     * allPageNum equals it.
+     */
+    RentalVehicleListResponseHandler(RentalVehicleListActivity listActivity, int totalPageNum) {
+        this.listActivity = listActivity;
+        this.totalPageNum = totalPageNum;
+    }
+    @Override
+    public void a(int statusCode, Header[] headers,
+                          byte[] responseBody) {
+        // The dialog closes first, so it also closes for empty or error replies.
+        MyApp.closeProgressDialog();
+        String ret = new String(responseBody);
+        if(ret.equals("")){
+            ToastUtil.showToast( "连接服务器失败");
+        } else {
+            try {
+                JSONObject jObject = new JSONObject(ret);
+                int status = jObject.getInt("status");
+                if (status == 0) {
+                    JSONArray jArray1 = jObject.getJSONArray("list");
+
+                    // Any non-zero refreshFlag means a first-page load, so old rows are replaced,
+                    // not appended.
+                    if (listActivity.refreshFlag != 0 && listActivity.dataList.size() > 0) {
+                        listActivity.dataList.clear();
+                    }
+
+                    // A short page ends paging, e.g. 7 rows with pageSize 10. A full page ends it
+                    // only when allPageNum equals totalPageNum.
+                    if (jArray1.length() < listActivity.pageSize) {
+                        listActivity.hasMore = false;
+                    } else {
+                        JSONObject jsonObject=jObject.getJSONObject("pageInfo");
+                        if(jsonObject.getInt("allPageNum")==totalPageNum){
+                            listActivity.hasMore=false;
+                        }
+                    }
+                    Gson gson = new Gson();
+                    Type type = new RentalVehicleListTypeToken(this).getType();
+                    List<RentalVehicleBean> lists = gson.fromJson(jArray1.toString(), type);
+
+
+                    listActivity.dataList.addAll(lists);
+
+                    int adapterSize = listActivity.dataList.size();
+
+                    // Flag 0 is a load-more call, so the load-more indicator stops; otherwise the
+                    // refresh indicator stops.
+                    if (listActivity.refreshFlag == 0) {
+                        listActivity.adapter.notifyDataSetChanged();
+                        listActivity.listView.stopLoadMore();
+                    } else {
+                        listActivity.adapter.notifyDataSetChanged();
+                        listActivity.listView.stopRefresh();
+                    }
+                } else {
+                    ToastUtil.showToast(jObject.getString("msg"));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                ToastUtil.showToast("json解析异常");
+            }
+
+        }
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers,
+                          byte[] responseBody, Throwable error) {
+        // On failure only the dialog closes; the list, hasMore and the indicators stay as they
+        // were.
+        MyApp.closeProgressDialog();
+    }
+}

@@ -1,0 +1,33 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.list;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity.RegisterSzqyActivity;
+import com.branenex.basicmanageandcontrol.qd.bean.SzyBean;
+
+/**
+ * @Description：Szqy列表选中事件
+ */
+class SzqyItemClickListener implements AdapterView.OnItemClickListener {
+    final SzqyListActivity activity;
+
+    SzqyItemClickListener(SzqyListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View itemView, int position,
+                            long rowId) {
+
+        Intent intent = new Intent();
+        intent.setClass(activity.context, RegisterSzqyActivity.class);
+        // "bg" with an id opens an existing record, unlike "dj" in the add listener.
+        intent.putExtra("type", "bg");
+        // Position 1 is dataList index 0; position 0 would give index -1 and throw.
+        intent.putExtra("id", ((SzyBean) activity.dataList.get(position - 1)).getId());
+
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,125 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.list;
+
+import android.content.Intent;
+
+import com.d.a.a.a_2;
+import com.d.a.a.f;
+import com.d.a.a.v;
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
+import com.branenex.basicmanageandcontrol.qd.bean.SzyBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * @Description：Szqy请求处理handler
+ */
+class SzqyListResponseHandler extends f {
+    final SzqyListActivity activity;
+    private final int totalPageNum;
+
+    /**
+     * totalPageNum is fixed at construction and compared with the server's allPageNum to end
+     * paging.
+     */
+    SzqyListResponseHandler(SzqyListActivity activity, int totalPageNum) {
+        this.activity = activity;
+        this.totalPageNum = totalPageNum;
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers,
+                  byte[] responseBody) {
+        // The dialog closes before any branch, including empty or session-expired replies.
+        MyApp.closeProgressDialog();
+        String ret = new String(responseBody);
+        // An empty body counts as a failed connection and the list is left untouched.
+        if(ret.equals("")){
+            ToastUtil.showToast( "连接服务器失败");
+        } else {
+            // 会话失效时清除登录信息并返回登录页
+            if (ret.indexOf("会话失效") >= 0) {
+                MyApp.savePreference("password", "");
+                MyApp.savePreference("savepass", "no");
+                MyApp.savePreference("autologin", "no");
+                // MyApp's shared client and request parameter objects are replaced with new
+                // instances.
+                MyApp.httpClient = new a_2();
+                MyApp.requestParams = new v();
+                Intent intent = new Intent();
+                intent.setClass(activity, LoginActivity.class);
+                activity.startActivity(intent);
+                // finish() removes this list, so Back from the login screen does not return to it.
+                activity.finish();
+            }
+            try {
+                JSONObject jObject = new JSONObject(ret);
+                int status = jObject.getInt("status");
+                if (status == 0) {
+                    JSONArray jArray1 = jObject.getJSONArray("list");
+
+                    // Non-zero refreshFlag means a first-page load: old rows are replaced rather
+                    // than appended.
+                    if (activity.refreshFlag != 0 && activity.dataList.size() > 0) {
+                        activity.dataList.clear();
+                    }
+
+                    // A short page ends paging, e.g. 4 rows with pageSize 10. A full page ends it
+                    // when allPageNum equals totalPageNum.
+                    if (jArray1.length() < activity.pageSize) {
+                        activity.hasMore = false;
+                    } else {
+                        JSONObject jsonObject=jObject.getJSONObject("pageInfo");
+                        if(jsonObject.getInt("allPageNum")==totalPageNum){
+                            activity.hasMore=false;
+                        }
+                    }
+                    Gson gson = new Gson();
+                    Type type = new SzqyListTypeToken(this).getType();
+                    List<SzyBean> lists = gson.fromJson(jArray1.toString(), type);
+
+
+                    activity.dataList.addAll(lists);
+
+                    // The toast shows only when the merged list is still empty, e.g. a first page
+                    // with zero rows.
+                    if(activity.dataList.size()==0){
+                        ToastUtil.showToast(activity.getString(R.string.no_data));
+                    }
+
+                    // Flag 0 stops the load-more indicator; any other flag stops the refresh
+                    // indicator.
+                    if (activity.refreshFlag == 0) {
+                        activity.adapter.notifyDataSetChanged();
+                        activity.listView.stopLoadMore();
+                    } else {
+                        activity.adapter.notifyDataSetChanged();
+                        activity.listView.stopRefresh();
+                    }
+                } else {
+                    ToastUtil.showToast(jObject.getString("msg"));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                ToastUtil.showToast("json解析异常");
+            }
+
+        }
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers,
+                  byte[] responseBody, Throwable error) {
+        // Failure only closes the dialog; rows, hasMore and the indicators are kept.
+        MyApp.closeProgressDialog();
+    }
+}

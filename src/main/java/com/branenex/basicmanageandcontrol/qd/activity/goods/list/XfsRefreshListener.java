@@ -1,0 +1,35 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.list;
+
+import com.branenex.libs.view.OnRefreshListener;
+
+class XfsRefreshListener implements OnRefreshListener {
+
+	final XfsListActivity activity;
+
+	XfsRefreshListener(XfsListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onRefresh() {
+		// A pull restarts at page 1. isRefresh 1 makes the reply replace the rows.
+		activity.hasMore = true;
+		activity.isRefresh = 1;
+		activity.loadPage(1, activity.pageSize);
+		activity.pageNum = 1;
+	}
+
+	@Override
+	public void onLoadMore() {
+		// After the last page, no request is sent and the indicators are stopped directly.
+		if (activity.hasMore) {
+			activity.pageNum = activity.pageNum + 1;
+			activity.isRefresh = 0;
+			activity.loadPage(activity.pageNum, activity.pageSize);
+		} else {
+			activity.adapter.notifyDataSetChanged();
+			activity.listView.stopLoadMore();
+			activity.listView.stopRefresh();
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+class CameraCaptureClickListener4 implements View.OnClickListener {
+    final RegisterYinzhangjyActivity activity;
+
+	CameraCaptureClickListener4(RegisterYinzhangjyActivity registerYinzhangjyActivity) {
+        activity = registerYinzhangjyActivity;
+	}
+
+	public void onClick(View view) {
+        activity.uploadPopup.dismiss();
+        // Capture is refused unless external storage reports "mounted".
+        if (!Environment.getExternalStorageState().equals("mounted")) {
+            Toast.makeText(activity.context, "nosdcard", 1).show();
+        } else {
+            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            intent.putExtra("output", activity.getUploadImageUri());
+            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the camera app access the
+            // output URI.
+            intent.addFlags(1);
+            // The captured photo's result comes back under request code 3.
+            activity.startActivityForResult(intent, 3);
+        }
+	}
+}

@@ -1,0 +1,50 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import com.d.a.a.f;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Status 0 finishes the activity without a toast. Only a non-zero status shows the server msg.
+ */
+class CloseOnSuccessHandler2 extends f {
+    final RegisterFeijiujinshujyActivity activity;
+
+    CloseOnSuccessHandler2(RegisterFeijiujinshujyActivity outerActivity) {
+        super();
+        activity = outerActivity;
+    }
+
+    /**
+     * An empty body only shows a toast. A missing status or msg key leads to the parse-error
+     * toast.
+     */
+    public void a(int i, Header headers[], byte responseBody[]) {
+        MyApp.dismissProgress();
+        String s = new String(responseBody);
+        if(s.equals("")) {
+            ToastUtil.show("\u8fde\u63a5\u670d\u52a1\u5668\u5931\u8d25");
+        } else {
+            try {
+                JSONObject jsonobject = new JSONObject(s);
+                if(jsonobject.getInt("status") == 0)
+                    activity.finish();
+                else
+                    ToastUtil.show(jsonobject.getString("msg"));
+            }
+            catch (JSONException jsonexception) {
+                jsonexception.printStackTrace();
+                ToastUtil.show("json\u89E3\u6790\u5F02\u5E38");
+            }
+            return;
+        }
+    }
+
+    public void a(int i, Header headers[], byte responseBody[], Throwable throwable) {
+        MyApp.dismissProgress();
+    }
+}

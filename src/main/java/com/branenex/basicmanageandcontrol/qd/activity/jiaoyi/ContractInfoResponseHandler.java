@@ -1,0 +1,69 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import android.content.Intent;
+
+import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the contract-info reply. On status 0 it hands the "obj" object to loadTradeDetail.
+ */
+class ContractInfoResponseHandler extends com.d.a.a.f {
+    final RegisterYinzhangjyActivity activity;
+
+	ContractInfoResponseHandler(RegisterYinzhangjyActivity registerYinzhangjyActivity) {
+        activity = registerYinzhangjyActivity;
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers,
+			byte[] responseBody, Throwable error) {
+		// The failure callback only hides the loading indicator and shows no message.
+		MyApp.dismissLoading();
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers,
+			byte[] responseBody) {
+        MyApp.dismissLoading();
+        // The body is decoded with the platform default charset.
+        String response = new String(responseBody);
+        if (response.equals(""))
+            ToastUtil.show("连接服务器失败");
+        else {
+            // Session expired: clear the saved login and go back to the login screen
+            if (response.indexOf("会话失效") >= 0) {
+                ToastUtil.show("长时间未操作，请重新登陆！");
+                MyApp.saveConfig("password", "");
+                MyApp.saveConfig("savepass", "no");
+                MyApp.saveConfig("autologin", "no");
+                MyApp.httpClient = new com.d.a.a.a_2();
+                MyApp.httpContext = new com.d.a.a.v();
+                Intent intent = new Intent();
+                intent.setClass(activity, LoginActivity.class);
+                activity.startActivity(intent);
+                activity.finish();
+            }
+            try {
+                JSONObject json = new JSONObject(response);
+                int status = json.getInt("status");
+                if (status == 0) {
+                    // getJSONObject throws if "obj" is missing or is not an object, and the catch
+                    // below turns that into a toast.
+                    JSONObject obj = json.getJSONObject("obj");
+                    activity.loadTradeDetail(obj);
+                } else {
+                    ToastUtil.show(json.getString("msg"));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                ToastUtil.show("json解析异常");
+            }
+        }
+	}
+}

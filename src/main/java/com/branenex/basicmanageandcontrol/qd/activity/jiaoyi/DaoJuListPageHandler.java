@@ -1,0 +1,83 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles one page; pageNum is the page this request asked for and is compared with allPageNum.
+ */
+class DaoJuListPageHandler extends com.d.a.a.f {
+	DaoJuListPageHandler(final DaoJuXinXiListActivity activity, final int pageNum) {
+		this.activity = activity;
+		this.pageNum = pageNum;
+	}
+
+	final DaoJuXinXiListActivity activity;
+	private final int pageNum;
+
+	// Request succeeded
+	@Override
+	public void a(int arg0, Header[] arg1, byte[] arg2) {
+		MyApp.dismissProgress();
+		final String content = new String(arg2);
+		if (content.equals("")) {
+			ToastUtil.show("连接服务器失败");
+		} else {
+			try {
+				JSONObject jo = new JSONObject(content);
+				if (0 == jo.getInt("status")) {
+					JSONArray ja = jo.getJSONArray("list");
+					// With loadMode not 0 the old rows are cleared so this page replaces them;
+					// with 0 the rows are appended.
+					if (0 != activity.loadMode && 0 < activity.dataList.size()) {
+						activity.dataList.clear();
+					}
+					// A short page or the last page ends paging, e.g. 7 rows with rowsPerPage 10,
+					// or pageNum 3 of allPageNum 3.
+					if (ja.length() < activity.rowsPerPage || jo.getJSONObject("pageInfo").getInt("allPageNum") == pageNum) {
+						activity.hasMore = false;
+					}
+					Gson gson = new Gson();
+					Type listType = new DaoJuListTypeToken(this).getType();
+					ArrayList jyxxs = (ArrayList) gson.fromJson(ja.toString(), listType);
+					activity.dataList.addAll(jyxxs);
+					// The no-data toast shows only when the list is still empty after adding this
+					// page.
+					if (0 == activity.dataList.size()) {
+						ToastUtil.show(activity.getString(R.string.no_data));
+					}
+					// Both modes refresh the adapter; only the stop call differs.
+					if (0 == activity.loadMode) {
+						activity.adapter.notifyDataSetChanged();// 通知ListView数据已经改变
+						activity.listView.stopRefresh();
+					} else {
+						activity.adapter.notifyDataSetChanged();// 通知ListView数据已经改变
+						activity.listView.stopLoadMore();
+					}
+				} else {
+					ToastUtil.show(jo.getString("msg"));
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+				ToastUtil.show("json解析异常");
+			}
+		}
+	}
+
+	// Request failed
+	@Override
+	public void a(int arg0, Header[] arg1, byte[] arg2,
+			Throwable arg3) {
+		MyApp.dismissProgress();
+	}
+}

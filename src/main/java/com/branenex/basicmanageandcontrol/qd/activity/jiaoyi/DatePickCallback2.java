@@ -1,0 +1,24 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import android.widget.DatePicker;
+
+import com.branenex.basicmanageandcontrol.dialog.DatePickerDialog;
+
+class DatePickCallback2 implements DatePickerDialog.DateSelectListener {
+    final OpenDatePickerListener owner;
+
+    DatePickCallback2(OpenDatePickerListener openDatePickerListener) {
+        this.owner = openDatePickerListener;
+    }
+
+    public void onDateCancelled() {
+        // Cancelling clears the songxiu date field.
+        this.owner.activity.songxiuView.setText("");
+    }
+
+    public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+        // The month arrives zero-based, hence +1. There is no zero padding, so month 4 day 7 gives
+        // "Y-5-7".
+        this.owner.activity.songxiuView.setText(String.format("%d-%d-%d", new Object[]{Integer.valueOf(i), Integer.valueOf(i2 + 1), Integer.valueOf(i3)}));
+    }
+}

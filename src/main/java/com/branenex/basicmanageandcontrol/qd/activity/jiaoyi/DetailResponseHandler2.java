@@ -1,0 +1,75 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import android.content.Intent;
+
+import com.d.a.a.a_2;
+import com.d.a.a.f;
+import com.d.a.a.v;
+import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Detail handler: on status 0 the obj member must be a JSON object, and it is passed to
+ * fillDetail.
+ */
+class DetailResponseHandler2 extends f {
+    final RegisterFeijiujinshujyActivity activity;
+
+    DetailResponseHandler2(RegisterFeijiujinshujyActivity outerActivity) {
+        super();
+        activity = outerActivity;
+    }
+
+    /**
+     * The bytes are decoded with the platform default charset. An empty string shows a toast and
+     * returns before parsing.
+     */
+    public void a(int i, Header headers[], byte responseBody[]) {
+        MyApp.dismissProgress();
+        String s = new String(responseBody);
+        if(s.equals("")) {
+            ToastUtil.show("\u8fde\u63a5\u670d\u52a1\u5668\u5931\u8d25");
+            return;
+        }
+        // Session expired: clear the saved login, reset the HTTP state and return to the login screen
+        if(s.indexOf("\u4f1a\u8bdd\u5931\u6548") >= 0) {
+            ToastUtil.show("\u957f\u65f6\u95f4\u672a\u64cd\u4f5c\uff0c\u8bf7\u91cd\u65b0\u767b\u9646\uFF01");
+            MyApp.saveSetting("password", "");
+            MyApp.saveSetting("savepass", "no");
+            MyApp.saveSetting("autologin", "no");
+            MyApp.httpClient = new a_2();
+            MyApp.cookieStore = new v();
+            Intent intent = new Intent();
+            intent.setClass(activity, LoginActivity.class);
+            activity.startActivity(intent);
+            activity.finish();
+        }
+        try {
+            JSONObject jsonobject = new JSONObject(s);
+            if(jsonobject.getInt("status") == 0) {
+                // getJSONObject throws JSONException if obj is missing or is not an object, which
+                // leads to the parse-error toast below.
+                JSONObject detailObject = jsonobject.getJSONObject("obj");
+                activity.fillDetail(detailObject);
+            } else {
+                ToastUtil.show(jsonobject.getString("msg"));
+            }
+        }
+        catch (JSONException jsonexception) {
+            jsonexception.printStackTrace();
+            ToastUtil.show("json\u89E3\u6790\u5F02\u5E38");
+        }
+    }
+
+    /**
+     * Only dismisses the progress dialog; no message is shown here.
+     */
+    public void a(int i, Header headers[], byte responseBody[], Throwable throwable) {
+        MyApp.dismissProgress();
+    }
+}

@@ -1,0 +1,68 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import android.content.Intent;
+
+import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reply handler that loads a record into the form.
+ */
+class DetailResponseHandler5 extends com.d.a.a.f {
+    final RegisterWeiBaojyActivity activity;
+
+    DetailResponseHandler5(RegisterWeiBaojyActivity registerWeiBaojyActivity) {
+        this.activity = registerWeiBaojyActivity;
+    }
+
+    public void a(int i, Header[] headerArr, byte[] bArr) {
+        MyApp.dismissLoading();
+        String str = new String(bArr);
+        // An empty body means a failed connection, shown without parsing.
+        if (str.equals("")) {
+            ToastUtil.showToast("连接服务器失败");
+            return;
+        }
+        JSONObject jSONObject;
+        // session expired: clear saved login and go back to the login screen
+        if (str.indexOf("会话失效") >= 0) {
+            ToastUtil.showToast("长时间未操作，请重新登陆！");
+            MyApp.putPreference("password", "");
+            MyApp.putPreference("savepass", "no");
+            MyApp.putPreference("autologin", "no");
+            MyApp.httpClient = new com.d.a.a.a_2();
+            MyApp.cookieStore = new com.d.a.a.v();
+            Intent intent = new Intent();
+            intent.setClass(this.activity, LoginActivity.class);
+            this.activity.startActivity(intent);
+            this.activity.finish();
+        }
+        try {
+            jSONObject = new JSONObject(str);
+            if (jSONObject.getInt("status") == 0) {
+                // On status 0 the "obj" member is passed to fillFormFromJson. If "obj" is missing,
+                // a JSONException is thrown and the parse-error toast shows.
+                jSONObject = jSONObject.getJSONObject("obj");
+                this.activity.fillFormFromJson(jSONObject);
+                return;
+            }
+            // Any non-zero status shows the server's msg and leaves the form unchanged.
+            ToastUtil.showToast(jSONObject.getString("msg"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtil.showToast("json解析异常");
+        }
+    }
+
+    /**
+     * The failure callback only hides the loading indicator.
+     */
+    public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+        MyApp.dismissLoading();
+    }
+}

@@ -1,0 +1,20 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import android.view.View;
+
+class DismissAndSelectListener implements View.OnClickListener {
+    final RegisterDiandangjyActivity activity;
+    private final String item;
+
+    DismissAndSelectListener(RegisterDiandangjyActivity activity, String str) {
+        this.activity = activity;
+        // item is fixed at construction, so each listener always passes the same id to logoffPic.
+        this.item = str;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.deletePopup.dismiss();
+        this.activity.logoffPic(this.item);
+    }
+}

@@ -1,0 +1,26 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import android.view.View;
+
+/**
+ * Confirm handler of the delete popup. It carries the file id given at construction.
+ */
+class DismissThenRunClickListener implements View.OnClickListener {
+
+    final Register2shoujyActivity activity;
+    private final String text;
+
+    DismissThenRunClickListener(Register2shoujyActivity activity,String text) {
+        this.activity = activity;
+        this.text = text;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // dissmiss
+        activity.picDeletePopup.dismiss();
+        // The popup is closed before the logoff request is sent.
+        activity.logoffPhoto(text);
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import com.d.a.a.f;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * On status 0 this closes the activity without a message; otherwise it shows "msg".
+ */
+class FinishActivityHandler extends f {
+	FinishActivityHandler(RegisterYinshuajyActivity activity2) {
+		this.activity = activity2;
+	}
+
+	final RegisterYinshuajyActivity activity;
+
+	@Override
+	public void a(int statusCode, Header[] headers, byte[] paramArrayOfByte) {
+		MyApp.dismissProgress();
+		String result = new String(paramArrayOfByte);
+		// An empty body is reported as a connection failure.
+		if (result.equals("")) {
+			ToastUtil.show("连接服务器失败");
+		} else {
+			try {
+				JSONObject json = new JSONObject(result);
+				if (json.getInt("status") == 0) {
+					activity.finish();
+				} else {
+					ToastUtil.show(json.getString("msg"));
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+				ToastUtil.show("json解析异常");
+			}
+		}
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, byte[] arg2, Throwable ex) {
+		MyApp.dismissProgress();
+	}
+}

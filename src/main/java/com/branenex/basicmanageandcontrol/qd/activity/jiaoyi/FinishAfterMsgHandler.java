@@ -1,0 +1,59 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the server message and closes the screen on status 0. This handler has no session-expired
+ * check.
+ */
+class FinishAfterMsgHandler extends com.d.a.a.f {
+
+    final Register2shoujyActivity activity;
+    FinishAfterMsgHandler(Register2shoujyActivity activity){
+        this. activity = activity;
+    }
+
+    @Override
+    public void a(int statusCode , org.apache.http.Header[] headers , byte[] body) {
+        MyApp. dismissLoading();
+        String result = new String(body);
+        if(result.equals("" )){
+            ToastUtil.showToast("连接服务器失败" );
+            return ;
+
+        }
+
+        JSONObject resultJSONObject;
+
+        try {
+            //获取返回的json对象
+            resultJSONObject = new JSONObject(result);
+            //获取解析后返回的值鉴定状态
+            int status = resultJSONObject.getInt("status");
+
+            // Both branches need "msg". If it is missing, even status 0 lands in the catch, and
+            // the screen stays open.
+            if (status == 0) {
+
+                ToastUtil.showToast( resultJSONObject.getString( "msg"));
+                activity.finish();
+            } else {
+                ToastUtil.showToast(resultJSONObject.getString("msg"));
+            }
+        } catch (JSONException e) {
+
+            e.printStackTrace();
+            ToastUtil.showToast("json解析异常" );
+            return ;
+        }
+    }
+
+    @Override
+    public void a(int statusCode , org.apache.http.Header[] headers , byte[] body , Throwable e) {
+        MyApp. dismissLoading();
+    }
+}

@@ -1,0 +1,53 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import com.d.a.a.f;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * After a submit, status 0 shows the server msg and closes the activity. Any other status shows
+ * msg and leaves the activity open.
+ */
+class FinishAfterSubmitHandler extends f {
+    final RegisterFeijiujinshujyActivity activity;
+
+    FinishAfterSubmitHandler(RegisterFeijiujinshujyActivity outerActivity) {
+        super();
+        activity = outerActivity;
+    }
+
+    /**
+     * An empty body only shows a toast. A missing status or msg key raises JSONException and shows
+     * the parse-error toast.
+     */
+    public void a(int i, Header headers[], byte responseBody[]) {
+        MyApp.dismissProgress();
+        String s = new String(responseBody);
+        if(s.equals("")) {
+            ToastUtil.show("\u8fde\u63a5\u670d\u52a1\u5668\u5931\u8d25");
+        } else {
+            try {
+                JSONObject jsonobject = new JSONObject(s);
+                if(jsonobject.getInt("status") == 0) {
+                    ToastUtil.show(jsonobject.getString("msg"));
+                    activity.finish();
+                } else {
+                    ToastUtil.show(jsonobject.getString("msg"));
+                }
+            }
+            catch (JSONException jsonexception) {
+                jsonexception.printStackTrace();
+                ToastUtil.show("json\u89E3\u6790\u5F02\u5E38");
+            }
+            return;
+        }
+    }
+
+    public void a(int i, Header headers[], byte responseBody[], Throwable throwable) {
+        MyApp.dismissProgress();
+    }
+}

@@ -1,0 +1,17 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import android.view.View;
+
+class FinishClickListener implements View.OnClickListener {
+	FinishClickListener(final RegisterGuanzhidaojujyActivity activity) {
+		this.activity = activity;
+	}
+
+	final RegisterGuanzhidaojujyActivity activity;
+
+	@Override
+	public void onClick(View paramView) {
+		// Closes the screen; no request is sent from this click.
+		activity.finish();
+	}
+}

@@ -1,0 +1,50 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Status 0 closes the screen without a message; any other status shows the server msg and keeps it
+ * open.
+ */
+class FinishHandler extends com.d.a.a.f {
+	FinishHandler(final RegisterGuanzhidaojujyActivity activity) {
+		this.activity = activity;
+	}
+
+	final RegisterGuanzhidaojujyActivity activity;
+
+	// Request succeeded
+	@Override
+	public void a(int arg0, Header[] arg1, byte[] arg2) {
+		MyApp.dismissProgress();
+		final String content = new String(arg2);
+		// An empty body counts as a connection failure and is never parsed.
+		if (content.equals("")) {
+			ToastUtil.show("连接服务器失败");
+		} else {
+			try {
+				JSONObject jo = new JSONObject(content);
+				if (0 == jo.getInt("status")) {
+					activity.finish();
+				} else {
+					ToastUtil.show(jo.getString("msg"));
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+				ToastUtil.show("json解析异常");
+			}
+		}
+	}
+
+	// Request failed
+	@Override
+	public void a(int arg0, Header[] arg1, byte[] arg2,
+			Throwable arg3) {
+		MyApp.dismissProgress();
+	}
+}

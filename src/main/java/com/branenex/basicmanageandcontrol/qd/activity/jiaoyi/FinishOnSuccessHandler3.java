@@ -1,0 +1,49 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import com.d.a.a.f;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles a response by showing the server's "msg" either way, and closing the activity only when
+ * status is 0.
+ */
+class FinishOnSuccessHandler3 extends f {
+	FinishOnSuccessHandler3(RegisterYinshuajyActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, byte[] arg2) {
+		MyApp.dismissProgress();
+		String str = new String(arg2);
+		// An empty body is reported as a connection failure and is not parsed.
+		if (str.equals("")) {
+			ToastUtil.show("连接服务器失败");
+		} else {
+			try {
+				JSONObject json = new JSONObject(str);
+				if (json.getInt("status") == 0) {
+					ToastUtil.show(json.getString("msg"));
+					activity.finish();
+				} else {
+					ToastUtil.show(json.getString("msg"));
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+				ToastUtil.show("json解析异常");
+			}
+		}
+	}
+	final RegisterYinshuajyActivity activity;
+
+	@Override
+	public void a(int statusCode, Header[] headers, byte[] arg2, Throwable arg3) {
+		MyApp.dismissProgress();
+	}
+
+}

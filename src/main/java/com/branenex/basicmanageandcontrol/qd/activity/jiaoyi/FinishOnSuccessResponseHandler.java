@@ -1,0 +1,52 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import com.d.a.a.AsyncHttpResponseHandler;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * On status 0, shows the server's msg and closes the screen. Any other status shows msg and keeps
+ * the screen open.
+ */
+class FinishOnSuccessResponseHandler extends AsyncHttpResponseHandler {
+    private final RegisterXiulijyActivity activity;
+
+    FinishOnSuccessResponseHandler(RegisterXiulijyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        MyApp.dismissLoading();
+        String str = new String(responseBody);
+        if (str.equals("")) {
+            ToastUtil.show("连接服务器失败");
+        } else {
+            try {
+                JSONObject jsonObject = new JSONObject(str);
+                // A missing status or msg throws JSONException and shows the parse toast.
+                int status = jsonObject.getInt("status");
+                if (status == 0) {
+                    ToastUtil.show(jsonObject.getString("msg"));
+                    activity.finish();
+                } else {
+                    String msg = jsonObject.getString("msg");
+                    ToastUtil.show(msg);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                ToastUtil.show("json解析异常");
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        // Failures only hide the loading indicator; no message is shown.
+        MyApp.dismissLoading();
+    }
+}

@@ -1,0 +1,67 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import android.content.Intent;
+
+import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reply to the detail load; status 0 hands "obj" to fillDetail, so a missing or non-object "obj"
+ * ends in the json-parse toast.
+ */
+class GongxiangqicheInfoHandler extends com.d.a.a.f {
+	GongxiangqicheInfoHandler(RegisterGongxiangqicheActivity activity) {
+		this.activity = activity;
+	}
+
+	final RegisterGongxiangqicheActivity activity;
+
+	// Request succeeded
+	@Override
+	public void a(int arg0, Header[] arg1, byte[] arg2) {
+		MyApp.dismissProgress();
+		final String content = new String(arg2);
+		if (content.equals("")) {
+			ToastUtil.show("连接服务器失败");
+		} else {
+			// Session-expired text clears the saved login, replaces the shared client and session,
+			// and opens LoginActivity.
+			if (content.indexOf("会话失效") >= 0) {
+				ToastUtil.show("长时间未操作，请重新登陆！");
+				MyApp.putPreference("password", "");
+				MyApp.putPreference("savepass", "no");
+				MyApp.putPreference("autologin", "no");
+				MyApp.httpClient = new com.d.a.a.a_2();
+				MyApp.httpSession = new com.d.a.a.v();
+				Intent mIntent = new Intent();
+				mIntent.setClass(activity, LoginActivity.class);
+				activity.startActivity(mIntent);
+				activity.finish();
+			}
+			try {
+				JSONObject jo = new JSONObject(content);
+				if (0 == jo.getInt("status")) {
+					JSONObject obj = jo.getJSONObject("obj");
+					RegisterGongxiangqicheActivity.fillDetail(activity, obj);
+				} else {
+					ToastUtil.show(jo.getString("msg"));
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+				ToastUtil.show("json解析异常");
+			}
+		}
+	}
+
+	// Request failed
+	@Override
+	public void a(int arg0, Header[] arg1, byte[] arg2,
+			Throwable arg3) {
+		MyApp.dismissProgress();
+	}
+}

@@ -1,0 +1,22 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import android.view.View;
+
+class ItemSelectClickListener2 implements View.OnClickListener {
+	/**
+	 * str is the attachment id that is passed to logoffFloatingPic on confirm.
+	 */
+	ItemSelectClickListener2(RegisterYinshuajyActivity activity,String str) {
+		this.activity = activity;
+		this.text = str;
+	}
+	final RegisterYinshuajyActivity activity;
+	private final String text;
+
+	@Override
+	public void onClick(View v) {
+		// The dialog closes before the removal call.
+		activity.picDeletePopup.dismiss();
+		activity.logoffFloatingPic(text);
+	}
+}

@@ -1,0 +1,119 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import com.branenex.basicmanageandcontrol.qd.bean.JiaoyiBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the transaction list from one page of results. lastPageNum is the page this request asked
+ * for; it is compared with allPageNum to stop paging.
+ */
+class JiaoyiListResponseHandler extends com.d.a.a.f {
+    private final int lastPageNum;
+    final JiaoyiListActivity listActivity;
+
+	JiaoyiListResponseHandler(JiaoyiListActivity activity, int pageNum) {
+        listActivity = activity;
+        lastPageNum = pageNum;
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers,
+			byte[] responseBody, Throwable error) {
+		// The failure callback only hides the loading indicator; neither list indicator is stopped
+		// here.
+		MyApp.dismissLoading();
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers,
+			byte[] responseBody) {
+        MyApp.dismissLoading();
+        String response = new String(responseBody);
+        if (response.equals(""))
+            ToastUtil.show("连接服务器失败");
+        else
+            try {
+                JSONObject json = new JSONObject(response);
+                int status = json.getInt("status");
+                if (status == 0) {
+                    JSONArray list = json
+                            .getJSONArray("list");
+                    // Any non-zero loadMode replaces the list contents, as a refresh. Mode 0
+                    // appends the page, as a load-more.
+                    if ((listActivity.loadMode != 0) && (listActivity.dataList.size() > 0)) {
+                        listActivity.dataList.clear();
+                    }
+                    // No more pages when this page is short or is the last one
+                    if ((list.length() < listActivity.rowsPerPage)
+                            || (json.getJSONObject("pageInfo").getInt(
+                            "allPageNum") == lastPageNum))
+                        listActivity.hasMore = false;
+                    // Example: with rowsPerPage 10, a page of 7 rows ends paging. So does a full
+                    // page of 10 when allPageNum equals the requested page, say 3. Because of
+                    // short-circuiting, "pageInfo" is read only when the page is full.
+                    JiaoyiBean bean;
+                    for (int j = 0; j < list.length(); j++) {
+                        bean = new JiaoyiBean();
+                        JSONObject item = list
+                                .getJSONObject(j);
+                        // Type 14 uses different key names ("jyrxm", "jyrgmsfhm"), and type 6 also
+                        // reads "ghrq". Every key read here is required, or the rest of the page
+                        // goes to the catch.
+                        if (listActivity.listType.intValue() == 6) {
+                            bean.setGhrq(item
+                                    .getString("ghrq"));
+                            bean.setJyr_xm(item
+                                    .getString("jyrXm"));
+                            bean.setId(item
+                                    .getString("ywlsh"));
+                            bean.setJyrq(item
+                                    .getString("jyrq"));
+                            bean.setJyrZjhm(item
+                                    .getString("jyrZjhm"));
+                        } else if (listActivity.listType.intValue() == 14) {
+                            bean.setJyr_xm(item
+                                    .getString("jyrxm"));
+                            bean.setJyrZjhm(item
+                                    .getString("jyrgmsfhm"));
+                            bean.setJyrq(item
+                                    .getString("jyrq"));
+                            bean.setId(item
+                                    .getString("ywlsh"));
+                        } else {
+                            bean.setJyr_xm(item
+                                    .getString("jyrXm"));
+                            bean.setId(item
+                                    .getString("ywlsh"));
+                            bean.setJyrq(item
+                                    .getString("jyrq"));
+                            bean.setJyrZjhm(item
+                                    .getString("jyrZjhm"));
+                        }
+                        listActivity.dataList.add(bean);
+                    }
+                    // Both branches redraw the adapter. Mode 0 then ends the load-more indicator;
+                    // any other mode ends the pull-to-refresh one.
+                    if (listActivity.loadMode == 0) {
+                        listActivity.adapter.notifyDataSetChanged();
+                        listActivity.listView.stopLoadMore();
+                    }
+                    else{
+                        listActivity.adapter.notifyDataSetChanged();
+                        listActivity.listView.stopRefresh();
+
+                    }
+                } else {
+                    ToastUtil.show(json.getString("msg"));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                ToastUtil.show("json解析异常");
+            }
+	}
+}

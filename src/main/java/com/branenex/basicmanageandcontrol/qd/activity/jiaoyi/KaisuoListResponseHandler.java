@@ -1,0 +1,100 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import android.util.Log;
+
+import com.d.a.a.AsyncHttpResponseHandler;
+import com.branenex.basicmanageandcontrol.qd.bean.JiaoyiBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 响应回调
+ * 
+ */
+class KaisuoListResponseHandler extends AsyncHttpResponseHandler {
+
+	private final int totalPages;
+	final KaisuoListActivity kaisuoActivity;
+
+	/**
+	 * totalPages is fixed per handler and compared with the server's allPageNum.
+	 */
+	KaisuoListResponseHandler(KaisuoListActivity kaisuoActivity, int totalPages) {
+		this.kaisuoActivity = kaisuoActivity;
+		this.totalPages = totalPages;
+	}
+
+	@Override
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+		MyApp.hideLoading();
+		// Decoded with the platform default charset, which is UTF-8 on Android.
+		String responseJson = new String(arg2);
+		String jsonLog = "aaaaaaaaaaaaaaaaaaaaaaaaaa";
+		Log.i(jsonLog, responseJson);
+		if (responseJson.equals("")) {
+			ToastUtil.show("连接服务器失败");
+		} else {
+			try {
+				JSONObject result = new JSONObject(responseJson);
+				// Any status other than 0 shows the server's msg and leaves the list untouched.
+				if (result.getInt("status") == 0) {
+					JSONArray array_data = result.getJSONArray("list");
+					Log.i("aaaaaaa", array_data.toString());
+					// Only a refresh (resetFlag not 0) clears. Load-more appends to the current
+					// items.
+					if (kaisuoActivity.resetFlag != 0
+							&& kaisuoActivity.items.size() > 0) {
+						kaisuoActivity.items.clear();
+					}
+					JSONObject pageInfo = result.getJSONObject("pageInfo");
+					int thisTotalPages = pageInfo.getInt("allPageNum");
+					// Paging stops once the reported page count equals totalPages.
+					if (thisTotalPages == totalPages) {
+						kaisuoActivity.hasMore = false;
+					}
+
+					for (int i = 0; i < array_data.length(); i++) {
+						JiaoyiBean info = new JiaoyiBean();
+						// getString throws on a missing field, ending the loop in the catch; items
+						// already added stay.
+						JSONObject item = array_data.getJSONObject(i);
+						info.setJyr_xm(item.getString("jyrXm"));
+						info.setId(item.getString("ywlsh"));
+						info.setJyrq(item.getString("jyrq"));
+						info.setJyrZjhm(item.getString("jyrZjhm"));
+						switch (kaisuoActivity.listType) {
+						}
+						kaisuoActivity.items.add(info);
+					}
+					if (kaisuoActivity.resetFlag == 0) {
+						kaisuoActivity.adapter.notifyDataSetChanged();
+						kaisuoActivity.listView.stopLoadMore();
+					} else {
+						kaisuoActivity.adapter.notifyDataSetChanged();
+						kaisuoActivity.listView.stopRefresh();
+					}
+				}else{
+					String msg="";
+					msg = result.getString("msg");
+					ToastUtil.show(msg);
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+				ToastUtil.show("json解析异常");
+			}
+		}
+
+	}
+
+	@Override
+	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+		// Failure only hides the loading overlay. No toast is shown and the list is left as is.
+		MyApp.hideLoading();
+
+	}
+}

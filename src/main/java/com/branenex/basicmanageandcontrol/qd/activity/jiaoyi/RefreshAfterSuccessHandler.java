@@ -1,0 +1,49 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * On status 0 shows the server msg and reloads the trade detail; other statuses only show msg.
+ */
+class RefreshAfterSuccessHandler extends com.d.a.a.f {
+	RefreshAfterSuccessHandler(RegisterGuanzhidaojujyActivity activity) {
+		this.activity = activity;
+	}
+
+	final RegisterGuanzhidaojujyActivity activity;
+
+	// Request succeeded
+	@Override
+	public void a(int arg0, Header[] arg1, byte[] arg2) {
+		MyApp.dismissProgress();
+		final String content = new String(arg2);
+		if (content.equals("")) {
+			ToastUtil.show("连接服务器失败");
+		} else {
+			try {
+				JSONObject jo = new JSONObject(content);
+				if (0 == jo.getInt("status")) {
+					ToastUtil.show(jo.getString("msg"));
+					activity.loadTradeDetail();
+				} else {
+					ToastUtil.show(jo.getString("msg"));
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+				ToastUtil.show("json解析异常");
+			}
+		}
+	}
+
+	// Request failed
+	@Override
+	public void a(int arg0, Header[] arg1, byte[] arg2,
+			Throwable arg3) {
+		MyApp.dismissProgress();
+	}
+}

@@ -1,0 +1,28 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class RegisterGewujyOpenListListener implements OnClickListener {
+
+	final RegisterGewujyActivity activity;
+
+	RegisterGewujyOpenListListener(RegisterGewujyActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Opens JiaoyiListActivity with list 16, the same value the submit response handler uses. It
+	 * then finishes this screen so it leaves the back stack.
+	 */
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent();
+		intent.setClass(activity.context, JiaoyiListActivity.class);
+		intent.putExtra("list", 16);
+		intent.putExtra("param", new com.d.a.a.r());
+		activity.startActivity(intent);
+		activity.finish();
+	}
+}

@@ -1,0 +1,35 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+class RegisterJinyinjyCameraListener implements View.OnClickListener
+{
+
+    RegisterJinyinjyCameraListener(RegisterJinyinjyActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    public void onClick(View v)
+    {
+        activity.pickPopup.dismiss();
+        // Capture runs only while external storage is mounted; otherwise a long toast is shown.
+        if(Environment.getExternalStorageState().equals("mounted"))
+        {
+            Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+            cameraIntent.putExtra("output", activity.getUploadImageUri());
+            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION on the output URI.
+            cameraIntent.addFlags(1);
+            // The photo result comes back with request code 3.
+            activity.startActivityForResult(cameraIntent, 3);
+        } else
+        {
+            Toast.makeText(activity.context, "nosdcard", 1).show();
+        }
+    }
+
+    final RegisterJinyinjyActivity activity;
+}

@@ -1,0 +1,30 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import android.widget.DatePicker;
+
+class RegisterJinyinjyDateSetCallback implements com.branenex.basicmanageandcontrol.dialog.DatePickerDialog.DateSelectListener
+{
+    RegisterJinyinjyDateSetCallback(RegisterJinyinjyDatePickerListener activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth)
+    {
+        // monthOfYear is zero-based, hence +1. Fields are not zero-padded: month 0, day 5 ends in
+        // "-1-5".
+        String buyDate = String.format("%d-%d-%d", new Object[] {
+            Integer.valueOf(year), Integer.valueOf(monthOfYear + 1), Integer.valueOf(dayOfMonth)
+        });
+        activity.activity.buyDateText.setText(buyDate);
+    }
+
+    @Override
+    public void onDateCancelled()
+    {
+        activity.activity.buyDateText.setText("");
+    }
+
+    final RegisterJinyinjyDatePickerListener activity;
+}

@@ -1,0 +1,20 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import android.view.View;
+
+class RegisterJinyinjyFirstItemListener implements View.OnClickListener
+{
+    RegisterJinyinjyFirstItemListener(RegisterJinyinjyActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    public void onClick(View v)
+    {
+        // An empty id array does nothing; index 0 is the first picture.
+        if(activity.picIdsCopy.length > 0)
+            activity.showDeletePicDialog(activity.picIdsCopy[0]);
+    }
+
+    final RegisterJinyinjyActivity activity;
+}

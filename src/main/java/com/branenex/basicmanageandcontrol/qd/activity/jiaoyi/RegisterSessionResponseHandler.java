@@ -1,0 +1,84 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import android.content.Intent;
+
+import com.d.a.a.a_2;
+import com.d.a.a.f;
+import com.d.a.a.v;
+import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** 处理请求的返回结果，成功后保存关联ID并上传照片 */
+class RegisterSessionResponseHandler extends f {
+	/** 关联交易类的宿主 */
+	final RegisteresclActivity activity;
+	/**
+	 * 构造函数
+	 * @param activity 要关联的交易类的宿主
+	 */
+	RegisterSessionResponseHandler(RegisteresclActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * An empty body is reported as a connection failure instead of being parsed. On status 0,
+	 * relationId is stored before uploadImages is called.
+	 */
+	@Override
+	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+		MyApp.hideLoading();
+		String str = new String(responseBody);
+		if (str.equals("")) {
+			ToastUtil.showToast("连接服务器失败");
+			return;
+		} else {
+			// This matches the exact JSON fragment, quotes included, so different spacing or
+			// wording in the reply is not detected. DetailSessionResponseHandler matches only the
+			// shorter phrase.
+			if (str.indexOf("\"msg\":\"会话失效请重新登陆！\"") >= 0) {
+				// 会话失效，清除登录信息并返回登录页面
+				ToastUtil.showToast("长时间未操作，请重新登陆！");
+				MyApp.put("password", "");
+				MyApp.put("savepass", "no");
+				MyApp.put("autologin", "no");
+				// The shared httpClient and httpContext are replaced with new instances so the
+				// next login starts from fresh objects.
+				MyApp.httpClient = new a_2();
+				MyApp.httpContext = new v();
+				Intent intent = new Intent();
+				intent.setClass(activity, LoginActivity.class);
+				activity.startActivity(intent);
+				activity.finish();
+			}
+			try {
+				// 解析返回的JSON对象
+				JSONObject object = new JSONObject(str);
+				if (object.getInt("status") == 0) {
+					// 请求成功，保存返回的关联ID
+					activity.relationId = object.getString("obj");
+					// 上传关联的照片
+					activity.uploadImages();
+				} else {
+					ToastUtil.showToast(object.getString("msg"));
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+				ToastUtil.showToast("json解析异常");
+			}
+		}
+	}
+
+	/**
+	 * On failure only the loading indicator is hidden and no message is shown.
+	 */
+	@Override
+	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+		MyApp.hideLoading();
+	}
+
+}

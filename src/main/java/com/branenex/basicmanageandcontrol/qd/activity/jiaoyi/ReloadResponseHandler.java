@@ -1,0 +1,51 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * After a successful change, shows the msg and reloads the trade detail.
+ */
+class ReloadResponseHandler extends com.d.a.a.f {
+	ReloadResponseHandler(RegisterBaofeijyActivity parameter) {
+		this.activity = parameter;
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+		MyApp.dismissProgress();
+		String response = new String(responseBody);
+		if (response.equals("")) {
+			ToastUtil.show("连接服务器失败");
+		}
+		else {
+			try {
+				JSONObject json = new JSONObject(response);
+				if (json.getInt("status") == 0) {
+					ToastUtil.show(json.getString("msg"));
+					// Reloading keeps the form in step with the server.
+					this.activity.loadTradeDetail();
+				}
+				else {
+					ToastUtil.show(json.getString("msg"));
+				}
+
+			}
+			catch (JSONException jsonException) {
+				jsonException.printStackTrace();
+				ToastUtil.show("json解析异常");
+			}
+		}
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+		MyApp.dismissProgress();
+	}
+
+	final RegisterBaofeijyActivity activity;
+}

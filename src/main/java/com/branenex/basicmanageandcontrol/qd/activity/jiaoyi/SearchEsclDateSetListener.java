@@ -1,0 +1,32 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import android.widget.DatePicker;
+
+import com.branenex.basicmanageandcontrol.dialog.DatePickerDialog;
+
+class SearchEsclDateSetListener
+  implements DatePickerDialog.DateSelectListener
+{
+  final SearchEsclDatePickerClickListener clickListener;
+  
+  SearchEsclDateSetListener(SearchEsclDatePickerClickListener paramSearchEsclDatePickerClickListener)
+  {
+    clickListener = paramSearchEsclDatePickerClickListener;
+  }
+  
+  @Override
+  public void onDateCancelled()
+  {
+    // Cancelling clears the field, so it drops any date picked earlier rather than keeping it.
+    clickListener.activity.tradeTimeView.setText("");
+  }
+  
+  @Override
+  public void onDateSet(DatePicker paramDatePicker, int paramInt1, int paramInt2, int paramInt3)
+  {
+    // Month arrives zero-based, hence the +1. Parts are not padded, so month index 0 and day 5
+    // give year-1-5.
+    String str = String.format("%d-%d-%d", new Object[] { Integer.valueOf(paramInt1), Integer.valueOf(paramInt2 + 1), Integer.valueOf(paramInt3) });
+    clickListener.activity.tradeTimeView.setText(str);
+  }
+}

@@ -1,0 +1,95 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.d.a.a.r;
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+
+/**
+ * Reads the search form of SearchEsclActivity and opens JiaoyiListActivity with the values as the
+ * "param" extra.
+ */
+class SearchEsclSearchListener implements View.OnClickListener {
+    final SearchEsclActivity activity;
+
+    SearchEsclSearchListener(SearchEsclActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        r requestParams = new r();
+
+        TextView idTextView = activity.findViewById(R.id.cardid);
+
+        String buyerName = "";
+        TextView buyerTextView = activity.findViewById(R.id.jiaoyiren);
+        // A blank or "null" name keeps the initial empty string.
+        if (buyerTextView.getText() != null
+                && !buyerTextView.getText().toString().equals("")
+                && !buyerTextView.getText().toString().equals("null")) {
+            buyerName = buyerTextView.getText().toString();
+        }
+
+        String buyerId = "";
+        TextView idCardTextView = activity.findViewById(R.id.jiaoyiren_shenfenzheng);
+        // Both branches take the ID text unchanged, so "" or "null" is passed on as typed.
+        if (idCardTextView.getText() != null
+                && !idCardTextView.getText().toString().equals("")
+                && !idCardTextView.getText().toString().equals("null")) {
+            buyerId = idCardTextView.getText().toString();
+        } else {
+            buyerId = idCardTextView.getText().toString();
+        }
+
+        String buyDate = "";
+        TextView dateTextView = activity.findViewById(R.id.jiaoyishijian);
+        if (dateTextView.getText() != null
+                && !dateTextView.getText().toString().equals("")
+                && !dateTextView.getText().toString().equals("null")) {
+
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
+                    "yyyy-MM-dd");
+            try {
+                // Pads a one-digit month or day with a leading zero, e.g. "4" becomes "04", so the
+                // text matches yyyy-MM-dd.
+                String[] ss = dateTextView.getText().toString().split("-");
+                if (ss[1].length() == 1) {
+                    ss[1] = "0" + ss[1];
+                }
+                if (ss[2].length() == 1) {
+                    ss[2] = "0" + ss[2];
+                }
+                buyDate = ss[0] + "-" + ss[1] + "-" + ss[2];
+                // An unparsable date shows a toast and returns, so no list is opened.
+                long time = simpleDateFormat.parse(buyDate).getTime();
+            } catch (ParseException e) {
+                e.printStackTrace();
+                ToastUtil.show("日期格式错误！");
+                return;
+            }
+        } else {
+            buyDate = dateTextView.getText().toString();
+        }
+
+        // The name and ID keys match the ones RegisterEsclSubmitListener writes into its JSON.
+        requestParams.put("jyrxm", buyerName);
+        requestParams.put("jyrgmsfhm", buyerId);
+        requestParams.put("", buyDate);
+
+        Intent intent = new Intent();
+        intent.setClass(activity.context,
+                JiaoyiListActivity.class);
+        intent.putExtra("list", activity.unique);
+        intent.putExtra("param", requestParams);
+        activity.startActivity(intent);
+        // Finished after the list starts, so this screen is not left on the back stack.
+        activity.finish();
+    }
+}

@@ -1,0 +1,21 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import android.view.View;
+
+class SearchFeijiujinshuCloseListener
+  implements View.OnClickListener
+{
+  final SearchFeijiujinshuActivity activity;
+  
+  SearchFeijiujinshuCloseListener(SearchFeijiujinshuActivity paramSearchFeijiujinshuActivity)
+  {
+    activity = paramSearchFeijiujinshuActivity;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    // Closes the search screen without searching or passing anything back.
+    activity.finish();
+  }
+}

@@ -1,0 +1,21 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import android.view.View;
+
+class SearchGongxiangqiCloseListener
+  implements View.OnClickListener
+{
+  final SearchGongxiangqicheActivity activity;
+  
+  SearchGongxiangqiCloseListener(SearchGongxiangqicheActivity paramSearchGongxiangqicheActivity)
+  {
+    activity = paramSearchGongxiangqicheActivity;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    // Closes the search screen without searching or passing anything back.
+    activity.finish();
+  }
+}

@@ -1,0 +1,33 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import android.widget.DatePicker;
+
+import com.branenex.basicmanageandcontrol.dialog.DatePickerDialog;
+
+class SearchJiayouDateSetListener
+  implements DatePickerDialog.DateSelectListener
+{
+  final SearchJiayouDatePickerClickListener clickListener;
+  
+  SearchJiayouDateSetListener(SearchJiayouDatePickerClickListener paramSearchJiayouDatePickerClickListener)
+  {
+    clickListener = paramSearchJiayouDatePickerClickListener;
+  }
+  
+  @Override
+  public void onDateCancelled()
+  {
+    // Cancelling clears the field, so a later search sends an empty date instead of an earlier
+    // pick.
+    clickListener.activity.buyDateView.setText("");
+  }
+  
+  @Override
+  public void onDateSet(DatePicker paramDatePicker, int paramInt1, int paramInt2, int paramInt3)
+  {
+    // Month arrives zero-based, hence the +1. Parts stay unpadded, for example year-1-5, and the
+    // search listener pads them.
+    String str = String.format("%d-%d-%d", new Object[] { Integer.valueOf(paramInt1), Integer.valueOf(paramInt2 + 1), Integer.valueOf(paramInt3) });
+    clickListener.activity.buyDateView.setText(str);
+  }
+}

@@ -1,0 +1,22 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import android.view.View;
+
+/**
+ * closes the search form by finishing it; no result is set before finishing.
+ */
+class SearchJinyinCloseListener implements View.OnClickListener {
+
+	final SearchJinyinActivity activity;
+
+	SearchJinyinCloseListener(SearchJinyinActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+			activity.finish();
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import android.content.Intent;
+import android.view.View;
+
+class SearchJinyinRegisterListener implements View.OnClickListener {
+
+	final SearchJinyinActivity activity;
+
+	SearchJinyinRegisterListener(SearchJinyinActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	/**
+	 * opens RegisterJiayoujyActivity with extra flag "dj"; the search form is not finished, so it
+	 * stays open underneath.
+	 */
+	@Override
+	public void onClick(View v) {
+		Intent j = new Intent();
+        j.setClass(activity.context, RegisterJiayoujyActivity.class);
+		j.putExtra("flag", "dj");
+        activity.startActivity(j);
+	}
+
+}

@@ -1,0 +1,70 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import android.content.Intent;
+
+import com.d.a.a.a_2;
+import com.d.a.a.f;
+import com.d.a.a.v;
+import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the detail response: status 0 fills the form from "obj", any other status shows "msg".
+ */
+class SessionAwareJsonHandler extends f {
+	SessionAwareJsonHandler(RegisterYinshuajyActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, byte[] arg2) {
+		MyApp.dismissProgress();
+		// Decoded with the platform default charset; arg2 must be non-null.
+		String str = new String(arg2);
+		if (str.equals("")) {
+			ToastUtil.show("连接服务器失败");
+		} else {
+			// When the session-expired text appears, saved login settings are cleared, MyApp gets
+			// fresh a_2 and v instances, and LoginActivity opens. The JSON parsing below still
+			// runs afterwards.
+			if(str.indexOf("会话失效")>=0){
+				ToastUtil.show("长时间未操作，请重新登陆！");
+				MyApp.putSetting("password", "");
+				MyApp.putSetting("savepass", "no");
+				MyApp.putSetting("autologin", "no");
+				MyApp.httpClient = new a_2();
+				MyApp.sessionStore = new v();
+				Intent intent = new Intent();
+				intent.setClass(activity, LoginActivity.class);
+				activity.startActivity(intent);
+				activity.finish();
+			}
+			
+			try {
+				JSONObject json = new JSONObject(str);
+				// A missing "status", "obj" or "msg" throws JSONException and shows the
+				// parse-error toast.
+				if (json.getInt("status") == 0) {
+					JSONObject json1 = json.getJSONObject("obj");
+					activity.fillDetail(json1);
+				} else {
+					ToastUtil.show(json.getString("msg"));
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+				ToastUtil.show("json解析异常");
+			}
+		}
+	}
+	final RegisterYinshuajyActivity activity;
+
+	@Override
+	public void a(int statusCode, Header[] headers, byte[] arg2, Throwable arg3) {
+		MyApp.dismissProgress();
+	}
+}

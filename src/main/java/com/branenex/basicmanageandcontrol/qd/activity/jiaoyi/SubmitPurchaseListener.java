@@ -1,0 +1,174 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.common.util.IdCardUtil;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ParamEncoder;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Collects the purchase form into JSON, stops with a toast on the first failing required check,
+ * and hands the encoded params to saveTrade.
+ */
+class SubmitPurchaseListener implements View.OnClickListener {
+    private final RegisterGuanzhidaojujyActivity activity;
+
+    SubmitPurchaseListener(RegisterGuanzhidaojujyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // In "bg" mode the list screen is flagged to reload. This runs before validation, so the
+        // flag is set even when a check below stops the submit.
+        if (activity.flag.equals("bg")) {
+            JiaoyiListActivity.refreshFlag = 1;
+        }
+        com.d.a.a.r params = new com.d.a.a.r();
+        JSONObject jsompObject = new JSONObject();
+        TextView textView = (TextView) activity.findViewById(R.id.cardid);
+        try {
+            TextView textView1 = (TextView) activity.findViewById(R.id.goumairen);
+            // Both a blank field and the literal text "null" count as empty. The name is required,
+            // so either case ends the submit here.
+            if (textView1.getText() != null
+                    && !textView1.getText().toString().equals("")
+                    && !textView1.getText().toString().equals("null")) {
+                jsompObject.put("jyrXm", textView1.getText().toString());
+            } else {
+                ToastUtil.showToast("\u59d3\u540d\u4e0d\u80fd\u4e3a\u7a7a\uff01");
+                return;
+            }
+
+            // Fixed value, not read from the form.
+            jsompObject.put("jyrZjzl", "111");
+
+            TextView textView2 = (TextView) activity.findViewById(R.id.goumai_shenfenzheng);
+            if (textView2.getText() != null
+                    && !textView2.getText().toString().equals("")
+                    && !textView2.getText().toString().equals("null")) {
+                // The ID number is optional. If it is given, it must be exactly 18 characters and
+                // checkIdCard must return "". Any other result is shown as the toast.
+                if (textView2.getText().toString().length() != 18) {
+                    ToastUtil.showToast("\u8bf7\u8f93\u516518\u4f4d\u8eab\u4efd\u8bc1\u53f7\uff01");
+                    return;
+                } else {
+                    if (!IdCardUtil.checkIdCard(
+                            textView2.getText().toString()).equals("")) {
+                        ToastUtil.showToast(IdCardUtil
+                                .checkIdCard(textView2.getText().toString()));
+                        return;
+                    } else {
+                        jsompObject.put("jyrZjhm", textView2.getText().toString());
+                    }
+                }
+            } else {
+                jsompObject.put("jyrZjhm", "");
+            }
+
+
+            // Optional fields are sent as "" when empty, so their keys are still present in the
+            // JSON.
+            TextView textView3 = (TextView) activity.findViewById(R.id.goumai_dianhua);
+            if (textView3.getText() != null
+                    && !textView3.getText().toString().equals("")
+                    && !textView3.getText().toString().equals("null")) {
+                jsompObject.put("jyrLxfs", textView3.getText().toString());
+            } else {
+                jsompObject.put("jyrLxfs", "");
+            }
+
+            TextView textView4 = (TextView) activity.findViewById(R.id.danwei);
+            if (textView4.getText() != null
+                    && !textView4.getText().toString().equals("")
+                    && !textView4.getText().toString().equals("null")) {
+                jsompObject.put("gmgzdjdw", textView4.getText().toString());
+            } else {
+                jsompObject.put("gmgzdjdw", "");
+            }
+
+            TextView textView5 = (TextView) activity.findViewById(R.id.xiaoshouren);
+            if (textView5.getText() != null
+                    && !textView5.getText().toString().equals("")
+                    && !textView5.getText().toString().equals("null")) {
+                jsompObject.put("xsrxx", textView5.getText().toString());
+            } else {
+                jsompObject.put("xsrxx", "");
+            }
+
+            TextView textView6 = (TextView) activity.findViewById(R.id.goumai_quality);
+            if (textView6.getText() != null
+                    && !textView6.getText().toString().equals("")
+                    && !textView6.getText().toString().equals("null")) {
+                jsompObject.put("jysl", textView6.getText().toString());
+            } else {
+                jsompObject.put("jysl", "");
+            }
+
+            // The R.id.name field supplies djbh and is required.
+            TextView textView7 = (TextView) activity.findViewById(R.id.name);
+            if (textView7.getText() != null
+                    && !textView7.getText().toString().equals("")
+                    && !textView7.getText().toString().equals("null")) {
+                jsompObject.put("djbh", textView7.getText().toString());
+            } else {
+                ToastUtil.showToast("\u9053\u5177\u7f16\u53f7\u4e0d\u80fd\u4e3a\u7a7a\uff01");
+                return;
+            }
+
+            TextView textView8 = (TextView) activity.findViewById(R.id.tezheng);
+            if (textView8.getText() != null
+                    && !textView8.getText().toString().equals("")
+                    && !textView8.getText().toString().equals("null")) {
+                jsompObject.put("djpz", textView8.getText().toString());
+            } else {
+                jsompObject.put("djpz", "");
+            }
+
+            // gmyt is required too, and it is the last check before the params are built.
+            TextView textView9 = (TextView) activity.findViewById(R.id.leixing);
+            if (textView9.getText() != null
+                    && !textView9.getText().toString().equals("")
+                    && !textView9.getText().toString().equals("null")) {
+                jsompObject.put("gmyt", textView9.getText().toString());
+            } else {
+                ToastUtil.showToast("\u8d2d\u4e70\u7528\u9014\u4e0d\u80fd\u4e3a\u7a7a");
+                return;
+            }
+            // pkid is sent only in "bg" mode.
+            if (activity.flag.equals("bg")) {
+                params.put("pkid", activity.id);// 流水号
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        // jylx and dwlx go into params directly, outside jsonstr.
+        params.put("jylx", activity.tradeType);// 交易类型
+        params.put("dwlx", activity.dwlx);// 单位类型
+        try {
+            params.put("userId",
+                    URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8"));
+            // The JSON is URL-encoded first and then passed through ParamEncoder.encode. The
+            // receiver has to undo both steps in reverse order.
+            params.put("jsonstr",
+                    ParamEncoder.encode(URLEncoder.encode(
+                            jsompObject.toString(), "utf-8")));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }//传递到服务器的json格式的参数
+
+        activity.saveTrade(params);
+
+    }
+}

@@ -1,0 +1,72 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import android.content.Intent;
+
+import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reply handler: status 0 returns to JiaoyiListActivity; any other status shows the server's msg.
+ */
+class SubmitResponseHandler2 extends com.d.a.a.f {
+    final RegisterWeiBaojyActivity activity;
+
+    SubmitResponseHandler2(RegisterWeiBaojyActivity registerWeiBaojyActivity) {
+        this.activity = registerWeiBaojyActivity;
+    }
+
+    public void a(int i, Header[] headerArr, byte[] bArr) {
+        MyApp.dismissLoading();
+        // The body is decoded with the platform default charset.
+        String str = new String(bArr);
+
+        // An empty body is treated as a failed connection, and nothing is parsed.
+        if (str.equals("")) {
+            ToastUtil.showToast("连接服务器失败");
+            return;
+        }
+        // session expired: clear saved login and go back to the login screen
+        if (str.indexOf("会话失效") >= 0) {
+            ToastUtil.showToast("长时间未操作，请重新登陆！");
+            MyApp.putPreference("password", "");
+            MyApp.putPreference("savepass", "no");
+            MyApp.putPreference("autologin", "no");
+            MyApp.httpClient = new com.d.a.a.a_2();
+            MyApp.cookieStore = new com.d.a.a.v();
+            Intent intent = new Intent();
+            intent.setClass(this.activity, LoginActivity.class);
+            this.activity.startActivity(intent);
+            this.activity.finish();
+        }
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            // Status 0 reopens the list with unique and empty params, then finishes this activity.
+            if (jSONObject.getInt("status") == 0) {
+                Intent intent2 = new Intent();
+                intent2.setClass(this.activity.context, JiaoyiListActivity.class);
+                intent2.putExtra("list", this.activity.unique);
+                intent2.putExtra("param", new com.d.a.a.r());
+                this.activity.startActivity(intent2);
+                this.activity.finish();
+                return;
+            }
+            ToastUtil.showToast(jSONObject.getString("msg"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            // Also reached when "status" or "msg" is missing from the reply.
+            ToastUtil.showToast("json解析异常");
+        }
+    }
+
+    /**
+     * The failure callback only hides the loading indicator and shows no message.
+     */
+    public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+        MyApp.dismissLoading();
+    }
+}

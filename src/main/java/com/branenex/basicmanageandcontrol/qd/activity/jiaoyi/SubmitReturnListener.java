@@ -1,0 +1,336 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import android.net.ParseException;
+import android.view.View;
+import android.widget.TextView;
+
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.common.util.IdCardUtil;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ParamEncoder;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds the return form into JSON, validates the required fields, and converts the three dates to
+ * epoch milliseconds. It then passes the encoded params to submitChange.
+ */
+class SubmitReturnListener implements View.OnClickListener {
+    private final RegisterGuiHuanjyActivity activity;
+
+    SubmitReturnListener(RegisterGuiHuanjyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // In "bg" mode the list screen is flagged to reload. This happens before validation, so it
+        // is set even if a check below stops the submit.
+        if (activity.flag.equals("bg")) {
+            JiaoyiListActivity.refreshFlag = 1;
+        }
+        com.d.a.a.r params = new com.d.a.a.r();
+        JSONObject jsompObject = new JSONObject();
+        TextView textView = (TextView) activity.findViewById(R.id.cardid);
+        try {
+            // Blank and the literal "null" both count as empty. The name is required.
+            TextView textView1 = (TextView) activity.findViewById(R.id.goumairen);
+            if (textView1.getText() != null
+                    && !textView1.getText().toString().equals("")
+                    && !textView1.getText().toString().equals("null")) {
+                jsompObject.put("jyrXm", textView1.getText().toString());
+            } else {
+                ToastUtil.showToast("\u59d3\u540d\u4e0d\u80fd\u4e3a\u7a7a\uff01");
+                return;
+            }
+            TextView textView2 = (TextView) activity.findViewById(R.id.goumai_shenfenzheng);
+            // The ID number is optional. If given, it must be 18 characters, and checkIdCard must
+            // return "". Any other result is shown as the toast.
+            if (textView2.getText() != null
+                    && !textView2.getText().toString().equals("")
+                    && !textView2.getText().toString().equals("null")) {
+                if (textView2.getText().toString().length() != 18) {
+                    ToastUtil.showToast("\u8bf7\u8f93\u516518\u4f4d\u8eab\u4efd\u8bc1\u53f7\uff01");
+                    return;
+                } else {
+                    if (!IdCardUtil.checkIdCard(
+                            textView2.getText().toString()).equals("")) {
+                        ToastUtil.showToast(IdCardUtil
+                                .checkIdCard(textView2.getText().toString()));
+                        return;
+                    } else {
+                        jsompObject.put("jyrZjhm", textView2.getText().toString());
+                    }
+                }
+            } else {
+                jsompObject.put("jyrZjhm", "");
+            }
+            TextView textView3 = (TextView) activity.findViewById(R.id.goumai_dianhua);
+            if (textView3.getText() != null
+                    && !textView3.getText().toString().equals("")
+                    && !textView3.getText().toString().equals("null")) {
+                // The phone is optional, and a phone rejected by isInvalidPhone is left out
+                // without blocking the submit. So jyrLxfs may be absent from the JSON.
+                if (!MyApp.isInvalidPhone(textView3.getText()
+                        .toString())) {
+                    jsompObject.put("jyrLxfs", textView3.getText().toString());
+                }
+            }
+            TextView textView4 = (TextView) activity.findViewById(R.id.bianhao);
+            // The vehicle number is read from the view's tag, not its text. An empty or "null" tag
+            // stops the submit.
+            if (textView4.getTag() != null
+                    && !textView4.getTag().toString().equals("")
+                    && !textView4.getTag().toString().equals("null")) {
+                jsompObject.put("clbh", textView4.getTag().toString());
+            } else {
+                ToastUtil.showToast("\u8f66\u8f86\u7f16\u53f7\u4e0d\u80fd\u4e3a\u7a7a\uff01");
+                return;
+            }
+            TextView textView5 = (TextView) activity.findViewById(R.id.zcheliangleixing);
+            if (textView5.getText() != null
+                    && !textView5.getText().toString().equals("")
+                    && !textView5.getText().toString().equals("null")) {
+                // Emptiness is checked on the text, but the tag is what gets sent. The tag must be
+                // set whenever the text is non-empty, or toString throws.
+                jsompObject.put("cllx", textView5.getTag().toString());
+            } else {
+                jsompObject.put("cllx", "");
+            }
+            //车身颜色
+            TextView textView6 = (TextView) activity.findViewById(R.id.color);
+            // Same text/tag rule as cllx. When the text is empty, no ys key is written at all.
+            if (textView6.getText() != null
+                    && !textView6.getText().toString().equals("")
+                    && !textView6.getText().toString().equals("null")) {
+                jsompObject.put("ys", textView6.getTag().toString());
+            }
+
+            TextView textView7 = (TextView) activity.findViewById(R.id.zcheliangpinpai);
+            if (textView7.getText() != null
+                    && !textView7.getText().toString().equals("")
+                    && !textView7.getText().toString().equals("null")) {
+            } else {
+
+            }
+
+            // cpcx, ph and fdjh are sent exactly as shown, even when blank.
+            jsompObject.put("cpcx", textView7.getText().toString());
+            TextView textView8 = (TextView) activity.findViewById(R.id.paihao);
+            if (textView8.getText() != null
+                    && !textView8.getText().toString().equals("")
+                    && !textView8.getText().toString().equals("null")) {
+            } else {
+
+            }
+            jsompObject.put("ph", textView8.getText().toString());
+
+            TextView textView9 = (TextView) activity.findViewById(R.id.fadongjihao);
+            if (textView9.getText() != null
+                    && !textView9.getText().toString().equals("")
+                    && !textView9.getText().toString().equals("null")) {
+            } else {
+
+            }
+            jsompObject.put("fdjh", textView9.getText().toString());
+            TextView textView10 = (TextView) activity.findViewById(R.id.zcyy);
+            if (textView10.getText() != null
+                    && !textView10.getText().toString().equals("")
+                    && !textView10.getText().toString().equals("null")) {
+                jsompObject.put("zcyy", textView10.getText().toString());
+            } else {
+                jsompObject.put("zcyy", "");
+            }
+            TextView tv = (TextView) activity
+                    .findViewById(R.id.hdfw);
+            if (tv.getText() != null
+                    && !tv.getText().toString().equals("")
+                    && !tv.getText().toString().equals("null")) {
+                jsompObject.put("hdfw", tv.getText().toString());
+            } else {
+                jsompObject.put("hdfw", "");
+            }
+
+            TextView tv2 = (TextView) activity
+                    .findViewById(R.id.mdd);
+            if (tv2.getText() != null
+                    && !tv2.getText().toString().equals("")
+                    && !tv2.getText().toString().equals("null")) {
+                jsompObject.put("mdd", tv2.getText().toString());
+            } else {
+                jsompObject.put("mdd", "");
+            }
+            TextView tv3 = (TextView) activity
+                    .findViewById(R.id.jbrXm);
+            if (tv3.getText() != null
+                    && !tv3.getText().toString().equals("")
+                    && !tv3.getText().toString().equals("null")) {
+                jsompObject.put("jbrXm", tv3.getText().toString());
+            } else {
+                jsompObject.put("jbrXm", "");
+            }
+            TextView tv4 = (TextView) activity
+                    .findViewById(R.id.jbrZjhn);
+            // The agent ID follows the same rules as the buyer ID: optional, but if present it
+            // must be 18 characters and pass checkIdCard.
+            if (tv4.getText() != null
+                    && !tv4.getText().toString().equals("")
+                    && !tv4.getText().toString().equals("null")) {
+                if (tv4.getText().toString().length() != 18) {
+                    ToastUtil.showToast("\u8bf7\u8f93\u516518\u4f4d\u8eab\u4efd\u8bc1\u53f7\uff01");
+                    return;
+                } else {
+                    if (!IdCardUtil.checkIdCard(
+                            tv4.getText().toString()).equals("")) {
+                        ToastUtil.showToast(IdCardUtil
+                                .checkIdCard(tv4.getText().toString()));
+                        return;
+                    } else {
+                        jsompObject.put("jbrZjhm", tv4.getText().toString());
+                    }
+                }
+            } else {
+                jsompObject.put("jbrZjhm", "");
+            }
+            TextView tv5 = (TextView) activity
+                    .findViewById(R.id.jbrZz);
+            if (tv5.getText() != null
+                    && !tv5.getText().toString().equals("")
+                    && !tv5.getText().toString().equals("null")) {
+                jsompObject.put("jbrZz", tv5.getText().toString());
+            } else {
+                jsompObject.put("jbrZz", "");
+            }
+            TextView tv6 = (TextView) activity
+                    .findViewById(R.id.jbrLxdh);
+            if (tv6.getText() != null
+                    && !tv6.getText().toString().equals("")
+                    && !tv6.getText().toString().equals("null")) {
+                jsompObject.put("jbrLxdh", tv6.getText().toString());
+            } else {
+                jsompObject.put("jbrLxdh", "");
+            }
+            //起租日期
+            TextView tvdate = (TextView) activity.findViewById(R.id.qizu);
+            if (tvdate.getText() != null
+                    && !tvdate.getText().toString().equals("")
+                    && !tvdate.getText().toString().equals("null")) {
+            } else {
+
+            }
+            // Parts may be typed with single digits, so the month and day are zero-padded before
+            // parsing; for example, month "3" becomes "03". The result is local midnight, sent as
+            // epoch milliseconds.
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+            try {
+                // If the text has fewer than two dashes, for example an empty field, srr[1] or
+                // srr[2] throws. The general catch below then leaves qzrq out, and the submit goes
+                // on.
+                String[] srr = tvdate.getText().toString().split("-");
+                if (srr[1].length() == 1) {
+                    srr[1] = "0" + srr[1];
+                }
+                if (srr[2].length() == 1) {
+                    srr[2] = "0" + srr[2];
+                }
+                Date date = formatter.parse(srr[0] + "-" + srr[1] + "-" + srr[2]);
+                jsompObject.put("qzrq", date.getTime());
+            } catch (ParseException e) {
+                e.printStackTrace();
+                ToastUtil.showToast("\u65e5\u671f\u683c\u5f0f\u9519\u8bef\uff01");
+                return;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            //停租日期
+            TextView tvtz = (TextView) activity.findViewById(R.id.tingzu);
+            if (tvtz.getText() != null
+                    && !tvtz.getText().toString().equals("")
+                    && !tvtz.getText().toString().equals("null")) {
+            } else {
+
+            }
+            SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy-MM-dd");
+            try {
+                // Same padding and parsing as the start date. If the input is short, tzrq is left
+                // out.
+                String[] srr = tvtz.getText().toString().split("-");
+                if (srr[1].length() == 1) {
+                    srr[1] = "0" + srr[1];
+                }
+                if (srr[2].length() == 1) {
+                    srr[2] = "0" + srr[2];
+                }
+                Date date1 = formatter1.parse(srr[0] + "-" + srr[1] + "-" + srr[2]);
+                jsompObject.put("tzrq", date1.getTime());
+            } catch (ParseException e) {
+                e.printStackTrace();
+                ToastUtil.showToast("\u65e5\u671f\u683c\u5f0f\u9519\u8bef\uff01");
+                return;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            //归还日期
+            TextView tvgh = (TextView) activity.findViewById(R.id.guihuan);
+            if (tvgh.getText() != null
+                    && !tvgh.getText().toString().equals("")
+                    && !tvgh.getText().toString().equals("null")) {
+            } else {
+
+            }
+            SimpleDateFormat formatter2 = new SimpleDateFormat("yyyy-MM-dd");
+            try {
+                // Same padding and parsing as the start date. If the input is short, ghrq is left
+                // out.
+                String[] srr = tvgh.getText().toString().split("-");
+                if (srr[1].length() == 1) {
+                    srr[1] = "0" + srr[1];
+                }
+                if (srr[2].length() == 1) {
+                    srr[2] = "0" + srr[2];
+                }
+                Date date3 = formatter2.parse(srr[0] + "-" + srr[1] + "-" + srr[2]);
+                jsompObject.put("ghrq", date3.getTime());
+                // ywlsh is put only after ghrq parses, so the two keys are present or absent
+                // together.
+                jsompObject.put("ywlsh", activity.id);
+            } catch (ParseException e) {
+                e.printStackTrace();
+                ToastUtil.showToast("\u65e5\u671f\u683c\u5f0f\u9519\u8bef\uff01");
+                return;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // pkid is sent only in "bg" mode.
+            if (activity.flag.equals("bg")) {
+                params.put("pkid", activity.id);// 流水号
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        params.put("jylx", activity.tradeType);// 交易类型
+        params.put("dwlx", activity.dwlx);// 单位类型
+        try {
+            params.put("userId",
+                    URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8"));
+            // The JSON is URL-encoded first and then passed through ParamEncoder.encode. The
+            // receiver must reverse both steps.
+            params.put("jsonstr",
+                    ParamEncoder.encode(URLEncoder.encode(
+                            jsompObject.toString(), "utf-8")));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }//传递到服务器的json格式的参数
+        activity.submitChange(params);
+    }
+}

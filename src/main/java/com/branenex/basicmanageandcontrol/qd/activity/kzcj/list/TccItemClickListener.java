@@ -1,0 +1,26 @@
+package com.branenex.basicmanageandcontrol.qd.activity.kzcj.list;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity.TccActivity;
+import com.branenex.basicmanageandcontrol.qd.bean.TccBean;
+
+class TccItemClickListener implements AdapterView.OnItemClickListener {
+   final TccListActivity activity;
+
+   TccItemClickListener(TccListActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+      Intent intent = new Intent();
+      intent.setClass(this.activity.context, TccActivity.class);
+      intent.putExtra("type", "bg");
+      // Position 0 is the pull-to-refresh header, so data index is i - 1.
+      intent.putExtra("id", ((TccBean)this.activity.dataList.get(i - 1)).id);
+      this.activity.startActivity(intent);
+   }
+}

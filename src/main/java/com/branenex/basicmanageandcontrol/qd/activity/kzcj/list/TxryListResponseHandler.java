@@ -1,0 +1,96 @@
+package com.branenex.basicmanageandcontrol.qd.activity.kzcj.list;
+
+import android.content.Intent;
+
+import com.d.a.a.a_2;
+import com.d.a.a.f;
+import com.d.a.a.v;
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import java.util.ArrayList;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles one Txry list page; lastPage holds the page number this handler was built for.
+ */
+class TxryListResponseHandler extends f {
+    final TxryListActivit activity;
+    private final int lastPage;
+
+    TxryListResponseHandler(TxryListActivit activity, int i) {
+        this.activity = activity;
+        this.lastPage = i;
+    }
+
+    @Override
+    public void a(int i, Header[] headerArr, byte[] bArr) {
+        MyApp.dismissProgress();
+        // The body is decoded with the platform default charset. An empty body counts as a
+        // connection failure and changes nothing else.
+        String str = new String(bArr);
+        if (str.equals("")) {
+            ToastUtil.show("连接服务器失败");
+            return;
+        }
+        // Session expired: clear saved credentials and go back to login
+        if (str.indexOf("会话失效") >= 0) {
+            MyApp.putPreference("password", "");
+            MyApp.putPreference("savepass", "no");
+            MyApp.putPreference("autologin", "no");
+            MyApp.httpClient = new a_2();
+            MyApp.requestParams = new v();
+            Intent intent = new Intent();
+            intent.setClass(activity, LoginActivity.class);
+            activity.startActivity(intent);
+            activity.finish();
+        }
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            // A nonzero status shows the server message and returns before the list is touched.
+            if (jSONObject.getInt("status") != 0) {
+                ToastUtil.show(jSONObject.getString("msg"));
+                return;
+            }
+            JSONArray jSONArray = jSONObject.getJSONArray("list");
+            // A refreshMode of 0 appends the page. A nonzero value replaces the list, as set by
+            // refresh and reload.
+            if (activity.refreshMode != 0 && activity.dataList.size() > 0) {
+                activity.dataList.clear();
+            }
+            // hasMore is cleared on a short page or on the last page. For example, 7 rows with
+            // rowsPerPage 10, or allPageNum 3 for page 3. pageInfo is read only for full pages.
+            if (jSONArray.length() < activity.rowsPerPage || jSONObject.getJSONObject("pageInfo").getInt("allPageNum") == lastPage) {
+                activity.hasMore = false;
+            }
+            ArrayList arrayList = (ArrayList) new Gson().fromJson(jSONArray.toString(), new TxryBeanListTypeToken(this).getType());
+            activity.dataList.addAll(arrayList);
+            if (activity.dataList.size() == 0) {
+                ToastUtil.show(activity.getString(R.string.no_data));
+            }
+            if (activity.refreshMode == 0) {
+                activity.adapter.notifyDataSetChanged();
+                activity.listView.stopLoadMore();
+                return;
+            }
+            activity.adapter.notifyDataSetChanged();
+            activity.listView.stopRefresh();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtil.show("json解析异常");
+        }
+    }
+
+    @Override
+    public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+        // A transport failure only hides the progress dialog; the list and hasMore stay unchanged.
+        MyApp.dismissProgress();
+    }
+}

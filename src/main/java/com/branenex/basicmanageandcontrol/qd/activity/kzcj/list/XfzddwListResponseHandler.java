@@ -1,0 +1,105 @@
+package com.branenex.basicmanageandcontrol.qd.activity.kzcj.list;
+
+import android.content.Intent;
+
+import com.d.a.a.a_2;
+import com.d.a.a.f;
+import com.d.a.a.v;
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
+import com.branenex.basicmanageandcontrol.qd.bean.XfzddwBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles one Xfzddw list page by filling beans field by field rather than through Gson.
+ */
+class XfzddwListResponseHandler extends f {
+    final XfzddwListActivity activity;
+    private final int lastPage;
+
+    XfzddwListResponseHandler(XfzddwListActivity activity, int i) {
+        this.activity = activity;
+        this.lastPage = i;
+    }
+
+    @Override
+    public void a(int i, Header[] headerArr, byte[] bArr) {
+        MyApp.dismissProgress();
+        // The body is decoded with the platform default charset. An empty body is reported as a
+        // connection failure.
+        String str = new String(bArr);
+        if (str.equals("")) {
+            ToastUtil.show("连接服务器失败");
+            return;
+        }
+        // Session expired: clear saved credentials and go back to login
+        if (str.indexOf("会话失效") >= 0) {
+            MyApp.putPreference("password", "");
+            MyApp.putPreference("savepass", "no");
+            MyApp.putPreference("autologin", "no");
+            MyApp.httpClient = new a_2();
+            MyApp.requestParams = new v();
+            Intent intent = new Intent();
+            intent.setClass(activity, LoginActivity.class);
+            activity.startActivity(intent);
+            activity.finish();
+        }
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            // A nonzero status shows the server message and returns before the list changes.
+            if (jSONObject.getInt("status") != 0) {
+                ToastUtil.show(jSONObject.getString("msg"));
+                return;
+            }
+            JSONArray jSONArray = jSONObject.getJSONArray("list");
+            // refreshMode 0 appends; any nonzero value clears the list first so the new page
+            // replaces it.
+            if (activity.refreshMode != 0 && activity.dataList.size() > 0) {
+                activity.dataList.clear();
+            }
+            for (int i2 = 0; i2 < jSONArray.length(); i2++) {
+                XfzddwBean xfzddwBean = new XfzddwBean();
+                // optString returns "" for a missing key, so fjlist is never null for beans built
+                // here. This matters because the adapter splits it.
+                xfzddwBean.id = jSONArray.optJSONObject(i2).optString("id");
+                xfzddwBean.dz = jSONArray.optJSONObject(i2).optString("dz");
+                xfzddwBean.dwmc = jSONArray.optJSONObject(i2).optString("dwmc");
+                xfzddwBean.fjlist = jSONArray.optJSONObject(i2).optString("fjlist");
+                activity.dataList.add(xfzddwBean);
+            }
+            // Rows are added before this check, which uses only the row count. For example, 7 of
+            // 10 rows, or allPageNum 3 on page 3, clears hasMore. pageInfo is read only for full
+            // pages.
+            if (jSONArray.length() < activity.rowsPerPage || jSONObject.getJSONObject("pageInfo").getInt("allPageNum") == lastPage) {
+                activity.hasMore = false;
+            }
+            new Gson();
+            if (activity.dataList.size() == 0) {
+                ToastUtil.show(activity.getString(R.string.no_data));
+            }
+            if (activity.refreshMode == 0) {
+                activity.adapter.notifyDataSetChanged();
+                activity.listView.stopLoadMore();
+                return;
+            }
+            activity.adapter.notifyDataSetChanged();
+            activity.listView.stopRefresh();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtil.show("json解析异常");
+        }
+    }
+
+    @Override
+    public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+        // A transport failure only hides the progress dialog; the list and hasMore stay unchanged.
+        MyApp.dismissProgress();
+    }
+}

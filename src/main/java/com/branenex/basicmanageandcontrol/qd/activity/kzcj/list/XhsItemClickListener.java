@@ -1,0 +1,31 @@
+package com.branenex.basicmanageandcontrol.qd.activity.kzcj.list;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity.XhsActivity;
+import com.branenex.basicmanageandcontrol.qd.bean.XfzddwBean;
+
+/**
+ * Opens XhsActivity with type "bg" for the tapped row, passing its id.
+ */
+class XhsItemClickListener implements AdapterView.OnItemClickListener {
+    final XhsListActivity activity;
+
+
+    XhsItemClickListener(XhsListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // List position 3 maps to dataList index 2, because the header takes position 0.
+        Intent it = new Intent();
+        it.setClass(activity.context, XhsActivity.class);
+        it.putExtra("type", "bg");
+        // position 0 is taken by the list header
+        it.putExtra("id", ((XfzddwBean) activity.dataList.get(position - 1)).id);
+        activity.startActivity(it);
+    }
+}

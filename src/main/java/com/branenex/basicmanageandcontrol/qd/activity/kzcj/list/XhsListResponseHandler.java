@@ -1,0 +1,115 @@
+package com.branenex.basicmanageandcontrol.qd.activity.kzcj.list;
+
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
+import com.branenex.basicmanageandcontrol.qd.bean.XfzddwBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles a page response for XhsListActivity; totalPages is fixed when the handler is built.
+ */
+class XhsListResponseHandler extends com.d.a.a.f {
+    private final int totalPages;
+    final XhsListActivity activity;
+
+    XhsListResponseHandler(XhsListActivity activity, int totalPages) {
+        this.activity = activity;
+        this.totalPages = totalPages;
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+        // The progress dialog is dismissed first on every path, as in the callback below.
+        MyApp.dismissProgress();
+        // Decoded with the platform default charset.
+        String result = new String(responseBody);
+
+        // An empty body only shows a toast; the list and its spinners are left as they were.
+        if (result.equals("")) {
+            ToastUtil.show("连接服务器失败");
+        } else {
+            // session expired: clear the saved login and go back to the login screen
+            if (result.indexOf("会话失效") >= 0) {
+                // Login settings are wiped and MyApp.client and MyApp.cookieStore get new
+                // instances before the login screen opens.
+                MyApp.saveSetting("password", "");
+                MyApp.saveSetting("savepass", "no");
+                MyApp.saveSetting("autologin", "no");
+                MyApp.client = new com.d.a.a.a_2();
+                MyApp.cookieStore = new com.d.a.a.v();
+                Intent intent = new Intent();
+                intent.setClass(activity, LoginActivity.class);
+                activity.startActivity(intent);
+                activity.finish();
+            }
+            // Parsing still runs after the login redirect; a missing "status", "list" or
+            // "pageInfo" ends in the JSON error toast.
+            try {
+                JSONObject jo = new JSONObject(result);
+                if (jo.getInt("status") == 0) {
+                    JSONArray arr = jo.getJSONArray("list");
+                    // Non-zero loadPhase (refresh or search) replaces the list with this page; 0
+                    // (load-more) appends it.
+                    if (activity.loadPhase != 0
+                            && activity.dataList.size() > 0) {
+                        activity.dataList.clear();
+                    }
+                    for (int i = 0; i < arr.length(); i++) {
+                        XfzddwBean org = new XfzddwBean();
+                        // optString never returns null; the row name comes from "xhsmc" and the
+                        // address from "dz".
+                        org.id = arr.optJSONObject(i).optString("id");
+                        org.dz = arr.optJSONObject(i).optString("dz");
+                        org.dwmc = arr.optJSONObject(i).optString("xhsmc");
+                        org.fjlist = arr.optJSONObject(i).optString("fjlist");
+                        activity.dataList.add(org);
+                    }
+                    // Paging stops on a short page or when allPageNum equals totalPages; e.g.
+                    // pageSize 10 with 7 rows returned.
+                    if (arr.length() < activity.pageSize
+                            || jo.getJSONObject("pageInfo").getInt("allPageNum") == totalPages) {
+                        activity.canLoad = false;
+                    }
+                    Gson g = new Gson();
+                    // Checks the whole list, so the toast only shows when nothing at all is
+                    // loaded.
+                    if (activity.dataList.size() == 0) {
+                        ToastUtil.show(activity.getString(R.string.no_data));
+                    }
+                    if (activity.loadPhase == 0) {
+                        activity.adapter.notifyDataSetChanged();
+                        activity.listView.stopLoadMore();
+                    } else {
+                        activity.adapter.notifyDataSetChanged();
+                        activity.listView.stopRefresh();
+                    }
+                } else {
+                    ToastUtil.show(jo.getString("msg"));
+                }
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+                ToastUtil.show("json解析异常");
+            }
+
+        }
+
+    }
+
+    /**
+     * Only the progress dialog is dismissed; the list, spinners and canLoad stay as they were.
+     */
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        MyApp.dismissProgress();
+    }
+}

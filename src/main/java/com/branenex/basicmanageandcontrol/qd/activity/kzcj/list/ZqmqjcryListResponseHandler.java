@@ -1,0 +1,102 @@
+package com.branenex.basicmanageandcontrol.qd.activity.kzcj.list;
+
+import android.content.Intent;
+
+import com.d.a.a.a_2;
+import com.d.a.a.f;
+import com.d.a.a.v;
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import java.util.ArrayList;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Response handler for the Zqmqjcry list. It merges one page into dataList and handles an expired
+ * session. lastPage is the requested page number.
+ */
+class ZqmqjcryListResponseHandler extends f {
+    final ZqmqjcryListActivit activity;
+    private final int lastPage;
+
+    ZqmqjcryListResponseHandler(ZqmqjcryListActivit zqmqjcryListActivit, int page) {
+        this.activity = zqmqjcryListActivit;
+        this.lastPage = page;
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+        // The progress dialog is dismissed first, so it closes on every path.
+        MyApp.dismissProgress();
+        String response = new String(responseBody);
+        if (response.equals("")) {
+            ToastUtil.showToast("连接服务器失败");
+        } else {
+            // Session expired: forget the saved login and go back to the login screen
+            if (response.indexOf("会话失效") >= 0) {
+                // Clearing the password and turning off savepass and autologin stops a later start
+                // from reusing the old login.
+                MyApp.putPreference("password", "");
+                MyApp.putPreference("savepass", "no");
+                MyApp.putPreference("autologin", "no");
+                // Both shared instances are replaced, so later requests use new objects.
+                MyApp.httpClient = new a_2();
+                MyApp.httpSession = new v();
+                Intent intent = new Intent();
+                intent.setClass(this.activity, LoginActivity.class);
+                this.activity.startActivity(intent);
+                this.activity.finish();
+            }
+            // Parsing still runs after the session branch, so its toasts can follow the move to
+            // LoginActivity.
+            try {
+                JSONObject json = new JSONObject(response);
+                if (json.getInt("status") == 0) {
+                    JSONArray jsonArray = json.getJSONArray("list");
+                    // Rows are replaced only on a refresh (isRefresh non-zero) with existing data.
+                    // A load-more appends.
+                    if (!(this.activity.isRefresh == 0 || this.activity.dataList.size() <= 0)) {
+                        this.activity.dataList.clear();
+                    }
+                    // A short page or the last page means there is nothing more to load
+                    if (jsonArray.length() < this.activity.pageSize || json.getJSONObject("pageInfo").getInt("allPageNum") == this.lastPage) {
+                        // Example: with pageSize 10, a 7-row page, or page 3 of allPageNum 3,
+                        // stops paging.
+                        this.activity.hasMore = false;
+                    }
+                    ArrayList list = (ArrayList) new Gson().fromJson(jsonArray.toString(), new ZqmqjcryListTypeToken(this).getType());
+                    this.activity.dataList.addAll(list);
+                    // Checked after the merge, so the toast appears only when the whole list is
+                    // empty.
+                    if (this.activity.dataList.size() == 0) {
+                        ToastUtil.showToast(this.activity.getString(R.string.no_data));
+                    }
+                    if (this.activity.isRefresh == 0) {
+                        this.activity.adapter.notifyDataSetChanged();
+                        this.activity.listView.stopLoadMore();
+                    } else {
+                        this.activity.adapter.notifyDataSetChanged();
+                        this.activity.listView.stopRefresh();
+                    }
+                } else {
+                    ToastUtil.showToast(json.getString("msg"));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                ToastUtil.showToast("json解析异常");
+            }
+        }
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        MyApp.dismissProgress();
+    }
+}

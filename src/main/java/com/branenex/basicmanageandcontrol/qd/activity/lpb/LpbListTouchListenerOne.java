@@ -1,0 +1,20 @@
+package com.branenex.basicmanageandcontrol.qd.activity.lpb;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class LpbListTouchListenerOne implements android.view.View.OnTouchListener {
+   final LpbListActivity activity;
+   LpbListTouchListenerOne(LpbListActivity lpblistactivity)
+   {
+	   activity=lpblistactivity;
+   }
+   
+	@Override
+	public boolean onTouch(View view, MotionEvent motionevent) {
+		activity.focusView(activity.dzlxLayout);
+		// Returning false leaves the event unconsumed, so the touched view still handles it.
+		return false;
+	}
+	
+}

@@ -1,0 +1,19 @@
+package com.branenex.basicmanageandcontrol.qd.activity.lpb;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class LpbListTouchListenerThree implements android.view.View.OnTouchListener {
+	  final LpbListActivity activity;
+  LpbListTouchListenerThree(LpbListActivity lpblistactivity)
+  {
+	  activity = lpblistactivity;
+  } 
+	@Override
+	public boolean onTouch(View view, MotionEvent pressed) {
+		activity.focusView(activity.dzztLayout);
+		// Returning false leaves the event unconsumed, so the view's own handling continues.
+		return false;
+	}
+
+}

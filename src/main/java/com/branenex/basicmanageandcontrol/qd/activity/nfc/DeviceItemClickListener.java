@@ -1,0 +1,44 @@
+package com.branenex.basicmanageandcontrol.qd.activity.nfc;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+import android.widget.TextView;
+
+/**
+ * The on-click listener for the devices in the list
+ */
+class DeviceItemClickListener implements OnItemClickListener {
+    
+	final DeviceListActivity activity;
+	
+	DeviceItemClickListener(DeviceListActivity activity){
+		
+		this.activity = activity;
+		
+	}
+	
+	
+    @Override
+    public void onItemClick(AdapterView<?> av, View v, int arg2, long arg3) {
+        // Cancel discovery
+    	activity.bluetoothAdapter.cancelDiscovery();
+
+        // Get the device MAC address, which is the last 17 chars in the View
+        String info = ((TextView) v).getText().toString();
+        // Assumes the row ends with a 17-character MAC such as 00:11:22:33:44:55; shorter row text
+        // makes substring throw.
+        String address = info.substring(info.length() - 17);
+
+        // Create the result Intent and include the MAC address
+        Intent intent = new Intent();
+        // The caller reads the chosen address back from the result under EXTRA_DEVICE_ADDRESS.
+        intent.putExtra(DeviceListActivity.EXTRA_DEVICE_ADDRESS, address);
+
+        // Set result and finish this Activity
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
+    }
+}

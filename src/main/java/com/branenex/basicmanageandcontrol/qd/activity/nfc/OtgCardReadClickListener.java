@@ -1,0 +1,59 @@
+package com.branenex.basicmanageandcontrol.qd.activity.nfc;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.branenex.basicmanageandcontrol.qd.R;
+
+/**
+ * 连接OTG模块刷卡
+ */
+class OtgCardReadClickListener implements View.OnClickListener {
+
+	final MainActivity activity;
+
+	OtgCardReadClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The selection is shown and mode set to 5 before the reader registers.
+		activity.modeOneButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.modeTwoButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.modeThreeButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.blueCardReadButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.otgCardReadButton.setBackgroundResource(R.drawable.frame_button_p);
+		activity.blueCardInitButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.serialCardReadButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.mode = 5;
+		// On registration failure the click does nothing further and shows no message.
+		if (activity.otgReader.registerOTGCard()) {
+			activity.otgReader.SimInit();
+			byte[] SimICCID_Data = new byte[128];
+			// Status -1 means read failure, 0 blank card, 1 issued card; other values leave the
+			// type text empty.
+			int status = activity.otgReader.readSimICCID(SimICCID_Data);
+			String statusStr = "";
+			switch (status) {
+			case -1:
+				statusStr = "读卡失败";
+				break;
+			case 0:
+				statusStr = "白卡";
+				break;
+			case 1:
+				statusStr = "成卡";
+				break;
+			}
+			// Only a blank card asks for an SMS centre number, through the OTG prompt.
+			if (status == 0)
+				activity.promptOtgSmsCenter("输入短信中心号码");
+			Toast.makeText(
+					activity,
+					"ICCID: " + new String(SimICCID_Data) + " 卡类型: "
+							+ statusStr, Toast.LENGTH_LONG).show();
+		}
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.branenex.basicmanageandcontrol.qd.activity.population;
+
+import android.widget.DatePicker;
+
+import com.branenex.basicmanageandcontrol.dialog.DateSelectDialog;
+
+/**
+ * 入境日期选择回调
+ */
+class EntryDatePickerCallback implements DateSelectDialog.DateSelectListener {
+	final EntryDatePickerListener openerListener;
+
+	EntryDatePickerCallback(EntryDatePickerListener openerListener) {
+		this.openerListener = openerListener;
+	}
+
+	/**
+	 * Cancelling empties the field instead of keeping the earlier date.
+	 */
+	@Override
+	public void onDateCancelled() {
+		openerListener.activity.entryDateText.setText("");
+	}
+
+	@Override
+	public void onDateSet(DatePicker Datepicker, int year, int month, int day) {
+		// Month arrives zero-based and parts stay unpadded: (y, 0, 5) gives "y-1-5".
+		String entryDate = String.format("%d-%d-%d",Integer.valueOf(year),Integer.valueOf(month + 1),Integer.valueOf(day));
+		openerListener.activity.entryDateText.setText(entryDate);
+	}
+}

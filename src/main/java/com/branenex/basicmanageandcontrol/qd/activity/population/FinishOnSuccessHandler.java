@@ -1,0 +1,54 @@
+package com.branenex.basicmanageandcontrol.qd.activity.population;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Closes the activity once the server reports status 0; on any other status it stays open and
+ * shows msg.
+ */
+class FinishOnSuccessHandler extends AsyncHttpResponseHandler {
+    final RegisterFloatingPopulationActivity activity;
+
+    FinishOnSuccessHandler(RegisterFloatingPopulationActivity paramRegisterFloatingPopulationActivity) {
+        this.activity = paramRegisterFloatingPopulationActivity;
+    }
+
+    @Override
+    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte) {
+        MyApp.hideLoading();
+        String str = new String(paramArrayOfByte);
+        if (str.equals("")) {
+            ToastUtil.showToast("连接服务器失败");
+            return;
+        } else {
+            try {
+                JSONObject object = new JSONObject(str);
+                if (object.getInt("status") == 0) {
+                    // No success toast is shown here; closing the screen is the only feedback.
+                    this.activity.finish();
+                    return;
+                } else {
+                    ToastUtil.showToast(object.getString("msg"));
+                    return;
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                ToastUtil.showToast("json解析异常");
+            }
+        }
+    }
+
+    /**
+     * On a transport failure the activity stays open and only the loading indicator is hidden.
+     */
+    @Override
+    public void onFailure(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable) {
+        MyApp.hideLoading();
+    }
+}

@@ -1,0 +1,54 @@
+package com.branenex.basicmanageandcontrol.qd.activity.population;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class FloatingPopulationSaveHandler extends AsyncHttpResponseHandler {
+    final RegisterFloatingPopulationActivity activity;
+
+    FloatingPopulationSaveHandler(RegisterFloatingPopulationActivity paramRegisterFloatingPopulationActivity) {
+        this.activity = paramRegisterFloatingPopulationActivity;
+    }
+
+    @Override
+    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte) {
+        MyApp.hideLoading();
+        String str = new String(paramArrayOfByte);
+        // An empty body is treated as a failed connection, not as malformed JSON.
+        if (str.equals("")) {
+            ToastUtil.showToast("连接服务器失败");
+            return;
+        } else {
+            try {
+                JSONObject object = new JSONObject(str);
+                if (object.getInt("status") == 0) {
+                    // When operationFlag is "bg" the current rkbm is kept; otherwise it is
+                    // replaced by the obj value from the response.
+                    if (!this.activity.operationFlag.equals("bg")) {
+                        this.activity.rkbm = object.getString("obj");
+                    }
+                    // Runs after rkbm is set, so uploadPhotos sees the id for a new record.
+                    this.activity.uploadPhotos();
+                    return;
+                } else {
+                    ToastUtil.showToast(object.getString("msg"));
+                    return;
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                ToastUtil.showToast("json解析异常");
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable) {
+        // On a transport failure only the loading indicator is hidden; no message is shown.
+        MyApp.hideLoading();
+    }
+}

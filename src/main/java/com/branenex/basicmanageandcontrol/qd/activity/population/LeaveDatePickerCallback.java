@@ -1,0 +1,31 @@
+package com.branenex.basicmanageandcontrol.qd.activity.population;
+
+import android.widget.DatePicker;
+
+import com.branenex.basicmanageandcontrol.dialog.DateSelectDialog;
+
+/**
+ * 离开日期选择回调
+ */
+class LeaveDatePickerCallback implements DateSelectDialog.DateSelectListener {
+	final LeaveDatePickerListener openerListener;
+
+	LeaveDatePickerCallback(LeaveDatePickerListener openerListener) {
+		this.openerListener = openerListener;
+	}
+
+	/**
+	 * Cancelling empties the field instead of keeping the earlier date.
+	 */
+	@Override
+	public void onDateCancelled() {
+		openerListener.activity.leaveDateText.setText("");
+	}
+
+	@Override
+	public void onDateSet(DatePicker Datepicker, int year, int month, int day) {
+		// Month arrives zero-based and parts stay unpadded: (y, 0, 5) gives "y-1-5".
+		String leaveDate = String.format("%d-%d-%d",Integer.valueOf(year),Integer.valueOf(month + 1),Integer.valueOf(day));
+		openerListener.activity.leaveDateText.setText(leaveDate);
+	}
+}

@@ -1,0 +1,33 @@
+package com.branenex.basicmanageandcontrol.qd.activity.population;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+
+class NwpfrwSubmitHandler extends com.d.a.a.f {
+    final RegisterNwpfrwActivity activity;
+
+    NwpfrwSubmitHandler(RegisterNwpfrwActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int i, Header[] arg1, byte[] bytes) {
+        MyApp.dismissProgressDialog();
+        String jsonStr = new String(bytes);
+        if (jsonStr.equals("")) {
+            ToastUtil.show("连接服务器失败");
+        } else {
+            ToastUtil.show("提交任务成功");
+            // needRefresh is set to 1 before the screen finishes.
+            NwpfrwListActivity.needRefresh = 1;
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void a(int i, Header[] arg1, byte[] bytes, Throwable throwable) {
+        MyApp.dismissProgressDialog();
+    }
+}

@@ -1,0 +1,110 @@
+package com.branenex.basicmanageandcontrol.qd.activity.population;
+
+import android.content.Intent;
+
+import com.d.a.a.a_2;
+import com.d.a.a.f;
+import com.d.a.a.v;
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
+import com.branenex.basicmanageandcontrol.qd.bean.NwpfwBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import java.util.ArrayList;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Merges one page response into NwpfrwywcListActivity.items. totalPages is fixed at construction.
+ */
+class NwpfrwywcListResponseHandler extends f {
+    final NwpfrwywcListActivity activity;
+	private final int totalPages;
+
+	NwpfrwywcListResponseHandler(NwpfrwywcListActivity activity, int total) {
+        this.activity = activity;
+		totalPages = total;
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+		// Progress is hidden before any branch, including the empty-body toast.
+		MyApp.dismissProgress();
+		final String res = new String(responseBody);
+		if (res.equals("")) {
+			ToastUtil.show("连接服务器失败");
+		} else {
+			if (res.indexOf("会话失效") >= 0) {
+				// The session marker clears stored login settings, replaces MyApp.httpClient and
+				// httpSession with new instances, and opens LoginActivity.
+				MyApp.saveValue("password", "");
+				MyApp.saveValue("savepass", "no");
+				MyApp.saveValue("autologin", "no");
+				MyApp.httpClient = new a_2();
+				MyApp.httpSession = new v();
+				Intent intent = new Intent();
+				intent.setClass(activity, LoginActivity.class);
+				activity.startActivity(intent);
+				activity.finish();
+			}
+			try {
+				final JSONObject result = new JSONObject(res);
+				if (result.getInt("status") == 0) {
+					final JSONArray list = result.getJSONArray("list");
+
+					// loadState 0 appends. Any other value replaces the existing rows.
+					if (activity.loadState != 0 && activity.items.size() > 0) {
+						activity.items.clear();
+					}
+
+					// A short page, e.g. 3 rows with rowsPerPage 10, or allPageNum equal to
+					// totalPages, ends paging. Nothing here re-enables it.
+					if (list.length() < activity.rowsPerPage
+							|| result.getJSONObject("pageInfo").getInt(
+							"allPageNum") == totalPages) {
+                        activity.hasMore = false;
+					}
+
+					Gson gson = new Gson();
+					ArrayList<NwpfwBean> json = gson
+							.fromJson(list.toString(),
+									new NwpfrwywcListTypeToken(this).getType());
+					activity.items.addAll(json);
+					// Counts the whole list, so an empty extra page after earlier rows gives no
+					// toast.
+					if (activity.items.size() == 0) {
+						ToastUtil.show(activity.getString(R.string.no_data));
+					}
+					// 0 stops the load-more indicator. Any other value stops refresh.
+					if (activity.loadState == 0) {
+                        activity.adapter.notifyDataSetChanged();
+						activity.listView.stopLoadMore();
+					} else {
+                        activity.adapter.notifyDataSetChanged();
+						activity.listView.stopRefresh();
+					}
+				} else {
+				// A non-zero status shows the server's msg.
+				ToastUtil.show(result.getString("msg"));
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+				ToastUtil.show("json解析异常");
+			}
+
+		}
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers,
+			byte[] responseBody, Throwable error) {
+		// This overload only hides progress. No toast is shown and items stay as they are.
+		MyApp.dismissProgress();
+
+	}
+}

@@ -1,0 +1,18 @@
+package com.branenex.basicmanageandcontrol.qd.activity.population;
+
+import android.view.View;
+
+class PopupShowClickListener implements View.OnClickListener {
+    final RegisterForeignerActivity activity;
+
+    PopupShowClickListener(RegisterForeignerActivity paramRegisterForeignerActivity) {
+        this.activity = paramRegisterForeignerActivity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // Gravity 17 is CENTER, so the popup appears centred in contentScroll's window with no
+        // offset.
+        this.activity.verifyPopup.showAtLocation(this.activity.contentScroll, 17, 0, 0);
+    }
+}

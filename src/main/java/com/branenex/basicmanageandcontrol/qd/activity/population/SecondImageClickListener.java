@@ -1,0 +1,25 @@
+package com.branenex.basicmanageandcontrol.qd.activity.population;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivity;
+
+/**
+ * Same viewer as the first thumbnail, but it starts at index 1 of photoUrls.
+ */
+class SecondImageClickListener implements View.OnClickListener {
+    final RegisterFloatingPopulationActivity activity;
+
+    SecondImageClickListener(RegisterFloatingPopulationActivity paramRegisterFloatingPopulationActivity) {
+        this.activity = paramRegisterFloatingPopulationActivity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        Intent intent = new Intent(this.activity.context, MImageDetailsActivity.class);
+        intent.putExtra("image_position", 1);
+        intent.putExtra("image", this.activity.photoUrls);
+        this.activity.startActivity(intent);
+    }
+}

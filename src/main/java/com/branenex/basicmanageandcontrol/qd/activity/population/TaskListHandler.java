@@ -1,0 +1,62 @@
+package com.branenex.basicmanageandcontrol.qd.activity.population;
+
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+
+/**
+ * Fills the task list from a TaskBean parsed with Gson.
+ */
+class TaskListHandler extends com.d.a.a.f {
+    final RegisterForeignerActivity activity;
+
+    TaskListHandler(RegisterForeignerActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int i, Header[] headers, byte[] bytes) {
+        int i2 = 0;
+        String jsonStr = new String(bytes);
+        if (jsonStr.equals("")) {
+            ToastUtil.show("连接服务器失败");
+        } else {
+            TaskBean taskBean = new Gson().fromJson(jsonStr, TaskBean.class);
+            // status is compared as the string "0". Any other value shows the parse-error toast.
+            if (taskBean.status.equals("0")) {
+                // An empty list leaves taskLayout untouched and shows taskBean.msg.
+                if (taskBean.list.size() != 0) {
+                    this.activity.taskLayout.setVisibility(View.VISIBLE);
+                    // taskList is replaced, not appended to, so a repeated reply does not
+                    // duplicate tasks.
+                    this.activity.taskList.clear();
+                    this.activity.taskList.addAll(taskBean.list);
+
+                    // Names are added in list order, so a name's index matches its task in
+                    // taskList.
+                    while (i2 < this.activity.taskList.size()) {
+                        this.activity.taskNames.add(this.activity.taskList.get(i2).xxbt.toString());
+                        i2++;
+                    }
+                    // Notified only after both lists hold the new data.
+                    this.activity.taskAdapter.notifyDataSetChanged();
+                    return;
+                }
+                ToastUtil.show(taskBean.msg);
+            } else {
+                ToastUtil.show("json解析异常");
+            }
+        }
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        MyApp.dismissProgressDialog();
+    }
+
+}

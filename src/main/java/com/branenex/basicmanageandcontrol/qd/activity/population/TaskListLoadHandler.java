@@ -1,0 +1,55 @@
+package com.branenex.basicmanageandcontrol.qd.activity.population;
+
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import org.apache.http.Header;
+
+class TaskListLoadHandler extends AsyncHttpResponseHandler {
+    final RegisterFloatingPopulationActivity activity;
+
+    TaskListLoadHandler(RegisterFloatingPopulationActivity paramRegisterFloatingPopulationActivity) {
+        this.activity = paramRegisterFloatingPopulationActivity;
+    }
+
+    @Override
+    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte) {
+        String str = new String(paramArrayOfByte);
+        if (str.equals("")) {
+            ToastUtil.showToast("连接服务器失败");
+            return;
+        } else {
+            TaskBean bean = new Gson().fromJson(str, TaskBean.class);
+            // status is compared as the string "0"; any other status shows the parse-error toast
+            // instead of a server message.
+            if (bean.status.equals("0")) {
+                // An empty list leaves taskLayout and the existing taskList untouched.
+                if (bean.list.size() != 0) {
+                    // 0 is View.VISIBLE.
+                    this.activity.taskLayout.setVisibility(0);
+                    this.activity.taskList.clear();
+                    this.activity.taskList.addAll(bean.list);
+                    paramInt = 0;
+                    // Adds one xxbt title per task, in taskList order.
+                    while (paramInt < this.activity.taskList.size()) {
+                        this.activity.taskNames.add(this.activity.taskList.get(paramInt).xxbt.toString());
+                        paramInt += 1;
+                    }
+                    // The adapter is refreshed only after both lists are updated.
+                    this.activity.taskAdapter.notifyDataSetChanged();
+                    return;
+                }
+            } else {
+                ToastUtil.showToast("json解析异常");
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable) {
+        MyApp.hideLoading();
+    }
+}

@@ -1,0 +1,24 @@
+package com.branenex.basicmanageandcontrol.qd.activity.population;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivity;
+
+class ThirdImageDetailListener implements View.OnClickListener {
+    final RegisterForeignerActivity activity;
+
+    ThirdImageDetailListener(RegisterForeignerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent mimageDetail = new Intent(activity.context, MImageDetailsActivity.class);
+        // The viewer gets all attachmentUrls and starts at index 2, so this listener is tied to
+        // the third image.
+        mimageDetail.putExtra("image_position", 2);
+        mimageDetail.putExtra("image", activity.attachmentUrls);
+        activity.startActivity(mimageDetail);
+    }
+}

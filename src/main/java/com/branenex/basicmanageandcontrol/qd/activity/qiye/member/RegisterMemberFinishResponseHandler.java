@@ -1,0 +1,51 @@
+package com.branenex.basicmanageandcontrol.qd.activity.qiye.member;
+
+import com.d.a.a.AsyncHttpResponseHandler;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class RegisterMemberFinishResponseHandler extends AsyncHttpResponseHandler {
+
+	final RegisterMemberActivity activity;
+
+	RegisterMemberFinishResponseHandler(RegisterMemberActivity registerMemberActivity) {
+		activity=registerMemberActivity;
+	}
+
+	@Override
+	public void onSuccess(int i, Header aheader[], byte abyte0[]) {
+		// The indicator is cleared before parsing so it never stays up after a reply.
+		MyApp.dismissLoading();
+		String result = new String(abyte0);
+		if (result.equals("")) {
+			ToastUtil.showToast("连接服务器失败");
+			return;
+		}
+
+		try {
+			JSONObject jsonObject = new JSONObject(result);
+			if (jsonObject.getInt("status") == 0) {
+				// The screen closes only when status is 0. Otherwise it stays open and shows the
+				// server's msg.
+				activity.finish();
+			} else {
+				ToastUtil.showToast(jsonObject.getString("msg"));
+			}
+
+		} catch (JSONException e) {
+			e.printStackTrace();
+			ToastUtil.showToast("json解析异常");
+		}
+
+	}
+
+	@Override
+	public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
+		MyApp.dismissLoading();
+	}
+
+}

@@ -1,0 +1,50 @@
+package com.branenex.basicmanageandcontrol.qd.activity.rentalhouse;
+
+import com.d.a.a.f;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads house details. A status 0 body passes its "obj" to fillHouseInfo; any other status shows
+ * "msg".
+ */
+class RentalHouseDetailHandler extends f {
+	final RegisterRentalHouseActivity activity;
+
+	RentalHouseDetailHandler(final RegisterRentalHouseActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(int i, Header[] header, byte[] bytes) {
+		MyApp.hideLoading();
+		String str = new String(bytes);
+		// An empty body carries no data and is shown as a connection failure.
+		if (str.equals("")) {
+			ToastUtil.showToast("连接服务器失败");
+		} else {
+			try {
+				JSONObject object = new JSONObject(str);
+				if (object.getInt("status") == 0) {
+					JSONObject obj = object.getJSONObject("obj");
+					activity.fillHouseInfo(obj);
+				} else {
+					ToastUtil.showToast(object.getString("msg"));
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+				ToastUtil.showToast("json解析异常");
+			}
+		}
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+		MyApp.hideLoading();
+	}
+}

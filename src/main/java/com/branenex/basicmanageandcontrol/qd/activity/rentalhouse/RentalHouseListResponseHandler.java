@@ -1,0 +1,117 @@
+package com.branenex.basicmanageandcontrol.qd.activity.rentalhouse;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.d.a.a.a_2;
+import com.d.a.a.f;
+import com.d.a.a.v;
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import java.util.ArrayList;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/*
+加载出租房屋列表的响应
+ */
+class RentalHouseListResponseHandler extends f {
+    /**
+     * Loads a page of rental houses into the activity and settles hasMore and the list indicators.
+     */
+    final    RentalHouseListActivity activity;
+    private final            int pTotalPages;
+
+    /**
+     * pTotalPages is compared with the server's allPageNum. When they are equal, hasMore becomes
+     * false.
+     */
+    RentalHouseListResponseHandler(RentalHouseListActivity paramRentalHouseListActivity, int paramInt) {
+        this.activity = paramRentalHouseListActivity;
+        this.pTotalPages = paramInt;
+    }
+
+    public void a(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte) {
+        // The progress dialog closes before any checks, so every path below leaves it closed.
+        MyApp.dismissProgressDialog();
+        String str = new String(paramArrayOfByte);
+        if (str.equals("")) {
+            ToastUtil.show("连接服务器失败");
+        } else {
+            // A session-expired body clears the stored password and auto-login, resets the HTTP
+            // client and cookies, and opens login. Parsing still continues on this same body.
+            if (str.indexOf("会话失效") >= 0) {
+                MyApp.savePreference("password", "");
+                MyApp.savePreference("savepass", "no");
+                MyApp.savePreference("autologin", "no");
+                MyApp.httpClient = new a_2();
+                MyApp.cookieStore = new v();
+                Intent localIntent = new Intent();
+                localIntent.setClass(this.activity, LoginActivity.class);
+                this.activity.startActivity(localIntent);
+                this.activity.finish();
+            }
+            try {
+                JSONObject localJSONObject = new JSONObject(str);
+                if (localJSONObject.getInt("status") == 0) {
+                    JSONArray localJSONArray = localJSONObject
+                            .getJSONArray("list");
+                    // loadState other than 0 replaces the existing rows, and 0 appends to them.
+                    if ((this.activity.loadState != 0)
+                            && (this.activity.houses.size() > 0))
+                        this.activity.houses.clear();
+                    // No further pages are fetched when the page is short or the totals match.
+                    // Example: pageSize 10 with 7 rows gives hasMore false.
+                    if ((localJSONArray.length() < this.activity.pageSize)
+                            || (localJSONObject.getJSONObject("pageInfo").getInt(
+                            "allPageNum") == this.pTotalPages))
+                        this.activity.hasMore = false;
+                    // The type token keeps the List<RentalHouseBean> element type for Gson.
+                    ArrayList localArrayList = (ArrayList) new Gson()
+                            .fromJson(localJSONArray.toString(),
+                                    new RentalHouseListTypeToken(this)
+                                            .getType());
+                    this.activity.houses.addAll(localArrayList);
+                    // The no-data toast checks the whole list, so an empty later page shows no
+                    // toast when earlier rows exist.
+                    if (this.activity.houses.size() == 0)
+                        ToastUtil
+                                .show(this.activity
+                                        .getString(R.string.no_data));
+                    // Both branches refresh the adapter. loadState only picks which indicator to
+                    // stop.
+                    if (this.activity.loadState == 0) {
+                        this.activity.adapter.notifyDataSetChanged();
+                        this.activity.listView.stopLoadMore();
+                    } else {
+                        this.activity.adapter.notifyDataSetChanged();
+                        this.activity.listView.stopRefresh();
+                    }
+                } else {
+                    // A non-zero status shows the server's "msg" text.
+                    ToastUtil.show(localJSONObject.getString("msg"));
+                }
+            } catch (JSONException localJSONException) {
+                // A missing key or malformed JSON ends up here and shows a parse-error toast.
+                localJSONException.printStackTrace();
+                Log.i("混淆", "抛出异常");
+                ToastUtil.show("json解析异常");
+            }
+        }
+    }
+
+    public void a(int paramInt, Header[] paramArrayOfHeader,
+                                byte[] paramArrayOfByte,
+                                Throwable paramThrowable) {
+        // The overload that takes a Throwable only logs and closes the progress dialog.
+        Log.i("混淆", "请求失败");
+        MyApp.dismissProgressDialog();
+    }
+}

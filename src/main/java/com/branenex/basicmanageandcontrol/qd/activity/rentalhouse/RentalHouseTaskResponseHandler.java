@@ -1,0 +1,60 @@
+package com.branenex.basicmanageandcontrol.qd.activity.rentalhouse;
+
+import com.d.a.a.f;
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+
+/**
+ * 关于任务的响应handler
+ */
+class RentalHouseTaskResponseHandler extends f {
+    final    RegisterRentalHouseActivity activity;
+
+    RentalHouseTaskResponseHandler(RegisterRentalHouseActivity paramRegisterRentalHouseActivity) {
+        this.activity = paramRegisterRentalHouseActivity;
+    }
+
+    /**
+     * Fills the task list from the body. An empty body means a failed connection, and a status
+     * other than "0" shows a parse error.
+     */
+    public void a(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte) {
+        String str = new String(paramArrayOfByte);
+        int i = 0;
+        if (str.equals("")) {
+            ToastUtil.show("连接服务器失败");
+        } else {
+            TaskBean localBean = new Gson().fromJson(str,
+                    TaskBean.class);
+            if (localBean.status.equals("0")) {
+                // With status "0" and an empty list, nothing changes and no message is shown.
+                if (localBean.list.size() != 0) {
+                    this.activity.taskLayout.setVisibility(0);
+                    // taskList is replaced, while taskNames is only appended to.
+                    this.activity.taskList.clear();
+                    this.activity.taskList.addAll(localBean.list);
+                    for (; i < this.activity.taskList.size(); i++) {
+                        this.activity.taskNames.add(((TaskBean.Task) this.activity.taskList
+                                .get(i)).xxbt.toString());
+                    }
+                    // The adapter is refreshed once, after all names are added.
+                    this.activity.taskAdapter.notifyDataSetChanged();
+                    return;
+                }
+            } else {
+                ToastUtil.show("json解析异常");
+            }
+        }
+    }
+
+    public void a(int paramInt, Header[] paramArrayOfHeader,
+                                byte[] paramArrayOfByte,
+                                Throwable paramThrowable) {
+        // The overload that takes a Throwable only closes the progress dialog.
+        MyApp.dismissProgressDialog();
+    }
+}

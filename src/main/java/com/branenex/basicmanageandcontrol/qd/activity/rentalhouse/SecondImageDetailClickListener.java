@@ -1,0 +1,24 @@
+package com.branenex.basicmanageandcontrol.qd.activity.rentalhouse;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivity;
+
+class SecondImageDetailClickListener implements View.OnClickListener {
+    final    RegisterRentalHouseActivity activity;
+
+    SecondImageDetailClickListener(RegisterRentalHouseActivity paramRegisterRentalHouseActivity) {
+        this.activity = paramRegisterRentalHouseActivity;
+    }
+
+    public void onClick(View paramView) {
+        Intent localIntent = new Intent(this.activity.context,
+                MImageDetailsActivity.class);
+        // The viewer receives all of picUrls and a start position of 1, the second entry. The
+        // length of picUrls is not checked here.
+        localIntent.putExtra("image_position", 1);
+        localIntent.putExtra("image", this.activity.picUrls);
+        this.activity.startActivity(localIntent);
+    }
+}

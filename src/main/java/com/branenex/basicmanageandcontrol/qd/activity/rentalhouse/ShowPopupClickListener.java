@@ -1,0 +1,17 @@
+package com.branenex.basicmanageandcontrol.qd.activity.rentalhouse;
+
+import android.view.View;
+
+class ShowPopupClickListener implements View.OnClickListener {
+	ShowPopupClickListener(RegisterRentalHouseActivity activity) {
+		activity1 = activity;
+	}
+
+	public void onClick(View v) {
+		// 17 is Gravity.CENTER (16|1), so the menu is centered over scrollContent with no x or y
+		// offset.
+		activity1.secondMenuDialog.showAtLocation(activity1.scrollContent, 17, 0, 0);
+	}
+
+	final RegisterRentalHouseActivity activity1;
+}

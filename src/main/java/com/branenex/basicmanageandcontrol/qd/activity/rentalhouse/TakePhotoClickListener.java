@@ -1,0 +1,36 @@
+package com.branenex.basicmanageandcontrol.qd.activity.rentalhouse;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * 拍照照片的监听事件
+ */
+class TakePhotoClickListener implements View.OnClickListener {
+    final    RegisterRentalHouseActivity activity;
+
+    TakePhotoClickListener(RegisterRentalHouseActivity paramRegisterRentalHouseActivity) {
+        this.activity = paramRegisterRentalHouseActivity;
+    }
+
+    public void onClick(View paramView) {
+        this.activity.picOptionDialog.dismiss();
+        // The state must be exactly "mounted". Otherwise no camera intent is sent and only a toast
+        // is shown.
+        if (Environment.getExternalStorageState().equals("mounted")) {
+            Intent localIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            // The camera writes the image to the activity's upload URI, so the result intent does
+            // not carry the picture.
+            localIntent.putExtra(MediaStore.EXTRA_OUTPUT,
+                    this.activity.getUploadImageUri());
+            localIntent.addFlags(1);
+            // The photo result comes back under request code 3.
+            this.activity.startActivityForResult(localIntent, 3);
+        } else {
+            Toast.makeText(this.activity.context, "nosdcard", 1).show();
+        }
+    }
+}

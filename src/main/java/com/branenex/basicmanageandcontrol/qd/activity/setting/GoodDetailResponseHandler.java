@@ -1,0 +1,55 @@
+package com.branenex.basicmanageandcontrol.qd.activity.setting;
+
+import android.widget.TextView;
+
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the exchange reply. On status 0 it stores the returned code in hddhm, shows it and hides
+ * the exchange button.
+ */
+class GoodDetailResponseHandler extends AsyncHttpResponseHandler {
+    final GoodDetailActivtity goodDetailActivity;
+
+    GoodDetailResponseHandler(GoodDetailActivtity goodDetailActivtity) {
+        this.goodDetailActivity = goodDetailActivtity;
+    }
+
+    @Override
+    public void onSuccess(int i, Header[] headers, byte[] responseBody) {
+        MyApp.dismissProgress();
+        String str = new String(responseBody);
+        // Unlike the other handlers, an empty body here is reported as an expired activity.
+        if (str.equals("")) {
+            ToastUtil.show("活动已过期");
+            return;
+        }
+        try {
+            JSONObject jsonObject = new JSONObject(str);
+            if (jsonObject.getInt("status") == 0) {
+                this.goodDetailActivity.hddhm = jsonObject.getString("obj");
+                ((TextView) this.goodDetailActivity.findViewById(R.id.duihuama)).setText(this.goodDetailActivity.hddhm);
+                // 8 is View.GONE, so the button cannot be pressed again once a code is shown.
+                this.goodDetailActivity.exchangeButton.setVisibility(8);
+            } else {
+                ToastUtil.show(jsonObject.getString("msg"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtil.show("json解析异常");
+        }
+    }
+
+    @Override
+    public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable error) {
+        // Failure only closes the progress dialog; no message is shown.
+        MyApp.dismissProgress();
+    }
+}

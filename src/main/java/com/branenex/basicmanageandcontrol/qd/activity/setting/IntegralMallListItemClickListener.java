@@ -1,0 +1,31 @@
+package com.branenex.basicmanageandcontrol.qd.activity.setting;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.branenex.basicmanageandcontrol.qd.bean.IntegralMallBean;
+
+/**
+ * Opens the mall for the tapped activity. It passes that activity's hdid together with flag "lb"
+ * and gq "1".
+ */
+class IntegralMallListItemClickListener implements AdapterView.OnItemClickListener {
+    final IntegralMallListActivity integralMallListActivity;
+
+    IntegralMallListItemClickListener(IntegralMallListActivity integralMallListActivity) {
+        this.integralMallListActivity = integralMallListActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // The stored context is the Intent source, and the list activity starts it.
+        Intent intent = new Intent();
+        intent.setClass(this.integralMallListActivity.context, IntegralMallActivity.class);
+        intent.putExtra("flag", "lb");
+        intent.putExtra("gq", "1");
+        // position - 1 skips the list header
+        intent.putExtra("hdid", ((IntegralMallBean) this.integralMallListActivity.beanList.get(i - 1)).getHdid());
+        this.integralMallListActivity.startActivity(intent);
+    }
+}

@@ -1,0 +1,55 @@
+package com.branenex.basicmanageandcontrol.qd.activity.setting;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses a time value from the response into activity.currentTime.
+ */
+class ObjResponseHandler extends com.d.a.a.f {
+    final IntegralMallListActivity activity;
+
+    ObjResponseHandler(IntegralMallListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int i, Header[] headers, byte[] bytes) {
+        MyApp.dismissLoading();
+        String s = new String(bytes);
+        if (s.equals("")) {
+            ToastUtil.show("连接服务器失败");
+        } else {
+            try {
+                JSONObject json = new JSONObject(s);
+                int status = json.getInt("status");
+                if (status == 0) {
+                    String obj = json.getString("obj");
+                    // replaceAll takes a regex, and "-|:" matches either character. With the space
+                    // removal below, a value shaped like yyyy-MM-dd HH:mm:ss becomes
+                    // yyyyMMddHHmmss.
+                    String s1 = obj.replaceAll("-|:", "");
+                    activity.currentTime = s1.replace(" ", "");
+                } else {
+                    ToastUtil.show(json.getString("msg"));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                ToastUtil.show("json解析异常");
+            }
+
+        }
+
+    }
+
+    @Override
+    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+        // Only the loading indicator is dismissed, so currentTime keeps whatever value it had
+        // before.
+        MyApp.dismissLoading();
+    }
+}

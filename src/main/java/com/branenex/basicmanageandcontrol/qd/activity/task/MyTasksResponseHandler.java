@@ -1,0 +1,98 @@
+package com.branenex.basicmanageandcontrol.qd.activity.task;
+
+import android.content.Intent;
+
+import com.d.a.a.a_2;
+import com.d.a.a.f;
+import com.d.a.a.v;
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
+import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+
+/**
+ * Response handler for MyTasksActivity. currentPage, refreshMode and type are read from the
+ * activity when the response arrives, not when the request was sent.
+ */
+class MyTasksResponseHandler extends f {
+    final MyTasksActivity activity;
+
+    MyTasksResponseHandler(MyTasksActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+        // The bytes are decoded with the platform default charset.
+        String res = new String(responseBody);
+        if (res.equals("")) {
+            // 请求服务端失败，提示用户，然后可以重试。
+            ToastUtil.showToast("连接服务器失败");
+        } else {
+            // A session-expired reply clears the saved login state, replaces both HTTP clients and
+            // opens the login screen.
+            if (res.indexOf("会话失效") >= 0) {
+                MyApp.putPreference("password", "");// 消除自动登录功能的标志
+                MyApp.putPreference("savepass", "no");
+                MyApp.putPreference("autologin", "no");
+                MyApp.httpClient = new a_2();
+                MyApp.secondaryHttpClient = new v();
+                Intent intent = new Intent();
+                intent.setClass(activity, LoginActivity.class);
+                activity.startActivity(intent);
+                activity.finish();
+            }
+            TaskBean tasksList = new Gson().fromJson(res,
+                    TaskBean.class);
+            if (tasksList.status.equals("0")) {
+                // On page 1 the old items are dropped, so a refresh replaces the list instead of
+                // appending to it.
+                if (activity.currentPage == 1) {
+                    // 如果是首页加载的话，就不要页面内容。
+                    activity.tasks.clear();
+                }
+                if (tasksList.list.size() != 0) {
+                    // 只有返回结果不为空的情况下，才添加新条目。
+                    switch (MyTasksActivity.type) {
+                    case 2:
+                        activity.tasks.addAll(tasksList.list);
+                        break;
+                    case 3:
+                        activity.tasks.addAll(tasksList.list);
+                        break;
+                    }
+                    if (activity.refreshMode == 0) {
+                        // 加载更多则停止footer的加载
+                        activity.adapter.notifyDataSetChanged();
+                        activity.listView.stopLoadMore();
+                    } else {
+                        activity.adapter.notifyDataSetChanged();// 刷新则停止header的加载
+                        activity.listView.stopRefresh();
+                    }
+                    // This compares the total list size, not the size of this page. With pageSize
+                    // 20, 15 items on page 1 stop paging, while 20 followed by 5 gives 25 and
+                    // keeps hasMore true.
+                    if (activity.tasks.size() < activity.pageSize) {
+                        activity.hasMore = false;// 加载到不足每页设定的条数，以后不再加载了。
+                    }
+                } else {
+                    // An empty page only shows the server message; hasMore is not changed here.
+                    ToastUtil.showToast(tasksList.msg);
+                }
+            } else {
+                ToastUtil.showToast("json解析异常");
+            }
+        }
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody,
+            Throwable error) {
+        // On failure the loading indicator is hidden, and the list and paging state stay as they
+        // were.
+        MyApp.dismissLoading();
+    }
+}

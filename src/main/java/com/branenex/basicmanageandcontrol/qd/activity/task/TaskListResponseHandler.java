@@ -1,0 +1,83 @@
+package com.branenex.basicmanageandcontrol.qd.activity.task;
+
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
+import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+
+class TaskListResponseHandler extends com.d.a.a.f {
+	final ApplyTasksListActivity listActivity;
+
+	TaskListResponseHandler(ApplyTasksListActivity listActivity){
+		this.listActivity = listActivity;
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+		MyApp.dismissProgress();
+		String result = new String(responseBody);
+		if (result.equals("")) {
+			ToastUtil.showError("连接服务器失败");
+		} else {
+			/*** 会话失效处理 ***/
+			if(result.indexOf("会话失效")>=0){
+				MyApp.saveConfig("password", "");
+				MyApp.saveConfig("savepass", "no");
+				MyApp.saveConfig("autologin", "no");
+				MyApp.httpClient = new com.d.a.a.a_2();
+				MyApp.requestParams = new com.d.a.a.v();
+				Intent intent = new Intent();
+				intent.setClass(listActivity, LoginActivity.class);
+				listActivity.startActivity(intent);
+				listActivity.finish();
+			}
+			/*** 会话失效处理end  ***/
+			TaskBean taskBean = new Gson().fromJson(result,TaskBean.class);
+			// status is compared as a string; "0" is the only success value.
+			if(taskBean.status.equals("0")){
+				// Page 1 replaces the list contents; later pages append to them.
+				if(this.listActivity.curPage == 1){
+					this.listActivity.taskList.clear();
+				}
+				// An empty page shows the server's msg and leaves canLoad and the indicators
+				// unchanged.
+				if(taskBean.list.size()==0){
+					ToastUtil.showError(taskBean.msg);
+				}else{
+					this.listActivity.taskList.addAll(taskBean.list);
+					if(this.listActivity.loadMode==0){
+						this.listActivity.adapter.notifyDataSetChanged();
+						this.listActivity.listView.stopLoadMore();;
+					}else{
+						this.listActivity.adapter.notifyDataSetChanged();
+						this.listActivity.listView.stopRefresh();
+					}
+					if(this.listActivity.loadMode==0){
+						this.listActivity.adapter.notifyDataSetChanged();
+						this.listActivity.listView.stopLoadMore();;
+					}else{
+						this.listActivity.adapter.notifyDataSetChanged();
+						this.listActivity.listView.stopRefresh();
+					}
+					// canLoad turns off when the whole taskList holds fewer than pageSize items,
+					// e.g. 7 items with pageSize 10.
+					if(this.listActivity.taskList.size()<this.listActivity.pageSize){
+						this.listActivity.canLoad = false;
+					}
+				}
+			}else{
+				ToastUtil.showError("json解析异常");
+			}
+		}
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+		MyApp.dismissProgress();
+	}
+}

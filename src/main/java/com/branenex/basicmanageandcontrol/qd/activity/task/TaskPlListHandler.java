@@ -1,0 +1,62 @@
+package com.branenex.basicmanageandcontrol.qd.activity.task;
+
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.bean.TaskPlBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import java.util.ArrayList;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Replaces the whole comment list on every successful reply; there is no paging.
+ */
+class TaskPlListHandler extends com.d.a.a.f {
+	final TaskDetailActivity activity;
+
+	TaskPlListHandler(TaskDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	// 请求成功回调
+	@Override
+	public void a(int statusCode, Header[] headers, byte[] response) {
+		MyApp.hideLoading();
+		String responseText = new String(response);
+		if (responseText.equals("")) {
+			ToastUtil.showToast("连接服务器失败");
+		} else {
+			try {
+				JSONObject jsonObject = new JSONObject(responseText);
+				if (jsonObject.getInt("status") == 0) {
+					// The reply is parsed before the old entries are cleared, so a parse failure
+					// leaves the shown comments unchanged.
+					final ArrayList<TaskPlBean.TaskPl> l = new Gson().fromJson(
+							jsonObject.getString("list").toString(),
+							new TaskPlListTypeToken(this).getType());
+					if (activity.plList.size() > 0) {
+						activity.plList.clear();
+					}
+					activity.plList.addAll(l);
+					activity.plAdapter.notifyDataSetChanged();
+				} else {
+					ToastUtil.showToast(jsonObject.getString("msg"));
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+				ToastUtil.showToast("json解析异常");
+			}
+		}
+	}
+
+	// 请求失败回调
+	@Override
+	public void a(int statusCode, Header[] headers, byte[] response,
+						  Throwable throwable) {
+		MyApp.hideLoading();
+	}
+
+}

@@ -1,0 +1,61 @@
+package com.branenex.basicmanageandcontrol.qd.activity.task;
+
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.bean.TaskPlBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import java.util.List;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** 网格员评论-数据绑定器 */
+class TaskPlListResponseHandler extends com.d.a.a.f {
+
+	final AddAndDetailsOfTasks activity;
+
+	TaskPlListResponseHandler(AddAndDetailsOfTasks activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(int arg0, Header[] arg1, byte[] arg2) {
+		MyApp.dismissProgressDialog();
+		String str = new String(arg2);
+		if (str.equals(""))
+			ToastUtil.showToast("连接服务器失败");
+		else {
+			try {
+				JSONObject object = new JSONObject(str);
+				if (object.getInt("status") == 0) {
+					// getString returns the array as JSON text for Gson to read.
+					String listStr = object.getString("list").toString();
+					List<TaskPlBean.TaskPl> addlist = new Gson().fromJson(listStr,
+							new TaskPlListTypeToken2(this).getType());
+					// Replaces rather than appends, so evaluations holds only the latest response.
+					if (activity.evaluations.size() > 0)
+						activity.evaluations.clear();
+					activity.evaluations.addAll(addlist);
+					// The same list object is kept, so the adapter bound to it shows the new
+					// comments.
+					activity.plAdapter.notifyDataSetChanged();
+
+				} else {
+					ToastUtil.showToast(object.getString("msg"));
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+				ToastUtil.showToast("json解析异常");
+			}
+		}
+	}
+
+	@Override
+	public void a(int arg0, Header[] arg1, byte[] arg2,
+			Throwable arg3) {
+		// This overload only closes the dialog.
+		MyApp.dismissProgressDialog();
+	}
+}

@@ -1,0 +1,91 @@
+package com.branenex.basicmanageandcontrol.qd.activity.task;
+
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
+import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+
+/**
+ * 任务管理Activity的任务列表加载请求结果处理者
+ */
+class TasksLoadHandler extends com.d.a.a.f {
+    final TasksManageActivity activity;
+
+    TasksLoadHandler(TasksManageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int responseCode, Header[] header, byte[] responseBody) {
+        String json = new String(responseBody);
+
+        if (json.equals("")) {
+            ToastUtil.showShort("连接服务器失败");
+        } else {
+            // 如果是会话失效
+            if (json.indexOf("会话失效") >= 0) {
+                MyApp.savePreference("password", "");
+                MyApp.savePreference("savepass", "no");
+                MyApp.savePreference("autologin", "no");
+                MyApp.httpClient = new com.d.a.a.a_2();
+                MyApp.sessionStore = new com.d.a.a.v();
+
+                Intent intent = new Intent();
+                intent.setClass(activity, LoginActivity.class);
+                activity.startActivity(intent);
+                activity.finish();
+            }
+
+            Gson gson = new Gson();
+            TaskBean taskList = gson.fromJson(json, TaskBean.class);
+            // Status "0" means success; page 1 replaces the list, later pages append to it.
+            if (taskList.status.equals("0")) {
+                if (activity.pageNum == 1) {
+                    activity.tasks.clear();
+                }
+
+                if (taskList.list.size() != 0) {
+
+                    // 显示任务列表
+                    switch (activity.type) {
+                        case 5:
+                            activity.tasks.addAll(taskList.list);
+                            break;
+                        case 6:
+                            activity.tasks.addAll(taskList.list);
+                            break;
+                    }
+
+                    // Offset 0 means a refresh finished, otherwise a load-more; each stops its own
+                    // indicator.
+                    if (activity.offset == 0) {
+                        activity.taskAdapter.notifyDataSetChanged();
+                        activity.taskListView.stopRefresh();
+                    } else {
+                        activity.taskAdapter.notifyDataSetChanged();
+                        activity.taskListView.stopLoadMore();
+                    }
+
+                    // Once the list holds fewer than pageSize rows, hasMore is cleared.
+                    if (activity.tasks.size() < activity.pageSize) {
+                        activity.hasMore = false;
+                    }
+                } else {
+                    ToastUtil.showShort(taskList.msg);
+                }
+            } else {
+                ToastUtil.showShort("json解析异常");
+            }
+        }
+    }
+
+    @Override
+    public void a(int responseCode, Header[] headers, byte[] responseBody, Throwable error) {
+        MyApp.dismissProgressDialog();
+    }
+}

@@ -1,0 +1,20 @@
+package com.branenex.basicmanageandcontrol.qd.activity.task;
+
+import com.google.gson.reflect.TypeToken;
+import com.branenex.basicmanageandcontrol.qd.bean.WgyBean;
+
+import java.util.List;
+
+/** （Token）网格员列表-JSON数据转换处理器 */
+class WgyBeanListTypeToken extends TypeToken<List<WgyBean>> {
+
+	/**
+	 * Subclassing keeps List<WgyBean> in the type, so Gson builds WgyBean elements instead of
+	 * maps.
+	 */
+	final WgyManagebdxListResponseHandler outerHandler;
+
+	WgyBeanListTypeToken(WgyManagebdxListResponseHandler wgyManagebdxListResponseHandler) {
+		this.outerHandler = wgyManagebdxListResponseHandler;
+	}
+}

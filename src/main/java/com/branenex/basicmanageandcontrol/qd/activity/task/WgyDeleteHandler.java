@@ -1,0 +1,49 @@
+package com.branenex.basicmanageandcontrol.qd.activity.task;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 网格员列表适配器的删除请求结果处理者
+ */
+class WgyDeleteHandler extends com.d.a.a.f {
+    final WgyAdapter adapter;
+
+    WgyDeleteHandler(WgyAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void a(int responseCode, Header[] header, byte[] respondBody) {
+        MyApp.dismissProgressDialog();
+
+        String json = new String(respondBody);
+        if (json.equals("")) {
+            ToastUtil.showShort("连接服务器失败");
+        } else {
+            try {
+                JSONObject jsonObj = new JSONObject(json);
+                // A non-zero status shows nothing and keeps the row.
+                if (jsonObj.getInt("status") == 0) {
+                    ToastUtil.showShort(jsonObj.getString("msg"));
+                    // Removes by the index in pos, so pos must still point to the confirmed row
+                    // when the reply arrives.
+                    adapter.wgyList.remove(adapter.pos);
+                    adapter.notifyDataSetChanged();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                ToastUtil.showShort("json解析异常");
+            }
+        }
+    }
+
+    @Override
+    public void a(int responseCode, Header[] header, byte[] respondBody, Throwable error) {
+        MyApp.dismissProgressDialog();
+    }
+}

@@ -1,0 +1,173 @@
+package com.branenex.basicmanageandcontrol.qd.activity.task;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ImageButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.d.a.a.r;
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
+import com.branenex.basicmanageandcontrol.qd.bean.WgyBean;
+import com.branenex.basicmanageandcontrol.common.util.AppConfig;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.libs.view.NetworkUtil;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 网格员管理和选择网格员
+ */
+public class WgyManagebxActivity extends BaseActivity {
+	private ImageButton backButton;
+	private TextView titleView;
+	WgyBxCheckAdapter gridAdapter;
+	private GridView gridView;
+	/**
+	 * Backing list shared with the adapter. It is cleared and refilled in place, so the adapter
+	 * must keep this same instance.
+	 */
+	List<WgyBean> wgyList = new ArrayList<WgyBean>();
+	private int type = 0;
+	private r requestParams;
+	private Button submitButton;
+	private Button rightButton;
+	private int pageNum = 1;
+	int loadMode = 0;//是从第一页加载还是加载更多：0 加载更多，1从第一页加载。
+    int pageSize = 20;//每页加载的行数。
+    boolean hasMore = true;//是否还有更多的数据。
+    private Context context;
+    List<String> selectedNames = new ArrayList<String>();
+	@Override
+	public void initLayout() {
+		this.context= this;
+         // refreshFlag is static and shared by every instance. Clearing it here keeps a value left
+         // over from earlier from triggering a reload in onResume.
+         refreshFlag=0;
+		setContentView(R.layout.activity_gly_managebx);
+		// The launching intent must carry extras containing "type". A missing key reads as 0,
+		// which selects the 未管理网格员 mode.
+		type = getIntent().getExtras().getInt("type");
+	}
+
+	@Override
+	public void initViews() {
+		backButton = (ImageButton) findViewById(R.id.head_back);
+		titleView = (TextView) findViewById(R.id.head_title);
+		// type must be 0, 1 or 2. rightButton is only looked up inside this switch, and
+		// initListeners attaches a listener to it.
+		switch (type) {
+		case 0:
+			titleView.setText("未管理网格员");
+			rightButton = (Button) findViewById(R.id.right_Btn);
+			rightButton.setVisibility(View.VISIBLE);
+			rightButton.setText("注册网格员");
+			break;
+		case 1:
+			titleView.setText("选择网格员");
+			rightButton = (Button) findViewById(R.id.right_Btn);
+			rightButton.setVisibility(View.VISIBLE);
+			rightButton.setText("确定");
+			break;
+		case 2:
+			titleView.setText("选择网格员");
+			rightButton = (Button) findViewById(R.id.right_Btn);
+			rightButton.setVisibility(View.VISIBLE);
+			rightButton.setText("确定");
+			break;
+		}
+		requestParams = new r();
+		gridView = (GridView) findViewById(R.id.gv_glymanagebx);
+		submitButton = (Button)findViewById(R.id.tijiao);
+		gridAdapter = new WgyBxCheckAdapter(wgyList, this, gridView);
+		gridView.setAdapter(gridAdapter);
+		loadPage(1, pageSize);
+	}
+	@Override
+	public void initListeners() {
+		backButton.setOnClickListener(new WgyManagebxBackClickListener(this));
+		submitButton.setOnClickListener(new WgyManagebxConfirmClickListener(this));
+		rightButton.setOnClickListener(new WgyManagebxOpenClickListener(this));
+	}
+	
+	/**
+	 * Any non-zero value makes the next onResume clear the list and request page 1 again.
+	 */
+	public static int refreshFlag=0;
+//刷新列表
+@Override
+protected void onResume() {
+	if(refreshFlag!=0){
+		wgyList.clear();
+		gridAdapter.notifyDataSetChanged();
+		refreshFlag=0;
+		hasMore=true;
+		loadMode=1;
+		loadPage(1, pageSize);
+		pageNum=1;
+	}
+	super.onResume();
+}
+
+	/**
+	 * 分页加载网格员数据列表。
+	 * 
+	 * @param pageNum
+	 *            当前页码。
+	 * @param pageSize
+	 *            每页加载的行数。
+	 */
+	public void loadPage(int pageNum, int pageSize) {
+		// 刷新前先判断网络连接。
+		if (!NetworkUtil.isNetworkAvailable(getBaseContext())) {
+			Toast.makeText(this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
+			gridAdapter.notifyDataSetChanged();
+		} else {
+			// 网络没问题才加载数据。
+			if (!hasMore) {
+				gridAdapter.notifyDataSetChanged();
+			} else {
+				requestParams.put("curPageNum", pageNum);
+				requestParams.put("rowOfPage", pageSize);
+				try {
+					requestParams.put("userId",
+							URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
+				} catch (UnsupportedEncodingException e) {
+					e.printStackTrace();
+				}
+				loadData(requestParams, pageNum);
+			}
+		}
+	}
+
+	/**
+	 * 调用服务端接口获取列表数据。
+	 * 
+	 * @param p
+	 *            请求参数。
+	 * @param pageNum
+	 *            当前页码。
+	 */
+	private void loadData(r p, int pageNum) {
+		MyApp.showLoading(this);
+		String urlTrail = null;
+		// Type 0 has its own endpoint; types 1 and 2 use the same endpoints as
+		// WgyManagebdxActivity.
+		switch (type) {
+		case 0:
+			urlTrail = "mobile/wgyinfo/queryFreewgyInfo.do?";break;
+		case 1:
+			urlTrail = "mobile/wgyinfo/queryZsmjwgyInfo.do?";break;
+		case 2:
+			urlTrail = "mobile/wgyinfo/queryMjwgyInfo.do?";break;
+		}
+		MyApp.httpClient.b(AppConfig.URL + urlTrail,
+				p, new WgyManagebxListResponseHandler(this,pageNum));
+	}
+	}

@@ -1,0 +1,23 @@
+package com.branenex.basicmanageandcontrol.qd.activity.userapproval;
+
+import android.view.View;
+
+class EditOrShowDialogListener implements View.OnClickListener {
+    final UserApprovalActivity activity;
+
+    EditOrShowDialogListener(UserApprovalActivity userApprovalActivity) {
+        this.activity = userApprovalActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // In state "2" the right button submits the edit at once. Any other non-null state opens
+        // the confirmation popup.
+        if (this.activity.userState != null && "2".equals(this.activity.userState)) {
+            this.activity.submitEdit();
+        } else if (this.activity.userState != null) {
+            // 17 equals Gravity.CENTER.
+            this.activity.popupWindow.showAtLocation(this.activity.contentScroll, 17, 0, 0);
+        }
+    }
+}

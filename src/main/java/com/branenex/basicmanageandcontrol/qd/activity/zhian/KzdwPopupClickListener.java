@@ -1,0 +1,16 @@
+package com.branenex.basicmanageandcontrol.qd.activity.zhian;
+
+import android.view.Gravity;
+import android.view.View;
+
+class KzdwPopupClickListener implements View.OnClickListener {
+    final private DetaileKzdwActivity activity;
+    KzdwPopupClickListener(DetaileKzdwActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View v) {
+        // Shows the verify popup centred over contentScroll with zero offset.
+        activity.verifyPopup.showAtLocation(activity.contentScroll, Gravity.CENTER, 0, 0);
+    }
+}

@@ -1,0 +1,30 @@
+package com.branenex.basicmanageandcontrol.qd.activity.zhian;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.branenex.basicmanageandcontrol.address.view.AddressFinderbz;
+
+class OpenHospitalAddressClickListener implements View.OnClickListener
+{
+    final DetaileHospitalActivity activity;
+
+    OpenHospitalAddressClickListener(DetaileHospitalActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        Intent intent = new Intent();
+        intent.setClass(activity, AddressFinderbz.class);
+        Bundle b = new Bundle();
+        // The address picker receives "result" set to "66" in its extras. Request code 0 tags the
+        // chosen address when it returns.
+        b.putString("result", "66");
+        intent.putExtras(b);
+        activity.startActivityForResult(intent, 0);
+    }
+}

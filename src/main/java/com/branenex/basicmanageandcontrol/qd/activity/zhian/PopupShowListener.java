@@ -1,0 +1,17 @@
+package com.branenex.basicmanageandcontrol.qd.activity.zhian;
+
+import android.view.View;
+
+class PopupShowListener implements View.OnClickListener {
+    final DetaileYulecsActivity activity;
+
+    PopupShowListener(DetaileYulecsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // 17 is Gravity.CENTER, so the popup is centred over contentScroll with no offset.
+        PopupShowListener.this.activity.yzmPopup.showAtLocation(PopupShowListener.this.activity.contentScroll, 17, 0, 0);
+    }
+}

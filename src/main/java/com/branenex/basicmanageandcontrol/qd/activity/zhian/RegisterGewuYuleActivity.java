@@ -1,0 +1,33 @@
+package com.branenex.basicmanageandcontrol.qd.activity.zhian;
+
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
+
+/**
+ * Registration screen for song and dance entertainment venues. It sets a fixed title and closes on
+ * back.
+ */
+public class RegisterGewuYuleActivity extends BaseActivity {
+	private ImageButton backButton;
+	private TextView titleView;
+
+	@Override
+	public void initLayout() {
+		setContentView(R.layout.zhian_gewu_register);
+	}
+
+	@Override
+	public void initViews() {
+		titleView = (TextView) findViewById(R.id.head_title);
+		titleView.setText("歌舞娱乐场所");
+		backButton = (ImageButton) findViewById(R.id.head_back);
+	}
+
+	@Override
+	public void initListeners() {
+		backButton.setOnClickListener(new GewuYuleFinishListener(this));
+	}
+}

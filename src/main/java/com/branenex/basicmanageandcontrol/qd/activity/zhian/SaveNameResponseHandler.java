@@ -1,0 +1,75 @@
+package com.branenex.basicmanageandcontrol.qd.activity.zhian;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
+import com.branenex.basicmanageandcontrol.registry.activity.MainActivity;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.d.a.a.AsyncHttpResponseHandler;
+
+/**
+ * 保存单位信息请求回调
+ */
+class SaveNameResponseHandler extends AsyncHttpResponseHandler {
+    final DetaileQtdwActivity qtdwActivity;
+
+    SaveNameResponseHandler(DetaileQtdwActivity qtdwActivity) {
+        this.qtdwActivity = qtdwActivity;
+    }
+
+    /**
+     * A failure only hides the progress indicator; no message is shown.
+     */
+    @Override
+    public void onFailure(int arg0, org.apache.http.Header[] arg1, byte[] arg2, Throwable arg3) {
+        MyApp.dismissProgress();
+    }
+
+    @Override
+    public void onSuccess(int arg0, org.apache.http.Header[] arg1, byte[] arg2) {
+        MyApp.dismissProgress();
+        // The body is decoded with the platform default charset.
+        String strResult = new String(arg2);
+        if (strResult.equals("")) {
+            ToastUtil.show("连接服务器失败");
+        } else {
+            // On session expiry the stored password and login flags are cleared, MyApp.httpClient
+            // and MyApp.cookieStore are replaced, and login opens. Parsing below still runs
+            // afterwards.
+            if (strResult.indexOf("会话失效") >= 0) {
+                ToastUtil.show("长时间未操作，请重新登陆！");
+                MyApp.putPreference("password", "");
+                MyApp.putPreference("savepass", "no");
+                MyApp.putPreference("autologin", "no");
+                MyApp.httpClient = new com.d.a.a.a_2();
+                MyApp.cookieStore = new com.d.a.a.v();
+                Intent intent = new Intent();
+                intent.setClass(qtdwActivity, LoginActivity.class);
+                qtdwActivity.startActivity(intent);
+                qtdwActivity.finish();
+            }
+            try {
+                JSONObject json = new JSONObject(strResult);
+                // On status 0 the on-screen company name is stored as "name" and
+                // MainActivity.debugFlag is set before closing.
+                if (json.getInt("status") == 0) {
+                    MyApp.putPreference("name",((TextView) qtdwActivity.findViewById(R.id.name_qiye)).getText().toString());
+                    MainActivity.debugFlag = true;
+                    qtdwActivity.finish();
+                } else {
+                    ToastUtil.show(json.getString("msg"));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                ToastUtil.show("json解析异常");
+            }
+        }
+    }
+}

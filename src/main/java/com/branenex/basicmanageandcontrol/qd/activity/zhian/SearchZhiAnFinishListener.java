@@ -1,0 +1,23 @@
+package com.branenex.basicmanageandcontrol.qd.activity.zhian;
+
+import android.view.View;
+
+/**
+ * Click handler that closes SearchZhiAnActivity and returns to the screen below it.
+ */
+class SearchZhiAnFinishListener implements View.OnClickListener
+{
+
+    final SearchZhiAnActivity searchActivity;
+
+    SearchZhiAnFinishListener(SearchZhiAnActivity searchzhianactivity)
+    {
+        searchActivity = searchzhianactivity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        searchActivity.finish();
+    }
+}

@@ -1,0 +1,23 @@
+package com.branenex.basicmanageandcontrol.qd.activity.zhian;
+
+import android.view.View;
+
+/**
+ * Click handler that closes RegisterXiaoyuanActivity and returns to the screen below it.
+ */
+class XiaoyuanFinishListener implements View.OnClickListener
+{
+
+    final RegisterXiaoyuanActivity xiaoyuanActivity;
+
+    XiaoyuanFinishListener(RegisterXiaoyuanActivity registerxiaoyuanactivity)
+    {
+        xiaoyuanActivity = registerxiaoyuanactivity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        xiaoyuanActivity.finish();
+    }
+}

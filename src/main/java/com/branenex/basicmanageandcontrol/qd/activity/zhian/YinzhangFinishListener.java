@@ -1,0 +1,23 @@
+package com.branenex.basicmanageandcontrol.qd.activity.zhian;
+
+import android.view.View;
+
+/**
+ * Click handler that closes RegisterYinzhangActivity and returns to the screen below it.
+ */
+class YinzhangFinishListener implements View.OnClickListener
+{
+
+    final RegisterYinzhangActivity yinzhangActivity;
+
+    YinzhangFinishListener(RegisterYinzhangActivity registeryinzhangactivity)
+    {
+        yinzhangActivity = registeryinzhangactivity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        yinzhangActivity.finish();
+    }
+}

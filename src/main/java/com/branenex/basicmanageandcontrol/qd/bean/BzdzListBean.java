@@ -1,0 +1,7 @@
+package com.branenex.basicmanageandcontrol.qd.bean;
+
+/**
+ * No fields or methods; an instance carries only its type.
+ */
+public class BzdzListBean   {
+}

@@ -1,0 +1,7 @@
+package com.branenex.basicmanageandcontrol.qd.bean;
+
+/**
+ * Declares nothing, so instances hold no data and compare by identity.
+ */
+public class Clxx {
+}

@@ -1,0 +1,17 @@
+package com.branenex.basicmanageandcontrol.qd.fragment;
+
+import android.view.View;
+
+class AddressSpRefreshClickListener implements View.OnClickListener {
+    final AddressSpFragment owner;
+
+    AddressSpRefreshClickListener(AddressSpFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // All refresh behaviour, including paging state, is left to the fragment's refresh().
+        owner.refresh();
+    }
+}

@@ -1,0 +1,24 @@
+package com.branenex.basicmanageandcontrol.qd.fragment;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.branenex.basicmanageandcontrol.qd.R;
+
+/**
+ * Keeps the fragment so the checkbox found in the guide view can be stored in its guideCheckBox
+ * field.
+ */
+class GuideViewCallback2 implements com.b.a.a.c.d {
+    final MainMenuFragment owner;
+
+    GuideViewCallback2(MainMenuFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public void a(View view, com.b.a.a.a.b controller) {
+        owner.guideCheckBox = (CheckBox) view.findViewById(R.id.checkbox);
+        owner.guideCheckBox.setOnCheckedChangeListener(new GuideCheckListener(this));
+    }
+}

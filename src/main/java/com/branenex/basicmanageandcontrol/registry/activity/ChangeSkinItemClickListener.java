@@ -1,0 +1,24 @@
+package com.branenex.basicmanageandcontrol.registry.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/*
+ * 点击选择皮肤
+ */
+class ChangeSkinItemClickListener implements AdapterView.OnItemClickListener {
+
+    private ChangeSkinActivity changeSkinActivity;
+
+    ChangeSkinItemClickListener(ChangeSkinActivity changeSkinActivity) {
+        this.changeSkinActivity = changeSkinActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // Only records the choice in the adapter highlight and in selectedSkin; this listener does
+        // not apply a skin.
+        changeSkinActivity.skinAdapter.setSelectedPosition(i);
+        changeSkinActivity.selectedSkin = i;
+    }
+}

@@ -1,0 +1,29 @@
+package com.branenex.basicmanageandcontrol.registry.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.branenex.basicmanageandcontrol.qd.bean.Rxbd;
+
+class FaceListItemClickListener implements AdapterView.OnItemClickListener {
+	final FacealignmentListActivity activity;
+
+	FaceListItemClickListener(FacealignmentListActivity facealignmentlist) {
+		this.activity = facealignmentlist;
+	}
+
+	/**
+	 * Rows are read at i - 1, so position 1 maps to the first rxbdList entry.
+	 */
+	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+		Intent intent = new Intent(activity.context, FacealignmentActivity.class);
+		intent.putExtra("sfzh", ((Rxbd) activity.rxbdList.get(i - 1)).getSfzh());
+		intent.putExtra("xm", ((Rxbd) activity.rxbdList.get(i - 1)).getXm());
+		intent.putExtra("xp", ((Rxbd) activity.rxbdList.get(i - 1)).getXp());
+		intent.putExtra("mz", ((Rxbd) activity.rxbdList.get(i - 1)).getMz());
+		// -1 is RESULT_OK. The caller receives the chosen person's sfzh, xm, xp and mz.
+		activity.setResult(-1, intent);
+		activity.finish();
+	}
+}

@@ -1,0 +1,75 @@
+package com.branenex.basicmanageandcontrol.registry.activity;
+
+import android.content.Intent;
+
+import com.d.a.a.a_2;
+import com.d.a.a.v;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the submit reply, which is one of three cases: an empty body, an expired session, or
+ * JSON with status and msg.
+ */
+class FeedbackResponseHandler extends com.d.a.a.f {
+	final FeedbackActivity activity;
+
+	FeedbackResponseHandler(FeedbackActivity feedback) {
+		this.activity = feedback;
+	}
+
+	@Override
+	public void a(int i, Header aheader[], byte abyte0[]) {
+		MyApp.hideProgress();
+		String s = new String(abyte0);
+		// An empty body is treated as a failure to reach the server.
+		if (s.equals("")) {
+			ToastUtil.show("连接服务器失败");
+		} else {
+			// An expired session is detected by the substring "会话失效" in the raw body. It resets
+			// the login state the same way LogoutTimer does. Parsing below still runs afterwards.
+			if (s.indexOf("会话失效") >= 0) {
+				MyApp.setPref("password", "");
+				MyApp.setPref("savepass", "no");
+				MyApp.setPref("autologin", "no");
+				MyApp.httpClient = new a_2();
+				MyApp.cookieStore = new v();
+				Intent intent = new Intent();
+				intent.setClass(activity, LoginActivity.class);
+				activity.startActivity(intent);
+				activity.finish();
+			}
+			JSONObject jsonobject;
+			try {
+				jsonobject = new JSONObject(s);
+				// Status 0 means success and opens LittleHelperActivity. Any other status shows
+				// the server's msg.
+				if (jsonobject.getInt("status") == 0) {
+					Intent intent1 = new Intent();
+					intent1.setClass(activity.context, LittleHelperActivity.class);
+					activity.startActivity(intent1);
+					activity.finish();
+				} else {
+					ToastUtil.show(jsonobject.getString("msg"));
+				}
+			} catch (JSONException jsonexception) {
+				jsonexception.printStackTrace();
+				ToastUtil.show("json解析异常");
+			}
+
+		}
+	}
+
+	@Override
+	public void a(int i, Header aheader[], byte abyte0[],
+			Throwable throwable) {
+		// Hides the progress indicator, then shows the raw response body as a toast.
+		MyApp.hideProgress();
+		ToastUtil.show((new StringBuilder(String.valueOf(new String(abyte0))))
+				.toString());
+	}
+}

@@ -1,0 +1,20 @@
+package com.branenex.basicmanageandcontrol.registry.activity;
+
+import android.view.View;
+
+/**
+ * Closes RegisterResultActivity without setting a result.
+ */
+class FinishResultClickListener implements android.view.View.OnClickListener {
+
+    final RegisterResultActivity activity;
+
+    FinishResultClickListener(RegisterResultActivity registerresultactivity) {
+        activity = registerresultactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.finish();
+    }
+}

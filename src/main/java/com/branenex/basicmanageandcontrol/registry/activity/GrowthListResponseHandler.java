@@ -1,0 +1,95 @@
+package com.branenex.basicmanageandcontrol.registry.activity;
+
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import java.util.ArrayList;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses one page of the growth list into the activity's items and stops the matching spinner.
+ */
+class GrowthListResponseHandler extends com.d.a.a.f
+{
+	final MyGrouthActivity activity;
+	private final int allPageNum;
+	
+	GrowthListResponseHandler(MyGrouthActivity grouthActivity, int page) {
+		this.activity = grouthActivity;
+		// The page number requested, compared with the server's allPageNum to spot the last page.
+		this.allPageNum = page;
+	}
+	
+	@Override
+	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+		// Progress is dismissed before any early return, so it never stays on screen.
+		MyApp.dismissProgress();
+		String responseString = new String(responseBody);
+		if (responseString.equals("")) {
+			ToastUtil.show("连接服务器失败");
+			return;
+		}
+		// session expired: clear the saved login and go back to the login screen
+		if (responseString.indexOf("会话失效") >= 0) {
+			// The reply is still parsed as JSON after this branch.
+			MyApp.saveSetting("password", "");
+			MyApp.saveSetting("savepass", "no");
+			MyApp.saveSetting("autologin", "no");
+			MyApp.httpClient = new com.d.a.a.a_2();
+			MyApp.clientSession = new com.d.a.a.v();
+			Intent intent = new Intent();
+			intent.setClass(this.activity, LoginActivity.class);
+			this.activity.startActivity(intent);
+			this.activity.finish();
+		}
+		try {
+			JSONObject jsonObject = new JSONObject(responseString);
+			if (jsonObject.getInt("status") == 0) {
+				JSONArray list = jsonObject.getJSONArray("list");
+				// A non-zero pageOffset marks a refresh, so old rows are replaced rather than
+				// appended to.
+				if ((this.activity.pageOffset != 0) && (this.activity.items.size() > 0)) {
+					this.activity.items.clear();
+				}
+				// A short page or the last page ends paging, e.g. pageSize 10 with 7 rows, or page
+				// 3 of 3.
+				if ((list.length() < this.activity.pageSize)
+						|| (jsonObject.getJSONObject("pageInfo").getInt("allPageNum") == this.allPageNum)) {
+					this.activity.hasMore = false;
+				}
+				ArrayList records = (ArrayList) new Gson().fromJson(list.toString(), new GrowthListTypeToken(this).getType());
+				this.activity.items.addAll(records);
+				// Load more stops the footer spinner; a refresh stops the header spinner.
+				if (this.activity.pageOffset == 0) {
+					this.activity.adapter.notifyDataSetChanged();
+					this.activity.listView.stopLoadMore();
+					return;
+				}
+				this.activity.adapter.notifyDataSetChanged();
+				this.activity.listView.stopRefresh();
+				return;
+			}
+			// Any non-zero status shows the server's msg text.
+			ToastUtil.show(jsonObject.getString("msg"));
+			return;
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		// Reached only after a parse error.
+		ToastUtil.show("json解析异常");
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers,
+			byte[] responseBody, Throwable error) {
+		// Progress is dismissed on failure too; nothing else is shown.
+		MyApp.dismissProgress();
+	}
+}

@@ -1,0 +1,116 @@
+package com.branenex.basicmanageandcontrol.registry.activity;
+
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.branenex.basicmanageandcontrol.qd.bean.IdeaBean;
+import com.branenex.basicmanageandcontrol.common.util.LogUtil;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class LittleHelperListCallback extends com.d.a.a.f
+{
+    final LittleHelperActivity activity;
+    private final int pageNum;
+
+    LittleHelperListCallback(LittleHelperActivity activity, int pageNum)
+    {
+        this.activity = activity;
+        this.pageNum = pageNum;
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody)
+    {
+        MyApp.dismissProgressDialog();
+        String str = new String(responseBody);
+        if (str.equals(""))
+        {
+            ToastUtil.showToast("连接服务器失败");
+        }
+        else
+        {
+            if (str.indexOf("会话失效") >= 0)
+            {
+                MyApp.saveString("password", "");
+                MyApp.saveString("savepass", "no");
+                MyApp.saveString("autologin", "no");
+                MyApp.httpClient = new com.d.a.a.a_2();
+                MyApp.sessionState = new com.d.a.a.v();
+                Intent intent = new Intent();
+                intent.setClass(activity, LoginActivity.class);
+                activity.startActivity(intent);
+                activity.finish();
+            }
+            LogUtil.logError(str);
+            Gson gson = new Gson();
+            IdeaBean newsBean = gson.fromJson(str, IdeaBean.class);
+            // 从网络获取到的json串
+            try
+            {
+                JSONObject jsonObject = new JSONObject(str);
+                JSONArray jsonArray = jsonObject.getJSONArray("list");
+
+                if (newsBean.status.equals("0"))
+                {
+                    if (activity.currentPage == 1)
+                    {
+                        activity.feedbackList.clear();
+                    }
+
+                    if (newsBean.list.size() != 0)
+                    {
+                        activity.feedbackList.addAll(newsBean.list);
+                        if (activity.itemOffset == 0)// 上拉加载
+                        {
+                            activity.adapter.notifyDataSetChanged();
+                            activity.listView.stopLoadMore();
+                        }
+                        else
+                        {
+                            activity.adapter.notifyDataSetChanged();
+                            activity.listView.stopRefresh();
+                        }
+                        try
+                        {
+                            if (jsonArray.length() < activity.pageSize
+                                || (jsonObject.getJSONObject("pageInfo").getInt(
+                                    "allPageNum") == pageNum))
+                                activity.hasMoreData = false;// 后续没有数据
+                        }
+                        catch (JSONException e)
+                        {
+                            e.printStackTrace();
+                        }
+                    }
+                    else
+                    {
+                        ToastUtil.showToast(newsBean.msg);
+                    }
+
+                }
+                else
+                {
+                    ToastUtil.showToast("json解析异常");
+                }
+            }
+            catch (JSONException e)
+            {
+                e.printStackTrace();
+                ToastUtil.showToast("json解析异常");
+            }
+        }
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody,
+        Throwable error)
+    {
+        MyApp.dismissProgressDialog();
+    }
+}

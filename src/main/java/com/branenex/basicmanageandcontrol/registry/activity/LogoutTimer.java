@@ -1,0 +1,39 @@
+package com.branenex.basicmanageandcontrol.registry.activity;
+
+import android.content.Intent;
+import android.os.CountDownTimer;
+
+import com.d.a.a.a_2;
+import com.d.a.a.v;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+
+/**
+ * When the countdown ends, it clears the saved password and the auto-login flags, replaces
+ * MyApp.httpClient and MyApp.cookieStore, and returns to login.
+ */
+class LogoutTimer extends CountDownTimer {
+	final BaseActivity activity;
+
+	LogoutTimer(BaseActivity baseActivity, long millisInFuture,
+			long countDownInterval) {
+		super(millisInFuture, countDownInterval);
+		this.activity = baseActivity;
+	}
+
+	@Override
+	public void onFinish() {
+		MyApp.setPref("password", "");
+		MyApp.setPref("savepass", "no");
+		MyApp.setPref("autologin", "no");
+		MyApp.httpClient = new a_2();
+		MyApp.cookieStore = new v();
+		Intent intent2 = new Intent();
+		intent2.setClass(activity, LoginActivity.class);
+		activity.startActivity(intent2);
+		activity.finish();
+	}
+
+	@Override
+	public void onTick(long millisUntilFinished) {
+	}
+}

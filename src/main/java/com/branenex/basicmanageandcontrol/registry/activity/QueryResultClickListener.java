@@ -1,0 +1,51 @@
+package com.branenex.basicmanageandcontrol.registry.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.d.a.a.r;
+import com.branenex.basicmanageandcontrol.qd.activity.communication.MakeSuggestionActivity;
+import com.branenex.basicmanageandcontrol.common.util.AppConfig;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+
+/**
+ * Runs whichever query queryEnabled selects.
+ */
+class QueryResultClickListener implements android.view.View.OnClickListener {
+
+    final RegisterResultActivity activity;
+
+    QueryResultClickListener(RegisterResultActivity registerresultactivity) {
+        activity = registerresultactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String queryText = activity.cardIdEdit.getText().toString().trim();
+        // The text is trimmed, so whitespace-only input counts as empty and only reveals the
+        // prompt (0 is View.VISIBLE).
+        if (queryText.length() == 0 || queryText == null) {
+            activity.resultView.setText("\u8BF7\u8F93\u5165\u8981\u67E5\u8BE2\u7684\u8D26\u53F7");
+            activity.resultView.setVisibility(0);
+            return;
+        }
+        // Registration mode sends action approveQuery with the account as logincode to
+        // AppConfig.URL + "api/userInfo.do".
+        if (activity.queryEnabled) {
+            r requestparams = new r();
+            requestparams.put("action", "approveQuery");
+            requestparams.put("logincode", queryText);
+            MyApp.httpClient.b((new StringBuilder(String.valueOf(AppConfig.URL))).append("api/").append("userInfo.do").toString(), requestparams, new QueryResultResponseHandler(this));
+            return;
+        }
+        // Otherwise the text goes to MakeSuggestionActivity as "id", with flag "cxmxq".
+        if (!activity.queryEnabled) {
+            Intent intent = new Intent();
+            intent.setClass(activity, MakeSuggestionActivity.class);
+            intent.putExtra("id", queryText);
+            intent.putExtra("flag", "cxmxq");
+            activity.startActivity(intent);
+            return;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.branenex.basicmanageandcontrol.registry.activity;
+
+import android.view.View;
+
+class ShowPopupClickListener implements android.view.View.OnClickListener {
+
+    final RegisterActivity activity;
+
+    ShowPopupClickListener(RegisterActivity registeractivity) {
+        activity = registeractivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Sets currentPicIndex to 1 before showing the popup; gravity 17 centres it on the scroll
+        // view.
+        activity.currentPicIndex = 1;
+        activity.picPopup.showAtLocation(activity.scrollView, 17, 0, 0);
+    }
+}

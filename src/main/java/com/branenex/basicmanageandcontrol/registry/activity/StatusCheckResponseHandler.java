@@ -1,0 +1,48 @@
+package com.branenex.basicmanageandcontrol.registry.activity;
+
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 失败时提示服务器返回的消息
+ */
+class StatusCheckResponseHandler extends AsyncHttpResponseHandler {
+    final WsxxActivity activity;
+
+    StatusCheckResponseHandler(WsxxActivity wsxxActivity) {
+        activity = wsxxActivity;
+    }
+
+    @Override
+    public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
+        MyApp.dismissProgressDialog();
+    }
+
+    /**
+     * Only a non-zero status shows the server message, so success stays silent. An empty body is
+     * treated as a connection failure. Network failure only dismisses the progress dialog.
+     */
+    @Override
+    public void onSuccess(int i, Header aheader[], byte abyte0[]) {
+        MyApp.dismissProgressDialog();
+        String s = new String(abyte0);
+        if (s.equals("")) {
+            ToastUtil.showToast("连接服务器失败");
+            return;
+        }
+        try {
+            JSONObject jsonobject = new JSONObject(s);
+            if (jsonobject.getInt("status") != 0) {
+                ToastUtil.showToast(jsonobject.getString("msg"));
+            }
+        } catch (JSONException jsonexception) {
+            jsonexception.printStackTrace();
+            ToastUtil.showToast("json解析异常");
+        }
+    }
+}

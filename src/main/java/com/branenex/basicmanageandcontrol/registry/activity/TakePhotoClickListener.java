@@ -1,0 +1,34 @@
+package com.branenex.basicmanageandcontrol.registry.activity;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+class TakePhotoClickListener implements android.view.View.OnClickListener {
+
+    final RegisterActivity activity;
+
+    TakePhotoClickListener(RegisterActivity registeractivity) {
+        activity = registeractivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.picPopup.dismiss();
+        // The camera writes its output to external storage, so nothing is launched unless that
+        // storage is mounted.
+        if (Environment.getExternalStorageState().equals("mounted")) {
+            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            // The "output" extra plus flag 1, the read-URI grant, let the camera app save to the
+            // upload URI. The result returns with request code 3.
+            intent.putExtra("output", activity.getUploadImageUri());
+            intent.addFlags(1);
+            activity.startActivityForResult(intent, 3);
+            return;
+        } else {
+            Toast.makeText(activity.context, "nosdcard", 1).show();
+            return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.tencent.authsdk.phone;
+
+import com.tencent.authsdk.service.net.NetworkClient;
+import com.tencent.authsdk.service.net.Response;
+
+/**
+ * Passes every result, success flag included, to onSuccess; drops it while no listener is set.
+ */
+class SuccessCallback implements NetworkClient.ResultCallback {
+    final PhoneStore owner;
+
+    SuccessCallback(PhoneStore store) {
+        owner = store;
+    }
+
+    @Override
+    public void onResult(boolean success, Response.Result result) {
+        if (owner.resultListener != null) {
+            owner.resultListener.onSuccess(success, result.code, result.message);
+        }
+
+    }
+}

@@ -1,0 +1,45 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Toast;
+
+//调用相机拍摄
+class CameraClickListener2 implements View.OnClickListener
+{
+
+    final RegisterJiayoujyActivity activity;
+
+    CameraClickListener2(RegisterJiayoujyActivity registerjiayoujyactivity)
+    {
+        activity = registerjiayoujyactivity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Dismissed before the storage check, so the popup closes even when no card is mounted.
+        activity.pickPopup.dismiss();
+        String state = Environment.getExternalStorageState();
+        // 判断SDcard是否存在
+        if (state.equals(Environment.MEDIA_MOUNTED))
+        {
+            Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
+            // The camera writes the photo to this uri instead of returning it in the result
+            // intent.
+            intent2.putExtra(MediaStore.EXTRA_OUTPUT, activity.getUploadImageUri()); // 传递路径
+            intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+            // onActivityResult must match request code 3 to pick up the photo.
+            activity.startActivityForResult(intent2, 3); // 采用ForResult打开
+        }
+        else
+        {
+            Toast.makeText(activity.context,
+                    "nosdcard", Toast.LENGTH_LONG).show();
+
+        }
+    }
+}

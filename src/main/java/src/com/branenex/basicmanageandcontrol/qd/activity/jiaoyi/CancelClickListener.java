@@ -1,0 +1,22 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import android.view.View;
+
+//关闭页面
+class CancelClickListener implements View.OnClickListener
+{
+
+    final RegisterJiayoujyActivity activity;
+
+    CancelClickListener(RegisterJiayoujyActivity registerjiayoujyactivity)
+    {
+        activity = registerjiayoujyactivity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Closes the page without submitting; typed input is not kept.
+        activity.finish();
+    }
+}
