@@ -18,7 +18,7 @@ class KaisuoSearchClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent();
-		intent.setClass(kaisuoActivity.activityContext, SearchKaisuoActivity.class);
+		intent.setClass(kaisuoActivity.context, SearchKaisuoActivity.class);
 		intent.putExtra("unique", kaisuoActivity.listType);
 		// The search screen's result comes back in onActivityResult under request code 1008601.
 		// listType travels as "unique".

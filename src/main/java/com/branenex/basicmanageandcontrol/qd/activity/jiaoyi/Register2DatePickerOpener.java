@@ -24,7 +24,7 @@ class Register2DatePickerOpener implements View.OnClickListener {
 		// Register2DateSetListener adds one back.
 		Calendar c = Calendar.getInstance();
 		DatePickerDialog datePickerDlg = new DatePickerDialog(
-				register2Activity.activityContext, new Register2DateSetListener(this),
+				register2Activity.context, new Register2DateSetListener(this),
 				c.get(Calendar.YEAR), c.get(Calendar.MONTH),
 				c.get(Calendar.DAY_OF_MONTH), true);
 		datePickerDlg.show();

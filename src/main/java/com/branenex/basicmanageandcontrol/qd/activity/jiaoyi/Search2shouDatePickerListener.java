@@ -21,7 +21,7 @@ class Search2shouDatePickerListener implements View.OnClickListener {
     public void onClick(View v) {
         Calendar calendar = Calendar.getInstance();
         // 日期选择器
-        DatePickerDialog dpDialog = new DatePickerDialog(activity.dialogContext, new Search2shouDateSelectListener(this),
+        DatePickerDialog dpDialog = new DatePickerDialog(activity.context, new Search2shouDateSelectListener(this),
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH), true);
         dpDialog.show();

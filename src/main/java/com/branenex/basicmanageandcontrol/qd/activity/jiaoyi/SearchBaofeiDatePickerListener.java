@@ -24,7 +24,7 @@ class SearchBaofeiDatePickerListener implements View.OnClickListener {
     public void onClick(View v) {
         Calendar calendar = Calendar.getInstance();
         // 日期选择器
-        DatePickerDialog dpDialog = new DatePickerDialog(activity.dialogContext, new SearchBaofeiDateSelectListener(this),
+        DatePickerDialog dpDialog = new DatePickerDialog(activity.context, new SearchBaofeiDateSelectListener(this),
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH), true);
         dpDialog.show();

@@ -23,7 +23,7 @@ class SearchDiandangDatePickerListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Calendar calendar = Calendar.getInstance();
-        DatePickerDialog dpDialog = new DatePickerDialog(activity.dialogContext, new SearchDiandangDateSelectListener(this),
+        DatePickerDialog dpDialog = new DatePickerDialog(activity.context, new SearchDiandangDateSelectListener(this),
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH), true);
         dpDialog.show();

@@ -22,6 +22,6 @@ class SearchFeijiujinshuDatePickerClickListener
     Calendar localCalendar = Calendar.getInstance();
     // Opens the picker on today's date. Calendar fields 1, 2 and 5 are year, zero-based month and
     // day of month.
-    new DatePickerDialog(activity.activityContext, new SearchFeijiujinshuDateSetListener(this), localCalendar.get(1), localCalendar.get(2), localCalendar.get(5), true).show();
+    new DatePickerDialog(activity.context, new SearchFeijiujinshuDateSetListener(this), localCalendar.get(1), localCalendar.get(2), localCalendar.get(5), true).show();
   }
 }

@@ -26,7 +26,7 @@ class SearchWeiBaoDateListener implements View.OnClickListener {
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 		DatePickerDialog dialog = 
-				new DatePickerDialog(activity.activityContext, 
+				new DatePickerDialog(activity.context, 
 						new SearchWeiBaoDateCallback(this), 
 						year, month, day, 
 						true);

@@ -26,7 +26,7 @@ class SearchXiuliDateListener implements View.OnClickListener {
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 		DatePickerDialog dialog = 
-				new DatePickerDialog(activity.activityContext, 
+				new DatePickerDialog(activity.context, 
 						new SearchXiuliDateCallback(this), 
 						year, month, day, 
 						true);

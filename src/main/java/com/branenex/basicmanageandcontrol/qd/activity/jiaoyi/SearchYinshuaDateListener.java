@@ -25,7 +25,7 @@ class SearchYinshuaDateListener implements View.OnClickListener {
 		int year = calendar.get(Calendar.YEAR);
 		int month = calendar.get(Calendar.MONTH);
 		int day = calendar.get(Calendar.DAY_OF_MONTH);
-		DatePickerDialog dialog = new DatePickerDialog(activity.activityContext,
+		DatePickerDialog dialog = new DatePickerDialog(activity.context,
 				new SearchYinshuaDateCallback(this), year, month, day, true);
 		dialog.show();
 	}

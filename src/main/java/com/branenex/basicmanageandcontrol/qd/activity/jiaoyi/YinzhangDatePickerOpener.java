@@ -24,7 +24,7 @@ class YinzhangDatePickerOpener implements View.OnClickListener {
 		// listener adds one back.
 		Calendar c = Calendar.getInstance();
 		DatePickerDialog datePickerDlg = new DatePickerDialog(
-				searchActivity.activityContext, new YinzhangDateSetListener(this),
+				searchActivity.context, new YinzhangDateSetListener(this),
 				c.get(Calendar.YEAR), c.get(Calendar.MONTH),
 				c.get(Calendar.DAY_OF_MONTH), true);
 		datePickerDlg.show();

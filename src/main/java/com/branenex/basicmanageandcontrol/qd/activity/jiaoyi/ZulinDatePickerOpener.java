@@ -24,7 +24,7 @@ class ZulinDatePickerOpener implements View.OnClickListener {
 		// listener adds one back.
 		Calendar c = Calendar.getInstance();
 		DatePickerDialog datePickerDlg = new DatePickerDialog(
-				zulinActivity.activityContext, new ZulinDateSetListener(this),
+				zulinActivity.context, new ZulinDateSetListener(this),
 				c.get(Calendar.YEAR), c.get(Calendar.MONTH),
 				c.get(Calendar.DAY_OF_MONTH), true);
 		datePickerDlg.show();
