@@ -328,108 +328,6 @@ public class AddressFinderbzCeshi extends BaseActivity {
         }
     }
 
-    class CityClickListener implements OnClickListener {
-
-        public void onClick(View v) {
-            showList(1, null, false);
-        }
-    }
-
-    class TestCountyClickListener implements OnClickListener {
-
-        public void onClick(View v) {
-            showList(2, null, false);
-        }
-    }
-
-    class TestDetailFormClickListener implements OnClickListener {
-
-        public void onClick(View v) {
-            xianListView.setVisibility(View.GONE);
-            pcsListView.setVisibility(View.GONE);
-            findViewById(R.id.lay_xxdz).setVisibility(View.VISIBLE);
-        }
-    }
-
-    class TestCountyItemClickListener implements AdapterView.OnItemClickListener {
-
-        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            // The position indexes xianList directly, which is the list backing xianAdapter.
-            XingzhengquhuaBean item = xianList.get(position);
-            showList(2, null, false);
-            xianTitleView.setText(item.dm);
-
-            // The county code is stored here so pcscode has a value even before a station is
-            // tapped.
-            pcsTitleView.setTag(item.dm);//县code
-            pcsTitleView.setText("");
-
-            xxdzTitleView.setText(item.dm);
-            loadList(item.dm, item.mc, item.dzxxcd);
-        }
-    }
-
-    class TestTownItemClickListener implements AdapterView.OnItemClickListener {
-
-        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            XingzhengquhuaBean item = pcsList.get(position);
-            showList(2, null, false);
-            pcsTitleView.setText(item.dm);
-            pcsTitleView.setTag(item.dm);//镇code
-
-            // resultType is reset from the launching extras before it is tested.
-            resultType = getIntent().getExtras().getString("result");
-            // Under "66" or "55", tapping a station returns at once with that station's code as
-            // pcscode.
-            if ((resultType!= null && resultType.equals("66")) || resultType!= null && resultType.equals("55")) {
-                Intent intent = getIntent();
-                Bundle bundle = intent.getExtras();
-                bundle.putString("xianvalue", xianTitleView.getText().toString());
-                bundle.putString("jlxmc", jlxmc);
-                bundle.putString("mphmc", mphName);
-                bundle.putString("lphmc", lphName);
-                bundle.putString("dyhmc", dyhName);
-                bundle.putString("fjhmc", fjhName);
-                bundle.putString("jlxdm", jlxdm);
-                bundle.putString("mphdm", mphCode);
-                bundle.putString("pcscode", item.dm);
-                intent.putExtras(bundle);
-                setResult(102, intent);
-                finish();
-            }
-        }
-    }
-
-    class TestNeighborhoodClickListener implements OnClickListener {
-        public void onClick(View v) {
-            openSelector("jlx");
-        }
-    }
-
-    class TestDoorNumberClickListener implements OnClickListener {
-        public void onClick(View v) {
-            openSelector("mph");
-        }
-    }
-
-    class TabLphClickListener implements OnClickListener {
-        public void onClick(View v) {
-            openSelector("lph");
-        }
-    }
-
-    class TabDyhClickListener implements OnClickListener {
-        public void onClick(View v) {
-            openSelector("dyh");
-        }
-    }
-
-    class RoomNumberClickListener implements OnClickListener {
-        public void onClick(View v) {
-            openSelector("fjh");
-        }
-    }
-
     /**
      * This opens AddressFinderbzxx with request code 1, and the pick comes back through
      * onActivityResult. The "jlx" and "mph" branches call equals on resultType and isXq, so both
@@ -530,17 +428,17 @@ public class AddressFinderbzCeshi extends BaseActivity {
 
     @Override
     public void initListeners() {
-        xianTab.setOnClickListener(new CityClickListener());
-        pcsTab.setOnClickListener(new TestCountyClickListener());
-        xxdzTab.setOnClickListener(new TestDetailFormClickListener());
-        xianListView.setOnItemClickListener(new TestCountyItemClickListener());
-        pcsListView.setOnItemClickListener(new TestTownItemClickListener());
+        xianTab.setOnClickListener(new CityClickListener(this));
+        pcsTab.setOnClickListener(new TestCountyClickListener(this));
+        xxdzTab.setOnClickListener(new TestDetailFormClickListener(this));
+        xianListView.setOnItemClickListener(new TestCountyItemClickListener(this));
+        pcsListView.setOnItemClickListener(new TestTownItemClickListener(this));
 
-        findViewById(R.id.lay_jlx).setOnClickListener(new TestNeighborhoodClickListener());
-        findViewById(R.id.lay_mph).setOnClickListener(new TestDoorNumberClickListener());
-        findViewById(R.id.lay_lph).setOnClickListener(new TabLphClickListener());
-        findViewById(R.id.lay_dyh).setOnClickListener(new TabDyhClickListener());
-        findViewById(R.id.lay_fjh).setOnClickListener(new RoomNumberClickListener());
+        findViewById(R.id.lay_jlx).setOnClickListener(new TestNeighborhoodClickListener(this));
+        findViewById(R.id.lay_mph).setOnClickListener(new TestDoorNumberClickListener(this));
+        findViewById(R.id.lay_lph).setOnClickListener(new TabLphClickListener(this));
+        findViewById(R.id.lay_dyh).setOnClickListener(new TabDyhClickListener(this));
+        findViewById(R.id.lay_fjh).setOnClickListener(new RoomNumberClickListener(this));
         findViewById(R.id.submit).setOnClickListener(new ConfirmDetailClickListener());
 
 

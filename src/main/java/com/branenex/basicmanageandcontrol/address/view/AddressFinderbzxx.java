@@ -12,7 +12,6 @@ import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.XingzhengquhuaNewBean;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
-import com.branenex.libs.view.AbOnListViewListener;
 import com.branenex.libs.view.NetworkUtil;
 import com.branenex.libs.view.SwipeMenuListView;
 
@@ -181,36 +180,6 @@ public class AddressFinderbzxx extends BaseActivity {
         // 加载第一页数据
         reloadPage(1, rowsPerPage, String.valueOf(addressInput.getText()));
     }
-    class PagingLoadListener implements AbOnListViewListener{
-
-        AddressFinderbzxx addressFinderbzxx;
-
-        public PagingLoadListener(AddressFinderbzxx addressFinderbzxx){
-            this.addressFinderbzxx = addressFinderbzxx;
-        }
-
-        @Override
-        public void onRefresh() {
-            // The old rows are cleared and the page is reset to 1 before reloading, so refreshed
-            // results never append to stale pages.
-            addressFinderbzxx.items.clear();
-            pageNum = 1;
-            addressFinderbzxx.listView.setPullLoadEnable(true);
-            addressFinderbzxx.hasMore = true;
-            String filter = String.valueOf(addressInput.getText());
-            addressFinderbzxx.reloadPage(pageNum, rowsPerPage, filter);
-        }
-
-        @Override
-        public void onLoadMore() {
-            // The page number is bumped before the request. At 20 rows per page, going from page 1
-            // to page 2 asks for rows 21 to 40.
-            pageNum++;
-            String filter = String.valueOf(addressInput.getText());
-            addressFinderbzxx.reloadPage(pageNum, rowsPerPage, filter);
-        }
-    }
-
 
     @Override
     public void initListeners() {

@@ -16,14 +16,14 @@ class ConfirmDetailClickListener implements View.OnClickListener {
         // A null resultType, "66" or "55" skips the county and station extras.
         if (!(addressFinder.resultType==null) && !addressFinder.resultType.equals("66") && !addressFinder.resultType.equals("55")) {
 
-            bundle.putString("xianvalue", addressFinder.ttvXian.getText().toString());
+            bundle.putString("xianvalue", addressFinder.xianTitleView.getText().toString());
 
 
             // When isXq is "Y", the station code comes from sspcs instead of ttvPcs's tag.
             if (addressFinder.isXq.equals("Y")) {
                 bundle.putString("pcscode", addressFinder.sspcs);
             } else {
-                bundle.putString("pcscode", addressFinder.ttvPcs.getTag().toString());
+                bundle.putString("pcscode", addressFinder.pcsTitleView.getTag().toString());
             }
         }
 

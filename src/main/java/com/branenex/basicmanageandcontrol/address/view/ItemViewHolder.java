@@ -66,7 +66,7 @@ public class ItemViewHolder {
 		StringBuffer sb = new StringBuffer();
 
 		// 联网读图片配置
-		sb.append(AppConfig.SERVER_URL);
+		sb.append(AppConfig.URL);
 		sb.append("mobile/zp/queryThumbnail.do?type=fjxx&userId=");
 		sb.append(URLEncoder.encode(MyApp.getValue("logincode"), "utf-8"));
 		sb.append("&pkid=").append(pkid);

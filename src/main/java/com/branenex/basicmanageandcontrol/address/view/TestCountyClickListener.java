@@ -11,10 +11,10 @@ class TestCountyClickListener implements View.OnClickListener {
         addressFinder.updateTabVisibility();
         view.setBackgroundColor(Color.parseColor("#44f0f0f0"));
         // A county must be chosen first, because its code is kept in ttvXian's tag.
-        if (addressFinder.ttvXian.getTag()==null || addressFinder.ttvXian.getTag()=="") {
+        if (addressFinder.xianTitleView.getTag()==null || addressFinder.xianTitleView.getTag()=="") {
             ToastUtil.show("请先选择县区");
         }else { if (addressFinder.pcsList.size() == 0) {
-            addressFinder.loadDictionary(2, addressFinder.ttvXian.getTag().toString());
+            addressFinder.loadDictionary(2, addressFinder.xianTitleView.getTag().toString());
         } else {
             addressFinder.showList(2, addressFinder.pcsList, false);
         }}

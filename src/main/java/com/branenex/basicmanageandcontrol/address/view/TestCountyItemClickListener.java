@@ -11,15 +11,15 @@ class TestCountyItemClickListener implements AdapterView.OnItemClickListener {
         // is reset to -1.
         RegionAdapterOne.selectedPosition = i;
         SelectableParamListAdapter.selectedPosition=-1;
-        addressFinder.ttvXian.setText(addressFinder.xianList.get(i).getParamValue().toString());
-        addressFinder.ttvXian.setTag(addressFinder.xianList.get(i).getParamCode().toString());
+        addressFinder.xianTitleView.setText(addressFinder.xianList.get(i).getParamValue().toString());
+        addressFinder.xianTitleView.setTag(addressFinder.xianList.get(i).getParamCode().toString());
 //                为详细地址显示
-        addressFinder.ttvXxdz.setText(addressFinder.xianList.get(i).getParamValue().toString());
+        addressFinder.xxdzTitleView.setText(addressFinder.xianList.get(i).getParamValue().toString());
 //通过pcsList的集合是否有元素，来判断是否重新刷新数据
         addressFinder.pcsList.clear();
         // This must run after the clear, so the tvPcs click finds no stations and reloads them for
         // the newly chosen county.
-        addressFinder.tvPcs.performClick();
+        addressFinder.pcsTab.performClick();
     }
 
     TestCountyItemClickListener(AddressFinderbzCeshi addressFinderbzCeshi){

@@ -14,11 +14,11 @@ class TestDetailFormClickListener implements View.OnClickListener {
     public void onClick(View view) {
         addressFinder.updateTabVisibility();
 
-        addressFinder.layJlx.performClick();
+        addressFinder.jlxLayout.performClick();
 
         view.setBackgroundColor(Color.parseColor("#44f0f0f0"));
-        addressFinder.lvXian.setVisibility(View.GONE);
-        addressFinder.lvPcs.setVisibility(View.GONE);
+        addressFinder.xianListView.setVisibility(View.GONE);
+        addressFinder.pcsListView.setVisibility(View.GONE);
         addressFinder.findViewById(R.id.lay_xxdz).setVisibility(View.VISIBLE);
     }
 

@@ -9,7 +9,7 @@ class TestNeighborhoodClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The station pick copies its code into tvvJlx's tag. Null, empty or the literal "null"
         // there means no station has been chosen.
-        if (addressFinder.tvvJlx.getTag() == null || addressFinder.tvvJlx.getTag().equals("") || addressFinder.tvvJlx.getTag().equals("null")) {
+        if (addressFinder.jlxValueView.getTag() == null || addressFinder.jlxValueView.getTag().equals("") || addressFinder.jlxValueView.getTag().equals("null")) {
             ToastUtil.show("请先选择派出所");
         } else {
             addressFinder.openSelector("jlx");

@@ -11,17 +11,17 @@ class TestTownItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         SelectableParamListAdapter.selectedPosition=i;
         addressFinder.pcsAdapter.notifyDataSetChanged();
-        addressFinder.ttvPcs.setText(addressFinder.pcsList.get(i).getParamValue().toString());
-         addressFinder.ttvPcs.setTag(addressFinder.pcsList.get(i).getParamCode().toString());
+        addressFinder.pcsTitleView.setText(addressFinder.pcsList.get(i).getParamValue().toString());
+         addressFinder.pcsTitleView.setTag(addressFinder.pcsList.get(i).getParamCode().toString());
 
-        addressFinder.ttvXxdz.setText(addressFinder.pcsList.get(i).getParamValue().toString());
+        addressFinder.xxdzTitleView.setText(addressFinder.pcsList.get(i).getParamValue().toString());
 
-         addressFinder.tvvJlx.setTag(addressFinder.pcsList.get(i).getParamCode().toString());
+         addressFinder.jlxValueView.setTag(addressFinder.pcsList.get(i).getParamCode().toString());
 
 
 
         // There is no dzsbType branch here. A station pick always moves on to the detail form.
-        addressFinder.tvXxdz.performClick();
+        addressFinder.xxdzTab.performClick();
 
     }
 

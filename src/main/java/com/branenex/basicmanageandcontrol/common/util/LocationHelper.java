@@ -48,9 +48,9 @@ public class LocationHelper {
 		
 		// On API 23 and up, it proceeds only when one of the two checks returns 0.
 		if (!(Build.VERSION.SDK_INT >= 23)
-				|| android.support.v4.content.a_2.c(context,
-						android.Manifest.permission.ACCESS_FINE_LOCATION) == 0 || android.support.v4.content.a_2
-						.c(context,
+				|| android.support.v4.content.ContextCompat.checkSelfPermission(context,
+						android.Manifest.permission.ACCESS_FINE_LOCATION) == 0 || android.support.v4.content.ContextCompat
+						.checkSelfPermission(context,
 								android.Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
 			lastLocation = locationManager.getLastKnownLocation(provider);
 			
@@ -58,6 +58,8 @@ public class LocationHelper {
 				String msg = "纬度为："+lastLocation.getLatitude()+",经度为："+lastLocation.getLongitude();
 				longitude=lastLocation.getLongitude();
 				latitude=lastLocation.getLatitude();
+				AppConfig.xCoordinate = longitude;
+				AppConfig.yCoordinate = latitude;
 			}
 			
 			// Updates come at most every 2000 ms and after 2 m of movement.

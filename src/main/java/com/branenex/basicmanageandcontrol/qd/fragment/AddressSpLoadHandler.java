@@ -51,7 +51,7 @@ class AddressSpLoadHandler extends com.d.a.a.f {
                 MyApp.saveConfig("savepass", "no");
                 MyApp.saveConfig("autologin", "no");
                 MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.httpParams = new com.d.a.a.v();
+                MyApp.syncHttpClient = new com.d.a.a.v();
                 Intent intent = new Intent();
                 intent.setClass(owner.getActivity(), LoginActivity.class);
                 owner.startActivity(intent);

@@ -11,7 +11,6 @@ class AddressSpRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // All refresh behaviour, including paging state, is left to the fragment's refresh().
-        owner.refresh();
+        owner.showTypePopup();
     }
 }

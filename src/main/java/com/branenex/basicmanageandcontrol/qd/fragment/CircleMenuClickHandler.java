@@ -65,9 +65,9 @@ class CircleMenuClickHandler implements CircleMenuLayout.b {
      * The fragment whose fields (yhlx, dwlx, menuRoles, context) are read on every click, so a
      * change to them after construction is seen by the next click.
      */
-    final IndexFragment host;
+    final MainMenuFragment host;
 
-    CircleMenuClickHandler(IndexFragment fragment) {
+    CircleMenuClickHandler(MainMenuFragment fragment) {
         this.host = fragment;
     }
 
@@ -79,13 +79,13 @@ class CircleMenuClickHandler implements CircleMenuLayout.b {
     public void aq(View v) {
         Intent intent =  new Intent();
         if(host.yhlx.equals("01")){
-            intent.setClass(host.hostActivity(), Caiji1Activity.class);
+            intent.setClass(host.getActivity(), Caiji1Activity.class);
             host.startActivity(intent);
         }else if(host.yhlx.equals("04")){
-            intent.setClass(host.hostActivity(), PieChartActivityForGASC.class);
+            intent.setClass(host.getActivity(), PieChartActivityForGASC.class);
             host.startActivity(intent);
         }else if(host.yhlx.equals("02")){
-            intent.setClass(host.hostActivity(), Caiji2Activity.class);
+            intent.setClass(host.getActivity(), Caiji2Activity.class);
             // Of the three cases, only this one forwards host.dwlx to the started screen.
             intent.putExtra("dwlx",host.dwlx);
             host.startActivity(intent);
@@ -239,7 +239,7 @@ class CircleMenuClickHandler implements CircleMenuLayout.b {
             //从业人员
             if (host.menuRoles.get(pos).getRoleCode().equals("CYRYXX")){
                 Intent intent = new Intent();
-                intent.setClass(host.hostActivity(), YuangongListActivity.class);
+                intent.setClass(host.getActivity(), YuangongListActivity.class);
                 // The unit code comes from the "ssdw" setting, not from the role or from dwlx.
                 intent.putExtra("dwbm",MyApp.getSetting("ssdw"));
                 host.startActivity(intent);
@@ -247,7 +247,7 @@ class CircleMenuClickHandler implements CircleMenuLayout.b {
             //租赁车辆
             if (host.menuRoles.get(pos).getRoleCode().equals("ZLCLXX")){
                 Intent intent = new Intent();
-                intent.setClass(host.hostActivity(), RegisterRentalVehicleActivity.class);
+                intent.setClass(host.getActivity(), RegisterRentalVehicleActivity.class);
                 intent.putExtra("dwbm",MyApp.getSetting("ssdw"));
                 intent.putExtra("flag", "dj");
                 host.startActivity(intent);
@@ -255,19 +255,19 @@ class CircleMenuClickHandler implements CircleMenuLayout.b {
             //任务管理
             if (host.menuRoles.get(pos).getRoleCode().equals("RWGL")){
                 Intent intent = new Intent();
-                intent.setClass(host.hostActivity(), TasksManageActivity.class);
+                intent.setClass(host.getActivity(), TasksManageActivity.class);
                 host.startActivity(intent);
             }
             //网格员管理
             if (host.menuRoles.get(pos).getRoleCode().equals("WGYGL")){
                 Intent intent = new Intent();
-                intent.setClass(host.hostActivity(), WgyManageActivity.class);
+                intent.setClass(host.getActivity(), WgyManageActivity.class);
                 host.startActivity(intent);
             }
             //账号审核
             if (host.menuRoles.get(pos).getRoleCode().equals("ZHSH")){
                 Intent intent = new Intent();
-                intent.setClass(host.hostActivity(), UserApprovalListActivity.class);
+                intent.setClass(host.getActivity(), UserApprovalListActivity.class);
                 host.startActivity(intent);
             }
             // Unit details by host.dwlx. The code lists in these branches do not overlap, so their
@@ -278,11 +278,11 @@ class CircleMenuClickHandler implements CircleMenuLayout.b {
                 if (host.dwlx.equals("268")){//加油站
                     // The only branch here that does not forward dwlx to the screen.
                     Intent intent = new Intent();
-                    intent.setClass(host.hostActivity(), DetaileJiayouzActivity.class);
+                    intent.setClass(host.getActivity(), DetaileJiayouzActivity.class);
                     host.startActivity(intent);
                 }else if (host.dwlx.equals("292") || host.dwlx.equals("294")){
                     Intent intent = new Intent();
-                    intent.setClass(host.hostActivity(), DetaileGzdjActivity.class);
+                    intent.setClass(host.getActivity(), DetaileGzdjActivity.class);
                     intent.putExtra("dwlx",host.dwlx);
                     host.startActivity(intent);
                 }else if (host.dwlx.equals("H01") || host.dwlx.equals("H02") ||
@@ -292,7 +292,7 @@ class CircleMenuClickHandler implements CircleMenuLayout.b {
                         host.dwlx.equals("J11") || host.dwlx.equals("J12") ||
                         host.dwlx.equals("J99")){
                     Intent intent = new Intent();
-                    intent.setClass(host.hostActivity(), DetaileYulecsActivity.class);
+                    intent.setClass(host.getActivity(), DetaileYulecsActivity.class);
                     intent.putExtra("dwlx",host.dwlx);
                     host.startActivity(intent);
                 }else if (host.dwlx.equals("211") || host.dwlx.equals("212") || host.dwlx.equals("213")
@@ -301,51 +301,51 @@ class CircleMenuClickHandler implements CircleMenuLayout.b {
                         || host.dwlx.equals("221") || host.dwlx.equals("A02") || host.dwlx.equals("A03")
                         || host.dwlx.equals("A04") || host.dwlx.equals("A00") || host.dwlx.equals("A01") ){
                     Intent intent = new Intent();
-                    intent.setClass(host.hostActivity(), DetaileTezhongActivity.class);
+                    intent.setClass(host.getActivity(), DetaileTezhongActivity.class);
                     intent.putExtra("dwlx",host.dwlx);
                     host.startActivity(intent);
                 }
                 else if (host.dwlx.equals("231") || host.dwlx.equals("233") || host.dwlx.equals("234")){//危险品
                     Intent intent = new Intent();
-                    intent.setClass(host.hostActivity(), DetaileweixianActivity.class);
+                    intent.setClass(host.getActivity(), DetaileweixianActivity.class);
                     intent.putExtra("dwlx",host.dwlx);
                     host.startActivity(intent);
                 }
                 else if (host.dwlx.equals("293")){//其他单位
                     Intent intent = new Intent();
-                    intent.setClass(host.hostActivity(), DetaileQtdwActivity.class);
+                    intent.setClass(host.getActivity(), DetaileQtdwActivity.class);
                     intent.putExtra("dwlx",host.dwlx);
                     host.startActivity(intent);
                 }else if (host.dwlx.equals("291")){
                     Intent intent = new Intent();
-                    intent.setClass(host.hostActivity(), DetaileBafwActivity.class);
+                    intent.setClass(host.getActivity(), DetaileBafwActivity.class);
                     intent.putExtra("dwlx",host.dwlx);
                     host.startActivity(intent);
                 }
                 else if (host.dwlx.equals("280")){//网吧
                     Intent intent = new Intent();
-                    intent.setClass(host.hostActivity(), DetaileWbActivity.class);
+                    intent.setClass(host.getActivity(), DetaileWbActivity.class);
                     intent.putExtra("dwlx",host.dwlx);
                     host.startActivity(intent);
                 }else if (host.dwlx.equals("267")){//校园
                     Intent intent = new Intent();
-                    intent.setClass(host.hostActivity(), DetaileXiaoyuanActivity.class);
+                    intent.setClass(host.getActivity(), DetaileXiaoyuanActivity.class);
                     intent.putExtra("dwlx",host.dwlx);
                     host.startActivity(intent);
                 } else if (TextUtils.equals(host.dwlx, "E01") || TextUtils.equals(host.dwlx, "E02") ||
                         TextUtils.equals(host.dwlx, "E03")){//食品
                     Intent intent = new Intent();
-                    intent.setClass(host.hostActivity(), DetaileShipinActivity.class);
+                    intent.setClass(host.getActivity(), DetaileShipinActivity.class);
                     intent.putExtra("dwlx",host.dwlx);
                     host.startActivity(intent);
                 }else if (host.dwlx.equals("261")){//医院卫生
                     Intent intent = new Intent();
-                    intent.setClass(host.hostActivity(), DetaileHospitalActivity.class);
+                    intent.setClass(host.getActivity(), DetaileHospitalActivity.class);
                     intent.putExtra("dwlx",host.dwlx);
                     host.startActivity(intent);
                 }else if (host.dwlx.equals("254")){
                     Intent intent = new Intent();
-                    intent.setClass(host.hostActivity(), DetaileJdwlyActivity.class);
+                    intent.setClass(host.getActivity(), DetaileJdwlyActivity.class);
                     intent.putExtra("dwlx",host.dwlx);
                     host.startActivity(intent);
                 }else if (TextUtils.equals(host.dwlx, "235") || TextUtils.equals(host.dwlx, "236") ||
@@ -365,7 +365,7 @@ class CircleMenuClickHandler implements CircleMenuLayout.b {
                         TextUtils.equals(host.dwlx, "F19") || TextUtils.equals(host.dwlx, "F20") ||
                         TextUtils.equals(host.dwlx, "F21")){
                     Intent intent = new Intent();
-                    intent.setClass(host.hostActivity(), DetaileKzdwActivity.class);
+                    intent.setClass(host.getActivity(), DetaileKzdwActivity.class);
                     intent.putExtra("dwlx",host.dwlx);
                     host.startActivity(intent);
                 } else {

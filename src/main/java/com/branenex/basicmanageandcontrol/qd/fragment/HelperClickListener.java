@@ -9,9 +9,9 @@ import com.branenex.basicmanageandcontrol.qd.activity.helper.HelperActivity;
  * 小助手按钮点击监听器
  */
 class HelperClickListener implements View.OnClickListener {
-    final IndexFragment host;
+    final MainMenuFragment host;
 
-    HelperClickListener(IndexFragment fragment) {
+    HelperClickListener(MainMenuFragment fragment) {
         this.host = fragment;
     }
 

@@ -31,7 +31,7 @@ public class KeyPointFragment extends Fragment implements View.OnClickListener {
         switch (view.getId()) {
             // 加油站
             case R.id.zhongdian_jiayouzhan:
-                intent.setClass(s(), SearchJiayouActivity.class);
+                intent.setClass(getActivity(), SearchJiayouActivity.class);
                 intent.putExtra("unique", 12);
                 startActivity(intent);
                 break;

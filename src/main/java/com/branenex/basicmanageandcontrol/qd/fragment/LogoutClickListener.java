@@ -22,7 +22,7 @@ class LogoutClickListener implements View.OnClickListener {
         MyApp.putPref("autologin", "no");
         // 重置网络请求客户端
         MyApp.httpClient = new com.d.a.a.AsyncHttpClient();
-        MyApp.httpHelper = new com.d.a.a.v();
+        MyApp.syncHttpClient = new com.d.a.a.v();
         // Login starts first and then this activity finishes, so Back from the login screen does
         // not return here.
         Intent i = new Intent();

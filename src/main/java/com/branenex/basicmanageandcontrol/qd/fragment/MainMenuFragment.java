@@ -93,8 +93,8 @@ public class MainMenuFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // The view field must be assigned before initViews, which looks every widget up inside it.
-        view = new HelpView(s(), R.layout.fragment_index, "IndexFragment", "小助手",true);
-        context = s();
+        view = new HelpView(getActivity(), R.layout.fragment_index, "IndexFragment", "小助手",true);
+        context = getActivity();
         yhlx = MyApp.getValue("yhlx");
         roleListJson = MyApp.getValue("rolelist");
         // A fresh list on each call keeps a repeated onCreateView from appending the same roles
@@ -447,7 +447,7 @@ public class MainMenuFragment extends Fragment {
     private void showGuide(){
         // GuideViewCallback2 is what wires the checkbox in view_relative_guide to the "sfecxs1"
         // flag.
-        com.b.a.a.a_2.j(s()).x("guide").N(true).a(com.b.a.a.d.a_2.hl().a(new RectF(0,0,0,0))
+        com.b.a.a.a_2.j(getActivity()).x("guide").N(true).a(com.b.a.a.d.a_2.hl().a(new RectF(0,0,0,0))
                 .a(R.layout.view_relative_guide, new int[0])
                 .a(new GuideViewCallback2(this))).he();
     }

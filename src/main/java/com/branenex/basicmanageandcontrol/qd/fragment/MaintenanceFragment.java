@@ -33,14 +33,14 @@ public class MaintenanceFragment extends Fragment implements View.OnClickListene
         switch (view.getId()) {
             // 维保
             case R.id.weibao_weibao:
-                intent.setClass(s(), SearchWeiBaoActivity.class);
+                intent.setClass(getActivity(), SearchWeiBaoActivity.class);
                 intent.putExtra("unique", 10);
                 startActivity(intent);
                 break;
 
             // 爆炸
             case R.id.weibao_baozha:
-                intent.setClass(s(), SearchWeiBaoActivity.class);
+                intent.setClass(getActivity(), SearchWeiBaoActivity.class);
                 intent.putExtra("unique", 11);
                 startActivity(intent);
 

@@ -284,7 +284,7 @@ public class PersonalCenterFragment extends Fragment {
 		MyApp.showProgress(getActivity());
 		String url = "";
 		try {
-			url = AppConfig.SERVICE_URL + "mobile/rk/queryDlrtx.do?userId="
+			url = AppConfig.URL + "mobile/rk/queryDlrtx.do?userId="
 					+ URLEncoder.encode(MyApp.getPref("logincode"), "utf-8");
 		} catch (UnsupportedEncodingException e3) {
 			e3.printStackTrace();
@@ -573,7 +573,7 @@ public class PersonalCenterFragment extends Fragment {
 			if (str.length == 0 || str[0].equals("")) {
 				return;
 			}
-			url = AppConfig.SERVICE_URL + "mobile/zp/queryOne.do?type=fjxx&userId="
+			url = AppConfig.URL + "mobile/zp/queryOne.do?type=fjxx&userId="
 					+ URLEncoder.encode(MyApp.getPref("logincode"), "utf-8")
 					+ "&pkid=" + str[0];
 		} catch (UnsupportedEncodingException e) {

@@ -29,8 +29,8 @@ class PointsLevelHandler extends com.d.a.a.f {
                 MyApp.saveSetting("password", "");
                 MyApp.saveSetting("savepass", "no");
                 MyApp.saveSetting("autologin", "no");
-                MyApp.cookieStore = new com.d.a.a.a_2();
-                MyApp.requestParams = new com.d.a.a.v();
+                MyApp.httpClient = new com.d.a.a.a_2();
+                MyApp.syncHttpClient = new com.d.a.a.v();
                 Intent intent = new Intent();
                 intent.setClass(this.fragment.getActivity(),
                         LoginActivity.class);

@@ -54,7 +54,7 @@ class QueryResponseHandler extends com.d.a.a.f {
                 MyApp.putSetting("autologin", "no");
 
                 MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.sessionStore = new com.d.a.a.v();
+                MyApp.syncHttpClient = new com.d.a.a.v();
                 Intent inn = new Intent();
                 inn.setClass(owner.getActivity(), LoginActivity.class);
                 owner.startActivity(inn);

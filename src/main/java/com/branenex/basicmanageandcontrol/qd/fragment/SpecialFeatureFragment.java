@@ -52,7 +52,7 @@ public class SpecialFeatureFragment extends Fragment implements View.OnClickList
         switch (view.getId()) {
             // 典当
             case R.id.tezhong_diandang:
-                intent.setClass(s(), SearchDiandangActivity.class);
+                intent.setClass(getActivity(), SearchDiandangActivity.class);
                 // The code is stored as an int extra under the key "unique", so it has to be read
                 // back as an int under that same key.
                 intent.putExtra("unique", 0);
@@ -61,63 +61,63 @@ public class SpecialFeatureFragment extends Fragment implements View.OnClickList
 
             // 印章
             case R.id.tezhong_yinzhang:
-                intent.setClass(s(), SearchYinzhangActivity.class);
+                intent.setClass(getActivity(), SearchYinzhangActivity.class);
                 intent.putExtra("unique", 1);
                 startActivity(intent);
                 break;
 
             // 废旧金属
             case R.id.tezhong_feijiu:
-                intent.setClass(s(), SearchFeijiujinshuActivity.class);
+                intent.setClass(getActivity(), SearchFeijiujinshuActivity.class);
                 intent.putExtra("unique", 2);
                 startActivity(intent);
                 break;
 
             // 开锁
             case R.id.tezhong_kaisuo:
-                intent.setClass(s(), SearchKaisuoActivity.class);
+                intent.setClass(getActivity(), SearchKaisuoActivity.class);
                 intent.putExtra("unique", 3);
                 startActivity(intent);
                 break;
 
             // 金银
             case R.id.tezhong_jinshu:
-                intent.setClass(s(), SearchJinyinActivity.class);
+                intent.setClass(getActivity(), SearchJinyinActivity.class);
                 intent.putExtra("unique", 4);
                 startActivity(intent);
                 break;
 
             // 报废
             case R.id.tezhong_baofei:
-                intent.setClass(s(), SearchBaofeiActivity.class);
+                intent.setClass(getActivity(), SearchBaofeiActivity.class);
                 intent.putExtra("unique", 5);
                 startActivity(intent);
                 break;
 
             // 汽车租赁
             case R.id.tezhong_qichezulin:
-                intent.setClass(s(), SearchZulinActivity.class);
+                intent.setClass(getActivity(), SearchZulinActivity.class);
                 intent.putExtra("unique", 6);
                 startActivity(intent);
                 break;
 
             // 印刷
             case R.id.tezhong_yinshua:
-                intent.setClass(s(), SearchYinshuaActivity.class);
+                intent.setClass(getActivity(), SearchYinshuaActivity.class);
                 intent.putExtra("unique", 7);
                 startActivity(intent);
                 break;
 
             // 机动车修理
             case R.id.tezhong_jidongchexiuli:
-                intent.setClass(s(), SearchXiuliActivity.class);
+                intent.setClass(getActivity(), SearchXiuliActivity.class);
                 intent.putExtra("unique", 8);
                 startActivity(intent);
                 break;
 
             // 二手
             case R.id.tezhong_ershou:
-                intent.setClass(s(), Search2shouActivity.class);
+                intent.setClass(getActivity(), Search2shouActivity.class);
                 intent.putExtra("unique", 9);
                 startActivity(intent);
                 break;

@@ -21,8 +21,8 @@ public class AllMenusActivity extends FragmentActivity {
 		// set throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_common);
-		android.support.v4.app.ad transaction = P().W();
-		transaction.a(R.id.fragment_place, caijiFragment);
+		android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.add(R.id.fragment_place, caijiFragment);
 		transaction.commit();
 	}
 }

@@ -23,7 +23,7 @@ class Caiji2ItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent=new Intent();
         // dwlx must be a decimal integer string. Integer.valueOf throws NumberFormatException
         // otherwise, even when the tapped item does not use the value.
-        Integer list=Integer.valueOf(caiji2Activity.dwlx);
+        Integer list=Integer.valueOf(caiji2Activity.unitType);
         if (tuch.equals("交易信息")) {
             intent.setClass(caiji2Activity.context, JiaoyiListActivity.class);
             intent.putExtra("list",list);

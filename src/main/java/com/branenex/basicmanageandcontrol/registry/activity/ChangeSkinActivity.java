@@ -82,13 +82,7 @@ public class ChangeSkinActivity extends Activity implements View.OnClickListener
 		skinGrid = (GridView) findViewById(R.id.gridview_radio);
 		skinAdapter = new SkinSelectAdapter(this,false);
 		skinGrid.setAdapter(skinAdapter);
-		skinGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				selectedSkin = position;
-				skinAdapter.setSelectPosition(position);
-			}
-		});
+		skinGrid.setOnItemClickListener(new ChangeSkinItemClickListener(this));
 		confirmButton = (Button) findViewById(R.id.right_Btn);
 		confirmButton.setText("完成");	
 		confirmButton.setOnClickListener(this);

@@ -18,7 +18,7 @@ class ChangeSkinItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Only records the choice in the adapter highlight and in selectedSkin; this listener does
         // not apply a skin.
-        changeSkinActivity.skinAdapter.setSelectedPosition(i);
+        changeSkinActivity.skinAdapter.toggleSelection(i);
         changeSkinActivity.selectedSkin = i;
     }
 }

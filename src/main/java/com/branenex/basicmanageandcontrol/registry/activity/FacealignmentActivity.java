@@ -28,7 +28,7 @@ import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.common.util.BitmapUtil;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.address.view.HelpView;
-import com.branenex.basicmanageandcontrol.address.view.OnItemChosenListener;
+import com.branenex.basicmanageandcontrol.address.view.SpinnerAdapter;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * @Description: 界面——人像比对
  */
 public class FacealignmentActivity extends BaseActivity implements
-		OnItemChosenListener {
+		SpinnerAdapter.OnItemChosenListener {
 
 	LinearLayout addLayout, contentLayout;
 	private LinearLayout oldImageLayout;
@@ -215,8 +215,8 @@ public class FacealignmentActivity extends BaseActivity implements
 		TextView btn01 = (TextView) inflate.findViewById(R.id.button01);
 		TextView btn02 = (TextView) inflate.findViewById(R.id.button02);
 
-		btn01.setOnClickListener(new DeleteConfirmClickListener(this, oldKey));
-		btn02.setOnClickListener(new DeleteCancelClickListener(this));
+		btn01.setOnClickListener(new PopupItemClickListener(this, oldKey));
+		btn02.setOnClickListener(new PopupDismissClickListener(this));
 		// A new popup is built on every call, bound to the oldKey given here.
 		confirmDeletePopup = new PopupWindow(inflate,
 				ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -42,8 +42,8 @@ class FacealignmentResponseHandler extends com.d.a.a.f {
                 MyApp.putString("password", "");
                 MyApp.putString("savepass", "no");
                 MyApp.putString("autologin", "no");
-                MyApp.sessionClient = new com.d.a.a.a_2();
-                MyApp.sessionStore = new com.d.a.a.v();
+                MyApp.httpClient = new com.d.a.a.a_2();
+                MyApp.syncHttpClient = new com.d.a.a.v();
 
                 Intent intent = new Intent();
                 intent.setClass(facealignmentActivity, LoginActivity.class);

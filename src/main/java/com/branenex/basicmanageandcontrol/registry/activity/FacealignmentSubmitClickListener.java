@@ -16,7 +16,7 @@ class FacealignmentSubmitClickListener implements View.OnClickListener {
         // Guards against an empty array. Only the first entry is passed on, and the rest are
         // ignored.
         if (facealignmentActivity.values.length > 0) {
-            facealignmentActivity.showDeleteDialog(facealignmentActivity.values[0]);
+            facealignmentActivity.showDeletePopup(facealignmentActivity.values[0]);
         }
     }
 }

@@ -95,12 +95,12 @@ public class FeedbackActivity extends BaseActivity {
         // RGB_565 takes two bytes per pixel instead of four for ARGB_8888. Alpha is dropped to
         // save the memory.
         displayOptions = new DisplayImageOptions.Builder()
-            .bF(R.drawable.ssp_pic)
-            .bG(R.drawable.ssp_pic)
-            .imageScaleType(ImageScaleType.EXACTLY).bH(R.drawable.ssp_pic)
-            .V(true)
-            .W(true)
-            .X(true)
+            .showImageOnLoading(R.drawable.ssp_pic)
+            .showImageForEmptyUri(R.drawable.ssp_pic)
+            .imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.ssp_pic)
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .considerExifParams(true)
             .bitmapConfig(Bitmap.Config.RGB_565)
             .build();
     }
@@ -294,12 +294,12 @@ public class FeedbackActivity extends BaseActivity {
                             // instead.
                             picturePath = MyApp.getPathFromUri(this.context, selectedImage);
                         }
-                        this.selectedBitmaps[this.currentImageIndex] = BitmapUtil.decodeFile(picturePath,
+                        this.selectedBitmaps[this.currentImageIndex] = BitmapUtil.decodeSampledBitmap(picturePath,
                             500, 600);
 
                         // If decoding gives null, the slot's path and view stay as they were.
                         if (this.selectedBitmaps[this.currentImageIndex] != null) {
-                            this.selectedImagePaths[this.currentImageIndex] = BitmapUtil.saveBitmap(data,
+                            this.selectedImagePaths[this.currentImageIndex] = BitmapUtil.saveTempBitmap(data,
                                 this.selectedBitmaps[this.currentImageIndex]);
                             flag = true;
                             try {
@@ -323,13 +323,13 @@ public class FeedbackActivity extends BaseActivity {
                         // The camera result is read from this fixed file under external storage.
                         // Decode errors are swallowed, and the null check below then skips the
                         // slot.
-                        this.selectedBitmaps[this.currentImageIndex] = BitmapUtil.decodeFile(
+                        this.selectedBitmaps[this.currentImageIndex] = BitmapUtil.decodeSampledBitmap(
                                 Environment.getExternalStorageDirectory()
                                         + "/images/workupload.jpg", 500, 600);
                     } catch (Exception ignored) {
                     }
                     if (this.selectedBitmaps[this.currentImageIndex] != null) {
-                        this.selectedImagePaths[this.currentImageIndex] = BitmapUtil.saveBitmap(data,
+                        this.selectedImagePaths[this.currentImageIndex] = BitmapUtil.saveTempBitmap(data,
                             this.selectedBitmaps[this.currentImageIndex]);
                         flag = true;
                         try {

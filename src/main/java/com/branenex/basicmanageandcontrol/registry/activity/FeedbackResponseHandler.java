@@ -37,7 +37,7 @@ class FeedbackResponseHandler extends com.d.a.a.f {
 				MyApp.setPref("savepass", "no");
 				MyApp.setPref("autologin", "no");
 				MyApp.httpClient = new a_2();
-				MyApp.cookieStore = new v();
+				MyApp.syncHttpClient = new v();
 				Intent intent = new Intent();
 				intent.setClass(activity, LoginActivity.class);
 				activity.startActivity(intent);

@@ -34,7 +34,7 @@ class GetVerifyCodeResponseHandler extends f {
                 if (jsonobject.getInt("status") == 0) {
                     ToastUtil.showToast(jsonobject.getString("msg"));
                     // 60 second countdown before another code can be requested
-                    activity. new VerifyCodeCountDownTimer(60000L, 1000L).start();
+                    activity. new SendCodeTimer(60000L, 1000L).start();
                 } else {
                     // A non-zero status re-enables the send-code view and restores its colour so
                     // the user can ask again.

@@ -31,7 +31,7 @@ class IdResponseHandler extends f {
             if (jsonObject.getInt("status") == 0) {
                 // When source is "bg", the current id is kept and obj is not read. Otherwise obj
                 // becomes the new id.
-                if (!this.suiShouPaiActivity.source.equals("bg")) {
+                if (!this.suiShouPaiActivity.flag.equals("bg")) {
                     this.suiShouPaiActivity.id = jsonObject.getString("obj");
                 }
                 // Runs after the id is assigned, so uploadImages sees the updated value.

@@ -1,7 +1,7 @@
 package com.branenex.basicmanageandcontrol.registry.activity;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+import com.branenex.basicmanageandcontrol.qd.bean.CaijiBean;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
@@ -38,12 +38,12 @@ class ListLoadResponseHandler extends AsyncHttpResponseHandler {
 
         try {
             JSONObject response = new JSONObject(result);
-            // getString turns the list into JSON text, and Gson then parses that text into Caiji
+            // getString turns the list into JSON text, and Gson then parses that text into CaijiBean
             // items.
             String list = response.getString("list");
 
             Gson gson = new Gson();
-            ArrayList<Caiji> listTemp = gson.fromJson(list.toString(),new  TypeToken<ArrayList<Caiji>>(){}.getType());
+            ArrayList<CaijiBean> listTemp = gson.fromJson(list.toString(), new CaijiListTypeToken(this).getType());
 
             activity.caijiList.addAll(listTemp);
             activity.adapter.notifyDataSetChanged();

@@ -41,7 +41,7 @@ class LittleHelperListCallback extends com.d.a.a.f
                 MyApp.saveString("savepass", "no");
                 MyApp.saveString("autologin", "no");
                 MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.sessionState = new com.d.a.a.v();
+                MyApp.syncHttpClient = new com.d.a.a.v();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);

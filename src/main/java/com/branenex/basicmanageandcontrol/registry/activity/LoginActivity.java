@@ -201,7 +201,7 @@ public class LoginActivity extends BaseActivity {
 
     private void initNotification() {
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        downloadNotification = new android.support.v4.app.aq.d(this).a("正在下载").a(System
+        downloadNotification = new android.support.v4.app.NotificationCompat.Builder(this).setTicker("正在下载").setWhen(System
                 .currentTimeMillis()).build();
         downloadNotification.icon = R.drawable.appicon;
         RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.gengxin_down_notification);
@@ -396,7 +396,7 @@ public class LoginActivity extends BaseActivity {
         params.put("imei", imei);
         params.put("sjh", sNumber);
         LocationHelper.startLocationUpdates(this);
-        params.put("zbx", LocationHelper.latitude + "");
+        params.put("zbx", LocationHelper.longitude + "");
         params.put("zby", LocationHelper.latitude + "");
         String url = AppConfig.URL + "mobile/uploadApk/saveDwxx.do?";
 

@@ -9,7 +9,7 @@ import com.branenex.basicmanageandcontrol.common.util.MyApp;
 
 /**
  * When the countdown ends, it clears the saved password and the auto-login flags, replaces
- * MyApp.httpClient and MyApp.cookieStore, and returns to login.
+ * MyApp.httpClient and MyApp.syncHttpClient, and returns to login.
  */
 class LogoutTimer extends CountDownTimer {
 	final BaseActivity activity;
@@ -26,7 +26,7 @@ class LogoutTimer extends CountDownTimer {
 		MyApp.setPref("savepass", "no");
 		MyApp.setPref("autologin", "no");
 		MyApp.httpClient = new a_2();
-		MyApp.cookieStore = new v();
+		MyApp.syncHttpClient = new v();
 		Intent intent2 = new Intent();
 		intent2.setClass(activity, LoginActivity.class);
 		activity.startActivity(intent2);

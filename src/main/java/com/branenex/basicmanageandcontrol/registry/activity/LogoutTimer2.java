@@ -25,7 +25,7 @@ class LogoutTimer2 extends CountDownTimer
 		MyApp.saveSetting("savepass", "no");
 		MyApp.saveSetting("autologin", "no");
 		MyApp.httpClient = new com.d.a.a.a_2();
-		MyApp.clientSession = new com.d.a.a.v();
+		MyApp.syncHttpClient = new com.d.a.a.v();
 		Intent intent = new Intent();
 		intent.setClass(this.activity, LoginActivity.class);
 		this.activity.startActivity(intent);

@@ -28,7 +28,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
 
-public class MImageDetailsActivity extends Activity implements ViewPager.e {
+public class MImageDetailsActivity extends Activity implements ViewPager.OnPageChangeListener {
     private int currentPosition = 0;
     static Context activityContext;
     Handler handler = new Handler();
@@ -44,18 +44,18 @@ public class MImageDetailsActivity extends Activity implements ViewPager.e {
 
 
     @Override
-    public void G(int arg0) {
+    public void onPageSelected(int arg0) {
         pageIndexText.setText((arg0 + 1) + "/" + imageUrls.length);
     }
 
 
     @Override
-    public void H(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
 
     }
 
@@ -107,38 +107,38 @@ public class MImageDetailsActivity extends Activity implements ViewPager.e {
         }
     }
 
-    class ImagePagerAdapter extends android.support.v4.view.ae {
+    class ImagePagerAdapter extends android.support.v4.view.PagerAdapter {
         @Override
         public int getCount() {
             return imageUrls.length;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
 
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             View view = LayoutInflater.from(MImageDetailsActivity.this).inflate(
                     R.layout.zoom_image_layout, null);
             ZoomImageView zoomImageView = (ZoomImageView) view.findViewById(R.id.zoom_image_view);
             zoomImageView.setImageBitmap(bitmapCache.get("background_non_load"));
 
             // 自定义类
-            ImageLoaderHelper.loadImage(imageUrls[position], new ZoomImageCallbackImpl(this, zoomImageView));
+            ImageLoader.loadImage(imageUrls[position], new ZoomImageCallbackImpl(this, zoomImageView));
             container.addView(view);
             return view;
         }
 
         @Override
-        public boolean a(View arg0, Object arg1) {
+        public boolean isViewFromObject(View arg0, Object arg1) {
             return arg0 == arg1;
         }
     }
 
-    static class ImageLoaderHelper {
+    static class ImageLoader {
         public interface ImageLoadCallback {
             void onImageLoaded(Bitmap bm, String imageURI);
         }

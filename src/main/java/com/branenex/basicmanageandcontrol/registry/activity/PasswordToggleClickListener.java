@@ -27,11 +27,11 @@ class PasswordToggleClickListener implements View.OnClickListener {
             wsxxActivity.passwordVisibleView.setImageResource(R.drawable.icon_eye_open_copy);
             // Icon and transformation change together because the icon is the only record of the
             // state.
-            wsxxActivity.cardEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            wsxxActivity.cardIdView.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
             //设置密码不可见
             wsxxActivity.passwordVisibleView.setImageResource(R.drawable.icon_eye_close_copy);
-            wsxxActivity.cardEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            wsxxActivity.cardIdView.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
     }
 }

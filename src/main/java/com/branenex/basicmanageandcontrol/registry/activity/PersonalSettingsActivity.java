@@ -58,9 +58,9 @@ public class PersonalSettingsActivity extends BaseActivity {
 	private void createDownloadNotification() {
 		notificationManager = (NotificationManager) this
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		downloadNotification = new android.support.v4.app.aq.d(this)
-				.a("正在下载")
-				.a(System.currentTimeMillis()).build();
+		downloadNotification = new android.support.v4.app.NotificationCompat.Builder(this)
+				.setTicker("正在下载")
+				.setWhen(System.currentTimeMillis()).build();
 		downloadNotification.icon = R.drawable.appicon;
 		RemoteViews remoteViews = new RemoteViews(getPackageName(),
 				R.layout.gengxin_down_notification);

@@ -41,7 +41,7 @@ class ResetPassResponseHandler extends f {
                 MyApp.savePreference("savepass", "no");
                 MyApp.savePreference("autologin", "no");
                 MyApp.httpClient = new a_2();
-                MyApp.httpSession = new v();
+                MyApp.syncHttpClient = new v();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);

@@ -14,7 +14,7 @@ class SecondOptionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Does nothing when values has fewer than two entries, instead of throwing.
         if (this.activity.values.length > 1) {
-            this.activity.showDeleteDialog(this.activity.values[1]);
+            this.activity.showDeletePopup(this.activity.values[1]);
         }
     }
 }

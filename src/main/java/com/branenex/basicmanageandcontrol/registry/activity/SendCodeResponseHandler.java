@@ -30,7 +30,7 @@ class SendCodeResponseHandler extends com.d.a.a.f {
 					ToastUtil.showToast(jo.getString("msg"));
 					// 60*1000L is 60000 ms with a tick every 1000 ms, so the countdown runs 60
 					// ticks.
-					activity.new ResendCountDownTimer(60*1000L, 1000L).start();
+					activity.new SendCodeTimer(60*1000L, 1000L).start();
 				} else {
 					activity.sendCodeView.setTextColor(activity.getResources().getColor(R.color.fontcolor_shenlan));
 					activity.sendCodeView.setClickable(true);

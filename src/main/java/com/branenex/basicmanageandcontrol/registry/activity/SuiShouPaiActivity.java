@@ -500,10 +500,10 @@ public class SuiShouPaiActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		String urlString = AppConfig.URL + "mobile/ssp/logoffSjsw.do";
-		MyApp.httpClient.b(urlString, params, new CancelResponseHandler(this));
+		MyApp.httpClient.b(urlString, params, new NavigateListResponseHandler(this));
 	}
 
-	private void submitRecord(RequestParams params) {
+	void submitRecord(com.loopj.android.http.RequestParams params) {
 		// Null, "" and the text "null" all count as no photo. Because Clear_image keeps paths
 		// packed, slot 0 alone decides whether at least one photo is present.
 		if (imagePaths[0] == null || imagePaths[0].equals("")
@@ -601,7 +601,7 @@ public class SuiShouPaiActivity extends BaseActivity implements
 	 * and size=200 thumbnail URLs in thumbnailUrls. An empty fjlist splits to a single "" entry,
 	 * which hides the old-image row. Only the first three ids are displayed.
 	 */
-	private void showDetail(JSONObject object) {
+	void showDetail(JSONObject object) {
 		try {
 			// image
 			String fjlist = object.getString("fjlist");
@@ -618,11 +618,11 @@ public class SuiShouPaiActivity extends BaseActivity implements
 			}
 			for (int i = 0; i < fileIds.length; i++) {
 				try {
-					fileIds[i] = AppConfig.SERVER_URL
+					fileIds[i] = AppConfig.URL
 							+ "mobile/zp/queryOne.do?type=fjxx&userId="
 							+ java.net.URLEncoder.encode(
 									MyApp.getPreference("logincode"), "utf-8") + "&pkid=" + fileIds[i];
-					thumbnailUrls[i] = AppConfig.SERVER_URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
+					thumbnailUrls[i] = AppConfig.URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
 							+ java.net.URLEncoder.encode(
 									MyApp.getPreference("logincode"), "utf-8") + "&pkid=" + thumbnailUrls[i];
 				} catch (UnsupportedEncodingException e) {

@@ -111,7 +111,7 @@ public class SuiShouPaiListAdapter extends BaseAdapter {
 		
 		try {
 			// logincode is URL-encoded here, but pkid is appended as it is.
-			imageLoader.a(AppConfig.SERVER_URL
+			imageLoader.a(AppConfig.URL
 					+ "mobile/zp/queryThumbnail.do?type=fjxx&userId="+URLEncoder.encode(MyApp.getSetting("logincode"), "utf-8")+"&pkid="
 					+ tempThumbnail, holder.thumbnail, displayOptions);
 		} catch (UnsupportedEncodingException e) {

@@ -46,7 +46,7 @@ class SuiShouPaiListResponseHandler extends f  {
 				MyApp.putSetting("autologin", "no");
 				// 重新创建网络客户端
 				MyApp.httpClient = new a_2();
-				MyApp.asyncHttpClient = new v();
+				MyApp.syncHttpClient = new v();
 				Intent intent = new Intent();
 				intent.setClass(activity, LoginActivity.class);
 				activity.startActivity(intent);

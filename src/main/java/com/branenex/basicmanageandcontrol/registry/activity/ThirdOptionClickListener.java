@@ -14,7 +14,7 @@ class ThirdOptionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Does nothing when values has fewer than three entries, instead of throwing.
         if (this.activity.values.length > 2) {
-            this.activity.showDeleteDialog(this.activity.values[2]);
+            this.activity.showDeletePopup(this.activity.values[2]);
         }
     }
 }

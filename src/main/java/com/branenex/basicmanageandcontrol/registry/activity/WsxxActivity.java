@@ -449,14 +449,14 @@ public class WsxxActivity extends BaseActivity {
 	/**
 	 * 提交用户信息（附带设备信息）
 	 */
-	private void submitUserInfo(r params) {
+	void submitUserInfo(com.loopj.android.http.RequestParams params) {
 		MyApp.showLoading(this);
 		// deviceInfo, operatorInfo and hardwareInfo are filled by collectDeviceInfo during
 		// initViews. Before that they are null.
 		params.put("sbjbxx", deviceInfo);
 		params.put("sbyysxx", operatorInfo);
 		params.put("sbyjxx", hardwareInfo);
-		MyApp.httpClient.b(AppConfig.URL + "api/userInfo.do", params, new UserInfoSubmitResponseHandler(this));
+		MyApp.httpClient.b(AppConfig.URL + "api/userInfo.do", params, new SubmitResponseHandler(this));
 	}
 
 	/**
@@ -482,7 +482,7 @@ public class WsxxActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(AppConfig.URL + "api/userInfo.do", params, new UserExistCheckResponseHandler(this));
+		MyApp.httpClient.b(AppConfig.URL + "api/userInfo.do", params, new MessageResponseHandler(this));
 	}
 
 	/**

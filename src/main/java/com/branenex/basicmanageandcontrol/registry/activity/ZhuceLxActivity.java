@@ -22,8 +22,8 @@ public class ZhuceLxActivity extends BaseActivity{
 	public void initLayout() {
 		HelpView hv = new HelpView(context, R.layout.yonghuleixing, "ZhuceLxActivity", "小助手");
 		setContentView(hv);
-		// Added to the shared AppConfig.activities list. Nothing in this class removes it.
-		AppConfig.activities.add(this);
+		// Added to the shared AppConfig.activityList list. Nothing in this class removes it.
+		AppConfig.activityList.add(this);
 	}
 
 	@Override

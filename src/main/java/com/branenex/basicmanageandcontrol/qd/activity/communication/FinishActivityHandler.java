@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.communication;
 import android.os.Handler;
 import android.os.Message;
 
-import com.branenex.basicmanageandcontrol.common.util.ActivityUtils;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
 
 /**
  * Any message dismisses loading and closes the owning activity, whatever its what value.
@@ -16,7 +16,7 @@ class FinishActivityHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		ActivityUtils.dismissLoading(activity);
+		MyApp.dismissLoading();
 		activity.finish();
 		super.handleMessage(msg);
 	}

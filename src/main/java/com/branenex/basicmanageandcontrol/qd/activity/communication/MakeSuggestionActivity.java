@@ -125,7 +125,7 @@ public class MakeSuggestionActivity extends BaseActivity {
 		}
 
 		params.put("pkid", id);
-		MyApp.apiClient.post(deleteAttachmentUrl, params,
+		MyApp.httpClient.post(deleteAttachmentUrl, params,
 				new MessageResponseHandler(this));
 	}
 
@@ -155,13 +155,13 @@ public class MakeSuggestionActivity extends BaseActivity {
 			// full picture.
 			for (int i = 0; i < photoUrls.length; i++) {
 				try {
-					photoUrls[i] = AppConfig.SERVER_URL
+					photoUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryOne.do?type=fjxx&"
 							+ "userId="
 							+ URLEncoder.encode(
 									MyApp.getPreference("logincode"), "utf-8")
 							+ "&pkid=" + photoUrls[i];
-					thumbUrls[i] = AppConfig.SERVER_URL
+					thumbUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryThumbnail.do?size=200&type=fjxx&"
 							+ "userId="
 							+ URLEncoder.encode(
@@ -277,7 +277,7 @@ public class MakeSuggestionActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.apiClient.get(url, new SubmitResponseHandler(this));
+		MyApp.httpClient.get(url, new SubmitResponseHandler(this));
 	}
 
 	/**
@@ -333,7 +333,7 @@ public class MakeSuggestionActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		MyApp.apiClient.post(url, params, new SaveResponseHandler(this));
+		MyApp.httpClient.post(url, params, new SaveResponseHandler(this));
 	}
 
 	/**
@@ -386,7 +386,7 @@ public class MakeSuggestionActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		MyApp.apiClient.get(url, new DetailResponseHandler(this));
+		MyApp.httpClient.get(url, new DetailResponseHandler(this));
 	}
 
 	/**

@@ -34,7 +34,7 @@ class SubmitResponseHandler extends com.d.a.a.f {
 				if (msgId == 0) { // 获取到返回值
 					// In "xq" mode the current id and pendingId are kept. Otherwise both are taken
 					// from obj before the upload starts.
-					if (!activity.mode.equals("xq")) {
+					if (!activity.flag.equals("xq")) {
 						activity.id = json.getJSONObject("obj").getString("ywlsh");
 						activity.pendingId = json.getJSONObject("obj").getString("xxm");
 					}

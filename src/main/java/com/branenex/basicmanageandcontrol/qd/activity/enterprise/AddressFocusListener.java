@@ -21,10 +21,10 @@ class AddressFocusListener implements View.OnFocusChangeListener {
         // The conversion runs only when focus is lost, so typing is never rewritten mid-edit. A
         // null result keeps the text as typed.
         if (!hasFocus) {
-            String input = activity.xfrCardText.getText().toString();
+            String input = activity.cardXfrText.getText().toString();
             String updatedInput = RegisterYzdhxpActivity.upgradeIdCard15To18(input);
             if (updatedInput != null) {
-                activity.xfrCardText.setText(updatedInput);
+                activity.cardXfrText.setText(updatedInput);
             }
         }
     }

@@ -14,10 +14,10 @@ class BaoanAddressFocusListener implements View.OnFocusChangeListener {
 		// Runs only on focus loss, and a null result from upgradeIdCard15To18 leaves the typed
 		// text untouched.
 		if (b == false) {
-			String xfrIdcard = activity.xfrCardText.getText().toString();
+			String xfrIdcard = activity.card_xfr.getText().toString();
 			String result = RegisterBaoanActivity.upgradeIdCard15To18(xfrIdcard);
 			if (result != null) {
-				activity.xfrCardText.setText(result);
+				activity.card_xfr.setText(result);
 			}
 		}
 	}

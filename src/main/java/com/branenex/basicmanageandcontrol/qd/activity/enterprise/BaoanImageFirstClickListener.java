@@ -6,7 +6,7 @@ import android.view.View;
 import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivity;
 
 /**
- * Opens the image viewer at position 0 with oldPicUrls, where the Tezhong listeners pass pkIds.
+ * Opens the image viewer at position 0 with urls, where the Tezhong listeners pass pkIds.
  */
 class BaoanImageFirstClickListener implements View.OnClickListener {
 	
@@ -20,7 +20,7 @@ class BaoanImageFirstClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent i = new Intent(activity.context, MImageDetailsActivity.class);
 		i.putExtra("image_position", 0);
-		i.putExtra("image", activity.oldPicUrls);
+		i.putExtra("image", activity.urls);
 		activity.startActivity(i);
 	}
 }

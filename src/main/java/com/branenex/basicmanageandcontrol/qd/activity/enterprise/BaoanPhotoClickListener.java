@@ -13,8 +13,8 @@ class BaoanPhotoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only the second stored picture id is offered for deletion. With fewer than two ids the
         // tap does nothing.
-        if (activity.oldPicIds.length > 1) {
-            activity.showDeletePicDialog(activity.oldPicIds[1]);
+        if (activity.urlsId.length > 1) {
+            activity.showDeletePicDialog(activity.urlsId[1]);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 /**
- * Offers deletion of the third old picture; ignored with fewer than three oldPicIds.
+ * Offers deletion of the third old picture; ignored with fewer than three urlsId.
  */
 class BaoanPhotoThirdClickListener implements View.OnClickListener {
 	
@@ -15,8 +15,8 @@ class BaoanPhotoThirdClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.oldPicIds.length>2) {
-			activity.showDeletePicDialog(activity.oldPicIds[2]);
+		if (activity.urlsId.length>2) {
+			activity.showDeletePicDialog(activity.urlsId[2]);
 		}
 	}
 }

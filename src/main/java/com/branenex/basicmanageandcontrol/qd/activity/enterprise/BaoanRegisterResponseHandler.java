@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the registration reply. On status 0, "obj" becomes relationId before uploadPictures
+ * Handles the registration reply. On status 0, "obj" becomes relationId before uploadPhotos
  * runs, so the upload sees the new id.
  */
 class BaoanRegisterResponseHandler extends AsyncHttpResponseHandler {
@@ -33,11 +33,11 @@ class BaoanRegisterResponseHandler extends AsyncHttpResponseHandler {
                 JSONObject data = new JSONObject(result);
                 if (data.getInt("status") == 0) {
                     if (!activity.type.equals("bg")) {
-                        activity.relationId = data.getString("obj");
+                        activity.currentTaskId = data.getString("obj");
                     } else {
-                        activity.relationId = data.getString("obj");
+                        activity.currentTaskId = data.getString("obj");
                     }
-                    activity.uploadPictures();
+                    activity.uploadPhotos();
 
                 } else if (data.getInt("status") == 1) {
                     // Any non-zero status only shows the server message. relationId keeps its old

@@ -20,7 +20,7 @@ class CameraCaptureListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        yuleActivity.picMenuPopup.dismiss();
+        yuleActivity.picPopup.dismiss();
         // Without mounted external storage, no camera intent is sent and only a toast appears.
         if (Environment.getExternalStorageState().equals(
                 android.os.Environment.MEDIA_MOUNTED)) {

@@ -19,7 +19,7 @@ class CameraClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.picMenuDialog.dismiss();
+        activity.picChooseDialog.dismiss();
         // 拍照
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {

@@ -15,7 +15,7 @@ class CameraClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.photoPopup.dismiss();
+        activity.selectPopup.dismiss();
         // The photo is written to getUploadImageUri, so mounted external storage is required.
         // Without it, only a toast is shown.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {

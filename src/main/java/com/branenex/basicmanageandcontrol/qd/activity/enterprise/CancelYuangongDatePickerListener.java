@@ -8,7 +8,7 @@ import java.util.Calendar;
 
 class CancelYuangongDatePickerListener implements View.OnClickListener {
 
-    private final CancelYuangongActivity cancelActivity;
+    final CancelYuangongActivity cancelActivity;
 
     CancelYuangongDatePickerListener(CancelYuangongActivity cancelActivity) {
         this.cancelActivity = cancelActivity;

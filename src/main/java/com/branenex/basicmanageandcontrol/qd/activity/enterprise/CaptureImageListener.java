@@ -15,7 +15,7 @@ class CaptureImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.picChoosePopup.dismiss();
+        activity.popupWindow.dismiss();
 
         String sdStatus = Environment.getExternalStorageState();
         // The camera launches only when external storage is mounted; otherwise a toast appears and

@@ -30,16 +30,16 @@ class ChangsuoTextWatcher implements TextWatcher {
             String type=(s + "");
 
             if("是".equals(type)){
-                activity.categoryLayout.setVisibility(View.VISIBLE);
-                activity.xfrLayout.setVisibility(View.VISIBLE);
-                activity.xfrCardLayout.setVisibility(View.VISIBLE);
-                activity.xfrPhoneLayout.setVisibility(View.VISIBLE);
+                activity.fenleiNineLayout.setVisibility(View.VISIBLE);
+                activity.xiaofangLayout.setVisibility(View.VISIBLE);
+                activity.cardXiaofangLayout.setVisibility(View.VISIBLE);
+                activity.phoneXfrLayout.setVisibility(View.VISIBLE);
             }
             else{
-                activity.categoryLayout.setVisibility(View.GONE);
-                activity.xfrLayout.setVisibility(View.GONE);
-                activity.xfrCardLayout.setVisibility(View.GONE);
-                activity.xfrPhoneLayout.setVisibility(View.GONE);
+                activity.fenleiNineLayout.setVisibility(View.GONE);
+                activity.xiaofangLayout.setVisibility(View.GONE);
+                activity.cardXiaofangLayout.setVisibility(View.GONE);
+                activity.phoneXfrLayout.setVisibility(View.GONE);
             }
         }
 

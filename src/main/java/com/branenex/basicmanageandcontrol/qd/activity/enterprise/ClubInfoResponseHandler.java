@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Loads the club detail. On status 0 the "obj" object is passed to showDetail.
+ * Loads the club detail. On status 0 the "obj" object is passed to fillDetail.
  */
 class ClubInfoResponseHandler extends com.d.a.a.f {
     final RegisterDmxClubActivity activity;
@@ -30,9 +30,9 @@ class ClubInfoResponseHandler extends com.d.a.a.f {
             JSONObject json = new JSONObject(body);
             if (json.getInt("status") == 0) {
                 // A missing or non-object "obj" throws JSONException and ends in the "JSON parse
-                // error" toast, so showDetail is not called.
+                // error" toast, so fillDetail is not called.
                 JSONObject obj = json.getJSONObject("obj");
-                this.activity.showDetail(obj);
+                this.activity.fillDetail(obj);
             } else {
                 ToastUtil.show(json.getString("msg"));
             }

@@ -43,11 +43,11 @@ class ClubSaveResponseHandler extends com.d.a.a.f {
             } else if (json.getInt("status") == 1) {
                 ToastUtil.show(json.getString("msg"));
                 if (json.getString("obj") != null) {
-                    // Starting the "bg" screen with tpid = obj and then finishing replaces this
+                    // Starting the "bg" screen with id = obj and then finishing replaces this
                     // screen rather than stacking on it.
                     Intent intent = new Intent();
-                    intent.putExtra("type", "bg");
-                    intent.putExtra("tpid", json.getString("obj"));
+                    intent.putExtra("flag", "bg");
+                    intent.putExtra("id", json.getString("obj"));
                     intent.setClass(this.activity.context, RegisterDmxClubActivity.class);
                     this.activity.startActivity(intent);
                     this.activity.finish();

@@ -130,7 +130,7 @@ public class CompanyListAdapter extends BaseAdapter {
         // exception here is swallowed and the row is still returned.
         try {
             imageLoader.a(
-                    AppConfig.SERVER_URL + "mobile/zp/queryOne.do?type=fjxx&userId="
+                    AppConfig.URL + "mobile/zp/queryOne.do?type=fjxx&userId="
                             + URLEncoder.encode(MyApp.getSavedValue("logincode"), "utf-8")
                             + "&pkid=" + firstFileId,
                     holder.imageView, displayOptions);

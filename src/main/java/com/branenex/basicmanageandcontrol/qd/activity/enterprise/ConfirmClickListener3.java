@@ -17,7 +17,7 @@ import android.view.View;
     @Override
     public void onClick(View v) {
         // The popup closes before the deletion starts.
-        activity.confirmDeletePopup.dismiss();
+        activity.picDeletePopup.dismiss();
         activity.deleteAttachment(message);
     }
 }

@@ -18,6 +18,6 @@ class ConfirmItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.deletePopup.dismiss();
-        activity.deleteAttachment(text);
+        activity.deleteOldImage(text);
     }
 }

@@ -13,6 +13,6 @@ class DanweiModeFalseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // loaded must be set before submit. DanweiSubmitHandler reads it and skips the staff list.
         activity.loaded = false;
-        activity.submit();
+        activity.submitForm();
     }
 }

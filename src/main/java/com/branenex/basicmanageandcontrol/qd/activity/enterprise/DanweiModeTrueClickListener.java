@@ -14,6 +14,6 @@ class DanweiModeTrueClickListener implements View.OnClickListener {
         // loaded must be set before submit. DanweiSubmitHandler reads it and opens the staff list
         // on success.
         activity.loaded = true;
-        activity.submit();
+        activity.submitForm();
     }
 }

@@ -13,8 +13,8 @@ class DeleteSecondImageListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Needs at least two entries. With fewer, the click is ignored.
-        if (activity.fileList.length > 1) {
-            activity.showDeleteDialog(activity.fileList[1]);
+        if (activity.splitIds.length > 1) {
+            activity.showDeletePopup(activity.splitIds[1]);
         }
     }
 }

@@ -13,8 +13,8 @@ class DeleteThirdImageListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Needs at least three entries. With fewer, the click is ignored.
-        if (activity.fileList.length > 2) {
-            activity.showDeleteDialog(activity.fileList[2]);
+        if (activity.splitIds.length > 2) {
+            activity.showDeletePopup(activity.splitIds[2]);
         }
     }
 }

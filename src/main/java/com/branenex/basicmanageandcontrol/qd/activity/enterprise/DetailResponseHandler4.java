@@ -29,9 +29,9 @@ class DetailResponseHandler4 extends f {
                 JSONObject responseJson = new JSONObject(result);
                 if (responseJson.getInt("status") == 0) {
                     // getJSONObject throws if obj is missing or not an object. That is caught
-                    // below, and fillCompanyInfo is not called.
+                    // below, and initDetail is not called.
                     JSONObject companyObj = responseJson.getJSONObject("obj");
-                    activity.fillCompanyInfo(companyObj);
+                    activity.initDetail(companyObj);
                 } else {
                     // Non-zero status leaves the form as it is.
                     ToastUtil.showToast(responseJson.getString("msg"));

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * On status 0, passes the nested "obj" object to showDetail. Otherwise it only shows a message.
+ * On status 0, passes the nested "obj" object to fillEnterpriseInfo. Otherwise it only shows a message.
  */
 class DetailResponseHandler5 extends f{
         final RegisterQitaActivity activity;
@@ -28,10 +28,10 @@ class DetailResponseHandler5 extends f{
                 try {
                     JSONObject obj = new JSONObject(json);
                     if (obj.getInt("status") == 0) {
-                        // getJSONObject throws if "obj" is missing or not an object. showDetail is
+                        // getJSONObject throws if "obj" is missing or not an object. fillEnterpriseInfo is
                         // then skipped and the parse-error toast appears.
                         JSONObject obj1 = obj.getJSONObject("obj");
-                        activity.showDetail(obj1);
+                        activity.fillEnterpriseInfo(obj1);
                     } else {
                         // A non-zero status shows the server message and leaves the form as it
                         // was.

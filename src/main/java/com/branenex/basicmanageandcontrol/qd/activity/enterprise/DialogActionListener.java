@@ -16,7 +16,7 @@ class DialogActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.picDeletePopup.dismiss();
+        activity.deleteImagePopup.dismiss();
         activity.deleteAttachment(value);
     }
 }

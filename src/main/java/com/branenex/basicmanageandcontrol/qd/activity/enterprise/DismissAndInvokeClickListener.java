@@ -16,8 +16,8 @@ class DismissAndInvokeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The popup is dismissed before deletePic runs.
+        // The popup is dismissed before logoff runs.
         activity.picDelPopup.dismiss();
-        activity.deletePic(text);
+        activity.logoff(text);
     }
 }

@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 /**
- * Closes confirmDialog without selecting anything.
+ * Closes deletePopup without selecting anything.
  */
 class DismissClickListener5 implements View.OnClickListener {
     final RegisterQitaActivity activity;
@@ -14,6 +14,6 @@ class DismissClickListener5 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.confirmDialog.dismiss();
+        activity.deletePopup.dismiss();
     }
 }

@@ -12,6 +12,6 @@ import android.view.View;
     @Override
     public void onClick(View v) {
         // Cancel path: closes the confirmation popup without calling deleteAttachment.
-        activity.confirmDeletePopup.dismiss();
+        activity.picDeletePopup.dismiss();
     }
 }

@@ -12,6 +12,6 @@ class DismissDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Cancel path: closes the delete popup without deleting anything.
-        activity.picDeletePopup.dismiss();
+        activity.deleteImagePopup.dismiss();
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * On status 0, finishes the form. When openEmployeeList is set, it first opens the employee list
+ * On status 0, finishes the form. When refreshFlag is set, it first opens the employee list
  * for the stored enterprise code.
  */
 class EmployeeListResponseHandler2 extends f{
@@ -31,17 +31,17 @@ class EmployeeListResponseHandler2 extends f{
                     try {
                         JSONObject obj = new JSONObject(json);
                         if (obj.getInt("status") == 0) {
-                            // openEmployeeList is set by SubmitClickListener5, so a form submit
+                            // refreshFlag is set by SubmitClickListener5, so a form submit
                             // leads on to the list.
-                            if(activity.openEmployeeList){
+                            if(activity.refreshFlag){
                                 // The flag is set before starting so the list reloads instead of
                                 // showing earlier data.
-                                YuangongListActivity.needRefresh = 1;
+                                YuangongListActivity.needReload = 1;
                                 Intent intent = new Intent();
                                 intent.setClass(activity.context, YuangongListActivity.class);
-                                // enterpriseCode is the value RegisterResponseHandler2 stored from
+                                // relationId is the value RegisterResponseHandler2 stored from
                                 // its "obj" field.
-                                intent.putExtra("dwbm",activity.enterpriseCode);
+                                intent.putExtra("dwbm",activity.relationId);
                                 activity.startActivity(intent);
                             }
                             activity.finish();

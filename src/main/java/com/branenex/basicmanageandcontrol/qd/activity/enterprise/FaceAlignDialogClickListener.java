@@ -22,7 +22,7 @@ class FaceAlignDialogClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // The popup is closed before the face screen opens.
-        activity.yzmPopup.dismiss();
+        activity.verifyPopup.dismiss();
         Intent intent = new Intent(activity.context, FacealignmentActivity.class);
         // The result returns to onActivityResult under request code 666666.
         activity.startActivityForResult(intent, 666666);

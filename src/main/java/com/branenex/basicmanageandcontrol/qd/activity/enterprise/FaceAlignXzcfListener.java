@@ -14,7 +14,7 @@ class FaceAlignXzcfListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		// The verify popup is closed before face alignment opens.
-		this.activity.verifyPopup.dismiss();
+		this.activity.popupWindow.dismiss();
 		Intent intent = new Intent(this.activity.context, FacealignmentActivity.class);
 		// The result returns under request code 666666.
 		this.activity.startActivityForResult(intent, 666666);

@@ -14,7 +14,7 @@ class FaceAlignmentClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dismiss the popup before leaving this screen. The result comes back under request code
         // 666666.
-        activity.captchaPopup.dismiss();
+        activity.verifyPopup.dismiss();
         Intent intent = new Intent(activity.context, FacealignmentActivity.class);
         activity.startActivityForResult(intent, 666666);
     }

@@ -15,9 +15,9 @@ class FieldFormatFocusListener implements View.OnFocusChangeListener {
         // Acts only on focus loss, so the text is not rewritten while typing; a null helper result
         // leaves the typed ID number as is.
         if (!hasFocus) {
-            String toString = RegisterXingeClubActivity.upgradeIdCard15To18(activity.xiaofangrenCard.getText().toString());
+            String toString = RegisterXingeClubActivity.upgradeIdCard15To18(activity.nineplaceCard.getText().toString());
             if (toString != null) {
-                activity.xiaofangrenCard.setText(toString);
+                activity.nineplaceCard.setText(toString);
             }
         }
     }

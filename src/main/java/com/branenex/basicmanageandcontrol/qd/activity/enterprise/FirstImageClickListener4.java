@@ -6,7 +6,7 @@ import android.view.View;
 import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivity;
 
 /**
- * Opens the first image, index 0 of imageList, in the viewer.
+ * Opens the first image, index 0 of oldFileUrls, in the viewer.
  */
 class FirstImageClickListener4 implements View.OnClickListener {
     final RegisterJdwlyActivity activity;
@@ -17,7 +17,7 @@ class FirstImageClickListener4 implements View.OnClickListener {
             // The whole list is passed so the viewer can page away from the opened image.
             Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
             intent.putExtra("image_position",0);
-            intent.putExtra("image",activity.imageList);
+            intent.putExtra("image",activity.oldFileUrls);
             activity.startActivity(intent);
         }
 }

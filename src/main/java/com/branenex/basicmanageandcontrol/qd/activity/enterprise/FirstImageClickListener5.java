@@ -14,11 +14,11 @@ class FirstImageClickListener5 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // Passes the whole attachmentIds array with a start position of 0.
+        // Passes the whole attachmentIds2 array with a start position of 0.
         // SecondImageClickListener5 differs only in starting at 1.
         Intent intent = new Intent(this.activity.context, MImageDetailsActivity.class);
         intent.putExtra("image_position", 0);
-        intent.putExtra("image", this.activity.attachmentIds);
+        intent.putExtra("image", this.activity.attachmentIds2);
         this.activity.startActivity(intent);
     }
 }

@@ -22,7 +22,7 @@ class FirstImageDetailClickListener implements View.OnClickListener{
         // image_position is an index into the attachIds array sent with it. 0 selects the first
         // image.
         intent.putExtra("image_position", 0);
-        intent.putExtra("image", activity.attachIds);
+        intent.putExtra("image", activity.fileUrls);
         activity.startActivity(intent);
     }
 

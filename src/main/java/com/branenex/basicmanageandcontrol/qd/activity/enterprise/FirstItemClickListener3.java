@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 /**
- * Opens the delete prompt for the first of oldPicIds; the length check skips it when there are no
+ * Opens the delete prompt for the first of urlsId; the length check skips it when there are no
  * old pictures.
  */
 class FirstItemClickListener3 implements View.OnClickListener {
@@ -15,8 +15,8 @@ class FirstItemClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this.activity.oldPicIds.length > 0) {
-            this.activity.showDeletePicDialog(this.activity.oldPicIds[0]);
+        if (this.activity.urlsId.length > 0) {
+            this.activity.showDeletePicDialog(this.activity.urlsId[0]);
         }
     }
 }

@@ -12,10 +12,10 @@ class FormatOnFocusLostListener implements View.OnFocusChangeListener {
 	public void onFocusChange(View v, boolean hasFocus) {
 		// The ID number is reformatted only when focus leaves, not on each keystroke.
 		if (!hasFocus) {
-			String newStr = RegisterXzcfActivity.upgradeIdCard15To18(this.activity.etZjhm.getText().toString());
+			String newStr = RegisterXzcfActivity.upgradeIdCard15To18(this.activity.card_xfren.getText().toString());
 			// A null result leaves the typed text as it is.
 			if (newStr != null) {
-				this.activity.etZjhm.setText(newStr);
+				this.activity.card_xfren.setText(newStr);
 			}
 		}
 	}

@@ -10,12 +10,12 @@ class FormatOnFocusLostSecondListener implements View.OnFocusChangeListener {
 	}
 
 	public void onFocusChange(View v, boolean hasFocus) {
-		// This runs only on focus loss and reads etZjhm whichever view it is attached to.
+		// This runs only on focus loss and reads card_xfren whichever view it is attached to.
 		if (!hasFocus) {
-			String newStr = RegisterXzcfActivity.upgradeIdCard15To18(this.activity.etZjhm.getText().toString());
+			String newStr = RegisterXzcfActivity.upgradeIdCard15To18(this.activity.card_xfren.getText().toString());
 			// A null result keeps the entered number unchanged.
 			if (newStr != null) {
-				this.activity.etZjhm.setText(newStr);
+				this.activity.card_xfren.setText(newStr);
 			}
 		}
 	}

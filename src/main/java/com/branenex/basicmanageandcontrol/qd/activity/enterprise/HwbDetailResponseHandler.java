@@ -30,7 +30,7 @@ class HwbDetailResponseHandler extends f {
                 // "obj" must be a JSON object. If it is absent or of another type, getJSONObject
                 // throws and the parse-error toast appears instead.
                 JSONObject jSONObject2 = jSONObject.getJSONObject("obj");
-                RegisterHwbActivity.fillCompanyInfo(this.hwbActivity, jSONObject2);
+                this.hwbActivity.fillCompanyInfo(jSONObject2);
                 return;
             }
             ToastUtil.showToast(jSONObject.getString("msg"));

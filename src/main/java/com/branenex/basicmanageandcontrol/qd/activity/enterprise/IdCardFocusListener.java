@@ -12,10 +12,10 @@ class IdCardFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
             if (!hasFocus) {
-                String upgradedCard = RegisterJdwlyActivity.upgradeIdCard15To18(activity.fireResponsibleIdCard.getText().toString());
+                String upgradedCard = RegisterJdwlyActivity.upgradeIdCard15To18(activity.cardXfrView.getText().toString());
                 // A null result leaves the typed text untouched.
                 if (upgradedCard != null) {
-                    activity.fireResponsibleIdCard.setText(upgradedCard);
+                    activity.cardXfrView.setText(upgradedCard);
                 }
             }
         }

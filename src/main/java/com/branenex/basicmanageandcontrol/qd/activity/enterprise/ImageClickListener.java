@@ -12,8 +12,8 @@ class ImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only the first image is shown. An empty array does nothing.
-        if (activity.images.length > 0) {
-            activity.showImage(activity.images[0]);
+        if (activity.splitIds.length > 0) {
+            activity.showDeletePopup(activity.splitIds[0]);
         }
     }
 }

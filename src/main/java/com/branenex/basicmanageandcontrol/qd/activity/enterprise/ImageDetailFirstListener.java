@@ -14,9 +14,9 @@ class ImageDetailFirstListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		Intent intent = new Intent(this.activity.context, MImageDetailsActivity.class);
-		// The whole oldFileUrls list is sent, with 0 as the starting index into it.
+		// The whole fileOldUrls list is sent, with 0 as the starting index into it.
 		intent.putExtra("image_position", 0);
-		intent.putExtra("image", this.activity.oldFileUrls);
+		intent.putExtra("image", this.activity.fileOldUrls);
 		this.activity.startActivity(intent);
 	}
 }

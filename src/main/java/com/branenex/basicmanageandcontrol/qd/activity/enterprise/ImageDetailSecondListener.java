@@ -16,7 +16,7 @@ class ImageDetailSecondListener implements View.OnClickListener {
 		Intent intent = new Intent(this.activity.context, MImageDetailsActivity.class);
 		// These are the same extras as the first-image listener, but the viewer starts at index 1.
 		intent.putExtra("image_position", 1);
-		intent.putExtra("image", this.activity.oldFileUrls);
+		intent.putExtra("image", this.activity.fileOldUrls);
 		this.activity.startActivity(intent);
 	}
 }

@@ -16,7 +16,7 @@ class ImageDetailThirdListener implements View.OnClickListener {
 		Intent intent = new Intent(this.activity.context, MImageDetailsActivity.class);
 		// These are the same extras as the other image listeners, starting at index 2.
 		intent.putExtra("image_position", 2);
-		intent.putExtra("image", this.activity.oldFileUrls);
+		intent.putExtra("image", this.activity.fileOldUrls);
 		this.activity.startActivity(intent);
 	}
 }

@@ -38,7 +38,7 @@ class InfoLoadHandler extends f {
             // "msg".
             if (jsonObject.getInt("status") == 0) {
                 JSONObject obj1 = jsonObject.getJSONObject("obj");
-                activity.fillCompanyInfo(obj1);
+                RegisterYzcActivity.fillData(activity, obj1);
             } else {
                 String msg = jsonObject.getString("msg");
                 ToastUtil.show(msg);

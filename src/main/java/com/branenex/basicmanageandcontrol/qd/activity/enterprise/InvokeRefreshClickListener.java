@@ -11,6 +11,6 @@ class InvokeRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.refreshData();
+        activity.showTaskDropdown();
     }
 }

@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 /**
- * One instance per choice in confirmDialog, each bound to its own text. selectItem receives that
+ * One instance per choice in deletePopup, each bound to its own text. deleteAttachment receives that
  * text after the dialog closes.
  */
 class ItemClickListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ class ItemClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View view) {
-            activity.confirmDialog.dismiss();
-            activity.selectItem(itemText);
+            activity.deletePopup.dismiss();
+            activity.deleteAttachment(itemText);
         }
     }

@@ -17,7 +17,7 @@ class KpwFirstFieldFocusListener implements android.view.View.OnFocusChangeListe
         // result leaves the typed text unchanged.
         if(!flag)
         {
-            String s = RegisterKpwActivity.normalizeCardNumber(kpwActivity.xiaofangCard.getText().toString());
+            String s = RegisterKpwActivity.upgradeIdCard15To18(kpwActivity.xiaofangCard.getText().toString());
             if(s != null)
             {
                 kpwActivity.xiaofangCard.setText(s);

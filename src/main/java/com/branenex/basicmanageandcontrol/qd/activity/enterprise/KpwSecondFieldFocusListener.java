@@ -17,7 +17,7 @@ class KpwSecondFieldFocusListener implements android.view.View.OnFocusChangeList
         // result leaves the typed text unchanged.
         if(!flag)
         {
-            String s = RegisterKpwActivity.normalizeCardNumber(kpwActivity.legalCardView.getText().toString());
+            String s = RegisterKpwActivity.upgradeIdCard15To18(kpwActivity.legalCardView.getText().toString());
             if(s != null)
             {
                 kpwActivity.legalCardView.setText(s);

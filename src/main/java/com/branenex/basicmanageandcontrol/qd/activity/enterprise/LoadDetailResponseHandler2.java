@@ -30,7 +30,7 @@ class LoadDetailResponseHandler2 extends f {
       // JSONException and shows the parse error toast.
       if (obj.getInt("status") == 0) {
         JSONObject info = obj.getJSONObject("obj");
-        activity.fillForm(info);
+        activity.showDetail(info);
       } else {
         ToastUtil.show(obj.getString("msg"));
       }

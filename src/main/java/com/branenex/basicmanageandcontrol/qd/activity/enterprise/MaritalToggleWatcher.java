@@ -37,7 +37,7 @@ class MaritalToggleWatcher implements TextWatcher {
             activity.abodeLayout.setVisibility(0);
             activity.gotimeLayout.setVisibility(0);
             activity.cometimeLayout.setVisibility(0);
-            activity.extraInfoLayout.setVisibility(0);
+            activity.hujidiLayout.setVisibility(0);
             // default values, except when editing an existing record
             if (!activity.flag.equals("bg")) {
                 // Each field gets its display text and its tag code together so the two stay
@@ -79,7 +79,7 @@ class MaritalToggleWatcher implements TextWatcher {
             activity.abodeLayout.setVisibility(View.GONE);
             activity.gotimeLayout.setVisibility(View.GONE);
             activity.cometimeLayout.setVisibility(View.GONE);
-            activity.extraInfoLayout.setVisibility(View.GONE);
+            activity.hujidiLayout.setVisibility(View.GONE);
 
         }
     }

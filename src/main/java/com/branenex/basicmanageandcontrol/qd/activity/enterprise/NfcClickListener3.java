@@ -16,7 +16,7 @@ class NfcClickListener3 implements View.OnClickListener {
     public void onClick(View view) {
         // Closes nfcPopup and opens the nfc MainActivity. Its result returns under request code
         // 190.
-        activity.nfcPopup.dismiss();
+        activity.verifyPopup.dismiss();
         Intent intent = new Intent(activity.context, MainActivity.class);
         activity.startActivityForResult(intent,190);
     }

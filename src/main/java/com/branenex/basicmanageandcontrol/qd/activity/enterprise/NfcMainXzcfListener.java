@@ -14,7 +14,7 @@ class NfcMainXzcfListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		// The verify popup is closed before the NFC screen opens.
-		this.activity.verifyPopup.dismiss();
+		this.activity.popupWindow.dismiss();
 		Intent intent = new Intent(this.activity.context,
 				MainActivity.class);
 		// The NFC result returns under request code 190, separate from the video code 100000 in

@@ -32,13 +32,13 @@ class ObjSaveResponseHandler extends f {
                 JSONObject responseJson = new JSONObject(result);
                 if (responseJson.getInt("status") == 0) {
                     if (!activity.type.equals("bg")) {
-                        // relationId is set before uploadAttachments runs. SubmitResponseHandler5
+                        // relationId is set before singleUploadAttach runs. SubmitResponseHandler5
                         // later sends it as "dwbm".
                         activity.relationId = responseJson.getString("obj");
                     } else {
                         activity.relationId = responseJson.getString("obj");
                     }
-                    activity.uploadAttachments();
+                    activity.singleUploadAttach();
                 } else if (responseJson.getInt("status") == 1) {
                     ToastUtil.showToast(responseJson.getString("msg"));
                 } else {

@@ -15,10 +15,10 @@ class OpenBackImageListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		Intent intent = new Intent(this.activity.context, MImageDetailsActivity.class);
-		// Sends the same attachmentIds as the front listener. Only this start index, 2 instead of
+		// Sends the same imageUrls as the front listener. Only this start index, 2 instead of
 		// 1, picks a different image.
 		intent.putExtra("image_position", 2);
-		intent.putExtra("image", this.activity.attachmentIds);
+		intent.putExtra("image", this.activity.imageUrls);
 		this.activity.startActivity(intent);
 	}
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivity;
 
 /**
- * Opens the shared attachmentIds in the image viewer at position 1. OpenBackImageListener differs
+ * Opens the shared imageUrls in the image viewer at position 1. OpenBackImageListener differs
  * only in using position 2.
  */
 class OpenFrontImageListener implements android.view.View.OnClickListener {
@@ -20,7 +20,7 @@ class OpenFrontImageListener implements android.view.View.OnClickListener {
 	public void onClick(View view) {
 		Intent intent = new Intent(this.activity.context, MImageDetailsActivity.class);
 		intent.putExtra("image_position", 1);
-		intent.putExtra("image", this.activity.attachmentIds);
+		intent.putExtra("image", this.activity.imageUrls);
 		this.activity.startActivity(intent);
 	}
 }

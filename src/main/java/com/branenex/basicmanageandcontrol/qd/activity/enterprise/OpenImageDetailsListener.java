@@ -18,9 +18,9 @@ class OpenImageDetailsListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
-        // Always opens at position 0 with the whole attachmentIds array.
+        // Always opens at position 0 with the whole imageUrls array.
         intent.putExtra("image_position", 0);
-        intent.putExtra("image", activity.attachmentIds);
+        intent.putExtra("image", activity.imageUrls);
         activity.startActivity(intent);
     }
 }

@@ -13,7 +13,7 @@ class PickFirstImageListener implements View.OnClickListener {
     public void onClick(View v) {
         // The guard avoids indexing an empty array; with no attachments the click does nothing.
         if (activity.attachmentIds.length > 0) {
-            activity.showDeletePicDialog(activity.attachmentIds[0]);
+            activity.initpop(activity.attachmentIds[0]);
         }
     }
 }

@@ -12,8 +12,8 @@ class PickSecondImageListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Needs at least two parts so index 1 exists; otherwise the click does nothing.
-        if (activity.attachmentParts.length > 1) {
-            activity.showDeletePhotoDialog(activity.attachmentParts[1]);
+        if (activity.attachmentIds.length > 1) {
+            activity.showDeleteConfirm(activity.attachmentIds[1]);
         }
     }
 }

@@ -12,8 +12,8 @@ class PickThirdImageListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Needs at least three parts so index 2 exists; otherwise the click does nothing.
-        if (activity.attachmentParts.length > 2) {
-            activity.showDeletePhotoDialog(activity.attachmentParts[2]);
+        if (activity.attachmentIds.length > 2) {
+            activity.showDeleteConfirm(activity.attachmentIds[2]);
         }
     }
 }

@@ -16,7 +16,7 @@ class QitaFaceClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dismisses yzmPopup first, then starts FacealignmentActivity. The result returns under
         // request code 666666.
-        activity.yzmPopup.dismiss();
+        activity.verifyPopup.dismiss();
 
         Intent intent = new Intent(activity.context, FacealignmentActivity.class);
         activity.startActivityForResult(intent, 666666);

@@ -34,7 +34,7 @@ class RefreshResponseHandler3 extends f{
                         // getString throws if "msg" is missing. refresh is then skipped and the
                         // parse-error toast is shown instead.
                         ToastUtil.show(obj.getString("msg"));
-                        activity.refresh();
+                        activity.loadCompanyDetail();
                     } else {
                         ToastUtil.show(obj.getString("msg"));
                     }

@@ -214,7 +214,7 @@ public class RegisterBaoanActivity extends BaseActivity implements
 		initPicMenuDialog();
 
 		shibie = (TextView) findViewById(R.id.shibie);
-		shibie.setOnClickListener(new RegisterBaoanShibieListener(this));
+		shibie.setOnClickListener(new RegisterBaoanPopupListener(this));
 
 		shibie2 = (TextView) findViewById(R.id.shibie2);
 		shibie2.setOnClickListener(new RegisterBaoanDialogListener(this));
@@ -252,7 +252,7 @@ public class RegisterBaoanActivity extends BaseActivity implements
 		// The task request above is asynchronous, so its results arrive after this adapter is
 		// built.
 		mTasksAdapter = new SpinnerAdapter(this, mTasks);// 任务下拉列表的适配器
-		mTasksAdapter.setData(mTasks, 0);
+		mTasksAdapter.setItems(mTasks, 0);
 		mTasksBox = new SpinnerPopupWindow(this); // 创建一个Spinner悬浮窗
 		mTasksBox.setAdapter(mTasksAdapter); // 设置Spinner悬浮窗的Adapter
 		mTasksBox.setOnItemChosenListener(this);
@@ -685,7 +685,7 @@ public class RegisterBaoanActivity extends BaseActivity implements
 	 */
 	final void uploadPhotos() {
 		// Only filled slots 0 to 2 are sent, in slot order. With no photos the request still goes
-		// out with an empty array. relationId is currentTaskId, which is "" unless set elsewhere.
+		// out with an empty array. relationId is currentTaskId, the unit id that the save reply sets.
 		MyApp.bindActivity(this);
 		String uploadUrl = AppConfig.URL + "mobile/zp/add.do";
 		RequestParams params = new RequestParams();
@@ -727,7 +727,7 @@ public class RegisterBaoanActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		MyApp.httpClient.b(uploadUrl, params,
-				new RegisterBaoanUploadResponseHandler(this));
+				new RegisterBaoanHandler(this));
 	}
 
 	/**
@@ -1317,7 +1317,7 @@ public class RegisterBaoanActivity extends BaseActivity implements
 	}
 
 	/** 用查询到的单位详情填写表单 */
-	private void fillFormFromJson(JSONObject data) {
+	void fillFormFromJson(JSONObject data) {
 		// org.json getString throws when a key is missing. The catch then leaves every field after
 		// that key unfilled.
 		try {
@@ -1350,11 +1350,11 @@ public class RegisterBaoanActivity extends BaseActivity implements
 					// With pkid 42 this gives SERVER_URL +
 					// "mobile/zp/queryOne.do?type=fjxx&userId=<encoded>&pkid=42". The thumbnail
 					// URL uses queryThumbnail.do with size=200.
-					urls[i]= AppConfig.SERVER_URL+"mobile/zp/queryOne.do?type=fjxx&userId="+
+					urls[i]= AppConfig.URL+"mobile/zp/queryOne.do?type=fjxx&userId="+
 							URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8")+
 							"&pkid="+urls[i];
 					//缩略图地址
-					thumbUrls[i]=  AppConfig.SERVER_URL+"mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="+
+					thumbUrls[i]=  AppConfig.URL+"mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="+
 							URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8")+
 							"&pkid="+thumbUrls[i];
 

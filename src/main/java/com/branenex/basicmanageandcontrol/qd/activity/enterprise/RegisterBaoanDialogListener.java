@@ -12,9 +12,9 @@ import android.view.View;
 
 				@Override
 				public void onClick(View v) {
-					// Opens fireManagerPopup, the popup that the face, plugin and NFC listeners
+					// Opens fbakPopup, the popup that the face, plugin and NFC listeners
 					// dismiss.
-					activity.fireManagerPopup.showAtLocation(activity.contentScroll, Gravity.CENTER, 0, 0);
+					activity.fbakPopup.showAtLocation(activity.contentScroll, Gravity.CENTER, 0, 0);
 				}
 				
 			}

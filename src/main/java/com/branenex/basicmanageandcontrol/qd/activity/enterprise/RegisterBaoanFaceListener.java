@@ -14,9 +14,9 @@ import com.branenex.basicmanageandcontrol.registry.activity.FacealignmentActivit
 		
 	  @Override
 	  public void onClick(View v) {
-		  	// Closes fireManagerPopup first, then opens face alignment. The result returns under
+		  	// Closes fbakPopup first, then opens face alignment. The result returns under
 		  	// request code 777777.
-		  	activity.fireManagerPopup.dismiss();
+		  	activity.fbakPopup.dismiss();
 			Intent intent = new Intent(activity.context, FacealignmentActivity.class);
 			activity.startActivityForResult(intent, 777777);
 

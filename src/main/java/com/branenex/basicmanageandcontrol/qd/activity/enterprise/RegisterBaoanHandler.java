@@ -37,14 +37,14 @@ class RegisterBaoanHandler extends f {
             // On status 0 this screen always finishes. The list screen is opened first only when
             // loaded is true.
             if (jsonObject.getInt("status") == 0) {
-                if (activity.loaded) {
+                if (activity.stateFlag) {
                     // The static flag is set before the list screen starts, so it is already set
                     // when that screen is created.
                     YuangongListActivity.needReload = 1;
                     Intent intent = new Intent();
                     intent.setClass(activity.context, YuangongListActivity.class);
                     // relationId is passed under the key "dwbm".
-                    intent.putExtra("dwbm", activity.relationId);
+                    intent.putExtra("dwbm", activity.currentTaskId);
                     activity.startActivity(intent);
                 }
 

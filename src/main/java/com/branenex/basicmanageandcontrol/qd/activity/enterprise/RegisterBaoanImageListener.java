@@ -6,7 +6,7 @@ import android.view.View;
 import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivity;
 
 /**
- * Opens the image viewer on oldPicUrls at position 2. The whole array is passed, not one URL.
+ * Opens the image viewer on urls at position 2. The whole array is passed, not one URL.
  */
 class RegisterBaoanImageListener implements View.OnClickListener
 {
@@ -22,7 +22,7 @@ class RegisterBaoanImageListener implements View.OnClickListener
 	{
 		Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
 		intent.putExtra("image_position", 2);
-		intent.putExtra("image", activity.oldPicUrls);
+		intent.putExtra("image", activity.urls);
 		activity.startActivity(intent);
 	}
 }

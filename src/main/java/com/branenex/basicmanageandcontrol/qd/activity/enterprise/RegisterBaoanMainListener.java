@@ -14,7 +14,7 @@ import com.branenex.basicmanageandcontrol.qd.activity.nfc.MainActivity;
 		 
 		@Override
 		public void onClick(View v) {
-			activity.fireManagerPopup.dismiss();
+			activity.fbakPopup.dismiss();
 			// Shares request code 20000 with the plugin option, so the two results cannot be told
 			// apart by code alone.
 			Intent intent= new Intent(activity.context,MainActivity.class);

@@ -15,7 +15,7 @@ import com.branenex.basicmanageandcontrol.qd.activity.ocr.VideoActivity;
 		
 		@Override
 		public void onClick(View v) {
-			activity.fireManagerPopup.dismiss();
+			activity.fbakPopup.dismiss();
 	    	
 	    	// VideoActivity opens only when envMissing is true. Otherwise the toast shows
 	    	// envValue, and code 20000 matches the NFC option.

@@ -31,15 +31,15 @@ class RegisterBaoanTaskResponseHandler extends f  {
 			if(taskBean.status.equals("0")){
 				// An empty list shows msg and leaves the task layout's visibility unchanged.
 				if(taskBean.list.size() != 0){
-					activity.taskLayout.setVisibility(View.VISIBLE);
-					activity.tasks.clear();
-					activity.tasks.addAll(taskBean.list);
-					// Each task's xxbt is added to taskNames, the text the task adapter shows.
-					for (int i = 0;i<activity.tasks.size();i++)
+					activity.task_layout.setVisibility(View.VISIBLE);
+					activity.mTasksInfos.clear();
+					activity.mTasksInfos.addAll(taskBean.list);
+					// Each task's xxbt is added to mTasks, the text the task adapter shows.
+					for (int i = 0;i<activity.mTasksInfos.size();i++)
 					{
-						activity.taskNames.add(activity.tasks.get(i).xxbt.toString());
+						activity.mTasks.add(activity.mTasksInfos.get(i).xxbt.toString());
 					}
-					activity.taskAdapter.notifyDataSetChanged();
+					activity.mTasksAdapter.notifyDataSetChanged();
 				}
 				else{
 					ToastUtil.show(taskBean.msg);

@@ -21,9 +21,9 @@ class RegisterBaoanViewSecondImageListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
-		// Opens the viewer at index 1 of oldPicUrls. The full list is passed with it.
+		// Opens the viewer at index 1 of urls. The full list is passed with it.
 		intent.putExtra("image_position", 1);
-		intent.putExtra("image", activity.oldPicUrls);
+		intent.putExtra("image", activity.urls);
 		activity.startActivity(intent);
 	}
 }

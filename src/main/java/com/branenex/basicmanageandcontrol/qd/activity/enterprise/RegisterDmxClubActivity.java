@@ -278,7 +278,7 @@ public class RegisterDmxClubActivity extends BaseActivity implements SpinnerAdap
 	 * only logs it, so every field after the first missing key keeps its previous text. Keys whose
 	 * JSON value is null come back as the text "null", which the ternaries below turn into "".
 	 */
-	private void fillDetail(JSONObject result) {
+	void fillDetail(JSONObject result) {
 		try {
 			// The attachment list arrives as one comma-separated string of pkids. It is split
 			// three times so that fjIds keeps the raw ids while detailUrls and thumbnailUrls are
@@ -302,10 +302,10 @@ public class RegisterDmxClubActivity extends BaseActivity implements SpinnerAdap
 			}
 			for(int i = 0; i < detailUrls.length; i++){
 				try {
-					detailUrls[i] = AppConfig.SERVER_URL + "mobile/zp/queryOne.do?type=fjxx"
+					detailUrls[i] = AppConfig.URL + "mobile/zp/queryOne.do?type=fjxx"
 	        				+"&userId="+URLEncoder.encode(MyApp.getStoredValue("logincode"),"utf-8")
 	        				+"&pkid="+detailUrls[i];
-					thumbnailUrls[i] = AppConfig.SERVER_URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx"
+					thumbnailUrls[i] = AppConfig.URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx"
 	        				+"&userId="+URLEncoder.encode(MyApp.getStoredValue("logincode"),"utf-8")
 	        				+"&pkid="+thumbnailUrls[i];
 				} catch (UnsupportedEncodingException e) {
@@ -626,13 +626,13 @@ public class RegisterDmxClubActivity extends BaseActivity implements SpinnerAdap
      */
     private void initImageOptions(Context context){
 		displayOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.ssp_pic)
-				.bG(R.drawable.ssp_pic)
+				.showImageOnLoading(R.drawable.ssp_pic)
+				.showImageForEmptyUri(R.drawable.ssp_pic)
 				.imageScaleType(ImageScaleType.EXACTLY)
-				.bH(R.drawable.ssp_pic)
-				.V(true)
-				.W(true)
-				.X(true)
+				.showImageOnFail(R.drawable.ssp_pic)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.build();
 	}
@@ -722,7 +722,7 @@ public class RegisterDmxClubActivity extends BaseActivity implements SpinnerAdap
 	public void initLayout() {
 		setContentView(new HelpView(context, R.layout.activity_registerdmxclub, "RegisterQitaActivity", "小助手"));
 		
-		imageLoader = ImageLoader.lW();
+		imageLoader = ImageLoader.getInstance();
 		
 		initImageOptions(this);
 		loaded = false;
@@ -805,8 +805,8 @@ public class RegisterDmxClubActivity extends BaseActivity implements SpinnerAdap
         oldClearButton2 = (ImageView)findViewById(R.id.image_clear2old);
         oldClearButton3 = (ImageView)findViewById(R.id.image_clear3old);
         oldClearButton1.setOnClickListener(new ClubImageZeroClickListener(this));
-        oldClearButton2.setOnClickListener(new OldClear2Listener(this));
-        oldClearButton3.setOnClickListener(new OldClear3Listener(this));
+        oldClearButton2.setOnClickListener(new SecondItemClickListener3(this));
+        oldClearButton3.setOnClickListener(new ThirdItemClickListener3(this));
         
         DisplayMetrics screenSize = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(screenSize);
@@ -887,9 +887,9 @@ public class RegisterDmxClubActivity extends BaseActivity implements SpinnerAdap
 		backButton.setOnClickListener( new FinishClickListener4(this) );
 		rightButton.setOnClickListener( new CancelYuleClickListener2(this) );
 		
-		 fireManCard.setOnFocusChangeListener(new FireCardFocusTrimListener(this));
+		 fireManCard.setOnFocusChangeListener(new FireManCardFocusListener(this));
 		
-		 legalCardText.setOnFocusChangeListener(new LegalCardFocusTrimListener(this));
+		 legalCardText.setOnFocusChangeListener(new LegalCardFocusListener(this));
 		 
 		 TextView dichanxh = (TextView) this.findViewById(R.id.changsuo_nine);
 		 dichanxh.addTextChangedListener(new ToggleVisibilityWatcher(this));
@@ -921,8 +921,8 @@ public class RegisterDmxClubActivity extends BaseActivity implements SpinnerAdap
 		}
 		JSONObject json = new JSONObject();
 		try {
-			json.put("xzb", AppConfig.X_COORDINATE);
-			json.put("yzb", AppConfig.Y_COORDINATE);
+			json.put("xzb", AppConfig.xCoordinate);
+			json.put("yzb", AppConfig.yCoordinate);
 			TextView fzXm = (TextView)findViewById(R.id.name_ower);
 			if(fzXm.getText() == null || fzXm.getText().toString().equals("")||fzXm.getText().toString().equals("null")){
 				json.put("fzXm", "");

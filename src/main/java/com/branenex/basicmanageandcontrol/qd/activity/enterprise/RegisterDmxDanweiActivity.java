@@ -541,7 +541,7 @@ public class RegisterDmxDanweiActivity extends BaseActivity implements
 	 * This fills the form from the saved record. Old attachments appear in a separate block from
 	 * new pictures.
 	 */
-	private void fillForm(JSONObject tempResponse) {
+	void fillForm(JSONObject tempResponse) {
 		try {
 			// fjlist is one comma-separated id list, split three times into three separate arrays.
 			// pkids becomes full image URLs and thumbUrls becomes thumbnail URLs with size=200.
@@ -563,11 +563,11 @@ public class RegisterDmxDanweiActivity extends BaseActivity implements
 
 			for (int i = 0; i < pkids.length; i++) {
 				try {
-					pkids[i] = AppConfig.SERVER_URL
+					pkids[i] = AppConfig.URL
 							+ "mobile/zp/queryOne.do?type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getPreference("logincode"),
 									"utf-8") + "&pkid=" + pkids[i];
-					thumbUrls[i] = AppConfig.SERVER_URL
+					thumbUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getPreference("logincode"),
 									"utf-8") + "&pkid=" + thumbUrls[i];
@@ -1343,7 +1343,7 @@ public class RegisterDmxDanweiActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.get(url, new RegisterDanweiSaveHandler(
+		MyApp.httpClient.get(url, new DanweiSaveHandler(
 				this));
 	}
 
@@ -1419,7 +1419,7 @@ public class RegisterDmxDanweiActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		MyApp.httpClient.post(url, reqParams,
-				new RegisterDanweiSubmitHandler2(this));
+				new DanweiSubmitHandler(this));
 	}
 
 }

@@ -162,7 +162,7 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
             e1.printStackTrace();
         }
         params.put("pkid", pkid);
-        MyApp.httpClient.post(extServerUrl, params, new DeleteAttachmentHandler(
+        MyApp.httpClient.post(extServerUrl, params, new SubmitResponseHandler4(
                 this));
     }
 
@@ -177,10 +177,10 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
         TextView button01Text = (TextView) dialogView.findViewById(R.id.button01);
         TextView button02Text = (TextView) dialogView.findViewById(R.id.button02);
 
-        button01Text.setOnClickListener(new ConfirmDeleteClickListener(this,
+        button01Text.setOnClickListener(new DismissAndRunClickListener(this,
                 pkid));
 
-        button02Text.setOnClickListener(new CancelDeleteClickListener(
+        button02Text.setOnClickListener(new DismissClickListener3(
                 this));
         confirmDeletePopup = new PopupWindow(dialogView, LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -211,7 +211,7 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
         }
     }
 
-    private void fillCompanyInfo(JSONObject resultJSON) {
+    void fillCompanyInfo(JSONObject resultJSON) {
         try {
 
             // "fjlist" is a comma-separated list of attachment ids. An empty list splits to a
@@ -238,11 +238,11 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
             // URL-encoded; the pkid is appended as it is.
             for (int i = 0; i < attachmentIds.length; i++) {
                 try {
-                    attachmentIds[i] = AppConfig.SERVER_URL
+                    attachmentIds[i] = AppConfig.URL
                             + "mobile/zp/queryOne.do?type=fjxx&userId="
                             + URLEncoder.encode(MyApp.getPref("logincode"), "utf-8")
                             + "&pkid=" + attachmentIds[i];
-                    thumbnailUrls[i] = AppConfig.SERVER_URL
+                    thumbnailUrls[i] = AppConfig.URL
                             + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
                             + URLEncoder.encode(MyApp.getPref("logincode"), "utf-8")
                             + "&pkid=" + thumbnailUrls[i];
@@ -424,7 +424,7 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.get(saveURL, new SaveResponseHandler(this));
+        MyApp.httpClient.get(saveURL, new HlwyycsSaveResponseHandler(this));
     }
 
     final void uploadAttachments() {
@@ -480,7 +480,7 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
             e1.printStackTrace();
         }
         MyApp.httpClient.post(extServerUrl, params,
-                new UploadResponseHandler(this));
+                new HlwyycsSubmitResponseHandler(this));
     }
 
     /**
@@ -492,8 +492,8 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
                 R.layout.dialog_picsc, null);
         TextView button01Text = (TextView) dialogView.findViewById(R.id.button01);
         TextView button02Text = (TextView) dialogView.findViewById(R.id.button02);
-        button01Text.setOnClickListener(new PicDialogButton1Listener(this));
-        button02Text.setOnClickListener(new PicDialogButton2Listener(this));
+        button01Text.setOnClickListener(new TakePhotoListener2(this));
+        button02Text.setOnClickListener(new HlwyycsAlbumClickListener(this));
         picDeletePopup = new PopupWindow(dialogView, LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         picDeletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -512,10 +512,10 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
         TextView button02Text = (TextView) dialogView.findViewById(R.id.button02);
         TextView invitePersonText = (TextView) dialogView
                 .findViewById(R.id.button03);
-        invitePersonText.setOnClickListener(new FirstCodeDialogButton3Listener(
+        invitePersonText.setOnClickListener(new HlwyycsOpenFaceAlignListener(
                 this));
-        button01Text.setOnClickListener(new FirstCodeDialogButton1Listener(this));
-        button02Text.setOnClickListener(new FirstCodeDialogButton2Listener(this));
+        button01Text.setOnClickListener(new HlwyycsOpenVideoListener(this));
+        button02Text.setOnClickListener(new GoToMainClickListener(this));
         codePopup1 = new PopupWindow(dialogView, LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         codePopup1.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -530,9 +530,9 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
         TextView button02Text = (TextView) dialogView.findViewById(R.id.button02);
         TextView invitePersonText = (TextView) dialogView
                 .findViewById(R.id.button03);
-        invitePersonText.setOnClickListener(new SecondCodeDialogButton3Listener(this));
-        button01Text.setOnClickListener(new SecondCodeDialogButton1Listener(this));
-        button02Text.setOnClickListener(new SecondCodeDialogButton2Listener(this));
+        invitePersonText.setOnClickListener(new FaceAlignClickListener4(this));
+        button01Text.setOnClickListener(new VideoPluginClickListener2(this));
+        button02Text.setOnClickListener(new MainActivityClickListener(this));
         codePopup2 = new PopupWindow(dialogView, LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         codePopup2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -574,7 +574,7 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
             e.printStackTrace();
         }
         Log.i("urlurl", detailURL);
-        MyApp.httpClient.get(detailURL, new DetailResponseHandler(this));
+        MyApp.httpClient.get(detailURL, new RegisterInfoResponseHandler(this));
     }
 
     final void showTaskDropdown() {
@@ -593,7 +593,7 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
         params.put("slr", MyApp.getPref("logincode"));
         params.put("xxycl", "2");
         String extServerUrl = AppConfig.URL + "mobile/rw/queryRwList.do?";
-        MyApp.httpClient.post(extServerUrl, params, new TaskListResponseHandler(this));
+        MyApp.httpClient.post(extServerUrl, params, new TaskListResponseHandler7(this));
     }
 
     /**
@@ -601,7 +601,7 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
      * that the image has no alpha.
      */
     private void initImageOptions(Context context) {
-        displayOptions = new DisplayImageOptions.Builder().bF(R.drawable.ssp_pic).bG(R.drawable.ssp_pic).imageScaleType(ImageScaleType.EXACTLY).bH(R.drawable.ssp_pic).V(true).W(true).X(true).bitmapConfig(Bitmap.Config.RGB_565).lV();
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ssp_pic).showImageForEmptyUri(R.drawable.ssp_pic).imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.ssp_pic).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
     public void Clear_image(View v) {
@@ -723,7 +723,7 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
                  R.layout.activity_registerhlwyycs,
                 "RegisterSqxfzActivity", "小助手"));
 
-        imageLoader = ImageLoader.lW();
+        imageLoader = ImageLoader.getInstance();
         initImageOptions(this);
         isLoaded = false;
         type = getIntent().getStringExtra("flag");
@@ -750,9 +750,9 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
         initCodeDialog2();
         initPicDeleteDialog();
         scanButton1 = (TextView) findViewById(R.id.shibie);
-        scanButton1.setOnClickListener(new ShibieClickListener(this));
+        scanButton1.setOnClickListener(new ShowPopupClickListener3(this));
         scanButton2 = (TextView) findViewById(R.id.shibie2);
-        scanButton2.setOnClickListener(new Shibie2ClickListener(this));
+        scanButton2.setOnClickListener(new ShowSecondPopupClickListener(this));
         TextView addressValueText = (TextView) findViewById(R.id.address_qiye);
         addressValue = getIntent().getStringExtra("xxdzvalue");
         addressValueText.setText(addressValue);
@@ -797,9 +797,9 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
         oldClear2 = (ImageView) findViewById(R.id.image_clear2old);
         oldClear3 = (ImageView) findViewById(R.id.image_clear3old);
 
-        oldClear1.setOnClickListener(new OldClear1Listener(this));
-        oldClear2.setOnClickListener(new OldClear2Listener(this));
-        oldClear3.setOnClickListener(new OldClear3Listener(this));
+        oldClear1.setOnClickListener(new FirstImageClickListener2(this));
+        oldClear2.setOnClickListener(new ImageSlot1ClickListener2(this));
+        oldClear3.setOnClickListener(new ImageSlot2ClickListener2(this));
 
         DisplayMetrics dm = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -841,15 +841,15 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
         oldImage2.setLayoutParams(rparams);
         oldImage3.setLayoutParams(rparams);
 
-        oldImage1.setOnClickListener(new OldImage1ClickListener(this));
-        oldImage2.setOnClickListener(new OldImage2ClickListener(this));
-        oldImage3.setOnClickListener(new OldImage3ClickListener(this));
+        oldImage1.setOnClickListener(new OpenImageDetail0Listener(this));
+        oldImage2.setOnClickListener(new OpenImageDetail1Listener(this));
+        oldImage3.setOnClickListener(new OpenImageDetail2Listener(this));
         addImageLayout = (LinearLayout) findViewById(R.id.addli);
         addText = (TextView) findViewById(R.id.add);
         addPicButton = (ImageView) findViewById(R.id.addpic);
 
         addPicButton.setLayoutParams(imageLayoutParams);
-        addPicButton.setOnClickListener(new AddPicClickListener(this));
+        addPicButton.setOnClickListener(new TriggerButtonClickListener(this));
 
         categoryLayout = (LinearLayout) findViewById(R.id.fenlei_nine_layout);
         xiaofangrenLayout = (LinearLayout) findViewById(R.id.xiaofangren_layout);
@@ -870,12 +870,12 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
 
     @Override
     public void initListeners() {
-        taskLayout.setOnClickListener(new TaskLayoutClickListener(this));
-        xiaofangCardText.setOnFocusChangeListener(new XiaofangCardFocusListener(this));
-        addressLayout.setOnClickListener(new AddressLayoutClickListener(this));
-        backButton.setOnClickListener(new BackClickListener(this));
-        logoffButton.setOnClickListener(new LogoffClickListener(this));
-        ((TextView) findViewById(R.id.changsuo_nine)).addTextChangedListener(new ChangsuoNineTextWatcher(this));
+        taskLayout.setOnClickListener(new SubmitListener(this));
+        xiaofangCardText.setOnFocusChangeListener(new FormatOnFocusLostListener3(this));
+        addressLayout.setOnClickListener(new OpenAddressFinderListener3(this));
+        backButton.setOnClickListener(new FinishActivityListener3(this));
+        logoffButton.setOnClickListener(new OpenCancelActivityListener(this));
+        ((TextView) findViewById(R.id.changsuo_nine)).addTextChangedListener(new YesToggleTextWatcher2(this));
         // Each picker gets the TextView id to fill, a title and a code array. submitCompany reads
         // the tag, not the text, for fenlei_nine, changsuo_nine, sftgwxsw, zzsfqq and gljb.
         findViewById(R.id.fenlei_nine_layout).setOnClickListener(new PoliceRegionPickerListener(this, R.id.fenlei_nine, "九小场所分类", new String[]{
@@ -891,9 +891,9 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
         findViewById(R.id.gljb_layout).setOnClickListener(new PoliceRegionPickerListener(this,R.id.gljb,"管理级别",new String[]{
                 "SQJW_DWGLJB"},"gljb"));
 
-        staffMessageLayout.setOnClickListener(new StaffMessageClickListener(this));
-        submitButton.setOnClickListener(new SubmitClickListener(this));
-        submitNextButton.setOnClickListener(new SubmitAndNextClickListener(this));
+        staffMessageLayout.setOnClickListener(new OpenEmployeeListListener4(this));
+        submitButton.setOnClickListener(new ClearFlagAndRefreshListener(this));
+        submitNextButton.setOnClickListener(new SetFlagAndRefreshListener(this));
 
 
     }

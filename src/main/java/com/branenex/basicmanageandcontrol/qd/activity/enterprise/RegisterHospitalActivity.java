@@ -31,14 +31,14 @@ import com.branenex.basicmanageandcontrol.qd.activity.zhian.ChangSuoListActivity
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.dialog.PoliceRegionPickerListener;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
-import com.branenex.basicmanageandcontrol.common.util.BitmapHelper;
+import com.branenex.basicmanageandcontrol.common.util.BitmapUtil;
 import com.branenex.basicmanageandcontrol.common.util.IdCardUtil;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ParamEncoder;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 import com.branenex.basicmanageandcontrol.address.view.HelpView;
-import com.branenex.basicmanageandcontrol.address.view.ListPopup;
-import com.branenex.basicmanageandcontrol.address.view.PopupListAdapter;
+import com.branenex.basicmanageandcontrol.address.view.SpinnerPopupWindow;
+import com.branenex.basicmanageandcontrol.address.view.SpinnerAdapter;
 import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -60,7 +60,7 @@ import org.json.JSONObject;
  * The record's existing attachments are shown in the *Old slots and deleted one at a time on the
  * server.
  */
-public class RegisterHospitalActivity extends BaseActivity implements PopupListAdapter.OnItemChosenListener {
+public class RegisterHospitalActivity extends BaseActivity implements SpinnerAdapter.OnItemChosenListener {
 	protected static final String nullValue = null;
 	private ImageButton backButton;
 	private TextView titleText;
@@ -104,8 +104,8 @@ public class RegisterHospitalActivity extends BaseActivity implements PopupListA
 	private Button rightButton;
 	private TextView taskText;
 	LinearLayout taskLayout;
-	PopupListAdapter taskAdapter;
-	private ListPopup taskPopup;
+	SpinnerAdapter taskAdapter;
+	private SpinnerPopupWindow taskPopup;
 	private TextView recognizeText;
 	LinearLayout xiaofangrenLayout;
 	LinearLayout cardXiaofangLayout;
@@ -159,7 +159,7 @@ public class RegisterHospitalActivity extends BaseActivity implements PopupListA
 			e.printStackTrace();
 		}
 		params.put("pkid", pkid);
-		MyApp.httpClient.b(url, params, new LogoffResponseHandler(this));
+		MyApp.httpClient.b(url, params, new RegisterHospitalRefreshHandler(this));
 	}
 
 	@SuppressLint("InflateParams")
@@ -233,11 +233,11 @@ public class RegisterHospitalActivity extends BaseActivity implements PopupListA
 					// "mobile/zp/queryOne.do?type=fjxx&userId=<encoded login>&pkid=42". The
 					// thumbnail URL adds size=200 and uses queryThumbnail.do. If encoding throws,
 					// that entry keeps its raw id.
-					fileUrls[i] = new StringBuilder(String.valueOf(AppConfig.FILE_URL))
+					fileUrls[i] = new StringBuilder(String.valueOf(AppConfig.URL))
 							.append("mobile/zp/queryOne.do?type=fjxx&userId=")
 							.append(URLEncoder.encode(MyApp.getPref("logincode"), "utf-8")).append("&pkid=")
 							.append(fileUrls[i]).toString();
-					thumbnailUrls[i] = new StringBuilder(String.valueOf(AppConfig.FILE_URL))
+					thumbnailUrls[i] = new StringBuilder(String.valueOf(AppConfig.URL))
 							.append("mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId=")
 							.append(URLEncoder.encode(MyApp.getPref("logincode"), "utf-8")).append("&pkid=")
 							.append(thumbnailUrls[i]).toString();
@@ -476,7 +476,7 @@ public class RegisterHospitalActivity extends BaseActivity implements PopupListA
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new SaveInfoResponseHandler(this));
+		MyApp.httpClient.a(url, new RegisterHospitalLoadHandler(this));
 	}
 
 	/** Uploads the newly picked images as base64 attachments of the saved record. */
@@ -525,7 +525,7 @@ public class RegisterHospitalActivity extends BaseActivity implements PopupListA
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, params, new UploadImagesResponseHandler(this));
+		MyApp.httpClient.b(url, params, new RegisterHospitalSuccessHandler(this));
 	}
 
 	@SuppressLint("InflateParams")
@@ -548,7 +548,7 @@ public class RegisterHospitalActivity extends BaseActivity implements PopupListA
 		TextView button02 = (TextView) vv.findViewById(R.id.button02);
 		((TextView) vv.findViewById(R.id.button03)).setOnClickListener(new FaceAlignHospitalClickListener(this));
 		button01.setOnClickListener(new VideoHospitalClickListener(this));
-		button02.setOnClickListener(new NfcScanClickListener(this));
+		button02.setOnClickListener(new NfcScanClickListener3(this));
 		verifyPopup = new PopupWindow(vv, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		verifyPopup.setBackgroundDrawable(new ColorDrawable(0));
@@ -603,7 +603,7 @@ public class RegisterHospitalActivity extends BaseActivity implements PopupListA
 		}
 		// zagldwbm is appended to the URL unencoded.
 		Log.i("urlurl", url);
-		MyApp.httpClient.a(url, new DetailResponseHandler(this));
+		MyApp.httpClient.a(url, new RegisterHospitalDetailHandler(this));
 	}
 
 	/**
@@ -623,7 +623,7 @@ public class RegisterHospitalActivity extends BaseActivity implements PopupListA
 		params.put("xxycl", "2");
 		String url = new StringBuilder(String.valueOf(AppConfig.URL))
 				.append("mobile/rw/queryRwList.do?").toString();
-		MyApp.httpClient.b(url, params, new TaskListResponseHandler(this));
+		MyApp.httpClient.b(url, params, new TaskListResponseHandler8(this));
 	}
 
 	private void initImageOptions(Context context) {
@@ -765,9 +765,9 @@ public class RegisterHospitalActivity extends BaseActivity implements PopupListA
 		initXfrDialog();
 		initPicDialog();
 		recognizeText = (TextView) findViewById(R.id.shibie);
-		recognizeText.setOnClickListener(new RecognizeOwnerClickListener(this));
+		recognizeText.setOnClickListener(new ShowHospitalDialogClickListener(this));
 		recognizeText2 = (TextView) findViewById(R.id.shibie2);
-		recognizeText2.setOnClickListener(new RecognizeXfrClickListener(this));
+		recognizeText2.setOnClickListener(new ShowAltHospitalDialogClickListener(this));
 		TextView addressView = (TextView) findViewById(R.id.address_qiye);
 		// Taken from the extras. In "bg" mode, fillDetail overwrites it.
 		addressValue = getIntent().getStringExtra("xxdzvalue");
@@ -793,9 +793,9 @@ public class RegisterHospitalActivity extends BaseActivity implements PopupListA
 		taskLayout = (LinearLayout) findViewById(R.id.task_layout);
 		taskText = (TextView) findViewById(R.id.task);
 		loadTasks();
-		taskAdapter = new PopupListAdapter(this, taskNames);
-		taskAdapter.setData(taskNames, 0);
-		taskPopup = new ListPopup(this);
+		taskAdapter = new SpinnerAdapter(this, taskNames);
+		taskAdapter.setItems(taskNames, 0);
+		taskPopup = new SpinnerPopupWindow(this);
 		taskPopup.setAdapter(taskAdapter);
 		taskPopup.setOnItemChosenListener(this);
 		submitNextButton = (Button) findViewById(R.id.submitandgonext);
@@ -803,9 +803,9 @@ public class RegisterHospitalActivity extends BaseActivity implements PopupListA
 		clear1Old = (ImageView) findViewById(R.id.image_clear1old);
 		clear2Old = (ImageView) findViewById(R.id.image_clear2old);
 		clear3Old = (ImageView) findViewById(R.id.image_clear3old);
-		clear1Old.setOnClickListener(new ClearOldImage1ClickListener(this));
-		clear2Old.setOnClickListener(new ClearOldImage2ClickListener(this));
-		clear3Old.setOnClickListener(new ClearOldImage3ClickListener(this));
+		clear1Old.setOnClickListener(new PhotoSlotOneClickListener(this));
+		clear2Old.setOnClickListener(new SecondItemClickListener4(this));
+		clear3Old.setOnClickListener(new ThirdItemClickListener4(this));
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		screenWidth = dm.widthPixels;
@@ -840,14 +840,14 @@ public class RegisterHospitalActivity extends BaseActivity implements PopupListA
 		image1Old.setLayoutParams(params);
 		image2Old.setLayoutParams(params);
 		image3Old.setLayoutParams(params);
-		image1Old.setOnClickListener(new OldImage1ClickListener(this));
-		image2Old.setOnClickListener(new OldImage2ClickListener(this));
-		image3Old.setOnClickListener(new OldImage3ClickListener(this));
+		image1Old.setOnClickListener(new ImageDetailsFirstClickListener2(this));
+		image2Old.setOnClickListener(new ImageDetailsSecondClickListener2(this));
+		image3Old.setOnClickListener(new ImageDetailsThirdClickListener2(this));
 		addLayout = (LinearLayout) findViewById(R.id.addli);
 		addText = (TextView) findViewById(R.id.add);
 		addPicView = (ImageView) findViewById(R.id.addpic);
 		addPicView.setLayoutParams(imageParams);
-		addPicView.setOnClickListener(new AddPictureClickListener(this));
+		addPicView.setOnClickListener(new TriggerClickListener3(this));
 		fenleiNineLayout = (LinearLayout) findViewById(R.id.fenlei_nine_layout);
 		xiaofangrenLayout = (LinearLayout) findViewById(R.id.xiaofangren_layout);
 		cardXiaofangLayout = (LinearLayout) findViewById(R.id.card_xiaofang_layout);
@@ -863,14 +863,14 @@ public class RegisterHospitalActivity extends BaseActivity implements PopupListA
 
 	@Override
 	public void initListeners() {
-		taskLayout.setOnClickListener(new TaskLayoutClickListener(this));
-		cardXfrText.setOnFocusChangeListener(new XfrIdFocusListener(this));
-		dszSfhmText.setOnFocusChangeListener(new DszIdFocusListener(this));
-		addressLayout.setOnClickListener(new AddressLayoutClickListener(this));
+		taskLayout.setOnClickListener(new ShowTaskPopupClickListener2(this));
+		cardXfrText.setOnFocusChangeListener(new AddressFocusChangeListener(this));
+		dszSfhmText.setOnFocusChangeListener(new SecondFieldFocusChangeListener(this));
+		addressLayout.setOnClickListener(new AddressFinderClickListener3(this));
 		backButton.setOnClickListener(new CloseClickListener2(this));
 		rightButton.setOnClickListener(new CancelTezhongClickListener2(this));
-		((TextView) findViewById(R.id.changsuo_nine)).addTextChangedListener(new NineSmallPlaceTextWatcher(this));
-		((TextView) findViewById(R.id.sfazspjkxt)).addTextChangedListener(new VideoMonitorTextWatcher(this));
+		((TextView) findViewById(R.id.changsuo_nine)).addTextChangedListener(new YesToggleTextWatcher3(this));
+		((TextView) findViewById(R.id.sfazspjkxt)).addTextChangedListener(new YesLayoutTextWatcher(this));
 		// Each picker gets the target view, a title, the dictionary code to list and a key.
 		// submitForm later reads the chosen code from the target's tag.
 		findViewById(R.id.fenlei_nine_layout)
@@ -921,9 +921,9 @@ public class RegisterHospitalActivity extends BaseActivity implements PopupListA
 				.setOnClickListener(new PoliceRegionPickerListener(this, R.id.sfyhbspsx,
 						"\u662f\u5426\u6709\u73af\u4fdd\u5ba1\u6279\u9a8c\u6536\u624b\u7eed", new String[] { "UEP.YES_OR_NO" },
 						"sfyhbspsx"));
-		yuangongLayout.setOnClickListener(new EmployeeInfoClickListener(this));
-		submitButton.setOnClickListener(new SubmitClickListener(this));
-		submitNextButton.setOnClickListener(new SubmitAndNextClickListener(this));
+		yuangongLayout.setOnClickListener(new EmployeeListClickListener4(this));
+		submitButton.setOnClickListener(new SetFlagFalseClickListener2(this));
+		submitNextButton.setOnClickListener(new SetFlagTrueClickListener2(this));
 	}
 
 	/** Validates the form, collects it into JSON and submits it. */
@@ -931,7 +931,7 @@ public class RegisterHospitalActivity extends BaseActivity implements PopupListA
 		if (type.equals("bg")) {
 			// The ChangSuoListActivity refresh flag is raised only when editing an existing
 			// record.
-			ChangSuoListActivity.needRefresh = 1;
+			ChangSuoListActivity.resumeFlag = 1;
 		}
 		JSONObject info = new JSONObject();
 		try {
@@ -1200,9 +1200,9 @@ public class RegisterHospitalActivity extends BaseActivity implements PopupListA
 					} else {
 						picturePath = MyApp.getPathFromUri(context, selectedImage);
 					}
-					bitmaps[selectedIndex] = BitmapHelper.decodeSampledBitmap(picturePath, 500, 600);
+					bitmaps[selectedIndex] = BitmapUtil.decodeSampledBitmap(picturePath, 500, 600);
 					if (bitmaps[selectedIndex] != null) {
-						imagePaths[selectedIndex] = BitmapHelper.saveTempBitmap(data, bitmaps[selectedIndex]);
+						imagePaths[selectedIndex] = BitmapUtil.saveTempBitmap(data, bitmaps[selectedIndex]);
 						try {
 							addLayout.setVisibility(View.GONE);
 							currentImageView.setVisibility(View.VISIBLE);
@@ -1223,12 +1223,12 @@ public class RegisterHospitalActivity extends BaseActivity implements PopupListA
 				try {
 					// The capture must have written to this fixed path under external storage. A
 					// failed decode leaves the bitmap null, so the slot is left unchanged.
-					bitmaps[selectedIndex] = BitmapHelper.decodeSampledBitmap(Environment.getExternalStorageDirectory()
+					bitmaps[selectedIndex] = BitmapUtil.decodeSampledBitmap(Environment.getExternalStorageDirectory()
 							+ "/images/workupload.jpg", 500, 600);
 				} catch (Exception e) {
 				}
 				if (bitmaps[selectedIndex] != null) {
-					imagePaths[selectedIndex] = BitmapHelper.saveTempBitmap(data, bitmaps[selectedIndex]);
+					imagePaths[selectedIndex] = BitmapUtil.saveTempBitmap(data, bitmaps[selectedIndex]);
 					try {
 						addLayout.setVisibility(View.GONE);
 						currentImageView.setVisibility(View.VISIBLE);

@@ -32,7 +32,7 @@ class RegisterHospitalDetailHandler extends AsyncHttpResponseHandler {
                     // getJSONObject throws when obj is missing or is not an object, which ends in
                     // the parse-error toast below.
                     JSONObject jsonObject = jo.getJSONObject("obj");
-                    activity.fillFormFromJson(jsonObject);
+                    RegisterHospitalActivity.applyDetail(activity, jsonObject);
                 } else {
                     ToastUtil.show(jo.getString("msg"));
                 }

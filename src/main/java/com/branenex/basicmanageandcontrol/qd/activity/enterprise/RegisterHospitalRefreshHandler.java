@@ -32,7 +32,7 @@ class RegisterHospitalRefreshHandler extends AsyncHttpResponseHandler {
                 if (jo.getInt("status") == 0) {
                     ToastUtil.show(jo.getString("msg"));
                     // A parse error or any status other than 0 skips this reload.
-                    activity.loadCompanyDetail();
+                    activity.loadDetail();
                 } else {
                     ToastUtil.show(jo.getString("msg"));
                 }

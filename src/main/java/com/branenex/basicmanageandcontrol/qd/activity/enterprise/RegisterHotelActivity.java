@@ -253,9 +253,9 @@ public class RegisterHotelActivity extends BaseActivity implements
         image2Old.setLayoutParams(layoutParams);
         image3Old.setLayoutParams(layoutParams);
 
-        image1Old.setOnClickListener(new RegisterHotelImagePreviewFirstListener(this));
-        image2Old.setOnClickListener(new RegisterHotelImagePreviewSecondListener(this));
-        image3Old.setOnClickListener(new RegisterHotelImagePreviewThirdListener(this));
+        image1Old.setOnClickListener(new HotelImagePreviewFirstListener(this));
+        image2Old.setOnClickListener(new HotelImagePreviewSecondListener(this));
+        image3Old.setOnClickListener(new HotelImagePreviewThirdListener(this));
 
         addLayout = (LinearLayout) findViewById(R.id.addli);
         addText = (TextView) findViewById(R.id.add);
@@ -316,12 +316,12 @@ public class RegisterHotelActivity extends BaseActivity implements
         // Raised as soon as submit starts in change mode, so it stays set even when a later check
         // returns early.
         if (type.equals("bg")) {
-            ChangSuoListActivity.refreshFlag = 1;
+            ChangSuoListActivity.resumeFlag = 1;
         }
         JSONObject company = new JSONObject();
         try {
-            company.put("xzb", AppConfig.X_COORD);
-            company.put("yzb", AppConfig.Y_COORD);
+            company.put("xzb", AppConfig.xCoordinate);
+            company.put("yzb", AppConfig.yCoordinate);
             TextView nameOwner = (TextView) findViewById(R.id.name_ower);
             // Every field check treats the literal text "null" the same as empty, matching how
             // loaded records show missing values.
@@ -669,7 +669,7 @@ public class RegisterHotelActivity extends BaseActivity implements
         TextView sxtp = (TextView) view.findViewById(R.id.button02);
 
         xztp.setOnClickListener(new RegisterHotelCameraClickListener(this));
-        sxtp.setOnClickListener(new PickCancelClickListener(this));
+        sxtp.setOnClickListener(new HotelAlbumClickListener(this));
         menuWindow = new PopupWindow(view, LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         // A focusable PopupWindow needs a background drawable to close on outside touch and the
@@ -757,7 +757,7 @@ public class RegisterHotelActivity extends BaseActivity implements
     final void deleteImage(final String pkid) {
         MyApp.checkLogin(RegisterHotelActivity.this);
         // The list refresh flag is raised before the request is sent, whatever the outcome.
-        RentalHouseListActivity.refreshFlag = 1;
+        RentalHouseListActivity.needRefresh = 1;
         String urlString = AppConfig.URL + "mobile/zp/logoff.do";
         RequestParams params = new RequestParams();
         params.put("type", "fjxx");
@@ -769,7 +769,7 @@ public class RegisterHotelActivity extends BaseActivity implements
         }
         params.put("pkid", pkid);
         MyApp.httpClient.post(urlString, params,
-                new DeleteImageResponseHandler(RegisterHotelActivity.this));
+                new RegisterHotelNextStepResponseHandler(RegisterHotelActivity.this));
     }
 
     @SuppressLint("InflateParams")
@@ -793,7 +793,7 @@ public class RegisterHotelActivity extends BaseActivity implements
                 .showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
     }
 
-    private void fillCompanyInfo(JSONObject company) {
+    void fillCompanyInfo(JSONObject company) {
         try {
 
             String fjlist = company.getString("fjlist");
@@ -818,12 +818,12 @@ public class RegisterHotelActivity extends BaseActivity implements
             // appended as it stands.
             for (int i = 0; i < oldDetailUrls.length; i++) {
                 try {
-                    oldDetailUrls[i] = AppConfig.SERVER_URL
+                    oldDetailUrls[i] = AppConfig.URL
                             + "mobile/zp/queryOne.do?type=fjxx&userId="
                             + URLEncoder.encode(MyApp.getPref("logincode"),
                             "utf-8") + "&pkid=" + oldDetailUrls[i];
 
-                    imageThumbUrl[i] = AppConfig.SERVER_URL
+                    imageThumbUrl[i] = AppConfig.URL
                             + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
                             + URLEncoder.encode(MyApp.getPref("logincode"),
                             "utf-8") + "&pkid=" + imageThumbUrl[i];
@@ -1183,7 +1183,7 @@ public class RegisterHotelActivity extends BaseActivity implements
         if (resultCode == RESULT_OK) {
             if (requestCode == 1000) {
                 // Request 1000 raises the list refresh flag and closes this screen.
-                RentalHouseListActivity.refreshFlag = 1;
+                RentalHouseListActivity.needRefresh = 1;
                 finish();
             }
             // Name and ID are each copied only when the returned extra is non-empty, so a partial

@@ -17,7 +17,7 @@ class RegisterHotelCameraClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The picker popup closes before the storage check, so it closes even when no storage is
 		// mounted.
-		activity.pickPopup.dismiss();
+		activity.menuWindow.dismiss();
 		String state = Environment.getExternalStorageState();
 		// Capture runs only with external storage mounted. The photo goes to getUploadImageUri and
 		// the result returns under request code 3.

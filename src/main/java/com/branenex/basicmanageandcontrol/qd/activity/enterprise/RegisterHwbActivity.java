@@ -678,7 +678,7 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 		TextView button02 = (TextView) picChooseView
 				.findViewById(R.id.button02);
 		button01.setOnClickListener(new HwbCameraCaptureListener(this));
-		button02.setOnClickListener(new PickPhotoListener(this));
+		button02.setOnClickListener(new HwbAlbumClickListener(this));
 
 		picChoosePopup = new PopupWindow(picChooseView,
 				ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -1236,7 +1236,7 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 	/**
 	 * Fills the form from the stored record. fjlist is a comma-separated list of attachment pkids.
 	 */
-	private void fillCompanyInfo(JSONObject json) {
+	void fillCompanyInfo(JSONObject json) {
 		try {
 			String imgpath = json.getString("fjlist");
 			// Split three times to get separate arrays. detailUrls and thumbUrls are rewritten in
@@ -1261,12 +1261,12 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 					/**
 					 * 获取详细和缩略图地址
 					 */
-					detailUrls[i]= AppConfig.SERVER_URL
+					detailUrls[i]= AppConfig.URL
 							+ "mobile/zp/queryOne.do?type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8")
 							+ "&pkid=" + detailUrls[i];
 					// Thumbnails are requested with size 200.
-					thumbUrls[i] = AppConfig.SERVER_URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
+					thumbUrls[i] = AppConfig.URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
               		+ URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8")
               		+ "&pkid=" + thumbUrls[i];
 				} catch (UnsupportedEncodingException e) {

@@ -268,7 +268,7 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
      *
      * @param result
      */
-    private void initDetail(JSONObject result) {
+    void initDetail(JSONObject result) {
 
 
         try {
@@ -295,8 +295,8 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
                     // Builds two URLs per attachment: fileIds[i] becomes the full image and
                     // thumbUrls[i] the 200-size thumbnail. The login code is URL-encoded; the raw
                     // id is appended as it is.
-                    fileIds[i] = AppConfig.SERVER_URL + "mobile/zp/queryOne.do?type=fjxx&userId=" + URLEncoder.encode(MyApp.getStringValue("logincode"), "utf-8") + "&pkid=" + fileIds[i];
-                    thumbUrls[i] = AppConfig.SERVER_URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId=" + URLEncoder.encode(MyApp.getStringValue("logincode"), "utf-8") + "&pkid=" + thumbUrls[i];
+                    fileIds[i] = AppConfig.URL + "mobile/zp/queryOne.do?type=fjxx&userId=" + URLEncoder.encode(MyApp.getStringValue("logincode"), "utf-8") + "&pkid=" + fileIds[i];
+                    thumbUrls[i] = AppConfig.URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId=" + URLEncoder.encode(MyApp.getStringValue("logincode"), "utf-8") + "&pkid=" + thumbUrls[i];
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -593,7 +593,7 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
                 .findViewById(R.id.button02);
 
         takePicBtn.setOnClickListener(new CaptureImageClickListener(this));
-        chosePicBtn.setOnClickListener(new DismissClickListener5(this));
+        chosePicBtn.setOnClickListener(new JdcxsAlbumClickListener(this));
 
         // Built once in initViews and reused; Select_image shows it each time.
         picSelectPopup = new PopupWindow(picSelecttContentView,
@@ -955,7 +955,7 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
         // same taskNames list object that the response fills.
         loadTaskList();
         taskAdapter = new SpinnerAdapter(this, taskNames);
-        taskAdapter.setData(taskNames, 0);
+        taskAdapter.setItems(taskNames, 0);
         taskPopup = new SpinnerPopupWindow(this);
         taskPopup.setAdapter(taskAdapter);
         taskPopup.setOnItemChosenListener(this);
@@ -1074,7 +1074,7 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
         );
         ((TextView) findViewById(R.id.sftgxfsp)).addTextChangedListener(new SftgTextWatcher(this));
 
-        staffMessageLayout.setOnClickListener(new OwnerLayoutClickListener(this));
+        staffMessageLayout.setOnClickListener(new YuangongListClickListener3(this));
         // Both buttons submit; they differ only in the mode their listeners set.
         submitBtn.setOnClickListener(new ResetModeClickListener(this));
         submitNextBtn.setOnClickListener(new SetModeClickListener(this));
@@ -1092,8 +1092,8 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
         }
         JSONObject json = new JSONObject();
         try {
-            json.put("xzb", AppConfig.X_COORD);
-            json.put("yzb", AppConfig.Y_COORD);
+            json.put("xzb", AppConfig.xCoordinate);
+            json.put("yzb", AppConfig.yCoordinate);
             TextView ower = (TextView) findViewById(R.id.name_ower);// 房主
             // Checks run in form order, and the first failing required field shows its message and
             // returns without submitting. Optional fields send "" when they are empty or "null".

@@ -443,7 +443,7 @@ public class RegisterJdwlyActivity extends BaseActivity implements
 	 * matching code in their tag. getString throws on a missing key, which stops the fill at that
 	 * field and leaves earlier fields set.
 	 */
-	private void fillCompanyInfo(JSONObject jb) {
+	void fillCompanyInfo(JSONObject jb) {
 		try {
 			// fjlist is a comma-separated list of attachment ids. It is split three times so the
 			// id, full-image URL and thumbnail arrays can each be rewritten in place without
@@ -470,11 +470,11 @@ public class RegisterJdwlyActivity extends BaseActivity implements
 					// Each id becomes a full-image URL and a 200-size thumbnail URL. For id abc
 					// the full URL ends in "queryOne.do?type=fjxx&userId=<encoded
 					// login>&pkid=abc". The login is URL-encoded and the id is not.
-					oldFileUrls[i] = AppConfig.SERVER_URL
+					oldFileUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryOne.do?type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getSetting("logincode"),
 									"utf-8") + "&pkid=" + oldFileUrls[i];
-					oldThumbUrls[i] = AppConfig.SERVER_URL
+					oldThumbUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getSetting("logincode"),
 									"utf-8") + "&pkid=" + oldThumbUrls[i];
@@ -1196,9 +1196,9 @@ public class RegisterJdwlyActivity extends BaseActivity implements
 	private void initImageOptions(Context context) {
 		// 使用DisplayImageOptions.Builder()创建DisplayImageOptions
 		displayOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.ssp_pic).bG(R.drawable.ssp_pic).imageScaleType(ImageScaleType.EXACTLY).bH(R.drawable.ssp_pic)
-				.V(true).W(true)
-				.X(true)
+				.showImageOnLoading(R.drawable.ssp_pic).showImageForEmptyUri(R.drawable.ssp_pic).imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.ssp_pic)
+				.cacheInMemory(true).cacheOnDisk(true)
+				.considerExifParams(true)
 				.bitmapConfig(Bitmap.Config.RGB_565)// 设置图片的解码类型
 				.build();
 	}

@@ -16,7 +16,7 @@ class RegisterJdwlyDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only closes the confirmation popup; nothing is deleted.
-        registerActivity.confirmDeletePopup.dismiss();
+        registerActivity.deletePopup.dismiss();
     }
 
 }

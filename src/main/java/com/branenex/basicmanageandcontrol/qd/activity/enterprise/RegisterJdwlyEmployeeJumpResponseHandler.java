@@ -36,12 +36,12 @@ class RegisterJdwlyEmployeeJumpResponseHandler extends AsyncHttpResponseHandler 
                 if (json.getInt("status") == 0) {
                     // uploading is set when the submit button is pressed. needReload = 1 is set
                     // before the list is started.
-                    if (registerActivity.uploading) {
+                    if (registerActivity.reloadPending) {
                         YuangongListActivity.needReload = 1;
                         Intent intent = new Intent();
                         intent.setClass(registerActivity.context, YuangongListActivity.class);
-                        // The list is opened for the unitCode stored from the submit reply.
-                        intent.putExtra("dwbm", registerActivity.unitCode);
+                        // The list is opened for the relationId stored from the submit reply.
+                        intent.putExtra("dwbm", registerActivity.relationId);
                         registerActivity.startActivity(intent);
                     }
                     registerActivity.finish();

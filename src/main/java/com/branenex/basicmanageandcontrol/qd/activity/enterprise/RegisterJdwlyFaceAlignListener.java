@@ -15,7 +15,7 @@ class RegisterJdwlyFaceAlignListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        registerActivity.portraitPopup.dismiss();
+        registerActivity.yzmPopupTwo.dismiss();
         // The portrait popup closes first. The face alignment result returns with request code
         // 777777.
         Intent cameraIntent = new Intent(registerActivity.context,

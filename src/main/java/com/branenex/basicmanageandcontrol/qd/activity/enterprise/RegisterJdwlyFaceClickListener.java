@@ -13,12 +13,12 @@ class RegisterJdwlyFaceClickListener implements View.OnClickListener {
     }
 
     /**
-     * Dismisses facePopup and opens face alignment. The reply must be matched on request code
+     * Dismisses yzmPopupOne and opens face alignment. The reply must be matched on request code
      * 666666.
      */
     @Override
     public void onClick(View v) {
-        activity.facePopup.dismiss();
+        activity.yzmPopupOne.dismiss();
         Intent intent = new Intent(activity.context, FacealignmentActivity.class);
         activity.startActivityForResult(intent, 666666);
     }

@@ -13,8 +13,8 @@ class RegisterJdwlyFirstItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The length guard avoids indexing an empty values array. Only the first value is offered
         // for deletion.
-        if (registerActivity.values.length > 0) {
-            registerActivity.showDeleteDialog(registerActivity.values[0]);
+        if (registerActivity.oldFileIds.length > 0) {
+            registerActivity.showDeletePopup(registerActivity.oldFileIds[0]);
         }
     }
 

@@ -19,7 +19,7 @@ class RegisterJdwlyInfoResponseHandler extends AsyncHttpResponseHandler {
 
 
     /**
-     * Loads existing details. On status 0, obj is passed to fillInfo; any other status shows msg.
+     * Loads existing details. On status 0, obj is passed to fillCompanyInfo; any other status shows msg.
      * An empty body toasts a connection failure.
      */
     @Override
@@ -36,7 +36,7 @@ class RegisterJdwlyInfoResponseHandler extends AsyncHttpResponseHandler {
                     // getJSONObject throws when obj is missing or is not an object, which ends in
                     // the parse error toast.
                     JSONObject obj = json.getJSONObject("obj");
-                    registerActivity.fillInfo(obj);
+                    registerActivity.fillCompanyInfo(obj);
                 } else {
                     ToastUtil.showToast(json.getString("msg"));
                 }

@@ -15,7 +15,7 @@ class RegisterJdwlyNfcPopupListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        registerActivity.portraitPopup.dismiss();
+        registerActivity.yzmPopupTwo.dismiss();
         Intent nfcIntent = new Intent(registerActivity.context, MainActivity.class);
         // Request code 20000 is shared with the video path, so the two results cannot be told
         // apart by code. The menu NFC scan uses 190.

@@ -17,7 +17,7 @@ class RegisterJdwlyNfcScanListener implements View.OnClickListener {
     public void onClick(View arg0) {
         // The menu popup closes before the NFC screen starts. Its result returns with request code
         // 190, not the 20000 used from the portrait popup.
-        registerActivity.menuPopup.dismiss();
+        registerActivity.yzmPopupOne.dismiss();
         Intent nfcIntent = new Intent(registerActivity.context, MainActivity.class);
         registerActivity.startActivityForResult(nfcIntent, 190);
     }

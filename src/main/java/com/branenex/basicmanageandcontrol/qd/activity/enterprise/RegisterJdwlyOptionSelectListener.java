@@ -12,7 +12,7 @@ class RegisterJdwlyOptionSelectListener implements View.OnClickListener {
     private final String optionValue;
 
     /**
-     * optionValue is fixed at construction and passed unchanged to deleteFaceImage after the
+     * optionValue is fixed at construction and passed unchanged to logoff after the
      * confirmation popup closes.
      */
     RegisterJdwlyOptionSelectListener(RegisterJdwlyActivity registerActivity,
@@ -23,7 +23,7 @@ class RegisterJdwlyOptionSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        registerActivity.confirmDeletePopup.dismiss();
-        registerActivity.deleteFaceImage(optionValue);
+        registerActivity.deletePopup.dismiss();
+        registerActivity.logoff(optionValue);
     }
 }

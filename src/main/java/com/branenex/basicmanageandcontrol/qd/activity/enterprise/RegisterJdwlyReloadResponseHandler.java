@@ -18,7 +18,7 @@ class RegisterJdwlyReloadResponseHandler extends AsyncHttpResponseHandler {
     }
 
     /**
-     * Status 0 shows msg and then calls reloadData. Any other status only shows msg.
+     * Status 0 shows msg and then calls loadCompanyInfo. Any other status only shows msg.
      */
     @Override
     public void onSuccess(int statusCode, Header[] headers,
@@ -32,7 +32,7 @@ class RegisterJdwlyReloadResponseHandler extends AsyncHttpResponseHandler {
                 JSONObject json = new JSONObject(responseStr);
                 if (json.getInt("status") == 0) {
                     ToastUtil.showToast(json.getString("msg"));
-                    registerActivity.reloadData();
+                    registerActivity.loadCompanyInfo();
                 } else {
                     ToastUtil.showToast(json.getString("msg"));
                 }

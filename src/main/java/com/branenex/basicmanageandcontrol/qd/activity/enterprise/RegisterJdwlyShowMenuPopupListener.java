@@ -14,8 +14,8 @@ class RegisterJdwlyShowMenuPopupListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Shows the menu popup centred over parentView with no offset.
-        registerActivity.menuPopup.showAtLocation(registerActivity.parentView, Gravity.CENTER, 0, 0);
+        // Shows the menu popup centred over contentScroll with no offset.
+        registerActivity.yzmPopupOne.showAtLocation(registerActivity.contentScroll, Gravity.CENTER, 0, 0);
     }
 
 }

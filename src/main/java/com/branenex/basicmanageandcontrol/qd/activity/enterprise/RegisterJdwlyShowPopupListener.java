@@ -16,9 +16,9 @@ class RegisterJdwlyShowPopupListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Shows the portrait popup centred over parentView. Each of its items dismisses it before
+        // Shows the portrait popup centred over contentScroll. Each of its items dismisses it before
         // acting.
-        registerActivity.portraitPopup.showAtLocation(registerActivity.parentView, Gravity.CENTER, 0, 0);
+        registerActivity.yzmPopupTwo.showAtLocation(registerActivity.contentScroll, Gravity.CENTER, 0, 0);
     }
 
 }

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 class RegisterJdwlySubmitListener implements View.OnClickListener {
 
     /**
-     * Handles the submit button. It reads the form into a JSON object and passes it to submitInfo.
+     * Handles the submit button. It reads the form into a JSON object and passes it to saveCompanyInfo.
      * A blank required field shows a toast and stops the submit.
      */
     private final RegisterJdwlyActivity registerActivity;
@@ -29,7 +29,7 @@ class RegisterJdwlySubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         // This flag is set before any check runs, so it stays true even when a check below returns
         // early without submitting.
-        registerActivity.uploading = true;
+        registerActivity.reloadPending = true;
 
         // In "bg" mode the place list flag is also set before validation, so it holds even if the
         // submit is abandoned.
@@ -45,7 +45,7 @@ class RegisterJdwlySubmitListener implements View.OnClickListener {
 
             TextView name_qiyeObj = (TextView) registerActivity.findViewById(R.id.name_qiye);
             // A field counts as blank when its text is empty or is the literal string "null". A
-            // blank required field toasts and returns without calling submitInfo.
+            // blank required field toasts and returns without calling saveCompanyInfo.
             if (name_qiyeObj.getText() == null || name_qiyeObj.getText().toString().equals("")
                     || name_qiyeObj.getText().toString().equals("null")) {
                 ToastUtil.showToast("企业名不能为空！");
@@ -220,6 +220,6 @@ class RegisterJdwlySubmitListener implements View.OnClickListener {
         }
 
         // Not reached when any required check above returns early.
-        registerActivity.submitInfo(jsonObject);
+        registerActivity.saveCompanyInfo(jsonObject);
     }
 }

@@ -32,21 +32,21 @@ class RegisterJdwlySubmitResponseHandler extends AsyncHttpResponseHandler {
         } else {
             try {
                 JSONObject json = new JSONObject(responseStr);
-                // On status 0, obj is stored as unitCode before submitImages is called.
+                // On status 0, obj is stored as relationId before uploadPhotos is called.
                 if (json.getInt("status") == 0) {
                     if (!registerActivity.type.equals("bg")) {
-                        registerActivity.unitCode = json.getString("obj");
+                        registerActivity.relationId = json.getString("obj");
                     } else {
-                        registerActivity.unitCode = json.getString("obj");
+                        registerActivity.relationId = json.getString("obj");
                     }
-                    registerActivity.submitImages();
+                    registerActivity.uploadPhotos();
                 } else if (json.getInt("status") == 1) {
                     ToastUtil.showToast(json.getString("msg"));
                     if (json.getString("obj") != null) {
                         Intent intent = new Intent();
-                        intent.putExtra("type", "bg");
-                        intent.putExtra("tpid", json.getString("obj"));
-                        intent.setClass(registerActivity.context, RegisterQitaActivity.class);
+                        intent.putExtra("flag", "bg");
+                        intent.putExtra("id", json.getString("obj"));
+                        intent.setClass(registerActivity.context, RegisterJdwlyActivity.class);
                         registerActivity.startActivity(intent);
                         registerActivity.finish();
                     }

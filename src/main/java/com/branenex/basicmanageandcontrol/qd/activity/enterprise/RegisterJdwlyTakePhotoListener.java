@@ -17,7 +17,7 @@ class RegisterJdwlyTakePhotoListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The popup is dismissed first, so it closes even when no storage is mounted.
-        activity.choosePopup.dismiss();
+        activity.photoPopup.dismiss();
         // 判断是否挂载了SD卡
         String storageState = Environment.getExternalStorageState();
         if (storageState.equals(Environment.MEDIA_MOUNTED)) {

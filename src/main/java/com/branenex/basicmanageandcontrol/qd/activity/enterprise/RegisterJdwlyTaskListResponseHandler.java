@@ -43,9 +43,9 @@ class RegisterJdwlyTaskListResponseHandler extends AsyncHttpResponseHandler {
                     // added as a title, then the adapter is notified once.
                     registerActivity.taskList.addAll(bean.list);
                     for (int i = 0; i < registerActivity.taskList.size(); i++) {
-                        registerActivity.taskTitles.add(((TaskBean.Task) registerActivity.taskList.get(i)).xxbt.toString());
+                        registerActivity.taskNames.add(((TaskBean.Task) registerActivity.taskList.get(i)).xxbt.toString());
                     }
-                    registerActivity.taskAdapter.notifyDataSetChanged();
+                    registerActivity.spinnerAdapter.notifyDataSetChanged();
                 }
             } else {
                 // Any non-zero status shows the parse error text, not the server msg.

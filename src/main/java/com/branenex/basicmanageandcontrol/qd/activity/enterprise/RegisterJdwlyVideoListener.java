@@ -17,7 +17,7 @@ class RegisterJdwlyVideoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        registerActivity.portraitPopup.dismiss();
+        registerActivity.yzmPopupTwo.dismiss();
         // VideoActivity starts only when envMissing is true. Otherwise the toast shows envValue.
         // The result uses request code 20000, the same as the NFC popup path.
         if (registerActivity.envMissing) {

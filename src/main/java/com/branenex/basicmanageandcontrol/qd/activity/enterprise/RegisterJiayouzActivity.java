@@ -917,7 +917,7 @@ OnItemChosenListener
 		.findViewById(R.id.button02);
 		button1.setOnClickListener(new CameraCaptureClickListener3(
 		this));
-		button2.setOnClickListener(new PhotoCancelListener(this));
+		button2.setOnClickListener(new JiayouzAlbumClickListener(this));
 		photoPopup = new PopupWindow(textEntryView,
 		ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		// 需要设置一下此参数，点击外边可消失
@@ -1082,10 +1082,10 @@ OnItemChosenListener
 				{
 					// Each entry becomes a full-image URL with the login code URL-encoded. The
 					// thumbnail URL asks for size=200. Both keep the pkid as the last query value.
-					attachmentIds2[i] = AppConfig.SERVER_URL
+					attachmentIds2[i] = AppConfig.URL
 					+ "mobile/zp/queryOne.do?type=fjxx&userId=" + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid="
 					+ attachmentIds2[i];
-					thumbnailUrls[i] = AppConfig.SERVER_URL
+					thumbnailUrls[i] = AppConfig.URL
 					+ "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
 					+ URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid=" + thumbnailUrls[i];
 				}

@@ -328,8 +328,8 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 		TextView confirmButton = (TextView) viewDelete.findViewById(R.id.button01);
 		TextView cancelButton = (TextView) viewDelete.findViewById(R.id.button02);
 
-		confirmButton.setOnClickListener(new RegisterJiudianDeleteConfirmListener(this, pkid));
-		cancelButton.setOnClickListener(new RegisterJiudianDeleteCancelListener(this));
+		confirmButton.setOnClickListener(new RegisterJiudianDialogItemListener(this, pkid));
+		cancelButton.setOnClickListener(new RegisterJiudianDismissListener(this));
 
 		deletePopup = new PopupWindow(viewDelete, WindowManager.LayoutParams.WRAP_CONTENT,
 				WindowManager.LayoutParams.WRAP_CONTENT);
@@ -711,7 +711,7 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 	/**
 	 * 填充单位详情并加载旧的照片
 	 */
-	private void fillForm(JSONObject jsonObject) {
+	void fillForm(JSONObject jsonObject) {
 		try {
 
 			// fjlist is a comma-separated list of picture pkids. "".split(",") gives one empty
@@ -734,10 +734,10 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 			// SERVER_URL with the user id encoded.
 			for (int i = 0; i < imageUrls.length; i++) {
 				try {
-					imageUrls[i] = AppConfig.SERVER_URL
+					imageUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryOne.do?type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid=" + imageUrls[i];
-					thumbnailUrls[i] = AppConfig.SERVER_URL
+					thumbnailUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid=" + thumbnailUrls[i];
 				} catch (UnsupportedEncodingException e) {
@@ -925,7 +925,7 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 		// The task list asks for tasks assigned to the current user with xxycl set to "2".
 		params.put("xxycl", "2");// 消息已处理
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, params, new RegisterJiudianTaskListHandler(this));
+		MyApp.httpClient.b(url, params, new JiudianTaskListHandler(this));
 
 	}
 
@@ -949,9 +949,9 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 		JSONObject sjsonObject = new JSONObject();
 
 		try {
-			sjsonObject.put("xzb", AppConfig.coordX);
+			sjsonObject.put("xzb", AppConfig.xCoordinate);
 
-			sjsonObject.put("yzb", AppConfig.coordY);
+			sjsonObject.put("yzb", AppConfig.yCoordinate);
 			TextView teTextView = (TextView) findViewById(R.id.name_ower);
 
 			// Text that is empty or exactly "null" is treated as blank. The first failing required
@@ -1307,7 +1307,7 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 		// The request runs in the background. The adapter starts from the current taskNames.
 		loadTaskList();
 		taskAdapter = new SpinnerAdapter(this, taskNames);
-		taskAdapter.setData(taskNames, 0);// 填充
+		taskAdapter.setItems(taskNames, 0);// 填充
 		taskPopup = new SpinnerPopupWindow(this);
 		taskPopup.setAdapter(taskAdapter);
 		taskPopup.setOnItemChosenListener(this);

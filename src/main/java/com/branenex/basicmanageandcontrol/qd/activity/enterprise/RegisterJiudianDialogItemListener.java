@@ -16,7 +16,7 @@ class RegisterJiudianDialogItemListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.picDeletePopup.dismiss();
+        activity.deletePopup.dismiss();
         // The popup is dismissed before the delete runs.
         activity.deletePicture(item);
     }

@@ -191,7 +191,7 @@ public class RegisterKpwActivity extends BaseActivity implements
 	 * @param results
 	 *            ,数据json
 	 */
-	private void fillForm(JSONObject results) {
+	void fillForm(JSONObject results) {
 
 		try {
 
@@ -215,13 +215,13 @@ public class RegisterKpwActivity extends BaseActivity implements
 			}
 			for (int i = 0; i < fileIds.length; i++) {
 				try {
-					fileIds[i] = String.valueOf(AppConfig.SERVER_URL)
+					fileIds[i] = String.valueOf(AppConfig.URL)
 							+ "mobile/zp/queryOne.do?type=fjxx&userId="
 							+ URLEncoder.encode(
 									MyApp.getPref("logincode"),
 									"utf-8") + "&pkid=" + fileIds[i];
 					thumbUrls[i] = String
-							.valueOf(AppConfig.SERVER_URL)
+							.valueOf(AppConfig.URL)
 							+ "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
 							+ URLEncoder.encode(
 									MyApp.getPref("logincode"),
@@ -813,8 +813,8 @@ public class RegisterKpwActivity extends BaseActivity implements
 
 		JSONObject json = new JSONObject();
 		try {
-			json.put("xzb", AppConfig.xCoord);
-			json.put("yzb", AppConfig.yCoord);
+			json.put("xzb", AppConfig.xCoordinate);
+			json.put("yzb", AppConfig.yCoordinate);
 			TextView ownerName = (TextView) this
 					.findViewById(R.id.name_ower);
 			// Text that is empty or the literal "null" counts as missing throughout. Optional

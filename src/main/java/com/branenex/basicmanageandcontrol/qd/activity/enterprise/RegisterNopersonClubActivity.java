@@ -529,12 +529,12 @@ public class RegisterNopersonClubActivity
         initPicScDialog();
         shibieView = (TextView)findViewById(R.id.shibie);
 
-        shibieView.setOnClickListener(new ShibieClickListener(this));
+        shibieView.setOnClickListener(new ShowPopupClickListener6(this));
 
 
         shibie2View = (TextView)findViewById(R.id.shibie2);
 
-        shibie2View.setOnClickListener(new Shibie2ClickListener(this));
+        shibie2View.setOnClickListener(new ShowSecondPopupClickListener3(this));
 
 
 
@@ -593,9 +593,9 @@ public class RegisterNopersonClubActivity
         oldClear1 = (ImageView)findViewById(R.id.image_clear1old);
         oldClear2 = (ImageView)findViewById(R.id.image_clear2old);
         oldClear3 = (ImageView)findViewById(R.id.image_clear3old);
-        oldClear1.setOnClickListener(new OldClear1Listener(this));
-        oldClear2.setOnClickListener(new OldClear2Listener(this));
-        oldClear3.setOnClickListener(new OldClear3Listener(this));
+        oldClear1.setOnClickListener(new PickImageZeroClickListener(this));
+        oldClear2.setOnClickListener(new NopersonSecondOptionClickListener(this));
+        oldClear3.setOnClickListener(new NopersonThirdOptionClickListener(this));
 
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -638,14 +638,14 @@ public class RegisterNopersonClubActivity
         oldImage2.setLayoutParams(dvParams);
         oldImage3.setLayoutParams(dvParams);
 
-        oldImage1.setOnClickListener(new OldImage1Listener(this));
-        oldImage2.setOnClickListener(new OldImage2Listener(this));
-        oldImage3.setOnClickListener(new OldImage3Listener(this));
+        oldImage1.setOnClickListener(new NopersonImageFirstClickListener(this));
+        oldImage2.setOnClickListener(new NopersonImageSecondClickListener(this));
+        oldImage3.setOnClickListener(new NopersonImageThirdClickListener(this));
         addLayout = (LinearLayout)findViewById(R.id.addli);
         addTextView = (TextView)findViewById(R.id.add);
         addPicView = (ImageView)findViewById(R.id.addpic);
         addPicView.setLayoutParams(imgParams);
-        addPicView.setOnClickListener(new AddPicClickListener(this));
+        addPicView.setOnClickListener(new NopersonProxyClickListener(this));
 
         fenleiLayout = (LinearLayout)findViewById(R.id.fenlei_nine_layout);
         xiaofangLayout = (LinearLayout)findViewById(R.id.xiaofangren_layout);
@@ -674,19 +674,19 @@ public class RegisterNopersonClubActivity
 
     @Override
     public void initListeners() {
-        taskLayout.setOnClickListener(new TaskLayoutClickListener(this));
-        cardXfrView.setOnFocusChangeListener(new XfrCardFocusListener(this));
-        cardidFarenView.setOnFocusChangeListener(new FarenCardFocusListener(this));
+        taskLayout.setOnClickListener(new NopersonRefreshClickListener(this));
+        cardXfrView.setOnFocusChangeListener(new NopersonFieldAFocusListener(this));
+        cardidFarenView.setOnFocusChangeListener(new NopersonFieldBFocusListener(this));
 
-        addressLayout.setOnClickListener(new AddressLayoutClickListener(this));
-        backButton.setOnClickListener(new BackClickListener(this));
+        addressLayout.setOnClickListener(new NopersonAddressPickClickListener(this));
+        backButton.setOnClickListener(new NopersonCloseClickListener(this));
 
 
-        rightButton.setOnClickListener(new LogoffClickListener(this));
+        rightButton.setOnClickListener(new CancelTezhongClickListener4(this));
 
 
         TextView fenleiEditNine = (TextView)findViewById(R.id.changsuo_nine);
-        fenleiEditNine.addTextChangedListener(new ChangsuoTextWatcher(this));
+        fenleiEditNine.addTextChangedListener(new ToggleVisibilityTextWatcher2(this));
 
         findViewById(R.id.fenlei_nine_layout).setOnClickListener(
                 new PoliceRegionPickerListener(this,
@@ -701,13 +701,13 @@ public class RegisterNopersonClubActivity
                         R.id.gljb, "管理级别",
                         new String[]{"SQJW_DWGLJB"}, "gljb"));
 
-        yuangongLayout.setOnClickListener(new YuangongClickListener(this));
+        yuangongLayout.setOnClickListener(new YuangongListClickListener5(this));
 
-        memberLayout.setOnClickListener(new MemberClickListener(this));
+        memberLayout.setOnClickListener(new MemberListClickListener2(this));
 
-        submitButton.setOnClickListener(new SubmitClickListener(this));
+        submitButton.setOnClickListener(new KpwDisableModeClickListener(this));
 
-        submitNextButton.setOnClickListener(new SubmitNextClickListener(this));
+        submitNextButton.setOnClickListener(new KpwEnableModeClickListener(this));
     }
 
     /**
@@ -728,8 +728,8 @@ public class RegisterNopersonClubActivity
 
         JSONObject json = new JSONObject();
         try {
-            json.put("xzb", AppConfig.xCoord);//X坐标
-            json.put("yzb", AppConfig.yCoord);//Y坐标
+            json.put("xzb", AppConfig.xCoordinate);//X坐标
+            json.put("yzb", AppConfig.yCoordinate);//Y坐标
 
             TextView ownerNameText = (TextView)findViewById(R.id.name_ower);
             if(ownerNameText.getText()!=null&&!ownerNameText.getText().toString().equals("")&&!ownerNameText.getText().toString().equals("null")){
@@ -998,7 +998,7 @@ public class RegisterNopersonClubActivity
 
     /**
      * Requests the stored record for id. userId is URL-encoded, while id is appended as is. The
-     * reply goes to DWDetailHandler.
+     * reply goes to ClubDetailHandler.
      */
     final void loadDetail() {
         MyApp.setCurrentActivity(this);
@@ -1022,7 +1022,7 @@ public class RegisterNopersonClubActivity
             e1.printStackTrace();
         }
 
-        MyApp.httpClient.a(url, new DWDetailHandler(this));
+        MyApp.httpClient.a(url, new ClubDetailHandler(this));
     }
 
     @SuppressLint("InflateParams")
@@ -1035,7 +1035,7 @@ public class RegisterNopersonClubActivity
 
         TextView photoAlbum = (TextView) popView
                 .findViewById(R.id.button02);
-        camera.setOnClickListener(new CameraClickListener(this));
+        camera.setOnClickListener(new CameraCaptureClickListener4(this));
 
         photoAlbum.setOnClickListener(new PhotoAlbumClickListener(this));
 
@@ -1071,10 +1071,10 @@ public class RegisterNopersonClubActivity
         TextView myyzmbutton = (TextView) popView
                 .findViewById(R.id.button03);
 
-        myyzmbutton.setOnClickListener(new OwnerFaceScanListener(this));
+        myyzmbutton.setOnClickListener(new NopersonFaceAlignClickListener(this));
 
-        sjbutton.setOnClickListener(new OwnerVideoIdentifyListener(this));
-        zxbutton.setOnClickListener(new OwnerIdCardReadListener(this));
+        sjbutton.setOnClickListener(new NopersonVideoClickListener(this));
+        zxbutton.setOnClickListener(new NfcScanClickListener2(this));
 
 
         yzmPopup = new PopupWindow(popView, LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -1098,10 +1098,10 @@ public class RegisterNopersonClubActivity
         TextView myyzmbutton = (TextView) popView
                 .findViewById(R.id.button03);
 
-        myyzmbutton.setOnClickListener(new XfrFaceScanListener(this));
+        myyzmbutton.setOnClickListener(new FaceAlignClickListener5(this));
 
-        sjbutton.setOnClickListener(new XfrVideoIdentifyListener(this));
-        zxbutton.setOnClickListener(new XfrIdCardReadListener(this));
+        sjbutton.setOnClickListener(new VideoOcrClickListener(this));
+        zxbutton.setOnClickListener(new NfcScanFromPopupClickListener(this));
 
 
         yzmPopup2 = new PopupWindow(popView, LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -1117,7 +1117,7 @@ public class RegisterNopersonClubActivity
      * It is split three times so attachmentIds keeps the bare ids while the other two arrays are
      * rewritten into full and thumbnail URLs.
      */
-    private void fillDetail(JSONObject jsonObject){
+    void fillDetail(JSONObject jsonObject){
         try {
             String fjlist = null;
             fjlist = jsonObject.getString("fjlist");
@@ -1146,9 +1146,9 @@ public class RegisterNopersonClubActivity
             // the same pkid.
             for(int i=0;i<attachmentUrls.length;i++){
                 try {
-                    attachmentUrls[i] = AppConfig.SERVER_URL+"mobile/zp/queryOne.do?type=fjxx&userId="+URLEncoder.encode(MyApp.getPref("logincode"), "utf-8")
+                    attachmentUrls[i] = AppConfig.URL+"mobile/zp/queryOne.do?type=fjxx&userId="+URLEncoder.encode(MyApp.getPref("logincode"), "utf-8")
                             +"&pkid=" + attachmentUrls[i];
-                    thumbnailUrls[i] = AppConfig.SERVER_URL+"mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="+URLEncoder.encode(MyApp.getPref("logincode"), "utf-8")
+                    thumbnailUrls[i] = AppConfig.URL+"mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="+URLEncoder.encode(MyApp.getPref("logincode"), "utf-8")
                             +"&pkid=" + thumbnailUrls[i];
 
                 } catch (UnsupportedEncodingException e) {
@@ -1285,9 +1285,9 @@ public class RegisterNopersonClubActivity
         TextView delpic = (TextView) popView.findViewById(R.id.button01);
 
         TextView cancel = (TextView) popView.findViewById(R.id.button02);
-        delpic.setOnClickListener(new DeletePicConfirmListener(this, id));
+        delpic.setOnClickListener(new ClubOptionClickListener(this, id));
 
-        cancel.setOnClickListener(new DeletePicCancelListener(this));
+        cancel.setOnClickListener(new DismissDialogClickListener4(this));
 
         picDelPopup = new PopupWindow(popView, LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -1314,7 +1314,7 @@ public class RegisterNopersonClubActivity
             e2.printStackTrace();
         }
         params.put("pkid", fjId);
-        MyApp.httpClient.b(url, params, new RefreshImageHandler(this));
+        MyApp.httpClient.b(url, params, new ClubRefreshHandler(this));
     }
 
     /**
@@ -1372,7 +1372,7 @@ public class RegisterNopersonClubActivity
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.b(url, params, new RefreshSubmitHandler(this));
+        MyApp.httpClient.b(url, params, new ClubSubmitHandler(this));
     }
 
     /**
@@ -1402,7 +1402,7 @@ public class RegisterNopersonClubActivity
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(url, new ApplySubmitHandler(this));
+        MyApp.httpClient.a(url, new ClubLookupHandler(this));
 
 
 

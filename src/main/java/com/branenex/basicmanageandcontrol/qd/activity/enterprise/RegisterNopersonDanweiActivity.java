@@ -301,7 +301,7 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
         cancelButton.setOnClickListener(new CancelTezhongClickListener5(this));
         TextView changeTextView = ((TextView) findViewById(R.id.changsuo_nine));
 
-        changeTextView.addTextChangedListener(new ChangSuoTextWatcher(this));
+        changeTextView.addTextChangedListener(new ChangSuoTextWatcher2(this));
 
         findViewById(R.id.fenlei_nine_layout).setOnClickListener(
                 new PoliceRegionPickerListener(this, R.id.fenlei_nine, "九小场所分类", new String[] { "SQJW_JXCSFL" }, "jxcsfl"));
@@ -378,9 +378,9 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
             // it.
             for (int i = 0; i < imageIds.length; i++) {
                 try {
-                    imageIds[i] = AppConfig.SERVER_URL + "mobile/zp/queryOne.do?type=fjxx&userId="
+                    imageIds[i] = AppConfig.URL + "mobile/zp/queryOne.do?type=fjxx&userId="
                             + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid=" + imageIds[i];
-                    thumbUrls[i] = AppConfig.SERVER_URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
+                    thumbUrls[i] = AppConfig.URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
                             + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid=" + thumbUrls[i];
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();

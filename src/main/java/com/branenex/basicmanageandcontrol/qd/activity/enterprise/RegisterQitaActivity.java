@@ -75,7 +75,7 @@ public class RegisterQitaActivity extends BaseActivity implements
 	LinearLayout addLayout;
 	TextView addText;
 	LinearLayout taskLayout;
-	private TextView taskView;
+	TextView taskView;
 	LinearLayout.LayoutParams itemLayoutParams;
 	int screenWidth, screenHeight;
 	ImageView image1;
@@ -146,7 +146,7 @@ public class RegisterQitaActivity extends BaseActivity implements
 		
 		RentalHouseListActivity.needRefresh = 1;
 		String url = AppConfig.URL + "mobile/zp/logoff.do";
-		RequestParamsHolder.class.getName();
+		com.d.a.a.r.class.getName();
 		com.d.a.a.r params = new com.d.a.a.r();
 		params.put("type", "fjxx");
 		try {
@@ -157,7 +157,7 @@ public class RegisterQitaActivity extends BaseActivity implements
 		}
 		params.put("pkid", str);
 
-		MyApp.httpClient.b(url, params,new DeleteAttachmentResponseHandler(this));
+		MyApp.httpClient.b(url, params,new RefreshResponseHandler3(this));
 	}
 
 	/**
@@ -168,8 +168,8 @@ public class RegisterQitaActivity extends BaseActivity implements
 				R.layout.dialog_picdel, null);
 		TextView button01 = (TextView) contentView.findViewById(R.id.button01);
 		TextView button02 = (TextView) contentView.findViewById(R.id.button02);
-		button01.setOnClickListener(new ConfirmDeleteClickListener(this, str));
-		button02.setOnClickListener(new CancelDeleteClickListener(this));
+		button01.setOnClickListener(new ItemClickListener(this, str));
+		button02.setOnClickListener(new DismissClickListener5(this));
 		deletePopup = new PopupWindow(contentView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 		// A background drawable, even a fully transparent one, lets an outside touch or the back
@@ -206,7 +206,7 @@ public class RegisterQitaActivity extends BaseActivity implements
 	}
 
 	// 填入增量信息中的企业信息
-	private void fillEnterpriseInfo(JSONObject resultJson) {
+	void fillEnterpriseInfo(JSONObject resultJson) {
 		TextView tv;
 		try {
 			// 获取企业信息中的图片信息
@@ -231,11 +231,11 @@ public class RegisterQitaActivity extends BaseActivity implements
 
 			for (int i = 0; i < fileIds.length; i++) {
 				try {
-					fileIds[i] = AppConfig.SERVER_URL
+					fileIds[i] = AppConfig.URL
 							+ "mobile/zp/queryOne.do?type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getStoredString("logincode"), "utf-8")
 							+ "&pkid=" + fileIds[i];
-					thumbUrls[i] = AppConfig.SERVER_URL
+					thumbUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getStoredString("logincode"), "utf-8")
 							+ "&pkid=" + thumbUrls[i];
@@ -399,7 +399,7 @@ public class RegisterQitaActivity extends BaseActivity implements
 			e1.printStackTrace();
 		}
 
-		MyApp.httpClient.a(url, new SaveCompanyResponseHandler(this));
+		MyApp.httpClient.a(url, new RegisterResponseHandler2(this));
 	}
 
 	// 上传多个图片
@@ -449,7 +449,7 @@ public class RegisterQitaActivity extends BaseActivity implements
 			e1.printStackTrace();
 		}
 
-		MyApp.httpClient.b(url, params, new UploadAttachmentsResponseHandler(this));
+		MyApp.httpClient.b(url, params, new EmployeeListResponseHandler2(this));
 	}
 
 	private void initSelectPopup() {
@@ -457,7 +457,7 @@ public class RegisterQitaActivity extends BaseActivity implements
 				R.layout.dialog_picsc, null);
 		TextView button01 = (TextView) contentView.findViewById(R.id.button01);
 		TextView button02 = (TextView) contentView.findViewById(R.id.button02);
-		button01.setOnClickListener(new PicDialogButton01Listener(this));
+		button01.setOnClickListener(new CameraClickListener4(this));
 		button02.setOnClickListener(new PicDialogButton02Listener(this));
 		selectPopup = new PopupWindow(contentView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
@@ -475,9 +475,9 @@ public class RegisterQitaActivity extends BaseActivity implements
 		TextView button01 = (TextView) contentView.findViewById(R.id.button01);
 		TextView button02 = (TextView) contentView.findViewById(R.id.button02);
 		TextView button03 = (TextView) contentView.findViewById(R.id.button03);
-		button03.setOnClickListener(new VerifyDialogButton03Listener(this));
-		button01.setOnClickListener(new VerifyDialogButton01Listener(this));
-		button02.setOnClickListener(new VerifyDialogButton02Listener(this));
+		button03.setOnClickListener(new QitaFaceClickListener(this));
+		button01.setOnClickListener(new VideoLaunchClickListener3(this));
+		button02.setOnClickListener(new NfcClickListener3(this));
 
 		verifyPopup = new PopupWindow(contentView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
@@ -495,9 +495,9 @@ public class RegisterQitaActivity extends BaseActivity implements
 		TextView button01 = (TextView) contentView.findViewById(R.id.button01);
 		TextView button02 = (TextView) contentView.findViewById(R.id.button02);
 		TextView button03 = (TextView) contentView.findViewById(R.id.button03);
-		button03.setOnClickListener(new VerifyDialog2Button03Listener(this));
-		button01.setOnClickListener(new VerifyDialog2Button01Listener(this));
-		button02.setOnClickListener(new VerifyDialog2Button02Listener(this));
+		button03.setOnClickListener(new FaceAlignClickListener6(this));
+		button01.setOnClickListener(new VideoClickListener6(this));
+		button02.setOnClickListener(new ScanClickListener(this));
 
 		verifyPopup2 = new PopupWindow(contentView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
@@ -537,7 +537,7 @@ public class RegisterQitaActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new CompanyDetailResponseHandler(this));
+		MyApp.httpClient.a(url, new DetailResponseHandler5(this));
 	}
 
 	// 弹出任务下拉框的操作
@@ -559,7 +559,7 @@ public class RegisterQitaActivity extends BaseActivity implements
 
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
 
-		MyApp.httpClient.b(url, params, new TaskListResponseHandler(this));
+		MyApp.httpClient.b(url, params, new TaskListResponseHandler11(this));
 	}
 
 	/**
@@ -719,9 +719,9 @@ public class RegisterQitaActivity extends BaseActivity implements
 		initVerifyPopup2();
 		initSelectPopup();
 		identifyView = (TextView) findViewById(R.id.shibie);
-		identifyView.setOnClickListener(new ShibieClickListener(this));
+		identifyView.setOnClickListener(new ShowSecondPopupClickListener4(this));
 		identifyView2 = (TextView) findViewById(R.id.shibie2);
-		identifyView2.setOnClickListener(new Shibie2ClickListener(this));
+		identifyView2.setOnClickListener(new ShowPopupClickListener7(this));
 
 		TextView tvAddress = (TextView) findViewById(R.id.address_qiye);
 		// The address arrives as two extras: the readable text and its code, which is kept as the
@@ -771,11 +771,11 @@ public class RegisterQitaActivity extends BaseActivity implements
 		oldClear2 = (ImageView) findViewById(R.id.image_clear2old);
 		oldClear3 = (ImageView) findViewById(R.id.image_clear3old);
 
-		oldClear1.setOnClickListener(new ClearOldImage1Listener(this));
+		oldClear1.setOnClickListener(new ImageClickListener(this));
 
-		oldClear2.setOnClickListener(new ClearOldImage2Listener(this));
+		oldClear2.setOnClickListener(new DeleteSecondImageListener(this));
 
-		oldClear3.setOnClickListener(new ClearOldImage3Listener(this));
+		oldClear3.setOnClickListener(new DeleteThirdImageListener(this));
 
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -818,17 +818,17 @@ public class RegisterQitaActivity extends BaseActivity implements
 		oldImage2.setLayoutParams(params);
 		oldImage3.setLayoutParams(params);
 
-		oldImage1.setOnClickListener(new OldImage1ClickListener(this));
+		oldImage1.setOnClickListener(new ImageDetailsFirstListener(this));
 
-		oldImage2.setOnClickListener(new OldImage2ClickListener(this));
+		oldImage2.setOnClickListener(new ImageDetailsSecondListener(this));
 
-		oldImage3.setOnClickListener(new OldImage3ClickListener(this));
+		oldImage3.setOnClickListener(new ImageDetailsThirdListener(this));
 
 		addLayout = (LinearLayout) findViewById(R.id.addli);
 		addText = (TextView) findViewById(R.id.add);
 		addPic = (ImageView) findViewById(R.id.addpic);
 		addPic.setLayoutParams(itemLayoutParams);
-		addPic.setOnClickListener(new AddPicClickListener(this));
+		addPic.setOnClickListener(new ImageOneTriggerListener(this));
 
 		// 获取控件的实例
 		fenleiNineLayout = (LinearLayout) findViewById(R.id.fenlei_nine_layout);
@@ -849,13 +849,13 @@ public class RegisterQitaActivity extends BaseActivity implements
 
 	@Override
 	public void initListeners() {
-		taskLayout.setOnClickListener(new TaskLayoutClickListener(this));
-		cardXfrView.setOnFocusChangeListener(new CardXfrFocusChangeListener(this));
+		taskLayout.setOnClickListener(new TaskDropdownListener(this));
+		cardXfrView.setOnFocusChangeListener(new IdCardFocusListener2(this));
 
 		addressQiyeLayout.setOnClickListener(new AddressPickerClickListener3(
 				this));
 		backButton.setOnClickListener(new CancelClickListener2(this));
-		rightButton.setOnClickListener(new LogoffClickListener(this));
+		rightButton.setOnClickListener(new TezhongClickListener(this));
 		((TextView) findViewById(R.id.sfypfwrxkz))
 				.addTextChangedListener(new SfypfwrxkzTextWatcher(this));
 		((TextView) findViewById(R.id.changsuo_nine))
@@ -895,7 +895,7 @@ public class RegisterQitaActivity extends BaseActivity implements
 						R.id.sfypfwrxkz, "是否有排放污染许可证",
 						new String[] { "UEP.YES_OR_NO" }, "sfypfwrxkz"));
 
-		yuangongLayout.setOnClickListener(new YuangongClickListener(this));
+		yuangongLayout.setOnClickListener(new EmployeeListClickListener6(this));
 
 		submitButton.setOnClickListener(new SubmitClickListener4(this));
 

@@ -33,22 +33,22 @@ class RegisterResponseHandler2 extends f{
             } else {
                 try {
                     JSONObject obj = new JSONObject(json);
-                    // enterpriseCode must be set before afterRegister runs.
+                    // relationId must be set before uploadAttachments runs.
                     if (obj.getInt("status") == 0) {
                         if (!activity.type.equals("bg")) {
-                            activity.enterpriseCode = obj.getString("obj");
+                            activity.relationId = obj.getString("obj");
                         }else{
-                            activity.enterpriseCode = obj.getString("obj");
+                            activity.relationId = obj.getString("obj");
                         }
-                        activity.afterRegister();
+                        activity.uploadAttachments();
                     } else if(obj.getInt("status")==1){
                         ToastUtil.show(obj.getString("msg"));
-                        // The value in "obj" is passed as tpid to a new copy of this form in "bg"
+                        // The value in "obj" is passed as id to a new copy of this form in "bg"
                         // mode, and this one finishes.
                         if(obj.getString("obj") != null){
                             Intent intent = new Intent();
-                            intent.putExtra("type","bg");
-                            intent.putExtra("tpid",obj.getString("obj"));
+                            intent.putExtra("flag", "bg");
+                            intent.putExtra("id", obj.getString("obj"));
                             intent.setClass(activity.context, RegisterQitaActivity.class);
                             activity.startActivity(intent);
                             activity.finish();

@@ -466,7 +466,7 @@ public class RegisterShipinActivity extends BaseActivity implements
 	/**
 	 * 用查询到的单位详情填写表单和已上传的图片
 	 */
-	private void showDetail(JSONObject json) {
+	void showDetail(JSONObject json) {
 		try {
 			// fjlist is a comma-separated list of attachment pkids. Three separate splits give
 			// three independent arrays, so rewriting fileUrls into full-image links leaves
@@ -490,11 +490,11 @@ public class RegisterShipinActivity extends BaseActivity implements
 				try {
 					// Each pkid becomes a full-image link and a 200-size thumbnail link. The login
 					// code is URL-encoded; the pkid is appended as it stands.
-					fileUrls[i] = AppConfig.IMAGE_URL
+					fileUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryOne.do?type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8")
 							+ "&pkid=" + fileUrls[i];
-					thumbUrls[i] = AppConfig.IMAGE_URL
+					thumbUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8")
 							+ "&pkid=" + thumbUrls[i];
@@ -695,9 +695,9 @@ public class RegisterShipinActivity extends BaseActivity implements
 		clearOld1 = (ImageView) findViewById(R.id.image_clear1old);
 		clearOld2 = (ImageView) findViewById(R.id.image_clear2old);
 		clearOld3 = (ImageView) findViewById(R.id.image_clear3old);
-		clearOld1.setOnClickListener(new DeleteOldImage1Listener(this));
-		clearOld2.setOnClickListener(new DeleteOldImage2Listener(this));
-		clearOld3.setOnClickListener(new DeleteOldImage3Listener(this));
+		clearOld1.setOnClickListener(new RegisterShipinPickImageListener(this));
+		clearOld2.setOnClickListener(new SelectSecondOptionListener(this));
+		clearOld3.setOnClickListener(new SelectThirdOptionListener(this));
 
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -798,15 +798,15 @@ public class RegisterShipinActivity extends BaseActivity implements
 		xfrCard.setOnFocusChangeListener(new FormatTextOnFocusLostListener(this));
 
 		((TextView) findViewById(R.id.ywxkz))
-				.addTextChangedListener(new YwxkzTextWatcher(this));
+				.addTextChangedListener(new ShipinYwxkzTextWatcher(this));
 
 		((TextView) findViewById(R.id.jyxkz))
-				.addTextChangedListener(new JyxkzTextWatcher(this));
+				.addTextChangedListener(new ShipinJyxkzTextWatcher(this));
 
 		((TextView) findViewById(R.id.sfypfwrxkz))
-				.addTextChangedListener(new SfypfwrxkzTextWatcher(this));
+				.addTextChangedListener(new ShipinSfypfwrxkzTextWatcher(this));
 
-		taskLayout.setOnClickListener(new ShowTaskPopupListener(this));
+		taskLayout.setOnClickListener(new ShowTaskPopupClickListener3(this));
 		addressLayout.setOnClickListener(new OpenAddressFinderListener4(this));
 
 		backButton.setOnClickListener(new CloseActivityClickListener(this));
@@ -999,8 +999,8 @@ public class RegisterShipinActivity extends BaseActivity implements
 		JSONObject json = new JSONObject();
 		try {
 
-			json.put("xzb", AppConfig.xzb);
-			json.put("yzb", AppConfig.yzb);
+			json.put("xzb", AppConfig.xCoordinate);
+			json.put("yzb", AppConfig.yCoordinate);
 
 			TextView nameText = (TextView) findViewById(R.id.name_ower);
 			if (nameText.getText() != null
@@ -1437,7 +1437,7 @@ public class RegisterShipinActivity extends BaseActivity implements
 		TextView takePictureButton = (TextView) popView
 				.findViewById(R.id.button02);
 		choicePicButton.setOnClickListener(new TakePhotoListener4(this));
-		takePictureButton.setOnClickListener(new ChoosePhotoListener(this));
+		takePictureButton.setOnClickListener(new ShipinAlbumClickListener(this));
 		picDialog = new PopupWindow(popView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 		picDialog.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -367,7 +367,7 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 		TextView btn02 = (TextView) promptDialogView
 				.findViewById(R.id.button02);
 		btn01.setOnClickListener(new ConfirmTextClickListener(this, id));
-		btn02.setOnClickListener(new DismissDialogClickListener6(this));
+		btn02.setOnClickListener(new DeletePopupDismissClickListener(this));
 
 		deleteImagePopup = new PopupWindow(promptDialogView,
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -481,7 +481,7 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, params, new RegisterSqxfzUploadHandler(this));
+		MyApp.httpClient.b(url, params, new RegisterSqxfzSaveHandler(this));
 	}
 
 	/**
@@ -490,7 +490,7 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 	 * fjlist splits into one empty element. Only the first three ids get a visible slot. A missing
 	 * key makes getString throw, which stops filling every field after it.
 	 */
-	private void fillFormFromJson(JSONObject obj) {
+	void fillFormFromJson(JSONObject obj) {
 		try {
 			// 下载修改时的图片
 			String fjlist = obj.getString("fjlist");
@@ -511,7 +511,7 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 
 			for (int i = 0; i < fileUrls.length; i++) {
 				try {
-					fileUrls[i] = AppConfig.SERVER_URL
+					fileUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryOne.do?"
 							+ "type="
 							+ "fjxx"
@@ -520,7 +520,7 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 									MyApp.getPreference("logincode"), "utf-8")
 							+ "&pkid="
 							+ fileUrls[i];
-					thumbnailUrls[i] = AppConfig.SERVER_URL
+					thumbnailUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryThumbnail.do?"
 							+ "size=200"
 							+ "&type="
@@ -1202,9 +1202,9 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 		image3ClearOld = (ImageView) findViewById(R.id.image_clear3old);
 		image1ClearOld.setOnClickListener(new SqxfzPhotoClickListener(this));// 删除老图片
 		image2ClearOld
-				.setOnClickListener(new RegisterSqxfzPhotoOneListener(this));// 删除老图片
-		image3ClearOld
 				.setOnClickListener(new RegisterSqxfzPhotoTwoListener(this));// 删除老图片
+		image3ClearOld
+				.setOnClickListener(new RegisterSqxfzPhotoThreeListener(this));// 删除老图片
 
 		// Each picture tile is a square of a quarter of the screen width minus 10. For example,
 		// 1080 px gives 260 px, and each tile has a 30 px left margin.

@@ -37,7 +37,7 @@ class RegisterSqxfzSubmitHandler extends com.d.a.a.f {
                     this.activity.relationId = obj.getString("obj");
                 }
                 // Runs only after relationId has been assigned.
-                this.activity.uploadAttachments();
+                this.activity.uploadImages();
             } else if (obj.getInt("status") == 1) {
                 ToastUtil.show(obj.getString("msg"));
             } else {

@@ -60,7 +60,7 @@ class RegisterSubmitClickListener implements View.OnClickListener {
                     if (IdCardUtil.validate(cardid1.getText().toString()).equals("")) {
                         jsonData.put("gmsfhm", cardid1.getText().toString());
                         // The accepted number is kept on the activity as well as in the JSON.
-                        activity.zjhm = cardid1.getText().toString();
+                        activity.idCardNumber = cardid1.getText().toString();
                     } else {
                         ToastUtil.show(IdCardUtil.validate(cardid1.getText().toString()));
                         return;

@@ -44,8 +44,9 @@ class RegisterSubmitHandler extends com.d.a.a.f {
                 // that case the code lands in the catch block after msg has already been shown.
                 if (json.getString("obj") != null) {
                     Intent intent = new Intent();
-                    intent.putExtra("type", "bg");
-                    intent.putExtra("tpid", json.getString("obj"));
+                    intent.putExtra("flag", "bg");
+                    intent.putExtra("id", json.getString("obj"));
+                    intent.putExtra("paramCode", this.activity.paramCode);
                     intent.setClass(this.activity.context, RegisterJiayouzActivity.class);
                     this.activity.startActivity(intent);
                     this.activity.finish();

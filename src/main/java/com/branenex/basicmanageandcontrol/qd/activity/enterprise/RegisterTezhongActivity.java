@@ -795,7 +795,7 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 	 * JSON null, which is why most fields map "null" to "". A missing key throws, and every field
 	 * after it is left unfilled.
 	 */
-	private void fillCompanyInfo(JSONObject response) {
+	void fillCompanyInfo(JSONObject response) {
 		try {  
 		//老图片加载
 			String strs = response.getString("fjlist");//一串id
@@ -821,12 +821,12 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 				try {
 					// With pkid 12, this becomes a queryOne.do URL ending in &pkid=12, and the
 					// thumbnail becomes a queryThumbnail.do?size=200 URL ending the same way.
-					pkIds[i] = AppConfig.SERVER_URL
+					pkIds[i] = AppConfig.URL
 							+ "mobile/zp/queryOne.do?type=fjxx"
 							+ ("&userId=" + (URLEncoder.encode(
 									MyApp.getValue("logincode"), "utf-8")))
 							+ "&pkid=" + pkIds[i];
-					thumbUrls[i] = AppConfig.SERVER_URL
+					thumbUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryThumbnail.do?size=200&type=fjxx"
 							+ ("&userId=" + (URLEncoder.encode(
 									MyApp.getValue("logincode"), "utf-8")))

@@ -310,7 +310,7 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
      *
      * @param object 详情数据
      */
-    private void fillFormFromJson(JSONObject object) {
+    void fillFormFromJson(JSONObject object) {
         // A missing key makes getString throw. The catch then abandons every field after that
         // point, so a partly filled form is possible.
         try {
@@ -339,14 +339,14 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
             // code>&pkid=42". The full image uses queryOne.do with the same parameters.
             for (int i = 0; i < fileUrls.length; i++) {
                 try {
-                    fileUrls[i] = (AppConfig.SERVER_URL + "mobile/zp/queryOne.do?"
+                    fileUrls[i] = (AppConfig.URL + "mobile/zp/queryOne.do?"
                             + "type=fjxx"
                             + "&userId="
                             + URLEncoder
                             .encode(
                                     MyApp.getPreference("logincode"),
                                     "utf-8") + "&pkid=" + fileUrls[i]);
-                    thumbnailUrls[i] = (AppConfig.SERVER_URL
+                    thumbnailUrls[i] = (AppConfig.URL
                             + "mobile/zp/queryThumbnail.do?size=200&" + "type=fjxx"
                             + "&userId="
                             + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid=" + thumbnailUrls[i]);
@@ -581,7 +581,7 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
         TextView button01 = (TextView) view.findViewById(R.id.button01);
         TextView button02 = (TextView) view.findViewById(R.id.button02);
         button01.setOnClickListener(new RegisterTuchanCameraClickListener(this));
-        button02.setOnClickListener(new RegisterTuchanDeleteCancelListener(this));
+        button02.setOnClickListener(new TuchanAlbumClickListener(this));
         selectImagePopup = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         // 需要设置一下此参数，点击外边可消失

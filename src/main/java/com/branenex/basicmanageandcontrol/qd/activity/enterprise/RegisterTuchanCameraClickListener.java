@@ -21,7 +21,7 @@ class RegisterTuchanCameraClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		activity.cameraPopup.dismiss();
+		activity.selectImagePopup.dismiss();
 		// The photo goes to external storage, so nothing is captured unless the card is mounted.
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

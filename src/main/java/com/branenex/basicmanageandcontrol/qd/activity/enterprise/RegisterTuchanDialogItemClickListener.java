@@ -22,7 +22,7 @@ class RegisterTuchanDialogItemClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		activity.picDeletePopup.dismiss();
-		activity.deletePic(text);
+		activity.deleteImagePopup.dismiss();
+		activity.deleteAttachment(text);
 	}
 }

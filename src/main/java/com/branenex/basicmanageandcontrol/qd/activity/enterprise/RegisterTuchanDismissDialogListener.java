@@ -18,6 +18,6 @@ class RegisterTuchanDismissDialogListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Cancel only closes the popup. The picture is kept.
-		activity.picDeletePopup.dismiss();
+		activity.deleteImagePopup.dismiss();
 	}
 }

@@ -20,7 +20,7 @@ class RegisterTuchanFaceClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		activity.facePopup.dismiss();
+		activity.verifyPopup2.dismiss();
 		Intent intent = new Intent(activity.context, FacealignmentActivity.class);
 		// Request code 777777 marks the face comparison result in onActivityResult. The popup is
 		// dismissed before leaving.

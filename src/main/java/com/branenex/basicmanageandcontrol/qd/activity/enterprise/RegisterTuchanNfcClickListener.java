@@ -20,7 +20,7 @@ class RegisterTuchanNfcClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		activity.selectPopup.dismiss();
+		activity.verifyPopup.dismiss();
 		Intent intent = new Intent(activity.context, MainActivity.class);
 		// Request code 190 marks this NFC read. The NFC item in the face popup uses 20000 instead.
 		activity.startActivityForResult(intent, 190);

@@ -20,7 +20,7 @@ class RegisterTuchanNfcDialogClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		activity.facePopup.dismiss();
+		activity.verifyPopup2.dismiss();
 		Intent intent = new Intent(activity.context, MainActivity.class);
 		// Uses request code 20000, the same as video recording, not the 190 used by the other NFC
 		// entry.

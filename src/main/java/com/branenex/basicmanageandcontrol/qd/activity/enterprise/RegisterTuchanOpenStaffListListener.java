@@ -19,7 +19,7 @@ class RegisterTuchanOpenStaffListListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens the staff list for the unit in activity.id; after a submit, the result handler
-        // passes resultId under the same "dwbm" key.
+        // passes relationId under the same "dwbm" key.
         Intent intent = new Intent();
         intent.setClass(activity.context, YuangongListActivity.class);
         intent.putExtra("dwbm", activity.id);

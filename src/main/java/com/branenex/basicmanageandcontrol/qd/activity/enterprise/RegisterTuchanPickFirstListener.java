@@ -18,9 +18,9 @@ class RegisterTuchanPickFirstListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		// Guards an empty picPaths, so a click with no picture does nothing.
-		if (activity.picPaths.length > 0) {
-			activity.showPicDeleteDialog(activity.picPaths[0]);
+		// Guards an empty fileList, so a click with no picture does nothing.
+		if (activity.fileList.length > 0) {
+			activity.showDeleteImageDialog(activity.fileList[0]);
 		}
 	}
 }

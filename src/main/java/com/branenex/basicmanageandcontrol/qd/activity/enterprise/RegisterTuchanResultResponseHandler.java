@@ -33,14 +33,14 @@ class RegisterTuchanResultResponseHandler extends f {
 				if (json.getInt("status") == 0) {
 
 					// Set by the two submit buttons. When true, the staff list opens for the
-					// record just saved (resultId).
-					if (activity.openStaffAfterSubmit) {
+					// record just saved (relationId).
+					if (activity.loaded) {
 
 						YuangongListActivity.needReload = 1;
 
 						Intent intent = new Intent();
 						intent.setClass(activity.context, YuangongListActivity.class);
-						intent.putExtra("dwbm", activity.resultId);
+						intent.putExtra("dwbm", activity.relationId);
 						activity.startActivity(intent);
 					}
 

@@ -18,8 +18,8 @@ class RegisterTuchanShowFacePopupListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		// Centred on rootView. The face, video and NFC items each dismiss facePopup before
+		// Centred on contentScroll. The face, video and NFC items each dismiss verifyPopup2 before
 		// starting their activity.
-		activity.facePopup.showAtLocation(activity.rootView, Gravity.CENTER, 0, 0);
+		activity.verifyPopup2.showAtLocation(activity.contentScroll, Gravity.CENTER, 0, 0);
 	}
 }

@@ -18,8 +18,8 @@ class RegisterTuchanShowPopupListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		// Centred on rootView with no offset. The NFC item dismisses it before starting its
+		// Centred on contentScroll with no offset. The NFC item dismisses it before starting its
 		// activity.
-		activity.selectPopup.showAtLocation(activity.rootView, Gravity.CENTER, 0, 0);
+		activity.verifyPopup.showAtLocation(activity.contentScroll, Gravity.CENTER, 0, 0);
 	}
 }

@@ -31,13 +31,13 @@ class RegisterTuchanSubmitResponseHandler extends f {
 				JSONObject json = new JSONObject(jsonStr);
 				if (json.getInt("status") == 0) {
 					if (!activity.type.equals("bg")) {
-						activity.resultId = json.getString("obj");
+						activity.relationId = json.getString("obj");
 					} else {
-						activity.resultId = json.getString("obj");
+						activity.relationId = json.getString("obj");
 					}
 					// On status 0, resultId must be set before uploadFiles runs. Any other status
 					// only shows msg.
-					activity.uploadFiles();
+					activity.uploadAttachments();
 				} else if (json.getInt("status") == 1) {
 					ToastUtil.showToast(json.getString("msg"));
 				} else {

@@ -36,11 +36,11 @@ class RegisterTuchanTaskListResponseHandler extends f {
 				// layout and lists as they were.
 				if (taskBean.list.size() != 0) {
 					activity.taskLayout.setVisibility(View.VISIBLE);
-					activity.taskBeans.clear();
-					activity.taskBeans.addAll(taskBean.list);
+					activity.tasks.clear();
+					activity.tasks.addAll(taskBean.list);
 
-					for (int i = 0; i < activity.taskBeans.size(); i++) {
-						activity.taskNames.add(activity.taskBeans.get(i).xxbt.toString());
+					for (int i = 0; i < activity.tasks.size(); i++) {
+						activity.taskNames.add(activity.tasks.get(i).xxbt.toString());
 					}
 					// Notified after both lists are filled, so the adapter redraws once with the
 					// new names.

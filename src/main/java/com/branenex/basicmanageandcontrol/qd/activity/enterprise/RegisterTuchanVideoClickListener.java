@@ -21,7 +21,7 @@ class RegisterTuchanVideoClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		activity.facePopup.dismiss();
+		activity.verifyPopup2.dismiss();
 		// Recording starts only when envMissing is true. Otherwise the toast shows envValue.
 		if (activity.envMissing) {
 

@@ -231,7 +231,7 @@ public class RegisterTzsActivity extends BaseActivity implements
 		}
 	}
 
-	private void fillCompanyDetail(JSONObject object) {
+	void fillCompanyDetail(JSONObject object) {
 		try {
 			String imgs = object.getString("fjlist");
 			// The id list is split three times on purpose: each array is rewritten in place below
@@ -254,12 +254,12 @@ public class RegisterTzsActivity extends BaseActivity implements
 				try {
 					// Each id becomes a full-image URL and a size=200 thumbnail URL, both carrying
 					// the URL-encoded login code.
-					detailUrls[i] = AppConfig.SERVER_URL
+					detailUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryOne.do?type=fjxx&userId="
 							+ URLEncoder.encode(
 									MyApp.getStoredValue("logincode"),
 									"utf-8") + "&pkid=" + detailUrls[i];
-					thumbnailUrls[i] = AppConfig.SERVER_URL
+					thumbnailUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
 							+ URLEncoder.encode(
 									MyApp.getStoredValue("logincode"),
@@ -927,7 +927,7 @@ public class RegisterTzsActivity extends BaseActivity implements
 
 	@Override
 	public void initListeners() {
-		this.taskLayout.setOnClickListener(new RegisterTzsInvokeIhListener(this));
+		this.taskLayout.setOnClickListener(new RegisterTzsShowTaskDropdownListener(this));
 
 		xfrCardText
 				.setOnFocusChangeListener(new RegisterTzsTrimFieldFocusListener(this));
@@ -952,9 +952,9 @@ public class RegisterTzsActivity extends BaseActivity implements
 				.addTextChangedListener(new ConditionalVisibilityWatcher(this));
 
 		TextView sfyy_jyxkz = (TextView) findViewById(R.id.jyxkz);
-		sfyy_jyxkz.addTextChangedListener(new JyxkzTextWatcher(this));
+		sfyy_jyxkz.addTextChangedListener(new TzsJyxkzTextWatcher(this));
 		TextView sfyy_sfypr = (TextView) findViewById(R.id.sfypfwrxkz);
-		sfyy_sfypr.addTextChangedListener(new SfypfwrxkzTextWatcher(
+		sfyy_sfypr.addTextChangedListener(new TzsSfypfwrxkzTextWatcher(
 				RegisterTzsActivity.this));
 
 		// submitForm reads these fields' tags as codes, so each picker must set the tag as well as
@@ -997,8 +997,8 @@ public class RegisterTzsActivity extends BaseActivity implements
 		// returns without saving. Empty text and the text "null" both count as missing.
 		final JSONObject object = new JSONObject();
 		try {
-			object.put("xzb", AppConfig.X_COORD);
-			object.put("yzb", AppConfig.Y_COORD);
+			object.put("xzb", AppConfig.xCoordinate);
+			object.put("yzb", AppConfig.yCoordinate);
 			TextView fzrxm = (TextView) findViewById(R.id.name_ower);
 			if (fzrxm.getText() != null
 					&& !fzrxm.getText().toString().equals("")

@@ -234,7 +234,7 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 		// is built from it.
 		loadTaskList();
 		taskAdapter = new SpinnerAdapter(this, taskNames);
-		taskAdapter.setData(taskNames, 0);
+		taskAdapter.setItems(taskNames, 0);
 		taskPopup = new SpinnerPopupWindow(this);
 		taskPopup.setAdapter(taskAdapter);
 		taskPopup.setOnItemChosenListener(this);
@@ -245,7 +245,7 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 		oldClear1 = (ImageView) findViewById(R.id.image_clear1old);
 		oldClear2 = (ImageView) findViewById(R.id.image_clear2old);
 		oldClear3 = (ImageView) findViewById(R.id.image_clear3old);
-		oldClear1.setOnClickListener(new RegisterWeibaoRefreshListener(this));
+		oldClear1.setOnClickListener(new WeibaoFirstImageClickListener(this));
 		oldClear2.setOnClickListener(new RegisterWeibaoSecondPhotoListener(this));
 		oldClear3.setOnClickListener(new RegisterWeibaoThirdPhotoListener(this));
 
@@ -286,9 +286,9 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 		oldImage2.setLayoutParams(imageSizeParam);
 		oldImage3.setLayoutParams(imageSizeParam);
 
-		oldImage1.setOnClickListener(new OpenImageDetailsListener(this));
-		oldImage2.setOnClickListener(new OpenImageDetail0Listener(this));
-		oldImage3.setOnClickListener(new ImageOneDetailsListener(this));
+		oldImage1.setOnClickListener(new RegisterWeibaoFirstImageListener(this));
+		oldImage2.setOnClickListener(new RegisterWeibaoSecondImageListener(this));
+		oldImage3.setOnClickListener(new RegisterWeibaoThirdImageListener(this));
 		addLayout = (LinearLayout) findViewById(R.id.addli);
 		addText = (TextView) findViewById(R.id.add);
 		addPicImage = (ImageView) findViewById(R.id.addpic);
@@ -314,7 +314,7 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 	@Override
 	public void initListeners() {
 
-		taskLayout.setOnClickListener(new RegisterWeibaoYuangongListListener(this));
+		taskLayout.setOnClickListener(new RegisterWeibaoRefreshListener(this));
 		
 		zijinText.addTextChangedListener(new DecimalLimitWatcher());
 
@@ -360,8 +360,8 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 						new PoliceRegionPickerListener(this, R.id.dwlx, "单位类型",
 								new String[] { "SQJW_BZWPDWLX" }, "dwlx"));
 
-		yuangongLayout.setOnClickListener(new RegisterWeibaoSubmitListener(this));
-		submitButton.setOnClickListener(new RegisterWeibaoSubmitHandler(this));
+		yuangongLayout.setOnClickListener(new RegisterWeibaoYuangongListListener(this));
+		submitButton.setOnClickListener(new RegisterWeibaoSubmitListener(this));
 		submitNextButton.setOnClickListener(new RegisterWeibaoDraftListener(this));
 	}
 
@@ -753,14 +753,14 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 			}
 			for (int i = 0; i < fileUrls.length; i++) {
 				try {
-					fileUrls[i] = AppConfig.SERVER_URL
+					fileUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryOne" + ".do?type" + "="
 							+ "fjxx" + "&userId" + "="
 							+ URLEncoder.encode(
 									MyApp.getPreference("logincode"),
 									"utf-8") + "&pkid" + "="
 							+ fileUrls[i];
-					thumbUrls[i] = AppConfig.SERVER_URL
+					thumbUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryThumbnail" + ".do?size"
 							+ "=200&" + "type" + "=" + "fjxx" + "&userId"
 							+ "="
@@ -997,7 +997,7 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new SaveCompanyResponseHandler(this));
+		MyApp.httpClient.a(url, new RegisterWeibaoSubmitHandler(this));
 	}
 
 	/**
@@ -1027,11 +1027,11 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 	private void initImageOptions(Context context) {
 		// RGB_565 uses two bytes per pixel instead of four, halving thumbnail memory.
 		displayOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.ssp_pic)
-				.bG(R.drawable.ssp_pic)
+				.showImageOnLoading(R.drawable.ssp_pic)
+				.showImageForEmptyUri(R.drawable.ssp_pic)
 				.imageScaleType(ImageScaleType.EXACTLY)
-				.bH(R.drawable.ssp_pic).V(true).W(true)
-				.X(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+				.showImageOnFail(R.drawable.ssp_pic).cacheInMemory(true).cacheOnDisk(true)
+				.considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	public void Clear_image(View v) {

@@ -45,8 +45,9 @@ class RegisterWeibaoSubmitHandler extends AsyncHttpResponseHandler {
                 ToastUtil.show(json.getString("msg"));
                 if (json.getString("obj") != null) {
                     Intent intent = new Intent();
-                    intent.putExtra("type", "bg");
-                    intent.putExtra("tpid", json.getString("obj"));
+                    intent.putExtra("flag", "bg");
+                    intent.putExtra("id", json.getString("obj"));
+                    intent.putExtra("paramCode", activity.paramCode);
                     intent.setClass(activity.context, RegisterWeibaoActivity.class);
                     activity.startActivity(intent);
                     activity.finish();

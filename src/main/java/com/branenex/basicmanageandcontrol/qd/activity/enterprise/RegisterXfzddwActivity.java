@@ -229,7 +229,7 @@ public class RegisterXfzddwActivity extends BaseActivity implements SpinnerAdapt
 	 * 
 	 * @param info
 	 */
-	private void fillForm(JSONObject info) {
+	void fillForm(JSONObject info) {
 
 		// One try covers the whole form, so the first missing key throws JSONException and leaves
 		// every later field unfilled.
@@ -258,12 +258,12 @@ public class RegisterXfzddwActivity extends BaseActivity implements SpinnerAdapt
 	    		try {
 					// Each raw id becomes a full-image URL and a thumbnail URL with size=200, both
 					// carrying the encoded login code.
-					fileUrls[i] = AppConfig.SERVER_URL
+					fileUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryOne.do?type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getValue("logincode"),
 									"utf-8") + "&pkid=" + fileUrls[i];
 					
-					thumbnailUrls[i] = AppConfig.SERVER_URL
+					thumbnailUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getValue("logincode"),
 									"utf-8") + "&pkid=" + thumbnailUrls[i];
@@ -927,7 +927,7 @@ case R.id.image_clear3:
 	public void initListeners() {
 		
 		taskLayout.setOnClickListener(new XfzddwTriggerClickListener(this));
-		cardXfrText.setOnFocusChangeListener(new CardXfrFocusListener(this));
+		cardXfrText.setOnFocusChangeListener(new XfzddwCardTextFocusListener(this));
 		addressLayout.setOnClickListener(new XfzddwAddressPickClickListener(this));
 		
 		// 返回

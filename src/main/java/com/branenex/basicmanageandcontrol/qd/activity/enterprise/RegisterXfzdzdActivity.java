@@ -186,7 +186,7 @@ public class RegisterXfzdzdActivity extends BaseActivity
 		}
 	}
 
-	private void fillCompanyDetail(JSONObject json) {
+	void fillCompanyDetail(JSONObject json) {
 		try {
 			String fjlist = json.getString("fjlist");
 			// The same list is split three times on purpose. fileIds keeps the raw pkids, while
@@ -208,11 +208,11 @@ public class RegisterXfzdzdActivity extends BaseActivity
 			}
 			for (int i = 0; i < fileDetailUrls.length; i++) {
 				try {
-					fileDetailUrls[i] = AppConfig.SERVER_URL
+					fileDetailUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryOne.do?" + "type=fjxx" + "&userId="
 							+ URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8")
 							+ "&pkid=" + fileDetailUrls[i];
-					thumbnailUrls[i] = AppConfig.SERVER_URL
+					thumbnailUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryThumbnail.do?" + "size=200"
 							+ "&type=fjxx" + "&userId="
 							+ URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8")
@@ -537,12 +537,12 @@ public class RegisterXfzdzdActivity extends BaseActivity
 
 	private void initImageOptions(Context context) {
 		displayOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.ssp_pic)
-				.bG(R.drawable.ssp_pic)
+				.showImageOnLoading(R.drawable.ssp_pic)
+				.showImageForEmptyUri(R.drawable.ssp_pic)
 				.imageScaleType(ImageScaleType.EXACTLY)
-				.bH(R.drawable.ssp_pic).V(true)
-				.W(true)
-				.X(true)
+				.showImageOnFail(R.drawable.ssp_pic).cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
@@ -753,7 +753,7 @@ public class RegisterXfzdzdActivity extends BaseActivity
 		clearOld3 = (ImageView) findViewById(R.id.image_clear3old);
 		clearOld1.setOnClickListener(new FirstItemClickListener(this));
 		clearOld2.setOnClickListener(new XfzdzdPhotoOneClickListener(this));
-		clearOld3.setOnClickListener(new XfzdzdPhotoThreeClickListener(this));
+		clearOld3.setOnClickListener(new XfzdzdPhotoTwoClickListener(this));
 
 		// 根据屏幕宽度计算图片大小
 		DisplayMetrics display = new DisplayMetrics();
@@ -820,8 +820,8 @@ public class RegisterXfzdzdActivity extends BaseActivity
 		resetImageSlots();
 
 		// 读取最新的GPS坐标
-		((TextView) findViewById(R.id.jwdxx_xfzd)).setText(AppConfig.longitude
-				+ "," + AppConfig.latitude);
+		((TextView) findViewById(R.id.jwdxx_xfzd)).setText(AppConfig.xCoordinate
+				+ "," + AppConfig.yCoordinate);
 	}
 
 	// =========================== 绑定事件 ===========================
@@ -835,7 +835,7 @@ public class RegisterXfzdzdActivity extends BaseActivity
 		headBackBtn.setOnClickListener(new FinishClickListener(this));
 
 		// 标题右侧按钮－注销
-		rightBtn.setOnClickListener(new CancelClickListener(this));
+		rightBtn.setOnClickListener(new CancelTezhongClickListener(this));
 		// 是否是九小场所
 		TextView jiuxiaochangdit = (TextView) findViewById(R.id.changsuo_nine);
 		jiuxiaochangdit.addTextChangedListener(new YesToggleTextWatcher(this));
@@ -865,8 +865,8 @@ public class RegisterXfzdzdActivity extends BaseActivity
 		}
 		JSONObject json = new JSONObject();
 		try {
-			json.put("xzb", AppConfig.longitude);
-			json.put("yzb", AppConfig.latitude);
+			json.put("xzb", AppConfig.xCoordinate);
+			json.put("yzb", AppConfig.yCoordinate);
 
 			TextView text = (TextView) findViewById(R.id.name_ower);
 			// Checks run in form order, and the first failure shows a toast and returns without

@@ -348,10 +348,10 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 	private void initImageDisplayOption(Context context) {
 		// RGB_565 stores 2 bytes per pixel instead of 4, which halves the memory of each loaded
 		// thumbnail.
-		options = new DisplayImageOptions.Builder().bF(R.drawable.ssp_pic)
-				.bG(R.drawable.ssp_pic)
+		options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ssp_pic)
+				.showImageForEmptyUri(R.drawable.ssp_pic)
 				.imageScaleType(ImageScaleType.EXACTLY)
-				.bH(R.drawable.ssp_pic).V(true).W(true).X(true)
+				.showImageOnFail(R.drawable.ssp_pic).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
@@ -658,7 +658,7 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new SaveFormResponseHandler(this));
+		MyApp.httpClient.a(url, new SubmitResponseHandler2(this));
 	}
 
 	/**
@@ -1062,7 +1062,7 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 		}
 	}
 
-	private void fillForm(JSONObject resultJson) {
+	void fillForm(JSONObject resultJson) {
 		try {
 			String photoList = resultJson.getString("fjlist");
 			// Three separate split calls give three independent arrays. So rewriting
@@ -1088,11 +1088,11 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 			// URL both carry the URL-encoded login code.
 			for (int i = 0; i < attachmentUrls.length; i++) {
 				try {
-					attachmentUrls[i] = AppConfig.SERVER_URL
+					attachmentUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryOne.do?type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getPreference("logincode"),
 									"utf-8") + "&pkid=" + attachmentUrls[i];
-					thumbnailUrls[i] = AppConfig.SERVER_URL
+					thumbnailUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getPreference("logincode"),
 									"utf-8") + "&pkid=" + thumbnailUrls[i];
@@ -1292,7 +1292,7 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 		}
 		params.put("pkid", pkid);
 		MyApp.httpClient.b(requestURL, params,
-				new DeletePhotoResponseHandler(this));
+				new ReloadResponseHandler(this));
 	}
 
 	/**

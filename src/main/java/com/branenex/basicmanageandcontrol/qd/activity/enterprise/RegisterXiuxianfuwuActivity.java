@@ -147,7 +147,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 			e.printStackTrace();
 		}
 		params.put("pkid", pkid);
-		MyApp.httpClient.b(url, params, new DeleteAttachmentHandler(this));
+		MyApp.httpClient.b(url, params, new ReloadDetailResponseHandler(this));
 	}
 	
 	//Ask for confirmation before deleting an uploaded attachment.
@@ -157,8 +157,8 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 		TextView cancelButton = (TextView) view.findViewById(R.id.button02);
 		// The confirm listener carries the pkid, so each dialog deletes only the attachment it was
 		// opened for.
-		confirmButton.setOnClickListener(new ConfirmDeleteListener(this, pkid));
-		cancelButton.setOnClickListener(new CancelDeleteListener(this));
+		confirmButton.setOnClickListener(new DialogItemClickListener(this, pkid));
+		cancelButton.setOnClickListener(new DialogDismissListener(this));
 		deleteConfirmPopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		// A non-null background together with setFocusable lets the popup close on an outside
@@ -186,7 +186,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 	}
 	
 	//Fill the form with the details loaded from the server.
-	private void fillDetail(JSONObject object) {
+	void fillDetail(JSONObject object) {
 		try {
 			String fjlist = object.getString("fjlist");
 			thumbUrls = fjlist.split(",");
@@ -209,9 +209,9 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 				try {
 					// The login code is URL-encoded inside each URL. The thumbnail is requested at
 					// size 200, and the full image through queryOne.
-					imageUrls[i] = AppConfig.FILE_URL + "mobile/zp/queryOne.do?type=fjxx&userId="
+					imageUrls[i] = AppConfig.URL + "mobile/zp/queryOne.do?type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid=" + imageUrls[i];
-					thumbUrls[i] = AppConfig.FILE_URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
+					thumbUrls[i] = AppConfig.URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid=" + thumbUrls[i];
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
@@ -361,7 +361,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new SaveInfoHandler(this));
+		MyApp.httpClient.a(url, new SaveResponseHandler(this));
 	}
 	
 	//Upload the selected photos as attachments of the saved record.
@@ -410,15 +410,15 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, params, new UploadPhotosHandler(this));
+		MyApp.httpClient.b(url, params, new SubmitSuccessHandler(this));
 	}
 	
 	private void initPhotoPopup() {
 		View view = LayoutInflater.from(context).inflate(R.layout.dialog_picsc, null);
 		TextView firstButton = (TextView) view.findViewById(R.id.button01);
 		TextView secondButton = (TextView) view.findViewById(R.id.button02);
-		firstButton.setOnClickListener(new TakePhotoListener(this));
-		secondButton.setOnClickListener(new ChoosePhotoListener(this));
+		firstButton.setOnClickListener(new CameraClickListener2(this));
+		secondButton.setOnClickListener(new XiuxianfuwuAlbumClickListener(this));
 		photoPopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		photoPopup.setBackgroundDrawable(new ColorDrawable(0));
 		photoPopup.setAnimationStyle(R.style.AppBaseTheme);
@@ -430,9 +430,9 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 		View view = LayoutInflater.from(this).inflate(R.layout.dialog_yzm, null);
 		TextView firstButton = (TextView) view.findViewById(R.id.button01);
 		TextView secondButton = (TextView) view.findViewById(R.id.button02);
-		((TextView) view.findViewById(R.id.button03)).setOnClickListener(new VerifyPopupExtraListener(this));
-		firstButton.setOnClickListener(new VerifyPopupConfirmListener(this));
-		secondButton.setOnClickListener(new VerifyPopupCancelListener(this));
+		((TextView) view.findViewById(R.id.button03)).setOnClickListener(new OpenFaceAlignmentXiuListener(this));
+		firstButton.setOnClickListener(new OpenVideoActivityListener(this));
+		secondButton.setOnClickListener(new NfcClickListener(this));
 		verifyPopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		verifyPopup.setBackgroundDrawable(new ColorDrawable(0));
 		verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
@@ -443,9 +443,9 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 		View view = LayoutInflater.from(this).inflate(R.layout.dialog_yzm, null);
 		TextView firstButton = (TextView) view.findViewById(R.id.button01);
 		TextView secondButton = (TextView) view.findViewById(R.id.button02);
-		((TextView) view.findViewById(R.id.button03)).setOnClickListener(new AltVerifyPopupExtraListener(this));
-		firstButton.setOnClickListener(new AltVerifyPopupConfirmListener(this));
-		secondButton.setOnClickListener(new AltVerifyPopupCancelListener(this));
+		((TextView) view.findViewById(R.id.button03)).setOnClickListener(new ShowFaceAlignListener(this));
+		firstButton.setOnClickListener(new VideoOrPluginListener(this));
+		secondButton.setOnClickListener(new NfcMainListener(this));
 		verifyPopupAlt = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		verifyPopupAlt.setBackgroundDrawable(new ColorDrawable(0));
@@ -472,7 +472,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new DetailResponseHandler(this));
+		MyApp.httpClient.a(url, new DetailResponseHandler2(this));
 	}
 	
 	final void showTaskPopup() {
@@ -487,7 +487,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 		params.put("slr", MyApp.getPreference("logincode"));
 		params.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, params, new TaskListResponseHandler(this));
+		MyApp.httpClient.b(url, params, new TaskListResponseHandler3(this));
 	}
 	
 	private void initImageOptions(Context context) {
@@ -632,7 +632,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 	//Register click listeners for UI elements.
 	@Override
 	public void initListeners() {					
-		taskLayout.setOnClickListener(new RunIhClickListener(this));
+		taskLayout.setOnClickListener(new ShowTaskPopupListener(this));
 		xfrCardView.setOnFocusChangeListener(new IdCardFieldFocusListener(this));
 		jyrCardView.setOnFocusChangeListener(new SecondFieldFocusListener(this));
 		addressLayout.setOnClickListener(new OpenAddressFinderListener2(this));

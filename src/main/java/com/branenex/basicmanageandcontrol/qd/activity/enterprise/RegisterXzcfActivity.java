@@ -369,9 +369,9 @@ public class RegisterXzcfActivity extends BaseActivity implements
 		initPopupWindow1();
 
 		needCheckPhoto = (TextView) findViewById(R.id.shibie);
-		needCheckPhoto.setOnClickListener(new ShowPopupTwoListener(this));
+		needCheckPhoto.setOnClickListener(new XzcfShowVerifyPopupListener(this));
 		checkhousePhoto = (TextView) findViewById(R.id.shibie2);
-		checkhousePhoto.setOnClickListener(new ShowPopupListener(this));
+		checkhousePhoto.setOnClickListener(new XzcfShowVerifyPopup2Listener(this));
 
 		workingaddress = getIntent().getStringExtra("xxdzvalue");
 		TextView name_qiye = (TextView) findViewById(R.id.address_qiye);
@@ -412,7 +412,7 @@ public class RegisterXzcfActivity extends BaseActivity implements
 		clear1Old = (ImageView) findViewById(R.id.image_clear1old);
 		clear2Old = (ImageView) findViewById(R.id.image_clear2old);
 		clear3Old = (ImageView) findViewById(R.id.image_clear3old);
-		clear1Old.setOnClickListener(new PickFirstImageListener(this));
+		clear1Old.setOnClickListener(new XzcfPhotoFirstListener(this));
 		clear2Old.setOnClickListener(new ImageSlot1ClickListener(this));
 		clear3Old.setOnClickListener(new ImageSlot2ClickListener(this));
 
@@ -487,7 +487,7 @@ public class RegisterXzcfActivity extends BaseActivity implements
 	@Override
 	public void initListeners() {
 
-		taskLayout.setOnClickListener(new TaskPopupListener(this));
+		taskLayout.setOnClickListener(new ShowTaskPopupListener2(this));
 
 		card_xfren.setOnFocusChangeListener(new FormatOnFocusLostListener(this));
 
@@ -498,7 +498,7 @@ public class RegisterXzcfActivity extends BaseActivity implements
 		rightButton.setOnClickListener(new CancelSpecialListener(this));
 
 		((TextView) findViewById(R.id.changsuo_nine))
-				.addTextChangedListener(new ShowNextListener(this));
+				.addTextChangedListener(new YesNoVisibilityXzcfWatcher(this));
 
 		// A view keeps only one focus listener, so this replaces the one set a few lines earlier.
 		card_xfren.setOnFocusChangeListener(new FormatOnFocusLostSecondListener(this));
@@ -847,11 +847,11 @@ public class RegisterXzcfActivity extends BaseActivity implements
 		// RGB_565 uses 2 bytes per pixel instead of 4, so a 200 x 200 thumbnail takes 80,000
 		// bytes.
 		options = new DisplayImageOptions.Builder()
-				.bF(R.drawable.ssp_pic)
-				.bG(R.drawable.ssp_pic)
+				.showImageOnLoading(R.drawable.ssp_pic)
+				.showImageForEmptyUri(R.drawable.ssp_pic)
 				.imageScaleType(ImageScaleType.EXACTLY)
-				.bH(R.drawable.ssp_pic).V(true)
-				.W(true).X(true)
+				.showImageOnFail(R.drawable.ssp_pic).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
@@ -952,7 +952,7 @@ public class RegisterXzcfActivity extends BaseActivity implements
 	}
 
 	// 填充企业原来信息
-	private void fillCompanyInfo(JSONObject json) {
+	void fillCompanyInfo(JSONObject json) {
 		try {
 			String fjlist = json.getString("fjlist");
 			// All three arrays come from the same split, so index i refers to the same attachment
@@ -975,7 +975,7 @@ public class RegisterXzcfActivity extends BaseActivity implements
 			// 旧图片路径请求处理
 			for (int i = 0; i < fileOldUrls.length; i++) {
 				try {
-					fileOldUrls[i] = AppConfig.SERVER_URL
+					fileOldUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryOne.do?"
 							+ "type="
 							+ "fjxx"
@@ -983,7 +983,7 @@ public class RegisterXzcfActivity extends BaseActivity implements
 							+ URLEncoder.encode(MyApp.getPref("logincode"),
 									"utf-8") + "&pkid=" + fileOldUrls[i];
 					// Thumbnails are requested with size=200 for the small slots.
-					oldThumbUrls[i] = AppConfig.SERVER_URL
+					oldThumbUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryThumbnail.do?size=200&type="
 							+ "fjxx"
 							+ "&userId="

@@ -269,7 +269,7 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 		}
 	}
 	
-	private void fillFormFromJson(JSONObject jo) {
+	void fillFormFromJson(JSONObject jo) {
 		// Every field uses getString, which throws when a key is missing. One absent key therefore
 		// skips all the fills after it, and those views keep their earlier contents.
 		try {
@@ -293,8 +293,8 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 			for (int i = 0; i < fileUrls.length; i++) {
 				try {
 					// The login code is URL-encoded, but the pkid is appended as received.
-					fileUrls[i] = AppConfig.SERVER_URL + "mobile/zp/queryOne.do?type=fjxx&userId=" + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid=" + fileUrls[i];
-					thumbnailUrls[i] = AppConfig.SERVER_URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId=" + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid=" + thumbnailUrls[i];
+					fileUrls[i] = AppConfig.URL + "mobile/zp/queryOne.do?type=fjxx&userId=" + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid=" + fileUrls[i];
+					thumbnailUrls[i] = AppConfig.URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId=" + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid=" + thumbnailUrls[i];
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
@@ -496,7 +496,7 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 		TextView positive = ((TextView) textEntryView.findViewById(R.id.button01));
 		TextView negative = ((TextView) textEntryView.findViewById(R.id.button02));
 		positive.setOnClickListener(new YaodianCameraListener(this));
-		negative.setOnClickListener(new PhotoPopupCancelListener(this));
+		negative.setOnClickListener(new YaodianAlbumClickListener(this));
 		photoPopup = new PopupWindow(textEntryView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		photoPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
 		photoPopup.setAnimationStyle(R.style.AppBaseTheme);
@@ -538,7 +538,7 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 		setContentView(new HelpView(
 				context, R.layout.activity_registeryaodian, "RegisterYaodianActivity",
 				"小助手"));
-		imageLoader = ImageLoader.lW();
+		imageLoader = ImageLoader.getInstance();
 		initDisplayOptions(this);
 		hasLoaded = false;
 		type = getIntent().getStringExtra("flag");
@@ -1045,15 +1045,15 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 	
 	private void initDisplayOptions(Context context) {
 		displayOptions = new DisplayImageOptions.Builder()
-    			.bF(R.drawable.ssp_pic)
-    			.bG(R.drawable.ssp_pic)
+    			.showImageOnLoading(R.drawable.ssp_pic)
+    			.showImageForEmptyUri(R.drawable.ssp_pic)
     			.imageScaleType(ImageScaleType.EXACTLY)
-    			.bH(R.drawable.ssp_pic)
-    			.V(true)
-        		.W(true)
-        		.X(true)
+    			.showImageOnFail(R.drawable.ssp_pic)
+    			.cacheInMemory(true)
+        		.cacheOnDisk(true)
+        		.considerExifParams(true)
         		.bitmapConfig(Bitmap.Config.RGB_565)
-        		.lV();
+        		.build();
 	}
 	
 	@Override
@@ -1277,7 +1277,7 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 			e.printStackTrace();
 		}
 		Log.i("urlurl", url);
-		MyApp.httpClient.a(url, new DetailResponseHandler(this));
+		MyApp.httpClient.a(url, new YaodianDetailResponseHandler(this));
 	}
 	
 

@@ -132,7 +132,7 @@ public class RegisterYuangongActivity extends BaseActivity {
 		if(id == null) id = "";
 		dwbm =  getIntent().getStringExtra("dwbm");
 		if(dwbm == null) dwbm = "";
-		imageLoader = ImageLoader.lW();
+		imageLoader = ImageLoader.getInstance();
 		initImageLoaderOptions(this);
 	}
 
@@ -155,7 +155,7 @@ public class RegisterYuangongActivity extends BaseActivity {
 		contentScroll = (ScrollView) findViewById(R.id.content);
 		identifyButton = (TextView) findViewById(R.id.shibie);
 		ssfgsText = (TextView) findViewById(R.id.ssfgs);
-		identifyButton.setOnClickListener(new ShowLzPopupClickListener2(this));
+		identifyButton.setOnClickListener(new ShowVerifyPopupClickListener2(this));
 		oldImgLayout = (LinearLayout) findViewById(R.id.imgliold);
 		oldClear1 = (ImageView) findViewById(R.id.image_clear1old);
 		oldClear2 = (ImageView) findViewById(R.id.image_clear2old);
@@ -508,7 +508,7 @@ public class RegisterYuangongActivity extends BaseActivity {
 		View picDeleteView = LayoutInflater.from(context).inflate(R.layout.dialog_picdel, null);
 		TextView deleteButton = (TextView) picDeleteView.findViewById(R.id.button01);
 		TextView cancelButton = (TextView) picDeleteView.findViewById(R.id.button02);
-		deleteButton.setOnClickListener(new DeletePicClickListener(this, fjId));
+		deleteButton.setOnClickListener(new SelectItemClickListener(this, fjId));
 		cancelButton.setOnClickListener(new DismissDialogClickListener(this));
 		// A new popup is built on every call, bound to this fjId.
 		picDeletePopup = new PopupWindow(picDeleteView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -528,7 +528,7 @@ public class RegisterYuangongActivity extends BaseActivity {
 		} else {
 			createUrl = AppConfig.URL + "mobile/rk/addCyry.do?";
 		}
-		MyApp.httpClient.b(createUrl, params, new UploadCyryResponseHandler(this));
+		MyApp.httpClient.b(createUrl, params, new OrgCodeResponseHandler(this));
 	}
 
 	void submitRegister() {
@@ -643,8 +643,8 @@ public class RegisterYuangongActivity extends BaseActivity {
 				try{
 					// Each raw pkid becomes a request URL; pkid abc gives ...&pkid=abc&txlb=rx.
 					// The thumbnail form asks for size=200.
-					attachmentUrls[i] = AppConfig.SERVER_URL + "mobile/zp/queryOne.do?type=fjxx&userId=" + URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8") + "&pkid=" + attachmentUrls[i] + "&txlb=rx";
-					thumbnailUrls[i] = AppConfig.SERVER_URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId=" + URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8") + "&pkid=" + thumbnailUrls[i] + "&txlb=rx";
+					attachmentUrls[i] = AppConfig.URL + "mobile/zp/queryOne.do?type=fjxx&userId=" + URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8") + "&pkid=" + attachmentUrls[i] + "&txlb=rx";
+					thumbnailUrls[i] = AppConfig.URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId=" + URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8") + "&pkid=" + thumbnailUrls[i] + "&txlb=rx";
 				} catch(UnsupportedEncodingException e) { e.printStackTrace();}
 			}
 			oldLayout1.setVisibility(View.GONE);
@@ -739,15 +739,15 @@ public class RegisterYuangongActivity extends BaseActivity {
 		// RGB_565 stores 2 bytes per pixel against 4 for ARGB_8888, halving thumbnail memory.
 		// ldrk_pic is the fallback picture.
 		displayOptions = new DisplayImageOptions.Builder()
-		.bF(R.drawable.ldrk_pic)
-		.bG(R.drawable.ldrk_pic)
+		.showImageOnLoading(R.drawable.ldrk_pic)
+		.showImageForEmptyUri(R.drawable.ldrk_pic)
 		.imageScaleType(ImageScaleType.EXACTLY)
-		.bH(R.drawable.ldrk_pic)
-		.V(true)
-		.W(true)
-		.X(true)
+		.showImageOnFail(R.drawable.ldrk_pic)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.considerExifParams(true)
 		.bitmapConfig(Bitmap.Config.RGB_565)
-		.lV();
+		.build();
 	}
 
 	public void Select_image(View view){

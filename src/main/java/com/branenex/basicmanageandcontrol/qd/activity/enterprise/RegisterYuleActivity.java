@@ -171,7 +171,7 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 			e.printStackTrace();
 		}
 		rp.put("pkid", pkid);
-		MyApp.httpClient.b(operUrl, rp, new DeleteAttachCallback(this));
+		MyApp.httpClient.b(operUrl, rp, new YuleRegisterResponseHandler(this));
 	}
 	
 	/**
@@ -182,8 +182,8 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 		View picDelView = layoutInflater.inflate(R.layout.dialog_picdel, null);
 		TextView okButton = (TextView) picDelView.findViewById(R.id.button01);
 		TextView cancelButton = (TextView) picDelView.findViewById(R.id.button02);
-		okButton.setOnClickListener(new ConfirmDeleteListener2(this, pkid));
-		cancelButton.setOnClickListener(new CancelDeleteListener2(this));
+		okButton.setOnClickListener(new YuleDialogConfirmListener(this, pkid));
+		cancelButton.setOnClickListener(new YuleDialogDismissListener(this));
 		picDeletePopup = new PopupWindow(picDelView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		picDeletePopup.setBackgroundDrawable(new ColorDrawable(0));
 		picDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
@@ -231,7 +231,7 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 	 * Fills the form from a dwxxDetail response. Any missing key throws JSONException, which skips
 	 * every step after it.
 	 */
-	private void fillEnterpriseInfo(JSONObject mObj){
+	void fillEnterpriseInfo(JSONObject mObj){
 		try {
 			String fjList = mObj.getString("fjlist");
 
@@ -257,10 +257,10 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 			
 			for (int i = 0; i < attachIds.length; i++) {
 				try {
-					attachIds[i] = AppConfig.SERVER_URL + "mobile/zp/queryOne.do?type=fjxx&userId="
+					attachIds[i] = AppConfig.URL + "mobile/zp/queryOne.do?type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid="
 							+ attachIds[i];
-					thumbUrls[i] = AppConfig.SERVER_URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
+					thumbUrls[i] = AppConfig.URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid="
 							+ thumbUrls[i];
 				} catch (UnsupportedEncodingException e) {
@@ -418,7 +418,7 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(operUrl, new SaveCompanyCallback2(this));
+		MyApp.httpClient.a(operUrl, new RegisterYuleSaveHandler(this));
 	}
 	
 	/**
@@ -466,7 +466,7 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(operUrl, params, new UploadCallback2(this));
+		MyApp.httpClient.b(operUrl, params, new RegisterYuleFinishHandler(this));
 	}
 	
 	/**
@@ -477,8 +477,8 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 		View picDelView = layoutInflater.inflate(R.layout.dialog_picsc, null);
 		TextView okButton = (TextView) picDelView.findViewById(R.id.button01);
 		TextView cancelButton = (TextView) picDelView.findViewById(R.id.button02);
-		okButton.setOnClickListener(new ConfirmPicDeleteListener(this));
-		cancelButton.setOnClickListener(new CancelPicDeleteListener(this));
+		okButton.setOnClickListener(new CameraCaptureListener(this));
+		cancelButton.setOnClickListener(new YuleAlbumClickListener(this));
 		picPopup = new PopupWindow(picDelView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		picPopup.setBackgroundDrawable(new ColorDrawable(0));
 		picPopup.setAnimationStyle(R.style.AppBaseTheme);
@@ -495,9 +495,9 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 		TextView okButton = (TextView) popupView.findViewById(R.id.button01);
 		TextView cancelButton = (TextView) popupView.findViewById(R.id.button02);
 		TextView yzmButton = (TextView) popupView.findViewById(R.id.button03);
-		yzmButton.setOnClickListener(new VerifyYzmListener(this));
-		okButton.setOnClickListener(new VerifyYzmListener2(this));
-		cancelButton.setOnClickListener(new CancelVerifyListener(this));
+		yzmButton.setOnClickListener(new FaceAlignmentClickListener(this));
+		okButton.setOnClickListener(new VideoClickListener4(this));
+		cancelButton.setOnClickListener(new ScanNfcListener(this));
 		verifyPopup = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		verifyPopup.setBackgroundDrawable(new ColorDrawable(0));
 		verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
@@ -510,9 +510,9 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 		TextView okButton = (TextView) popupView.findViewById(R.id.button01);
 		TextView cancelButton = (TextView) popupView.findViewById(R.id.button02);
 		TextView yzmButton = (TextView) popupView.findViewById(R.id.button03);
-		yzmButton.setOnClickListener(new VerifyYzmListener3(this));
-		okButton.setOnClickListener(new VerifyYzmListener4(this));
-		cancelButton.setOnClickListener(new CancelVerifyListener2(this));
+		yzmButton.setOnClickListener(new YuleFaceAlignOpenListener(this));
+		okButton.setOnClickListener(new YuleVideoPluginListener(this));
+		cancelButton.setOnClickListener(new YuleNfcMainOpenListener(this));
 		identifyPopup = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		identifyPopup.setBackgroundDrawable(new ColorDrawable(0));
 		identifyPopup.setAnimationStyle(R.style.AppBaseTheme);
@@ -539,7 +539,7 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 			e.printStackTrace();
 		}
 		
-		MyApp.httpClient.a(operUrl, new DetailCallback(this));
+		MyApp.httpClient.a(operUrl, new RegisterYuleInfoHandler(this));
 	}
 	
 	final void showTaskPopup(){
@@ -554,7 +554,7 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 		params.put("slr", MyApp.getPreference("logincode"));
 		params.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, params, new TaskListCallback2(this));
+		MyApp.httpClient.b(url, params, new YuleTaskListHandler(this));
 	}
 	
 	/**
@@ -562,9 +562,9 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 	 * the cost of alpha.
 	 */
 	private void initImageOptions(Context context) {
-		displayOptions = new DisplayImageOptions.Builder().bF(R.drawable.ssp_pic).bG(R.drawable.ssp_pic)
-				.imageScaleType(ImageScaleType.EXACTLY).bH(R.drawable.ssp_pic).V(true)
-				.W(true).X(true)
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ssp_pic).showImageForEmptyUri(R.drawable.ssp_pic)
+				.imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.ssp_pic).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 	
@@ -710,9 +710,9 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 		initIdentifyPopup();
 		initPicDeletePopup();
 		identifyButton = (TextView) findViewById(R.id.shibie);
-		identifyButton.setOnClickListener(new IdentifyOwnerListener(this));
+		identifyButton.setOnClickListener(new YuleShowPopupListener(this));
 		identifyButton2 = (TextView) findViewById(R.id.shibie2);
-		identifyButton2.setOnClickListener(new IdentifyXiaofangrenListener(this));
+		identifyButton2.setOnClickListener(new YuleShowOptionPopupListener(this));
 		addressText = (TextView) findViewById(R.id.address_qiye);
 		addressValue = getIntent().getStringExtra("xxdzvalue");
 		addressText.setText(addressValue);
@@ -757,9 +757,9 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 		oldClear1 = (ImageView)findViewById(R.id.image_clear1old);
 		oldClear2 = (ImageView)findViewById(R.id.image_clear2old);
 		oldClear3 = (ImageView)findViewById(R.id.image_clear3old);
-		oldClear1.setOnClickListener(new ClearOld1Listener(this));
-		oldClear2.setOnClickListener(new ClearOld2Listener(this));
-		oldClear3.setOnClickListener(new ClearOld3Listener(this));
+		oldClear1.setOnClickListener(new YuleFirstImageClickListener(this));
+		oldClear2.setOnClickListener(new YuleSecondItemClickListener(this));
+		oldClear3.setOnClickListener(new YuleThirdItemClickListener(this));
 		
 		DisplayMetrics dm2 = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm2); 
@@ -800,15 +800,15 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 		oldImage2.setLayoutParams(rl);
 		oldImage3.setLayoutParams(rl);
 		
-		oldImage1.setOnClickListener(new OpenImageDetailsFirstListener(this));
-		oldImage2.setOnClickListener(new OpenImageDetailsSecondListener(this));
-		oldImage3.setOnClickListener(new OpenImageDetailsThirdListener(this));
+		oldImage1.setOnClickListener(new YuleImageDetailsFirstClickListener(this));
+		oldImage2.setOnClickListener(new YuleImageDetailsSecondClickListener(this));
+		oldImage3.setOnClickListener(new YuleImageDetailsThirdClickListener(this));
 
 		addLayout = (LinearLayout) findViewById(R.id.addli);
 		addText = (TextView) findViewById(R.id.add);
 		addPicButton = (ImageView) findViewById(R.id.addpic);
 		addPicButton.setLayoutParams(itemParams);
-		addPicButton.setOnClickListener(new AddPicListener(this));
+		addPicButton.setOnClickListener(new YuleForwardClickListener(this));
 
 		fenleiNineLayout = (LinearLayout) findViewById(R.id.fenlei_nine_layout);
 		xiaofangrenLayout = (LinearLayout) findViewById(R.id.xiaofangren_layout);
@@ -838,16 +838,16 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 
 	@Override
 	public void initListeners() {
-		taskLayout.setOnClickListener(new TaskLayoutListener(this));
-		cardXfrText.setOnFocusChangeListener(new XfrFocusListener(this));
-		cardJyrText.setOnFocusChangeListener(new JyrFocusListener(this));
-		addressLayout.setOnClickListener(new AddressListener(this));
+		taskLayout.setOnClickListener(new YuleActionClickListener(this));
+		cardXfrText.setOnFocusChangeListener(new YuleFormatOnFocusLostListener(this));
+		cardJyrText.setOnFocusChangeListener(new YuleSecondFormatOnFocusLostListener(this));
+		addressLayout.setOnClickListener(new AddressFinderClickListener(this));
 		
-		backButton.setOnClickListener(new BackListener(this));
-		rightButton.setOnClickListener(new RightButtonListener(this));
+		backButton.setOnClickListener(new FinishClickListener2(this));
+		rightButton.setOnClickListener(new CancelYuleClickListener(this));
 		
 		TextView nineText = (TextView)findViewById(R.id.changsuo_nine);
-		nineText.addTextChangedListener(new ChangsuoTextWatcher2(this));
+		nineText.addTextChangedListener(new YesNoVisibilityTextWatcher(this));
 		
 		View jjlxLayout = findViewById(R.id.xingzhi_danwei_layout);
 		// Each picker writes its choice into the TextView whose id it is given, with the
@@ -864,9 +864,9 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 		jjlxLayout = findViewById(R.id.gljb_layout);
 		jjlxLayout.setOnClickListener(new PoliceRegionPickerListener(this, R.id.gljb, "管理级别", new String[] {"SQJW_DWGLJB"}, "gljb"));
 		
-		yuangongLayout.setOnClickListener(new YuangongListener(this));
-		submitButton.setOnClickListener(new SubmitListener(this));
-		submitNextButton.setOnClickListener(new SubmitNextListener(this));
+		yuangongLayout.setOnClickListener(new YuangongListClickListener(this));
+		submitButton.setOnClickListener(new YuleRegisterSubmitListener(this));
+		submitNextButton.setOnClickListener(new RegisterYuleSubmitListener(this));
 	}
 	
 	@Override

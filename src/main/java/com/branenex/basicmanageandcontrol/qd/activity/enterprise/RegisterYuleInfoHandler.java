@@ -32,7 +32,7 @@ class RegisterYuleInfoHandler extends com.d.a.a.f {
             jsonObject = new JSONObject(json);
             if (jsonObject.getInt("status") == 0) {
                 JSONObject obj = jsonObject.getJSONObject("obj");
-                RegisterYuleActivity.fillFormFromJson(yuleActivity, obj);
+                yuleActivity.fillEnterpriseInfo(obj);
             } else {
                 ToastUtil.showToast(jsonObject.getString("msg"));
             }

@@ -42,8 +42,9 @@ class RegisterYuleSaveHandler extends com.d.a.a.f {
                 ToastUtil.showToast(jsonObject.getString("msg"));
                 if(jsonObject.getString("obj") != null){
                     Intent intent = new Intent();
-                    intent.putExtra("type", "bg");
-                    intent.putExtra("tpid", jsonObject.getString("obj"));
+                    intent.putExtra("flag", "bg");
+                    intent.putExtra("id", jsonObject.getString("obj"));
+                    intent.putExtra("paramCode", yuleActivity.paramCode);
                     intent.setClass(yuleActivity.context, RegisterYuleActivity.class);
                     yuleActivity.startActivity(intent);
                     yuleActivity.finish();

@@ -41,8 +41,8 @@ class RegisterYuleSubmitListener implements View.OnClickListener {
         JSONObject paramJson = new JSONObject();
         try {
             // 坐标
-            paramJson.put("xzb", AppConfig.xzb);
-            paramJson.put("yzb", AppConfig.yzb);
+            paramJson.put("xzb", AppConfig.xCoordinate);
+            paramJson.put("yzb", AppConfig.yCoordinate);
             /**
              *  房主信息
              */
@@ -265,30 +265,30 @@ class RegisterYuleSubmitListener implements View.OnClickListener {
             if (changsuoNine.getText().toString().equals("是")){
                 // The category is required on the yes branch. It is checked by its text but sent
                 // as its tag.
-                if (yuleActivity.fenleiText.getText() != null && !yuleActivity.fenleiText.getText().toString().equals("") && !yuleActivity.fenleiText.getText().toString().equals("null")) {
-                    paramJson.put("jxcsfl", yuleActivity.fenleiText.getTag().toString());
+                if (yuleActivity.fenleiNineText.getText() != null && !yuleActivity.fenleiNineText.getText().toString().equals("") && !yuleActivity.fenleiNineText.getText().toString().equals("null")) {
+                    paramJson.put("jxcsfl", yuleActivity.fenleiNineText.getTag().toString());
                 }else{
                     ToastUtil.showToast("请选择九小场所分类");
                     return;
                 }
                 // The fire contact's name and phone are optional. The contact's ID number, when
                 // given, is checked the same way as the owner's.
-                if (yuleActivity.xfrNameText.getText() != null && !yuleActivity.xfrNameText.getText().toString().equals("") && !yuleActivity.xfrNameText.getText().toString().equals("null"))
-                    paramJson.put("xfaqzrrXm",yuleActivity.xfrNameText.getText().toString());
-                if (yuleActivity.xfrCardText.getText() != null && !yuleActivity.xfrCardText.getText().toString().equals("") && !yuleActivity.xfrCardText.getText().toString().equals("null")){
-                    if (yuleActivity.xfrCardText.getText().toString().length() != 18) {
+                if (yuleActivity.xiaofangrenText.getText() != null && !yuleActivity.xiaofangrenText.getText().toString().equals("") && !yuleActivity.xiaofangrenText.getText().toString().equals("null"))
+                    paramJson.put("xfaqzrrXm",yuleActivity.xiaofangrenText.getText().toString());
+                if (yuleActivity.cardXfrText.getText() != null && !yuleActivity.cardXfrText.getText().toString().equals("") && !yuleActivity.cardXfrText.getText().toString().equals("null")){
+                    if (yuleActivity.cardXfrText.getText().toString().length() != 18) {
                         ToastUtil.showToast("请输入18位消防责任人身份证号！");
                         return;
                     } else {
-                        if (!IdCardUtil.checkIdCard(yuleActivity.xfrCardText.getText().toString()).equals("")) {
-                            ToastUtil.showToast(IdCardUtil.checkIdCard(yuleActivity.xfrCardText.getText().toString()));
+                        if (!IdCardUtil.checkIdCard(yuleActivity.cardXfrText.getText().toString()).equals("")) {
+                            ToastUtil.showToast(IdCardUtil.checkIdCard(yuleActivity.cardXfrText.getText().toString()));
                             return;
                         }
                     }
-                    paramJson.put("xfaqzrrGmsfhm",yuleActivity.xfrCardText.getText().toString());
+                    paramJson.put("xfaqzrrGmsfhm",yuleActivity.cardXfrText.getText().toString());
                 }
-                if (yuleActivity.xfrPhoneText.getText() != null && !yuleActivity.xfrPhoneText.getText().toString().equals("") && !yuleActivity.xfrPhoneText.getText().toString().equals("null"))
-                    paramJson.put("xfaqzrrLxdh",yuleActivity.xfrPhoneText.getText().toString());
+                if (yuleActivity.phoneXfrText.getText() != null && !yuleActivity.phoneXfrText.getText().toString().equals("") && !yuleActivity.phoneXfrText.getText().toString().equals("null"))
+                    paramJson.put("xfaqzrrLxdh",yuleActivity.phoneXfrText.getText().toString());
             }
             // sfjxcs is sent for both answers, after the yes-only fields.
             paramJson.put("sfjxcs",changsuoNine.getTag().toString());

@@ -226,7 +226,7 @@ public class RegisterYzcActivity extends BaseActivity implements
 		TextView button1 = (TextView) picView.findViewById(R.id.button01);
 		TextView button2 = (TextView) picView.findViewById(R.id.button02);
 		button1.setOnClickListener(new CameraClickListener3(this));
-		button2.setOnClickListener(new PicScCancelListener(this));
+		button2.setOnClickListener(new YzcAlbumClickListener(this));
 		picPopup = new PopupWindow(picView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 		picPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
@@ -313,7 +313,7 @@ public class RegisterYzcActivity extends BaseActivity implements
 		}
 		requestParams.put("pkid", id);
 
-		MyApp.httpClient.b(url, requestParams, new SubmitHandler2(this));
+		MyApp.httpClient.b(url, requestParams, new SubmitResultHandler(this));
 	}
 
 	/**
@@ -331,8 +331,8 @@ public class RegisterYzcActivity extends BaseActivity implements
 		}
 		JSONObject conten2 = new JSONObject();
 		try {
-			conten2.put("xzb", AppConfig.X_COORD);
-			conten2.put("yzb", AppConfig.Y_COORD);
+			conten2.put("xzb", AppConfig.xCoordinate);
+			conten2.put("yzb", AppConfig.yCoordinate);
 			TextView fzname = (TextView) findViewById(R.id.name_ower);
 			if (fzname.getText() != null 
 			   && !fzname.getText().toString().equals("")
@@ -1340,9 +1340,9 @@ public class RegisterYzcActivity extends BaseActivity implements
 		xfrCardText.setOnFocusChangeListener(new YzcAddressFocusListener(this));
 		rightButton.setOnClickListener(new YzcCancelTezhongListener(this));
 		((TextView)this.findViewById(R.id.changsuo_nine)).addTextChangedListener(new YzcYesNoTextWatcher(this));
-		((TextView)this.findViewById(R.id.ywxkz)).addTextChangedListener(new YwxkzTextWatcher(this));
-		((TextView)this.findViewById(R.id.jyxkz)).addTextChangedListener(new JyxkzTextWatcher(this));
-		((TextView)this.findViewById(R.id.sfypfwrxkz)).addTextChangedListener(new PwxkzTextWatcher(this));
+		((TextView)this.findViewById(R.id.ywxkz)).addTextChangedListener(new YzcYwxkzTextWatcher(this));
+		((TextView)this.findViewById(R.id.jyxkz)).addTextChangedListener(new YzcJyxkzTextWatcher(this));
+		((TextView)this.findViewById(R.id.sfypfwrxkz)).addTextChangedListener(new YzcPwxkzTextWatcher(this));
 		this.findViewById(R.id.ywxkz_layout)
 				.setOnClickListener(
 						new PoliceRegionPickerListener(this, R.id.ywxkz, "是否有食品生产许可证", new String[] { "UEP.YES_OR_NO" }, "ywxkz"));
@@ -1396,12 +1396,12 @@ public class RegisterYzcActivity extends BaseActivity implements
 			}
 			for (int i = 0; i < attachIds.length; i++) {
 				try {
-					attachIds[i] = AppConfig.SERVER_URL
+					attachIds[i] = AppConfig.URL
 							+ "mobile/zp/queryOne.do?type=fjxx&userId="
 							+ URLEncoder.encode(
 									MyApp.getSharedString("logincode"),
 									"utf-8") + "&pkid=" + attachIds[i];
-					thumbnailUrls[i] = AppConfig.SERVER_URL
+					thumbnailUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
 							+ URLEncoder.encode(
 									MyApp.getSharedString("logincode"),

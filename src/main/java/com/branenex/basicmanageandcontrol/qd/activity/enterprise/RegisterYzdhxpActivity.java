@@ -327,7 +327,7 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 		}
 	}
 
-	private void fillFormFromJson(JSONObject resultJson) {
+	void fillFormFromJson(JSONObject resultJson) {
 		try {
 			String list = resultJson.getString("fjlist");
 			// fjlist is a comma-separated id list that is split three times. fileList keeps the
@@ -349,9 +349,9 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 			}
 			for (int i = 0; i < fileUrls.length; i++) {
 				try {
-					fileUrls[i] = AppConfig.SERVER_URL + "mobile/zp/queryOne.do?type=fjxx&userId="
+					fileUrls[i] = AppConfig.URL + "mobile/zp/queryOne.do?type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid=" + fileUrls[i];
-					thumbnailUrls[i] = AppConfig.SERVER_URL
+					thumbnailUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryThumbnail.do?size=" + 200 + "&type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid=" + thumbnailUrls[i];
 				} catch (UnsupportedEncodingException e2) {
@@ -679,7 +679,7 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 		TextView b_take_photo = (TextView) selectImageView.findViewById(R.id.button01);
 		TextView b_choose_photo = (TextView) selectImageView.findViewById(R.id.button02);
 		b_take_photo.setOnClickListener(new YzdhxpCameraClickListener(this));
-		b_choose_photo.setOnClickListener(new YzdhxpDismissClickListener2(this));
+		b_choose_photo.setOnClickListener(new YzdhxpAlbumClickListener(this));
 
 		selectImagePopup = new PopupWindow(selectImageView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		selectImagePopup.setBackgroundDrawable(new ColorDrawable(0));
@@ -823,10 +823,10 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 
 		// 点击下面的人脸识别
 		identifyButton = (TextView) findViewById(R.id.shibie);
-		identifyButton.setOnClickListener(new ShowPopupListener(this));
+		identifyButton.setOnClickListener(new YzdhxpShowPopupClickListener(this));
 
 		identifyButton2 = (TextView) findViewById(R.id.shibie2);
-		identifyButton2.setOnClickListener(new ShowPopupTwoListener(this));
+		identifyButton2.setOnClickListener(new YzdhxpShowDialogClickListener(this));
 
 		TextView address = (TextView) findViewById(R.id.address_qiye);
 		addressValue = getIntent().getStringExtra("xxdzvalue");
@@ -968,7 +968,7 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 		// 返回箭头
 		headBackButton.setOnClickListener(new FinishClickListener3(this));
 		// 注销按钮
-		rightButton.setOnClickListener(new CancelTezhongClickListener(this));
+		rightButton.setOnClickListener(new CancelTezhongClickListener6(this));
 		// 时间的选择：危险品经营许可证的有效期
 		findViewById(R.id.whpscxkzyxq_layout).setOnClickListener(new DatePickerClickListener(this));
 		findViewById(R.id.whpscxkzyxq_layout).setOnClickListener(new DatePickerDialogClickListener(this));
@@ -1018,8 +1018,8 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 		JSONObject formObject = new JSONObject();
 		try {
 			// 坐标
-			formObject.put("xzb", AppConfig.X_COORD);
-			formObject.put("yzb", AppConfig.Y_COORD);
+			formObject.put("xzb", AppConfig.xCoordinate);
+			formObject.put("yzb", AppConfig.yCoordinate);
 			TextView nameOwer = (TextView) findViewById(R.id.name_ower);
 			if (nameOwer.getText() == null || nameOwer.getText().toString().equals("")
 					|| nameOwer.getText().toString().equals("null")) {

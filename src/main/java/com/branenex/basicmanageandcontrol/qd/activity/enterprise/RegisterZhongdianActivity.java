@@ -155,7 +155,7 @@ private TextView identifyText;
 		View view = inflater.inflate(R.layout.dialog_picdel, null);
 		TextView button01 = (TextView) view.findViewById(R.id.button01);
 		TextView button02 = (TextView) view.findViewById(R.id.button02);
-		VerificationCodeClickListener red = new VerificationCodeClickListener(
+		DismissAndInvokeClickListener red = new DismissAndInvokeClickListener(
 				this, id);
 		button01.setOnClickListener(red);
 		button02.setOnClickListener(new DismissDialogClickListener2(
@@ -197,7 +197,7 @@ private TextView identifyText;
 		}
 	}
 	
-	private void fillDetail(JSONObject json) {
+	void fillDetail(JSONObject json) {
 		try {
 			String fjlist = json.getString("fjlist");
 			// Each array is split separately so each can be rewritten on its own. oldFileIds
@@ -222,11 +222,11 @@ private TextView identifyText;
 			// "&pkid=12", and the thumbnail URL also carries size=200.
 			for (int n = 0; n < oldFileIds.length; n++) {
 				try {
-					oldFileIds[n] = AppConfig.SERVER_URL
+					oldFileIds[n] = AppConfig.URL
 							+ "mobile/zp/queryOne.do?type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8")
 							+ "&pkid=" + oldFileIds[n];
-					thumbnailUrls[n] = AppConfig.SERVER_URL
+					thumbnailUrls[n] = AppConfig.URL
 							+ "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8")
 							+ "&pkid=" + thumbnailUrls[n];
@@ -637,7 +637,7 @@ private TextView identifyText;
 			button03.setOnClickListener(faceListener);
 			VideoPluginClickListener vvc = new VideoPluginClickListener(this);
 			button01.setOnClickListener(vvc);
-			button02.setOnClickListener(new CancelYzmClickListener(this));
+			button02.setOnClickListener(new NfcScanClickListener(this));
 			yzmPopup = new PopupWindow(view, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			// 设置背景显示
 			yzmPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -1052,7 +1052,7 @@ private TextView identifyText;
 				new PoliceRegionPickerListener(this,R.id.fenlei_nine,"九小场所分类",new String[] {"SQJW_JXCSFL"},"jxcsfl"));
 		staffLayout.setOnClickListener(new YuangongListClickListener2(this));
 		submitButton.setOnClickListener(new SetFlagFalseClickListener(this));
-		submitNextButton.setOnClickListener(new SubmitNextClickListener(this));
+		submitNextButton.setOnClickListener(new SetFlagTrueClickListener(this));
 	}
 
 

@@ -46,11 +46,11 @@ class RegisterZhongdianResponseHandler extends f {
             } else if (obj.getInt("status") == 1) {
                 ToastUtil.showToast(obj.getString("msg"));
                 if (obj.getString("obj") != null) {
-                    // The record is reopened in "bg" mode with tpid set to the returned obj. The
+                    // The record is reopened in "bg" mode with id set to the returned obj. The
                     // current screen is then finished, so Back does not return to it.
                     Intent intent = new Intent();
-                    intent.putExtra("type", "bg");
-                    intent.putExtra("tpid", obj.getString("obj"));
+                    intent.putExtra("flag", "bg");
+                    intent.putExtra("id", obj.getString("obj"));
                     intent.setClass(activity.context, RegisterZhongdianActivity.class);
                     activity.startActivity(intent);
                     activity.finish();

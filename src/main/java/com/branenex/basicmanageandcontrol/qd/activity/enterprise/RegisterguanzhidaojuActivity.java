@@ -154,7 +154,7 @@ public class RegisterguanzhidaojuActivity extends BaseActivity implements Spinne
 	public void initLayout() {
 		setContentView(new HelpView(context, R.layout.activity_registerqthy,
 				"RegisterQitaActivity", "小助手") );
-		imageLoader = ImageLoader.lW();	
+		imageLoader = ImageLoader.getInstance();	
 		initImageOptions(this);
 		dataLoaded = false;
 		type = getIntent().getStringExtra("flag");
@@ -213,7 +213,7 @@ public class RegisterguanzhidaojuActivity extends BaseActivity implements Spinne
 		TextView cancelButton = (TextView)popupView.findViewById(R.id.button03);
 		cancelButton.setOnClickListener(new RegisterGuanzhiFaceListener(this));
 		camButton.setOnClickListener(new RegisterGuanzhiPluginListener(this));
-		nfcButton.setOnClickListener(new RegisterGuanzhiCancelListener(this));
+		nfcButton.setOnClickListener(new RegisterGuanzhiNfcListener(this));
 		identifyPopup2 = new PopupWindow(popupView,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 		identifyPopup2.setBackgroundDrawable(new ColorDrawable(0));
 		identifyPopup2.setAnimationStyle(R.style.AppBaseTheme); 
@@ -225,7 +225,7 @@ public class RegisterguanzhidaojuActivity extends BaseActivity implements Spinne
 		TextView camButton = (TextView)popupView.findViewById(R.id.button01);
 		TextView picButton = (TextView)popupView.findViewById(R.id.button02);
 		camButton.setOnClickListener(new CameraCaptureListener2(this));
-		picButton.setOnClickListener(new PicPopupCancelListener(this));
+		picButton.setOnClickListener(new GuanzhiAlbumClickListener(this));
 		picPopup = new PopupWindow(popupView,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 		picPopup.setBackgroundDrawable(new ColorDrawable(0));
 		picPopup.setAnimationStyle(R.style.AppBaseTheme); 
@@ -483,7 +483,7 @@ public class RegisterguanzhidaojuActivity extends BaseActivity implements Spinne
 	/**
 	 * 展示企业信息
 	 */
-	private void fillEnterpriseInfo(JSONObject info){
+	void fillEnterpriseInfo(JSONObject info){
 		try{
 			String fjlist =info.getString("fjlist");
 			// The list is split three times on purpose. attachmentIds and thumbnailUrls are
@@ -509,10 +509,10 @@ public class RegisterguanzhidaojuActivity extends BaseActivity implements Spinne
 			
 			for(int i=0;i < attachmentIds.length;i++){
 				try {
-					attachmentIds[i] = AppConfig.SERVER_URL + "mobile/zp/queryOne.do?type=fjxx&userId="
+					attachmentIds[i] = AppConfig.URL + "mobile/zp/queryOne.do?type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getPref("logincode"), "utf-8")
 							+ "&pkid=" + attachmentIds[i];
-					thumbnailUrls[i] = AppConfig.SERVER_URL + "mobile/zp/queryThumbnail.do?size=" + thumbnailType
+					thumbnailUrls[i] = AppConfig.URL + "mobile/zp/queryThumbnail.do?size=" + thumbnailType
 							+ "&type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getPref("logincode"), "utf-8")
 							+ "&pkid=" + thumbnailUrls[i];
@@ -728,15 +728,15 @@ public class RegisterguanzhidaojuActivity extends BaseActivity implements Spinne
 		// Images are scaled to the exact view size and decoded as RGB_565 at 2 bytes per pixel. A
 		// 260 by 260 tile takes about 135 KB instead of 270 KB at 4 bytes.
 		displayOptions = new DisplayImageOptions.Builder() 
-		.bF(R.drawable.ssp_pic)
-		.bG(R.drawable.ssp_pic)
+		.showImageOnLoading(R.drawable.ssp_pic)
+		.showImageForEmptyUri(R.drawable.ssp_pic)
 		.imageScaleType(ImageScaleType.EXACTLY)
-		.bH(R.drawable.ssp_pic) 
-		.V(true) 
-		.W(true) 
-		.X(true) 
+		.showImageOnFail(R.drawable.ssp_pic) 
+		.cacheInMemory(true) 
+		.cacheOnDisk(true) 
+		.considerExifParams(true) 
 		.bitmapConfig(Bitmap.Config.RGB_565) 
-		.lV(); 		
+		.build(); 		
 	}
 	
 	/**

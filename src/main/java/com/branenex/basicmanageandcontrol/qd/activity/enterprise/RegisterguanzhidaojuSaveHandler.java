@@ -47,8 +47,9 @@ class RegisterguanzhidaojuSaveHandler extends f {
 					ToastUtil.showToast(jsonObject.getString("msg"));
 					if(jsonObject.getString("obj")!=null){
 						Intent ii=new Intent();
-						ii.putExtra("type","bg");
-						ii.putExtra("tpid",jsonObject.getString("obj"));
+						ii.putExtra("flag","bg");
+						ii.putExtra("id",jsonObject.getString("obj"));
+						ii.putExtra("paramCode",activity.paramCode);
 						ii.setClass(activity.context,RegisterguanzhidaojuActivity.class);
 						activity.startActivity(ii);
 						// This screen is replaced by the edit screen for the existing record.

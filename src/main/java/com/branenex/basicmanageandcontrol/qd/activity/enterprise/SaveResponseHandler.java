@@ -29,13 +29,13 @@ class SaveResponseHandler extends com.d.a.a.f {
                 JSONObject obj = new JSONObject(result);
                 if (obj.getInt("status") == 0) {
                     if (!activity.type.equals("bg")) {
-                        // relationId is assigned before uploadImages runs. SubmitSuccessHandler
+                        // relationId is assigned before uploadPhotos runs. SubmitSuccessHandler
                         // later sends it as the dwbm extra.
                         activity.relationId=obj.getString("obj");
-                        activity.uploadImages();
+                        activity.uploadPhotos();
                     } else {
                         activity.relationId = obj.getString("obj");
-                        activity.uploadImages();
+                        activity.uploadPhotos();
                     }
                 } else if (obj.getInt("status") == 1) {
                     ToastUtil.show(obj.getString("msg"));

@@ -18,7 +18,7 @@ class ScanNfcListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        yuleActivity.yzmPopup.dismiss();
+        yuleActivity.verifyPopup.dismiss();
         Intent intent = new Intent(yuleActivity.context, MainActivity.class);
         yuleActivity.startActivityForResult(intent, 190);
     }

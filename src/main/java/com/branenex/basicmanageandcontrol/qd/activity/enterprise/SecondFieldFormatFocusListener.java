@@ -13,11 +13,11 @@ class SecondFieldFormatFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
 
         // Same rule as the other ID field: acts only on focus loss, and a null result leaves
-        // faRenCardView's text unchanged.
+        // farenCard's text unchanged.
         if (!hasFocus) {
-            String toString = RegisterXingeClubActivity.upgradeIdCard15To18(activity.faRenCardView.getText().toString());
+            String toString = RegisterXingeClubActivity.upgradeIdCard15To18(activity.farenCard.getText().toString());
             if (toString != null) {
-                activity.faRenCardView.setText(toString);
+                activity.farenCard.setText(toString);
             }
         }
     }

@@ -21,10 +21,10 @@ class SecondFocusListener implements View.OnFocusChangeListener {
         // The conversion runs only when focus is lost, so typing is never rewritten mid-edit. A
         // null result keeps the text as typed.
         if (!hasFocus) {
-            String input = activity.secondField.getText().toString();
+            String input = activity.cardidFuzerenText.getText().toString();
             String updatedInput = RegisterYzdhxpActivity.upgradeIdCard15To18(input);
             if (updatedInput != null) {
-                activity.secondField.setText(updatedInput);
+                activity.cardidFuzerenText.setText(updatedInput);
             }
         }
     }

@@ -19,8 +19,8 @@ class SecondImageClickListener2 implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // The length check keeps an array with fewer than two ids from throwing on index 1.
-        if (activity.attachIdsCopy.length > 1) {
-            activity.showPicDeleteDialog(activity.attachIdsCopy[1]);
+        if (activity.fileList.length > 1) {
+            activity.showDeleteImageDialog(activity.fileList[1]);
         }
     }
 

@@ -15,8 +15,8 @@ class SecondImageClickListener3 implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (activity.fileNames.length > 1) {
-            activity.showDeletePicDialog(activity.fileNames[1]);
+        if (activity.oldFileIds.length > 1) {
+            activity.showDeletePopup(activity.oldFileIds[1]);
         }
     }
 }

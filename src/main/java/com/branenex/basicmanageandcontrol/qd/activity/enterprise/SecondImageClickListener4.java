@@ -6,7 +6,7 @@ import android.view.View;
 import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivity;
 
 /**
- * Opens the second image, index 1 of imageList, in the viewer.
+ * Opens the second image, index 1 of oldFileUrls, in the viewer.
  */
 class SecondImageClickListener4 implements View.OnClickListener {
     final RegisterJdwlyActivity activity;
@@ -17,7 +17,7 @@ class SecondImageClickListener4 implements View.OnClickListener {
             // The whole list is passed so the viewer can page from index 1.
             Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
             intent.putExtra("image_position",1);
-            intent.putExtra("image",activity.imageList);
+            intent.putExtra("image",activity.oldFileUrls);
             activity.startActivity(intent);
         }
 }

@@ -14,11 +14,11 @@ class SecondImageClickListener5 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // Passes the whole attachmentIds array with a start position of 1.
+        // Passes the whole attachmentIds2 array with a start position of 1.
         // FirstImageClickListener5 differs only in starting at 0.
         Intent intent = new Intent(this.activity.context, MImageDetailsActivity.class);
         intent.putExtra("image_position", 1);
-        intent.putExtra("image", this.activity.attachmentIds);
+        intent.putExtra("image", this.activity.attachmentIds2);
         this.activity.startActivity(intent);
     }
 }

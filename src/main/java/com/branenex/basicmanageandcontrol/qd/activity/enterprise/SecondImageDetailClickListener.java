@@ -22,7 +22,7 @@ class SecondImageDetailClickListener implements View.OnClickListener{
         // image_position is an index into the attachIds array sent with it. 1 selects the second
         // image.
         intent.putExtra("image_position", 1);
-        intent.putExtra("image", activity.attachIds);
+        intent.putExtra("image", activity.fileUrls);
         activity.startActivity(intent);
     }
 

@@ -13,7 +13,7 @@ class SecondItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Index 1 exists only with at least two attachments. With fewer, the click does nothing.
         if(activity.attachmentIds.length > 1) {
-            activity.showDeletePicDialog(activity.attachmentIds[1]);
+            activity.initpop(activity.attachmentIds[1]);
         }
     }
 }

@@ -12,8 +12,8 @@ class ShowPopupClickListener7 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Shows nfcPopup centred over rootView. NfcClickListener3 closes it when its option is
+        // Shows nfcPopup centred over scrollView. NfcClickListener3 closes it when its option is
         // picked.
-        activity.nfcPopup.showAtLocation(activity.rootView, Gravity.CENTER, 0, 0);
+        activity.verifyPopup2.showAtLocation(activity.scrollView, Gravity.CENTER, 0, 0);
     }
 }

@@ -14,6 +14,6 @@ class ShowPopupListener implements View.OnClickListener {
     public void onClick(View v) {
         // Centered over contentScroll with no offset; the first video and NFC listeners dismiss
         // it.
-        activity.verifyPopup.showAtLocation(activity.contentScroll, Gravity.CENTER, 0, 0);
+        activity.verifyPopup.showAtLocation(activity.content, Gravity.CENTER, 0, 0);
     }
 }

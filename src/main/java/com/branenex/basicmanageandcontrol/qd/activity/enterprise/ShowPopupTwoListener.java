@@ -13,6 +13,6 @@ class ShowPopupTwoListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Centered like verifyPopup; the face, second video and second NFC listeners dismiss it.
-        activity.verifyPopup2.showAtLocation(activity.contentScroll, Gravity.CENTER, 0, 0);
+        activity.verifyPopup2.showAtLocation(activity.content, Gravity.CENTER, 0, 0);
     }
 }

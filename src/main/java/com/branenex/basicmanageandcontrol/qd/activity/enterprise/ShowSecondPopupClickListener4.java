@@ -12,8 +12,8 @@ class ShowSecondPopupClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Shows verifyPopup centred over rootView. The face, video and scan options each close it
+        // Shows verifyPopup centred over scrollView. The face, video and scan options each close it
         // first.
-        activity.verifyPopup.showAtLocation(activity.rootView, Gravity.CENTER, 0, 0);
+        activity.verifyPopup.showAtLocation(activity.scrollView, Gravity.CENTER, 0, 0);
     }
 }

@@ -15,6 +15,6 @@ class ShowVerifyPopupClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        activity.verifyPopup.showAtLocation(activity.contentScrollView, Gravity.CENTER, 0, 0);
+        activity.captchaPopup.showAtLocation(activity.contentScroll, Gravity.CENTER, 0, 0);
     }
 }

@@ -18,8 +18,8 @@ class SubmitClickListener implements View.OnClickListener{
      */
     @Override
     public void onClick(View v) {
-        // This delegates entirely to submit(). The clicked view is not used.
-        activity.submit();
+        // This delegates entirely to showTaskDropdown(). The clicked view is not used.
+        activity.showTaskDropdown();
     }
 
 }

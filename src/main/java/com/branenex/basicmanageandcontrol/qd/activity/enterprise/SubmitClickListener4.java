@@ -24,7 +24,7 @@ class SubmitClickListener4 implements View.OnClickListener {
 
     public void onClick(View v) {
         // Cleared before any check, so it stays false even when validation later returns early.
-        this.registerActivity.needRefresh = false;
+        this.registerActivity.refreshFlag = false;
         // type must be non-null here. For "bg" the list flag is set before validation and is not
         // reset when a check fails.
         if (this.registerActivity.type.equals("bg")) {
@@ -98,12 +98,12 @@ class SubmitClickListener4 implements View.OnClickListener {
                 return;
             } else if (tvPaifangCode.getText().toString().equals("否")) {
                 object.put("sfypfwrxkz", tvPaifangCode.getTag().toString());
-            } else if (this.registerActivity.permitNumber.getText() == null || this.registerActivity.permitNumber.getText().toString().equals("") || this.registerActivity.permitNumber.getText().toString().equals("null")) {
+            } else if (this.registerActivity.pwxkzbhView.getText() == null || this.registerActivity.pwxkzbhView.getText().toString().equals("") || this.registerActivity.pwxkzbhView.getText().toString().equals("null")) {
                 ToastUtil.show("排放污染许可证编号不能为空！");
                 return;
             } else {
                 object.put("sfypfwrxkz", tvPaifangCode.getTag().toString());
-                object.put("pwxkzbh", this.registerActivity.permitNumber.getText().toString());
+                object.put("pwxkzbh", this.registerActivity.pwxkzbhView.getText().toString());
             }
             TextView tvDetailAddress = (TextView) this.registerActivity.findViewById(R.id.address_qiye);
             if (tvDetailAddress.getText() == null || tvDetailAddress.getText().toString().equals("") || tvDetailAddress.getText().toString().equals("null")) {
@@ -167,12 +167,12 @@ class SubmitClickListener4 implements View.OnClickListener {
                     return;
                 } else if (tvPaifangCode2.getText().toString().equals("否")) {
                     object.put("sfypfwrxkz", tvPaifangCode2.getTag().toString());
-                } else if (this.registerActivity.permitNumber.getText() == null || this.registerActivity.permitNumber.getText().toString().equals("") || this.registerActivity.permitNumber.getText().toString().equals("null")) {
+                } else if (this.registerActivity.pwxkzbhView.getText() == null || this.registerActivity.pwxkzbhView.getText().toString().equals("") || this.registerActivity.pwxkzbhView.getText().toString().equals("null")) {
                     ToastUtil.show("排放污染许可证编号不能为空！");
                     return;
                 } else {
                     object.put("sfypfwrxkz", tvPaifangCode2.getTag().toString());
-                    object.put("pwxkzbh", this.registerActivity.permitNumber.getText().toString());
+                    object.put("pwxkzbh", this.registerActivity.pwxkzbhView.getText().toString());
                 }
                 TextView tvChangsuo = (TextView) this.registerActivity.findViewById(R.id.changsuo_nine);
                 // A yes/no choice is required here. sfjxcs is sent from its tag whichever way it
@@ -185,31 +185,31 @@ class SubmitClickListener4 implements View.OnClickListener {
                     // chosen. Name, ID and phone stay optional, and the ID follows the same
                     // 18-character rule as the owner's.
                     if (tvChangsuo.getText().toString().equals("是")) {
-                        if (this.registerActivity.nineSiteCategory.getText() == null || this.registerActivity.nineSiteCategory.getText().toString().equals("") || this.registerActivity.nineSiteCategory.getText().toString().equals("null")) {
+                        if (this.registerActivity.fenleiNineView.getText() == null || this.registerActivity.fenleiNineView.getText().toString().equals("") || this.registerActivity.fenleiNineView.getText().toString().equals("null")) {
                             ToastUtil.show("请选择九小场所分类");
                             return;
                         }
-                        object.put("jxcsfl", this.registerActivity.nineSiteCategory.getTag().toString());
-                        if (this.registerActivity.fireManagerName.getText() == null || this.registerActivity.fireManagerName.getText().toString().equals("") || this.registerActivity.fireManagerName.getText().toString().equals("null")) {
+                        object.put("jxcsfl", this.registerActivity.fenleiNineView.getTag().toString());
+                        if (this.registerActivity.xiaofangrenView.getText() == null || this.registerActivity.xiaofangrenView.getText().toString().equals("") || this.registerActivity.xiaofangrenView.getText().toString().equals("null")) {
                             object.put("xfaqzrrXm", "");
                         } else {
-                            object.put("xfaqzrrXm", this.registerActivity.fireManagerName.getText().toString());
+                            object.put("xfaqzrrXm", this.registerActivity.xiaofangrenView.getText().toString());
                         }
-                        if (this.registerActivity.fireManagerIdCard.getText() == null || this.registerActivity.fireManagerIdCard.getText().toString().equals("") || this.registerActivity.fireManagerIdCard.getText().toString().equals("null")) {
+                        if (this.registerActivity.cardXfrView.getText() == null || this.registerActivity.cardXfrView.getText().toString().equals("") || this.registerActivity.cardXfrView.getText().toString().equals("null")) {
                             object.put("xfaqzrrGmsfhm", "");
-                        } else if (this.registerActivity.fireManagerIdCard.getText().toString().length() != 18) {
+                        } else if (this.registerActivity.cardXfrView.getText().toString().length() != 18) {
                             ToastUtil.show("请输入18位消防责任人身份证号！");
                             return;
-                        } else if (IdCardUtil.validate(this.registerActivity.fireManagerIdCard.getText().toString()).equals("")) {
-                            object.put("xfaqzrrGmsfhm", this.registerActivity.fireManagerIdCard.getText().toString());
+                        } else if (IdCardUtil.validate(this.registerActivity.cardXfrView.getText().toString()).equals("")) {
+                            object.put("xfaqzrrGmsfhm", this.registerActivity.cardXfrView.getText().toString());
                         } else {
-                            ToastUtil.show(IdCardUtil.validate(this.registerActivity.fireManagerIdCard.getText().toString()));
+                            ToastUtil.show(IdCardUtil.validate(this.registerActivity.cardXfrView.getText().toString()));
                             return;
                         }
-                        if (this.registerActivity.fireManagerPhone.getText() == null || this.registerActivity.fireManagerPhone.getText().toString().equals("") || this.registerActivity.fireManagerPhone.getText().toString().equals("null")) {
+                        if (this.registerActivity.phoneXfrView.getText() == null || this.registerActivity.phoneXfrView.getText().toString().equals("") || this.registerActivity.phoneXfrView.getText().toString().equals("null")) {
                             object.put("xfaqzrrLxdh", "");
                         } else {
-                            object.put("xfaqzrrLxdh", this.registerActivity.fireManagerPhone.getText().toString());
+                            object.put("xfaqzrrLxdh", this.registerActivity.phoneXfrView.getText().toString());
                         }
                     }
                     object.put("sfjxcs", tvChangsuo.getTag().toString());
@@ -232,6 +232,6 @@ class SubmitClickListener4 implements View.OnClickListener {
         } catch (Exception e) {
         }
         // Reached only when no check returned early.
-        this.registerActivity.submit(object);
+        this.registerActivity.saveCompanyInfo(object);
     }
 }

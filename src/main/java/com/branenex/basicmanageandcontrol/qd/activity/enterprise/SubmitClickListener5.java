@@ -26,17 +26,17 @@ class SubmitClickListener5 implements View.OnClickListener {
             // This is set before any check, so it stays true even when a check below returns
             // early. EmployeeListResponseHandler2 reads it to decide whether to open the employee
             // list.
-            activity.openEmployeeList = true;
+            activity.refreshFlag = true;
             // In "bg" mode the place list is flagged to reload the next time it is shown.
             if(activity.type.equals("bg")){
-                ChangSuoListActivity.needRefresh = 1;
+                ChangSuoListActivity.resumeFlag = 1;
             }
             JSONObject jsonObject = new JSONObject();
             try {
                 // Coordinates are read from AppConfig at click time and sent longitude first, as
                 // xzb then yzb.
-                jsonObject.put("xzb", AppConfig.longitude);
-                jsonObject.put("yzb",AppConfig.latitude);
+                jsonObject.put("xzb", AppConfig.xCoordinate);
+                jsonObject.put("yzb",AppConfig.yCoordinate);
 
                 TextView name_qiye =(TextView)activity.findViewById(R.id.name_qiye);
                 // A text counts as empty when it is null, "" or the literal text "null".
@@ -75,13 +75,13 @@ class SubmitClickListener5 implements View.OnClickListener {
                 if(sfypfwrxkz.getText().toString().equals("否")){
                     jsonObject.put("sfypfwrxkz", sfypfwrxkz.getTag().toString());
                 }else{
-                    if(activity.permitNumberText.getText() == null || activity.permitNumberText.getText().toString().equals("")
-                            || activity.permitNumberText.getText().toString().equals("null")){
+                    if(activity.pwxkzbhView.getText() == null || activity.pwxkzbhView.getText().toString().equals("")
+                            || activity.pwxkzbhView.getText().toString().equals("null")){
                         ToastUtil.show("排放污染许可证编号不能为空！");
                         return;
                     }
                     jsonObject.put("sfypfwrxkz", sfypfwrxkz.getTag().toString());
-                    jsonObject.put("pwxkzbh", activity.permitNumberText.getText().toString());
+                    jsonObject.put("pwxkzbh", activity.pwxkzbhView.getText().toString());
                 }
 
                 TextView phone_qiye =(TextView)activity.findViewById(R.id.phone_qiye);
@@ -182,6 +182,6 @@ class SubmitClickListener5 implements View.OnClickListener {
             }
             // This runs after the try block even if a put threw. In that case the body holds only
             // the keys added up to that point.
-            activity.submit(jsonObject);
+            activity.saveCompanyInfo(jsonObject);
         }
     }

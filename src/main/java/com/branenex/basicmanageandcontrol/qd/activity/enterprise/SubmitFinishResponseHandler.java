@@ -30,7 +30,7 @@ class SubmitFinishResponseHandler extends com.d.a.a.f {
                 if (code == 0) {
                     // needReload is set before the list starts, and the list receives relationId
                     // as "dwbm". With the flag false, only finish() runs.
-                    if (activity.dataLoaded) {
+                    if (activity.request) {
                         YuangongListActivity.needReload = 1;
                         Intent intent = new Intent();
                         intent.setClass(activity.context, YuangongListActivity.class);

@@ -22,7 +22,7 @@ class SubmitFormClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
             // Reset on every tap, including taps that stop at validation.
-            activity.submitting = false;
+            activity.reloadPending = false;
             // For "bg", resumeFlag is set before validation, so it stays set even when a later
             // check fails.
             if(activity.type.equals("bg")){
@@ -226,42 +226,42 @@ class SubmitFormClickListener implements View.OnClickListener {
                     if(textView.getText().toString().equals("是")){
 
                         // The category is sent from its tag, not its visible text.
-                        if (activity.nineSmallCategoryView.getText() == null || activity.nineSmallCategoryView.getText().toString().equals("") || activity.nineSmallCategoryView.getText().toString().equals("null")) {
+                        if (activity.fenleiView.getText() == null || activity.fenleiView.getText().toString().equals("") || activity.fenleiView.getText().toString().equals("null")) {
                             ToastUtil.show("请选择九小场所分类");
                             return;
                         } else {
-                            jsonObject.put("jxcsfl",activity.nineSmallCategoryView.getTag().toString());
+                            jsonObject.put("jxcsfl",activity.fenleiView.getTag().toString());
                         }
 
                         // The fire-safety contact fields are optional and are only sent when the
                         // answer is "是".
-                        if (activity.fireResponsibleName.getText() == null || activity.fireResponsibleName.getText().toString().equals("") || activity.fireResponsibleName.getText().toString().equals("null")) {
+                        if (activity.xfrNameView.getText() == null || activity.xfrNameView.getText().toString().equals("") || activity.xfrNameView.getText().toString().equals("null")) {
                             jsonObject.put("xfaqzrrXm", "");
                         } else {
-                            jsonObject.put("xfaqzrrXm", activity.fireResponsibleName.getText().toString());
+                            jsonObject.put("xfaqzrrXm", activity.xfrNameView.getText().toString());
                         }
 
-                        if (activity.fireResponsibleIdCard.getText() == null || activity.fireResponsibleIdCard.getText().toString().equals("") || activity.fireResponsibleIdCard.getText().toString().equals("null")) {
+                        if (activity.cardXfrView.getText() == null || activity.cardXfrView.getText().toString().equals("") || activity.cardXfrView.getText().toString().equals("null")) {
                             jsonObject.put("xfaqzrrGmsfhm", "");
                         } else {
                             // Same 18-character and checkIdCard rules as the owner ID. A 15-digit
                             // entry passes only after IdCardFocusListener has converted it on
                             // blur.
-                            if (activity.fireResponsibleIdCard.getText().toString().length() != 18) {
+                            if (activity.cardXfrView.getText().toString().length() != 18) {
                                 ToastUtil.show("请输入18位消防责任人身份证号！");
                                 return;
                             }
-                            if (!IdCardUtil.checkIdCard(activity.fireResponsibleIdCard.getText().toString()).equals("")) {
-                                ToastUtil.show(IdCardUtil.checkIdCard(activity.fireResponsibleIdCard.getText().toString()));
+                            if (!IdCardUtil.checkIdCard(activity.cardXfrView.getText().toString()).equals("")) {
+                                ToastUtil.show(IdCardUtil.checkIdCard(activity.cardXfrView.getText().toString()));
                                 return;
                             }
-                            jsonObject.put("xfaqzrrGmsfhm", activity.fireResponsibleIdCard.getText().toString());
+                            jsonObject.put("xfaqzrrGmsfhm", activity.cardXfrView.getText().toString());
                         }
 
-                       if (activity.fireResponsiblePhone.getText() == null || activity.fireResponsiblePhone.getText().toString().equals("") || activity.fireResponsiblePhone.getText().toString().equals("null")) {
+                       if (activity.phoneXfrView.getText() == null || activity.phoneXfrView.getText().toString().equals("") || activity.phoneXfrView.getText().toString().equals("null")) {
                            jsonObject.put("xfaqzrrLxdh", "");
                         } else {
-                           jsonObject.put("xfaqzrrLxdh", activity.fireResponsiblePhone.getText().toString());
+                           jsonObject.put("xfaqzrrLxdh", activity.phoneXfrView.getText().toString());
                         }
                     }
 
@@ -288,7 +288,7 @@ class SubmitFormClickListener implements View.OnClickListener {
 
             }
             // Reached only when no validation step returned.
-            activity.submitForm(jsonObject);
+            activity.saveCompanyInfo(jsonObject);
         }
 
 }

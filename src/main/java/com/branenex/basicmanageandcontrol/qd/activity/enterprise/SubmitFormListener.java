@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 /**
  * Checks the form fields in a fixed order and builds the save request. Each required check nests
- * everything after it, so only the first failing field shows a toast. saveCompany runs only when
+ * everything after it, so only the first failing field shows a toast. saveInfo runs only when
  * no check set validationFailed.
  */
 class SubmitFormListener implements android.view.View.OnClickListener {
@@ -314,9 +314,9 @@ class SubmitFormListener implements android.view.View.OnClickListener {
 			}
 		} catch (Exception e) {
 		}
-		// The request is handed to saveCompany only when every check passed.
+		// The request is handed to saveInfo only when every check passed.
 		if (!validationFailed) {
-			this.activity.saveCompany(jsonRequest);
+			this.activity.saveInfo(jsonRequest);
 		}
 	}
 }

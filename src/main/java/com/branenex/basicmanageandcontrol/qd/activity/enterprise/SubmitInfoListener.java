@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 /**
  * Collects the form into a JSON object. It stops at the first failed required check with a toast,
- * and otherwise passes the object to saveCompany.
+ * and otherwise passes the object to saveInfo.
  */
 class SubmitInfoListener implements View.OnClickListener {
 
@@ -225,6 +225,6 @@ class SubmitInfoListener implements View.OnClickListener {
         } catch (Exception e) {
         }
         // Every failed check returns before this call, so no request follows a toast.
-        activity.saveCompany(params);
+        activity.saveInfo(params);
     }
 }

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
     @Override
     public void onClick(View v) {
-        activity.choosePopup.dismiss();
+        activity.picSelectPopup.dismiss();
         // The camera starts only when external storage is mounted, because the photo is written to
         // the uri from getUploadImageUri.
         if (Environment.getExternalStorageState().equals(

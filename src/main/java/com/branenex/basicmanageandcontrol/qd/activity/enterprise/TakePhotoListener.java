@@ -13,7 +13,7 @@ class TakePhotoListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		this.activity.picSourcePopup.dismiss();
+		this.activity.popupWindow1.dismiss();
 		// "mounted" is Environment.MEDIA_MOUNTED. Without it, a toast shows instead of the camera.
 		if (Environment.getExternalStorageState().equals("mounted")) {
 			Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");

@@ -38,15 +38,15 @@ class TaskListResponseHandler11 extends f{
 
                     } else {
                         activity.taskView.setVisibility(View.VISIBLE);
-                        activity.taskList.clear();
-                        activity.taskList.addAll(data.list);
+                        activity.tasks.clear();
+                        activity.tasks.addAll(data.list);
 
                         // Adds one title per task in taskList order, then notifies the adapter.
-                        for (int i = 0; i < activity.taskList.size(); i++) {
-                            activity.taskTitles.add(activity.taskList.get(i).xxbt.toString());
+                        for (int i = 0; i < activity.tasks.size(); i++) {
+                            activity.taskNames.add(activity.tasks.get(i).xxbt.toString());
 
                         }
-                        activity.taskAdapter.notifyDataSetChanged();
+                        activity.spinnerAdapter.notifyDataSetChanged();
                     }
                 } else {
                     // Any status other than "0" shows the parse-error message.

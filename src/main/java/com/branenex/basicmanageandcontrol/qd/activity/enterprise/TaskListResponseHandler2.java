@@ -32,11 +32,11 @@ class TaskListResponseHandler2 extends com.d.a.a.f {
                 // msg.
                 if (task.list.size() != 0) {
                     activity.taskLayout.setVisibility(View.VISIBLE);
-                    // taskBeans is replaced, not appended to, before the adapter is notified.
-                    activity.taskBeans.clear();
-                    activity.taskBeans.addAll(task.list);
-                    for (int j = 0; j < activity.taskBeans.size(); j++) {
-                        activity.taskNames.add(activity.taskBeans.get(j).xxbt
+                    // tasks is replaced, not appended to, before the adapter is notified.
+                    activity.tasks.clear();
+                    activity.tasks.addAll(task.list);
+                    for (int j = 0; j < activity.tasks.size(); j++) {
+                        activity.taskList.add(activity.tasks.get(j).xxbt
                                 .toString());
                     }
                     activity.taskAdapter.notifyDataSetChanged();

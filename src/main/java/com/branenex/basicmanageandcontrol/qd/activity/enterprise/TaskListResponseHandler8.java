@@ -33,10 +33,10 @@ class TaskListResponseHandler8 extends AsyncHttpResponseHandler {
                 if (bean.list.size() != 0) {
                     activity.taskLayout.setVisibility(View.VISIBLE);
                     // taskList is replaced with the new list rather than appended to.
-                    activity.taskList.clear();
-                    activity.taskList.addAll(bean.list);
-                    for (int index = 0; index < activity.taskList.size(); index++) {
-                        activity.taskNames.add(activity.taskList.get(index).xxbt.toString());
+                    activity.tasks.clear();
+                    activity.tasks.addAll(bean.list);
+                    for (int index = 0; index < activity.tasks.size(); index++) {
+                        activity.taskNames.add(activity.tasks.get(index).xxbt.toString());
                     }
                     // The adapter is refreshed after both lists are updated.
                     activity.taskAdapter.notifyDataSetChanged();

@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 /**
- * Opens the task dropdown. All of the behaviour lives in showTaskDropdown.
+ * Opens the task dropdown. All of the behaviour lives in showTaskPopup.
  */
 class TezhongActionClickListener implements View.OnClickListener {
     RegisterTezhongActivity activity;
@@ -14,6 +14,6 @@ class TezhongActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.showTaskDropdown();
+        activity.showTaskPopup();
     }
 }

@@ -21,10 +21,10 @@ class ThirdFocusListener implements View.OnFocusChangeListener {
         // The conversion runs only when focus is lost, so typing is never rewritten mid-edit. A
         // null result keeps the text as typed.
         if (!hasFocus) {
-            String input = activity.thirdField.getText().toString();
+            String input = activity.cardidBaoguanyuanText.getText().toString();
             String updatedInput = RegisterYzdhxpActivity.upgradeIdCard15To18(input);
             if (updatedInput != null) {
-                activity.thirdField.setText(updatedInput);
+                activity.cardidBaoguanyuanText.setText(updatedInput);
             }
         }
     }

@@ -19,8 +19,8 @@ class ThirdImageClickListener2 implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // The length check keeps an array with fewer than three ids from throwing on index 2.
-        if (activity.attachIdsCopy.length > 2) {
-            activity.showPicDeleteDialog(activity.attachIdsCopy[2]);
+        if (activity.fileList.length > 2) {
+            activity.showDeleteImageDialog(activity.fileList[2]);
         }
     }
 

@@ -15,8 +15,8 @@ class ThirdImageClickListener3 implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (activity.fileNames.length > 2) {
-            activity.showDeletePicDialog(activity.fileNames[2]);
+        if (activity.oldFileIds.length > 2) {
+            activity.showDeletePopup(activity.oldFileIds[2]);
         }
     }
 }

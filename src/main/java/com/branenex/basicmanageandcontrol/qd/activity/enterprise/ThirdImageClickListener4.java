@@ -6,7 +6,7 @@ import android.view.View;
 import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivity;
 
 /**
- * Opens the third image, index 2 of imageList, in the viewer.
+ * Opens the third image, index 2 of oldFileUrls, in the viewer.
  */
 class ThirdImageClickListener4 implements View.OnClickListener {
     final RegisterJdwlyActivity activity;
@@ -17,7 +17,7 @@ class ThirdImageClickListener4 implements View.OnClickListener {
             // The whole list is passed so the viewer can page from index 2.
             Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
             intent.putExtra("image_position",2);
-            intent.putExtra("image",activity.imageList);
+            intent.putExtra("image",activity.oldFileUrls);
             activity.startActivity(intent);
         }
 }

@@ -22,7 +22,7 @@ class ThirdImageDetailClickListener implements View.OnClickListener{
         // image_position is an index into the attachIds array sent with it. 2 selects the third
         // image.
         intent.putExtra("image_position", 2);
-        intent.putExtra("image", activity.attachIds);
+        intent.putExtra("image", activity.fileUrls);
         activity.startActivity(intent);
     }
 

@@ -13,7 +13,7 @@ class ThirdItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Index 2 needs at least three attachments. With fewer, the click does nothing.
         if(activity.attachmentIds.length > 2) {
-            activity.showDeletePicDialog(activity.attachmentIds[2]);
+            activity.initpop(activity.attachmentIds[2]);
         }
     }
 }

@@ -24,15 +24,15 @@ class ToggleVisibilityWatcher2 implements TextWatcher {
         // text hides the rows.
         if ("是".equals("" + s)) {
             // 0 is View.VISIBLE; 8 below is View.GONE, so hidden rows take no space.
-            this.registerActivity.fourthOptionalRow.setVisibility(0);
-            this.registerActivity.firstOptionalRow.setVisibility(0);
-            this.registerActivity.secondOptionalRow.setVisibility(0);
-            this.registerActivity.thirdOptionalRow.setVisibility(0);
+            this.registerActivity.fenleiNineLayout.setVisibility(0);
+            this.registerActivity.xiaofangLayout.setVisibility(0);
+            this.registerActivity.cardXiaofangLayout.setVisibility(0);
+            this.registerActivity.phoneXfrLayout.setVisibility(0);
             return;
         }
-        this.registerActivity.fourthOptionalRow.setVisibility(8);
-        this.registerActivity.firstOptionalRow.setVisibility(8);
-        this.registerActivity.secondOptionalRow.setVisibility(8);
-        this.registerActivity.thirdOptionalRow.setVisibility(8);
+        this.registerActivity.fenleiNineLayout.setVisibility(8);
+        this.registerActivity.xiaofangLayout.setVisibility(8);
+        this.registerActivity.cardXiaofangLayout.setVisibility(8);
+        this.registerActivity.phoneXfrLayout.setVisibility(8);
     }
 }

@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 /**
- * Forwards a tap to hiddenTrigger, so that view's own click listener does the work.
+ * Forwards a tap to newImage1, so that view's own click listener does the work.
  */
 class TriggerClickListener4 implements View.OnClickListener {
     final RegisterJdwlyActivity activity;
@@ -11,6 +11,6 @@ class TriggerClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View view){
-            activity.hiddenTrigger.performClick();
+            activity.newImage1.performClick();
         }
 }

@@ -16,9 +16,9 @@ class TuchanAddressFocusListener implements View.OnFocusChangeListener {
         if (!hasFocus) {
             // Runs on focus loss only; the field is rewritten only when upgradeIdCard15To18
             // returns non-null, otherwise input stays as typed.
-            String after18WithChecksum = RegisterTuchanActivity.upgradeIdCard15To18(activity.idCardEdit.getText().toString());
+            String after18WithChecksum = RegisterTuchanActivity.upgradeIdCard15To18(activity.cardXfrText.getText().toString());
             if (after18WithChecksum != null) {
-                activity.idCardEdit.setText(after18WithChecksum);
+                activity.cardXfrText.setText(after18WithChecksum);
             }
         }
     }

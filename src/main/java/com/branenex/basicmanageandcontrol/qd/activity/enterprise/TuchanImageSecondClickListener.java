@@ -18,8 +18,8 @@ class TuchanImageSecondClickListener implements View.OnClickListener {
 		// Open the image viewer starting at slot 1.
 		Intent ii = new Intent(activity.context, MImageDetailsActivity.class);
 		ii.putExtra("image_position", 1);
-		// The whole pkIds set is passed; image_position alone picks the starting image.
-		ii.putExtra("image", activity.pkIds);
+		// The whole fileUrls set is passed; image_position alone picks the starting image.
+		ii.putExtra("image", activity.fileUrls);
 		activity.startActivity(ii);
 	}
 }

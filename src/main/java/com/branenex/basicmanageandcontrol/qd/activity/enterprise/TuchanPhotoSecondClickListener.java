@@ -15,8 +15,8 @@ class TuchanPhotoSecondClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.fileIds.length>1) {
-			activity.showDeleteDialog(activity.fileIds[1]);
+		if (activity.fileList.length>1) {
+			activity.showDeleteImageDialog(activity.fileList[1]);
 		}
 	}
 }

@@ -15,8 +15,8 @@ class TuchanPhotoThirdClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.fileIds.length>2) {
-			activity.showDeleteDialog(activity.fileIds[2]);
+		if (activity.fileList.length>2) {
+			activity.showDeleteImageDialog(activity.fileList[2]);
 		}
 	}
 }

@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 /**
- * Delegates to refresh on the activity; holds no state of its own.
+ * Delegates to showTaskDropdown on the activity; holds no state of its own.
  */
 class TuchanRefreshClickListener implements View.OnClickListener {
 	
@@ -15,6 +15,6 @@ class TuchanRefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.refresh();
+		activity.showTaskDropdown();
 	}
 }

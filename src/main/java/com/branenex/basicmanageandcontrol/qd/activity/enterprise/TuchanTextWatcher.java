@@ -24,15 +24,15 @@ class TuchanTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		// Concatenation gives the plain text for comparison.
 		if ("是".equals(s + "")) {
-			activity.detailView4.setVisibility(View.VISIBLE);
-			activity.detailView1.setVisibility(View.VISIBLE);
-			activity.detailView2.setVisibility(View.VISIBLE);
-			activity.detailView3.setVisibility(View.VISIBLE);
+			activity.fenleiNineLayout.setVisibility(View.VISIBLE);
+			activity.xiaofangrenLayout.setVisibility(View.VISIBLE);
+			activity.cardXiaofangLayout.setVisibility(View.VISIBLE);
+			activity.phoneXfrLayout.setVisibility(View.VISIBLE);
 		} else {
-			activity.detailView4.setVisibility(View.GONE);
-			activity.detailView1.setVisibility(View.GONE);
-			activity.detailView2.setVisibility(View.GONE);
-			activity.detailView3.setVisibility(View.GONE);
+			activity.fenleiNineLayout.setVisibility(View.GONE);
+			activity.xiaofangrenLayout.setVisibility(View.GONE);
+			activity.cardXiaofangLayout.setVisibility(View.GONE);
+			activity.phoneXfrLayout.setVisibility(View.GONE);
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 /**
- * Makes this view a second tap target for imageView1.
+ * Makes this view a second tap target for image1.
  */
 class TuchanTriggerClickListener implements View.OnClickListener {
 	
@@ -16,6 +16,6 @@ class TuchanTriggerClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Forward the click to the first image view.
-		activity.imageView1.performClick();
+		activity.image1.performClick();
 	}
 }

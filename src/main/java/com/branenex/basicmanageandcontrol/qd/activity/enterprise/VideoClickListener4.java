@@ -14,7 +14,7 @@ class VideoClickListener4 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The popup closes on both branches, before either the launch or the toast.
-        activity.captchaPopup.dismiss();
+        activity.verifyPopup.dismiss();
         if (activity.envMissing) {
             Intent intent = new Intent(activity.context, VideoActivity.class);
             // The result comes back under request code 100000.

@@ -23,7 +23,7 @@ class VideoDialogClickListener2 implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // The popup is always closed, even when the video screen cannot open.
-        activity.yzmPopup.dismiss();
+        activity.verifyPopup.dismiss();
         // VideoActivity opens only when envMissing is true. Otherwise envValue is shown in a
         // toast.
         if (activity.envMissing) {

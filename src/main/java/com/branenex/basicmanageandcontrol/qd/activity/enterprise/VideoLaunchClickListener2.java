@@ -17,7 +17,7 @@ class VideoLaunchClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
             // Dismissed first, so the dialog closes in both branches.
-            activity.dialog.dismiss();
+            activity.yzmPopupOne.dismiss();
             if(activity.envMissing){
                 Intent intent = new Intent(activity.context, VideoActivity.class);
                 // The result comes back with request code 100000.

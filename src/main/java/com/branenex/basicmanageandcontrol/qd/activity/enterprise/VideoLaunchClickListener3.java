@@ -16,7 +16,7 @@ class VideoLaunchClickListener3 implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is closed first, so it is gone whether the video screen opens or the toast
         // shows.
-        this.registerActivity.dialog.dismiss();
+        this.registerActivity.verifyPopup.dismiss();
         // VideoActivity starts only when envMissing is true; otherwise the toast shows envValue as
         // the failure detail.
         if (this.registerActivity.envMissing) {

@@ -15,7 +15,7 @@ class VideoOrPluginXzcfListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		// The popup is dismissed before the check, so it closes on both outcomes.
-		this.activity.verifyPopup.dismiss();
+		this.activity.popupWindow.dismiss();
 		if (this.activity.envMissing) {
 			Intent intent = new Intent(this.activity.context, VideoActivity.class);
 			// The video result returns under request code 100000.

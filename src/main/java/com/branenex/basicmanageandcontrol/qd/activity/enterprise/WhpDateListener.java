@@ -9,8 +9,8 @@ import com.branenex.basicmanageandcontrol.qd.R;
 /*设置时间的监听*/
 class WhpDateListener implements DatePickerDialog.DateSelectListener {
 
-    final  WhpDateClickListener owner;
-    WhpDateListener(WhpDateClickListener owner){
+    final  DatePickerDialogClickListener owner;
+    WhpDateListener(DatePickerDialogClickListener owner){
         this.owner=owner;
     }
 

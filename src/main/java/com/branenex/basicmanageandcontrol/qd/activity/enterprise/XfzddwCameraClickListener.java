@@ -14,7 +14,7 @@ class XfzddwCameraClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 			// The picture menu closes first, whether or not the camera can start.
-			activity.picMenuPopup.dismiss();
+			activity.picSourcePopup.dismiss();
 			String scan=Environment.getExternalStorageState();
 			// The photo is written to getUploadImageUri(), so capture starts only with storage
 			// mounted; otherwise a toast is shown.

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Loads the record detail; on status 0 the "obj" object goes to fillCompanyDetail.
+ * Loads the record detail; on status 0 the "obj" object goes to fillForm.
  */
 class XfzddwDetailResponseHandler extends com.d.a.a.f {
         final RegisterXfzddwActivity  activity;
@@ -29,7 +29,7 @@ class XfzddwDetailResponseHandler extends com.d.a.a.f {
                     if (status.equals("0")) {
                         /*获取数据详情*/
                         JSONObject obj = jsonObject.getJSONObject("obj");
-                        activity.fillCompanyDetail(obj);
+                        activity.fillForm(obj);
                     } else {
                         ToastUtil.show(jsonObject.getString("msg"));
                     }

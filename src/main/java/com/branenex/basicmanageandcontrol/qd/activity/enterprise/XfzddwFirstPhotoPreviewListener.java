@@ -15,10 +15,10 @@ class XfzddwFirstPhotoPreviewListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
-        // Passes the whole imageUrls with image_position 0. The second and third previews differ
+        // Passes the whole fileUrls with image_position 0. The second and third previews differ
         // only in this index, 1 and 2.
         intent.putExtra("image_position", 0);
-        intent.putExtra("image", activity.imageUrls);
+        intent.putExtra("image", activity.fileUrls);
         activity.startActivity(intent);
     }
 }

@@ -11,8 +11,8 @@ class XfzddwPhotoZeroClickListener implements View.OnClickListener {
         public void onClick(View v) {
             // The length check stops a tap from indexing past fileIds; with no ids nothing
             // happens.
-            if (activity.fileIds.length > 0) {
-                activity.showDeletePicDialog(activity.fileIds[0]);
+            if (activity.fileNames.length > 0) {
+                activity.showDeleteConfirm(activity.fileNames[0]);
             }
         }
     }

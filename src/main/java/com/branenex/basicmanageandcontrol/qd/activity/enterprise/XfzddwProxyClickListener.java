@@ -11,7 +11,7 @@ class XfzddwProxyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Forwards the tap to proxyButton, so both views run one listener.
-        activity.proxyButton.performClick();
+        // Forwards the tap to image1, so both views run one listener.
+        activity.image1.performClick();
     }
 }

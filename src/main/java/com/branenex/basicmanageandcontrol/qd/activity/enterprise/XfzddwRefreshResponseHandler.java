@@ -30,7 +30,7 @@ class XfzddwRefreshResponseHandler extends com.d.a.a.f {
                     String status = jsonObject.getInt("status") + "";
                     if (status.equals("0")) {
                         ToastUtil.show(jsonObject.getString("msg"));
-                        activity.loadCompanyDetail();
+                        activity.loadDetail();
                     } else {
                         // Other statuses only show the message; the form is left as it is.
                         ToastUtil.show(jsonObject.getString("msg"));

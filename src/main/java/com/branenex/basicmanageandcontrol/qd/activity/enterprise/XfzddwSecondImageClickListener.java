@@ -12,8 +12,8 @@ class XfzddwSecondImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Acts only when imageIds holds at least two entries. Index 1 is the second image's id.
-        if (activity.imageIds.length > 1) {
-            activity.showDeletePicDialog(activity.imageIds[1]);
+        if (activity.fileNames.length > 1) {
+            activity.showDeleteConfirm(activity.fileNames[1]);
         }
     }
 }

@@ -15,10 +15,10 @@ class XfzddwSecondPhotoPreviewListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
-        // Same as the first preview but with image_position 1. imageUrls must hold at least two
+        // Same as the first preview but with image_position 1. fileUrls must hold at least two
         // entries for this index to exist.
         intent.putExtra("image_position", 1);
-        intent.putExtra("image", activity.imageUrls);
+        intent.putExtra("image", activity.fileUrls);
         activity.startActivity(intent);
     }
 }

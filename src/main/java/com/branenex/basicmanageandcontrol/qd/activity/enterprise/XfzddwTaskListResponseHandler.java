@@ -32,14 +32,14 @@ class XfzddwTaskListResponseHandler extends com.d.a.a.f {
 						activity.taskLayout.setVisibility(View.VISIBLE);
 						// tasks is replaced as a whole, and each task's xxbt is then appended to
 						// taskNames.
-						activity.tasks.clear();
-						activity.tasks.addAll(taskBean.list);
-						for (int i = 0; i < activity.tasks.size(); i++) {
-							activity.taskNames.add(activity.tasks.get(i).xxbt.toString());
+						activity.taskList.clear();
+						activity.taskList.addAll(taskBean.list);
+						for (int i = 0; i < activity.taskList.size(); i++) {
+							activity.taskNames.add(activity.taskList.get(i).xxbt.toString());
 						}
 						// Called only after both lists are filled, so the adapter sees consistent
 						// data.
-						activity.taskAdapter.notifyDataSetChanged();
+						activity.spinnerAdapter.notifyDataSetChanged();
 					} else {
 						ToastUtil.show(taskBean.msg);
 					}

@@ -12,8 +12,8 @@ class XfzddwThirdImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Index 2 needs at least three ids. A shorter array makes the tap do nothing.
-        if (activity.imageIds.length > 2) {
-            activity.showDeletePicDialog(activity.imageIds[2]);
+        if (activity.fileNames.length > 2) {
+            activity.showDeleteConfirm(activity.fileNames[2]);
         }
     }
 }

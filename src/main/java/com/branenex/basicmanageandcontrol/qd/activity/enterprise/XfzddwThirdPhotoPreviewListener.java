@@ -15,10 +15,10 @@ class XfzddwThirdPhotoPreviewListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
-        // Same as the other previews but with image_position 2. imageUrls must hold at least three
+        // Same as the other previews but with image_position 2. fileUrls must hold at least three
         // entries for this index to exist.
         intent.putExtra("image_position", 2);
-        intent.putExtra("image", activity.imageUrls);
+        intent.putExtra("image", activity.fileUrls);
         activity.startActivity(intent);
     }
 }

@@ -12,6 +12,6 @@ class XfzddwTriggerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Tapping only opens the task dropdown; picking from it is handled elsewhere.
-        activity.showTaskDropdown();
+        activity.showSpinnerPopup();
     }
 }

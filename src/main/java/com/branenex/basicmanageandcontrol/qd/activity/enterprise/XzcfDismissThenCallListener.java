@@ -17,6 +17,6 @@ class XzcfDismissThenCallListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.deletePopup.dismiss();
-		activity.deletePhoto(key);
+		activity.deleteAttachment(key);
 	}
 }

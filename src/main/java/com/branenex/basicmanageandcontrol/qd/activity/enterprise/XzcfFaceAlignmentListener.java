@@ -14,7 +14,7 @@ class XzcfFaceAlignmentListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.verifyPopup2.dismiss();
+		activity.popupWindow_two.dismiss();
 		Intent intent = new Intent(activity.context, FacealignmentActivity.class);
 		// The result comes back under request code 777777, so onActivityResult must match that
 		// value.

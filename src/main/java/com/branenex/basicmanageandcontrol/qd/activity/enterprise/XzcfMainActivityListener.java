@@ -14,7 +14,7 @@ class XzcfMainActivityListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.verifyPopup2.dismiss();
+		activity.popupWindow_two.dismiss();
 		Intent intent = new Intent(activity.context, MainActivity.class);
 		// Shares request code 20000 with the video path, so onActivityResult cannot tell them
 		// apart by code.

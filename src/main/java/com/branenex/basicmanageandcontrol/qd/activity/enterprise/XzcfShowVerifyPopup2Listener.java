@@ -12,6 +12,6 @@ class XzcfShowVerifyPopup2Listener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Centred over contentScroll with Gravity.CENTER (17), the same as verifyPopup.
-		activity.verifyPopup2.showAtLocation(activity.contentScroll, 17, 0, 0);
+		activity.popupWindow_two.showAtLocation(activity.scroll_face, 17, 0, 0);
 	}
 }

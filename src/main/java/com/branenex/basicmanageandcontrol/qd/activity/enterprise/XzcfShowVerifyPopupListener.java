@@ -12,6 +12,6 @@ class XzcfShowVerifyPopupListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Gravity 17 is Gravity.CENTER, so the popup is centred over contentScroll with no offset.
-		activity.verifyPopup.showAtLocation(activity.contentScroll, 17, 0, 0);
+		activity.popupWindow.showAtLocation(activity.scroll_face, 17, 0, 0);
 	}
 }

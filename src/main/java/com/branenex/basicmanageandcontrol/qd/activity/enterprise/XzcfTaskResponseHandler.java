@@ -31,9 +31,9 @@ class XzcfTaskResponseHandler extends com.d.a.a.f {
 					activity.tasks.clear();
 					activity.tasks.addAll(bean.list);
 					for (int i = 0; i < activity.tasks.size(); i++) {
-						activity.taskNames.add(activity.tasks.get(i).xxbt.toString());
+						activity.list.add(activity.tasks.get(i).xxbt.toString());
 					}
-					activity.taskAdapter.notifyDataSetChanged();
+					activity.adapter1.notifyDataSetChanged();
 				} else {
 					ToastUtil.show(bean.msg);
 				}

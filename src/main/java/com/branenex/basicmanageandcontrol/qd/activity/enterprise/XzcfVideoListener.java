@@ -16,7 +16,7 @@ class XzcfVideoListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The popup closes before the check, so it is gone in both branches.
-		activity.verifyPopup2.dismiss();
+		activity.popupWindow_two.dismiss();
 		if (activity.envMissing) {
 			Intent intent = new Intent(activity.context, VideoActivity.class);
 			// Launches only when envMissing is true, with the result under code 20000.

@@ -27,14 +27,14 @@ class YaodianSubmitResponseHandler extends com.d.a.a.f {
 				JSONObject data = new JSONObject(content);
 				if (data.getInt("status") == 0) {
 					// Both branches store obj as relationId, and it must be set before
-					// uploadPictures runs.
+					// uploadAttachments runs.
 					if (!activity.type.equals("bg")) {
 						activity.relationId = data.getString("obj");
 					} else {
 						// 填写relationid的地方
 						activity.relationId = data.getString("obj");
 					}
-					activity.uploadPictures();
+					activity.uploadAttachments();
 				} else if (data.getInt("status") == 1) {
 					ToastUtil.show(data.getString("msg"));
 				} else {

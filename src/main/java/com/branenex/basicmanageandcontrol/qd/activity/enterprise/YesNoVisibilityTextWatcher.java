@@ -25,15 +25,15 @@ class YesNoVisibilityTextWatcher implements TextWatcher {
         // hides them all.
         if ("是".equals(""+s)) {
             // The four layouts always switch together.
-            activity.fenleiLayout.setVisibility(View.VISIBLE);
-            activity.xfrLayout.setVisibility(View.VISIBLE);
-            activity.xfrCardLayout.setVisibility(View.VISIBLE);
-            activity.xfrPhoneLayout.setVisibility(View.VISIBLE);
+            activity.fenleiNineLayout.setVisibility(View.VISIBLE);
+            activity.xiaofangrenLayout.setVisibility(View.VISIBLE);
+            activity.cardXiaofangLayout.setVisibility(View.VISIBLE);
+            activity.phoneXfrLayout.setVisibility(View.VISIBLE);
         }else {
-            activity.fenleiLayout.setVisibility(View.GONE);
-            activity.xfrLayout.setVisibility(View.GONE);
-            activity.xfrCardLayout.setVisibility(View.GONE);
-            activity.xfrPhoneLayout.setVisibility(View.GONE);
+            activity.fenleiNineLayout.setVisibility(View.GONE);
+            activity.xiaofangrenLayout.setVisibility(View.GONE);
+            activity.cardXiaofangLayout.setVisibility(View.GONE);
+            activity.phoneXfrLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -29,15 +29,15 @@ class YesNoVisibilityWatcher implements TextWatcher {
         // Only an exact "是" shows them. Empty text, surrounding spaces or any other value hide
         // them with GONE, which frees their space.
         if ("是".equals(val)) {
-            activity.fenleiNineLayout.setVisibility(View.VISIBLE);
-            activity.xiaofangrenLayout.setVisibility(View.VISIBLE);
-            activity.cardXiaofangLayout.setVisibility(View.VISIBLE);
-            activity.phoneXfrLayout.setVisibility(View.VISIBLE);
+            activity.fenleijiuxiao.setVisibility(View.VISIBLE);
+            activity.xiaofangren.setVisibility(View.VISIBLE);
+            activity.cardxiaofang.setVisibility(View.VISIBLE);
+            activity.phoneXfr.setVisibility(View.VISIBLE);
         } else {
-            activity.fenleiNineLayout.setVisibility(View.GONE);
-            activity.xiaofangrenLayout.setVisibility(View.GONE);
-            activity.cardXiaofangLayout.setVisibility(View.GONE);
-            activity.phoneXfrLayout.setVisibility(View.GONE);
+            activity.fenleijiuxiao.setVisibility(View.GONE);
+            activity.xiaofangren.setVisibility(View.GONE);
+            activity.cardxiaofang.setVisibility(View.GONE);
+            activity.phoneXfr.setVisibility(View.GONE);
         }
     }
 }

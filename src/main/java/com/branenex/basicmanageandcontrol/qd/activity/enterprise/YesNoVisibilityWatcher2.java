@@ -21,15 +21,15 @@ class YesNoVisibilityWatcher2 implements TextWatcher {
 		// including surrounding spaces, hides the four layouts.
 		if ("是".equals("" + s)) {
 			// 0 is View.VISIBLE and 8 below is View.GONE, so hidden rows take no layout space.
-			this.activity.fenleiLayout.setVisibility(0);
-			this.activity.xfrLayout.setVisibility(0);
-			this.activity.xfrCardLayout.setVisibility(0);
-			this.activity.xfrPhoneLayout.setVisibility(0);
+			this.activity.fenlei_nine_layout.setVisibility(0);
+			this.activity.xiaofangren_layout.setVisibility(0);
+			this.activity.card_xiaofang_layout.setVisibility(0);
+			this.activity.phone_xfr_layout.setVisibility(0);
 			return;
 		}
-		this.activity.fenleiLayout.setVisibility(8);
-		this.activity.xfrLayout.setVisibility(8);
-		this.activity.xfrCardLayout.setVisibility(8);
-		this.activity.xfrPhoneLayout.setVisibility(8);
+		this.activity.fenlei_nine_layout.setVisibility(8);
+		this.activity.xiaofangren_layout.setVisibility(8);
+		this.activity.card_xiaofang_layout.setVisibility(8);
+		this.activity.phone_xfr_layout.setVisibility(8);
 	}
 }

@@ -28,16 +28,16 @@ class YesNoVisibilityWatcher3 implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // Concatenating with "" turns a null editable into "null", which hides the sections.
         if(("是").equals("" + editable)){
-            activity.specialSection4.setVisibility(View.VISIBLE);
-            activity.specialSection1.setVisibility(View.VISIBLE);
-            activity.specialSection2.setVisibility(View.VISIBLE);
-            activity.specialSection3.setVisibility(View.VISIBLE);
+            activity.xfrPhoneLayout.setVisibility(View.VISIBLE);
+            activity.xfrLayout.setVisibility(View.VISIBLE);
+            activity.fenleiLayout.setVisibility(View.VISIBLE);
+            activity.xfrCardLayout.setVisibility(View.VISIBLE);
         }else{
             // GONE also frees the layout space the sections used.
-            activity.specialSection4.setVisibility(View.GONE);
-            activity.specialSection1.setVisibility(View.GONE);
-            activity.specialSection2.setVisibility(View.GONE);
-            activity.specialSection3.setVisibility(View.GONE);
+            activity.xfrPhoneLayout.setVisibility(View.GONE);
+            activity.xfrLayout.setVisibility(View.GONE);
+            activity.fenleiLayout.setVisibility(View.GONE);
+            activity.xfrCardLayout.setVisibility(View.GONE);
         }
     }
 

@@ -21,15 +21,15 @@ class YesNoVisibilityXzcfWatcher implements TextWatcher {
 		// anything else hides them.
 		if ("是".equals("" + s)) {
 			// 0 is View.VISIBLE and 8 below is View.GONE, so hidden rows take no space.
-			this.activity.mCategoryLayout.setVisibility(0);
-			this.activity.mZdlgrLayout.setVisibility(0);
-			this.activity.mZjhmLayout.setVisibility(0);
-			this.activity.mLxdhLayout.setVisibility(0);
+			this.activity.fenlei_nine_layout.setVisibility(0);
+			this.activity.rlxiaofangren.setVisibility(0);
+			this.activity.rlcardxiaofang.setVisibility(0);
+			this.activity.rsphone_xiaofang.setVisibility(0);
 			return;
 		}
-		this.activity.mCategoryLayout.setVisibility(8);
-		this.activity.mZdlgrLayout.setVisibility(8);
-		this.activity.mZjhmLayout.setVisibility(8);
-		this.activity.mLxdhLayout.setVisibility(8);
+		this.activity.fenlei_nine_layout.setVisibility(8);
+		this.activity.rlxiaofangren.setVisibility(8);
+		this.activity.rlcardxiaofang.setVisibility(8);
+		this.activity.rsphone_xiaofang.setVisibility(8);
 	}
 }

@@ -35,7 +35,7 @@ public class YuangongListActivity extends BaseActivity
 	private TextView changeView;
 
 	SwipeMenuListView listView;
-	YuangongAdapter adapter;
+	YuangongListAdapter adapter;
 	int pageNum = 1;
 	int refreshState = 0;
 	int rowsPerPage = 20;
@@ -139,7 +139,7 @@ public class YuangongListActivity extends BaseActivity
 		listView.getFooterView().setFooterProgressBarDrawable(
 				getResources().getDrawable(R.drawable.progress_circular));
 		yuangongList = new ArrayList<YuangongBean>();
-		adapter = new YuangongAdapter(this, yuangongList);
+		adapter = new YuangongListAdapter(this, yuangongList);
 		listView.setAdapter(adapter);
 		listView.setAbOnListViewListener(new YuangongPagingListener(this));
 		// 第一页自动加载

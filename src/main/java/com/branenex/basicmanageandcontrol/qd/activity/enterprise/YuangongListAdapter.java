@@ -121,7 +121,7 @@ public class YuangongListAdapter extends BaseAdapter {
 		try {
 			// Only logincode is URL-encoded; pkid is appended as it is. UTF-8 is always supported,
 			// so the catch is not reached in practice.
-			url = AppConfig.SERVER_URL+"mobile/zp/queryThumbnail.do?type=fjxx&userId="+ URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8")+"&pkid="+thumbPkid+"&txlb=rx";
+			url = AppConfig.URL+"mobile/zp/queryThumbnail.do?type=fjxx&userId="+ URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8")+"&pkid="+thumbPkid+"&txlb=rx";
 			this.imageLoader.a(url, holder.photoView, displayOptions);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();

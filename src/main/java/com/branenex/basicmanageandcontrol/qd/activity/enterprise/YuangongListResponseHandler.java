@@ -50,7 +50,7 @@ class YuangongListResponseHandler extends f  {
 				MyApp.savePreference("savepass", "no");
 				MyApp.savePreference("autologin", "no");
 				MyApp.httpClient = new a_2();
-				MyApp.sessionStore = new v();
+				MyApp.syncHttpClient = new v();
 				Intent intent_login = new Intent();
 				intent_login.setClass(activity, LoginActivity.class);
 				activity.startActivity(intent_login);

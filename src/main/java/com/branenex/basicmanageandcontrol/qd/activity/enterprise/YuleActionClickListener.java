@@ -10,6 +10,6 @@ class YuleActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the task dropdown on the activity.
-        activity.showTaskDropdown();
+        activity.showTaskPopup();
     }
 }

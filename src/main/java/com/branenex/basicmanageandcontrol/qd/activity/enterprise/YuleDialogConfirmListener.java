@@ -17,7 +17,7 @@ class YuleDialogConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.deletePopup.dismiss();
-        activity.deleteAttachment(label);
+        activity.picDeletePopup.dismiss();
+        activity.deleteAttach(label);
     }
 }

@@ -14,6 +14,6 @@ class YuleDialogDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.deletePopup.dismiss();
+        activity.picDeletePopup.dismiss();
     }
 }

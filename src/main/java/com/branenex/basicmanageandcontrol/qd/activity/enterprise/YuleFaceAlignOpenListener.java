@@ -18,7 +18,7 @@ class YuleFaceAlignOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.optionPopup.dismiss();
+        activity.identifyPopup.dismiss();
         Intent intent = new Intent(activity.context, FacealignmentActivity.class);
         activity.startActivityForResult(intent, 777777);
     }

@@ -14,8 +14,8 @@ class YuleFirstImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.attachIdsCopy.length > 0) {
-            activity.showPicDeleteDialog(activity.attachIdsCopy[0]);
+        if (activity.attachIdList.length > 0) {
+            activity.showDeletePicDialog(activity.attachIdList[0]);
         }
     }
 }

@@ -11,10 +11,10 @@ class YuleFormatOnFocusLostListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // Runs only when focus leaves, so the text is never rewritten while it is being typed.
         if (!hasFocus) {
-            String upgradedCardId = RegisterYuleActivity.upgradeIdCard15To18(activity.cardText.getText().toString());
+            String upgradedCardId = RegisterYuleActivity.upgradeIdCard15To18(activity.cardXfrText.getText().toString());
             // A null result leaves the entered text unchanged.
             if (upgradedCardId != null) {
-                activity.cardText.setText(upgradedCardId);  // 更新编辑框文本
+                activity.cardXfrText.setText(upgradedCardId);  // 更新编辑框文本
             }
         }
     }

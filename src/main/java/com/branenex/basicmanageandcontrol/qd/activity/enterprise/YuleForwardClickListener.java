@@ -11,7 +11,7 @@ class YuleForwardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Runs the click handling already set on newImage1, so both views act the same.
-        activity.newImage1.performClick();
+        // Runs the click handling already set on image1, so both views act the same.
+        activity.image1.performClick();
     }
 }

@@ -19,7 +19,7 @@ class YuleImageDetailsFirstClickListener implements View.OnClickListener {
         // Start position 0 indexes into attachmentUrls below. It is not range-checked here.
         i.putExtra("image_position", 0);
         // The whole list is passed so the viewer can page through it.
-        i.putExtra("image", activity.attachmentUrls);
+        i.putExtra("image", activity.attachIds);
         activity.startActivity(i);
     }
 }

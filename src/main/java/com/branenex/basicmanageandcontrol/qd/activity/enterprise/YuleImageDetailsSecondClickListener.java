@@ -17,7 +17,7 @@ class YuleImageDetailsSecondClickListener implements View.OnClickListener {
         // Start position 1 indexes into attachmentUrls below. It is not range-checked here.
         i.putExtra("image_position", 1);
         // The whole list is passed so the viewer can page through it.
-        i.putExtra("image", activity.attachmentUrls);
+        i.putExtra("image", activity.attachIds);
         activity.startActivity(i);
     }
 }

@@ -18,7 +18,7 @@ class YuleNfcMainOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.optionPopup.dismiss();
+        activity.identifyPopup.dismiss();
         Intent intent = new Intent(activity.context, MainActivity.class);
         activity.startActivityForResult(intent, 20000);
     }

@@ -13,9 +13,9 @@ import org.json.JSONObject;
 
 /**
  * Click handler for the registration form. Reads every field of the activity into one JSON object
- * and passes it to submitData. A field counts as empty when its text or tag is null, "", or the
+ * and passes it to saveCompany. A field counts as empty when its text or tag is null, "", or the
  * literal four-letter string "null". Optional fields are then sent as "". Required fields show a
- * toast and return before submitData is reached.
+ * toast and return before saveCompany is reached.
  */
 class YuleRegisterSubmitListener implements View.OnClickListener {
 
@@ -32,7 +32,7 @@ class YuleRegisterSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Cleared before any validation, so it stays false even when a later check returns early.
-        activity.checking = false;
+        activity.loaded = false;
         if (activity.type.equals("bg")) {
             // Set before validation as well, so it stays 1 even if the submit is abandoned by a
             // later check.
@@ -264,44 +264,44 @@ class YuleRegisterSubmitListener implements View.OnClickListener {
                 if (changsuoNineView.getText().toString().equals("是")) {
                     // The category is required here. Presence is checked on the text, while the
                     // value sent is the tag.
-                    if (activity.nineSmallCategoryView.getText() == null
-                            || activity.nineSmallCategoryView.getText().toString().equals("")
-                            || activity.nineSmallCategoryView.getText().toString().equals("null")) {
+                    if (activity.fenleiNineText.getText() == null
+                            || activity.fenleiNineText.getText().toString().equals("")
+                            || activity.fenleiNineText.getText().toString().equals("null")) {
                         ToastUtil.showToast("请选择九小场所分类");
                         return;
                     } else {
-                        jsonObject.put("jxcsfl", activity.nineSmallCategoryView.getTag().toString());
+                        jsonObject.put("jxcsfl", activity.fenleiNineText.getTag().toString());
                     }
 
-                    if (activity.xfaqzrrNameView.getText() != null
-                            && !activity.xfaqzrrNameView.getText().toString().equals("")
-                            && !activity.xfaqzrrNameView.getText().toString().equals("null")) {
-                        jsonObject.put("xfaqzrrXm", activity.xfaqzrrNameView.getText().toString());
+                    if (activity.xiaofangrenText.getText() != null
+                            && !activity.xiaofangrenText.getText().toString().equals("")
+                            && !activity.xiaofangrenText.getText().toString().equals("null")) {
+                        jsonObject.put("xfaqzrrXm", activity.xiaofangrenText.getText().toString());
                     } else {
                         jsonObject.put("xfaqzrrXm", "");
                     }
 
-                    if (activity.xfaqzrrIdView.getText() != null
-                            && !activity.xfaqzrrIdView.getText().toString().equals("")
-                            && !activity.xfaqzrrIdView.getText().toString().equals("null")) {
+                    if (activity.cardXfrText.getText() != null
+                            && !activity.cardXfrText.getText().toString().equals("")
+                            && !activity.cardXfrText.getText().toString().equals("null")) {
                         // Same rule as the owner ID: optional, but if entered it must be 18
                         // characters and pass checkIdCard.
-                        if (activity.xfaqzrrIdView.getText().toString().length() != 18) {
+                        if (activity.cardXfrText.getText().toString().length() != 18) {
                             ToastUtil.showToast("请输入18位消防责任人身份证号！");
                             return;
-                        } else if (!IdCardUtil.checkIdCard(activity.xfaqzrrIdView.getText().toString()).equals("")) {
-                            ToastUtil.showToast(IdCardUtil.checkIdCard(activity.xfaqzrrIdView.getText().toString()));
+                        } else if (!IdCardUtil.checkIdCard(activity.cardXfrText.getText().toString()).equals("")) {
+                            ToastUtil.showToast(IdCardUtil.checkIdCard(activity.cardXfrText.getText().toString()));
                             return;
                         }
-                        jsonObject.put("xfaqzrrGmsfhm", activity.xfaqzrrIdView.getText().toString());
+                        jsonObject.put("xfaqzrrGmsfhm", activity.cardXfrText.getText().toString());
                     } else {
                         jsonObject.put("xfaqzrrGmsfhm", "");
                     }
 
-                    if (activity.xfaqzrrPhoneView.getText() != null
-                            && !activity.xfaqzrrPhoneView.getText().toString().equals("")
-                            && !activity.xfaqzrrPhoneView.getText().toString().equals("null")) {
-                        jsonObject.put("xfaqzrrLxdh", activity.xfaqzrrPhoneView.getText().toString());
+                    if (activity.phoneXfrText.getText() != null
+                            && !activity.phoneXfrText.getText().toString().equals("")
+                            && !activity.phoneXfrText.getText().toString().equals("null")) {
+                        jsonObject.put("xfaqzrrLxdh", activity.phoneXfrText.getText().toString());
                     } else {
                         jsonObject.put("xfaqzrrLxdh", "");
 
@@ -346,6 +346,6 @@ class YuleRegisterSubmitListener implements View.OnClickListener {
         } catch (Exception e) {
         }
         // Runs after the try block, so it is reached whenever no validation step returned early.
-        activity.submitData(jsonObject);
+        activity.saveCompany(jsonObject);
     }
 }

@@ -11,10 +11,10 @@ class YuleSecondFormatOnFocusLostListener implements View.OnFocusChangeListener 
     public void onFocusChange(View v, boolean hasFocus) {
         // Acts only when focus leaves this field.
         if (!hasFocus) {
-            String upgradedCardId = RegisterYuleActivity.upgradeIdCard15To18(activity.phoneText.getText().toString());
+            String upgradedCardId = RegisterYuleActivity.upgradeIdCard15To18(activity.cardJyrText.getText().toString());
             // The field is rewritten only when a non-null value comes back.
             if (upgradedCardId != null) {
-                activity.phoneText.setText(upgradedCardId);
+                activity.cardJyrText.setText(upgradedCardId);
             }
         }
     }

@@ -12,8 +12,8 @@ class YuleSecondItemClickListener implements View.OnClickListener {
         int j = 1;
         // Index 1 is read only when there are at least two entries, so clicking with fewer does
         // nothing.
-        if (activity.attachmentUrls2.length>j) {
-            activity.showDeletePicDialog(activity.attachmentUrls2[j]);
+        if (activity.attachIdList.length>j) {
+            activity.showDeletePicDialog(activity.attachIdList[j]);
         }
 
     }

@@ -15,6 +15,6 @@ class YuleShowOptionPopupListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.optionPopup.showAtLocation(activity.contentScroll, Gravity.CENTER, 0, 0);
+        activity.identifyPopup.showAtLocation(activity.contentScroll, Gravity.CENTER, 0, 0);
     }
 }

@@ -15,6 +15,6 @@ class YuleShowPopupListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.yzmPopup.showAtLocation(activity.contentScroll, Gravity.CENTER, 0, 0);
+        activity.verifyPopup.showAtLocation(activity.contentScroll, Gravity.CENTER, 0, 0);
     }
 }

@@ -12,8 +12,8 @@ class YuleThirdItemClickListener implements View.OnClickListener {
         int j = 2;
         // Index 2 is read only when there are at least three entries, so clicking with fewer does
         // nothing.
-        if (activity.attachmentUrls2.length>j) {
-            activity.showDeletePicDialog(activity.attachmentUrls2[j]);
+        if (activity.attachIdList.length>j) {
+            activity.showDeletePicDialog(activity.attachIdList[j]);
         }
 
     }

@@ -19,7 +19,7 @@ class YuleVideoPluginListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.optionPopup.dismiss();
+        activity.identifyPopup.dismiss();
         if (activity.envMissing) {
             Intent intent = new Intent(activity.context, VideoActivity.class);
             activity.startActivityForResult(intent, 20000);

@@ -16,7 +16,7 @@ class YzcAddressFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (!hasFocus) {
-            String address = RegisterYzcActivity.normalizeAddress(activity.xfrCardText.getText().toString());
+            String address = RegisterYzcActivity.upgradeIdCard15To18(activity.xfrCardText.getText().toString());
             if (address != null) {
                 activity.xfrCardText.setText(address);
             }

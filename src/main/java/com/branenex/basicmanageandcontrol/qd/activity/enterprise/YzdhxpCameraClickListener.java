@@ -19,7 +19,7 @@ class YzdhxpCameraClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // Closed first, so the menu never stays open, whichever branch runs.
-        activity.picMenuPopup.dismiss();
+        activity.selectImagePopup.dismiss();
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
         {
             //构建Intent------启动照相机

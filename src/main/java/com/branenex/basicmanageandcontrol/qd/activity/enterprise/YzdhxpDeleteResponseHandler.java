@@ -31,7 +31,7 @@ class YzdhxpDeleteResponseHandler  extends com.d.a.a.f{
                 // status only shows msg.
                 if (jo.getInt("status") == 0) {
                     ToastUtil.showToast(jo.getString("msg"));
-                    activity.loadDetail();
+                    activity.loadCompanyDetail();
                 } else {
                     ToastUtil.showToast(jo.getString("msg"));
                 }

@@ -30,7 +30,7 @@ class YzdhxpDetailResponseHandler  extends com.d.a.a.f{
                     // getJSONObject throws when "obj" is absent or not an object. fillDetail is
                     // then skipped and the parse toast shows.
                     JSONObject detail = jo.getJSONObject("obj");
-                    activity.fillDetail(detail);
+                    activity.fillFormFromJson(detail);
 
                 } else {
                     ToastUtil.showToast(jo.getString("msg"));

@@ -15,7 +15,7 @@ class YzdhxpDismissClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
 
-        activity.picDeletePopup.dismiss();
+        activity.deleteImagePopup.dismiss();
 
     }
 }

@@ -16,7 +16,7 @@ class YzdhxpFaceAlignClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // Closed before leaving, so the options popup is not showing on return.
-        activity.optionsPopup.dismiss();
+        activity.verifyPopup2.dismiss();
         Intent intent =new Intent(activity.context, FacealignmentActivity.class);
         // The result comes back to onActivityResult under request code 777777.
         activity.startActivityForResult(intent,777777);

@@ -16,8 +16,8 @@ class YzdhxpFirstImageClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // The length check keeps an empty picIds array from throwing; the click then does nothing.
-        if (activity.picIds.length > 0) {
-            activity.showDeletePicDialog(activity.picIds[0]);
+        if (activity.fileList.length > 0) {
+            activity.showDeleteImageDialog(activity.fileList[0]);
         }
     }
 

@@ -20,7 +20,7 @@ class YzdhxpMainActivityClickListener  implements  View.OnClickListener{
     public void onClick(View view) {
         // The popup is closed before leaving, so it is not still showing when the NFC page
         // returns.
-        activity.yzmPopup.dismiss();
+        activity.verifyPopup.dismiss();
         Intent i = new Intent(activity.context, MainActivity.class);
         // The result comes back to onActivityResult under request code 190.
         activity.startActivityForResult(i,190);

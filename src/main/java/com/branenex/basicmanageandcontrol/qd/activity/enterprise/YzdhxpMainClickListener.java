@@ -19,7 +19,7 @@ class YzdhxpMainClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // Closed first, so the options popup is gone when the NFC page returns.
-        activity.optionsPopup.dismiss();
+        activity.verifyPopup2.dismiss();
         Intent i = new Intent(activity.context, MainActivity.class);
         // Request code 20000 is shared with the video page, so the code alone does not tell the
         // two results apart.

@@ -16,7 +16,7 @@ class YzdhxpPhotoClickListener implements View.OnClickListener{
     public void onClick(View view)
     {
         // The popup is closed before deleteAttachment runs.
-        activity.picDeletePopup.dismiss();
+        activity.deleteImagePopup.dismiss();
         activity.deleteAttachment(text);
 
     }

@@ -40,7 +40,7 @@ class YzdhxpSaveResponseHandler extends com.d.a.a.f{
                     }
 
                     // relationId is assigned before uploadImages runs.
-                    activity.uploadImages();
+                    activity.uploadAttachments();
                 }
                 else if(jo.getInt("status") == 1){
 

@@ -17,7 +17,7 @@ class YzdhxpSetClickedListener implements View.OnClickListener{
     public void onClick(View view) {
         // Must be true before submitCompanyInfo, so the submit response handler opens the employee
         // list.
-        activity.openEmployeeList=true;
-        activity.submitCompanyInfo();
+        activity.loaded=true;
+        activity.submitForm();
     }
 }

@@ -16,7 +16,7 @@ class YzdhxpSetUnclickedListener implements View.OnClickListener{
     public void onClick(View view) {
         // Set before submitting, because the submit response handler reads it when the reply
         // arrives.
-        activity.openEmployeeList=false;
-        activity.submitCompanyInfo();
+        activity.loaded=false;
+        activity.submitForm();
     }
 }

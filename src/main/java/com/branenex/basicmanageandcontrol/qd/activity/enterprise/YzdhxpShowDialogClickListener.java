@@ -17,6 +17,6 @@ class YzdhxpShowDialogClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // contentScroll must be attached to a window. The popup is centred with zero offset.
-        activity.optionsPopup.showAtLocation(activity.contentScroll, Gravity.CENTER, 0, 0);
+        activity.verifyPopup2.showAtLocation(activity.contentScroll, Gravity.CENTER, 0, 0);
     }
 }

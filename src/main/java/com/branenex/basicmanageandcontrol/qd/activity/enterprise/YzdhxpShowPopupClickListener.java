@@ -18,6 +18,6 @@ class YzdhxpShowPopupClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // showAtLocation needs contentScroll attached to a window. The popup is centred with no
         // offset.
-        activity.yzmPopup.showAtLocation(activity.contentScroll, Gravity.CENTER, 0, 0);
+        activity.verifyPopup.showAtLocation(activity.contentScroll, Gravity.CENTER, 0, 0);
     }
 }

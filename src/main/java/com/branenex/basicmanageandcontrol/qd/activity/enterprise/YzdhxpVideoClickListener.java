@@ -18,7 +18,7 @@ class YzdhxpVideoClickListener  implements View.OnClickListener{
      */
     @Override
     public void onClick(View view) {
-        activity.optionsPopup.dismiss();
+        activity.verifyPopup2.dismiss();
         // The video page opens only when envMissing is true; otherwise envValue is appended to the
         // toast.
         if(activity.envMissing) {

@@ -67,6 +67,8 @@ public class FbzdzsbActivity extends BaseActivity {
     Integer dyh, mlphNumber;
     private Integer fjh;
     String lastCode;
+    /** Unit number typed in form 4, read when the room number changes. */
+    String extraText = "";
     String sjdzName;
     private String sjdzCode;
     private String mphCode;
@@ -195,10 +197,10 @@ public class FbzdzsbActivity extends BaseActivity {
     public void initListeners() {
         backButton.setOnClickListener(new FinishOnClickListener(this));
         addressView.addTextChangedListener(new JlxmcTextWatcher(this));
-        mphEdit.addTextChangedListener(new MphTextWatcher(this));
-        lphEdit.addTextChangedListener(new LphTextWatcher(this));
-        mph2View.addTextChangedListener(new Mph2TextWatcher(this));
-        dyhEdit.addTextChangedListener(new DyhTextWatcher(this));
+        mphEdit.addTextChangedListener(new UnitTextWatcher(this));
+        lphEdit.addTextChangedListener(new LastCodeTextWatcher(this));
+        mph2View.addTextChangedListener(new UnitTextFormTypeWatcher(this));
+        dyhEdit.addTextChangedListener(new ExtraTextWatcher(this));
         fjhEdit.addTextChangedListener(new AddressRefreshTextWatcher(this));
         findViewById(R.id.dzsx_layout).setOnClickListener(
                 new PoliceRegionPickerListener(this, R.id.dzsx, "地址属性",

@@ -136,7 +136,7 @@ public class GoodsListAdapter extends BaseAdapter {
 			// swallowed, so that row gets no new image request.
 			try {
 				imageLoader.a(
-						AppConfig.BASE_URL
+						AppConfig.URL
 								+ "mobile/zp/queryThumbnail.do?type=fjxx&userId="
 								+ URLEncoder.encode(
 										MyApp

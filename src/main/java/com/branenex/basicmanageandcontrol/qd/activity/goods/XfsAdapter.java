@@ -129,7 +129,7 @@ public class XfsAdapter extends BaseAdapter {
 		// Encoding or loader exceptions are swallowed, and the row then gets no new image request.
 		try {
 			imageLoader.a(
-					AppConfig.BASE_URL
+					AppConfig.URL
 							+ "mobile/zp/queryOne.do?type=fjxx&userId="
 							+ URLEncoder.encode(
 									MyApp

@@ -37,7 +37,7 @@ class DetailLoadHandler extends com.d.a.a.f {
 				MyApp.putPreference("savepass", "no");
 				MyApp.putPreference("autologin", "no");
 				MyApp.httpClient = new com.d.a.a.a_2();
-				MyApp.httpSession = new com.d.a.a.v();
+				MyApp.syncHttpClient = new com.d.a.a.v();
 				Intent mIntent = new Intent();
 				mIntent.setClass(activity, LoginActivity.class);
 				activity.startActivity(mIntent);
@@ -47,7 +47,7 @@ class DetailLoadHandler extends com.d.a.a.f {
 				JSONObject jo = new JSONObject(content);
 				if (0 == jo.getInt("status")) {
 					JSONObject obj = jo.getJSONObject("obj");
-					RegisterGuanzhidaojujyActivity.fillTradeDetail(activity, obj);
+					activity.fillTradeDetail(obj);
 				} else {
 					ToastUtil.show(jo.getString("msg"));
 				}

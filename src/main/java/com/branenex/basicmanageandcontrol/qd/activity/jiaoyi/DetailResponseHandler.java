@@ -35,7 +35,7 @@ class DetailResponseHandler extends com.d.a.a.f {
 				MyApp.putPreference("savepass", "no");
 				MyApp.putPreference("autologin", "no");
 				MyApp.httpClient = new com.d.a.a.a_2();
-				MyApp.httpSession = new com.d.a.a.v();
+				MyApp.syncHttpClient = new com.d.a.a.v();
 				Intent intent = new Intent();
 				intent.setClass(this.activity, LoginActivity.class);
 				this.activity.startActivity(intent);
@@ -47,7 +47,7 @@ class DetailResponseHandler extends com.d.a.a.f {
 				if (json.getInt("status") == 0) {
 					JSONObject jTrade = json.getJSONObject("obj");
 					// "obj" must be a JSON object, or the parse error toast is shown.
-					RegisterBaofeijyActivity.fillTradeDetail(this.activity, jTrade);
+					this.activity.fillTradeDetail(jTrade);
 				}
 				else {
 					ToastUtil.show(json.getString("msg"));

@@ -31,7 +31,7 @@ class DetailResponseHandler4 extends f {
                 // parse-error toast.
                 if (responseObject.getInt("status") == 0) {
                     JSONObject obj = responseObject.getJSONObject("obj");
-                    RegisterQitayulejyActivity.fillForm(activity, obj);
+                    activity.fillForm(obj);
                 } else {
                     ToastUtil.show(responseObject.getString("msg"));
                 }

@@ -49,7 +49,7 @@ class DetailSessionResponseHandler extends f {
 				MyApp.put("autologin", "no");
 				//重置全局共享的网络请求对象
 				MyApp.httpClient = new a_2();
-				MyApp.httpContext = new v();
+				MyApp.syncHttpClient = new v();
 				Intent intent = new Intent();
 				intent.setClass(activity, LoginActivity.class);
 				activity.startActivity(intent);

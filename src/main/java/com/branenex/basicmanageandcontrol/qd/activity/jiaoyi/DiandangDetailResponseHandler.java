@@ -34,8 +34,8 @@ class DiandangDetailResponseHandler extends AsyncHttpResponseHandler {
             MyApp.putString("password", "");
             MyApp.putString("savepass", "no");
             MyApp.putString("autologin", "no");
-            MyApp.account = new com.d.a.a.a_2();
-            MyApp.session = new com.d.a.a.v();
+            MyApp.httpClient = new com.d.a.a.a_2();
+            MyApp.syncHttpClient = new com.d.a.a.v();
             Intent intent = new Intent();
             intent.setClass(this.activity, LoginActivity.class);
             this.activity.startActivity(intent);

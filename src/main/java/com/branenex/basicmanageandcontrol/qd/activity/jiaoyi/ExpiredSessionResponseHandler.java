@@ -37,7 +37,7 @@ class ExpiredSessionResponseHandler extends AsyncHttpResponseHandler {
                 MyApp.putPref("savepass", "no");
                 MyApp.putPref("autologin", "no");
                 MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.sessionStore = new com.d.a.a.v();
+                MyApp.syncHttpClient = new com.d.a.a.v();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);

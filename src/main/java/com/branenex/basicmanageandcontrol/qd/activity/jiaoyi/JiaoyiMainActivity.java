@@ -124,7 +124,7 @@ public class JiaoyiMainActivity extends FragmentActivity implements
 	}
 
 	// 定义的适配器类TabPagerAdapter,用于生成子标签内容。
-	private class TabPagerAdapter extends android.support.v4.app.aa {
+	private class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 		public TabPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
@@ -140,7 +140,7 @@ public class JiaoyiMainActivity extends FragmentActivity implements
 		}
 
 		@Override
-		public Fragment l(int position) {
+		public Fragment getItem(int position) {
 			// position indexes fragments directly, so it must be less than getCount().
 			return fragments.get(position);
 		}

@@ -203,7 +203,7 @@ class JiayoujySubmitClickListener implements View.OnClickListener
         }
         // Added outside the try, so these go out even after a JSON error.
         params.put("jylx", activity.businessType);
-        params.put("dwlx", activity.dwlx);
+        params.put("dwlx", activity.unitType);
         try
         {
             params.put("userId", URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));

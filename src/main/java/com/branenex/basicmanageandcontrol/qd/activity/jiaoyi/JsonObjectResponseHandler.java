@@ -40,7 +40,7 @@ class JsonObjectResponseHandler extends AsyncHttpResponseHandler {
                 MyApp.putPreference("savepass", "no");
                 MyApp.putPreference("autologin", "no");
                 MyApp.httpClient = new a_2();
-                MyApp.httpSession = new v();
+                MyApp.syncHttpClient = new v();
                 Intent intent = new Intent();
                 intent.setClass(this.activity, LoginActivity.class);
                 this.activity.startActivity(intent);

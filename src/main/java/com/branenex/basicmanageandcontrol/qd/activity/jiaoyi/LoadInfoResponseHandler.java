@@ -43,7 +43,7 @@ class LoadInfoResponseHandler extends f {
             MyApp.saveSetting("savepass", "no");
             MyApp.saveSetting("autologin", "no");
             MyApp.httpClient = new a_2();
-            MyApp.cookieStore = new v();
+            MyApp.syncHttpClient = new v();
             Intent intent = new Intent();
             intent.setClass(activity, LoginActivity.class);
             activity.startActivity(intent);

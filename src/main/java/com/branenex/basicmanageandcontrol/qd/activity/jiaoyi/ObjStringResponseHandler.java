@@ -39,7 +39,7 @@ class ObjStringResponseHandler extends com.d.a.a.f {
             MyApp.saveSetting( "savepass", "no" );
             MyApp.saveSetting( "autologin","no");
             MyApp.httpClient = new com.d.a.a.a_2();
-            MyApp.httpSession = new com.d.a.a.v();
+            MyApp.syncHttpClient = new com.d.a.a.v();
 
             Intent intent=new Intent();
             intent.setClass( activity, LoginActivity. class);

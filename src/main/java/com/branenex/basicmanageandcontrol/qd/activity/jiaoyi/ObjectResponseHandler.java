@@ -45,7 +45,7 @@ class ObjectResponseHandler extends AsyncHttpResponseHandler {
                 // MyApp.httpClient and httpSession get new instances before the login screen
                 // opens.
                 MyApp.httpClient = new a_2();
-                MyApp.httpSession = new v();
+                MyApp.syncHttpClient = new v();
                 Intent intent = new Intent();
                 intent.setClass(this.activity, LoginActivity.class);
                 this.activity.startActivity(intent);

@@ -19,7 +19,7 @@ class OpenSecondImageListener2 implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
         intent.putExtra("image_position", 1);
-        intent.putExtra("image", activity.imageUrls);
+        intent.putExtra("image", activity.fileUrls);
         activity.startActivity(intent);
     }
 }

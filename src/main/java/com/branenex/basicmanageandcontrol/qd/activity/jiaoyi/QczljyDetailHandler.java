@@ -41,7 +41,7 @@ class QczljyDetailHandler extends f {
                 // 会话失效，重置请求客户端
                 MyApp.httpClient = new a_2();
                 // Fresh instances replace the shared ones, so the next login does not reuse them.
-                MyApp.cookieStore = new v();
+                MyApp.syncHttpClient = new v();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);
@@ -53,7 +53,7 @@ class QczljyDetailHandler extends f {
                     // A status-0 reply without an "obj" object throws JSONException and shows the
                     // parse-error toast.
                     JSONObject obj = responseObject.getJSONObject("obj");
-                    RegisterQczljyActivity.fillForm(activity, obj);
+                    activity.fillForm(obj);
                 } else {
                     ToastUtil.show(responseObject.getString("msg"));
                 }

@@ -48,7 +48,7 @@ class QczljyRegisterHandler extends f {
                 MyApp.httpClient = new a_2();
                 // Both shared fields get new instances, so nothing held by the old ones carries
                 // into the next login.
-                MyApp.cookieStore = new v();
+                MyApp.syncHttpClient = new v();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);

@@ -148,7 +148,7 @@ public class Register2shoujyActivity extends BaseActivity
     this.picDeletePopup.showAtLocation(this.contentScroll, 17, 0, 0);
   }
 
-  private void saveTradeInfo(RequestParams params)
+  void saveTradeInfo(RequestParams params)
   {
     String url = AppConfig.URL + "mobile/jy/savejyxx.do";
     MyApp.showLoading(this);
@@ -183,7 +183,7 @@ public class Register2shoujyActivity extends BaseActivity
    * Fills the edit form from a trade detail. fjlist is a comma-separated list of server photo
    * pkids.
    */
-  private void fillForm(JSONObject json)
+  void fillForm(JSONObject json)
   {
     try
     {
@@ -207,8 +207,8 @@ public class Register2shoujyActivity extends BaseActivity
       }
       for (int i = 0; i < this.detailUrls.length; ++i) {
         try {
-          this.detailUrls[i] = (AppConfig.SERVER_URL + "mobile/zp/queryOne.do?type=fjxx&userId=" + URLEncoder.encode(MyApp.getValue("logincode"), "utf-8") + "&pkid=" + this.detailUrls[i] + "&txlb=rx");
-          this.thumbUrls[i] = (AppConfig.SERVER_URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId=" + URLEncoder.encode(MyApp.getValue("logincode"), "utf-8") + "&pkid=" + this.thumbUrls[i] + "&txlb=rx");
+          this.detailUrls[i] = (AppConfig.URL + "mobile/zp/queryOne.do?type=fjxx&userId=" + URLEncoder.encode(MyApp.getValue("logincode"), "utf-8") + "&pkid=" + this.detailUrls[i] + "&txlb=rx");
+          this.thumbUrls[i] = (AppConfig.URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId=" + URLEncoder.encode(MyApp.getValue("logincode"), "utf-8") + "&pkid=" + this.thumbUrls[i] + "&txlb=rx");
         }
         catch (UnsupportedEncodingException e)
         {
@@ -405,7 +405,7 @@ public class Register2shoujyActivity extends BaseActivity
 
   private void initImageOptions(Context context)
   {
-    this.displayOptions = new DisplayImageOptions.Builder().bF(R.drawable.ldrk_pic).bG(R.drawable.ldrk_pic).imageScaleType(ImageScaleType.EXACTLY).bH(R.drawable.ldrk_pic).V(true).W(true).X(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+    this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ldrk_pic).showImageForEmptyUri(R.drawable.ldrk_pic).imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.ldrk_pic).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
   }
 
   /**

@@ -199,7 +199,7 @@ public class RegisterBaofeijyActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        submitButton.setOnClickListener(new SubmitClickListener2(this));
+        submitButton.setOnClickListener(new BaofeijySubmitListener(this));
         backButton.setOnClickListener(new FinishActivityListener(this));
 
         findViewById(R.id.leixing_layout).setOnClickListener(
@@ -382,15 +382,15 @@ public class RegisterBaofeijyActivity extends BaseActivity {
         }
         params.put("pkid", pkid);
 
-        MyApp.httpClient.b(url, params, new LogoffCallback(this));
+        MyApp.httpClient.b(url, params, new ReloadResponseHandler(this));
 
     }
 
     private void initImageOptions(Context context) {
         displayOptions = new DisplayImageOptions.Builder()
-                .bF(R.drawable.ldrk_pic).bG(R.drawable.ldrk_pic)
-                .imageScaleType(ImageScaleType.EXACTLY).bH(R.drawable.ldrk_pic).V(true)
-                .W(true).X(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+                .showImageOnLoading(R.drawable.ldrk_pic).showImageForEmptyUri(R.drawable.ldrk_pic)
+                .imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.ldrk_pic).cacheInMemory(true)
+                .cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
     /**
@@ -515,7 +515,7 @@ public class RegisterBaofeijyActivity extends BaseActivity {
     /**
      * 填充交易信息详情
      */
-    private void fillTradeDetail(JSONObject data) {
+    void fillTradeDetail(JSONObject data) {
         // fjlist is a comma-separated list of attachment ids. An empty string still splits into
         // one empty element, so the first element is checked rather than the length alone.
         try {
@@ -537,12 +537,12 @@ public class RegisterBaofeijyActivity extends BaseActivity {
             // thumbnail. fileIdList keeps the raw ids.
             for (int i = 0; i < pkids.length; i++) {
                 try {
-                    pkids[i] = AppConfig.SERVER_URL
+                    pkids[i] = AppConfig.URL
                             + "mobile/zp/queryOne.do?type=fjxx&userId="
                             + URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8") + "&pkid=" + pkids[i]
                             + "&txlb=" + "rx";
 
-                    thumbUrls[i] = AppConfig.SERVER_URL
+                    thumbUrls[i] = AppConfig.URL
                             + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
                             + URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8") + "&pkid="
                             + thumbUrls[i] + "&txlb=" + "rx";
@@ -664,7 +664,7 @@ public class RegisterBaofeijyActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
-        MyApp.httpClient.b(url, params, new SubmitTradeCallback(this));
+        MyApp.httpClient.b(url, params, new CloseOnSuccessHandler(this));
     }
 
     private void initPicPopup() {
@@ -673,7 +673,7 @@ public class RegisterBaofeijyActivity extends BaseActivity {
         TextView b1, b2;
         b1 = (TextView) view.findViewById(R.id.button01);
         b2 = (TextView) view.findViewById(R.id.button02);
-        b1.setOnClickListener(new ScDeleteListener(this));
+        b1.setOnClickListener(new PhotoCaptureListener(this));
         b2.setOnClickListener(new ScCancelListener(this));
 
         picScPopup = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
@@ -691,8 +691,8 @@ public class RegisterBaofeijyActivity extends BaseActivity {
         TextView b1, b2;
         b1 = (TextView) view.findViewById(R.id.button01);
         b2 = (TextView) view.findViewById(R.id.button02);
-        b1.setOnClickListener(new YzmConfirmListener(this));
-        b2.setOnClickListener(new YzmCancelListener(this));
+        b1.setOnClickListener(new VideoScanListener(this));
+        b2.setOnClickListener(new NfcScanListener(this));
 
         yzmPopup = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
@@ -750,7 +750,7 @@ public class RegisterBaofeijyActivity extends BaseActivity {
         params.put("ywlsh", id);
         params.put("dwlx", dwlx);
 
-        MyApp.httpClient.b(url, params, new LogoffTradeCallback(this));
+        MyApp.httpClient.b(url, params, new FinishOnSuccessHandler(this));
     }
 
     /**
@@ -762,8 +762,8 @@ public class RegisterBaofeijyActivity extends BaseActivity {
         TextView b1, b2;
         b1 = (TextView) view.findViewById(R.id.button01);
         b2 = (TextView) view.findViewById(R.id.button02);
-        b1.setOnClickListener(new DeletePicListener(this, pkid));
-        b2.setOnClickListener(new CancelDeletePicListener(this));
+        b1.setOnClickListener(new ItemSelectListener(this, pkid));
+        b2.setOnClickListener(new CancelDialogListener(this));
 
         picDelPopup = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
@@ -773,10 +773,10 @@ public class RegisterBaofeijyActivity extends BaseActivity {
         picDelPopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
     }
 
-    private void saveTrade(RequestParams params) {
+    void saveTrade(RequestParams params) {
         String url = AppConfig.URL + "mobile/jy/savejyxx.do";
         MyApp.showProgress(this);
-        MyApp.httpClient.b(url, params, new SaveTradeCallback(this));
+        MyApp.httpClient.b(url, params, new ObjResponseHandler(this));
     }
 
     /**

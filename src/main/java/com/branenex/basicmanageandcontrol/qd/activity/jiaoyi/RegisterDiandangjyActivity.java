@@ -126,8 +126,8 @@ public class RegisterDiandangjyActivity extends BaseActivity {
                 R.layout.dialog_picdel, null);
         TextView btn01 = (TextView) menuView.findViewById(R.id.button01);
         TextView btn02 = (TextView) menuView.findViewById(R.id.button02);
-        btn01.setOnClickListener(new DeletePicConfirmListener(this, pkid));
-        btn02.setOnClickListener(new DeletePicCancelListener(this));
+        btn01.setOnClickListener(new DismissAndSelectListener(this, pkid));
+        btn02.setOnClickListener(new DismissListener(this));
         deletePopup = new PopupWindow(menuView, LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         // A non-null background, even a fully transparent one, together with focusable lets the
@@ -171,7 +171,7 @@ public class RegisterDiandangjyActivity extends BaseActivity {
      * Fills the edit form from a detail record. "fjlist" is a comma-separated list of attachment
      * pkids.
      */
-    private void fillDetail(JSONObject jo) {
+    void fillDetail(JSONObject jo) {
         try {
             String url = jo.getString("fjlist");
             // The list is split three times so that each array can be rewritten on its own. picIds
@@ -193,11 +193,11 @@ public class RegisterDiandangjyActivity extends BaseActivity {
             }
             for (int i = 0; i < picUrls.length; i++) {
 				try {
-					picUrls[i] = AppConfig.SERVER_URL
+					picUrls[i] = AppConfig.URL
 					        + "mobile/zp/queryOne.do?type=fjxx&userId="
 					        +URLEncoder.encode(MyApp.getSavedValue("logincode"), "utf-8")+"&pkid="
 					        + picUrls[i] + "&txlb=" + "rx";
-					thumbUrls[i] = AppConfig.SERVER_URL
+					thumbUrls[i] = AppConfig.URL
 					        + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
 					        +URLEncoder.encode(MyApp.getSavedValue("logincode"), "utf-8")+"&pkid="
 					        + thumbUrls[i] + "&txlb=" + "rx";
@@ -320,7 +320,7 @@ public class RegisterDiandangjyActivity extends BaseActivity {
                 R.layout.dialog_picsc, null);
         TextView btn01 = (TextView) menuView.findViewById(R.id.button01);
         TextView btn02 = (TextView) menuView.findViewById(R.id.button02);
-        btn01.setOnClickListener(new SelectPicFirstListener(this));
+        btn01.setOnClickListener(new CameraCaptureListener(this));
         btn02.setOnClickListener(new SelectPicSecondListener(this));
         selectPopup = new PopupWindow(menuView, LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
@@ -334,8 +334,8 @@ public class RegisterDiandangjyActivity extends BaseActivity {
                 R.layout.dialog_yzm, null);
         TextView btn01 = (TextView) menuView.findViewById(R.id.button01);
         TextView btn02 = (TextView) menuView.findViewById(R.id.button02);
-        btn01.setOnClickListener(new VerifyPopupFirstListener(this));
-        btn02.setOnClickListener(new VerifyPopupSecondListener(this));
+        btn01.setOnClickListener(new VideoCaptureListener(this));
+        btn02.setOnClickListener(new NfcScanListener2(this));
         verifyPopup = new PopupWindow(menuView, LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         verifyPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
@@ -371,7 +371,7 @@ public class RegisterDiandangjyActivity extends BaseActivity {
 
         MyApp.showLoading(RegisterDiandangjyActivity.this);
         // Sets the transaction list's refresh flag before the delete request is sent.
-        JiaoyiListActivity.needRefresh = 1;
+        JiaoyiListActivity.refreshFlag = 1;
         String sUrl = AppConfig.URL + "mobile/jy/logoffjyxx.do";
         RequestParams params = new RequestParams();
         try {
@@ -391,10 +391,10 @@ public class RegisterDiandangjyActivity extends BaseActivity {
      */
     private void initImageOptions(Context context) {
         displayOptions = new DisplayImageOptions.Builder()
-                .bF(R.drawable.ldrk_pic)
-                .bG(R.drawable.ldrk_pic).imageScaleType(ImageScaleType.EXACTLY)
-                .bH(R.drawable.ldrk_pic).V(true)
-                .W(true).X(true)
+                .showImageOnLoading(R.drawable.ldrk_pic)
+                .showImageForEmptyUri(R.drawable.ldrk_pic).imageScaleType(ImageScaleType.EXACTLY)
+                .showImageOnFail(R.drawable.ldrk_pic).cacheInMemory(true)
+                .cacheOnDisk(true).considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 

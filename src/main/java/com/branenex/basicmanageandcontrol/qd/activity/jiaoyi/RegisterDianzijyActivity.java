@@ -142,7 +142,7 @@ public class RegisterDianzijyActivity extends BaseActivity {
      * A missing key throws at that field and skips the rest, leaving earlier fields filled. Spaces
      * are stripped from the ID number before it is shown.
      */
-    private void showDetail(JSONObject obj) {
+    void showDetail(JSONObject obj) {
         try {
             TextView cardId = (TextView) findViewById(R.id.cardid);
             ((TextView) findViewById(R.id.goumairen)).setText(obj

@@ -232,14 +232,14 @@ public class RegisterFeijiujinshujyActivity extends BaseActivity {
 	}
 
 	private void initImageOptions(Context context) {
-		displayOptions = new DisplayImageOptions.Builder().bF(R.drawable.ldrk_pic).bG(R.drawable.ldrk_pic).imageScaleType(ImageScaleType.EXACTLY)
-				.bH(R.drawable.ldrk_pic).V(true).W(true).X(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ldrk_pic).showImageForEmptyUri(R.drawable.ldrk_pic).imageScaleType(ImageScaleType.EXACTLY)
+				.showImageOnFail(R.drawable.ldrk_pic).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	/**
 	 * 给图片对象赋值
 	 */
-	private void fillDetail(JSONObject obj) {
+	void fillDetail(JSONObject obj) {
 		try {
 
 			String fjliststr = obj.getString("fjlist");
@@ -260,8 +260,8 @@ public class RegisterFeijiujinshujyActivity extends BaseActivity {
 			// 图片路径网络路径
 			for (int i = 0; i < detailUrls.length; i++) {
 				try {
-					detailUrls[i] = AppConfig.SERVER_URL + "mobile/zp/queryOne.do?type=fjxx&userId="+URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") +"&pkid="+ detailUrls[i]+"&txlb=rx";	
-					thumbnailUrls[i] = AppConfig.SERVER_URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="+URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") +"&pkid="+ thumbnailUrls[i]+"&txlb=rx";		
+					detailUrls[i] = AppConfig.URL + "mobile/zp/queryOne.do?type=fjxx&userId="+URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") +"&pkid="+ detailUrls[i]+"&txlb=rx";	
+					thumbnailUrls[i] = AppConfig.URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="+URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") +"&pkid="+ thumbnailUrls[i]+"&txlb=rx";		
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}

@@ -43,7 +43,7 @@ public class RegisterGewujyActivity extends BaseActivity {
 	}
 
 	// 数据回填
-	private void fillDetail(JSONObject json) {
+	void fillDetail(JSONObject json) {
 		// getString throws on a missing key. Every field after the first missing one then stays
 		// unset, while earlier fields keep their new text.
 		try {

@@ -78,7 +78,7 @@ public class RegisterGongxiangqicheActivity extends BaseActivity {
 	}
 
 	// 数据回填
-	private void fillDetail(JSONObject json) {
+	void fillDetail(JSONObject json) {
 		// Pickup and return times keep only their first 10 characters, so a 19-character value
 		// shows 10 and a shorter one shows whole. A missing key stops filling at that field.
 		try {

@@ -299,7 +299,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 	}
 	
 	
-	private void fillTradeDetail(JSONObject json){
+	void fillTradeDetail(JSONObject json){
 		try {
 			String fjlist=json.getString("fjlist");
 			// "fjlist" is split three times so that the pkid list and the two URL lists are
@@ -321,8 +321,8 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 				try {
 					// Each pkid becomes a full-image URL here and a 200-size thumbnail URL on the
 					// next line, both with the encoded login code as userId and txlb=rx.
-					attachmentUrls[i]=AppConfig.SERVER_URL+"mobile/zp/queryOne.do?type=fjxx&userId="+URLEncoder.encode(MyApp.getValue("logincode"),"utf-8")+"&pkid="+attachmentUrls[i]+"&txlb="+"rx";
-					thumbnailUrls[i]=AppConfig.SERVER_URL+"mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="+URLEncoder.encode(MyApp.getValue("logincode"),"utf-8")+"&pkid="+thumbnailUrls[i]+"&txlb="+"rx";
+					attachmentUrls[i]=AppConfig.URL+"mobile/zp/queryOne.do?type=fjxx&userId="+URLEncoder.encode(MyApp.getValue("logincode"),"utf-8")+"&pkid="+attachmentUrls[i]+"&txlb="+"rx";
+					thumbnailUrls[i]=AppConfig.URL+"mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="+URLEncoder.encode(MyApp.getValue("logincode"),"utf-8")+"&pkid="+thumbnailUrls[i]+"&txlb="+"rx";
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
@@ -696,13 +696,13 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 	
 	private void initImageOptions(Context context){
 		displayOptions=new DisplayImageOptions.Builder()
-			.bF(R.drawable.ldrk_pic)
-			.bG(R.drawable.ldrk_pic)
+			.showImageOnLoading(R.drawable.ldrk_pic)
+			.showImageForEmptyUri(R.drawable.ldrk_pic)
 			.imageScaleType(ImageScaleType.EXACTLY)
-			.bH(R.drawable.ldrk_pic)
-			.V(true)
-			.W(true)
-			.X(true)
+			.showImageOnFail(R.drawable.ldrk_pic)
+			.cacheInMemory(true)
+			.cacheOnDisk(true)
+			.considerExifParams(true)
 			.bitmapConfig(Bitmap.Config.RGB_565)
 			.build();
 	}

@@ -448,7 +448,7 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
      * getString throws on a missing key. Any field after the missing one is then left unset, and
      * the error is only printed.
      */
-    private void showDetails(JSONObject data) {
+    void showDetails(JSONObject data) {
         try {
             TextView nameTextView = (TextView) findViewById(R.id.name);
             nameTextView = (TextView) findViewById(R.id.name);
@@ -623,7 +623,7 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
     /**
      * The caller builds params. This method only shows the loading indicator and posts them.
      */
-    private void saveRegisterInfo(r params) {
+    void saveRegisterInfo(r params) {
         String saveURL = AppConfig.URL + "mobile/dw/saveDjxx.do?";
         MyApp.showLoading(this);
         MyApp.httpClient.b(saveURL, params, new GzdjdjxxSaveResponseHandler(this));

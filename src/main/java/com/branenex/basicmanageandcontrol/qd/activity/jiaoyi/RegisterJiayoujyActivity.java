@@ -200,7 +200,7 @@ extends BaseActivity
     /**
      * 提交登记信息
      */
-    private void saveRecord(RequestParams params){
+    void saveRecord(RequestParams params){
         String addr = AppConfig.URL + "mobile/jy/savejyxx.do";
         MyApp.prepareRequest(this);
         MyApp.httpClient.b(addr, params, new SubmitResponseHandler(this));
@@ -240,7 +240,7 @@ extends BaseActivity
     /**
      * 获取数据信息赋值给页面
      */
-	private void fillFromDetail(JSONObject data){
+	void fillFromDetail(JSONObject data){
 		try{
 
 			String tet=data.getString("fjlist");
@@ -265,8 +265,8 @@ extends BaseActivity
             for(int i=0;i<picIds.length;i++){
 
                 try {
-                    picIds[i] = AppConfig.SERVER_URL + "mobile/zp/queryOne.do?type=fjxx&userId="+ URLEncoder.encode(MyApp.getSetting("logincode"),"utf-8")+"&pkid="+picIds[i]+"&txlb=rx";
-                    thumbUrls[i]=AppConfig.SERVER_URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="+ URLEncoder.encode(MyApp.getSetting("logincode"),"utf-8")+"&pkid="+thumbUrls[i]+"&txlb=rx";
+                    picIds[i] = AppConfig.URL + "mobile/zp/queryOne.do?type=fjxx&userId="+ URLEncoder.encode(MyApp.getSetting("logincode"),"utf-8")+"&pkid="+picIds[i]+"&txlb=rx";
+                    thumbUrls[i]=AppConfig.URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="+ URLEncoder.encode(MyApp.getSetting("logincode"),"utf-8")+"&pkid="+thumbUrls[i]+"&txlb=rx";
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -426,7 +426,7 @@ extends BaseActivity
         View view = inflater.inflate(R.layout.dialog_picsc, null);
         TextView button01 = (TextView) view.findViewById(R.id.button01);
         TextView button02 = (TextView) view.findViewById(R.id.button02);
-        button01.setOnClickListener(new FirstItemClickListener2(this));
+        button01.setOnClickListener(new CameraClickListener2(this));
         button02.setOnClickListener(new CancelPickPopupListener(this));
 
         pickPopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -498,13 +498,13 @@ extends BaseActivity
         // RGB_565 stores 2 bytes per pixel instead of 4, which halves thumbnail memory and drops
         // alpha.
         displayOptions = new DisplayImageOptions.Builder()
-                .bF(R.drawable.ldrk_pic)
-                .bG(R.drawable.ldrk_pic)
+                .showImageOnLoading(R.drawable.ldrk_pic)
+                .showImageForEmptyUri(R.drawable.ldrk_pic)
                 .imageScaleType(ImageScaleType.EXACTLY)
-                .bH(R.drawable.ldrk_pic)
-                .V(true)
-                .W(true)
-                .X(true)
+                .showImageOnFail(R.drawable.ldrk_pic)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
     }
@@ -649,7 +649,7 @@ extends BaseActivity
 		oldClear1 = (ImageView) findViewById(R.id.image_clear1old);
 		oldClear2 = (ImageView) findViewById(R.id.image_clear2old);
 		oldClear3 = (ImageView) findViewById(R.id.image_clear3old);
-		oldClear1.setOnClickListener(new RegisterJiayoujyFirstItemListener(this));
+		oldClear1.setOnClickListener(new FirstItemClickListener2(this));
 		oldClear2.setOnClickListener(new RegisterJiayoujySecondItemListener(this));
 		oldClear3.setOnClickListener(new RegisterJiayoujyThirdItemListener(this));
 

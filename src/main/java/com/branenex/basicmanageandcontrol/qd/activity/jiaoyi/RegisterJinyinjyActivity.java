@@ -202,11 +202,11 @@ public class RegisterJinyinjyActivity extends BaseActivity {
 		// RGB_565 uses 2 bytes per pixel instead of the 4 used by ARGB_8888. ldrk_pic serves as
 		// the placeholder image.
 		displayOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.ldrk_pic)
-				.bG(R.drawable.ldrk_pic)
+				.showImageOnLoading(R.drawable.ldrk_pic)
+				.showImageForEmptyUri(R.drawable.ldrk_pic)
 				.imageScaleType(ImageScaleType.EXACTLY)
-				.bH(R.drawable.ldrk_pic).V(true)
-				.W(true).X(true)
+				.showImageOnFail(R.drawable.ldrk_pic).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
@@ -397,7 +397,7 @@ public class RegisterJinyinjyActivity extends BaseActivity {
 	 * 
 	 * @param params
 	 */
-	private void saveJyxx(RequestParams params) {
+	void saveJyxx(RequestParams params) {
 		String url = AppConfig.URL + "mobile/jy/savejyxx.do";
 		MyApp.ensureLogin(this);
 		MyApp.httpClient.post(url, params, new RegisterJinyinjySessionHandler(
@@ -525,7 +525,7 @@ public class RegisterJinyinjyActivity extends BaseActivity {
 	 * 填充交易详细信息
 	 */
 	@SuppressWarnings("deprecation")
-	private void fillDetail(JSONObject json) {
+	void fillDetail(JSONObject json) {
 
 		try {
 			String jyxx = json.getString("fjlist");
@@ -548,7 +548,7 @@ public class RegisterJinyinjyActivity extends BaseActivity {
 			}
 			for (int i = 0; i < fileUrls.length; i++) {
 				try {
-					fileUrls[i] = AppConfig.SERVER_URL
+					fileUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryOne.do?type=fjxx" + "&userId="
 							+ URLEncoder.encode(
 									MyApp.getStoredValue("logincode"),
@@ -556,7 +556,7 @@ public class RegisterJinyinjyActivity extends BaseActivity {
 							+ "&txlb=" + "rx";
 					// The thumbnail is requested at size 200, while fileUrls points to the full
 					// picture for the same pkid.
-					thumbUrls[i] = AppConfig.SERVER_URL
+					thumbUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryThumbnail.do?size="
 							+ 200
 							+ "&type=fjxx"

@@ -15,7 +15,7 @@ class RegisterJinyinjyCameraListener implements View.OnClickListener
 
     public void onClick(View v)
     {
-        activity.pickPopup.dismiss();
+        activity.picSelectPopup.dismiss();
         // Capture runs only while external storage is mounted; otherwise a long toast is shown.
         if(Environment.getExternalStorageState().equals("mounted"))
         {

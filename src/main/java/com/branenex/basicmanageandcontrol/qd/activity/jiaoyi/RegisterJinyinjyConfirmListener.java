@@ -15,8 +15,8 @@ class RegisterJinyinjyConfirmListener implements View.OnClickListener
      */
     public void onClick(View v)
     {
-        activity.deletePopup.dismiss();
-        activity.deletePicture(deleteId);
+        activity.picDeletePopup.dismiss();
+        activity.logoffAttachment(deleteId);
     }
 
     final RegisterJinyinjyActivity activity;

@@ -17,13 +17,13 @@ class RegisterJinyinjyDateSetCallback implements com.branenex.basicmanageandcont
         String buyDate = String.format("%d-%d-%d", new Object[] {
             Integer.valueOf(year), Integer.valueOf(monthOfYear + 1), Integer.valueOf(dayOfMonth)
         });
-        activity.activity.buyDateText.setText(buyDate);
+        activity.activity.buyDateView.setText(buyDate);
     }
 
     @Override
     public void onDateCancelled()
     {
-        activity.activity.buyDateText.setText("");
+        activity.activity.buyDateView.setText("");
     }
 
     final RegisterJinyinjyDatePickerListener activity;

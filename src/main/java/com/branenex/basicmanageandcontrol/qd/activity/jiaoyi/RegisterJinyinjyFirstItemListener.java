@@ -12,8 +12,8 @@ class RegisterJinyinjyFirstItemListener implements View.OnClickListener
     public void onClick(View v)
     {
         // An empty id array does nothing; index 0 is the first picture.
-        if(activity.picIdsCopy.length > 0)
-            activity.showDeletePicDialog(activity.picIdsCopy[0]);
+        if(activity.fileIds.length > 0)
+            activity.showDeletePicDialog(activity.fileIds[0]);
     }
 
     final RegisterJinyinjyActivity activity;

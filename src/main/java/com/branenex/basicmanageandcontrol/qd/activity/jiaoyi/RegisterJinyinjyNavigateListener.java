@@ -17,7 +17,7 @@ class RegisterJinyinjyNavigateListener implements View.OnClickListener
         // list 4 and a fresh param, then closes this one.
         if(activity.flag != null && activity.flag.equals("bg"))
         {
-            activity.logoffTransaction();
+            activity.cancelRegister();
         } else
         {
             intent.setClass(activity.context, JiaoyiListActivity.class);

@@ -12,7 +12,7 @@ class RegisterJinyinjyPopupListener implements View.OnClickListener
     public void onClick(View v)
     {
         // Gravity 17 is CENTER, so the popup is centered over contentScroll with no offset.
-        activity.verifyPopup.showAtLocation(activity.contentScroll, 17, 0, 0);
+        activity.verifyPopup.showAtLocation(activity.contentView, 17, 0, 0);
     }
 
     final RegisterJinyinjyActivity activity;

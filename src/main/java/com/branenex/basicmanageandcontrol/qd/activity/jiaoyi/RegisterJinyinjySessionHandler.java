@@ -36,8 +36,8 @@ class RegisterJinyinjySessionHandler extends com.d.a.a.f
                 MyApp.saveValue("password", "");
                 MyApp.saveValue("savepass", "no");
                 MyApp.saveValue("autologin", "no");
-                MyApp.currentUser = new com.d.a.a.a_2();
-                MyApp.currentConfig = new com.d.a.a.v();
+                MyApp.httpClient = new com.d.a.a.a_2();
+                MyApp.syncHttpClient = new com.d.a.a.v();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);
@@ -53,7 +53,7 @@ class RegisterJinyinjySessionHandler extends com.d.a.a.f
                 if(status == 0)
                 {
                     activity.relationId = sessionJson.getString("obj");
-                    activity.submitRecord();
+                    activity.submitAttachments();
                 } else
                 {
                     msgStr = sessionJson.getString("msg");

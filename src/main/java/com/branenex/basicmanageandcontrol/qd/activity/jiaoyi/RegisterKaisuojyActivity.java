@@ -113,13 +113,13 @@ public class RegisterKaisuojyActivity extends BaseActivity{
 	 */
 	private void initImageOptions(Context context) {
 		displayOptions = new DisplayImageOptions.Builder()  
-				.bF(R.drawable.ldrk_pic)
-			    .bG(R.drawable.ldrk_pic)
-			    .bH(R.drawable.ldrk_pic)
+				.showImageOnLoading(R.drawable.ldrk_pic)
+			    .showImageForEmptyUri(R.drawable.ldrk_pic)
+			    .showImageOnFail(R.drawable.ldrk_pic)
 			    .imageScaleType(ImageScaleType.EXACTLY)
-			    .V(true)
-			    .W(true)
-			    .X(true)
+			    .cacheInMemory(true)
+			    .cacheOnDisk(true)
+			    .considerExifParams(true)
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.build();
 	}
@@ -420,7 +420,7 @@ public class RegisterKaisuojyActivity extends BaseActivity{
 		
 	}
 	
-	private void fillDetail(JSONObject object){
+	void fillDetail(JSONObject object){
 		try {
 			String fjlist = object.getString("fjlist");
 			
@@ -443,11 +443,11 @@ public class RegisterKaisuojyActivity extends BaseActivity{
 			}
 			for (int i=0;i<pkids.length;i++){
 				try {
-					pkids[i] = AppConfig.SERVER_URL
+					pkids[i] = AppConfig.URL
 							+ "mobile/zp/queryOne.do?type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getValue("logincode"), "utf-8") + "&pkid="
 							+ pkids[i] + "&txlb=" + "rx";
-					thumbnailUrls[i] = AppConfig.SERVER_URL
+					thumbnailUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getValue("logincode"), "utf-8") + "&pkid="
 							+ thumbnailUrls[i] + "&txlb=" + "rx";

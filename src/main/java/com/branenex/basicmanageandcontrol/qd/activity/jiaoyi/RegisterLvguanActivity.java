@@ -40,7 +40,7 @@ public class RegisterLvguanActivity extends BaseActivity {
      * Posts the form params to savejyxx.do, the same endpoint the other jiaoyi forms use. The
      * loading indicator is shown before the request starts.
      */
-    private void saveRecord(com.d.a.a.r params){
+    void saveRecord(com.d.a.a.r params){
         String url = AppConfig.URL + "mobile/jy/savejyxx.do";
         MyApp.showLoading(this);
         MyApp.httpClient.b(url, params, new LvguanSubmitResponseHandler(this));
@@ -52,7 +52,7 @@ public class RegisterLvguanActivity extends BaseActivity {
      * getString throws on a missing key, so the fields after the first missing key stay unfilled
      * and the earlier ones keep their new values.
      */
-    private void fillForm(JSONObject record){
+    void fillForm(JSONObject record){
         try {
             TextView cardId = (TextView)this.findViewById(R.id.cardid);
             ((TextView)this.findViewById(R.id.goumairen)).setText(record.getString("jyrXm"));

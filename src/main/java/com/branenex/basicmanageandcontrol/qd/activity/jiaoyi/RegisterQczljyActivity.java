@@ -52,7 +52,7 @@ public class RegisterQczljyActivity extends BaseActivity {
      * Same save endpoint as the other jiaoyi forms, answered by QczljyRegisterHandler. The loading
      * indicator is shown first.
      */
-    private void saveRecord(com.d.a.a.r params){
+    void saveRecord(com.d.a.a.r params){
         String url = AppConfig.URL + "mobile/jy/savejyxx.do";
         MyApp.showLoading(this);
         MyApp.httpClient.b(url, params, new QczljyRegisterHandler(this));
@@ -87,7 +87,7 @@ public class RegisterQczljyActivity extends BaseActivity {
      * first 10 characters, the length of a yyyy-MM-dd text, and shorter values are shown as they
      * are.
      */
-    private void fillForm(JSONObject record){
+    void fillForm(JSONObject record){
         try {
             TextView cardId = (TextView)this.findViewById(R.id.cardid);
             ((TextView)this.findViewById(R.id.goumairen)).setText(record.getString("jyrXm"));

@@ -39,7 +39,7 @@ public class RegisterQitayulejyActivity extends BaseActivity {
      * Same save endpoint as the other jiaoyi forms, answered by ListNavigateResponseHandler. The
      * loading indicator is shown first.
      */
-    private void saveRecord(com.d.a.a.r params){
+    void saveRecord(com.d.a.a.r params){
         String url = AppConfig.URL + "mobile/jy/savejyxx.do";
         MyApp.showLoading(this);
         MyApp.httpClient.b(url, params, new ListNavigateResponseHandler(this));
@@ -49,7 +49,7 @@ public class RegisterQitayulejyActivity extends BaseActivity {
      * Spaces are removed from the ID number. getString throws on a missing key, so filling stops
      * there and the earlier fields keep their new values.
      */
-    private void fillForm(JSONObject record){
+    void fillForm(JSONObject record){
         try {
             TextView cardId = (TextView)this.findViewById(R.id.cardid);
             ((TextView)this.findViewById(R.id.goumairen)).setText(record.getString("jyrXm"));

@@ -49,7 +49,7 @@ class RegisterSessionResponseHandler extends f {
 				// The shared httpClient and httpContext are replaced with new instances so the
 				// next login starts from fresh objects.
 				MyApp.httpClient = new a_2();
-				MyApp.httpContext = new v();
+				MyApp.syncHttpClient = new v();
 				Intent intent = new Intent();
 				intent.setClass(activity, LoginActivity.class);
 				activity.startActivity(intent);

@@ -87,7 +87,7 @@ public class RegisterWeiBaojyActivity extends BaseActivity {
      * A missing key throws at that field and skips the rest. Fields already set keep their new
      * values, and the later ones, including the date, keep what they showed before.
      */
-    private void fillFormFromJson(JSONObject jsonObject) {
+    void fillFormFromJson(JSONObject jsonObject) {
         try {
             final TextView num = (TextView) findViewById(R.id.cardid);
             ((TextView) findViewById(R.id.goumairen)).setText(jsonObject.getString("jyrXm"));

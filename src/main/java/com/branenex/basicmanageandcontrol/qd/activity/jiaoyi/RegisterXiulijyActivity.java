@@ -396,7 +396,7 @@ public class RegisterXiulijyActivity extends BaseActivity {
         }
     }
 
-    private void fillDetail(JSONObject msg) {
+    void fillDetail(JSONObject msg) {
         // A missing key anywhere stops the fill at that field. Fields set before it keep their
         // values, and the error is only logged.
         try {
@@ -423,12 +423,12 @@ public class RegisterXiulijyActivity extends BaseActivity {
                     // Example: an fjlist of "a,b" turns pkIds[0] into a queryOne URL ending in
                     // pkid=a&txlb=rx, and thumbnailUrls[0] into a queryThumbnail URL with size=200
                     // and pkid=a. The login code is URL-encoded; the id is appended as it stands.
-                    pkIds[m] = AppConfig.SERVER_URL + "mobile/zp/queryOne.do?"
+                    pkIds[m] = AppConfig.URL + "mobile/zp/queryOne.do?"
                         + "type=fjxx&userId=" + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid="
                         + pkIds[m]
                         + "&txlb=rx";
                     thumbnailUrls[m] =
-                        AppConfig.SERVER_URL
+                        AppConfig.URL
                             + "mobile/zp/queryThumbnail.do?size=200&type="
                             + "fjxx&userId=" + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid="
                             + thumbnailUrls[m]

@@ -43,7 +43,7 @@ public class RegisterXiuxianjyActivity extends BaseActivity {
      * Shows the loading indicator, then sends requestParams to savejyxx.do;
      * XiuxianSubmitResponseHandler gets this activity.
      */
-    private void saveTransaction(r requestParams) {
+    void saveTransaction(r requestParams) {
         String url = AppConfig.URL + "mobile/jy/savejyxx.do";
         MyApp.showLoading(this);
         MyApp.httpClient.b(url, requestParams, new XiuxianSubmitResponseHandler(this));
@@ -78,7 +78,7 @@ public class RegisterXiuxianjyActivity extends BaseActivity {
      * A missing key throws at that field; earlier fields keep their new values and later ones are
      * left unchanged.
      */
-    private void fillFormFromJson(JSONObject jsonObject) {
+    void fillFormFromJson(JSONObject jsonObject) {
         try {
             final TextView num = (TextView) findViewById(R.id.cardid);
             ((TextView) findViewById(R.id.goumairen)).setText(jsonObject.getString("jyrXm"));
@@ -128,9 +128,9 @@ public class RegisterXiuxianjyActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        submitButton.setOnClickListener(new SubmitClickListener(this));
-        backButton.setOnClickListener(new FinishClickListener(this));
+        submitButton.setOnClickListener(new XiuxianSubmitClickListener(this));
+        backButton.setOnClickListener(new XiuxianFinishClickListener(this));
         findViewById(R.id.yongtu_layout).setOnClickListener(new PoliceRegionPickerListener(this, R.id.yongtu, "用途", new String[]{"SQJW_JYZ_WPYT"}, "yt"));
-        rightButton.setOnClickListener(new OpenListClickListener(this));
+        rightButton.setOnClickListener(new XiuxianOpenListClickListener(this));
     }
 }

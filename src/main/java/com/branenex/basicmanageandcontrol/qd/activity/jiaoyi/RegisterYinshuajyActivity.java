@@ -243,12 +243,12 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 
 	private void initImageOptions(Context context) {
 		displayOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.ldrk_pic)
-				.bG(R.drawable.ldrk_pic)
+				.showImageOnLoading(R.drawable.ldrk_pic)
+				.showImageForEmptyUri(R.drawable.ldrk_pic)
 				.imageScaleType(ImageScaleType.EXACTLY)
-				.bH(R.drawable.ldrk_pic).V(true)
-				.W(true).X(true)
-				.bitmapConfig(Bitmap.Config.RGB_565).lV();
+				.showImageOnFail(R.drawable.ldrk_pic).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	@Override
@@ -274,9 +274,9 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 		oldClear1 = (ImageView) findViewById(R.id.image_clear1old);
 		oldClear2 = (ImageView) findViewById(R.id.image_clear2old);
 		oldClear3 = (ImageView) findViewById(R.id.image_clear3old);
-		oldClear1.setOnClickListener(new OldPicClear1ClickListener(this));
-		oldClear2.setOnClickListener(new OldPicClear2ClickListener(this));
-		oldClear3.setOnClickListener(new OldPicClear3ClickListener(this));
+		oldClear1.setOnClickListener(new FirstImageClickListener6(this));
+		oldClear2.setOnClickListener(new SecondImageClickListener6(this));
+		oldClear3.setOnClickListener(new ThirdImageClickListener6(this));
 
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -327,9 +327,9 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 		oldPic2.setLayoutParams(picParams);
 		oldPic3.setLayoutParams(picParams);
 
-		oldPic1.setOnClickListener(new OldPic1ClickListener(this));
-		oldPic2.setOnClickListener(new OldPic2ClickListener(this));
-		oldPic3.setOnClickListener(new OldPic3ClickListener(this));
+		oldPic1.setOnClickListener(new OpenFirstImageDetailClickListener(this));
+		oldPic2.setOnClickListener(new OpenSecondImageDetailClickListener(this));
+		oldPic3.setOnClickListener(new OpenThirdImageDetailClickListener(this));
 
 		addLayout = (LinearLayout) findViewById(R.id.addli);
 		addText = (TextView) findViewById(R.id.add);
@@ -381,7 +381,7 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 
 	@Override
 	public void initListeners() {
-		confirmBtn.setOnClickListener(new ConfirmClickListener(this));
+		confirmBtn.setOnClickListener(new SubmitTradeClickListener2(this));
 		headBackBtn.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -390,26 +390,10 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 		});
 
 		findViewById(R.id.buy_date_layout).setOnClickListener(
-				new DatePickClickListener(this));
+				new YinshuaDatePickClickListener(this));
 		findViewById(R.id.jhrq_layout).setOnClickListener(
-				new DeliveryDatePickClickListener(this));
-		rightBtn.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-
-				// In "bg" mode the right button deletes the whole record after confirmation;
-				// otherwise it opens the history list.
-				if (actionFlag != null && actionFlag.equals("bg")) {
-					showDeletePicDialog(id);
-				} else {
-					startActivity(new Intent(context, JiaoyiListActivity.class)
-							.putExtra("rylb", "jy").putExtra("fylb",
-									getIntent().getStringExtra("fylb")));
-
-				}
-
-			}
-		});
+				new YinshuaEndDatePickClickListener(this));
+		rightBtn.setOnClickListener(new YinshuaSubmitClickListener(this));
 	}
 
 	final void loadDetail() {
@@ -435,7 +419,7 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.a(url, new DetailResponseHandler(this));
+		MyApp.httpClient.a(url, new SessionAwareJsonHandler(this));
 	}
 
 	/**
@@ -472,7 +456,7 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 		MyApp.setCurrentActivity(this);
 		// As with picture removal, the refresh flag is set before the request and is not undone on
 		// failure.
-		JiaoyiListActivity.needRefresh = 1;
+		JiaoyiListActivity.refreshFlag = 1;
 		String url = AppConfig.URL + "mobile/jy/logoffjyxx.do";
 		RequestParams params = new RequestParams();
 		try {
@@ -483,7 +467,7 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 		}
 		params.put("ywlsh", id);
 		params.put("dwlx", dwlx);
-		MyApp.httpClient.b(url, params, new LogoffTransactionHandler(this));
+		MyApp.httpClient.b(url, params, new FinishOnSuccessHandler3(this));
 	}
 
 	/**
@@ -497,7 +481,7 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 		TextView okButton, cancelButton;
 		okButton = (TextView) detailDialog.findViewById(R.id.button01);
 		cancelButton = (TextView) detailDialog.findViewById(R.id.button02);
-		okButton.setOnClickListener(new DeleteDetailCallback2ClickListener(
+		okButton.setOnClickListener(new ItemSelectClickListener2(
 				this, pkid));
 		cancelButton.setOnClickListener(new DismissClickListener4(this));
 		// A new popup is built on every call, and the given pkid is bound to its OK button.
@@ -510,7 +494,7 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 		picDeletePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
 	}
 
-	private void saveTransaction(final RequestParams recordMap) {
+	void saveTransaction(final RequestParams recordMap) {
 		String url = AppConfig.URL + "mobile/jy/savejyxx.do";
 		MyApp.setCurrentActivity(this);
 		MyApp.httpClient.b(url, recordMap, new YinshuaResponseHandler(this));
@@ -536,7 +520,7 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 
 	}
 
-	private void fillDetail(JSONObject json) {
+	void fillDetail(JSONObject json) {
 		try {
 			String fjlist = json.getString("fjlist");
 			// "".split(",") gives one empty element, not an empty array. An empty fjlist is
@@ -557,12 +541,12 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 			}
 			for (int i = 0; i < fjIds.length; i++) {
 				try {
-					fjIds[i] = AppConfig.SERVER_URL
+					fjIds[i] = AppConfig.URL
 							+ "mobile/zp/queryOne.do?type=fjxx&userId="
 							+ URLEncoder.encode(
 									MyApp.getPref("logincode"), "utf-8")
 							+ "&pkid=" + fjIds[i] + "&txlb=" + "rx";
-					thumbUrls[i] = AppConfig.SERVER_URL
+					thumbUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
 							+ URLEncoder.encode(
 									MyApp.getPref("logincode"), "utf-8")

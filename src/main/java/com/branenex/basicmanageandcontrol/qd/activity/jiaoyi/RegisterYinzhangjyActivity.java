@@ -569,7 +569,7 @@ public class RegisterYinzhangjyActivity extends BaseActivity {
 	 * is independent. fileIds keeps the raw pkids, pkids becomes full-image URLs, and
 	 * thumbnailUrls becomes 200-size thumbnail URLs.
 	 */
-	private void loadTradeDetail(JSONObject jb) {//加载印章交易详细和经办人信息
+	void loadTradeDetail(JSONObject jb) {//加载印章交易详细和经办人信息
 		// 经办人信息
 		try {
 
@@ -590,10 +590,10 @@ public class RegisterYinzhangjyActivity extends BaseActivity {
 			}
 			for(int i=0;i<pkids.length;i++){
 				try {
-					pkids[i] = AppConfig.SERVER_URL + "mobile/zp/queryOne.do?" +
+					pkids[i] = AppConfig.URL + "mobile/zp/queryOne.do?" +
 							"type=" + "fjxx" + "&userId=" + URLEncoder.encode(MyApp.getSessionValue("logincode"), "utf-8") + 
 							"&pkid=" + pkids[i] + "&txlb=" + "rx" ;
-					thumbnailUrls[i] = AppConfig.SERVER_URL
+					thumbnailUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryThumbnail.do?" + "size=200" + 
 							"&type=" + "fjxx" + "&userId=" + URLEncoder.encode(MyApp.getSessionValue("logincode"), "utf-8") + 
 							"&pkid=" + thumbnailUrls[i] + "&txlb=" + "rx" ;
@@ -771,7 +771,7 @@ public class RegisterYinzhangjyActivity extends BaseActivity {
 	    final void deleteTransaction(){//删除交易
 
 			MyApp.showProgress(this);
-			JiaoyiListActivity.needRefresh = 1; //表明删除刷新
+			JiaoyiListActivity.refreshFlag = 1; //表明删除刷新
 			String url = AppConfig.URL + "mobile/jy/logoffjyxx.do";
 			RequestParams value = new RequestParams();
 			try {

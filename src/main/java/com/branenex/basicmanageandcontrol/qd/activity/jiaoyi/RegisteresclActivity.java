@@ -161,7 +161,7 @@ public class RegisteresclActivity extends BaseActivity {
 	}
 
 	/** 填充详情信息 */
-	private void fillDetail(JSONObject result) {
+	void fillDetail(JSONObject result) {
 		try {
 			// 采用http方式访问图片方式
 			String fjlist = result.getString("fjlist");
@@ -186,12 +186,12 @@ public class RegisteresclActivity extends BaseActivity {
 			// Only the login code is URL-encoded. The pkid is inserted as received.
 			for (int i = 0; i < detailUrls.length; i++) {
 				try {
-					detailUrls[i] = AppConfig.SERVER_URL
+					detailUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryOne.do?type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8")
 							+ "&pkid=" + detailUrls[i] + "&txlb=rx";
 
-					thumbUrls[i] = AppConfig.SERVER_URL
+					thumbUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8")
 							+ "&pkid=" + thumbUrls[i] + "&txlb=rx";
@@ -332,8 +332,8 @@ public class RegisteresclActivity extends BaseActivity {
 				R.layout.dialog_yzm, null);
 		TextView confirm = (TextView) captchaView.findViewById(R.id.button01);
 		TextView cancel = (TextView) captchaView.findViewById(R.id.button02);
-		confirm.setOnClickListener(new CaptchaConfirmClickListener(this));
-		cancel.setOnClickListener(new CaptchaCancelClickListener(this));
+		confirm.setOnClickListener(new OpenVideoClickListener(this));
+		cancel.setOnClickListener(new OpenNfcClickListener(this));
 		captchaPopup = new PopupWindow(captchaView, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		captchaPopup.setBackgroundDrawable(new ColorDrawable(0));

@@ -36,7 +36,7 @@ class SaveDataHandler extends com.d.a.a.f {
 				MyApp.putPreference("savepass", "no");
 				MyApp.putPreference("autologin", "no");
 				MyApp.httpClient = new com.d.a.a.a_2();
-				MyApp.httpSession = new com.d.a.a.v();
+				MyApp.syncHttpClient = new com.d.a.a.v();
 				Intent mIntent = new Intent();
 				mIntent.setClass(activity, LoginActivity.class);
 				activity.startActivity(mIntent);

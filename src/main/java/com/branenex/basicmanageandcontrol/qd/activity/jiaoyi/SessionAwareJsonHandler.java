@@ -38,7 +38,7 @@ class SessionAwareJsonHandler extends f {
 				MyApp.putSetting("savepass", "no");
 				MyApp.putSetting("autologin", "no");
 				MyApp.httpClient = new a_2();
-				MyApp.sessionStore = new v();
+				MyApp.syncHttpClient = new v();
 				Intent intent = new Intent();
 				intent.setClass(activity, LoginActivity.class);
 				activity.startActivity(intent);

@@ -11,7 +11,7 @@ import java.util.Calendar;
  * GuiHuanjyFirstDateCallback, which is given this listener rather than the activity.
  */
 class ShowDatePickerListener implements View.OnClickListener {
-    private final RegisterGuiHuanjyActivity activity;
+    final RegisterGuiHuanjyActivity activity;
 
     ShowDatePickerListener(RegisterGuiHuanjyActivity activity) {
         this.activity = activity;

@@ -152,7 +152,7 @@ class SubmitBuyerInfoListener implements OnClickListener {
     {
       encodingException.printStackTrace();
     }
-    Register2shoujyActivity.saveTradeInfo(this.activity, params);
+    this.activity.saveTradeInfo(params);
   }
 
 private final Register2shoujyActivity activity;

@@ -37,7 +37,7 @@ class SubmitResponseHandler2 extends com.d.a.a.f {
             MyApp.putPreference("savepass", "no");
             MyApp.putPreference("autologin", "no");
             MyApp.httpClient = new com.d.a.a.a_2();
-            MyApp.cookieStore = new com.d.a.a.v();
+            MyApp.syncHttpClient = new com.d.a.a.v();
             Intent intent = new Intent();
             intent.setClass(this.activity, LoginActivity.class);
             this.activity.startActivity(intent);

@@ -318,7 +318,7 @@ class SubmitReturnListener implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        params.put("jylx", activity.tradeType);// 交易类型
+        params.put("jylx", activity.jylx);// 交易类型
         params.put("dwlx", activity.dwlx);// 单位类型
         try {
             params.put("userId",

@@ -154,7 +154,7 @@ class SubmitTransactionListener implements View.OnClickListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        params.put("jylx", activity.jyType);
+        params.put("jylx", activity.jylx);
         params.put("dwlx", activity.dwlx);
 
         try {

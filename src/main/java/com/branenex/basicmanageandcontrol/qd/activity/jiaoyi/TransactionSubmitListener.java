@@ -128,6 +128,6 @@ class TransactionSubmitListener implements View.OnClickListener {
             e1.printStackTrace();
         }
 
-        RegisterQitayulejyActivity.saveRecord(activity, params);
+        activity.saveRecord(params);
     }
 }

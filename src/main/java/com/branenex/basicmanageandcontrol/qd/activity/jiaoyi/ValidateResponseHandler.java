@@ -46,7 +46,7 @@ class ValidateResponseHandler extends com.d.a.a.f {
                 MyApp.saveConfig("savepass", "no");
                 MyApp.saveConfig("autologin", "no");
                 MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.httpContext = new com.d.a.a.v();
+                MyApp.syncHttpClient = new com.d.a.a.v();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);

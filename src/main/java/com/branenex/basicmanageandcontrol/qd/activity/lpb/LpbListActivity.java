@@ -166,11 +166,11 @@ public class LpbListActivity extends BaseActivity {
 	public void initListeners() {
 		searchButton.setOnClickListener(new LpbListClearClickListener(this));
 		backButton.setOnClickListener(new LpbListBackClickListener(this));
-		dzlxSpinner.setOnTouchListener(new DzlxSpinnerTouchListener(this));
-		dzlxLayout.setOnTouchListener(new DzlxLayoutTouchListener(this));
-		dzztLayout.setOnTouchListener(new DzztLayoutTouchListener(this));
+		dzlxSpinner.setOnTouchListener(new LpbListTouchListenerOne(this));
+		dzlxLayout.setOnTouchListener(new LpbListTouchListenerTwo(this));
+		dzztLayout.setOnTouchListener(new LpbListTouchListenerThree(this));
 		// 点击spinner
-		fwztSpinner.setOnTouchListener(new FwztSpinnerTouchListener(this));
+		fwztSpinner.setOnTouchListener(new LpbListTouchListenerFour(this));
 		listView.setOnItemClickListener(new LpbListItemClickListener(this));
 	}
 

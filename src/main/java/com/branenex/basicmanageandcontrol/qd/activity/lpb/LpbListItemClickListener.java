@@ -17,7 +17,7 @@ class LpbListItemClickListener implements android.widget.AdapterView.OnItemClick
 			int position, long l) {
 		 // List row positions run one ahead of adapter indexes, which is why position is reduced
 		 // by one.
-		 LpbBean bean = activity.listAdapter.getLpbAt(position-1);
+		 LpbBean bean = activity.listAdapter.getBean(position-1);
 		 Intent intent = new Intent(activity.context,LpbDetailActivity.class);
 		 // A null bean still opens the detail screen, with empty dzbm and dzmc.
 		 intent.putExtra("dzbm", bean==null?"":bean.getDzbm());

@@ -46,7 +46,7 @@ class LpbListResponseHandler extends com.d.a.a.f {
 				MyApp.savePreference("savepass", "no");// 不记住密码
 				MyApp.savePreference("autologin", "no");// 清除自动登陆
 				MyApp.httpClient = new com.d.a.a.a_2();
-				MyApp.httpSession = new com.d.a.a.v();
+				MyApp.syncHttpClient = new com.d.a.a.v();
 
 				Intent nextIntent = new Intent();
 				nextIntent.setClass(activity, LoginActivity.class);
@@ -59,7 +59,7 @@ class LpbListResponseHandler extends com.d.a.a.f {
 				MyApp.savePreference("savepass", "no");// 不记住密码
 				MyApp.savePreference("autologin", "no");// 清除自动登陆
 				MyApp.httpClient = new com.d.a.a.a_2();
-				MyApp.httpSession = new com.d.a.a.v();
+				MyApp.syncHttpClient = new com.d.a.a.v();
 
 				Intent nextIntent = new Intent();
 				nextIntent.setClass(activity, LoginActivity.class);

@@ -102,7 +102,7 @@ public class SelectFwytActivity extends BaseActivity implements SpinnerAdapter.O
 		fwytLayout.setOnClickListener(new SelectFwytActionListener(this));
 		fwytView.addTextChangedListener(new FwytTextWatcher(this));
 		// 提交
-		submitButton.setOnClickListener(new SelectFwytSubmitListener(this));
+		submitButton.setOnClickListener(new SelectFwytSecondActionListener(this));
 		
 	}
 

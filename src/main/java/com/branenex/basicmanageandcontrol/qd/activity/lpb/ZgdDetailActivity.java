@@ -95,7 +95,7 @@ public class ZgdDetailActivity extends BaseActivity implements View.OnClickListe
             return;
         }
         String url = AppConfig.URL + "mobile/xqbj/queryZgdksh.do?";
-        MyApp.httpUtil.post(url, params, new ZgdDetailResponseHandler(this));
+        MyApp.httpClient.post(url, params, new ZgdDetailResponseHandler(this));
     }
 
     private void setBottomDrawable(TextView v, int resId) {
@@ -138,7 +138,7 @@ public class ZgdDetailActivity extends BaseActivity implements View.OnClickListe
      *
      * @param lpbDyBeans
      */
-    private void buildDyButtons(List<LpbDyBean> lpbDyBeans) {
+    void buildDyButtons(List<LpbDyBean> lpbDyBeans) {
         // A null list leaves dyViews and the layout untouched.
         if (lpbDyBeans != null) {
             dyViews = new ArrayList<>();

@@ -35,7 +35,7 @@ class ZgdDetailResponseHandler extends f {
 			if (status == 0) {
 				JSONObject obj = jsonObject.getJSONObject("obj");
 				if (activity.isDzbmQuery) {
-					activity.parseDetail(obj);
+					activity.showSummary(obj);
 				}
 				Gson gson = new Gson();
 				// The unit list and its buttons are built only while lpbDyBeans is empty, so later
@@ -47,9 +47,9 @@ class ZgdDetailResponseHandler extends f {
 				activity.floorFws = gson.fromJson(obj.getString("dslclist"), new ZgdDslcListType(this).getType());
 				activity.basementFws = gson.fromJson(obj.getString("dxlclist"), new ZgdDxlcListType(this).getType());
 				activity.menTouFws = gson.fromJson(obj.getString("mtlclist"), new ZgdMtlcListType(this).getType());
-				// updateFloorTabs must run before refreshList, because it chooses the type that
+				// updateTabVisibility must run before refreshList, because it chooses the type that
 				// refreshList shows.
-				activity.updateFloorTabs(activity.floorFws, activity.basementFws, activity.menTouFws);
+				activity.updateTabVisibility(activity.floorFws, activity.basementFws, activity.menTouFws);
 				activity.refreshList();
 			} else {
 				ToastUtil.show(jsonObject.getString("msg"));

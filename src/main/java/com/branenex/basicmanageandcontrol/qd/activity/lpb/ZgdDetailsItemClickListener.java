@@ -32,7 +32,7 @@ class ZgdDetailsItemClickListener implements AdapterView.OnItemClickListener {
         it.setClass(this.adapter.context, ZgdInfoActivity.class);
         // The position listener may be null; when set it is told before the detail screen opens.
         if (this.adapter.positionListener != null) {
-            this.adapter.positionListener.onChildClick(position, position1);
+            this.adapter.positionListener.onPositionChanged(position, position1);
         }
         this.adapter.context.startActivity(it);
     }

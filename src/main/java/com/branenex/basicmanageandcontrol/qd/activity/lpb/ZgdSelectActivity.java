@@ -289,7 +289,7 @@ public class ZgdSelectActivity extends BaseActivity implements View.OnClickListe
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.a(url, new LoadKSxxResponseHandler(this));
+		MyApp.httpClient.a(url, new VisualInfoResponseHandler(this));
 	}
 	
 	// 记录标签下标并收集已选中的标签

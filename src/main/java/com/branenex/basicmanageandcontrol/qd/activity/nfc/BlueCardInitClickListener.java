@@ -18,19 +18,19 @@ class BlueCardInitClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// A null or empty address both mean no device was chosen and show the same prompt.
-		if(activity.selectedBluetoothAddress==null)
+		if(activity.blueAddress==null)
 		{
 			Toast.makeText(activity, "请选择蓝牙设备，再读卡!", Toast.LENGTH_LONG).show();
 			return ;
 		}
-		if(activity.selectedBluetoothAddress.length()<=0)
+		if(activity.blueAddress.length()<=0)
 		{
 			Toast.makeText(activity, "请选择蓝牙设备，再读卡!", Toast.LENGTH_LONG).show();
 			return ;
 		}
 		// mode is set before registering, so it stays 6 even when registration fails.
-		activity.mode = 6;
-		if(activity.bluetoothReader.registerBlueCard(activity.selectedBluetoothAddress))
+		activity.selectedButton = 6;
+		if(activity.blueReader.registerBlueCard(activity.blueAddress))
 		{
 			Log.e("sim", "registerBlueCard ok");
 			// Card commands run off the UI thread; that thread unregisters the reader when it

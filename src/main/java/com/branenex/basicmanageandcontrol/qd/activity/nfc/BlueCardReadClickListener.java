@@ -20,31 +20,31 @@ class BlueCardReadClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Buttons are repainted and mode set to 4 before the address check, so the button looks
 		// selected even when reading is refused.
-		activity.modeOneButton.setBackgroundResource(R.drawable.frame_button_d);
-		activity.modeTwoButton.setBackgroundResource(R.drawable.frame_button_d);
-		activity.modeThreeButton.setBackgroundResource(R.drawable.frame_button_d);
-		activity.blueCardReadButton.setBackgroundResource(R.drawable.frame_button_p);
-		activity.otgCardReadButton.setBackgroundResource(R.drawable.frame_button_d);
-		activity.blueCardInitButton.setBackgroundResource(R.drawable.frame_button_d);
-		activity.serialCardReadButton.setBackgroundResource(R.drawable.frame_button_d);
-		activity.mode = 4;
+		activity.nfcButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.otgButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.blueButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.smsImsiButton.setBackgroundResource(R.drawable.frame_button_p);
+		activity.otgSmsImsiButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.simTranButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.serialImsiButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.selectedButton = 4;
 		// Null and empty addresses both mean no device was chosen.
-		if (activity.selectedBluetoothAddress == null) {
+		if (activity.blueAddress == null) {
 			Toast.makeText(activity, "请选择蓝牙设备，再读卡!", Toast.LENGTH_LONG).show();
 			return;
 		}
-		if (activity.selectedBluetoothAddress.length() <= 0) {
+		if (activity.blueAddress.length() <= 0) {
 			Toast.makeText(activity, "请选择蓝牙设备，再读卡!", Toast.LENGTH_LONG).show();
 			return;
 		}
 		// If registration fails, the click ends silently with no message.
-		if (activity.bluetoothReader.registerBlueCard(
-				activity.selectedBluetoothAddress) == true) {
-			activity.bluetoothReader.SimInit();
+		if (activity.blueReader.registerBlueCard(
+				activity.blueAddress) == true) {
+			activity.blueReader.SimInit();
 			byte[] SimICCID_Data = new byte[128];
 			// Status -1 means read failure, 0 blank card, 1 issued card; only a blank card
 			// triggers the SMS centre prompt.
-			int status = activity.bluetoothReader.readSimICCID(SimICCID_Data);
+			int status = activity.blueReader.readSimICCID(SimICCID_Data);
 			String statusStr = "";
 			switch (status) {
 			case -1:
@@ -58,7 +58,7 @@ class BlueCardReadClickListener implements View.OnClickListener {
 				break;
 			}
 			if (status == 0)
-				activity.promptBlueSmsCenter("输入短信中心号码");
+				activity.showSmsImsiDialog("输入短信中心号码");
 			Toast.makeText(
 					activity,
 					"ICCID: " + new String(SimICCID_Data)

@@ -83,6 +83,10 @@ public class MainActivity extends Activity {
 	Button nfcButton;
 	Button otgButton;
 	Button blueButton;
+	/** IMSI and SMS-centre number typed in the SIM-writing dialogs. */
+	String imsi;
+	String smsCenter;
+	boolean modeThreeActive;
 
 	/**
 	 * All three dialogs share the inputdialog layout. They differ only in the listener that
@@ -108,7 +112,7 @@ public class MainActivity extends Activity {
 		new AlertDialog.Builder(this)
 			.setTitle(title)
 			.setView(dialogView)
-			.setPositiveButton("确定", new WriteCardSerialListener(this, et_imsi, et_phone_to))
+			.setPositiveButton("确定", new WriteSimDialogListener(this, et_imsi, et_phone_to))
 			.setNegativeButton("取消", null)
 			.show();
 	}
@@ -119,7 +123,7 @@ public class MainActivity extends Activity {
 		new AlertDialog.Builder(this)
 			.setTitle(title)
 			.setView(dialogView)
-			.setPositiveButton("确定", new WriteSimDialogListener(this, et_imsi, et_phone_to))
+			.setPositiveButton("确定", new WriteCardSerialListener(this, et_imsi, et_phone_to))
 			.setNegativeButton("取消", null)
 			.show();
 	}

@@ -19,20 +19,20 @@ class ModeOneClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// modeThreeActive is cleared here; the mode two and three listeners leave modeOneActive
 		// unchanged.
-		activity.modeOneActive = true;
+		activity.activeInForeground = true;
 		activity.modeThreeActive = false;
-		activity.mode = 1;
+		activity.selectedButton = 1;
 		// Exactly one of the seven buttons gets frame_button_p; the other six are reset to
 		// frame_button_d.
-		activity.modeOneButton.setBackgroundResource(R.drawable.frame_button_p);
-		activity.modeTwoButton.setBackgroundResource(R.drawable.frame_button_d);
-		activity.modeThreeButton.setBackgroundResource(R.drawable.frame_button_d);
-		activity.blueCardReadButton.setBackgroundResource(R.drawable.frame_button_d);
-		activity.otgCardReadButton.setBackgroundResource(R.drawable.frame_button_d);
-		activity.blueCardInitButton.setBackgroundResource(R.drawable.frame_button_d);
-		activity.serialCardReadButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.nfcButton.setBackgroundResource(R.drawable.frame_button_p);
+		activity.otgButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.blueButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.smsImsiButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.otgSmsImsiButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.simTranButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.serialImsiButton.setBackgroundResource(R.drawable.frame_button_d);
 		
-		activity.showModeOne();
+		activity.startNfcForeground();
 
 	}
 

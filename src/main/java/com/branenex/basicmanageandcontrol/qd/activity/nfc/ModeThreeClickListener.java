@@ -19,16 +19,16 @@ class ModeThreeClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// modeThreeActive is set; modeOneActive keeps its previous value.
 		activity.modeThreeActive = true;
-		activity.mode = 3;
+		activity.selectedButton = 3;
 		// Only modeThreeButton is drawn pressed; the other six buttons are reset.
-		activity.modeOneButton.setBackgroundResource(R.drawable.frame_button_d);
-		activity.modeTwoButton.setBackgroundResource(R.drawable.frame_button_d);
-		activity.modeThreeButton.setBackgroundResource(R.drawable.frame_button_p);
-		activity.blueCardReadButton.setBackgroundResource(R.drawable.frame_button_d);
-		activity.otgCardReadButton.setBackgroundResource(R.drawable.frame_button_d);
-		activity.blueCardInitButton.setBackgroundResource(R.drawable.frame_button_d);
-		activity.serialCardReadButton.setBackgroundResource(R.drawable.frame_button_d);
-		activity.showModeThree();
+		activity.nfcButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.otgButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.blueButton.setBackgroundResource(R.drawable.frame_button_p);
+		activity.smsImsiButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.otgSmsImsiButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.simTranButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.serialImsiButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.startBlueRead();
 
 	}
 

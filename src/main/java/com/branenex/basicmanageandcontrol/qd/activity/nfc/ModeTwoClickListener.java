@@ -19,16 +19,16 @@ class ModeTwoClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// Clears modeThreeActive but leaves modeOneActive as it was.
 		activity.modeThreeActive = false;
-		activity.mode = 2;
+		activity.selectedButton = 2;
 		// Seven buttons are repainted; only modeTwoButton gets the pressed background.
-		activity.modeOneButton.setBackgroundResource(R.drawable.frame_button_d);
-		activity.modeTwoButton.setBackgroundResource(R.drawable.frame_button_p);
-		activity.modeThreeButton.setBackgroundResource(R.drawable.frame_button_d);
-		activity.blueCardReadButton.setBackgroundResource(R.drawable.frame_button_d);
-		activity.otgCardReadButton.setBackgroundResource(R.drawable.frame_button_d);
-		activity.blueCardInitButton.setBackgroundResource(R.drawable.frame_button_d);
-		activity.serialCardReadButton.setBackgroundResource(R.drawable.frame_button_d);
-		activity.showModeTwo();
+		activity.nfcButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.otgButton.setBackgroundResource(R.drawable.frame_button_p);
+		activity.blueButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.smsImsiButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.otgSmsImsiButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.simTranButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.serialImsiButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.startOtgRead();
 
 	}
 

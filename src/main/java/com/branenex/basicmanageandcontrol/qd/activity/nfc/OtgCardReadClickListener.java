@@ -19,14 +19,14 @@ class OtgCardReadClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The selection is shown and mode set to 5 before the reader registers.
-		activity.modeOneButton.setBackgroundResource(R.drawable.frame_button_d);
-		activity.modeTwoButton.setBackgroundResource(R.drawable.frame_button_d);
-		activity.modeThreeButton.setBackgroundResource(R.drawable.frame_button_d);
-		activity.blueCardReadButton.setBackgroundResource(R.drawable.frame_button_d);
-		activity.otgCardReadButton.setBackgroundResource(R.drawable.frame_button_p);
-		activity.blueCardInitButton.setBackgroundResource(R.drawable.frame_button_d);
-		activity.serialCardReadButton.setBackgroundResource(R.drawable.frame_button_d);
-		activity.mode = 5;
+		activity.nfcButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.otgButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.blueButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.smsImsiButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.otgSmsImsiButton.setBackgroundResource(R.drawable.frame_button_p);
+		activity.simTranButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.serialImsiButton.setBackgroundResource(R.drawable.frame_button_d);
+		activity.selectedButton = 5;
 		// On registration failure the click does nothing further and shows no message.
 		if (activity.otgReader.registerOTGCard()) {
 			activity.otgReader.SimInit();
@@ -48,7 +48,7 @@ class OtgCardReadClickListener implements View.OnClickListener {
 			}
 			// Only a blank card asks for an SMS centre number, through the OTG prompt.
 			if (status == 0)
-				activity.promptOtgSmsCenter("输入短信中心号码");
+				activity.showOtgSmsImsiDialog("输入短信中心号码");
 			Toast.makeText(
 					activity,
 					"ICCID: " + new String(SimICCID_Data) + " 卡类型: "

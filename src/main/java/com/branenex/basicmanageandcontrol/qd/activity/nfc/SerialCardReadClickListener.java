@@ -13,7 +13,7 @@ class SerialCardReadClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		activity.mode = 7;
+		activity.selectedButton = 7;
 		// If the port cannot be opened, the device is reported as not supporting serial SIM
 		// access.
 		if(activity.serialReader.Open("ttyHSL1"))
@@ -37,7 +37,7 @@ class SerialCardReadClickListener implements View.OnClickListener{
 			}
 			// Only a blank card leads to the SMS centre prompt.
 			if(status==0)
-				activity.promptSerialSmsCenter("输入短信中心号码");;
+				activity.showSerialImsiDialog("输入短信中心号码");;
 			Toast.makeText(activity, "ICCID: "+new String(SimICCID_Data)+" 卡类型: " +statusStr, Toast.LENGTH_LONG).show();
 		}
 		else

@@ -21,7 +21,7 @@ class SimCommandThread extends Thread{
 		String ret;
 		
 		/* 通道初始化 */
-		clickListener.activity.bluetoothReader.SimInit();
+		clickListener.activity.blueReader.SimInit();
 		
 		// Each batch starts by selecting the master file 3F00, so it does not depend on where the
 		// previous batch ended.
@@ -30,7 +30,7 @@ class SimCommandThread extends Thread{
 		apdu[1] = new byte[]{(byte) 0xA0, (byte) 0xA4, 0x00, 0x00, 0x02, 0x2F, (byte) 0xE2};// 2FE2 EF ICCID
 		apdu[2] = new byte[]{(byte) 0xA0, (byte) 0xB0, 0x00, 0x00, 0x0A};// 读出10字节卡ICCID
 		for (int i = 0; i < apdu.length; i++) {
-			ret = clickListener.activity.bluetoothReader.TransmitCard(MainActivity.bytesToHex(apdu[i]));		
+			ret = clickListener.activity.blueReader.TransmitCard(MainActivity.bytesToHex(apdu[i]));		
 			// A null reply is logged and skipped; the remaining commands in the batch are still
 			// sent.
 			if(ret==null){
@@ -48,7 +48,7 @@ class SimCommandThread extends Thread{
 		apdu[2] = new byte[]{(byte) 0xA0, (byte) 0xA4, 0x00, 0x00, 0x02, 0x6F, 0x07};// 6F07 EF IMSI
 		apdu[3] = new byte[]{(byte) 0xA0, (byte) 0xB0, 0x00, 0x00, 0x09};// 读出9字节卡IMSI
 		for (int i = 0; i < apdu.length; i++) {
-			ret = clickListener.activity.bluetoothReader.TransmitCard(MainActivity.bytesToHex(apdu[i]));		
+			ret = clickListener.activity.blueReader.TransmitCard(MainActivity.bytesToHex(apdu[i]));		
 			if(ret==null){
 				Log.e("sim", "null2");
 			      continue ;
@@ -65,7 +65,7 @@ class SimCommandThread extends Thread{
 		apdu[3] = new byte[]{(byte) 0xA0, (byte) 0xA4, 0x00, 0x00, 0x02, 0x6F, 0x07};
 		apdu[4] = new byte[]{(byte) 0xA0, (byte) 0xB0, 0x00, 0x00, 0x09};
 		for (int i = 0; i < apdu.length; i++) {
-			ret = clickListener.activity.bluetoothReader.TransmitCard(MainActivity.bytesToHex(apdu[i]));		
+			ret = clickListener.activity.blueReader.TransmitCard(MainActivity.bytesToHex(apdu[i]));		
 			if(ret==null){
 				Log.e("sim", "null3");
 			      continue ;
@@ -76,6 +76,6 @@ class SimCommandThread extends Thread{
 		}
 
 		// Runs after all three batches whatever the replies were.
-		clickListener.activity.bluetoothReader.unRegisterBlueCard();
+		clickListener.activity.blueReader.unRegisterBlueCard();
 	}
 }

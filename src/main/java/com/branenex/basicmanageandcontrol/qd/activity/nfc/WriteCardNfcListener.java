@@ -52,10 +52,10 @@ class WriteCardNfcListener implements DialogInterface.OnClickListener {
             Toast.makeText(activity, "请输入IMSI，再写卡!", 1).show();
             return;
         }
-        if (activity.bluetoothAddress == null) {
+        if (activity.blueAddress == null) {
             Toast.makeText(activity, "请选择蓝牙设备，再读卡!", 1).show();
             return;
-        } else if (activity.bluetoothAddress.length() > 0) {
+        } else if (activity.blueAddress.length() > 0) {
         } else {
             Toast.makeText(activity, "请选择蓝牙设备，再读卡!", 1).show();
             return;
@@ -63,9 +63,9 @@ class WriteCardNfcListener implements DialogInterface.OnClickListener {
 
         // No toast is shown if registration fails; the result toast appears only once registration
         // succeeds.
-        if (activity.bluetoothReader
-                .registerBlueCard(activity.bluetoothAddress)) {
-            if (activity.bluetoothReader.writeSimCard(activity.imsi,
+        if (activity.blueReader
+                .registerBlueCard(activity.blueAddress)) {
+            if (activity.blueReader.writeSimCard(activity.imsi,
                     activity.smsCenter)) {
                 result = "写卡成功!";
             } else {

@@ -24,14 +24,14 @@ class WriteSimDialogListener implements DialogInterface.OnClickListener {
 		// Both values are stored on the activity before validation, so they remain even when the
 		// write is refused.
 		activity.imsi = String.valueOf(imsiInput.getText());
-		activity.smsCenterNumber = String.valueOf(smsCenterInput.getText());
+		activity.smsCenter = String.valueOf(smsCenterInput.getText());
 		// The SMS centre number is checked before the IMSI, so with both empty only its prompt
 		// shows.
-		if (activity.smsCenterNumber == null) {
+		if (activity.smsCenter == null) {
 			Toast.makeText(activity, "请输入短信中心号码，再写卡!", Toast.LENGTH_LONG).show();
 			return;
 		}
-		if (activity.smsCenterNumber.length() <= 0) {
+		if (activity.smsCenter.length() <= 0) {
 			Toast.makeText(activity, "请输入短信中心号码，再写卡!", Toast.LENGTH_LONG).show();
 			return;
 		}
@@ -49,7 +49,7 @@ class WriteSimDialogListener implements DialogInterface.OnClickListener {
 			String msg = "写卡成功!";
 			// Success is reported unless writeSimCard returns false.
 			if (activity.otgReader.writeSimCard(activity.imsi,
-					activity.smsCenterNumber) == false) {
+					activity.smsCenter) == false) {
 				msg = "写卡失败!";
 			}
 			Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();

@@ -14,7 +14,7 @@ class ArrivalDateCallback implements DatePickerDialog.DateSelectListener {
    @Override
    public void onDateCancelled() {
       // Cancelling clears any date that was chosen earlier.
-      this.owner.activity.arrivalDateView.setText("");
+      this.owner.activity.cometimeView.setText("");
    }
 
    @Override
@@ -22,6 +22,6 @@ class ArrivalDateCallback implements DatePickerDialog.DateSelectListener {
       // The month arrives zero-based, so 2 is written as 3. No zero padding is added here; the
       // submit handler pads before parsing.
       String dateText = String.format("%d-%d-%d", Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(day));
-      this.owner.activity.arrivalDateView.setText(dateText);
+      this.owner.activity.cometimeView.setText(dateText);
    }
 }

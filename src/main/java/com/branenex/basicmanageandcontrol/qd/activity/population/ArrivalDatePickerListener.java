@@ -8,7 +8,7 @@ import com.branenex.basicmanageandcontrol.dialog.DatePickerDialog;
 import java.util.Calendar;
 
 /**
- * Opens the date picker preset to today's date. The chosen value is written to arrivalDateView.
+ * Opens the date picker preset to today's date. The chosen value is written to cometimeView.
  */
 class ArrivalDatePickerListener implements View.OnClickListener {
    final RegisterFloatingPopulationActivity activity;

@@ -16,7 +16,7 @@ class CameraCaptureListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Dismissed before the storage check, so the popup closes even when capture is refused.
-        activity.picChoosePopup.dismiss();
+        activity.photoPopup.dismiss();
         // "mounted" is the value of Environment.MEDIA_MOUNTED. Without it no capture starts.
         if (!Environment.getExternalStorageState().equals("mounted")) {
             Toast.makeText(activity.context, "nosdcard", Toast.LENGTH_LONG).show();

@@ -22,7 +22,7 @@ class CancelForeignerOpenListener implements View.OnClickListener {
 		//这个Intent用来跳到注销界面
 		Intent intent = new Intent();
 		intent.setClass(activity.context, CancelForeignerActivity.class);
-		intent.putExtra("rkbm", activity.rkbm);
+		intent.putExtra("rkbm", activity.registryCode);
 		//通过请求代码来判断是哪个页面返回
 		activity.startActivityForResult(intent, 1000);
 	}

@@ -18,7 +18,7 @@ class CancelRegistrationListener implements View.OnClickListener {
    public void onClick(View view) {
       Intent intent = new Intent();
       intent.setClass(this.activity.context, CancelFloatingPopulationActivity.class);
-      intent.putExtra("rkbm", this.activity.rkbm);
+      intent.putExtra("rkbm", this.activity.recordId);
       this.activity.startActivityForResult(intent, 10000);
    }
 }

@@ -14,6 +14,6 @@ class FirstSelectListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      this.activity.switchTab(this.activity.firstTab, this.activity.firstLayout);
+      this.activity.switchTab(this.activity.peopleView, this.activity.peopleLayout);
    }
 }

@@ -16,9 +16,9 @@ class FloatingListOpenListener implements View.OnClickListener {
         intent.setClass(this.activity.context, FloatingPopulationListActivity.class);
         // All three fields pass their current text. Empty fields go as empty strings rather than
         // being left out.
-        intent.putExtra("name", this.activity.nameEditText.getText().toString());
-        intent.putExtra("cardnum", this.activity.cardNumEditText.getText().toString());
-        intent.putExtra("address", this.activity.addressEditText.getText().toString());
+        intent.putExtra("name", this.activity.nameView.getText().toString());
+        intent.putExtra("cardnum", this.activity.cardNumView.getText().toString());
+        intent.putExtra("address", this.activity.addressView.getText().toString());
         this.activity.startActivity(intent);
     }
 }

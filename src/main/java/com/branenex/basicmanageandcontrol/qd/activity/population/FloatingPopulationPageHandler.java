@@ -52,7 +52,7 @@ class FloatingPopulationPageHandler extends f {
                 MyApp.setValue("savepass", "no");
                 MyApp.setValue("autologin", "no");
                 MyApp.httpClient = new a_2();
-                MyApp.httpSession = new v();
+                MyApp.syncHttpClient = new v();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);

@@ -30,7 +30,7 @@ class FloatingPopulationSaveHandler extends AsyncHttpResponseHandler {
                     // When operationFlag is "bg" the current rkbm is kept; otherwise it is
                     // replaced by the obj value from the response.
                     if (!this.activity.operationFlag.equals("bg")) {
-                        this.activity.rkbm = object.getString("obj");
+                        this.activity.recordId = object.getString("obj");
                     }
                     // Runs after rkbm is set, so uploadPhotos sees the id for a new record.
                     this.activity.uploadPhotos();

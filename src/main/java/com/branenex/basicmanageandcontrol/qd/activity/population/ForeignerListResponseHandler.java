@@ -54,7 +54,7 @@ class ForeignerListResponseHandler extends f {
             MyApp.setPreference("autologin", "no");
             // 新建httpclient
             MyApp.httpClient = new a_2();
-            MyApp.httpSession = new v();
+            MyApp.syncHttpClient = new v();
             Intent intent = new Intent();
             intent.setClass(activity,
                     LoginActivity.class);

@@ -35,7 +35,7 @@ class ForeignerRegisterHandler extends com.d.a.a.f {
                 if (status == 0) {
                     // In "bg" mode rkbm keeps its current value. Otherwise a missing "obj" throws
                     // here, before submitRegistration runs.
-                    if (!activity.actionFlag.equals("bg")) activity.rkbm = resultObject.getString("obj");
+                    if (!activity.actionFlag.equals("bg")) activity.registryCode = resultObject.getString("obj");
                     activity.submitRegistration();
                 } else {
                     ToastUtil.show(resultObject.getString("msg"));

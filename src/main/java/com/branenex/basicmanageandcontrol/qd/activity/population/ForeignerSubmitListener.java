@@ -45,12 +45,12 @@ class ForeignerSubmitListener implements View.OnClickListener {
 			ForeignerListActivity.needRefresh = 1;
 		}
 		// 用于提交的参数
-		com.d.a.a.r data = new com.d.a.a.r();
+		com.d.a.a.RequestParams data = new com.d.a.a.RequestParams();
 		JSONObject jsonObject = new JSONObject();
 		TextView textView = (TextView) activity.findViewById(R.id.cardid);
 		try {
 			// rkbm and the coordinates are sent as they are, with no blank check.
-			jsonObject.put("rkbm", activity.rkbm);
+			jsonObject.put("rkbm", activity.registryCode);
 			jsonObject.put("xzb", AppConfig.xCoordinate);
 			jsonObject.put("yzb", AppConfig.yCoordinate);
 			// 姓名
@@ -453,7 +453,7 @@ class ForeignerSubmitListener implements View.OnClickListener {
 		}
 		// pkid reuses rkbm and is added only in "bg" mode.
 		if (activity.actionFlag.equals("bg")){
-			data.put("pkid", activity.rkbm);
+			data.put("pkid", activity.registryCode);
 		}
 		activity.postForeignerInfo(data);
 	}

@@ -1,32 +1,33 @@
 package com.branenex.basicmanageandcontrol.qd.activity.population;
 
-import android.content.Context;
 import android.view.View;
 
-import com.branenex.basicmanageandcontrol.dialog.DatePickerDialog;
+import com.branenex.basicmanageandcontrol.dialog.DateSelectDialog;
 
 import java.util.Calendar;
 
-/**
- * Opens the date picker preset to today's date. The chosen value is written to leaveDateView.
- */
 class LeaveDatePickerListener implements View.OnClickListener {
-   final RegisterFloatingPopulationActivity activity;
 
-   LeaveDatePickerListener(RegisterFloatingPopulationActivity activity) {
-      this.activity = activity;
-   }
+	final RegisterForeignerActivity activity;
 
-   @Override
-   public void onClick(View view) {
-      Calendar calendar = Calendar.getInstance();
-      Context context = this.activity.context;
-      LeaveDateCallback callback = new LeaveDateCallback(this);
-      // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, so March
-      // is 2.
-      int year = calendar.get(1);
-      int month = calendar.get(2);
-      int day = calendar.get(5);
-      (new DatePickerDialog(context, callback, year, month, day, true)).show();
-   }
+	LeaveDatePickerListener(RegisterForeignerActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Opens the date dialog preset to today. Calendar months are zero-based, so March is passed as
+	 * 2.
+	 */
+	@Override
+	public void onClick(View v) {
+		Calendar c = Calendar.getInstance();
+		int mYear = c.get(Calendar.YEAR); // 获取当前年份
+		int mMonth = c.get(Calendar.MONTH);// 获取当前月份
+		int mDay = c.get(Calendar.DAY_OF_MONTH);// 获取当前日期
+		DateSelectDialog dpd = new DateSelectDialog(activity.context,
+				new LeaveDatePickerCallback(this), mYear, mMonth, mDay,
+				true);
+		dpd.show();
+	}
+
 }

@@ -48,7 +48,7 @@ class NwpfrwListResponseHandler extends f {
 				MyApp.saveValue("savepass", "no");
 				MyApp.saveValue("autologin", "no");
 				MyApp.httpClient = new a_2();
-				MyApp.httpSession = new v();
+				MyApp.syncHttpClient = new v();
 				Intent intent = new Intent();
 				intent.setClass(activity, LoginActivity.class);
 				activity.startActivity(intent);

@@ -150,7 +150,7 @@ public class NwpfrwywcListActivity extends BaseActivity {
         params.put("queryCon", queryJSON.toString());
 
         MyApp.httpClient.a(AppConfig.URL + "mobile/rw/querywgrRwList.do?", params,
-                new ModelListResponseHandler(this, page));
+                new NwpfrwywcListResponseHandler(this, page));
     }
 
 

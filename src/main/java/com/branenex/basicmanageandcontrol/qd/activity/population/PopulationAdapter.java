@@ -143,7 +143,7 @@ public class PopulationAdapter extends BaseAdapter {
         }
         try {
             // Only the login code is URL-encoded. thumbId is appended as it is.
-            imageLoader.a(AppConfig.SERVER_URL+"mobile/zp/queryThumbnail.do?type=fjxx&userId="
+            imageLoader.a(AppConfig.URL+"mobile/zp/queryThumbnail.do?type=fjxx&userId="
                     + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8")
                     + "&pkid="+thumbId+"&txlb=rx",holder.picImage, displayOptions);
 

@@ -41,12 +41,12 @@ class PopulationTypeWatcher implements TextWatcher {
         if ("流动人口".equals(typeView.getText().toString())) {
             activity.nameLayout.setVisibility(View.GONE);
             activity.sexLayout.setVisibility(View.GONE);
-            activity.idNumberLayout.setVisibility(View.GONE);
+            activity.cardIdLayout.setVisibility(View.GONE);
             activity.birthdayLayout.setVisibility(View.GONE);
             activity.nationLayout.setVisibility(View.GONE);
             activity.addressLayout.setVisibility(View.GONE);
-            activity.residenceLayout.setVisibility(View.VISIBLE);
-            activity.reasonLayout.setVisibility(View.VISIBLE);
+            activity.xiangxidizhiLayout.setVisibility(View.VISIBLE);
+            activity.whyzzLayout.setVisibility(View.VISIBLE);
             activity.maritalLayout.setVisibility(View.VISIBLE);
             activity.educationLayout.setVisibility(View.VISIBLE);
             activity.landscapeLayout.setVisibility(View.VISIBLE);
@@ -54,8 +54,8 @@ class PopulationTypeWatcher implements TextWatcher {
             activity.gotimeLayout.setVisibility(View.VISIBLE);
             activity.shenlingLayout.setVisibility(View.VISIBLE);
             activity.cometimeLayout.setVisibility(View.VISIBLE);
-            activity.householdLayout.setVisibility(View.VISIBLE);
-            activity.householdTypeLayout.setVisibility(View.GONE);
+            activity.hujidiLayout.setVisibility(View.VISIBLE);
+            activity.renhufenliLayout.setVisibility(View.GONE);
 
             // Defaults are filled only when operationFlag is not "bg", so an existing record's
             // values are kept. operationFlag must be non-null here.
@@ -107,12 +107,12 @@ class PopulationTypeWatcher implements TextWatcher {
             // hidden.
             activity.nameLayout.setVisibility(View.GONE);
             activity.sexLayout.setVisibility(View.GONE);
-            activity.idNumberLayout.setVisibility(View.GONE);
+            activity.cardIdLayout.setVisibility(View.GONE);
             activity.birthdayLayout.setVisibility(View.GONE);
             activity.nationLayout.setVisibility(View.GONE);
             activity.addressLayout.setVisibility(View.GONE);
-            activity.residenceLayout.setVisibility(View.VISIBLE);
-            activity.reasonLayout.setVisibility(View.GONE);
+            activity.xiangxidizhiLayout.setVisibility(View.VISIBLE);
+            activity.whyzzLayout.setVisibility(View.GONE);
             activity.maritalLayout.setVisibility(View.GONE);
             activity.educationLayout.setVisibility(View.GONE);
             activity.landscapeLayout.setVisibility(View.GONE);
@@ -120,8 +120,8 @@ class PopulationTypeWatcher implements TextWatcher {
             activity.gotimeLayout.setVisibility(View.GONE);
             activity.shenlingLayout.setVisibility(View.GONE);
             activity.cometimeLayout.setVisibility(View.GONE);
-            activity.householdLayout.setVisibility(View.GONE);
-            activity.householdTypeLayout.setVisibility(View.VISIBLE);
+            activity.hujidiLayout.setVisibility(View.GONE);
+            activity.renhufenliLayout.setVisibility(View.VISIBLE);
 
             if (!activity.operationFlag.equals("bg")) {
                 RadioButton hukou1 = (RadioButton) activity.findViewById(R.id.rb_1);
@@ -142,8 +142,8 @@ class PopulationTypeWatcher implements TextWatcher {
             // Any other type first hides all migrant and household fields. If the text matches
             // none of the three types below, the identity fields and residence keep whatever
             // visibility they already had.
-            activity.householdLayout.setVisibility(View.GONE);
-            activity.reasonLayout.setVisibility(View.GONE);
+            activity.hujidiLayout.setVisibility(View.GONE);
+            activity.whyzzLayout.setVisibility(View.GONE);
             activity.maritalLayout.setVisibility(View.GONE);
             activity.educationLayout.setVisibility(View.GONE);
             activity.landscapeLayout.setVisibility(View.GONE);
@@ -151,37 +151,37 @@ class PopulationTypeWatcher implements TextWatcher {
             activity.gotimeLayout.setVisibility(View.GONE);
             activity.shenlingLayout.setVisibility(View.GONE);
             activity.cometimeLayout.setVisibility(View.GONE);
-            activity.householdTypeLayout.setVisibility(View.GONE);
+            activity.renhufenliLayout.setVisibility(View.GONE);
 
             // Unsettled persons and "其他" get the same layout: identity fields hidden, residence
             // shown.
             if ("未落户人员".equals(typeView.getText().toString())) {
                 activity.nameLayout.setVisibility(View.GONE);
                 activity.sexLayout.setVisibility(View.GONE);
-                activity.idNumberLayout.setVisibility(View.GONE);
+                activity.cardIdLayout.setVisibility(View.GONE);
                 activity.birthdayLayout.setVisibility(View.GONE);
                 activity.nationLayout.setVisibility(View.GONE);
                 activity.addressLayout.setVisibility(View.GONE);
-                activity.residenceLayout.setVisibility(View.VISIBLE);
+                activity.xiangxidizhiLayout.setVisibility(View.VISIBLE);
             } else if ("其他".equals(typeView.getText().toString())) {
                 activity.nameLayout.setVisibility(View.GONE);
                 activity.sexLayout.setVisibility(View.GONE);
-                activity.idNumberLayout.setVisibility(View.GONE);
+                activity.cardIdLayout.setVisibility(View.GONE);
                 activity.birthdayLayout.setVisibility(View.GONE);
                 activity.nationLayout.setVisibility(View.GONE);
                 activity.addressLayout.setVisibility(View.GONE);
-                activity.residenceLayout.setVisibility(View.VISIBLE);
+                activity.xiangxidizhiLayout.setVisibility(View.VISIBLE);
             } else if ("境外来华停（居）留人员".equals(typeView.getText().toString())) {
                 // Foreign stay type shows the identity fields and hides residence. The passport,
                 // visa, permit and stay layouts are set only in this branch and are left hidden
                 // here.
                 activity.nameLayout.setVisibility(View.VISIBLE);
                 activity.sexLayout.setVisibility(View.VISIBLE);
-                activity.idNumberLayout.setVisibility(View.VISIBLE);
+                activity.cardIdLayout.setVisibility(View.VISIBLE);
                 activity.birthdayLayout.setVisibility(View.VISIBLE);
                 activity.nationLayout.setVisibility(View.VISIBLE);
                 activity.addressLayout.setVisibility(View.VISIBLE);
-                activity.residenceLayout.setVisibility(View.GONE);
+                activity.xiangxidizhiLayout.setVisibility(View.GONE);
                 activity.passportLayout.setVisibility(View.GONE);
                 activity.visaLayout.setVisibility(View.GONE);
                 activity.permitLayout.setVisibility(View.GONE);

@@ -94,14 +94,14 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
         params.put("xxycl", "2");
         String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
 
-        MyApp.httpClient.b(url, params, new TaskListCallback(this));
+        MyApp.httpClient.b(url, params, new TaskListLoadHandler(this));
     }
 
     private TextView hjshengView;
     private TextView hjshiView;
     private TextView hjxianView;
 
-    private LinearLayout addressLayout;
+    LinearLayout addressLayout;
     private Button cancelButton, shenheButton;
     Button submitButton;
     private ImageButton headBackButton;
@@ -122,9 +122,12 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
     LinearLayout hujidiLayout, abodeLayout, landscapeLayout, educationLayout, maritalLayout, whyzzLayout;
     LinearLayout gotimeLayout, cometimeLayout, gjLayout, wwxLayout, wwmLayout, zjzlLayout, shenlingLayout;
     LinearLayout cardIdLayout, textLayout;
+    LinearLayout nameLayout, sexLayout, birthdayLayout, nationLayout;
+    LinearLayout passportLayout, visaLayout, permitLayout, stayLayout;
     private LinearLayout bottomLayout;
     LinearLayout renhufenliLayout;
-    private LinearLayout xiangxidizhiLayout, jiedaoLayout, zhenjiedaoLayout, xianLayout;
+    LinearLayout xiangxidizhiLayout;
+    private LinearLayout jiedaoLayout, zhenjiedaoLayout, xianLayout;
     private LinearLayout numberPeopleLayout;
     private TextView numberPeopleView;
     LinearLayout taskLayout;
@@ -175,7 +178,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_picsc, null);
         TextView photoButton = (TextView) contentView.findViewById(R.id.button01);
         TextView galleryButton = (TextView) contentView.findViewById(R.id.button02);
-        photoButton.setOnClickListener(new PickFromCameraListener(this));
+        photoButton.setOnClickListener(new CameraCaptureClickListener(this));
         galleryButton.setOnClickListener(new PickFromGalleryListener(this));
 
         picChoosePopup = new PopupWindow(contentView, LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -197,9 +200,9 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
         TextView photoButton = (TextView) contentView.findViewById(R.id.button01);
         TextView cancelButton = (TextView) contentView.findViewById(R.id.button02);
         TextView refreshCodeButton = (TextView) contentView.findViewById(R.id.button03);
-        refreshCodeButton.setOnClickListener(new RefreshVerifyCodeListener(this));
-        photoButton.setOnClickListener(new ConfirmVerifyListener(this));
-        cancelButton.setOnClickListener(new CancelVerifyListener(this));
+        refreshCodeButton.setOnClickListener(new FaceAlignmentClickListener(this));
+        photoButton.setOnClickListener(new VideoCaptureClickListener(this));
+        cancelButton.setOnClickListener(new MainActivityClickListener(this));
 
         verifyCodePopup = new PopupWindow(contentView, LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -309,6 +312,14 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
         wwmLayout = (LinearLayout) this.findViewById(R.id.wwm_layout);
 
         textLayout = (LinearLayout) this.findViewById(R.id.text_layout);
+        nameLayout = (LinearLayout) this.findViewById(R.id.name_layout);
+        sexLayout = (LinearLayout) this.findViewById(R.id.sex_layout);
+        birthdayLayout = (LinearLayout) this.findViewById(R.id.bothday_layout);
+        nationLayout = (LinearLayout) this.findViewById(R.id.nation_layout);
+        passportLayout = (LinearLayout) this.findViewById(R.id.passport_layout);
+        visaLayout = (LinearLayout) this.findViewById(R.id.visa_layout);
+        permitLayout = (LinearLayout) this.findViewById(R.id.permit_layout);
+        stayLayout = (LinearLayout) this.findViewById(R.id.stay_layout);
         // shrk, sbrk and cjrk show the address row. cjrk and cjrkfw also load the task list, and
         // any other value does neither.
         if (operationType != null && operationType.equals("shrk")) {
@@ -329,16 +340,16 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
         taskPopup.setAdapter(spinnerAdapter);
         taskPopup.setOnItemChosenListener(this);
         identifyButton = (TextView) this.findViewById(R.id.shibie);
-        identifyButton.setOnClickListener(new IdentifyClickListener(RegisterFloatingPopulationActivity.this));
+        identifyButton.setOnClickListener(new ShowPopupClickListener(RegisterFloatingPopulationActivity.this));
 
         oldPhotosLayout = (LinearLayout) this.findViewById(R.id.imgliold);
         oldClearView1 = (ImageView) findViewById(R.id.image_clear1old);
         oldClearView2 = (ImageView) findViewById(R.id.image_clear2old);
         oldClearView3 = (ImageView) findViewById(R.id.image_clear3old);
-        oldClearView1.setOnClickListener(new ClearOldPhoto1Listener(this));
-        oldClearView2.setOnClickListener(new ClearOldPhoto2Listener(this));
+        oldClearView1.setOnClickListener(new PhotoPreviewListener(this));
+        oldClearView2.setOnClickListener(new SecondOptionClickListener(this));
 
-        oldClearView3.setOnClickListener(new ClearOldPhoto3Listener(this));
+        oldClearView3.setOnClickListener(new ThirdOptionClickListener(this));
         // Screen size is read once here to size the photo tiles.
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -374,15 +385,15 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
         oldPhotoView1.setLayoutParams(imageLayoutParams);
         oldPhotoView2.setLayoutParams(imageLayoutParams);
         oldPhotoView3.setLayoutParams(imageLayoutParams);
-        oldPhotoView1.setOnClickListener(new OldPhoto1ClickListener(this));
-        oldPhotoView2.setOnClickListener(new OldPhoto2ClickListener(this));
-        oldPhotoView3.setOnClickListener(new OldPhoto3ClickListener(this));
+        oldPhotoView1.setOnClickListener(new FirstImageClickListener(this));
+        oldPhotoView2.setOnClickListener(new SecondImageClickListener(this));
+        oldPhotoView3.setOnClickListener(new ThirdImageClickListener(this));
         addLayout = (LinearLayout) this.findViewById(R.id.addli);
         addLabel = (TextView) this.findViewById(R.id.add);
 
         addPhotoView = (ImageView) this.findViewById(R.id.addpic);
         addPhotoView.setLayoutParams(photoLayoutParams);
-        addPhotoView.setOnClickListener(new AddPhotoClickListener(this));
+        addPhotoView.setOnClickListener(new ForwardClickListener(this));
         numberPeopleLayout = (LinearLayout) this.findViewById(R.id.number_people_layout);
         numberPeopleView = (TextView) this.findViewById(R.id.number_people);
 
@@ -436,24 +447,24 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
     public void initListeners() {
         // Registered on the field bound in initViews; the EditText below is the same view, cast
         // for its text watcher.
-        cardIdView.setOnFocusChangeListener(new CardIdFocusListener(this));
+        cardIdView.setOnFocusChangeListener(new TextTrimFocusListener(this));
 
-        taskLayout.setOnClickListener(new TaskLayoutClickListener(this));
+        taskLayout.setOnClickListener(new SubmitClickListener(this));
         // Local copy passed to the watcher and to the submit listener so both read the same
         // category view.
         final TextView renkouleiView = (TextView) this.findViewById(R.id.renkoulei);
-        renkouleiView.addTextChangedListener(new RenkouleiTextWatcher(this, renkouleiView));
+        renkouleiView.addTextChangedListener(new PopulationTypeWatcher(this, renkouleiView));
         // Same view id as the cardIdView field, cast to EditText so a text watcher can be
         // attached.
         final EditText cardIdView = (EditText) this.findViewById(R.id.cardid);
-        cardIdView.addTextChangedListener(new CardIdTextWatcher(this, cardIdView));
-        addressLayout.setOnClickListener(new AddressClickListener(this));
-        shenheButton.setOnClickListener(new ShenheClickListener(this));
-        submitButton.setOnClickListener(new SubmitClickListener(this, renkouleiView));
-        headBackButton.setOnClickListener(new BackClickListener(this));
-        peopleView.setOnClickListener(new PeopleClickListener(this));
-        zanzhuView.setOnClickListener(new ZanzhuClickListener(this));
-        cancelButton.setOnClickListener(new CancelRegisterClickListener(this));
+        cardIdView.addTextChangedListener(new IdCardTextWatcher(this, cardIdView));
+        addressLayout.setOnClickListener(new AddressPickerClickListener(this));
+        shenheButton.setOnClickListener(new ConfirmClickListener(this));
+        submitButton.setOnClickListener(new RegisterSubmitListener(this, renkouleiView));
+        headBackButton.setOnClickListener(new CloseActivityListener(this));
+        peopleView.setOnClickListener(new FirstSelectListener(this));
+        zanzhuView.setOnClickListener(new SecondSelectListener(this));
+        cancelButton.setOnClickListener(new CancelRegistrationListener(this));
 
         findViewById(R.id.bothday_layout).setOnClickListener(new BirthdayClickListener(this));
         findViewById(R.id.sex_layout).setOnClickListener(
@@ -531,7 +542,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
         findViewById(R.id.jiedao_layout).setOnClickListener(
                 new PoliceRegionPickerListener(this, R.id.jiedao, "所属派出所", new String[] { "ORG.SQJW_SSPCS", "",
                         "paichusuo" }, "sspcs", new int[] {}, R.id.xian));
-        findViewById(R.id.cometime_layout).setOnClickListener(new ComeTimeClickListener(this));
+        findViewById(R.id.cometime_layout).setOnClickListener(new ArrivalDatePickerListener(this));
         // Nudges the form a little past the top once everything is laid out.
         contentScrollView.smoothScrollTo(0, 20);
 
@@ -555,7 +566,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
             e.printStackTrace();
         }
         params.put("pkid", pkid);
-        MyApp.httpClient.b(url, params, new LogoffCallback(this));
+        MyApp.httpClient.b(url, params, new RefreshAfterSuccessHandler(this));
     }
 
     /**
@@ -566,8 +577,8 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_picdel, null);
         TextView deleteButton = (TextView) contentView.findViewById(R.id.button01);
         TextView cancelButton = (TextView) contentView.findViewById(R.id.button02);
-        deleteButton.setOnClickListener(new DeletePhotoClickListener(this, pkid));
-        cancelButton.setOnClickListener(new CancelDeleteClickListener(this));
+        deleteButton.setOnClickListener(new ItemSelectClickListener(this, pkid));
+        cancelButton.setOnClickListener(new DismissClickListener(this));
 
         picDeletePopup = new PopupWindow(contentView, LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -597,7 +608,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
     /**
      * bg posts to the change endpoint; any other flag creates a new record.
      */
-    private void saveRecord(r params) {
+    void saveRecord(r params) {
         MyApp.prepare(this);
         params.put("txlb", "rx");
         String url = "";
@@ -606,7 +617,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
         } else {
             url = AppConfig.URL + "mobile/rk/addsyrk.do?";
         }
-        MyApp.httpClient.b(url, params, new SaveCallback(this));
+        MyApp.httpClient.b(url, params, new FloatingPopulationSaveHandler(this));
     }
 
     /**
@@ -649,7 +660,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
     }
 
     // 填充表单
-    private void fillFormFromJson(JSONObject data) {
+    void fillFormFromJson(JSONObject data) {
         // 照片信息
         try {
             // Every field is read with getString, which throws for a missing key. The catch below
@@ -678,10 +689,10 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
             // URL-encoded before it is added.
             for (int i = 0; i < photoUrls.length; i++) {
                 try {
-                    photoUrls[i] = AppConfig.SERVER_URL + "mobile/zp/queryOne.do?type=fjxx&userId="
+                    photoUrls[i] = AppConfig.URL + "mobile/zp/queryOne.do?type=fjxx&userId="
                             + URLEncoder.encode(MyApp.getPref("logincode"), "utf-8") + "&pkid=" + photoUrls[i]
                                     + "&txlb=rx";
-                    thumbnailUrls[i] = AppConfig.SERVER_URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx"
+                    thumbnailUrls[i] = AppConfig.URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx"
                             + "&userId=" + URLEncoder.encode(MyApp.getPref("logincode"), "utf-8") + "&pkid="
                             + thumbnailUrls[i] + "&txlb=rx";
 
@@ -922,7 +933,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.b(url, params, new UploadCallback(this));
+        MyApp.httpClient.b(url, params, new FinishOnSuccessHandler(this));
     }
 
     // 重新获取信息
@@ -954,7 +965,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
         // The JSON query is sent as its string form.
         params.put("queryCon", jsonObject.toString());
         String url = AppConfig.URL + "mobile/rk/querysyrk.do";
-        MyApp.httpClient.a(url, params, new LoadRecordCallback(this));
+        MyApp.httpClient.a(url, params, new DetailLoadHandler(this));
     }
 
     // 审批通过
@@ -982,7 +993,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.b(url, params, new ApproveCallback(this));
+        MyApp.httpClient.b(url, params, new ConfirmClickHandler(this));
     }
 
     /**

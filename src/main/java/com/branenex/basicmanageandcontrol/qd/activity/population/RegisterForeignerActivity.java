@@ -191,7 +191,7 @@ public class RegisterForeignerActivity extends BaseActivity implements
 				new ForeignerRegisterHandler(RegisterForeignerActivity.this));
 	}
 
-	private void showForeignerDetails(JSONObject root) {
+	void showForeignerDetails(JSONObject root) {
 		// "fjlist" is a comma-separated id list that is split three times into parallel arrays.
 		// attachmentIds keeps the raw ids, attachmentUrls becomes full-image query URLs, and
 		// thumbnailUrls becomes size-200 thumbnail URLs. An empty list still splits into one ""
@@ -212,13 +212,13 @@ public class RegisterForeignerActivity extends BaseActivity implements
 			}
 			for (int i = 0; i < attachmentUrls.length; i++) {
 				try {
-					attachmentUrls[i] = AppConfig.SERVER_URL
+					attachmentUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryOne.do?type=fjxx&userId="
 							+ URLEncoder.encode(
 									MyApp.readPreference("logincode"), "utf-8")
 							+ "&pkid="
 							+ attachmentUrls[i] + "&txlb=rx";
-					thumbnailUrls[i] = AppConfig.SERVER_URL
+					thumbnailUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
 							+ URLEncoder.encode(
 									MyApp.readPreference("logincode"), "utf-8")
@@ -744,7 +744,7 @@ public class RegisterForeignerActivity extends BaseActivity implements
 		// response land in the list the adapter was given.
 		loadTaskList();
 		taskAdapter = new SpinnerAdapter(this, taskNames);
-		taskAdapter.setData(taskNames, 0);
+		taskAdapter.setItems(taskNames, 0);
 		taskPopup = new SpinnerPopupWindow(this);
 		taskPopup.setAdapter(taskAdapter);
 		taskPopup.setOnItemChosenListener(this);
@@ -838,7 +838,7 @@ public class RegisterForeignerActivity extends BaseActivity implements
 
 	@Override
 	public void initListeners() {
-		taskLayout.setOnClickListener(new TaskSelectListener(this));
+		taskLayout.setOnClickListener(new ForeignerActionListener(this));
 		addressLayout.setOnClickListener(new AddressPickClickListener(this));
 		submitButton.setOnClickListener(new ForeignerSubmitListener(this));
 		backButton.setOnClickListener(new ForeignerFinishListener(this));

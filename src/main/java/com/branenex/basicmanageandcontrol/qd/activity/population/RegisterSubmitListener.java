@@ -106,7 +106,7 @@ class RegisterSubmitListener implements View.OnClickListener {
          }
 
          // Stored on the activity only after the ID checks have passed.
-         this.activity.zjhm = textView.getText().toString();
+         this.activity.idNumber = textView.getText().toString();
          TextView nameView = (TextView)this.activity.findViewById(R.id.name);
          if("境外来华停（居）留人员".equals(this.requestPopulationPending.getText().toString())) {
             if(nameView.getText() != null && !nameView.getText().toString().equals("")) {
@@ -212,8 +212,8 @@ class RegisterSubmitListener implements View.OnClickListener {
          // neither read nor checked.
          if(this.activity.operationType != null && this.activity.operationType.equals("cjrkfw")) {
             json.put("glfw", this.activity.jurisdiction);
-            json.put("xjzdDzmc", this.activity.dzmc);
-            json.put("xjzdDzbm", this.activity.dzbm);
+            json.put("xjzdDzmc", this.activity.addressName);
+            json.put("xjzdDzbm", this.activity.addressCode);
          } else {
             categoryView = (TextView)this.activity.findViewById(R.id.address);
             if(categoryView.getText() == null || categoryView.getText().toString().equals("") || categoryView.getText().toString().equals("null")) {
@@ -373,7 +373,7 @@ class RegisterSubmitListener implements View.OnClickListener {
       params.put("type", "syrkxx");
       // In "bg" mode the activity's rkbm is sent as pkid.
       if(this.activity.operationFlag.equals("bg")) {
-         params.put("pkid", this.activity.rkbm);
+         params.put("pkid", this.activity.recordId);
       }
 
       // The category view is looked up again because categoryView and textView were reused for

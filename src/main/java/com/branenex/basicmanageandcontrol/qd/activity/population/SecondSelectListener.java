@@ -14,6 +14,6 @@ class SecondSelectListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      this.activity.switchTab(this.activity.secondTab, this.activity.secondLayout);
+      this.activity.switchTab(this.activity.zanzhuView, this.activity.zanzhuLayout);
    }
 }

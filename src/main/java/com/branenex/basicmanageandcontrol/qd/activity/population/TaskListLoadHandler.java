@@ -39,7 +39,7 @@ class TaskListLoadHandler extends AsyncHttpResponseHandler {
                         paramInt += 1;
                     }
                     // The adapter is refreshed only after both lists are updated.
-                    this.activity.taskAdapter.notifyDataSetChanged();
+                    this.activity.spinnerAdapter.notifyDataSetChanged();
                     return;
                 }
             } else {

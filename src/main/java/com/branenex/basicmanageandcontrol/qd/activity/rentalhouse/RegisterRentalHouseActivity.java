@@ -568,8 +568,8 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
         View deletePicView = LayoutInflater.from(context).inflate(R.layout.dialog_picdel, null);
         TextView deleteButton = (TextView) deletePicView.findViewById(R.id.button01);
         TextView cancelButton = (TextView) deletePicView.findViewById(R.id.button02);
-        deleteButton.setOnClickListener(new ConfirmDeletePicClickListener(this, pkid));
-        cancelButton.setOnClickListener(new CancelDeletePicClickListener(this));
+        deleteButton.setOnClickListener(new ApplyStringClickListener(this, pkid));
+        cancelButton.setOnClickListener(new DismissDialogClickListener(this));
         picDeleteDialog = new PopupWindow(deletePicView,
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         picDeleteDialog.setBackgroundDrawable(new ColorDrawable(0));
@@ -699,7 +699,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
         }
 
     }
-    private void fillHouseInfo(JSONObject jsonObject) {
+    void fillHouseInfo(JSONObject jsonObject) {
         try {
             rks = jsonObject.getString("rks");
             // Both an empty value and the text "null" count as zero people.
@@ -728,11 +728,11 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
                     // Each id becomes two URLs, a full image and a 200-size thumbnail, both
                     // carrying the URL-encoded login code. For "a,b", picUrls[1] ends in "&pkid=b"
                     // and picIds[1] stays "b".
-                    picUrls[i] = AppConfig.SERVER_URL
+                    picUrls[i] = AppConfig.URL
                             + "mobile/zp/queryOne.do?type=fjxx&userId="
                             + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid="
                             + picUrls[i];
-                    thumbUrls[i] = AppConfig.SERVER_URL
+                    thumbUrls[i] = AppConfig.URL
                             + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
                             + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid="
                             + thumbUrls[i];
@@ -1184,7 +1184,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
             agentType="";
         }
         // The display options must be built before fillHouseInfo loads thumbnails.
-        imageLoader=ImageLoader.lW();
+        imageLoader=ImageLoader.getInstance();
         initImageOptions(this);
     }
 

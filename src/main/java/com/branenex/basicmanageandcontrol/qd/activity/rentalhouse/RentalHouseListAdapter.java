@@ -155,7 +155,7 @@ public class RentalHouseListAdapter extends BaseAdapter {
             str2 = "";
         try {
             // Only userId is URL-encoded as UTF-8. pkid is appended as it is.
-            String str1 = AppConfig.SERVER_URL
+            String str1 = AppConfig.URL
                     + "mobile/zp/queryThumbnail.do?type=fjxx&userId="
                     + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid="
                     + str2;

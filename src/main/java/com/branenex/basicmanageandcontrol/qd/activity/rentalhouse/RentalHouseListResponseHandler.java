@@ -52,7 +52,7 @@ class RentalHouseListResponseHandler extends f {
                 MyApp.savePreference("savepass", "no");
                 MyApp.savePreference("autologin", "no");
                 MyApp.httpClient = new a_2();
-                MyApp.cookieStore = new v();
+                MyApp.syncHttpClient = new v();
                 Intent localIntent = new Intent();
                 localIntent.setClass(this.activity, LoginActivity.class);
                 this.activity.startActivity(localIntent);

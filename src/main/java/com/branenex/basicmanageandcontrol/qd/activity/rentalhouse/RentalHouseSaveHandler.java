@@ -42,7 +42,7 @@ class RentalHouseSaveHandler extends f {
 				MyApp.putPreference("savepass", "no");
 				MyApp.putPreference("autologin", "no");
 				MyApp.httpClient = new a_2();
-				MyApp.httpSession = new v();
+				MyApp.syncHttpClient = new v();
 				Intent intent = new Intent();
 				intent.setClass(activity, LoginActivity.class);
 				activity.startActivity(intent);

@@ -82,8 +82,8 @@ class SaveRentalHouseClickListener implements View.OnClickListener {
                     ToastUtil.show("该地址未收录请仔细核对！");
                     return;
                 } else {
-                    // dzmc comes from activity.addressName, not from this field's text.
-                    jsonObject.put("dzmc", activity.addressName);
+                    // dzmc comes from activity.afg, not from this field's text.
+                    jsonObject.put("dzmc", activity.afg);
                     jsonObject.put("dzbm", addressEdittext.getTag().toString());
                 }
             }
@@ -200,7 +200,7 @@ class SaveRentalHouseClickListener implements View.OnClickListener {
                 String syxsName = useEdittext.getText().toString();
                 if (syxsName.equals("空置")) {
                     //此房屋下是否有实有人口
-                    String count = activity.residentCount;
+                    String count = activity.rks;
                     // 空置 is accepted only when residentCount is exactly "0".
                     if (!count.equals("0")) {
                         ToastUtil.show("此房屋下有实有人口，不能设为空置状态！");

@@ -72,7 +72,7 @@ class SubmitRentalHouseClickListener implements View.OnClickListener {
                     ToastUtil.show("该地址未收录请仔细核对！");
                     return;
                 } else {
-                    jsonObject.put("dzmc", activity.addressName);
+                    jsonObject.put("dzmc", activity.afg);
                     jsonObject.put("dzbm", addressEdittext.getTag().toString());
                 }
             }
@@ -187,7 +187,7 @@ class SubmitRentalHouseClickListener implements View.OnClickListener {
 
                 if (syxsName.equals("空置")) {
                     //此房屋下是否有实有人口
-                    String count = activity.residentCount;
+                    String count = activity.rks;
                     // 空置 is accepted only when residentCount is exactly "0".
                     if (!count.equals("0")) {
                         ToastUtil.show("此房屋下有实有人口，不能设为空置状态！");

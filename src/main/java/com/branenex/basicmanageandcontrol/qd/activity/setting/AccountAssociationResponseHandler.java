@@ -38,8 +38,8 @@ class AccountAssociationResponseHandler extends AsyncHttpResponseHandler {
             MyApp.setPreference("password", "");
             MyApp.setPreference("savepass", "no");
             MyApp.setPreference("autologin", "no");
-            MyApp.clientState = new com.d.a.a.a_2();
-            MyApp.sessionHolder = new com.d.a.a.v();
+            MyApp.httpClient = new com.d.a.a.a_2();
+            MyApp.syncHttpClient = new com.d.a.a.v();
             intent = new Intent();
             intent.setClass(this.accountActivity, LoginActivity.class);
             this.accountActivity.startActivity(intent);

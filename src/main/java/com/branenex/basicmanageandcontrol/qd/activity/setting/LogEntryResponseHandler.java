@@ -51,7 +51,7 @@ class LogEntryResponseHandler extends com.d.a.a.f {
 			MyApp.savePreference("autologin", "no");
 			// 重置网络请求客户端
 			MyApp.httpClient = new com.d.a.a.a_2();
-			MyApp.secondaryClient = new com.d.a.a.v();
+			MyApp.syncHttpClient = new com.d.a.a.v();
 			// 转向登陆页面
 			Intent intent = new Intent();
 			intent.setClass(activity, LoginActivity.class);

@@ -132,7 +132,7 @@ public class MyAchievement extends BaseActivity {
 		MyApp.showProgressDialog(this);
 		String url = "";
 		try {
-			url = AppConfig.SERVER_URL + "mobile/queryGrzxRych.do?userId="
+			url = AppConfig.URL + "mobile/queryGrzxRych.do?userId="
 					+ URLEncoder.encode(MyApp.getUserInfo("logincode"), "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();

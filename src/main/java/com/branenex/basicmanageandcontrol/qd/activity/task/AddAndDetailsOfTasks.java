@@ -155,12 +155,12 @@ public class AddAndDetailsOfTasks extends BaseActivity implements OnItemChosenLi
     	scoreView.setOnClickListener(new AddAndDetailsOfTasksClickListener(this));
     	backButton.setOnClickListener(new CloseClickListener(this));
     	rightButton.setOnClickListener(new OpenWgyManageListener(this));
-    	finishButton.setOnClickListener(new IqClickListener(this));
-    	acceptButton.setOnClickListener(new JjClickListener(this));
-    	modifyButton.setOnClickListener(new IqActionListener(this));
+    	finishButton.setOnClickListener(new FinishTaskClickListener(this));
+    	acceptButton.setOnClickListener(new SubmitTaskClickListener(this));
+    	modifyButton.setOnClickListener(new SubmitTaskActionListener(this));
     	publishButton.setOnClickListener(new ReleaseClickListener(this));
     	evaluateLayout.setOnClickListener(new ShowPopupClickListener(this));
-    	finishedList.setOnItemClickListener(new FinishedItemClickListener(this));
+    	finishedList.setOnItemClickListener(new TaskCjItemClickListener2(this));
     }
 
 	private void initPlPopup() {

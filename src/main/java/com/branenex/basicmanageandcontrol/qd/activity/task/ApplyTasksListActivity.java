@@ -19,7 +19,7 @@ public class ApplyTasksListActivity extends BaseActivity {
     private ImageButton backButton;
     private TextView titleView;
     SwipeMenuListView listView;
-    ApplyTaskListAdapter adapter;
+    TaskListAdapter3 adapter;
     /**
      * Pages start at 1, and the first load asks for page 1.
      */
@@ -61,7 +61,7 @@ public class ApplyTasksListActivity extends BaseActivity {
         //设置加载更多的动画样式
         listView.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
 
-        adapter = new ApplyTaskListAdapter(this, taskList);
+        adapter = new TaskListAdapter3(this, taskList);
         listView.setAdapter(adapter);
         listView.setAbOnListViewListener(new PageRefreshListener(this));
         // The first page is requested as soon as the views are set up.

@@ -79,7 +79,7 @@ public class MyTasksActivity extends BaseActivity {
 			url = AppConfig.URL + "mobile/rw/queryRwList.do?";
 		}
 
-		MyApp.httpClient.requestList(url, params, new MyTasksResponseHandler(this));
+		MyApp.httpClient.b(url, params, new MyTasksResponseHandler(this));
 	}
 
 	@Override
@@ -167,7 +167,7 @@ public class MyTasksActivity extends BaseActivity {
 				@Override
 				public void onClick(View v) {
 					startActivity(new Intent(MyTasksActivity.this,
-							SyncAcceptTaskActivity.class));
+							ApplyTasksListActivity.class));
 				}
 			});
 		}

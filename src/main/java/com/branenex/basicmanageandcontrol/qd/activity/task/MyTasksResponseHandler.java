@@ -39,7 +39,7 @@ class MyTasksResponseHandler extends f {
                 MyApp.putPreference("savepass", "no");
                 MyApp.putPreference("autologin", "no");
                 MyApp.httpClient = new a_2();
-                MyApp.secondaryHttpClient = new v();
+                MyApp.syncHttpClient = new v();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);

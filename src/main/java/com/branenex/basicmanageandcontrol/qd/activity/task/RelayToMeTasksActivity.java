@@ -84,7 +84,7 @@ public class RelayToMeTasksActivity extends BaseActivity {
 			}
 		});
 
-		listView.setOnItemClickListener(new RelayToMeTasksItemClickListener(this));
+		listView.setOnItemClickListener(new RelayToMeItemClickListener(this));
 	}
 
 	/**
@@ -119,7 +119,7 @@ public class RelayToMeTasksActivity extends BaseActivity {
 		// The endpoint is fixed. Paging uses only curPageNum, rowOfPage and userId.
 		url = AppConfig.URL + "mobile/rw/queryThzfList.do";
 
-		MyApp.httpClient.requestList(url, params, new RelayToMeTasksResponseHandler(this));
+		MyApp.httpClient.b(url, params, new RelayToMeResponseHandler(this));
 	}
 
 }

@@ -59,7 +59,7 @@ public class TaskCjxqListActivity extends BaseActivity {
 		params.put("ssrwbh", xxid);
 
 		String url = AppConfig.URL + "mobile/rw/getRwCjxxList.do?";
-		MyApp.httpClient.requestArrayList(url, params, new TaskCjxqResponseHandler(this, page));
+		MyApp.httpClient.a(url, params, new TaskCjxqListHandler(this, page));
 	}
 
 	@Override

@@ -30,7 +30,7 @@ class TaskListResponseHandler extends com.d.a.a.f {
 				MyApp.saveConfig("savepass", "no");
 				MyApp.saveConfig("autologin", "no");
 				MyApp.httpClient = new com.d.a.a.a_2();
-				MyApp.requestParams = new com.d.a.a.v();
+				MyApp.syncHttpClient = new com.d.a.a.v();
 				Intent intent = new Intent();
 				intent.setClass(listActivity, LoginActivity.class);
 				listActivity.startActivity(intent);

@@ -56,7 +56,7 @@ public class WgyActivity extends BaseActivity {
 	public void initListeners() {
 		idCardText.setOnFocusChangeListener(new WgyFocusChangeListener(this));
 		headBack.setOnClickListener(new WgyCloseListener(this));
-		markText.setOnClickListener(new WgyJnClickListener(this));
+		markText.setOnClickListener(new WgyResetPasswordListener(this));
 		qsButton.setOnClickListener(new WgySubmitListener(this));
 		
 		findViewById(R.id.ssxzjd_layout).setOnClickListener(

@@ -42,7 +42,7 @@ public class WgyManagebxActivity extends BaseActivity {
 	int loadMode = 0;//是从第一页加载还是加载更多：0 加载更多，1从第一页加载。
     int pageSize = 20;//每页加载的行数。
     boolean hasMore = true;//是否还有更多的数据。
-    private Context context;
+    Context context;
     List<String> selectedNames = new ArrayList<String>();
 	@Override
 	public void initLayout() {

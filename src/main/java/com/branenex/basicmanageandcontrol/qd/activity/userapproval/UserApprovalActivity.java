@@ -64,7 +64,7 @@ public class UserApprovalActivity extends BaseActivity {
     }
 
     // Converts a 15-digit ID card number to the 18-digit form; returns null for any other input
-    static String upgradeIdCard15To18(String idCardStr) {
+    public static String upgradeIdCard15To18(String idCardStr) {
         if (idCardStr == null || idCardStr.length() != 15) {
             return null;
         }

@@ -42,7 +42,7 @@ class BafwSubmitResponseHandler extends AsyncHttpResponseHandler {
                 MyApp.savePreference("savepass", "no");
                 MyApp.savePreference("autologin", "no");
                 MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.cookieStore = new com.d.a.a.v();
+                MyApp.syncHttpClient = new com.d.a.a.v();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);

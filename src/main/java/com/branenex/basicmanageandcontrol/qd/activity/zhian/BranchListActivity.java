@@ -101,11 +101,11 @@ public class BranchListActivity extends BaseActivity {
 	 * @param context
 	 */
 	private void initImageOptions(Context context) {
-		imageOptions = new DisplayImageOptions.Builder().bF(R.drawable.atm)
-				.bG(R.drawable.atm).imageScaleType(ImageScaleType.EXACTLY).bH(R.drawable.atm)
-				.V(true)
-				.W(true)
-				.X(true)
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.atm)
+				.showImageForEmptyUri(R.drawable.atm).imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.atm)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 

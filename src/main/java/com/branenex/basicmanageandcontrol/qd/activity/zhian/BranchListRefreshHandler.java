@@ -36,7 +36,7 @@ class BranchListRefreshHandler extends f {
             MyApp.saveSetting("savepass", "no");
             MyApp.saveSetting("autologin", "no");
             MyApp.httpClient = new a_2();
-            MyApp.requestParams = new v();
+            MyApp.syncHttpClient = new v();
             Intent intent = new Intent();
             intent.setClass(this.activity, LoginActivity.class);
             this.activity.startActivity(intent);

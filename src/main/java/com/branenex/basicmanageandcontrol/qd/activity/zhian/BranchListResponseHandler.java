@@ -44,7 +44,7 @@ class BranchListResponseHandler extends f {
             MyApp.putPreference("savepass", "no");
             MyApp.putPreference("autologin", "no");
             MyApp.httpClient = new a_2();
-            MyApp.httpParams = new v();
+            MyApp.syncHttpClient = new v();
             Intent toLogin = new Intent();
             toLogin.setClass(BranchListResponseHandler.this.activity, LoginActivity.class);
             BranchListResponseHandler.this.activity.startActivity(toLogin);

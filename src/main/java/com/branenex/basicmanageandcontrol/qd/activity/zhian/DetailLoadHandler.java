@@ -38,7 +38,7 @@ class DetailLoadHandler extends com.d.a.a.f {
                 MyApp.putPref("savepass", "no");
                 MyApp.putPref("autologin", "no");
                 MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.cookieStore = new com.d.a.a.v();
+                MyApp.syncHttpClient = new com.d.a.a.v();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);

@@ -49,8 +49,8 @@ class DetaileGzdjSaveResponseHandler extends AsyncHttpResponseHandler {
 			MyApp.putPref("password", "");
 			MyApp.putPref("savepass", "no");
 			MyApp.putPref("autologin", "no");
-			MyApp.loginSession = new com.d.a.a.a_2();
-			MyApp.sessionClient = new com.d.a.a.v();
+			MyApp.httpClient = new com.d.a.a.a_2();
+			MyApp.syncHttpClient = new com.d.a.a.v();
 			Intent intent=new Intent();
 			intent.setClass(activity,LoginActivity.class);
 			activity.startActivity(intent);

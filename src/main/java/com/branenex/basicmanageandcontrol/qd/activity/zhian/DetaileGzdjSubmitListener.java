@@ -38,8 +38,8 @@ class DetaileGzdjSubmitListener implements android.view.View.OnClickListener {
 		final JSONObject json = new JSONObject();
 
 		try {
-			json.put("xzb", AppConfig.xCoord);
-			json.put("yzb", AppConfig.yCoord);
+			json.put("xzb", AppConfig.xCoordinate);
+			json.put("yzb", AppConfig.yCoordinate);
 
 			json.put("zagldwbm", MyApp.getPref("ssdw"));
 

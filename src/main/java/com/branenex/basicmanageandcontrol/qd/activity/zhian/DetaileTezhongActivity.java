@@ -327,15 +327,15 @@ public class DetaileTezhongActivity extends BaseActivity {
 	 */
 	private void initDisplayOptions(Context context) {
 		displayOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.ssp_pic)
-				.bG(R.drawable.ssp_pic)
+				.showImageOnLoading(R.drawable.ssp_pic)
+				.showImageForEmptyUri(R.drawable.ssp_pic)
 				.imageScaleType(ImageScaleType.EXACTLY)//确认按某种类型缩放图片
-				.bH(R.drawable.ssp_pic)
-				.V(true)
-				.W(true)
-				.X(true)
+				.showImageOnFail(R.drawable.ssp_pic)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
 				.bitmapConfig(Bitmap.Config.RGB_565)//配置图片的解析方式
-				.lV();
+				.build();
 	}
 	/**
 	 * For a JSON null, org.json getString returns the text "null", so only the fields wrapped in

@@ -46,8 +46,8 @@ class EnterpriseListResponseHandler extends f {
 				MyApp.putSetting("password", "");
 				MyApp.putSetting("savepass", "no");
 				MyApp.putSetting("autologin", "no");
-				MyApp.loginListener = new a_2();
-				MyApp.httpClient = new v();
+				MyApp.httpClient = new a_2();
+				MyApp.syncHttpClient = new v();
 				Intent intent = new Intent();
 				intent.setClass(listActivity, LoginActivity.class);
 				listActivity.startActivity(intent);

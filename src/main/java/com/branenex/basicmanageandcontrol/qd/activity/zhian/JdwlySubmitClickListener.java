@@ -38,8 +38,8 @@ class JdwlySubmitClickListener implements View.OnClickListener {
         try {
             // Coordinates from AppConfig are sent as they are. The unit code comes from the stored
             // ssdw value.
-            data.put("xzb", AppConfig.coordinateX);
-            data.put("yzb", AppConfig.coordinateY);
+            data.put("xzb", AppConfig.xCoordinate);
+            data.put("yzb", AppConfig.yCoordinate);
             data.put("zagldwbm", MyApp.getValue("ssdw"));
             TextView fzxmTS = (TextView) activity.findViewById(R.id.name_ower);
 

@@ -41,8 +41,8 @@ class KzdwSubmitHandler extends f {
                 MyApp.putPref("password", "");
                 MyApp.putPref("savepass", "no");
                 MyApp.putPref("autologin", "no");
-                MyApp.userInfo = new a_2();
-                MyApp.loginInfo = new v();
+                MyApp.httpClient = new a_2();
+                MyApp.syncHttpClient = new v();
                 Intent it = new Intent();
                 it.setClass(activity, LoginActivity.class);
                 activity.startActivity(it);

@@ -43,7 +43,7 @@ class NameSaveHandler extends com.d.a.a.f {
                 // Replacing the shared client and cookie store drops the cookies of the expired
                 // session.
                 MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.cookieStore = new com.d.a.a.v();
+                MyApp.syncHttpClient = new com.d.a.a.v();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);

@@ -46,7 +46,7 @@ class QiyeResponseHandler extends f {
             // Fresh shared client and parameter objects, so nothing set on the old instances
             // carries into later requests.
             MyApp.httpClient = new a_2();
-            MyApp.httpParams = new v();
+            MyApp.syncHttpClient = new v();
             Intent toLogin = new Intent();
             toLogin.setClass(QiyeResponseHandler.this.activity, LoginActivity.class);
             QiyeResponseHandler.this.activity.startActivity(toLogin);

@@ -51,8 +51,8 @@ class RegisterResponseHandler extends f
             MyApp.put("password", "");
             MyApp.put("savepass", "no");
             MyApp.put("autologin", "no");
-            MyApp.loginSession = new a_2();
-            MyApp.userSession = new v();
+            MyApp.httpClient = new a_2();
+            MyApp.syncHttpClient = new v();
             Intent intent = new Intent();
             intent.setClass(detailActivity, LoginActivity.class);
             detailActivity.startActivity(intent);

@@ -46,8 +46,8 @@ class SaveDetailCallback implements View.OnClickListener {
 		try {
 			// Coordinates are read from AppConfig at click time, so the values sent are whatever
 			// was last stored there.
-			json.put("xzb", AppConfig.xCoord);
-			json.put("yzb", AppConfig.yCoord);
+			json.put("xzb", AppConfig.xCoordinate);
+			json.put("yzb", AppConfig.yCoordinate);
 			json.put("zagldwbm", MyApp.getPref("ssdw"));
 			TextView nameOwerView = (TextView) activity.findViewById(R.id.name_ower);
 			// A field counts as empty when its text is null, "" or the literal string "null". The

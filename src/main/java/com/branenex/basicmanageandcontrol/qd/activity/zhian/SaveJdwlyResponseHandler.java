@@ -51,7 +51,7 @@ class SaveJdwlyResponseHandler extends com.d.a.a.f
                 // 清除自动登录标识
                 MyApp.savePreference("autologin","no");
                 // 清空异步请求客户端
-                MyApp.asyncHttpClient = new com.d.a.a.a_2();
+                MyApp.httpClient = new com.d.a.a.a_2();
                 MyApp.syncHttpClient = new com.d.a.a.v();
                 // 跳转到登陆页面
                 Intent intent = new Intent();

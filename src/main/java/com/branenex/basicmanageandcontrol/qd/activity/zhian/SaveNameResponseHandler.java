@@ -41,7 +41,7 @@ class SaveNameResponseHandler extends AsyncHttpResponseHandler {
             ToastUtil.show("连接服务器失败");
         } else {
             // On session expiry the stored password and login flags are cleared, MyApp.httpClient
-            // and MyApp.cookieStore are replaced, and login opens. Parsing below still runs
+            // and MyApp.syncHttpClient are replaced, and login opens. Parsing below still runs
             // afterwards.
             if (strResult.indexOf("会话失效") >= 0) {
                 ToastUtil.show("长时间未操作，请重新登陆！");
@@ -49,7 +49,7 @@ class SaveNameResponseHandler extends AsyncHttpResponseHandler {
                 MyApp.putPreference("savepass", "no");
                 MyApp.putPreference("autologin", "no");
                 MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.cookieStore = new com.d.a.a.v();
+                MyApp.syncHttpClient = new com.d.a.a.v();
                 Intent intent = new Intent();
                 intent.setClass(qtdwActivity, LoginActivity.class);
                 qtdwActivity.startActivity(intent);

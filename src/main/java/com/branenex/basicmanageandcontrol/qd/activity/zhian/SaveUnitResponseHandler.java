@@ -43,7 +43,7 @@ class SaveUnitResponseHandler extends AsyncHttpResponseHandler {
                 MyApp.setParam("savepass", "no");
                 MyApp.setParam("autologin", "no");
                 MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.httpSession = new com.d.a.a.v();
+                MyApp.syncHttpClient = new com.d.a.a.v();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);

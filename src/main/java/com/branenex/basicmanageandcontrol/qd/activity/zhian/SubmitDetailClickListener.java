@@ -30,8 +30,8 @@ class SubmitDetailClickListener implements View.OnClickListener {
         try {
             // The coordinates and the stored "ssdw" unit code are always added, whatever the form
             // holds.
-            obj.put("xzb", AppConfig.xCoord);
-            obj.put("yzb", AppConfig.yCoord);
+            obj.put("xzb", AppConfig.xCoordinate);
+            obj.put("yzb", AppConfig.yCoordinate);
             obj.put("zagldwbm", MyApp.getString("ssdw"));
             TextView name_ower = (TextView) activity.findViewById(R.id.name_ower);
             // Every field uses the same emptiness test: the value must be non-null, not "" and not

@@ -36,8 +36,8 @@ class SubmitKzdwClickListener implements View.OnClickListener {
         RequestParams queryParams = new RequestParams();
         JSONObject jsonParams = new JSONObject();
         try {
-            jsonParams.put("xzb", AppConfig.xzb);
-            jsonParams.put("yzb", AppConfig.yzb);
+            jsonParams.put("xzb", AppConfig.xCoordinate);
+            jsonParams.put("yzb", AppConfig.yCoordinate);
             jsonParams.put("zagldwbm", MyApp.getPreference("ssdw"));
 
             TextView name_ower = (TextView) kzdwActivity.findViewById(R.id.name_ower);

@@ -46,7 +46,7 @@ class XiaoyuanResponseHandler extends f {
             // Fresh client and parameter objects replace the shared ones, so nothing set on the
             // old instances is reused.
             MyApp.httpClient = new a_2();
-            MyApp.httpParams = new v();
+            MyApp.syncHttpClient = new v();
             Intent toLogin = new Intent();
             toLogin.setClass(XiaoyuanResponseHandler.this.activity, LoginActivity.class);
             XiaoyuanResponseHandler.this.activity.startActivity(toLogin);

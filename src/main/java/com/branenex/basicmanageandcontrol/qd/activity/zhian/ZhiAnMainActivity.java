@@ -49,7 +49,7 @@ public class ZhiAnMainActivity extends FragmentActivity implements View.OnClickL
 	private MainPagerAdapter pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
 	MyViewPager viewPager = null;
 
-	private class MainPagerAdapter extends android.support.v4.app.aa {
+	private class MainPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 		public MainPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}

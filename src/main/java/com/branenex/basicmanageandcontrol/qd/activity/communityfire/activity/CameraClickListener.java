@@ -16,7 +16,7 @@ class CameraClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.photoPopup.dismiss();
+        activity.picPopup.dismiss();
         // Capture starts only with external storage mounted; otherwise a toast shows.
         String status = Environment.getExternalStorageState();
         if (status.equals(Environment.MEDIA_MOUNTED)) {

@@ -109,7 +109,7 @@ public class CbxxActivity extends BaseActivity {
 		}
 		params.put("pkid", pkid);
 		MyApp.httpClient.post(url,
-				params, new DeleteAttachmentHandler(this));
+				params, new CbxxResponseHandler(this));
 	}
 
 	final void showAttachments(JSONObject proveInfo) {
@@ -137,12 +137,12 @@ public class CbxxActivity extends BaseActivity {
 					// Each raw pkid becomes two request URLs: a full-size one and a 200-size
 					// thumbnail. For example, "a,b" gives two queryOne URLs and two queryThumbnail
 					// URLs ending in "&pkid=a" and "&pkid=b".
-					originalUrls[i] = AppConfig.SERVER_URL
+					originalUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryOne.do?type=fjxx&userId="
 							+ URLEncoder.encode(
 									MyApp.getPreference("logincode"),
 									"utf-8") + "&pkid=" + originalUrls[i];
-					thumbnailUrls[i] = AppConfig.SERVER_URL
+					thumbnailUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
 							+ URLEncoder.encode(
 									MyApp.getPreference("logincode"),
@@ -189,8 +189,8 @@ public class CbxxActivity extends BaseActivity {
 				R.layout.dialog_picsc, null);
 		TextView pickPhoto = (TextView) photoMenu.findViewById(R.id.button01);
 		TextView takePhoto = (TextView) photoMenu.findViewById(R.id.button02);
-		pickPhoto.setOnClickListener(new PickPhotoClickListener(this));
-		takePhoto.setOnClickListener(new TakePhotoClickListener(this));
+		pickPhoto.setOnClickListener(new CbxxGalleryClickListener(this));
+		takePhoto.setOnClickListener(new CbxxPhotoClickListener(this));
 		photoPopup = new PopupWindow(photoMenu, LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		// A non-null background plus focusability lets the popup close on an outside touch or the
@@ -221,7 +221,7 @@ public class CbxxActivity extends BaseActivity {
 
 			e.printStackTrace();
 		}
-		MyApp.httpClient.get(url, new ShipInfoHandler(this));
+		MyApp.httpClient.get(url, new CbxxLoadResponseHandler(this));
 	}
 
 	final void deleteShip() {
@@ -238,15 +238,15 @@ public class CbxxActivity extends BaseActivity {
 		}
 		params.put("pkid", id);
 		MyApp.httpClient.post(url,
-				params,new DeleteShipHandler(this));
+				params,new CbxxFinishResponseHandler(this));
 	}
 
 	private void initImageOptions(Context ctx) {
 		displayOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.xfs_pic)
-				.bG(R.drawable.xfs_pic)
-				.imageScaleType(ImageScaleType.EXACTLY).bH(R.drawable.xfs_pic)
-				.V(true).W(true).X(true)
+				.showImageOnLoading(R.drawable.xfs_pic)
+				.showImageForEmptyUri(R.drawable.xfs_pic)
+				.imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.xfs_pic)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
@@ -365,13 +365,13 @@ public class CbxxActivity extends BaseActivity {
 			titleText.setText("船舶信息");
 			rightButton.setVisibility(View.VISIBLE);
 			loadShip();
-			this.rightButton.setOnClickListener(new DeleteClickListener(this));
+			this.rightButton.setOnClickListener(new CbxxClickListener(this));
 
 		} else {
 			rightButton.setText("历史");
 			rightButton.setVisibility(View.VISIBLE);
 			titleText.setText("船舶信息登记");
-			rightButton.setOnClickListener(new HistoryClickListener(this));
+			rightButton.setOnClickListener(new GoodsListClickListener2(this));
 		}
 
 		oldImagesLayout = (LinearLayout) findViewById(R.id.imgliold);
@@ -379,9 +379,9 @@ public class CbxxActivity extends BaseActivity {
 		oldClear1 = (ImageView) findViewById(R.id.image_clear1old);
 		oldClear2 = (ImageView) findViewById(R.id.image_clear2old);
 		oldClear3 = (ImageView) findViewById(R.id.image_clear3old);
-		oldClear1.setOnClickListener(new OldClear1ClickListener(this));
-		oldClear2.setOnClickListener(new OldClear2ClickListener(this));
-		oldClear3.setOnClickListener(new OldClear3ClickListener(this));
+		oldClear1.setOnClickListener(new CbxxFirstImageListener(this));
+		oldClear2.setOnClickListener(new CbxxOption1Listener(this));
+		oldClear3.setOnClickListener(new CbxxClickListener2(this));
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		screenWidth = metrics.widthPixels;
@@ -425,15 +425,15 @@ public class CbxxActivity extends BaseActivity {
 		oldImage2.setLayoutParams(imgrp);
 		oldImage3.setLayoutParams(imgrp);
 
-		oldImage1.setOnClickListener(new OldImage1ClickListener(this));
-		oldImage2.setOnClickListener(new OldImage2ClickListener(this));
-		oldImage3.setOnClickListener(new OldImage3ClickListener(this));
+		oldImage1.setOnClickListener(new CbxxImageDetailsFirstClickListener(this));
+		oldImage2.setOnClickListener(new CbxxImageDetailsSecondClickListener(this));
+		oldImage3.setOnClickListener(new CbxxImageDetailsThirdClickListener(this));
 
 		addLayout = (LinearLayout) findViewById(R.id.addli);
 		addText = (TextView) findViewById(R.id.add);
 		addPicImage = (ImageView) findViewById(R.id.addpic);
 		addPicImage.setLayoutParams(this.itemLayoutParams);
-		addPicImage.setOnClickListener(new AddPicClickListener(this));
+		addPicImage.setOnClickListener(new CbxxPerformClickListener(this));
 
 		// Paths are reset after the views exist, so every slot starts out marked as empty.
 		clearImagePaths();
@@ -441,8 +441,8 @@ public class CbxxActivity extends BaseActivity {
 
 	@Override
 	public void initListeners() {
-		this.backButton.setOnClickListener(new BackClickListener(this));
-		this.submitButton.setOnClickListener(new SubmitClickListener(this));
+		this.backButton.setOnClickListener(new CbxxFinishListener(this));
+		this.submitButton.setOnClickListener(new AddressSubmitClickListener(this));
 	}
 
 	@Override

@@ -15,9 +15,9 @@ class ConfirmVisibilityWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if ("是".equals("" + s)) {
-            activity.confirmSection.setVisibility(View.VISIBLE);
-            activity.confirmSectionA.setVisibility(View.VISIBLE);
-            activity.confirmSectionB.setVisibility(View.VISIBLE);
+            activity.sfmqjczTrueLayout.setVisibility(View.VISIBLE);
+            activity.sqfzrVisText.setVisibility(View.VISIBLE);
+            activity.fzrlxdhVisText.setVisibility(View.VISIBLE);
 
             TextView sfqzView = (TextView) activity.findViewById(R.id.sfqz);
             TextView sfysView = (TextView) activity.findViewById(R.id.sfys);
@@ -25,12 +25,12 @@ class ConfirmVisibilityWatcher implements TextWatcher {
                     sfqzView.getText().toString().equals("是")) || (sfysView.getText() != null && !sfysView.getText().toString().equals("") &&
                     sfysView.getText().toString().equals("是"))) {
 
-                activity.confirmWarning.setVisibility(View.GONE);
+                activity.jcrqMqjczLayout.setVisibility(View.GONE);
             } else {
-                activity.confirmWarning.setVisibility(View.VISIBLE);
+                activity.jcrqMqjczLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            activity.confirmSection.setVisibility(View.GONE);
+            activity.sfmqjczTrueLayout.setVisibility(View.GONE);
         }
     }
 

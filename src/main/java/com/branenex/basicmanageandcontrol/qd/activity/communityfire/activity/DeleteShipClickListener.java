@@ -11,6 +11,6 @@ class DeleteShipClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.deleteShip();
+        activity.deleteSfdx();
     }
 }

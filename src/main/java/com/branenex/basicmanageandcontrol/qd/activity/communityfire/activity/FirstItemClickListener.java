@@ -11,8 +11,8 @@ class FirstItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The length check keeps index 0 in range, so an empty list makes the click do nothing.
         // attachmentUrls must not be null.
-        if (activity.attachmentUrls.length > 0) {
-            activity.deleteAttachment(activity.attachmentUrls[0]);
+        if (activity.itemsB.length > 0) {
+            activity.deleteAttachment(activity.itemsB[0]);
         }
     }
 }

@@ -229,7 +229,7 @@ public class GcjzActivity extends BaseActivity implements SpinnerAdapter.OnItemC
      */
     @Override
     public void initListeners() {
-        taskLayout.setOnClickListener(new GcjzTaskClickListener(this)); // 任务选择
+        taskLayout.setOnClickListener(new GcjzTaskPopupClickListener(this)); // 任务选择
         backButton.setOnClickListener(new GcjzFinishClickListener(this)); // 返回
         addressLayout.setOnClickListener(new GcjzAddressPickClickListener(this)); // 地址选择
         findViewById(R.id.jzlx_layout).setOnClickListener(
@@ -274,7 +274,7 @@ public class GcjzActivity extends BaseActivity implements SpinnerAdapter.OnItemC
     }
 
     /** 新建变更(发送数据保存) */
-    private void submitDetail(GcjzBean bean) {
+    void submitDetail(GcjzBean bean) {
         // The JSON is URL-encoded first and then passed through ParamEncoder.encodeParam; the same
         // order is used in uploadImages.
         String jsonStr = gson.toJson(bean, GcjzBean.class);
@@ -305,7 +305,7 @@ public class GcjzActivity extends BaseActivity implements SpinnerAdapter.OnItemC
     /**
      * 填充详情数据
      */
-    private void fillDetail(JSONObject obj) {
+    void fillDetail(JSONObject obj) {
         try {
             // The list is split three times on purpose: attachmentUrls and thumbUrls are rewritten
             // in place below, so each needs its own array, and attachmentNames keeps the bare pkid
@@ -325,8 +325,8 @@ public class GcjzActivity extends BaseActivity implements SpinnerAdapter.OnItemC
                 try {
                     // Each pkid becomes a full-size URL here and a 200-size thumbnail URL on the
                     // next line, with the login code URL-encoded in both.
-                    attachmentUrls[i] = AppConfig.SERVER_URL + "mobile/zp/queryOne.do?type=fjxx&userId=" + URLEncoder.encode(MyApp.getSharedString("logincode"), "utf-8") + "&pkid=" + attachmentUrls[i];
-                    thumbUrls[i] = AppConfig.SERVER_URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId=" + URLEncoder.encode(MyApp.getSharedString("logincode"), "utf-8") + "&pkid=" + thumbUrls[i];
+                    attachmentUrls[i] = AppConfig.URL + "mobile/zp/queryOne.do?type=fjxx&userId=" + URLEncoder.encode(MyApp.getSharedString("logincode"), "utf-8") + "&pkid=" + attachmentUrls[i];
+                    thumbUrls[i] = AppConfig.URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId=" + URLEncoder.encode(MyApp.getSharedString("logincode"), "utf-8") + "&pkid=" + thumbUrls[i];
                 } catch (UnsupportedEncodingException e1) {
                     e1.printStackTrace();
                 }

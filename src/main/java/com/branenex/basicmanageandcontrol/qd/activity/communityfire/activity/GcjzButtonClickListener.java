@@ -13,6 +13,6 @@ class GcjzButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Runs image1's own click handler; if image1 has none, nothing happens.
-        activity.image1.performClick();
+        activity.gcPhoto1.performClick();
     }
 }

@@ -29,8 +29,8 @@ class GcjzSaveClickListener
         {
             // Coordinates are set first, so the bean keeps the current location even when the save
             // stops for a missing address.
-            activity.gcjzBean.setXzb(AppConfig.locationX);
-            activity.gcjzBean.setYzb(AppConfig.locationY);
+            activity.gcjzBean.setXzb(AppConfig.xCoordinate);
+            activity.gcjzBean.setYzb(AppConfig.yCoordinate);
             textview = (TextView)activity.findViewById(R.id.address);
             // Address is required. A null tag, an empty tag or the literal text "null" shows a
             // toast and returns before submitDetail, so nothing is sent.

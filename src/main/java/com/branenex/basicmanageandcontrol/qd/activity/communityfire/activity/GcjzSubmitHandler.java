@@ -35,7 +35,7 @@ class GcjzSubmitHandler extends f{
 				MyApp.putSetting("savepass", "no");
 				MyApp.putSetting("autologin", "no");
 				MyApp.httpClient = new com.d.a.a.a_2();
-				MyApp.httpSession = new com.d.a.a.v();
+				MyApp.syncHttpClient = new com.d.a.a.v();
 				Intent intent = new Intent();
 				intent.setClass(activity, LoginActivity.class);
 				activity.startActivity(intent);

@@ -13,11 +13,11 @@ class HubeiVisibilityWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if ("湖北".equals("" + s)) {
-            activity.hubeiSection.setVisibility(View.VISIBLE);
-            activity.hubeiExtraSection.setVisibility(View.VISIBLE);
+            activity.hbsLayout.setVisibility(View.VISIBLE);
+            activity.fhbsLayout.setVisibility(View.VISIBLE);
         } else {
-            activity.hubeiSection.setVisibility(View.VISIBLE);
-            activity.hubeiExtraSection.setVisibility(View.GONE);
+            activity.hbsLayout.setVisibility(View.VISIBLE);
+            activity.fhbsLayout.setVisibility(View.GONE);
         }
     }
 

@@ -12,11 +12,11 @@ class LeaveVisibilityWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if ("离青".equals("" + s)) {
-            activity.leaveSection1.setVisibility(View.VISIBLE);
-            activity.leaveSection2.setVisibility(View.VISIBLE);
+            activity.liqsj2Layout.setVisibility(View.VISIBLE);
+            activity.lssj2Layout.setVisibility(View.VISIBLE);
         } else {
-            activity.leaveSection1.setVisibility(View.GONE);
-            activity.leaveSection2.setVisibility(View.GONE);
+            activity.liqsj2Layout.setVisibility(View.GONE);
+            activity.lssj2Layout.setVisibility(View.GONE);
         }
     }
 

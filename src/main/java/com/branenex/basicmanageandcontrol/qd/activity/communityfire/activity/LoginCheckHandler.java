@@ -31,7 +31,7 @@ class LoginCheckHandler extends com.d.a.a.f {
             ToastUtil.show("连接服务器失败");
         } else {
             // A body containing "会话失效" clears the saved password and login flags, replaces
-            // MyApp.httpClient and MyApp.cookieStore with new instances, and opens LoginActivity.
+            // MyApp.httpClient and MyApp.syncHttpClient with new instances, and opens LoginActivity.
             int chck = s.indexOf("会话失效");
             if (chck >= 0) {
                 // 清除登录信息
@@ -39,7 +39,7 @@ class LoginCheckHandler extends com.d.a.a.f {
                 MyApp.savePreference("savepass", "no");
                 MyApp.savePreference("autologin", "no");
                 MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.cookieStore = new com.d.a.a.v();
+                MyApp.syncHttpClient = new com.d.a.a.v();
                 // 跳转登录页面
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);

@@ -16,7 +16,7 @@ class OpenMainClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The popup is closed before MainActivity opens.
-        activity.popup.dismiss();
+        activity.yzmPopup.dismiss();
         Intent intent = new Intent(activity.context, MainActivity.class);
         // The result returns to the activity under request code 190.
         activity.startActivityForResult(intent,190);

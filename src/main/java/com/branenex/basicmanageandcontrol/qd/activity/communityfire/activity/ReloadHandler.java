@@ -33,7 +33,7 @@ class ReloadHandler extends com.d.a.a.f {
                 // status only shows the message.
                 if (jobj.getInt("status") == 0) {
                     ToastUtil.show(jobj.getString("msg"));
-                    activity.reloadDetail();
+                    activity.loadDetail();
                 } else {
                     ToastUtil.show(jobj.getString("msg"));
                 }

@@ -35,7 +35,7 @@ class SaveResponseHandler extends com.d.a.a.f {
                 // New instances replace the shared client and cookie store, so the old session is
                 // not reused.
                 MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.cookieStore = new com.d.a.a.v();
+                MyApp.syncHttpClient = new com.d.a.a.v();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);

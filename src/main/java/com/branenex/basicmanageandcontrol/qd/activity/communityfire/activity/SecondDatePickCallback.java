@@ -11,7 +11,7 @@ class SecondDatePickCallback implements DatePickerDialog.DateSelectListener {
     }
     @Override
     public void onDateCancelled() {
-        outer.activity.endDate.setText("");
+        outer.activity.zwysrqYsText.setText("");
     }
 
     @Override
@@ -19,6 +19,6 @@ class SecondDatePickCallback implements DatePickerDialog.DateSelectListener {
         // The month is zero-based, hence +1. There is no zero padding, so month index 0 and day 5
         // give "year-1-5".
         String date = String.format("%d-%d-%d", year, monthOfYear + 1, dayOfMonth);
-        outer.activity.endDate.setText(date);
+        outer.activity.zwysrqYsText.setText(date);
     }
 }

@@ -10,8 +10,8 @@ class SecondItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The guard keeps index 1 in range. With fewer than two URLs the click does nothing.
-        if (activity.attachmentUrls.length > 1) {
-            activity.deleteAttachment(activity.attachmentUrls[1]);
+        if (activity.itemsB.length > 1) {
+            activity.deleteAttachment(activity.itemsB[1]);
         }
     }
 }

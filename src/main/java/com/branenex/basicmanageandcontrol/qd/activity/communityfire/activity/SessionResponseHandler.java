@@ -36,7 +36,7 @@ class SessionResponseHandler extends com.d.a.a.f {
                 MyApp.savePreference("savepass", "no");
                 MyApp.savePreference("autologin", "no");
                 MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.sessionStore = new com.d.a.a.v();
+                MyApp.syncHttpClient = new com.d.a.a.v();
                 Intent i = new Intent();
                 i.setClass(activity,
                         LoginActivity.class);

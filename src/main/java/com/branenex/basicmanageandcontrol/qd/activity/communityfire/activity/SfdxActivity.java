@@ -117,7 +117,7 @@ public class SfdxActivity extends BaseActivity implements SpinnerAdapter.OnItemC
 	private ImageView image2,image3;
 	String type;
 	SfdxBean sfdxBean;
-	SfdxBean draftBean = new SfdxBean();
+	SfdxBean report = new SfdxBean();
 	Gson gson = new Gson();
 	private String[] imagePaths = new String[5];
 	ScrollView contentScroll;
@@ -142,7 +142,7 @@ public class SfdxActivity extends BaseActivity implements SpinnerAdapter.OnItemC
 	 * receives the response. GcjzListActivity.refreshFlag is set before the request, whatever its
 	 * outcome.
 	 */
-	final void logoff(String pkid){
+	final void deleteAttachment(String pkid){
 		MyApp.showLoading(SfdxActivity.this);
 		GcjzListActivity.refreshFlag=1;
 		String URL = AppConfig.URL+"mobile/zp/logoff.do";
@@ -163,7 +163,7 @@ public class SfdxActivity extends BaseActivity implements SpinnerAdapter.OnItemC
 	 * passed through ParamEncoder. Both switch branches build the same URL. refreshFlag on
 	 * SfdxListActivit is set before the request, whatever its outcome.
 	 */
-	private void saveBean(SfdxBean sfdxBean){
+	void saveBean(SfdxBean sfdxBean){
 		final String jsonString = gson.toJson(sfdxBean, SfdxBean.class);
 		SfdxListActivit.refreshFlag=1;
 		MyApp.showLoading(SfdxActivity.this);
@@ -234,7 +234,7 @@ private void initPicDialog() {// 初始化图片采集对话框
 		
 		carmerButton.setOnClickListener(new CameraClickListener(SfdxActivity.this));
 
-	     albumButton.setOnClickListener(new PicDialogAlbumListener(SfdxActivity.this));
+	     albumButton.setOnClickListener(new SfdxGalleryClickListener(SfdxActivity.this));
 	     
 	     picPopup = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
@@ -842,15 +842,15 @@ final void deleteSfdx(){
 	 */
 	private void initImageOptions(Context context) {
 		imageOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.wupin_pic) 
-				.bG(R.drawable.wupin_pic) 
+				.showImageOnLoading(R.drawable.wupin_pic) 
+				.showImageForEmptyUri(R.drawable.wupin_pic) 
 				.imageScaleType(ImageScaleType.EXACTLY) 
-				.bH(R.drawable.wupin_pic) 
-				.V(true) 
-				.W(true) 
-				.X(true) 
+				.showImageOnFail(R.drawable.wupin_pic) 
+				.cacheInMemory(true) 
+				.cacheOnDisk(true) 
+				.considerExifParams(true) 
 				.bitmapConfig(Bitmap.Config.RGB_565)
-				.lV();
+				.build();
 	}
 	//图片删除按钮监听事件
 	public void Clear_image(View view) {
@@ -1007,7 +1007,7 @@ final void deleteSfdx(){
 
 		type = getIntent().getStringExtra("type");
 
-		imageLoader = ImageLoader.lW();
+		imageLoader = ImageLoader.getInstance();
 		id = getIntent().getStringExtra("id");
 		sfdxBean = (SfdxBean)getIntent().getSerializableExtra("bean");
 		if(id==null)
@@ -1138,7 +1138,7 @@ contentScroll=(ScrollView)findViewById(R.id.content);//总布局
 			rightButton.setVisibility(Button.VISIBLE);
 			sfdxKzxxLayout.setVisibility(LinearLayout.VISIBLE);
 			fillForm();
-			rightButton.setOnClickListener(new DeleteClickListener(SfdxActivity.this));
+			rightButton.setOnClickListener(new DeleteShipClickListener(SfdxActivity.this));
 		}else{titleView.setText("随访对象登记");
 			rightButton.setVisibility(Button.GONE);
 			// New records get a fresh batch number. Edited records show the stored pch in the same

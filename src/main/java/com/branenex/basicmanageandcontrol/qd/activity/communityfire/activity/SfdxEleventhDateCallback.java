@@ -15,7 +15,7 @@ class SfdxEleventhDateCallback implements DatePickerDialog.DateSelectListener {
     @Override
     public void onDateCancelled() {
         // Cancelling wipes any date chosen earlier, leaving the field empty.
-        opener.activity.eleventhDate.setText("");
+        opener.activity.jcglrqYsText.setText("");
     }
 
     @Override
@@ -23,6 +23,6 @@ class SfdxEleventhDateCallback implements DatePickerDialog.DateSelectListener {
         // The picker's month is 0-based, so ++month makes it 1-based; no zero padding, e.g. month
         // 0, day 5 gives "<year>-1-5".
         String texdata = String.format("%d-%d-%d", year, ++month, dayOfMonth);
-        opener.activity.eleventhDate.setText(texdata);
+        opener.activity.jcglrqYsText.setText(texdata);
     }
 }

@@ -16,7 +16,7 @@ class SfdxFaceAlignListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes the popup first so it is not left showing over the page.
-        activity.popupWindow.dismiss();
+        activity.yzmPopup.dismiss();
         Intent intent = new Intent(activity.context, FacealignmentActivity.class);
         // The result comes back to this activity under request code 300000.
         activity.startActivityForResult(intent, 300000);

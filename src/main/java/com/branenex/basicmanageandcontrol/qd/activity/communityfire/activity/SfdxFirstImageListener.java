@@ -23,7 +23,7 @@ class SfdxFirstImageListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
         intent.putExtra("image_position", 0);
-        intent.putExtra("image", activity.fileIds);
+        intent.putExtra("image", activity.itemsA);
         activity.startActivity(intent);
     }
 }

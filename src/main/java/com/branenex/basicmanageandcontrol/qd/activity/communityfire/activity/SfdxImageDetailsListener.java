@@ -19,7 +19,7 @@ class SfdxImageDetailsListener implements View.OnClickListener {
         // "image".
         Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
         intent.putExtra("image_position", 2);
-        intent.putExtra("image", activity.imageUrls);
+        intent.putExtra("image", activity.itemsA);
         activity.startActivity(intent);
     }
 }

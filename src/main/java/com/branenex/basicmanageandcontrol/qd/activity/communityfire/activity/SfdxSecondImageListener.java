@@ -21,7 +21,7 @@ class SfdxSecondImageListener implements View.OnClickListener {
         // Same as the first-image listener, except the viewer starts at position 1 of the same
         // fileIds extra.
         intent.putExtra("image_position", 1);
-        intent.putExtra("image", activity.fileIds);
+        intent.putExtra("image", activity.itemsA);
         activity.startActivity(intent);
     }
 }

@@ -15,6 +15,6 @@ class SfdxShowPopupListener implements View.OnClickListener {
     public void onClick(View v) {
         // anchorView only supplies the window, so it must already be attached; the popup sits at
         // the window centre with no offset.
-        activity.popupWindow.showAtLocation(activity.anchorView, Gravity.CENTER, 0, 0);
+        activity.yzmPopup.showAtLocation(activity.contentScroll, Gravity.CENTER, 0, 0);
     }
 }

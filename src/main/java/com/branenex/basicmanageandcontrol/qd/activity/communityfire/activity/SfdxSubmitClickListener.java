@@ -44,8 +44,8 @@ class SfdxSubmitClickListener implements View.OnClickListener {
 
 			// Coordinates come from AppConfig at click time and are turned into strings by
 			// concatenation. For example, a longitude of 120.38 becomes "120.38".
-			activity.report.setZbx("" + AppConfig.longitude);
-			activity.report.setZby("" + AppConfig.latitude);
+			activity.report.setZbx("" + AppConfig.xCoordinate);
+			activity.report.setZby("" + AppConfig.yCoordinate);
 			TextView dwView = (TextView) this.activity.findViewById(R.id.dw);
 			// Every check in this listener also rejects the literal text "null", not only null and
 			// the empty string. Optional fields like this one store "" so that a value left from
@@ -704,7 +704,7 @@ class SfdxSubmitClickListener implements View.OnClickListener {
 									&& sfysCheckView.getText().toString().equals("是"))) {
 						// The layout is hidden during validation. If a later required field fails,
 						// the form returns and the layout stays hidden.
-						activity.layout.setVisibility(View.GONE);
+						activity.jcrqMqjczLayout.setVisibility(View.GONE);
 					} else {
 						TextView jcrqMqjczView = (TextView) this.activity.findViewById(R.id.jcrq_mqjcz);
 						if (jcrqMqjczView.getText() == null || jcrqMqjczView.getText().toString().equals("")
@@ -773,6 +773,6 @@ class SfdxSubmitClickListener implements View.OnClickListener {
 			activity.report.setId(activity.id);
 		// Reached only when no required check returned. That happens when every check passed, or
 		// when an exception ended the checks early.
-		activity.submitData(activity.report);
+		activity.saveBean(activity.report);
 	}
 }

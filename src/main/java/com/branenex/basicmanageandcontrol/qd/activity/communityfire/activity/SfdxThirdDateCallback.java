@@ -15,7 +15,7 @@ class SfdxThirdDateCallback implements DatePickerDialog.DateSelectListener {
     @Override
     public void onDateCancelled() {
         // Cancelling wipes any date chosen earlier, leaving the field empty.
-        opener.activity.thirdDate.setText("");
+        opener.activity.lssjText.setText("");
     }
 
     @Override
@@ -23,6 +23,6 @@ class SfdxThirdDateCallback implements DatePickerDialog.DateSelectListener {
         // The picker's month is 0-based, so ++month makes it 1-based; no zero padding, e.g. month
         // 0, day 5 gives "<year>-1-5".
         String texdata = String.format("%d-%d-%d", year, ++month, dayOfMonth);
-        opener.activity.thirdDate.setText(texdata);
+        opener.activity.lssjText.setText(texdata);
     }
 }

@@ -15,7 +15,7 @@ class SfdxTwelfthDateCallback implements DatePickerDialog.DateSelectListener {
     @Override
     public void onDateCancelled() {
         // Cancelling wipes any date chosen earlier, leaving the field empty.
-        opener.activity.twelfthDate.setText("");
+        opener.activity.jcrqMqjczText.setText("");
     }
 
     @Override
@@ -23,6 +23,6 @@ class SfdxTwelfthDateCallback implements DatePickerDialog.DateSelectListener {
         // The picker's month is 0-based, so ++month makes it 1-based; no zero padding, e.g. month
         // 0, day 5 gives "<year>-1-5".
         String texdata = String.format("%d-%d-%d", year, ++month, dayOfMonth);
-        opener.activity.twelfthDate.setText(texdata);
+        opener.activity.jcrqMqjczText.setText(texdata);
     }
 }

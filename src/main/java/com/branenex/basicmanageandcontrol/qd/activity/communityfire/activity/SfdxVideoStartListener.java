@@ -18,7 +18,7 @@ class SfdxVideoStartListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dismissed before branching, so the popup closes whether the camera page opens or the
         // toast shows.
-        activity.popupWindow.dismiss();
+        activity.yzmPopup.dismiss();
         // The camera page opens only when envMissing is true; its result returns under request
         // code 100000.
         if (activity.envMissing) {

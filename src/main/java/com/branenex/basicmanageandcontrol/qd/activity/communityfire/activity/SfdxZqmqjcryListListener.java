@@ -19,7 +19,7 @@ class SfdxZqmqjcryListListener implements View.OnClickListener {
         intent.setClass(activity, ZqmqjcryListActivit.class);
         // selectedItem must be set before this click or getId() throws; the id travels under key
         // "id".
-        intent.putExtra("id", activity.selectedItem.getId());
+        intent.putExtra("id", activity.sfdxBean.getId());
         intent.putExtra("", "");
         activity.startActivity(intent);
     }

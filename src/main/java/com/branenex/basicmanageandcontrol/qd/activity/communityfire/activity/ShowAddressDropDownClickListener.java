@@ -16,6 +16,6 @@ class ShowAddressDropDownClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 显示下拉框列表
-        activity.showAddressDropDown();
+        activity.showAddressDropdown();
     }
 }

@@ -128,7 +128,7 @@ public class SqxfzActivity
       e.printStackTrace();
     }
     params.put("pkid", id);
-    MyApp.httpClient.b(url, params, new DeleteAttachmentCallback(this));
+    MyApp.httpClient.b(url, params, new SqxfzConfirmResponseHandler(this));
   }
   
   final void showDetail(JSONObject data)
@@ -160,9 +160,9 @@ public class SqxfzActivity
           // Only the raw ids in fileIdList stay unchanged. fileIds is rewritten in place into
           // full-image URLs and thumbnailUrls into size-200 thumbnail URLs, with the same index in
           // each array.
-          this.fileIds[i] = (AppConfig.SERVER_URL + "mobile/zp/" + "queryOne.do?type=fjxx" + "&userId=" + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid=" + this.fileIds[i]);
+          this.fileIds[i] = (AppConfig.URL + "mobile/zp/" + "queryOne.do?type=fjxx" + "&userId=" + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid=" + this.fileIds[i]);
           
-          this.thumbnailUrls[i] = (AppConfig.SERVER_URL + "mobile/zp/queryThumbnail.do?size=200&" + "type=fjxx" + "&userId=" + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid=" + this.thumbnailUrls[i]);
+          this.thumbnailUrls[i] = (AppConfig.URL + "mobile/zp/queryThumbnail.do?size=200&" + "type=fjxx" + "&userId=" + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid=" + this.thumbnailUrls[i]);
         }
         catch (UnsupportedEncodingException e)
         {
@@ -253,7 +253,7 @@ public class SqxfzActivity
     {
       e.printStackTrace();
     }
-    MyApp.httpClient.a(url, new SaveDetailCallback(this));
+    MyApp.httpClient.a(url, new SqxfzSaveResponseHandler(this));
   }
   
   final void uploadImages()
@@ -314,7 +314,7 @@ public class SqxfzActivity
     {
       e.printStackTrace();
     }
-    MyApp.httpClient.b(url, params, new UploadImagesCallback(this));
+    MyApp.httpClient.b(url, params, new SqxfzSubmitSuccessHandler(this));
   }
   
   @SuppressLint({"InflateParams"})
@@ -324,8 +324,8 @@ public class SqxfzActivity
     TextView btn1 = (TextView)view.findViewById(R.id.button01);
     TextView btn2 = (TextView)view.findViewById(R.id.button02);
     
-    btn1.setOnClickListener(new PopupPickListener(this));
-    btn2.setOnClickListener(new PopupCameraListener(this));
+    btn1.setOnClickListener(new SqxfzCameraCaptureListener(this));
+    btn2.setOnClickListener(new SqxfzGalleryClickListener(this));
     
     // -2 is WRAP_CONTENT for both sides. The transparent background and focusable flag let a touch
     // outside the popup dismiss it.
@@ -355,7 +355,7 @@ public class SqxfzActivity
     {
       e.printStackTrace();
     }
-    MyApp.httpClient.a(url, new LoadDetailCallback(this));
+    MyApp.httpClient.a(url, new SqxfzDetailResponseHandler(this));
   }
   
   final void showTaskPopup()
@@ -373,7 +373,7 @@ public class SqxfzActivity
     params.put("xxycl", "2");
     
     String url = AppConfig.URL + "mobile/rw/" + "queryRwList.do?";
-    MyApp.httpClient.b(url, params, new LoadTaskListCallback(this));
+    MyApp.httpClient.b(url, params, new SqxfzTaskListResponseHandler(this));
   }
   
   final void deleteDetail()
@@ -392,14 +392,14 @@ public class SqxfzActivity
       e.printStackTrace();
     }
     params.put("id", this.id);
-    MyApp.httpClient.b(url, params, new DeleteDetailCallback(this));
+    MyApp.httpClient.b(url, params, new SqxfzFinishResponseHandler(this));
   }
   
   private void initImageOptions(Context context)
   {
     // RGB_565 uses 2 bytes per pixel instead of 4, halving thumbnail memory at the cost of
     // transparency.
-    this.displayOptions = new DisplayImageOptions.Builder().bF(R.drawable.wupin_pic).bG(R.drawable.wupin_pic).imageScaleType(ImageScaleType.EXACTLY).bH(R.drawable.wupin_pic).V(true).W(true).X(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+    this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.wupin_pic).showImageForEmptyUri(R.drawable.wupin_pic).imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.wupin_pic).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
   }
   
   public void Clear_image(View view)
@@ -561,7 +561,7 @@ public class SqxfzActivity
       this.titleView.setText("社区消防站信息");
       this.rightButton.setVisibility(0);
       loadDetail();
-      this.rightButton.setOnClickListener(new LoadDetailClickListener(this));
+      this.rightButton.setOnClickListener(new SqxfzRefreshListener(this));
     }
     else
     {
@@ -569,7 +569,7 @@ public class SqxfzActivity
       this.rightButton.setVisibility(0);
       this.titleView.setText("社区消防站信息登记");
       loadTaskList();
-      this.rightButton.setOnClickListener(new HistoryClickListener(this));
+      this.rightButton.setOnClickListener(new SqxfzOpenListListener(this));
     }
     this.addressLayout = ((LinearLayout)findViewById(R.id.address_layout));
     
@@ -582,9 +582,9 @@ public class SqxfzActivity
     this.oldClearView1 = ((ImageView)findViewById(R.id.image_clear1old));
     this.oldClearView2 = ((ImageView)findViewById(R.id.image_clear2old));
     this.oldClearView3 = ((ImageView)findViewById(R.id.image_clear3old));
-    this.oldClearView1.setOnClickListener(new OldClearListener1(this));
-    this.oldClearView2.setOnClickListener(new OldClearListener2(this));
-    this.oldClearView3.setOnClickListener(new OldClearListener3(this));
+    this.oldClearView1.setOnClickListener(new SqxfzPhotoFirstListener(this));
+    this.oldClearView2.setOnClickListener(new SqxfzPhotoSecondListener(this));
+    this.oldClearView3.setOnClickListener(new SqxfzPhotoThirdListener(this));
     
     DisplayMetrics dm = new DisplayMetrics();
     
@@ -627,28 +627,28 @@ public class SqxfzActivity
     this.oldImageView2.setLayoutParams(relaLayoutParams);
     this.oldImageView3.setLayoutParams(relaLayoutParams);
     
-    this.oldImageView1.setOnClickListener(new OldImageListener1(this));
-    this.oldImageView2.setOnClickListener(new OldImageListener2(this));
-    this.oldImageView3.setOnClickListener(new OldImageListener3(this));
+    this.oldImageView1.setOnClickListener(new SqxfzImageDetailFirstListener(this));
+    this.oldImageView2.setOnClickListener(new SqxfzImageDetailSecondListener(this));
+    this.oldImageView3.setOnClickListener(new SqxfzImageDetailThirdListener(this));
     
     this.addLayout = ((LinearLayout)findViewById(R.id.addli));
     this.addTextView = ((TextView)findViewById(R.id.add));
     this.addPicView = ((ImageView)findViewById(R.id.addpic));
     this.addPicView.setLayoutParams(this.imageParams);
-    this.addPicView.setOnClickListener(new AddPicListener(this));
+    this.addPicView.setOnClickListener(new SqxfzTriggerClickListener(this));
     clearImagePaths();
   }
   
   @Override
   public void initListeners()
   {
-    this.addressLayout.setOnClickListener(new AddressClickListener(this));
+    this.addressLayout.setOnClickListener(new SqxfzAddressPickListener(this));
     
-    this.taskLayout.setOnClickListener(new TaskClickListener(this));
+    this.taskLayout.setOnClickListener(new SqxfzReloadListener(this));
     
-    this.backButton.setOnClickListener(new BackClickListener(this));
+    this.backButton.setOnClickListener(new SqxfzCloseListener(this));
     
-    this.submitButton.setOnClickListener(new SubmitClickListener(this));
+    this.submitButton.setOnClickListener(new SqxfzSubmitListener(this));
   }
   
   @Override

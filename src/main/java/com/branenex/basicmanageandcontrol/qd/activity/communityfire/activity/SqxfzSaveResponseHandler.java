@@ -28,14 +28,14 @@ class SqxfzSaveResponseHandler extends com.d.a.a.f {
             ToastUtil.show("连接服务器失败");
         } else {
             // On a session-expired reply, the stored password and the save and auto-login flags
-            // are cleared. MyApp.httpClient and MyApp.requestParams get new instances, and the
+            // are cleared. MyApp.httpClient and MyApp.syncHttpClient get new instances, and the
             // user is sent to the login screen.
             if (result.indexOf("会话失效") >= 0) {
                 MyApp.putPreference("password", "");
                 MyApp.putPreference("savepass", "no");
                 MyApp.putPreference("autologin", "no");
                 MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.requestParams = new com.d.a.a.v();
+                MyApp.syncHttpClient = new com.d.a.a.v();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);

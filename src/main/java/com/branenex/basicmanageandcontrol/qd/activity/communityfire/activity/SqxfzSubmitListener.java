@@ -29,8 +29,8 @@ class SqxfzSubmitListener implements View.OnClickListener {
         JSONObject pjson = new JSONObject();
         try {
             //gis坐标
-            pjson.put("gisX", AppConfig.gisX);
-            pjson.put("gisY", AppConfig.gisY);
+            pjson.put("gisX", AppConfig.xCoordinate);
+            pjson.put("gisY", AppConfig.yCoordinate);
             //地址
             TextView address = (TextView) activity.findViewById(R.id.address);
             // The literal text "null" counts the same as an empty field.

@@ -23,8 +23,8 @@ class SubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         JSONObject jobj = new JSONObject();
         try {
-            jobj.put("gisX", AppConfig.gisX);
-            jobj.put("gisY", AppConfig.gisY);
+            jobj.put("gisX", AppConfig.xCoordinate);
+            jobj.put("gisY", AppConfig.yCoordinate);
             TextView dz = (TextView) activity.findViewById(R.id.address);
             // The address is checked by its tag, not its text. A null, empty or "null" tag stops
             // the submission.

@@ -235,7 +235,7 @@ public class TbdActivity extends BaseActivity {
         TextView pickCamera = (TextView) view.findViewById(R.id.button01);
         TextView pickGallery = (TextView) view.findViewById(R.id.button02);
         pickCamera.setOnClickListener(new CameraCaptureClickListener(this));
-        pickGallery.setOnClickListener(new GalleryClickListener(this));
+        pickGallery.setOnClickListener(new TbdGalleryClickListener(this));
         pickPopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background drawable, here fully transparent, lets touches outside the popup and Back
@@ -278,7 +278,7 @@ public class TbdActivity extends BaseActivity {
         }
         params.put("pkid", pkid);
 
-        MyApp.httpClient.b(url, params, new AttachmentDeleteResponseHandler(this));
+        MyApp.httpClient.b(url, params, new SubmitResponseHandler(this));
     }
 
 
@@ -331,10 +331,10 @@ public class TbdActivity extends BaseActivity {
         // RGB_565 uses 2 bytes per pixel instead of 4, halving memory for thumbnails that need no
         // alpha; EXACTLY scales images to the target view size.
         imageOptions = new DisplayImageOptions.Builder()
-                .bF(R.drawable.xfs_pic).bG(R.drawable.xfs_pic)
+                .showImageOnLoading(R.drawable.xfs_pic).showImageForEmptyUri(R.drawable.xfs_pic)
                 .imageScaleType(ImageScaleType.EXACTLY)// 图片载入型
-                .bH(R.drawable.xfs_pic)
-                .V(true).W(true).X(true)
+                .showImageOnFail(R.drawable.xfs_pic)
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
@@ -527,9 +527,9 @@ public class TbdActivity extends BaseActivity {
 
             for (int i = 0; i < attachmentUrls.length; i++) {
                 try {
-                    attachmentUrls[i] = AppConfig.SERVER_URL+"mobile/zp/queryOne.do?type=fjxx&userId="+ URLEncoder.encode(MyApp.getSetting("logincode"), "utf-8")+"&pkid="+attachmentUrls[i];
+                    attachmentUrls[i] = AppConfig.URL+"mobile/zp/queryOne.do?type=fjxx&userId="+ URLEncoder.encode(MyApp.getSetting("logincode"), "utf-8")+"&pkid="+attachmentUrls[i];
 
-                    thumbnailUrls[i] =AppConfig.SERVER_URL+"mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="+ URLEncoder.encode(MyApp.getSetting("logincode"), "utf-8")+"&pkid="+thumbnailUrls[i];
+                    thumbnailUrls[i] =AppConfig.URL+"mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="+ URLEncoder.encode(MyApp.getSetting("logincode"), "utf-8")+"&pkid="+thumbnailUrls[i];
 
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();

@@ -130,7 +130,7 @@ public class TccActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
      * 保存停车场登记
      * @param tccBean  停车场登记数据
      */
-    private void saveDetail(TccBean tccBean) {
+    void saveDetail(TccBean tccBean) {
         String s1 = gson.toJson(tccBean, TccBean.class);
         // The list's refresh flag is set before the request is sent, so it stays set even if the
         // save fails. deleteAttachment and deleteTcc do the same.
@@ -152,7 +152,7 @@ public class TccActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
         MyApp.httpClient.get(s2, new TccSubmitResponseHandler(this));
     }
 
-    private void fillDetail(JSONObject result) {
+    void fillDetail(JSONObject result) {
         try {
             String s = result.getString("fjlist");
             // The same comma-split list fills three arrays: attachmentList keeps the raw pkids,
@@ -178,13 +178,13 @@ public class TccActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
             for (int i = 0; i < attachmentIds.length; i++) {
                 try {
                     attachmentIds[i] = new StringBuilder(
-                            String.valueOf(AppConfig.SERVER_URL))
+                            String.valueOf(AppConfig.URL))
                             .append("mobile/zp/queryOne.do?type=fjxx&userId=")
                             .append(URLEncoder.encode(MyApp.getValue("logincode"),
                                     "utf-8")).append("&pkid=")
                             .append(attachmentIds[i]).toString();
                     thumbnailUrls[i] = new StringBuilder(
-                            String.valueOf(AppConfig.SERVER_URL))
+                            String.valueOf(AppConfig.URL))
                             .append("mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId=")
                             .append(URLEncoder.encode(MyApp.getValue("logincode"),
                                     "utf-8")).append("&pkid=")
@@ -330,7 +330,7 @@ public class TccActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
         TextView button1 = (TextView) menuView.findViewById(R.id.button01);
         TextView button2 = (TextView) menuView.findViewById(R.id.button02);
         button1.setOnClickListener(new TccCameraClickListener(this));
-        button2.setOnClickListener(new TccAlbumClickListener(this));
+        button2.setOnClickListener(new TccGalleryClickListener(this));
 
         pickPopup = new PopupWindow(menuView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // A background drawable (transparent color 0) is set so the focusable popup can be closed

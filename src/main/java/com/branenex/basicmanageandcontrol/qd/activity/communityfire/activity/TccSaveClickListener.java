@@ -21,8 +21,8 @@ class TccSaveClickListener implements View.OnClickListener {
         try {
             // GIS coordinates come from AppConfig, not the form, and are set before any check
             // runs.
-            activity.tccBean.setGisX(AppConfig.gisX);
-            activity.tccBean.setGisY(AppConfig.gisY);
+            activity.tccBean.setGisX(AppConfig.xCoordinate);
+            activity.tccBean.setGisY(AppConfig.yCoordinate);
             TextView tv_dzbm=(TextView) activity.findViewById(R.id.address);
             // The address is checked by its tag, not its text. A missing tag returns before
             // saveDetail is reached.

@@ -40,7 +40,7 @@ class TccSubmitResponseHandler extends com.d.a.a.f {
                 // A fresh client and cookie store replace the shared ones, so the old session's
                 // cookies are not reused after login.
                 MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.cookieStore = new com.d.a.a.v();
+                MyApp.syncHttpClient = new com.d.a.a.v();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);

@@ -10,8 +10,8 @@ class ThirdItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With fewer than three URLs the click does nothing, so index 2 never goes out of range.
-        if (activity.attachmentUrls.length > 2) {
-            activity.deleteAttachment(activity.attachmentUrls[2]);
+        if (activity.itemsB.length > 2) {
+            activity.deleteAttachment(activity.itemsB[2]);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.branenex.basicmanageandcontrol.qd.R;
 
 /**
- * Expands or collapses the extra-tag panel; activity.loaded is true while the panel is expanded.
+ * Expands or collapses the extra-tag panel; activity.moreExpanded is true while the panel is expanded.
  */
 class ToggleMoreTagsClickListener implements View.OnClickListener {
     final ZgdInfoActivity activity;
@@ -20,8 +20,8 @@ class ToggleMoreTagsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (activity.loaded) {
-            activity.loaded = false;
+        if (activity.moreExpanded) {
+            activity.moreExpanded = false;
 
 
             TextView text = (TextView) activity.findViewById(R.id.textmore);
@@ -43,7 +43,7 @@ class ToggleMoreTagsClickListener implements View.OnClickListener {
             }
 
         } else {
-            activity.loaded = true;
+            activity.moreExpanded = true;
 
             TextView text = (TextView) activity.findViewById(R.id.textmore);
 

@@ -18,30 +18,30 @@ class TransportVisibilityWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if ("民航".equals("" + s)) {
-            activity.airSection.setVisibility(View.VISIBLE);
-            activity.trainSection.setVisibility(View.GONE);
-            activity.carSection.setVisibility(View.GONE);
-            activity.selfDriveSection.setVisibility(View.GONE);
+            activity.fjhbLayout.setVisibility(View.VISIBLE);
+            activity.gtccLayout.setVisibility(View.GONE);
+            activity.ctqcphLayout.setVisibility(View.GONE);
+            activity.zjjdcphLayout.setVisibility(View.GONE);
         } else if ("火车".equals("" + s)) {
-            activity.airSection.setVisibility(View.GONE);
-            activity.trainSection.setVisibility(View.VISIBLE);
-            activity.carSection.setVisibility(View.GONE);
-            activity.selfDriveSection.setVisibility(View.GONE);
+            activity.fjhbLayout.setVisibility(View.GONE);
+            activity.gtccLayout.setVisibility(View.VISIBLE);
+            activity.ctqcphLayout.setVisibility(View.GONE);
+            activity.zjjdcphLayout.setVisibility(View.GONE);
         } else if ("长途汽车".equals("" + s)) {
-            activity.airSection.setVisibility(View.GONE);
-            activity.trainSection.setVisibility(View.GONE);
-            activity.carSection.setVisibility(View.VISIBLE);
-            activity.selfDriveSection.setVisibility(View.GONE);
+            activity.fjhbLayout.setVisibility(View.GONE);
+            activity.gtccLayout.setVisibility(View.GONE);
+            activity.ctqcphLayout.setVisibility(View.VISIBLE);
+            activity.zjjdcphLayout.setVisibility(View.GONE);
         } else if ("自驾车".equals("" + s)) {
-            activity.airSection.setVisibility(View.GONE);
-            activity.trainSection.setVisibility(View.GONE);
-            activity.carSection.setVisibility(View.GONE);
-            activity.selfDriveSection.setVisibility(View.VISIBLE);
+            activity.fjhbLayout.setVisibility(View.GONE);
+            activity.gtccLayout.setVisibility(View.GONE);
+            activity.ctqcphLayout.setVisibility(View.GONE);
+            activity.zjjdcphLayout.setVisibility(View.VISIBLE);
         } else {
-            activity.airSection.setVisibility(View.GONE);
-            activity.trainSection.setVisibility(View.GONE);
-            activity.carSection.setVisibility(View.GONE);
-            activity.selfDriveSection.setVisibility(View.GONE);
+            activity.fjhbLayout.setVisibility(View.GONE);
+            activity.gtccLayout.setVisibility(View.GONE);
+            activity.ctqcphLayout.setVisibility(View.GONE);
+            activity.zjjdcphLayout.setVisibility(View.GONE);
         }
     }
 

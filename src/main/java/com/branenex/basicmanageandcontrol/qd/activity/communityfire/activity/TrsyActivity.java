@@ -213,7 +213,7 @@ public class TrsyActivity extends BaseActivity implements SpinnerAdapter.OnItemC
         TextView button01 = (TextView) popupMenu.findViewById(R.id.button01);
         TextView button02 = (TextView) popupMenu.findViewById(R.id.button02);
         button01.setOnClickListener(new PhotoCaptureClickListener(this));
-        button02.setOnClickListener(new PickGalleryClickListener(this));
+        button02.setOnClickListener(new TrsyGalleryClickListener(this));
         pickerPopup = new PopupWindow(popupMenu, LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         // A non-null background together with setFocusable lets the popup close on the back key or
@@ -463,7 +463,7 @@ public class TrsyActivity extends BaseActivity implements SpinnerAdapter.OnItemC
         pickerPopup.showAtLocation(contentScrollView, Gravity.CENTER, 0, 0);
     }
     // 从服务器的到编辑信息并输出
-    private void showDetail(JSONObject jsonObject) {
+    void showDetail(JSONObject jsonObject) {
         try {
             String fjlist = jsonObject.getString("fjlist");
             attachmentIds = fjlist.split(",");
@@ -485,9 +485,9 @@ public class TrsyActivity extends BaseActivity implements SpinnerAdapter.OnItemC
                     // The full image uses queryOne and the thumbnail uses queryThumbnail with
                     // size=200. Both carry the URL-encoded login code and the raw attachment id as
                     // pkid.
-                    attachmentUrls[i] = AppConfig.SERVER_URL + "mobile/zp/queryOne.do?" + "type=fjxx&userId="
+                    attachmentUrls[i] = AppConfig.URL + "mobile/zp/queryOne.do?" + "type=fjxx&userId="
                             + URLEncoder.encode(MyApp.getPref("logincode"), "utf-8") + "&pkid=" + attachmentUrls[i];
-                    thumbnailUrls[i] = AppConfig.SERVER_URL + "mobile/zp/queryThumbnail.do?" + "size=200&type=fjxx&userId="
+                    thumbnailUrls[i] = AppConfig.URL + "mobile/zp/queryThumbnail.do?" + "size=200&type=fjxx&userId="
                             + URLEncoder.encode(MyApp.getPref("logincode"), "utf-8") + "&pkid=" + thumbnailUrls[i];
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -577,7 +577,7 @@ public class TrsyActivity extends BaseActivity implements SpinnerAdapter.OnItemC
             e.printStackTrace();
         }
 
-        MyApp.apiClient.get(apiUrl, new TrsyDetailResponseHandler(this));
+        MyApp.httpClient.get(apiUrl, new TrsyDetailResponseHandler(this));
     }
 
     //删除天然水源
@@ -596,7 +596,7 @@ public class TrsyActivity extends BaseActivity implements SpinnerAdapter.OnItemC
         }
         rp.put("id", id);
 
-        MyApp.apiClient.post(apiUrl, rp,new FinishOnSuccessHandler(this));
+        MyApp.httpClient.post(apiUrl, rp,new FinishOnSuccessHandler(this));
     }
 
     // 删除服务端的照片
@@ -615,7 +615,7 @@ public class TrsyActivity extends BaseActivity implements SpinnerAdapter.OnItemC
         }
         rp.put("pkid", imgId);
 
-        MyApp.apiClient.post(apiUrl, rp,
+        MyApp.httpClient.post(apiUrl, rp,
                 new SaveResultHandler(this));
     }
 
@@ -666,7 +666,7 @@ public class TrsyActivity extends BaseActivity implements SpinnerAdapter.OnItemC
             e.printStackTrace();
         }
 
-        MyApp.apiClient.post(apiUrl, rp,
+        MyApp.httpClient.post(apiUrl, rp,
                 new NavigateAfterSaveHandler(this));
     }
 
@@ -681,7 +681,7 @@ public class TrsyActivity extends BaseActivity implements SpinnerAdapter.OnItemC
     }
 
     //在服务端保存天然水源信息
-    private void saveTrsy(TrsyBean trsyData) {
+    void saveTrsy(TrsyBean trsyData) {
         String jsonStr = gson.toJson(trsyData, TrsyBean.class);
         // The flag is raised before the save request, regardless of its result.
         TrsyListActivity.refreshFlag = 1;
@@ -707,7 +707,7 @@ public class TrsyActivity extends BaseActivity implements SpinnerAdapter.OnItemC
             e.printStackTrace();
         }
 
-        MyApp.apiClient.get(apiUrl, new TrsyLoginResponseHandler(this));
+        MyApp.httpClient.get(apiUrl, new TrsyLoginResponseHandler(this));
     }
 
     // 加载选择的任务列表
@@ -719,7 +719,7 @@ public class TrsyActivity extends BaseActivity implements SpinnerAdapter.OnItemC
         rp.put("xxycl", "2");
         String apiUrl = AppConfig.URL + "mobile/rw" + "/queryRwList.do?";
 
-        MyApp.apiClient.post(apiUrl, rp, new LoadTaskHandler(this));
+        MyApp.httpClient.post(apiUrl, rp, new LoadTaskHandler(this));
     }
 
     //显示任务下拉列表

@@ -51,7 +51,7 @@ class TrsyLoginResponseHandler extends f {
                 MyApp.saveConfig("savepass", "no");
                 MyApp.saveConfig("autologin", "no");
                 MyApp.httpClient = new a_2();
-                MyApp.cookieStore = new v();
+                MyApp.syncHttpClient = new v();
                 Intent intent = new Intent();
                 intent.setClass(this.activity, LoginActivity.class);
                 this.activity.startActivity(intent);

@@ -149,7 +149,7 @@ public class TxryActivity extends BaseActivity implements SpinnerAdapter.OnItemC
 	 * The bean goes out as JSON in the query string of a GET. It is URL-encoded and then passed
 	 * through ParamEncoder.
 	 */
-	private void saveForm(TxryBean bean){
+	void saveForm(TxryBean bean){
 		String str = gson.toJson(bean,TxryBean.class);
 		TxryListActivit.reloadFlag = 1;
 		MyApp.showLoading(this);
@@ -187,7 +187,7 @@ public class TxryActivity extends BaseActivity implements SpinnerAdapter.OnItemC
 	 * Fills the form from a server record. A missing key throws JSONException and stops the fill,
 	 * so fields set before it keep their new values.
 	 */
-	private void fillForm(JSONObject obj){
+	void fillForm(JSONObject obj){
 		try {
 			String str = obj.getString("fjlist");
 			// Each split makes its own array. Rewriting fjpaths and thumbs into URLs therefore
@@ -208,8 +208,8 @@ public class TxryActivity extends BaseActivity implements SpinnerAdapter.OnItemC
 			}
 			for(int i=0;i<fjpaths.length;i++){
 				try {
-					fjpaths[i] = AppConfig.SERVER_URL+"mobile/zp/queryOne.do?type=fjxx&userId="+URLEncoder.encode(MyApp.getStoredValue("logincode"),"utf-8")+"&pkid="+fjpaths[i];
-					thumbs[i] = AppConfig.SERVER_URL+"mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="+URLEncoder.encode(MyApp.getStoredValue("logincode"),"utf-8")+"&pkid="+thumbs[i];
+					fjpaths[i] = AppConfig.URL+"mobile/zp/queryOne.do?type=fjxx&userId="+URLEncoder.encode(MyApp.getStoredValue("logincode"),"utf-8")+"&pkid="+fjpaths[i];
+					thumbs[i] = AppConfig.URL+"mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="+URLEncoder.encode(MyApp.getStoredValue("logincode"),"utf-8")+"&pkid="+thumbs[i];
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
@@ -414,15 +414,15 @@ public class TxryActivity extends BaseActivity implements SpinnerAdapter.OnItemC
 	 */
 	private void initImageOptions(Context context){
 	    displayOptions = new DisplayImageOptions.Builder()
-	    .bF(R.drawable.wupin_pic)  
-	    .bG(R.drawable.wupin_pic)
+	    .showImageOnLoading(R.drawable.wupin_pic)  
+	    .showImageForEmptyUri(R.drawable.wupin_pic)
 	    .imageScaleType(ImageScaleType.EXACTLY)
-	    .bH(R.drawable.wupin_pic)
-	    .V(true)
-	    .W(true)
-	    .X(true)
+	    .showImageOnFail(R.drawable.wupin_pic)
+	    .cacheInMemory(true)
+	    .cacheOnDisk(true)
+	    .considerExifParams(true)
 	    .bitmapConfig(Bitmap.Config.RGB_565)
-		.lV();
+		.build();
 	}
 	
 	/**
@@ -581,7 +581,7 @@ public class TxryActivity extends BaseActivity implements SpinnerAdapter.OnItemC
 			deleteButton.setVisibility(View.VISIBLE);
 
 			showDetail();
-			deleteButton.setOnClickListener(new TxryImClickListener(this));
+			deleteButton.setOnClickListener(new TxryDeleteClickListener(this));
 		}else{
 			titleText.setText("同行人员信息");
 			deleteButton.setVisibility(View.GONE);

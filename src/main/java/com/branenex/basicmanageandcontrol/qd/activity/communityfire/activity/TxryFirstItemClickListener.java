@@ -13,8 +13,8 @@ class TxryFirstItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
         // The bounds check keeps the click harmless with no ids; attachmentIds itself must be
         // non-null.
-        if(txryActivity.attachmentIds.length>0){
-        	txryActivity.deleteAttachment(txryActivity.attachmentIds[0]);
+        if(txryActivity.fjids.length>0){
+        	txryActivity.deleteAttachment(txryActivity.fjids[0]);
         }
 	}
 

@@ -23,7 +23,7 @@ class TxryImageDetailClickListener implements OnClickListener {
 
         Intent intent = new Intent(txryActivity.context, MImageDetailsActivity.class);
         intent.putExtra("image_position", 2);
-        intent.putExtra("image", this.txryActivity.attachmentUrls);
+        intent.putExtra("image", this.txryActivity.fjpaths);
         txryActivity.startActivity(intent);
 
     }

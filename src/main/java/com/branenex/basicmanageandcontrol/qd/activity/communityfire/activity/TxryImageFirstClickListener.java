@@ -17,7 +17,7 @@ class TxryImageFirstClickListener implements View.OnClickListener {
         Intent intent = new Intent(txryActivity.context, MImageDetailsActivity.class);
         // The viewer gets every URL plus a start index of 0, not a single image.
         intent.putExtra("image_position", 0);
-        intent.putExtra("image", txryActivity.attachmentUrls);
+        intent.putExtra("image", txryActivity.fjpaths);
         txryActivity.startActivity(intent); 
 	}
 

@@ -17,7 +17,7 @@ class TxryImageSecondClickListener implements View.OnClickListener {
         Intent intent = new Intent(txryActivity.context, MImageDetailsActivity.class);
         // Same full URL list as the first image; only the start index differs, here 1.
         intent.putExtra("image_position", 1);
-        intent.putExtra("image", txryActivity.attachmentUrls);
+        intent.putExtra("image", txryActivity.fjpaths);
         txryActivity.startActivity(intent); 
 	}
 

@@ -12,8 +12,8 @@ class TxrySecondItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
         // Only acts when a second id exists; with one or none, the click does nothing.
-        if(txryActivity.attachmentIds.length>1){
-        	txryActivity.deleteAttachment(txryActivity.attachmentIds[1]);
+        if(txryActivity.fjids.length>1){
+        	txryActivity.deleteAttachment(txryActivity.fjids[1]);
         }
 	}
 

@@ -12,8 +12,8 @@ class TxryThirdItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
         // Index 2 needs at least three ids; shorter arrays make the click a no-op.
-        if(txryActivity.attachmentIds.length>2){
-        	txryActivity.deleteAttachment(txryActivity.attachmentIds[2]);
+        if(txryActivity.fjids.length>2){
+        	txryActivity.deleteAttachment(txryActivity.fjids[2]);
         }
 	}
 

@@ -145,7 +145,7 @@ public class XfzddwActivity extends BaseActivity implements
 			headTitleView.setText("消防重点单位信息");
 			rightButton.setVisibility(View.VISIBLE);
 			fetchDetail();
-			rightButton.setOnClickListener(new XfzddwImClickListener(this));
+			rightButton.setOnClickListener(new XfzddwDeleteClickListener(this));
 		} else {
 			rightButton.setText("历史");
 			rightButton.setVisibility(View.VISIBLE);
@@ -157,7 +157,7 @@ public class XfzddwActivity extends BaseActivity implements
 		addressLayout = (LinearLayout) findViewById(R.id.address_layout);
 		// 初始化
 		addressAdapter = new SpinnerAdapter(this, taskNames);
-		addressAdapter.setData(taskNames, 0);
+		addressAdapter.setItems(taskNames, 0);
 		addressPopup = new SpinnerPopupWindow(this);
 		addressPopup.setAdapter(addressAdapter);
 		addressPopup.setOnItemChosenListener(this);
@@ -219,7 +219,7 @@ public class XfzddwActivity extends BaseActivity implements
 
 	@Override
 	public void initListeners() {
-		taskLayout.setOnClickListener(new XfzddwIhClickListener(this));
+		taskLayout.setOnClickListener(new XfzddwDropDownClickListener(this));
 		headBackButton.setOnClickListener(new XfzddwFinishClickListener(this));
 		addressLayout.setOnClickListener(new XfzddwAddressClickListener(this));
 		findViewById(R.id.xfsssfhy_layout).setOnClickListener(
@@ -431,7 +431,7 @@ public class XfzddwActivity extends BaseActivity implements
 		TextView buttonCamera = (TextView) imagePopView
 				.findViewById(R.id.button02);
 		buttonPhoto.setOnClickListener(new CameraCaptureClickListener2(this));
-		buttonCamera.setOnClickListener(new PickPhotoClickListener(this));
+		buttonCamera.setOnClickListener(new XfzddwGalleryClickListener(this));
 		imagePopup = new PopupWindow(imagePopView,
 				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		// A background drawable, even a transparent one, lets a focusable PopupWindow close on an
@@ -590,11 +590,11 @@ public class XfzddwActivity extends BaseActivity implements
 			}
 			for (int i = 0; i < fileUrls.length; i++) {
 				try {
-					fileUrls[i] = AppConfig.SERVER_URL
+					fileUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryOne.do?type=fjxx&"
 							+ "userId=" + URLEncoder.encode(MyApp.getPreference("logincode"),"utf-8") + "&pkid="
 							+ fileUrls[i];
-					thumbUrls[i] = AppConfig.SERVER_URL
+					thumbUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryThumbnail.do?size=200&type=fjxx&"
 							+ "userId=" + URLEncoder.encode(MyApp.getPreference("logincode"),"utf-8") + "&pkid="
 							+ thumbUrls[i];

@@ -37,7 +37,7 @@ class XfzddwSaveHandler extends f {
 			MyApp.savePreference("savepass", "no");
 			MyApp.savePreference("autologin", "no");
 			MyApp.httpClient = new a_2();
-			MyApp.requestParams = new v();
+			MyApp.syncHttpClient = new v();
 			Intent intent = new Intent();
 			intent.setClass(xfzddwActivity, LoginActivity.class);
 			// Login is started before this activity finishes, so it takes the form's place.

@@ -24,8 +24,8 @@ class XfzddwSubmitClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		JSONObject json = new JSONObject();
         try {
-        	json.put("gisX", AppConfig.longitude);
-        	json.put("gisY", AppConfig.latitude);
+        	json.put("gisX", AppConfig.xCoordinate);
+        	json.put("gisY", AppConfig.yCoordinate);
         	
         	TextView address = (TextView)xfzddwActivity.findViewById(R.id.address);
     		// The address counts as chosen only through its tag (non-null, not empty, not the text

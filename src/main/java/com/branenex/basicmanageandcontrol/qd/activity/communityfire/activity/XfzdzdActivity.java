@@ -129,16 +129,16 @@ public class XfzdzdActivity extends BaseActivity implements SpinnerAdapter.OnIte
      */
     private void initImageOptions(Context context){
         imageOptions = new DisplayImageOptions.Builder()
-                .bF(R.drawable.wupin_pic)
-                .bG(R.drawable.wupin_pic)
+                .showImageOnLoading(R.drawable.wupin_pic)
+                .showImageForEmptyUri(R.drawable.wupin_pic)
                 .imageScaleType(ImageScaleType.EXACTLY)
-                .bH(R.drawable.wupin_pic)
-                .V(true
-                 ).W(true
-                ).X(true
+                .showImageOnFail(R.drawable.wupin_pic)
+                .cacheInMemory(true
+                 ).cacheOnDisk(true
+                ).considerExifParams(true
                 )
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .lV();
+                .build();
     }
 
 
@@ -461,7 +461,7 @@ public class XfzdzdActivity extends BaseActivity implements SpinnerAdapter.OnIte
         setContentView(new HelpView(context, R.layout.activity_xfzdzd_layout,
                 "XfzdzdActivity", "小助手"));
         type = this.getIntent().getStringExtra("type");
-        imageLoader = ImageLoader.lW();
+        imageLoader = ImageLoader.getInstance();
         id = this.getIntent().getStringExtra("id");
         // Defaulting to "" keeps the URLs and request params built from id free of the text
         // "null".
@@ -495,7 +495,7 @@ public class XfzdzdActivity extends BaseActivity implements SpinnerAdapter.OnIte
             rightButton.setVisibility(View.VISIBLE);
             loadDetail();
 
-            rightButton.setOnClickListener(new DeleteButtonListener(this))
+            rightButton.setOnClickListener(new DeleteDetailClickListener(this))
             ;
 
         } else {
@@ -506,7 +506,7 @@ public class XfzdzdActivity extends BaseActivity implements SpinnerAdapter.OnIte
             loadTaskList();
 
 
-            rightButton.setOnClickListener(new HistoryButtonListener(this));
+            rightButton.setOnClickListener(new OpenXfzdzdListClickListener(this));
 
         }
 
@@ -522,9 +522,9 @@ public class XfzdzdActivity extends BaseActivity implements SpinnerAdapter.OnIte
         oldClear1 = (ImageView) findViewById(R.id.image_clear1old);
         oldClear2 = (ImageView) findViewById(R.id.image_clear2old);
         oldClear3 = (ImageView) findViewById(R.id.image_clear3old);
-        oldClear1.setOnClickListener(new ClearOldImage1Listener2(this));
-        oldClear2.setOnClickListener(new ClearOldImage2Listener2(this));
-        oldClear3.setOnClickListener(new ClearOldImage3Listener2(this));
+        oldClear1.setOnClickListener(new XfzdzdFirstImageListener(this));
+        oldClear2.setOnClickListener(new XfzdzdSecondImageListener(this));
+        oldClear3.setOnClickListener(new XfzdzdThirdImageListener(this));
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -570,15 +570,15 @@ public class XfzdzdActivity extends BaseActivity implements SpinnerAdapter.OnIte
         oldImage1.setLayoutParams(params);
         oldImage2.setLayoutParams(params);
         oldImage3.setLayoutParams(params);
-        oldImage1.setOnClickListener(new OldImage1Listener2(this));
-        oldImage2.setOnClickListener(new OldImage2Listener2(this));
-        oldImage3.setOnClickListener(new OldImage3Listener2(this));
+        oldImage1.setOnClickListener(new XfzdzdOpenFirstImageListener(this));
+        oldImage2.setOnClickListener(new XfzdzdOpenSecondImageListener(this));
+        oldImage3.setOnClickListener(new XfzdzdOpenThirdImageListener(this));
 
         addLayout = (LinearLayout) findViewById(R.id.addli);
         addText = (TextView) findViewById(R.id.add);
         addPicView = (ImageView) findViewById(R.id.addpic);
         addPicView.setLayoutParams(imageParams);
-        addPicView.setOnClickListener(new AddPicListener3(this));
+        addPicView.setOnClickListener(new XfzdzdForwardClickListener(this));
 
         // Must run after createPopup and the view lookups, before any picture is added.
         clearImagePaths();
@@ -594,7 +594,7 @@ public class XfzdzdActivity extends BaseActivity implements SpinnerAdapter.OnIte
         params.put("xxycl","2");
         String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
 
-        MyApp.httpClient.b(url, params, new LoadTaskListCallback(
+        MyApp.httpClient.b(url, params, new XfzdzdTaskCallback(
                 XfzdzdActivity.this));
 
     }
@@ -615,7 +615,7 @@ public class XfzdzdActivity extends BaseActivity implements SpinnerAdapter.OnIte
             e1.printStackTrace();
         }
 
-        MyApp.httpClient.a(url, new FetchDetailCallback(this));
+        MyApp.httpClient.a(url, new DetailLoadHandler(this));
     }
 
     //填充详细信息
@@ -642,12 +642,12 @@ public class XfzdzdActivity extends BaseActivity implements SpinnerAdapter.OnIte
 
             for (int i = 0; i < fileIds.length; i++) {
                 try {
-                    fileIds[i] = (AppConfig.SERVER_URL
+                    fileIds[i] = (AppConfig.URL
                             + "mobile/zp/queryOne.do?" + "type=fjxx"
                             + "&userId="
                             + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8")
                             + "&pkid=" + fileIds[i]);
-                    thumbUrls[i] = AppConfig.SERVER_URL
+                    thumbUrls[i] = AppConfig.URL
                             + "mobile/zp/queryThumbnail.do?size=200&type=fjxx"
                             + "&userId="
                             + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8")
@@ -785,16 +785,16 @@ public class XfzdzdActivity extends BaseActivity implements SpinnerAdapter.OnIte
             e.printStackTrace();
         }
 
-        MyApp.httpClient.b(url, params, new UploadImagesCallback(this));
+        MyApp.httpClient.b(url, params, new SaveResultHandler2(this));
 
     }
 
     @Override
     public void initListeners() {
-        taskLayout.setOnClickListener(new AddressLayoutListener(this));
-        backButton.setOnClickListener(new BackListener2(this));
-        addressLayout.setOnClickListener(new AddressClickListener3(this));
-        submitButton.setOnClickListener(new SubmitListener2(this));
+        taskLayout.setOnClickListener(new ShowAddressDropDownClickListener(this));
+        backButton.setOnClickListener(new CancelClickListener(this));
+        addressLayout.setOnClickListener(new AddressPickClickListener2(this));
+        submitButton.setOnClickListener(new SubmitClickListener(this));
 
     }
 
@@ -825,7 +825,7 @@ public class XfzdzdActivity extends BaseActivity implements SpinnerAdapter.OnIte
         }
 
         MyApp.httpClient.a(url,
-                new SaveDetailCallback2(XfzdzdActivity.this));
+                new LoginCheckHandler(XfzdzdActivity.this));
 
     }
 
@@ -858,11 +858,11 @@ public class XfzdzdActivity extends BaseActivity implements SpinnerAdapter.OnIte
         params.put("id", id);
 
         MyApp.httpClient.b(url, params,
-                new DeleteDetailCallback2(this));
+                new FinishHandler(this));
     }
 
     //删除照片
-    final void deleteFile(String fileId) {
+    final void deleteAttachment(String fileId) {
         MyApp.showProgress(this);
         GcjzListActivity.refreshFlag = 1;
 
@@ -878,7 +878,7 @@ public class XfzdzdActivity extends BaseActivity implements SpinnerAdapter.OnIte
         params.put("pkid", fileId);
 
         MyApp.httpClient.b(url, params,
-                new DeleteFileCallback(XfzdzdActivity.this));
+                new ReloadHandler(XfzdzdActivity.this));
     }
 
 

@@ -13,8 +13,8 @@ class XfzdzdFirstImageListener implements View.OnClickListener {
     public void onClick(View v) {
         // Deletes the first attachment. The length check makes a tap with no attachments do
         // nothing.
-        if (this.activity.attachmentUrls.length > 0) {
-            this.activity.deleteAttachment(this.activity.attachmentUrls[0]);
+        if (this.activity.fileIdList.length > 0) {
+            this.activity.deleteAttachment(this.activity.fileIdList[0]);
         }
     }
 }

@@ -12,6 +12,6 @@ class XfzdzdForwardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reuses actionButton's own click handling so both controls behave the same.
-        this.activity.actionButton.performClick();
+        this.activity.image1.performClick();
     }
 }

@@ -18,7 +18,7 @@ class XfzdzdOpenFirstImageListener implements View.OnClickListener {
         // The viewer gets the whole images extra plus a start position. Here it is 0, so it opens
         // on the first image.
         intent.putExtra("image_position", 0);
-        intent.putExtra("image", this.activity.images);
+        intent.putExtra("image", this.activity.fileIds);
         this.activity.startActivity(intent);
     }
 }

@@ -18,7 +18,7 @@ class XfzdzdOpenSecondImageListener implements View.OnClickListener {
         // The viewer gets the whole images extra plus a start position. Here it is 1, so it opens
         // on the second image.
         intent.putExtra("image_position", 1);
-        intent.putExtra("image", this.activity.images);
+        intent.putExtra("image", this.activity.fileIds);
         this.activity.startActivity(intent);
     }
 }

@@ -18,7 +18,7 @@ class XfzdzdOpenThirdImageListener implements View.OnClickListener {
         // The viewer gets the whole images extra plus a start position. Here it is 2, so it opens
         // on the third image.
         intent.putExtra("image_position", 2);
-        intent.putExtra("image", this.activity.images);
+        intent.putExtra("image", this.activity.fileIds);
         this.activity.startActivity(intent);
     }
 }

@@ -13,8 +13,8 @@ class XfzdzdSecondImageListener implements View.OnClickListener {
     public void onClick(View v) {
         // Deletes the second attachment. The length check makes a tap with fewer than two
         // attachments do nothing.
-        if (this.activity.attachmentUrls.length > 1) {
-            this.activity.deleteAttachment(this.activity.attachmentUrls[1]);
+        if (this.activity.fileIdList.length > 1) {
+            this.activity.deleteAttachment(this.activity.fileIdList[1]);
         }
     }
 }

@@ -18,7 +18,7 @@ class XfzdzdTakePhotoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.photoDialog.dismiss();
+        this.activity.popupWindow.dismiss();
         if (Environment.getExternalStorageState().equals("mounted")) {
             Intent intent_photo = new Intent("android.media.action.IMAGE_CAPTURE");
             intent_photo.putExtra("output", this.activity.getUploadImageUri());

@@ -13,8 +13,8 @@ class XfzdzdThirdImageListener implements View.OnClickListener {
     public void onClick(View v) {
         // Deletes the third attachment. The length check makes a tap with fewer than three
         // attachments do nothing.
-        if (this.activity.attachmentUrls.length > 2) {
-            this.activity.deleteAttachment(this.activity.attachmentUrls[2]);
+        if (this.activity.fileIdList.length > 2) {
+            this.activity.deleteAttachment(this.activity.fileIdList[2]);
         }
     }
 }

@@ -12,6 +12,6 @@ class XhsActionOneListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Routes the tap to performPrimaryAction and keeps no state of its own.
-        this.activity.performPrimaryAction();
+        this.activity.deleteDetail();
     }
 }

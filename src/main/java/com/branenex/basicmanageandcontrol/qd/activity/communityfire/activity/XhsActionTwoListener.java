@@ -12,6 +12,6 @@ class XhsActionTwoListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Routes the tap to performSecondaryAction and keeps no state of its own.
-        this.activity.performSecondaryAction();
+        this.activity.showTaskPopup();
     }
 }

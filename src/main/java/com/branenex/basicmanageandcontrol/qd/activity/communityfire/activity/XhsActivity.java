@@ -112,11 +112,11 @@ public class XhsActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
 			}
 			for (int i = 0; i < imageUrls.length; i++) {
 				try {
-					imageUrls[i] = AppConfig.SERVER_URL
+					imageUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryOne.do?type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getSharedString("logincode"),
 									"utf-8") + "&pkid=" + imageUrls[i];
-					thumbnailUrls[i] = AppConfig.SERVER_URL
+					thumbnailUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryThumbnail.do?size=200" + "&type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getSharedString("logincode"),
 									"utf-8") + "&pkid=" + thumbnailUrls[i];
@@ -458,11 +458,11 @@ public class XhsActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
 	 */
 	private void initImageOptions(Context context) {
 		imageOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.wupin_pic)
-				.bG(R.drawable.wupin_pic)
+				.showImageOnLoading(R.drawable.wupin_pic)
+				.showImageForEmptyUri(R.drawable.wupin_pic)
 				.imageScaleType(ImageScaleType.EXACTLY)
-				.bH(R.drawable.wupin_pic).V(true)
-				.W(true).X(true).bitmapConfig(Bitmap.Config.RGB_565)
+				.showImageOnFail(R.drawable.wupin_pic).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
 				.build();
 	}
 
@@ -489,7 +489,7 @@ public class XhsActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
 		TextView button01 = (TextView) parentView.findViewById(R.id.button01);
 		TextView button02 = (TextView) parentView.findViewById(R.id.button02);
 		button01.setOnClickListener(new XhsTakePhotoListener(this));
-		button02.setOnClickListener(new XhsPickPhotoListener(this));
+		button02.setOnClickListener(new XhsGalleryClickListener(this));
 		photoPopup = new PopupWindow(parentView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 		// A transparent ColorDrawable gives the popup a background without visible fill. Being

@@ -29,7 +29,7 @@ class XhsDetailResponseHandler extends com.d.a.a.f {
             // Malformed JSON, or a missing status, obj or msg key, gives the parse-error toast.
             JSONObject json = new JSONObject(str);
             if (json.getInt("status") == 0) {
-                this.activity.showDetail(json.getJSONObject("obj"));
+                this.activity.fillDetail(json.getJSONObject("obj"));
             } else {
                 ToastUtil.show(json.getString("msg"));
             }

@@ -18,7 +18,7 @@ class XhsImage0Listener implements View.OnClickListener {
         // Sends the whole id list plus start position 0, so the viewer can page through every
         // attachment from the first.
         intent.putExtra("image_position", 0);
-        intent.putExtra("image", this.activity.attachmentIds);
+        intent.putExtra("image", this.activity.imageUrls);
         this.activity.startActivity(intent);
     }
 }

@@ -18,7 +18,7 @@ class XhsImage1Listener implements View.OnClickListener {
         // Sends the whole id list plus start position 1, so the viewer can page through every
         // attachment from the second.
         intent.putExtra("image_position", 1);
-        intent.putExtra("image", this.activity.attachmentIds);
+        intent.putExtra("image", this.activity.imageUrls);
         this.activity.startActivity(intent);
     }
 }

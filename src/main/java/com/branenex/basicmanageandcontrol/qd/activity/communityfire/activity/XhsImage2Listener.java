@@ -18,7 +18,7 @@ class XhsImage2Listener implements View.OnClickListener {
         // Sends the whole id list plus start position 2, so the viewer can page through every
         // attachment from the third.
         intent.putExtra("image_position", 2);
-        intent.putExtra("image", this.activity.attachmentIds);
+        intent.putExtra("image", this.activity.imageUrls);
         this.activity.startActivity(intent);
     }
 }

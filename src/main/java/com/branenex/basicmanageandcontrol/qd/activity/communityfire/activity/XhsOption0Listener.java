@@ -12,8 +12,8 @@ class XhsOption0Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Guards index 0, so a tap with no attachments does nothing instead of throwing.
-        if (this.activity.attachmentList.length > 0) {
-            this.activity.deleteAttachment(this.activity.attachmentList[0]);
+        if (this.activity.fileIds.length > 0) {
+            this.activity.deleteAttachment(this.activity.fileIds[0]);
         }
     }
 }

@@ -12,8 +12,8 @@ class XhsOption1Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Needs at least two attachments; with fewer, the tap is ignored rather than throwing.
-        if (this.activity.attachmentList.length > 1) {
-            this.activity.deleteAttachment(this.activity.attachmentList[1]);
+        if (this.activity.fileIds.length > 1) {
+            this.activity.deleteAttachment(this.activity.fileIds[1]);
         }
     }
 }

@@ -12,8 +12,8 @@ class XhsOption2Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Needs at least three attachments; with fewer, the tap is ignored rather than throwing.
-        if (this.activity.attachmentList.length > 2) {
-            this.activity.deleteAttachment(this.activity.attachmentList[2]);
+        if (this.activity.fileIds.length > 2) {
+            this.activity.deleteAttachment(this.activity.fileIds[2]);
         }
     }
 }

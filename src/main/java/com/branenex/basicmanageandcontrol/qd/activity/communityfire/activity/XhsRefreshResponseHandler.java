@@ -30,7 +30,7 @@ class XhsRefreshResponseHandler extends com.d.a.a.f {
             JSONObject json = new JSONObject(str);
             if (json.getInt("status") == 0) {
                 ToastUtil.show(json.getString("msg"));
-                this.activity.refresh();
+                this.activity.loadDetail();
                 return;
             }
             ToastUtil.show(json.getString("msg"));

@@ -36,7 +36,7 @@ class XhsSaveResponseHandler extends com.d.a.a.f {
             MyApp.putSetting("savepass", "no");
             MyApp.putSetting("autologin", "no");
             MyApp.httpClient = new com.d.a.a.a_2();
-            MyApp.httpParams = new com.d.a.a.v();
+            MyApp.syncHttpClient = new com.d.a.a.v();
             Intent intent = new Intent();
             intent.setClass(this.activity, LoginActivity.class);
             this.activity.startActivity(intent);
@@ -49,7 +49,7 @@ class XhsSaveResponseHandler extends com.d.a.a.f {
                     // For "bg" the id is already set; otherwise it is taken from the "obj" field.
                     this.activity.id = json.getString("obj");
                 }
-                this.activity.onSaved();
+                this.activity.uploadImages();
                 return;
             }
             // A non-zero status shows the server's msg text.

@@ -25,8 +25,8 @@ class XhsSubmitFormListener implements View.OnClickListener {
         JSONObject p = new JSONObject();
         try {
             // Coordinates come from AppConfig, not the form, and are sent on every submit.
-            p.put("gisX", AppConfig.gisX);
-            p.put("gisY", AppConfig.gisY);
+            p.put("gisX", AppConfig.xCoordinate);
+            p.put("gisY", AppConfig.yCoordinate);
             TextView address = (TextView) this.activity.findViewById(R.id.address);
             // The literal text "null" counts as empty, the same as a blank field. A missing
             // required value stops the submit with a toast.
@@ -96,6 +96,6 @@ class XhsSubmitFormListener implements View.OnClickListener {
             // before it.
             e.printStackTrace();
         }
-        this.activity.submit(p);
+        this.activity.saveDetail(p);
     }
 }

@@ -31,16 +31,16 @@ class XhsTaskCallback extends com.d.a.a.f {
             if (result.list.size() != 0) {
                 // 0 is View.VISIBLE. The task view is shown only when at least one task came back;
                 // an empty list leaves everything as it was.
-                this.activity.taskView.setVisibility(0);
+                this.activity.taskLayout.setVisibility(0);
                 this.activity.taskList.clear();
                 this.activity.taskList.addAll(result.list);
                 int i = 0;
                 while (i < this.activity.taskList.size()) {
-                    this.activity.taskTitles.add(((TaskBean.Task) this.activity.taskList.get(i)).xxbt.toString());
+                    this.activity.taskNames.add(((TaskBean.Task) this.activity.taskList.get(i)).xxbt.toString());
                     i++;
                 }
                 // Notify only after taskList and taskTitles are both filled.
-                this.activity.taskAdapter.notifyDataSetChanged();
+                this.activity.adapter.notifyDataSetChanged();
                 return;
             }
             return;

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assign.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.address.view.HelpView;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.common.util.BitmapUtil;
@@ -230,12 +230,12 @@ public class YcmxxActivity extends BaseActivity {
                 try {
                     // Full-size and thumbnail URLs use the same id and the URL-encoded login code.
                     // The thumbnail URL asks for size 200.
-                    attachmentIds[size] = AppConfig.SERVER_URL
+                    attachmentIds[size] = AppConfig.URL
                             + "mobile/zp/queryOne.do?type=fjxx&userId="
                             + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8")
                             + "&pkid="
                             + attachmentIds[size];
-                    thumbnailUrls[size] = AppConfig.SERVER_URL
+                    thumbnailUrls[size] = AppConfig.URL
                             + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
                             + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8")
                             + "&pkid="
@@ -290,7 +290,7 @@ public class YcmxxActivity extends BaseActivity {
         TextView uploadTypeA = (TextView) contentView
                 .findViewById(R.id.button02);
         uploadTypeC.setOnClickListener(new YcmxxCameraListener(this));
-        uploadTypeA.setOnClickListener(new PickGalleryListener(
+        uploadTypeA.setOnClickListener(new YcmxxGalleryClickListener(
                 this));
         // A background drawable is set so the focusable popup can be dismissed by touching
         // outside. Colour 0 is fully transparent.
@@ -578,10 +578,10 @@ public class YcmxxActivity extends BaseActivity {
 
     private void initImageOptions(Context context) {
         displayOptions = new DisplayImageOptions.Builder()
-                .bF(R.drawable.xfs_pic)
-                .bG(R.drawable.xfs_pic)
-                .imageScaleType(ImageScaleType.EXACTLY).bH(R.drawable.xfs_pic)
-                .V(true).W(true).X(true)
+                .showImageOnLoading(R.drawable.xfs_pic)
+                .showImageForEmptyUri(R.drawable.xfs_pic)
+                .imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.xfs_pic)
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
     }

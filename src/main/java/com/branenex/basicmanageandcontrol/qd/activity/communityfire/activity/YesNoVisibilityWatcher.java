@@ -30,34 +30,34 @@ class YesNoVisibilityWatcher implements TextWatcher {
         // as no.
         if ("是".equals("" + s)) {
 
-            activity.detailSection1.setVisibility(View.VISIBLE);
-            activity.detailSection2.setVisibility(View.VISIBLE);
-            activity.detailSection3.setVisibility(View.VISIBLE);
-            activity.detailSection4.setVisibility(View.VISIBLE);
-            activity.detailSection5.setVisibility(View.VISIBLE);
-            activity.detailSection6.setVisibility(View.VISIBLE);
-            activity.detailSection7.setVisibility(View.VISIBLE);
-            activity.noDetailSection.setVisibility(View.GONE);
+            activity.sjzzbtText.setVisibility(View.VISIBLE);
+            activity.stzkLayout.setVisibility(View.VISIBLE);
+            activity.fkcsLayout.setVisibility(View.VISIBLE);
+            activity.sfcwsfxLayout.setVisibility(View.VISIBLE);
+            activity.sfqzLayout.setVisibility(View.VISIBLE);
+            activity.wzqkLayout.setVisibility(View.VISIBLE);
+            activity.gzdwLayout.setVisibility(View.VISIBLE);
+            activity.czbdyyLayout.setVisibility(View.GONE);
 
-            activity.detailSection8.setVisibility(View.VISIBLE);
-            activity.detailSection9.setVisibility(View.VISIBLE);
+            activity.sfnczdgrTrueLayout.setVisibility(View.VISIBLE);
+            activity.sfmqjczLayout.setVisibility(View.VISIBLE);
             // Yes also hides both leave sections. The no branch leaves them as they were, so
             // LeaveVisibilityWatcher alone decides them then.
-            activity.leaveSection1.setVisibility(View.GONE);
-            activity.leaveSection2.setVisibility(View.GONE);
+            activity.liqsj2Layout.setVisibility(View.GONE);
+            activity.lssj2Layout.setVisibility(View.GONE);
         } else {
 
-            activity.detailSection1.setVisibility(View.GONE);
-            activity.detailSection2.setVisibility(View.GONE);
-            activity.detailSection3.setVisibility(View.GONE);
-            activity.detailSection4.setVisibility(View.GONE);
-            activity.detailSection5.setVisibility(View.GONE);
-            activity.detailSection6.setVisibility(View.GONE);
-            activity.detailSection7.setVisibility(View.GONE);
-            activity.noDetailSection.setVisibility(View.VISIBLE);
+            activity.sjzzbtText.setVisibility(View.GONE);
+            activity.stzkLayout.setVisibility(View.GONE);
+            activity.fkcsLayout.setVisibility(View.GONE);
+            activity.sfcwsfxLayout.setVisibility(View.GONE);
+            activity.sfqzLayout.setVisibility(View.GONE);
+            activity.wzqkLayout.setVisibility(View.GONE);
+            activity.gzdwLayout.setVisibility(View.GONE);
+            activity.czbdyyLayout.setVisibility(View.VISIBLE);
 
-            activity.detailSection8.setVisibility(View.GONE);
-            activity.detailSection9.setVisibility(View.GONE);
+            activity.sfnczdgrTrueLayout.setVisibility(View.GONE);
+            activity.sfmqjczLayout.setVisibility(View.GONE);
 
         }
     }

@@ -14,17 +14,17 @@ class YesNoVisibilityWatcherTwo implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if ("是".equals("" + s)) {
-            activity.yesSection.setVisibility(View.VISIBLE);
-            activity.noSection.setVisibility(View.GONE);
-            activity.hubeiSection.setVisibility(View.GONE);
-            activity.hubeiExtraSection.setVisibility(View.GONE);
-            activity.otherSection.setVisibility(View.GONE);
+            activity.wssfLayout.setVisibility(View.VISIBLE);
+            activity.sflkgqdLayout.setVisibility(View.GONE);
+            activity.hbsLayout.setVisibility(View.GONE);
+            activity.fhbsLayout.setVisibility(View.GONE);
+            activity.sflkgqdTrueLayout.setVisibility(View.GONE);
         } else {
-            activity.yesSection.setVisibility(View.GONE);
-            activity.noSection.setVisibility(View.VISIBLE);
-            activity.hubeiSection.setVisibility(View.GONE);
-            activity.hubeiExtraSection.setVisibility(View.GONE);
-            activity.otherSection.setVisibility(View.GONE);
+            activity.wssfLayout.setVisibility(View.GONE);
+            activity.sflkgqdLayout.setVisibility(View.VISIBLE);
+            activity.hbsLayout.setVisibility(View.GONE);
+            activity.fhbsLayout.setVisibility(View.GONE);
+            activity.sflkgqdTrueLayout.setVisibility(View.GONE);
         }
     }
 

@@ -18,14 +18,14 @@ class YesToggleWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         if ("是".equals("" + s)) {
 
-            activity.yesToggleSection1.setVisibility(View.VISIBLE);
-            activity.yesToggleSection2.setVisibility(View.VISIBLE);
-            activity.noToggleSection.setVisibility(View.GONE);
+            activity.gjhdqLayout.setVisibility(View.VISIBLE);
+            activity.zjhmLayout.setVisibility(View.VISIBLE);
+            activity.sfzhmLayout.setVisibility(View.GONE);
         } else {
 
-            activity.yesToggleSection1.setVisibility(View.GONE);
-            activity.yesToggleSection2.setVisibility(View.GONE);
-            activity.noToggleSection.setVisibility(View.VISIBLE);
+            activity.gjhdqLayout.setVisibility(View.GONE);
+            activity.zjhmLayout.setVisibility(View.GONE);
+            activity.sfzhmLayout.setVisibility(View.VISIBLE);
 
         }
     }

@@ -13,14 +13,14 @@ class YesVisibilityWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if ("是".equals("" + s)) {
-            activity.yesSectionB.setVisibility(View.VISIBLE);
-            activity.noSectionB.setVisibility(View.GONE);
+            activity.sfqzTrueLayout.setVisibility(View.VISIBLE);
+            activity.sfysLayout.setVisibility(View.GONE);
             // Yes also hides confirmWarning. The no branch leaves it unchanged, so
             // ConfirmVisibilityWatcher may show it again.
-            activity.confirmWarning.setVisibility(View.GONE);
+            activity.jcrqMqjczLayout.setVisibility(View.GONE);
         } else {
-            activity.yesSectionB.setVisibility(View.GONE);
-            activity.noSectionB.setVisibility(View.VISIBLE);
+            activity.sfqzTrueLayout.setVisibility(View.GONE);
+            activity.sfysLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -227,7 +227,7 @@ public class ZgdActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.request(loadStr, new LoadHandler(this));
+        MyApp.httpClient.a(loadStr, new LoadHandler(this));
     }
 
     /**
@@ -246,7 +246,7 @@ public class ZgdActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.request(saveUrl, new SaveHandler(this));
+        MyApp.httpClient.a(saveUrl, new SaveHandler(this));
     }
 
     @Override

@@ -191,7 +191,7 @@ public class ZgdInfoActivity extends BaseActivity {
 	 * Fills the form from one detail object. getString throws on a missing key, and the single
 	 * catch then skips every later field, including both tag lists.
 	 */
-	private void fillDetail(JSONObject json) {
+	void fillDetail(JSONObject json) {
 		try {
 			dzbm = json.getString("dzbm");
 			((TextView) findViewById(R.id.room_number)).setText(json.getString("fjh"));

@@ -137,7 +137,7 @@ public class ZqmqjcryActivity extends BaseActivity implements OnItemChosenListen
 		setContentView(helpView);
 
 		type = getIntent().getStringExtra("type");
-		imageLoader = ImageLoader.lW();
+		imageLoader = ImageLoader.getInstance();
 		id = getIntent().getStringExtra("id");
 		bean = (ZqmqjcryBean) getIntent().getSerializableExtra("bean");
 		if (id == null) {
@@ -171,7 +171,7 @@ public class ZqmqjcryActivity extends BaseActivity implements OnItemChosenListen
 			headTitleView.setText("在青密切接触人员信息");
 			deleteButton.setVisibility(View.VISIBLE);
 			fillViews();
-			deleteButton.setOnClickListener(new ImActionClickListener(this));
+			deleteButton.setOnClickListener(new DeleteRecordClickListener(this));
 		} else {
 			headTitleView.setText("在青密切接触人员信息");
 			deleteButton.setVisibility(View.GONE);
@@ -468,7 +468,7 @@ public class ZqmqjcryActivity extends BaseActivity implements OnItemChosenListen
 	}
 
 	/** 保存在青密切接触人员信息 */
-	private void saveBean(ZqmqjcryBean bean) {
+	void saveBean(ZqmqjcryBean bean) {
 		String json = gson.toJson(bean, ZqmqjcryBean.class);
 		ZqmqjcryListActivit.needRefresh = 1;
 
@@ -587,7 +587,7 @@ public class ZqmqjcryActivity extends BaseActivity implements OnItemChosenListen
 	 * overwritten in place with its own URL. An empty "fjlist" splits into one "" element, which
 	 * is why the first element is tested to hide the old-image row.
 	 */
-	private void fillForm(JSONObject object) {
+	void fillForm(JSONObject object) {
 		try {
 			String fjlist = object.getString("fjlist");
 			attachmentIds = fjlist.split(",");
@@ -607,10 +607,10 @@ public class ZqmqjcryActivity extends BaseActivity implements OnItemChosenListen
 			// encoded userId.
 			for (int i = 0; i < attachmentUrls.length; i++) {
 				try {
-					attachmentUrls[i] = new StringBuilder().append(AppConfig.SERVER_URL).append("mobile/zp/queryOne.do").append("?type=fjxx").append("&userId=")
+					attachmentUrls[i] = new StringBuilder().append(AppConfig.URL).append("mobile/zp/queryOne.do").append("?type=fjxx").append("&userId=")
 							.append(URLEncoder.encode(MyApp.getValue("logincode"), "utf-8")).append("&pkid=").append(attachmentUrls[i]).toString();
 
-					thumbnailUrls[i] = new StringBuilder().append(AppConfig.SERVER_URL).append("mobile/zp/queryThumbnail.do").append("?size=200&").append("type=fjxx").append("&userId=")
+					thumbnailUrls[i] = new StringBuilder().append(AppConfig.URL).append("mobile/zp/queryThumbnail.do").append("?size=200&").append("type=fjxx").append("&userId=")
 							.append(URLEncoder.encode(MyApp.getValue("logincode"), "utf-8")).append("&pkid=").append(thumbnailUrls[i]).toString();
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
@@ -626,17 +626,17 @@ public class ZqmqjcryActivity extends BaseActivity implements OnItemChosenListen
 				if (i == 0) {
 					oldLayout1.setVisibility(View.VISIBLE);
 					oldClear1.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], oldImage1, displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], oldImage1, displayOptions);
 				}
 				if (i == 1) {
 					oldLayout2.setVisibility(View.VISIBLE);
 					oldClear2.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], oldImage2, displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], oldImage2, displayOptions);
 				}
 				if (i == 2) {
 					oldLayout3.setVisibility(View.VISIBLE);
 					oldClear3.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], oldImage3, displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], oldImage3, displayOptions);
 				}
 			}
 			//数据回显
@@ -725,7 +725,7 @@ public class ZqmqjcryActivity extends BaseActivity implements OnItemChosenListen
 		TextView selectPictureTextView = (TextView) popView.findViewById(R.id.button02);
 		// 添加监听事件
 		takePhotoTextView.setOnClickListener(new TakePhotoClickListener(this));
-		selectPictureTextView.setOnClickListener(new AlbumClickListener(this));
+		selectPictureTextView.setOnClickListener(new ZqmqjcryGalleryClickListener(this));
 		photoPopup = new PopupWindow(popView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// 设置pop的背景颜色
 		photoPopup.setBackgroundDrawable(new ColorDrawable(0));
@@ -759,9 +759,9 @@ public class ZqmqjcryActivity extends BaseActivity implements OnItemChosenListen
 	 * wupin_pic is the fallback image in all three placeholder slots.
 	 */
 	private void initImageOptions(Context ctx) {
-		displayOptions = new DisplayImageOptions.Builder().bF(R.drawable.wupin_pic)
-				.bG(R.drawable.wupin_pic).a(ImageScaleType.EXACTLY).bH(R.drawable.wupin_pic)
-				.V(true).W(true).X(true).d(Bitmap.Config.RGB_565).lV();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.wupin_pic)
+				.showImageForEmptyUri(R.drawable.wupin_pic).imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.wupin_pic)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	/**

@@ -29,10 +29,10 @@ class ApparatusSubmitClickListener implements View.OnClickListener {
 
 			/* 装入经纬度 */
 
-		activity.apparatusBean.setXzb(AppConfig.longitude);
+		activity.apparatusBean.setXzb(AppConfig.xCoordinate);
 		// The coordinates are taken from AppConfig at tap time, before any check, so they are
 		// written even when validation stops the save.
-		activity.apparatusBean.setYzb(AppConfig.latitude);
+		activity.apparatusBean.setYzb(AppConfig.yCoordinate);
 
 
 			/* 所在地址 */

@@ -26,8 +26,8 @@ class AtmListClickListener implements
     public void onClick(View v) {
     	Intent intent = new Intent(activity.context,AtmListActivity.class);
     	// dzbm and dzmc are read from the activity at click time and passed as they stand.
-    	intent.putExtra("dzbm", activity.dzbm);
-    	intent.putExtra("dzmc", activity.dzmc);
+    	intent.putExtra("dzbm", activity.addressCode);
+    	intent.putExtra("dzmc", activity.addressName);
     	activity.startActivity(intent);
     }
 

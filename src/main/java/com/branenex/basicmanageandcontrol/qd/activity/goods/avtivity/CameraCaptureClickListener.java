@@ -26,7 +26,7 @@ class CameraCaptureClickListener implements
     @Override
     public void onClick(View v) {
     	// The popup is closed first so it does not remain over the camera screen or the toast.
-    	activity.pickerPopup.dismiss();
+    	activity.picker.dismiss();
 		// Without mounted external storage no capture starts, only a toast.
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -13,7 +13,7 @@ class DatePickerCallback2 implements DatePickerDialog.DateSelectListener {
 
     @Override
     public void onDateCancelled() {
-        holder.activity.dateView.setText("");
+        holder.activity.timeView.setText("");
     }
 
     @Override
@@ -22,6 +22,6 @@ class DatePickerCallback2 implements DatePickerDialog.DateSelectListener {
         // no zero padding.
         monthOfYear = monthOfYear + 1;
         String date = String.format("%d-%d-%d", year, monthOfYear, dayOfMonth);
-        holder.activity.dateView.setText(date);
+        holder.activity.timeView.setText(date);
     }
 }

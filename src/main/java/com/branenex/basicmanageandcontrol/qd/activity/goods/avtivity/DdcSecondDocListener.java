@@ -16,8 +16,8 @@ class DdcSecondDocListener implements View.OnClickListener {
     public void onClick(View v) {
         // Needs at least two ids. With fewer, the click is ignored instead of indexing past the
         // end.
-        if (activity.fileIds.length > 1) {
-            activity.deleteAttachment(activity.fileIds[1]);
+        if (activity.attachmentNames.length > 1) {
+            activity.deleteAttachment(activity.attachmentNames[1]);
         }
     }
 }

@@ -20,7 +20,7 @@ class DdcTakePhotoListener implements View.OnClickListener {
     public void onClick(View v) {
         // The popup is closed first, so it is gone whether the camera opens or the no-storage
         // toast appears.
-        activity.photoPopup.dismiss();
+        activity.imagePopup.dismiss();
         // The camera is started only when external storage is mounted. Otherwise the user gets a
         // toast and nothing is captured.
         if (Environment.getExternalStorageState().equals(

@@ -34,11 +34,11 @@ class DdcTaskLoadHandler extends com.d.a.a.f {
                 // An empty list shows the server's msg and leaves the current tasks as they were.
                 if (mbean.list.size() != 0) {
                     activity.taskLayout.setVisibility(View.VISIBLE);
-                    activity.taskList.clear();
-                    activity.taskList.addAll(mbean.list);
+                    activity.taskBeans.clear();
+                    activity.taskBeans.addAll(mbean.list);
                     // taskList is replaced, while taskNames is only appended to here.
-                    for (int j = 0; j < activity.taskList.size(); j++) {
-                        activity.taskNames.add(activity.taskList.get(j).xxbt.toString());
+                    for (int j = 0; j < activity.taskBeans.size(); j++) {
+                        activity.taskNames.add(activity.taskBeans.get(j).xxbt.toString());
                     }
                     activity.taskAdapter.notifyDataSetChanged();
                 } else {

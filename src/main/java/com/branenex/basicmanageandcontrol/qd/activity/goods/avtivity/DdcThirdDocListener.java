@@ -15,8 +15,8 @@ class DdcThirdDocListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Needs at least three ids so that index 2 is valid. Otherwise the click does nothing.
-        if (activity.fileIds.length > 2) {
-            activity.deleteAttachment(activity.fileIds[2]);
+        if (activity.attachmentNames.length > 2) {
+            activity.deleteAttachment(activity.attachmentNames[2]);
         }
     }
 }

@@ -17,8 +17,8 @@ class DogListOpenClickListener implements View.OnClickListener {
         // dzbm and dzmc are read from the activity at click time and passed on under the same
         // keys.
         Intent intent=new Intent(activity.context, DogListActivity.class);
-        intent.putExtra("dzbm",activity.dzbm);
-        intent.putExtra("dzmc",activity.dzmc);
+        intent.putExtra("dzbm",activity.areaCode);
+        intent.putExtra("dzmc",activity.areaName);
         activity.startActivity(intent);
     }
 }

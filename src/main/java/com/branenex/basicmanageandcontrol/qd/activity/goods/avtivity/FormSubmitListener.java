@@ -28,8 +28,8 @@ class FormSubmitListener implements View.OnClickListener {
 		try{
 			// Set before any check, so the bean gets the coordinates even when a check below
 			// returns early.
-			activity.bean.setXzb(AppConfig.locationX);
-			activity.bean.setYzb(AppConfig.locationY);
+			activity.bean.setXzb(AppConfig.xCoordinate);
+			activity.bean.setYzb(AppConfig.yCoordinate);
 			
 			//地址
 			TextView dzdm = (TextView)activity.findViewById(R.id.address);

@@ -14,6 +14,6 @@ class ForwardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.image1.performClick();
+        activity.image_1.performClick();
     }
 }

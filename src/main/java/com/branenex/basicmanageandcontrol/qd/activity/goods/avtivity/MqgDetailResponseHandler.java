@@ -36,7 +36,7 @@ class MqgDetailResponseHandler extends AsyncHttpResponseHandler {
                     // mqgBean is replaced before load is called with the same obj.
                     registerMqgActivity.mqgBean = registerMqgActivity.gson
                             .fromJson(object.toString(), MqgBean.class);
-                    registerMqgActivity.load(object);
+                    registerMqgActivity.bindDetail(object);
                 } else
                     ToastUtil.showToast(json.getString("msg"));
             } catch (JSONException e) {

@@ -85,7 +85,7 @@ class MqgSubmitClickListener implements View.OnClickListener {
                     else
                         registerMqgActivity.mqgBean.setSsrwbh("");
                     // Reached only after the address, mqgbh and xhrjgs checks have all passed.
-                    registerMqgActivity.save(registerMqgActivity.mqgBean);
+                    registerMqgActivity.saveDetail(registerMqgActivity.mqgBean);
                 }
             }
         }

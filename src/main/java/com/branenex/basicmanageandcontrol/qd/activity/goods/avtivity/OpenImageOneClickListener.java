@@ -18,7 +18,7 @@ class OpenImageOneClickListener implements View.OnClickListener {
         // follow that list's order.
         Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
         intent.putExtra("image_position", 1);
-        intent.putExtra("image",activity.attachmentIds);
+        intent.putExtra("image",activity.path);
         activity.startActivity(intent);
     }
 }

@@ -220,7 +220,7 @@ public class RegisterApparatusActivity extends BaseActivity implements
 	 * The serialized bean goes in the query string. Only in "bg" mode is "&id=" appended, so any
 	 * other type sends no id.
 	 */
-	private void saveDetail(ApparatusBean apparatusBean) {
+	void saveDetail(ApparatusBean apparatusBean) {
 		String str = gson.toJson(apparatusBean, ApparatusBean.class);
 		ApparatusListActivity.reloadFlag = 1;
 		MyApp.showLoading(RegisterApparatusActivity.this);
@@ -258,7 +258,7 @@ public class RegisterApparatusActivity extends BaseActivity implements
 	 * Fills the form from a detail response. Text fields treat the literal string "null" as empty,
 	 * which is what org.json's getString returns for a JSON null.
 	 */
-	private void fillDetail(JSONObject jo) {
+	void fillDetail(JSONObject jo) {
 		try {
 			// fjlist is a comma-separated list of attachment ids. Splitting it three times gives
 			// three separate arrays, so rewriting the URL arrays leaves attachmentIds holding the
@@ -285,11 +285,11 @@ public class RegisterApparatusActivity extends BaseActivity implements
 			// has the same shape, using queryThumbnail.do with size=200.
 			for (int i = 0; i < attachmentUrls.length; i++) {
 				try {
-					attachmentUrls[i] = AppConfig.SERVER_URL
+					attachmentUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryOne.do?type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8") + "&pkid="
 							+ attachmentUrls[i];
-					thumbnailUrls[i] = AppConfig.SERVER_URL
+					thumbnailUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8")
 							+ "&pkid=" + thumbnailUrls[i];
@@ -443,7 +443,7 @@ public class RegisterApparatusActivity extends BaseActivity implements
 		TextView button02 = (TextView) popView.findViewById(R.id.button02);
 
 		button01.setOnClickListener(new CameraCaptureClickListener4(this));
-		button02.setOnClickListener(new GalleryPickClickListener(this));
+		button02.setOnClickListener(new ApparatusGalleryClickListener(this));
 
 		picPopup = new PopupWindow(popView, LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -465,8 +465,8 @@ public class RegisterApparatusActivity extends BaseActivity implements
 		TextView button01 = (TextView) popView.findViewById(R.id.button01);
 		TextView button02 = (TextView) popView.findViewById(R.id.button02);
 
-		button01.setOnClickListener(new CodeConfirmClickListener(this));
-		button02.setOnClickListener(new CodeCancelClickListener(this));
+		button01.setOnClickListener(new ApparatusVideoClickListener(this));
+		button02.setOnClickListener(new ApparatusScanClickListener(this));
 
 		codePopup = new PopupWindow(popView, LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -104,7 +104,7 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
     /**
      * 删除已上传的照片
      */
-    final void deletePhoto(String pkid) {
+    final void deleteAttachment(String pkid) {
         MyApp.showProgress(this);
         // Deleting a photo also flags the list screen for a reload.
         AtmListActivity.reloadFlag = 1;
@@ -118,13 +118,13 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
         }
         // pkid is the raw attachment id, as kept in pathId, not the display URL.
         requestParams.put("pkid", pkid);
-        MyApp.httpClient.b(url, requestParams, new DeletePhotoResponseHandler(this));
+        MyApp.httpClient.b(url, requestParams, new RegisterAtmNextStepHandler(this));
     }
 
     /**
      * 显示取款机详细信息
      */
-    final void showDetail(JSONObject object) {
+    final void populateDetail(JSONObject object) {
         try {
             String string = object.getString("fjlist");
             // The three separate split calls give three independent arrays, so pathId keeps the
@@ -146,11 +146,11 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
             // 拼接原图和缩略图地址
             for (int i = 0; i < path.length; i++) {
                 try {
-                    path[i] = AppConfig.PHOTO_URL + "mobile/zp/queryOne.do?type=fjxx&userId="
+                    path[i] = AppConfig.URL + "mobile/zp/queryOne.do?type=fjxx&userId="
                             + URLEncoder.encode(MyApp.getValue("logincode"), "utf-8") + "&pkid=" + path[i];
                     // The thumbnail URL requests size 200; the full image URL above has no size
                     // parameter.
-                    thumb[i] = AppConfig.PHOTO_URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
+                    thumb[i] = AppConfig.URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
                             + URLEncoder.encode(MyApp.getValue("logincode"), "utf-8") + "&pkid=" + thumb[i];
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -241,13 +241,13 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(url, new SaveAtmResponseHandler(this));
+        MyApp.httpClient.a(url, new RegisterAtmSaveHandler(this));
     }
 
     /**
      * 上传新选的照片
      */
-    final void uploadPhotos() {
+    final void uploadImages() {
         MyApp.showProgress(this);
         String url = AppConfig.URL + "mobile/zp/add.do";
         com.d.a.a.r requestParams = new com.d.a.a.r();
@@ -291,7 +291,7 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.b(url, requestParams, new UploadPhotoResponseHandler(this));
+        MyApp.httpClient.b(url, requestParams, new RegisterAtmFinishHandler(this));
     }
 
     @SuppressLint("InflateParams")
@@ -303,7 +303,7 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
 
         // 监听
         photo.setOnClickListener(new CameraCaptureClickListener(this));
-        picture.setOnClickListener(new GalleryClickListener(this));
+        picture.setOnClickListener(new AtmGalleryClickListener(this));
 
         picker = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
@@ -337,7 +337,7 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(url, new AtmDetailResponseHandler(this));
+        MyApp.httpClient.a(url, new RegisterAtmDetailHandler(this));
     }
 
     /**
@@ -377,7 +377,7 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
             e.printStackTrace();
         }
         requestParams.put("ywlsh", id);
-        MyApp.httpClient.b(url, requestParams, new DeleteAtmResponseHandler(this));
+        MyApp.httpClient.b(url, requestParams, new RegisterAtmCloseHandler(this));
     }
 
     /**
@@ -390,7 +390,7 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
     }
 
     @Override
-    public void init() {
+    public void initLayout() {
         setContentView(new HelpView(context, R.layout.activity_registeratm,
                 "RegisterAtmActivity", "小助手"));
 
@@ -463,9 +463,9 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
         clear1old = (ImageView) findViewById(R.id.image_clear1old);
         clear2old = (ImageView) findViewById(R.id.image_clear2old);
         clear3old = (ImageView) findViewById(R.id.image_clear3old);
-        clear1old.setOnClickListener(new RegisterAtmActionTwoListener(this));
-        clear2old.setOnClickListener(new ThumbnailZeroClickListener(this));
-        clear3old.setOnClickListener(new ThumbnailOneClickListener(this));
+        clear1old.setOnClickListener(new ThumbnailZeroClickListener(this));
+        clear2old.setOnClickListener(new ThumbnailOneClickListener(this));
+        clear3old.setOnClickListener(new ThumbnailTwoClickListener(this));
 
         // 计算照片显示大小
         DisplayMetrics dm = new DisplayMetrics();
@@ -530,7 +530,7 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
      */
     @Override
     public void initListeners() {
-        task_linearlayout.setOnClickListener(new TaskDropdownClickListener(this));
+        task_linearlayout.setOnClickListener(new RegisterAtmActionTwoListener(this));
         head_back.setOnClickListener(new RegisterAtmCloseListener(this));
         address_linearlayout.setOnClickListener(new AddressPickerClickListener(this));// 地址名称
         findViewById(R.id.ktrq_layout).setOnClickListener(new DatePickerClickListener(this));

@@ -538,13 +538,13 @@ public class RegisterClxxActivity extends BaseActivity implements SpinnerAdapter
 		// RGB_565 stores 2 bytes per pixel instead of 4 for ARGB_8888, which halves thumbnail
 		// memory. EXACTLY scales images to the target view size.
 		displayOptions = new DisplayImageOptions.Builder()
-			.bF(R.drawable.wupin_pic)
-			.bG(R.drawable.wupin_pic)
+			.showImageOnLoading(R.drawable.wupin_pic)
+			.showImageForEmptyUri(R.drawable.wupin_pic)
 			.imageScaleType(ImageScaleType.EXACTLY)
-			.bH(R.drawable.wupin_pic)
-			.V(true)
-			.W(true)
-			.X(true)
+			.showImageOnFail(R.drawable.wupin_pic)
+			.cacheInMemory(true)
+			.cacheOnDisk(true)
+			.considerExifParams(true)
 			.bitmapConfig(Bitmap.Config.RGB_565)
 			.build();
 	}
@@ -560,7 +560,7 @@ public class RegisterClxxActivity extends BaseActivity implements SpinnerAdapter
 	    TextView topButton = (TextView) view.findViewById(R.id.button01);
 	    TextView bottomButton = (TextView) view.findViewById(R.id.button02);
 	    topButton.setOnClickListener(new ClxxTakePhotoListener(this));
-	    bottomButton.setOnClickListener(new ClxxPickPhotoListener(this));
+	    bottomButton.setOnClickListener(new ClxxGalleryClickListener(this));
 	    photoPopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	    photoPopup.setBackgroundDrawable(new ColorDrawable(0));
 	    photoPopup.setAnimationStyle(R.style.AppBaseTheme);
@@ -778,7 +778,7 @@ public class RegisterClxxActivity extends BaseActivity implements SpinnerAdapter
 	}
 	
 	//车辆
-	private void fillFormFromJson(JSONObject js){
+	void fillFormFromJson(JSONObject js){
 		try {
 			// fjlist is a comma-separated id list. "".split(",") yields one empty element, so an
 			// empty list shows up as oldFileIds[0] equal to "" rather than as a length of 0.
@@ -800,9 +800,9 @@ public class RegisterClxxActivity extends BaseActivity implements SpinnerAdapter
 			}
 			for (int i = 0; i < oldFileIds.length; i++) {
 				try {
-					oldFileIds[i]=AppConfig.SERVER_URL+"mobile/zp/queryOne.do?"+"type=fjxx&userId="+URLEncoder.encode(MyApp.getPref("logincode"), "utf-8")+"&pkid="+oldFileIds[i];
+					oldFileIds[i]=AppConfig.URL+"mobile/zp/queryOne.do?"+"type=fjxx&userId="+URLEncoder.encode(MyApp.getPref("logincode"), "utf-8")+"&pkid="+oldFileIds[i];
 					
-					thumbIds[i]=AppConfig.SERVER_URL+"mobile/zp/queryThumbnail.do?"+"size=200&type=fjxx&userId="+URLEncoder.encode(MyApp.getPref("logincode"), "utf-8")+"&pkid="+ thumbIds[i];
+					thumbIds[i]=AppConfig.URL+"mobile/zp/queryThumbnail.do?"+"size=200&type=fjxx&userId="+URLEncoder.encode(MyApp.getPref("logincode"), "utf-8")+"&pkid="+ thumbIds[i];
 					
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();

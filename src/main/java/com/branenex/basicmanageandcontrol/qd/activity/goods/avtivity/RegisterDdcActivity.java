@@ -284,11 +284,11 @@ public class RegisterDdcActivity extends BaseActivity implements SpinnerAdapter.
 
     private void initImageOptions(Context context) {
         displayOptions = new DisplayImageOptions.Builder()
-                .bF(R.drawable.wupin_pic)
-                .bG(R.drawable.wupin_pic)
-                .imageScaleType(ImageScaleType.EXACTLY).bH(R.drawable.wupin_pic)
-                .V(true).W(true)
-                .X(true)
+                .showImageOnLoading(R.drawable.wupin_pic)
+                .showImageForEmptyUri(R.drawable.wupin_pic)
+                .imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.wupin_pic)
+                .cacheInMemory(true).cacheOnDisk(true)
+                .considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
@@ -299,7 +299,7 @@ public class RegisterDdcActivity extends BaseActivity implements SpinnerAdapter.
         TextView btn2 = (TextView) contentV.findViewById(R.id.button02);
 
         btn1.setOnClickListener(new DdcTakePhotoListener(this));
-        btn2.setOnClickListener(new PickPhotoListener(this));
+        btn2.setOnClickListener(new DdcGalleryClickListener(this));
 
         imagePopup = new PopupWindow(contentV, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background drawable, even a fully transparent one, together with focusability lets the
@@ -337,7 +337,7 @@ public class RegisterDdcActivity extends BaseActivity implements SpinnerAdapter.
     final void deleteAttachment(String pkid) {
         MyApp.showProgress(this);
         // The list screen's refresh flag is raised before the request is sent.
-        DdcListActivity.needRefresh = 1;
+        DdcListActivity.reloadFlag = 1;
         String url = AppConfig.URL + "mobile/zp/logoff.do";
         RequestParams params = new RequestParams();
         params.put("type", "fjxx");
@@ -349,7 +349,7 @@ public class RegisterDdcActivity extends BaseActivity implements SpinnerAdapter.
         }
         params.put("pkid", pkid);
         MyApp.httpClient.post(url, params,
-                new DdcAttachmentDeleteHandler(this));
+                new DdcRefreshResponseHandler(this));
     }
 
     /**
@@ -357,7 +357,7 @@ public class RegisterDdcActivity extends BaseActivity implements SpinnerAdapter.
      */
     final void deleteDetail() {
         MyApp.showProgress(this);
-        DdcListActivity.needRefresh = 1;
+        DdcListActivity.reloadFlag = 1;
         String url = AppConfig.URL + "mobile/wp/delCdddcDetail.do";
         RequestParams params = new RequestParams();
         try {
@@ -399,14 +399,14 @@ public class RegisterDdcActivity extends BaseActivity implements SpinnerAdapter.
             }
             for (int i = 0; i < attachmentUrls.length; i++) {
                 try {
-                    attachmentUrls[i] = AppConfig.SERVER_URL
+                    attachmentUrls[i] = AppConfig.URL
                             + "mobile/zp/queryOne.do?"
                             + "type=fjxx&userId="
                             + URLEncoder.encode(MyApp.getPreference("logincode"),
                             "utf-8") + "&pkid=" + attachmentUrls[i];
                     // Thumbnails are requested with size=200, while attachmentUrls point at the
                     // full image for the same id.
-                    thumbnailUrls[i] = AppConfig.SERVER_URL
+                    thumbnailUrls[i] = AppConfig.URL
                             + "mobile/zp/queryThumbnail.do?"
                             + "size=200&type=fjxx&userId="
                             + URLEncoder.encode(MyApp.getPreference("logincode"),
@@ -545,7 +545,7 @@ public class RegisterDdcActivity extends BaseActivity implements SpinnerAdapter.
      * 保存电动车登记详情
      */
     final void saveDetail(JSONObject json) {
-        DdcListActivity.needRefresh = 1;
+        DdcListActivity.reloadFlag = 1;
         MyApp.showProgress(this);
         String url = "";
         try {

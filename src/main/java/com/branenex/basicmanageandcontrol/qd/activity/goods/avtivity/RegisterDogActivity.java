@@ -115,7 +115,7 @@ public class RegisterDogActivity extends BaseActivity implements SpinnerAdapter.
 		TextView takePhoto = (TextView) popupView.findViewById(R.id.button01);
 		TextView choosePhoto = (TextView) popupView.findViewById(R.id.button02);
 		takePhoto.setOnClickListener(new CameraCaptureClickListener2(this));
-		choosePhoto.setOnClickListener(new GalleryClickListener(this));
+		choosePhoto.setOnClickListener(new DogGalleryClickListener(this));
 		imagePopup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		imagePopup.setBackgroundDrawable(new ColorDrawable(0));
 		imagePopup.setAnimationStyle(R.style.AppBaseTheme);
@@ -253,7 +253,7 @@ public class RegisterDogActivity extends BaseActivity implements SpinnerAdapter.
 			e.printStackTrace();
 		}
 		params.put("ywlsh", id);
-		MyApp.httpClient.b(portUrl, params, new DogRemoveResponseHandler(this));
+		MyApp.httpClient.b(portUrl, params, new DdcFinishResponseHandler2(this));
 	}
 	final void deleteAttachment(String url) {
 		MyApp.showProgress(this);
@@ -333,7 +333,7 @@ public class RegisterDogActivity extends BaseActivity implements SpinnerAdapter.
 		MyApp.httpClient.b(portUrl, params, new TaskLoadResponseHandler(this));
 	
 	}
-	private void saveDog(DogBean data) {
+	void saveDog(DogBean data) {
 		String  json = gson.toJson(data, DogBean.class);
 		DogListActivity.reloadFlag = 1;
 		MyApp.showProgress(this);
@@ -368,7 +368,7 @@ public class RegisterDogActivity extends BaseActivity implements SpinnerAdapter.
 		MyApp.httpClient.a(portUrl, new DogSubmitResponseHandler(this));
 	}
 	
-	private void showDogDetail(JSONObject dog) {
+	void showDogDetail(JSONObject dog) {
 		// getString throws for a missing key, which skips every later field. Fields already filled
 		// stay as set.
 		try {
@@ -390,13 +390,13 @@ public class RegisterDogActivity extends BaseActivity implements SpinnerAdapter.
 			}
 			for(int i=0;i<this.attachmentUrls.length;i++){
 					try {
-						this.attachmentUrls[i]=new StringBuilder(String.valueOf(AppConfig.SERVER_URL))
+						this.attachmentUrls[i]=new StringBuilder(String.valueOf(AppConfig.URL))
 								.append("mobile/zp/queryOne.do?type=fjxx&userId=")
 								.append(URLEncoder
 										.encode(MyApp.getPreference("logincode"), "utf-8"))
 								.append("&pkid=")
 								.append(this.attachmentUrls[i]).toString();
-						this.thumbnailUrls[i]=new StringBuilder(String.valueOf(AppConfig.SERVER_URL))
+						this.thumbnailUrls[i]=new StringBuilder(String.valueOf(AppConfig.URL))
 								.append("mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId=")
 								.append(URLEncoder
 										.encode(MyApp.getPreference("logincode"), "utf-8"))

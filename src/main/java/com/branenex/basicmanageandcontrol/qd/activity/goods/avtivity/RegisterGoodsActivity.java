@@ -171,7 +171,7 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 			}
 			rightButton.setVisibility(View.VISIBLE);
 			loadDetail();
-			rightButton.setOnClickListener(new ImActionListener(this));
+			rightButton.setOnClickListener(new DeleteRecordListener(this));
 		} else {
 			rightButton.setText("历史");
 			rightButton.setVisibility(View.GONE);
@@ -259,7 +259,7 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 
 	@Override
 	public void initListeners() {
-		taskLayout.setOnClickListener(new OpenAddressFinderClickListener(this));
+		taskLayout.setOnClickListener(new ShowTaskDropdownListener(this));
 
 		backButton.setOnClickListener(new CloseActivityListener(this));
 
@@ -299,8 +299,8 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 			// as it is.
 			for (int i = 0; i < pictureIds.length; i++) {
 				try {
-					pictureIds[i] = AppConfig.SERVER_URL + "mobile/zp/queryOne.do?type=fjxx"+"&userId=" + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8")+"&pkid=" + pictureIds[i];
-					thumbnailUrls[i] = AppConfig.SERVER_URL+ "mobile/zp/queryThumbnail.do?size=200&type=fjxx"+"&userId=" + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8")+"&pkid=" + thumbnailUrls[i];
+					pictureIds[i] = AppConfig.URL + "mobile/zp/queryOne.do?type=fjxx"+"&userId=" + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8")+"&pkid=" + pictureIds[i];
+					thumbnailUrls[i] = AppConfig.URL+ "mobile/zp/queryThumbnail.do?size=200&type=fjxx"+"&userId=" + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8")+"&pkid=" + thumbnailUrls[i];
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
@@ -686,7 +686,7 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 		TextView button01 = (TextView) view.findViewById(R.id.button01);
 		TextView button02 = (TextView) view.findViewById(R.id.button02);
 		button01.setOnClickListener(new TakePhotoClickListener(this));
-		button02.setOnClickListener(new PickAlbumClickListener(this));
+		button02.setOnClickListener(new GoodsGalleryClickListener(this));
 		pickPopup = new PopupWindow(view, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		pickPopup.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		pickPopup.setAnimationStyle(R.style.AppBaseTheme);
@@ -717,7 +717,7 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 	}
 
 	@Override
-	public void onItemChosenListener(int i) {
+	public void onItemChosen(int i) {
 		if (i < 0 || i > taskNames.size()) {
 			return;
 		}

@@ -155,7 +155,7 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 	 *
 	 * @param pkid 附件编号
 	 */
-	final void deletePhoto(String pkid) {
+	final void deleteAttachment(String pkid) {
 		MyApp.showLoading(this);
 		// Raised before the request is sent, whatever the result.
 		LedListActivity.reloadFlag = 1;
@@ -168,7 +168,7 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 			e.printStackTrace();
 		}
 		rp.put("pkid", pkid);
-		MyApp.httpClient.b(url, rp, new LedPhotoDeleteResponseHandler(this));
+		MyApp.httpClient.b(url, rp, new LedRefreshResponseHandler(this));
 	}
 
 	/**
@@ -189,7 +189,7 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 	 *
 	 * @param bean 要保存的LED信息
 	 */
-	private void saveLed(LEDBean bean) {
+	void saveLed(LEDBean bean) {
 		String impurl = "";
 		String json = gson.toJson(bean, LEDBean.class);
 		// Raised before the request is sent, so it is set whether or not the save succeeds.
@@ -218,7 +218,7 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 	/**
 	 * 用读取的数据填充界面
 	 */
-	private void fillForm(JSONObject jso) {
+	void fillForm(JSONObject jso) {
 		try {
 			String frimglist = jso.getString("fjlist");
 			// The same list is split three times so each array can be rewritten on its own: for
@@ -246,10 +246,10 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 			for (int j = 0; j < fileIds.length; j++) {
 				try {
 
-					fileIds[j] = AppConfig.SERVER_URL + "mobile/zp/queryOne.do?type=fjxx&userId=" + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8")
+					fileIds[j] = AppConfig.URL + "mobile/zp/queryOne.do?type=fjxx&userId=" + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8")
 							+ "&pkid=" + fileIds[j];
 
-					thumbUrls[j] = AppConfig.SERVER_URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId=" + URLEncoder
+					thumbUrls[j] = AppConfig.URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId=" + URLEncoder
 							.encode
 									(MyApp.getPreference("logincode"), "utf-8")
 							+ "&pkid=" + thumbUrls[j];
@@ -416,7 +416,7 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 			e.printStackTrace();
 		}
 		rp.put("ywlsh", id);
-		MyApp.httpClient.b(url, rp, new LedDeleteResponseHandler(this));
+		MyApp.httpClient.b(url, rp, new LedRegisterResponseHandler(this));
 	}
 
 	public void Clear_image(View view) {
@@ -678,7 +678,7 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 		TextView btn01 = (TextView) popView.findViewById(R.id.button01);
 		TextView btn02 = (TextView) popView.findViewById(R.id.button02);
 		btn01.setOnClickListener(new LedCameraClickListener(this));
-		btn02.setOnClickListener(new LedAlbumClickListener(this));
+		btn02.setOnClickListener(new LedGalleryClickListener(this));
 		imagePopup = new PopupWindow(popView, LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		// A background drawable, even a transparent one, lets the popup be dismissed by an outside

@@ -187,13 +187,13 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
             e.printStackTrace();
         }
         MyApp.httpClient.b(url, rp,
-                new UploadCallback3(RegisterLowFlyerActivity.this));
+                new LowFlyerFinishResponseHandler(RegisterLowFlyerActivity.this));
     }
 
     /**
      * Serialises the whole bean with Gson and sends it as a query parameter of a GET-style URL.
      */
-    private void saveDetail(LowFlyerBean bean) {
+    void saveDetail(LowFlyerBean bean) {
         String jsonstr = gson.toJson(bean, LowFlyerBean.class);
         // Set before the request is sent, so it stays set even if the save fails.
         LowFlyerListActivity.reloadFlag = 1;
@@ -222,7 +222,7 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
         }
 
         MyApp.httpClient.a(url,
-                new SaveDetailCallback(RegisterLowFlyerActivity.this));
+                new LowFlyerSaveResponseHandler(RegisterLowFlyerActivity.this));
     }
 
     /**
@@ -250,7 +250,7 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
      * Fills the form from a loaded record. Any missing key throws JSONException, which stops
      * filling at that point and leaves the remaining fields as they were.
      */
-    private void fillDetail(JSONObject jsonobject) {
+    void fillDetail(JSONObject jsonobject) {
 
         String fjId = null;
         try {
@@ -276,11 +276,11 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
             // further ones are not shown.
             for (int i = 0; i < attachmentIds.length; i++) {
                 try {
-                    attachmentIds[i] = AppConfig.SERVER_URL
+                    attachmentIds[i] = AppConfig.URL
                             + "mobile/zp/queryOne.do?type=fjxx&userId="
                             + URLEncoder.encode(MyApp.getPreference("logincode"),
                             "utf-8") + "&pkid=" + attachmentIds[i];
-                    thumbnailUrls[i] = AppConfig.SERVER_URL
+                    thumbnailUrls[i] = AppConfig.URL
                             + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
                             + URLEncoder.encode(MyApp.getPreference("logincode"),
                             "utf-8") + "&pkid=" + thumbnailUrls[i];
@@ -381,7 +381,7 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
             e.printStackTrace();
         }
         MyApp.httpClient.a(url,
-                new LoadDetailCallback2(RegisterLowFlyerActivity.this));
+                new LowFlyerLoadResponseHandler(RegisterLowFlyerActivity.this));
     }
 
     /**
@@ -401,7 +401,7 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
         }
         rp.put("ywlsh", id);
 
-        MyApp.httpClient.b(url, rp, new DeleteDetailCallback(
+        MyApp.httpClient.b(url, rp, new LowFlyerRegisterResponseHandler(
 
         RegisterLowFlyerActivity.this));
     }
@@ -424,7 +424,7 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
         rp.put("pkid", attachmentId);
 
         MyApp.httpClient.b(url, rp,
-                new DeleteAttachmentCallback2(
+                new LowFlyerNextStepResponseHandler(
                         RegisterLowFlyerActivity.this));
     }
 
@@ -435,10 +435,10 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
                 R.layout.dialog_yzm, null);
         TextView shot = (TextView) view.findViewById(R.id.button01);
         TextView select = (TextView) view.findViewById(R.id.button02);
-        shot.setOnClickListener(new VerifyClickListener(
+        shot.setOnClickListener(new LowFlyerVideoClickListener(
                 RegisterLowFlyerActivity.this));
 
-        select.setOnClickListener(new VerifyCancelListener(
+        select.setOnClickListener(new LowFlyerNfcClickListener(
                 RegisterLowFlyerActivity.this));
         verifyPopup = new PopupWindow(view,
                 LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -458,10 +458,10 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
                 R.layout.dialog_picsc, null);
         TextView shot = (TextView) view.findViewById(R.id.button01);
         TextView select = (TextView) view.findViewById(R.id.button02);
-        shot.setOnClickListener(new PhotoPickClickListener(
+        shot.setOnClickListener(new LowFlyerCameraClickListener(
                 RegisterLowFlyerActivity.this));
 
-        select.setOnClickListener(new GalleryClickListener(
+        select.setOnClickListener(new LowFlyerGalleryClickListener(
                 RegisterLowFlyerActivity.this));
         photoPopup = new PopupWindow(view,
                 LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -526,14 +526,14 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
             titleView.setText("低慢小飞行物信息");
             rightButton.setVisibility(View.VISIBLE);
             loadDetail();
-            rightButton.setOnClickListener(new DeleteClickListener(
+            rightButton.setOnClickListener(new LowFlyerApparatusClickListener(
                     RegisterLowFlyerActivity.this));
         } else {
             rightButton.setText("历史");
             rightButton.setVisibility(View.GONE);
             titleView.setText("低慢小飞行物信息登记");
 
-            rightButton.setOnClickListener(new HistoryClickListener(
+            rightButton.setOnClickListener(new LowFlyerListClickListener(
                     RegisterLowFlyerActivity.this));
         }
         addressLayout = (LinearLayout) findViewById(R.id.address_layout);
@@ -553,9 +553,9 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
         oldClear2 = (ImageView) findViewById(R.id.image_clear2old);
         oldClear3 = (ImageView) findViewById(R.id.image_clear3old);
 
-        oldClear1.setOnClickListener(new OldImageClear1Listener(RegisterLowFlyerActivity.this));
-        oldClear2.setOnClickListener(new OldImageClear2Listener(RegisterLowFlyerActivity.this));
-        oldClear3.setOnClickListener(new OldImageClear3Listener(RegisterLowFlyerActivity.this));
+        oldClear1.setOnClickListener(new LowFlyerPhotoSlot0ClickListener(RegisterLowFlyerActivity.this));
+        oldClear2.setOnClickListener(new LowFlyerPhotoSlot1ClickListener(RegisterLowFlyerActivity.this));
+        oldClear3.setOnClickListener(new LowFlyerPhotoSlot2ClickListener(RegisterLowFlyerActivity.this));
 
         // 布局和图片 --start--
         DisplayMetrics d = new DisplayMetrics();
@@ -600,9 +600,9 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
         oldImage2.setLayoutParams(params);
         oldImage3.setLayoutParams(params);
 
-        oldImage1.setOnClickListener(new OldImage1ClickListener2(RegisterLowFlyerActivity.this));
-        oldImage2.setOnClickListener(new OldImage2ClickListener2(RegisterLowFlyerActivity.this));
-        oldImage3.setOnClickListener(new OldImage3ClickListener2(RegisterLowFlyerActivity.this));
+        oldImage1.setOnClickListener(new LowFlyerImageDetail0ClickListener(RegisterLowFlyerActivity.this));
+        oldImage2.setOnClickListener(new LowFlyerImageDetail1ClickListener(RegisterLowFlyerActivity.this));
+        oldImage3.setOnClickListener(new LowFlyerImageDetail2ClickListener(RegisterLowFlyerActivity.this));
 
 
         addLayout = (LinearLayout) findViewById(R.id.addli);
@@ -610,9 +610,9 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
         addPicView = (ImageView) findViewById(R.id.addpic);
         addPicView.setLayoutParams(itemLayoutParams);
 
-        addPicView.setOnClickListener(new AddPicClickListener2(RegisterLowFlyerActivity.this));
+        addPicView.setOnClickListener(new LowFlyerProxyClickListener(RegisterLowFlyerActivity.this));
 
-        identifyView.setOnClickListener(new IdentifyClickListener(RegisterLowFlyerActivity.this));
+        identifyView.setOnClickListener(new LowFlyerPopupShowClickListener(RegisterLowFlyerActivity.this));
         // 布局和图片 --end--
         resetImagePaths();
 
@@ -620,13 +620,13 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
 
     private void initDisplayOptions(Context context) {
         displayOptions = new DisplayImageOptions.Builder()
-        .bF(R.drawable.wupin_pic)
-        .bG(R.drawable.wupin_pic)
+        .showImageOnLoading(R.drawable.wupin_pic)
+        .showImageForEmptyUri(R.drawable.wupin_pic)
         .imageScaleType(ImageScaleType.EXACTLY)
-        .bH(R.drawable.wupin_pic)
-        .V(true)
-        .W(true)
-        .X(true)
+        .showImageOnFail(R.drawable.wupin_pic)
+        .cacheInMemory(true)
+        .cacheOnDisk(true)
+        .considerExifParams(true)
         .bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
@@ -647,7 +647,7 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
         params.put("slr", MyApp.getPreference("logincode"));
         params.put("xxycl", "2");
         String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-        MyApp.httpClient.b(url, params, new LoadTaskCallback(
+        MyApp.httpClient.b(url, params, new LowFlyerTaskListResponseHandler(
                 RegisterLowFlyerActivity.this));
     }
 
@@ -752,13 +752,13 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
 
     @Override
     public void initListeners() {
-        taskLayout.setOnClickListener(new TaskLayoutClickListener2(RegisterLowFlyerActivity.this));
-        backButton.setOnClickListener(new BackClickListener2(RegisterLowFlyerActivity.this));
-        addressLayout.setOnClickListener(new AddressClickListener2(RegisterLowFlyerActivity.this));
+        taskLayout.setOnClickListener(new LowFlyerLoadClickListener(RegisterLowFlyerActivity.this));
+        backButton.setOnClickListener(new LowFlyerFinishClickListener(RegisterLowFlyerActivity.this));
+        addressLayout.setOnClickListener(new LowFlyerAddressClickListener(RegisterLowFlyerActivity.this));
         findViewById(R.id.wplx_layout).setOnClickListener(
                 new PoliceRegionPickerListener(RegisterLowFlyerActivity.this, R.id.wplx,
                         "物品类型", new String[] { "DMXFXW_FL" }, "wplxdmx"));
-        submitButton.setOnClickListener(new SubmitClickListener3(RegisterLowFlyerActivity.this));
+        submitButton.setOnClickListener(new LowFlyerSubmitClickListener(RegisterLowFlyerActivity.this));
     }
 
     @Override

@@ -376,7 +376,7 @@ public class RegisterMqgActivity extends BaseActivity implements
 	 * The whole bean travels in the query string as JSON, URL-encoded and then
 	 * ParamEncoder-encoded. Only "bg" mode appends the record id.
 	 */
-	private void saveDetail(MqgBean bean) {
+	void saveDetail(MqgBean bean) {
 		String paramString = gson.toJson(bean, MqgBean.class);
 		MqgListActivity.reloadFlag = 1;
 		MyApp.showProgress(this);
@@ -411,7 +411,7 @@ public class RegisterMqgActivity extends BaseActivity implements
 		TextView gallery = (TextView) view.findViewById(R.id.button02);
 
 		camera.setOnClickListener(new MqgCameraClickListener(this));
-		gallery.setOnClickListener(new PicGalleryClick(this));
+		gallery.setOnClickListener(new MqgGalleryClickListener(this));
 
 		picPopup = new PopupWindow(view,
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -535,12 +535,12 @@ public class RegisterMqgActivity extends BaseActivity implements
 
 	private void initDisplayOptions(Context context) {
 		displayOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.wupin_pic)
-				.bG(R.drawable.wupin_pic)
-				.imageScaleType(ImageScaleType.EXACTLY).bH(R.drawable.wupin_pic)
-				.V(true)
-				.W(true)
-				.X(true)
+				.showImageOnLoading(R.drawable.wupin_pic)
+				.showImageForEmptyUri(R.drawable.wupin_pic)
+				.imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.wupin_pic)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.build();
 	}
@@ -640,7 +640,7 @@ public class RegisterMqgActivity extends BaseActivity implements
 	 * fjlist is a comma-separated list of attachment ids. It is split three times so the ids,
 	 * full-size URLs and thumbnail URLs live in separate arrays of equal length.
 	 */
-	private void bindDetail(JSONObject object) {
+	void bindDetail(JSONObject object) {
 		try {
 			String imageAttachmentIds = object.getString("fjlist");
 			fileIds = imageAttachmentIds.split(",");
@@ -659,11 +659,11 @@ public class RegisterMqgActivity extends BaseActivity implements
 			}
 			for (int i = 0; i < fileUrls.length; i++) {
 				try {
-					fileUrls[i] = AppConfig.SERVER_URL + "mobile/zp/queryOne.do?"
+					fileUrls[i] = AppConfig.URL + "mobile/zp/queryOne.do?"
 							+ "type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8")
 							+ "&pkid=" + fileUrls[i];
-					thumbnailUrls[i] = AppConfig.SERVER_URL +
+					thumbnailUrls[i] = AppConfig.URL +
 							"mobile/zp/queryThumbnail.do?size=200"
 							+ "&type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8")

@@ -186,7 +186,7 @@ public class RegisterPigeonActivity extends BaseActivity implements
 	 * mode, &id is added so the existing record is saved under that id. type must be non-null
 	 * here.
 	 */
-	private void savePigeon(PigeonBean pigeon) {
+	void savePigeon(PigeonBean pigeon) {
 		String json = gson.toJson(pigeon, PigeonBean.class);
 		PigeonListActivity.needRefresh = 1;
 
@@ -270,7 +270,7 @@ public class RegisterPigeonActivity extends BaseActivity implements
 		TextView camera = (TextView) view.findViewById(R.id.button01);
 		TextView gallery = (TextView) view.findViewById(R.id.button02);
 		camera.setOnClickListener(new CameraCaptureListener(this));
-		gallery.setOnClickListener(new PhotoGalleryClickListener(this));
+		gallery.setOnClickListener(new PigeonGalleryClickListener(this));
 		photoPopup = new PopupWindow(view, LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		// A background drawable lets the focusable popup close on an outside touch or the back key
@@ -322,7 +322,7 @@ public class RegisterPigeonActivity extends BaseActivity implements
 	 * thumbnail). Splitting "" yields one empty element, so the first-element check hides the
 	 * block. Only the first three attachments get a slot.
 	 */
-	private void fillDetail(JSONObject data) {
+	void fillDetail(JSONObject data) {
 		try {
 			String jsonstr = data.getString("fjlist");
 			attachmentKeys = jsonstr.split(",");
@@ -339,11 +339,11 @@ public class RegisterPigeonActivity extends BaseActivity implements
 			}
 			for (int i = 0; i < attachmentIds.length; i++) {
 				try {
-					attachmentIds[i] = AppConfig.SERVER_URL + "mobile/zp/queryOne.do"
+					attachmentIds[i] = AppConfig.URL + "mobile/zp/queryOne.do"
 							+ "?type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getPref("logincode"), "utf-8")
 							+ "&pkid=" + attachmentIds[i];
-					thumbnailUrls[i] = AppConfig.SERVER_URL
+					thumbnailUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getPref("logincode"), "utf-8")
 							+ "&pkid=" + thumbnailUrls[i];
@@ -599,7 +599,7 @@ public class RegisterPigeonActivity extends BaseActivity implements
 			titleView.setText("信鸽信息");
 			rightButton.setVisibility(View.VISIBLE);
 			loadDetail();
-			rightButton.setOnClickListener(new ImActionListener2(this));
+			rightButton.setOnClickListener(new DeleteDetailClickListener(this));
 		} else {
 			rightButton.setText("历史");
 			rightButton.setVisibility(View.GONE);
@@ -685,7 +685,7 @@ public class RegisterPigeonActivity extends BaseActivity implements
 
 	@Override
 	public void initListeners() {
-		taskLayout.setOnClickListener(new ShowTaskLayoutClickListener(this));
+		taskLayout.setOnClickListener(new ShowTaskDropDownListener(this));
 		backButton.setOnClickListener(new FinishActivityListener(this));
 
 		addressLayout.setOnClickListener(new AddressPickListener(this));

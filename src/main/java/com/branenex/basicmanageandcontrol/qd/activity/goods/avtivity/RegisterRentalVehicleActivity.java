@@ -89,7 +89,7 @@ public class RegisterRentalVehicleActivity extends BaseActivity {
 	
 
 
-	private void sendSave(r params) {
+	void sendSave(r params) {
 		String urlString="xq".equals(flag)?AppConfig.URL+"mobile/wp/saveQczlClqk.do?":
 			AppConfig.URL+"mobile/wp/saveQczlClqk.do?";
 		// The loading indicator is shown before the request, and nothing in this method hides it.
@@ -99,7 +99,7 @@ public class RegisterRentalVehicleActivity extends BaseActivity {
 	}
 	
 	// Fills the form from the vehicle record returned by the server
-	private void fillVehicleInfo(JSONObject j) {
+	void fillVehicleInfo(JSONObject j) {
 		// Any missing key makes getString throw, so the fields before it are filled and the rest
 		// keep their current text.
 		try {

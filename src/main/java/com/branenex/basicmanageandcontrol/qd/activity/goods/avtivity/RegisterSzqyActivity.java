@@ -59,7 +59,7 @@ public class RegisterSzqyActivity extends BaseActivity implements
 	final void deleteAttachment(String keyid) {
 		
 		MyApp.showLoading(RegisterSzqyActivity.this);
-		SzqyListActivity.shouldRefresh = 1;
+		SzqyListActivity.needRefresh = 1;
 		String url = AppConfig.URL + "mobile/zp/logoff.do";
 		r params = new r();
 		params.put("type", "fjxx");
@@ -73,11 +73,11 @@ public class RegisterSzqyActivity extends BaseActivity implements
 		params.put("pkid", keyid);
 		MyApp.httpClient.b(url, params, new ConfirmResponseHandler(this));
 	}
-	private void saveDetail(SzyBean bean) {
+	void saveDetail(SzyBean bean) {
 		String jsonCheckInfoData = gson.toJson(bean, SzyBean.class);
 		// The list screen is flagged to reload before the request is sent, so it reloads whether
 		// or not the save succeeds.
-		SzqyListActivity.shouldRefresh = 1;
+		SzqyListActivity.needRefresh = 1;
 		MyApp.showLoading(RegisterSzqyActivity.this);
 		String url = "";
 		try {
@@ -106,7 +106,7 @@ public class RegisterSzqyActivity extends BaseActivity implements
 		MyApp.httpClient.a(url, new SaveResponseHandler(this));
 	}
 	
-	private void fillDetail(JSONObject result) {
+	void fillDetail(JSONObject result) {
 		try {
 			String fjlist = result.getString("fjlist");
 			// Three separate splits give three independent arrays: oldImageUrls and thumbnailUrls
@@ -130,11 +130,11 @@ public class RegisterSzqyActivity extends BaseActivity implements
 			// user id.
 			for (int i = 0; i < oldImageUrls.length; i++) {
 				try {
-					oldImageUrls[i] = AppConfig.SERVER_URL
+					oldImageUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryOne.do?type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getSetting("logincode"),
 									"utf-8") + "&pkid=" + oldImageUrls[i];
-					thumbnailUrls[i] = AppConfig.SERVER_URL
+					thumbnailUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getSetting("logincode"),
 									"utf-8") + "&pkid=" + thumbnailUrls[i];
@@ -285,7 +285,7 @@ public class RegisterSzqyActivity extends BaseActivity implements
 				.findViewById(R.id.button02);
 		takePicture.setOnClickListener(new CameraClickListener(this));
 
-		selectPicture.setOnClickListener(new GalleryClickListener(this));
+		selectPicture.setOnClickListener(new SzqyGalleryClickListener(this));
 		popupWindow = new PopupWindow(picCaptureDialog,
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		// A non-null background lets the focusable popup close when the user touches outside it.
@@ -377,7 +377,7 @@ public class RegisterSzqyActivity extends BaseActivity implements
 	
 	final void deleteDetail() {
 		MyApp.showLoading(RegisterSzqyActivity.this);
-		SzqyListActivity.shouldRefresh = 1;
+		SzqyListActivity.needRefresh = 1;
 		String url = AppConfig.URL + "mobile/wp/delSzyDetail.do";
 		r params = new r();
 		try {
@@ -687,11 +687,11 @@ public class RegisterSzqyActivity extends BaseActivity implements
 		clear1Old = (ImageView) findViewById(R.id.image_clear1old);
 		clear2Old = (ImageView) findViewById(R.id.image_clear2old);
 		clear3Old = (ImageView) findViewById(R.id.image_clear3old);
-		clear1Old.setOnClickListener(new ClearOldImage1Listener2(this));
+		clear1Old.setOnClickListener(new PickFirstImageListener(this));
 
-		clear2Old.setOnClickListener(new ClearOldImage2Listener2(this));
+		clear2Old.setOnClickListener(new PickSecondImageListener(this));
 
-		clear3Old.setOnClickListener(new ClearOldImage3Listener2(this));
+		clear3Old.setOnClickListener(new PickThirdImageListener(this));
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		screenWidth = dm.widthPixels;

@@ -126,7 +126,7 @@ public class RegisterWbwpActivity extends BaseActivity implements OnItemChosenLi
 		MyApp.httpClient.b(url, params, new ShowMsgThenRefreshHandler(this));
 	}
 
-	private void saveDetail(WbwpBean bean) {
+	void saveDetail(WbwpBean bean) {
 		String param = gson.toJson(bean, WbwpBean.class);
 		// The list is flagged before the save request is sent.
 		WbwpListActivity.needRefresh = 1;
@@ -150,7 +150,7 @@ public class RegisterWbwpActivity extends BaseActivity implements OnItemChosenLi
 		MyApp.httpClient.a(url, new SaveWbwpResponseHandler(this));
 	}
 
-	private void bindDetail(JSONObject detail) {
+	void bindDetail(JSONObject detail) {
 		try {
 
 			// Each split makes its own array. fileIds and thumbnailUrls are rewritten in place
@@ -171,11 +171,11 @@ public class RegisterWbwpActivity extends BaseActivity implements OnItemChosenLi
 				oldImageLayout.setVisibility(View.GONE);
 			for (int i = 0; i < fileIds.length; i++) {
 				try {
-					fileIds[i] = AppConfig.SERVER_URL
+					fileIds[i] = AppConfig.URL
 							+ "mobile/zp/queryOne.do?type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8")
 							+ "&pkid=" + fileIds[i];
-					thumbnailUrls[i] = AppConfig.SERVER_URL
+					thumbnailUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8")
 							+ "&pkid=" + thumbnailUrls[i];
@@ -296,7 +296,7 @@ public class RegisterWbwpActivity extends BaseActivity implements OnItemChosenLi
 		TextView btn1 = (TextView) diaLog.findViewById(R.id.button01);
 		TextView btn2 = (TextView) diaLog.findViewById(R.id.button02);
 		btn1.setOnClickListener(new TakePhotoClickListener2(this));
-		btn2.setOnClickListener(new PickPhotoClickListener(this));
+		btn2.setOnClickListener(new WbwpGalleryClickListener(this));
 		popupWindow = new PopupWindow(diaLog, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 		// A background drawable is set so the focusable popup can be dismissed by touching outside

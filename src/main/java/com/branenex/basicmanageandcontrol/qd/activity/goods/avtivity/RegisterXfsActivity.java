@@ -173,8 +173,8 @@ public class RegisterXfsActivity extends BaseActivity implements SpinnerAdapter.
 			
 			for (int i=0;i<attachmentUrls.length;i++){
 				try {
-					attachmentUrls[i] = AppConfig.SERVER_URL + "mobile/zp/queryOne.do?type=fjxx&userId=" + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid=" + attachmentUrls[i];
-					attachmentThumbs[i] = AppConfig.SERVER_URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId=" + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid=" + attachmentThumbs[i];
+					attachmentUrls[i] = AppConfig.URL + "mobile/zp/queryOne.do?type=fjxx&userId=" + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid=" + attachmentUrls[i];
+					attachmentThumbs[i] = AppConfig.URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId=" + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid=" + attachmentThumbs[i];
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
@@ -363,7 +363,7 @@ public class RegisterXfsActivity extends BaseActivity implements SpinnerAdapter.
 		TextView button01 = (TextView) view.findViewById(R.id.button01);
 		TextView button02 = (TextView) view.findViewById(R.id.button02);
 		button01.setOnClickListener(new CameraCaptureClickListener3(this));
-		button02.setOnClickListener(new PickPhotoClickListener(this));
+		button02.setOnClickListener(new XfsGalleryClickListener(this));
 		popupWindow = new PopupWindow(view,
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// A non-null background lets the popup be dismissed by touching outside it. Focusable lets
@@ -426,13 +426,13 @@ public class RegisterXfsActivity extends BaseActivity implements SpinnerAdapter.
 	
 	private void initImageLoader(Context context) {
 		displayOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.xfs_pic)
-				.bG(R.drawable.xfs_pic)
+				.showImageOnLoading(R.drawable.xfs_pic)
+				.showImageForEmptyUri(R.drawable.xfs_pic)
 				.imageScaleType(ImageScaleType.EXACTLY)
-				.bH(R.drawable.xfs_pic)
-				.V(true)
-				.W(true)
-				.X(true)
+				.showImageOnFail(R.drawable.xfs_pic)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.build();
 				
@@ -666,7 +666,7 @@ public class RegisterXfsActivity extends BaseActivity implements SpinnerAdapter.
 	
 	@Override
 	public void initListeners() {
-		taskLayout.setOnClickListener(new TaskDropDownClickListener(this));
+		taskLayout.setOnClickListener(new ShowTaskDropDownClickListener(this));
 		head_back.setOnClickListener(new FinishXfsClickListener(this));
 		addressLayout.setOnClickListener(new OpenAddressFinderClickListener2(this));
 		findViewById(R.id.jsrq_layout).setOnClickListener(new ShowDatePickerClickListener(this));

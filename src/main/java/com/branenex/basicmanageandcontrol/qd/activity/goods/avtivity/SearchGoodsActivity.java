@@ -57,7 +57,7 @@ public class SearchGoodsActivity extends BaseActivity {
 	public void initListeners() {
 		backButton.setOnClickListener(new CloseSearchClickListener(this));
 		queryButton.setOnClickListener(new OpenGoodsListClickListener(this));
-		rightButton.setOnClickListener(new RegisterGoodsClickListener(this));
+		rightButton.setOnClickListener(new SearchGoodsRegisterClickListener(this));
 	}
 
 }

@@ -27,8 +27,8 @@ class SubmitRegisterClxxClickListener implements View.OnClickListener {
         JSONObject jsonobject = new JSONObject();
         try {
             // The coordinates come from AppConfig's current position, not from the chosen address.
-            jsonobject.put("xzb", AppConfig.currentX);
-            jsonobject.put("yzb", AppConfig.currentY);
+            jsonobject.put("xzb", AppConfig.xCoordinate);
+            jsonobject.put("yzb", AppConfig.yCoordinate);
             TextView textview = (TextView) activity.findViewById(R.id.address);
             // The address sends its tag as dzbm and its visible text as dzmc. A missing, empty or
             // "null" tag stops the submit.

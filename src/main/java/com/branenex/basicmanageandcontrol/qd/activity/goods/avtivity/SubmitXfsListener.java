@@ -28,8 +28,8 @@ class SubmitXfsListener implements View.OnClickListener {
 
         JSONObject obj = new JSONObject();
         try {
-            obj.put("xzb", AppConfig.longitude);
-            obj.put("yzb", AppConfig.latitude);
+            obj.put("xzb", AppConfig.xCoordinate);
+            obj.put("yzb", AppConfig.yCoordinate);
             TextView fenlei = (TextView) activity.findViewById(R.id.fenlei);
             // Every field test treats null, an empty string and the literal text "null" as empty.
             // An optional tag field like this one is left out of the object when empty.

@@ -30,17 +30,17 @@ class TaskListResponseHandler extends com.d.a.a.f {
             // With status "0" but no tasks, only the server's msg is shown and taskLayout
             // visibility is left unchanged.
             if (taskbean.list.size() != 0) {
-                activity.taskLayout.setVisibility(0);
+                activity.task_linearlayout.setVisibility(0);
                 // taskList is cleared and refilled from this response, and taskNames gets each
                 // task's xxbt in the same order.
-                activity.taskList.clear();
-                activity.taskList.addAll(taskbean.list);
+                activity.list_dropdown_key.clear();
+                activity.list_dropdown_key.addAll(taskbean.list);
                 int j = 0;
-                while (j < activity.taskList.size()) {
-                    activity.taskNames.add(((TaskBean.Task) activity.taskList.get(j)).xxbt.toString());
+                while (j < activity.list_dropdown_key.size()) {
+                    activity.list_dropdown.add(((TaskBean.Task) activity.list_dropdown_key.get(j)).xxbt.toString());
                     j++;
                 }
-                activity.taskAdapter.notifyDataSetChanged();
+                activity.spinnerAdapter.notifyDataSetChanged();
                 return;
             }
             ToastUtil.show(taskbean.msg);

@@ -12,7 +12,7 @@ class ThumbnailOneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Index 1 is deleted only when it exists, so a shorter array makes the click do nothing.
-        if (activity.attachmentArray.length > 1)
-            activity.deleteAttachment(activity.attachmentArray[1]);
+        if (activity.pathId.length > 1)
+            activity.deleteAttachment(activity.pathId[1]);
     }
 }

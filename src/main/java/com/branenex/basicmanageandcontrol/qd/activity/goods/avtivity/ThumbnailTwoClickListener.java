@@ -12,7 +12,7 @@ class ThumbnailTwoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Index 2 is deleted only when it exists, so a shorter array makes the click do nothing.
-        if (activity.attachmentArray.length > 2)
-            activity.deleteAttachment(activity.attachmentArray[2]);
+        if (activity.pathId.length > 2)
+            activity.deleteAttachment(activity.pathId[2]);
     }
 }

@@ -12,7 +12,7 @@ class ThumbnailZeroClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Index 0 is deleted only when it exists, so a shorter array makes the click do nothing.
-        if (activity.attachmentArray.length > 0)
-            activity.deleteAttachment(activity.attachmentArray[0]);
+        if (activity.pathId.length > 0)
+            activity.deleteAttachment(activity.pathId[0]);
     }
     }

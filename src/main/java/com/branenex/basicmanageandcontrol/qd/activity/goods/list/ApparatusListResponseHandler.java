@@ -47,7 +47,7 @@ class ApparatusListResponseHandler extends f {
 				MyApp.saveSetting("savepass", "no");
 				MyApp.saveSetting("autologin", "no");
 				MyApp.httpClient = new a_2();
-				MyApp.httpSession = new v();
+				MyApp.syncHttpClient = new v();
 				Intent i = new Intent();
 				i.setClass(activity, LoginActivity.class);
 				activity.startActivity(i);

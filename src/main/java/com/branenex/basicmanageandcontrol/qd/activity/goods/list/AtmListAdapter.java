@@ -22,7 +22,7 @@ class AtmListAdapter extends BaseViewHolderAdapter<AtmBean> {
 	}
 
 	@Override
-	protected void convert(ItemViewHolder helper, AtmBean item) {
+	protected void bindData(ItemViewHolder helper, AtmBean item) {
 		String fjids = item.getFjlist();
 		String fjid = "";
 		// Only the first attachment is shown as thumbnail

@@ -54,7 +54,7 @@ class AtmListResponseHandler extends AsyncHttpResponseHandler {
 			MyApp.savePreference("savepass", "no");
 			MyApp.savePreference("autologin", "no");
 			MyApp.httpClient = new a_2();
-			MyApp.requestParams = new v();
+			MyApp.syncHttpClient = new v();
 			Intent intent = new Intent();
 			intent.setClass(activity, LoginActivity.class);
 			activity.startActivity(intent);

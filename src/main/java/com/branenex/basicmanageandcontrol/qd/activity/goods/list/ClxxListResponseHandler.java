@@ -54,7 +54,7 @@ class ClxxListResponseHandler extends AsyncHttpResponseHandler {
 			MyApp.savePreference("savepass", "no");
 			MyApp.savePreference("autologin", "no");
 			MyApp.httpClient = new a_2();
-			MyApp.requestParams = new v();
+			MyApp.syncHttpClient = new v();
 			Intent intent = new Intent();
 			intent.setClass(activity, LoginActivity.class);
 			activity.startActivity(intent);
@@ -76,7 +76,7 @@ class ClxxListResponseHandler extends AsyncHttpResponseHandler {
 					activity.hasMore = false;
 				}
 				ArrayList list = (ArrayList) new Gson().fromJson(jsonArray
-						.toString(), new ClxxListTypeToken(this).getType());
+						.toString(), new ClbhBeanListToken(this).getType());
 				activity.dataList.addAll(list);
 				// Checked after adding rows, so this shows only when the whole list is empty.
 				if (activity.dataList.size() == 0)

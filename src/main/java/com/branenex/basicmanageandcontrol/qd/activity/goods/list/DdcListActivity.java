@@ -66,13 +66,13 @@ public class DdcListActivity extends BaseActivity {
         // RGB_565 takes two bytes per pixel instead of four and has no alpha channel. The same
         // cdddc drawable is passed to bF, bG and bH.
         imageOptions = new DisplayImageOptions.Builder()
-                .bF(R.drawable.cdddc).bG(R.drawable.cdddc)
+                .showImageOnLoading(R.drawable.cdddc).showImageForEmptyUri(R.drawable.cdddc)
                 .imageScaleType(ImageScaleType.EXACTLY)
-                .bH(R.drawable.cdddc).V(true)
-                .W(true)
-                .X(true)
+                .showImageOnFail(R.drawable.cdddc).cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .lV();
+                .build();
     }
 
     //网络请求参数传递

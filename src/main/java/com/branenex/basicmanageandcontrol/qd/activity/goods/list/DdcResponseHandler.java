@@ -49,7 +49,7 @@ class DdcResponseHandler extends com.d.a.a.f {
             MyApp.saveSetting("savepass", "no");
             MyApp.saveSetting("autologin", "no");
             MyApp.httpClient = new com.d.a.a.a_2();
-            MyApp.sessionClient = new com.d.a.a.v();
+            MyApp.syncHttpClient = new com.d.a.a.v();
             Intent intent = new Intent();
             intent.setClass(activity, LoginActivity.class);
             activity.startActivity(intent);

@@ -68,13 +68,13 @@ public class DogListActivity extends BaseActivity {
         // Same setup as the other list screens, but the qz drawable is passed to bF, bG and bH.
         // RGB_565 halves bitmap memory and drops alpha.
         imageOptions = new DisplayImageOptions.Builder()
-                .bF(R.drawable.qz).bG(R.drawable.qz)
+                .showImageOnLoading(R.drawable.qz).showImageForEmptyUri(R.drawable.qz)
                 .imageScaleType(ImageScaleType.EXACTLY)
-                .bH(R.drawable.qz).V(true)
-                .W(true)
-                .X(true)
+                .showImageOnFail(R.drawable.qz).cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .lV();
+                .build();
     }
 
     /**

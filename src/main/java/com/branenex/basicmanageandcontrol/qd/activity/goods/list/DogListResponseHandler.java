@@ -49,7 +49,7 @@ class DogListResponseHandler extends f {
                 MyApp.saveSetting("savepass", "no");
                 MyApp.saveSetting("autologin", "no");
                 MyApp.httpClient = new a_2();
-                MyApp.requestParams = new v();
+                MyApp.syncHttpClient = new v();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);

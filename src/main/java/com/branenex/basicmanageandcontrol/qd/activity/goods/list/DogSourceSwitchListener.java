@@ -19,10 +19,10 @@ class DogSourceSwitchListener implements View.OnClickListener {
         // Any other source value is left as is, but the list is still cleared and reloaded.
         if (activity.source.equals("gr")) {
             activity.source = "pcs";
-            activity.switchView.setText("责任区数据");
+            activity.changeView.setText("责任区数据");
         } else if (activity.source.equals("pcs")) {
             activity.source = "gr";
-            activity.switchView.setText("个人数据");
+            activity.changeView.setText("个人数据");
         }
         MyApp.saveSetting("dogsource", activity.source);
         activity.canLoadMore = true;

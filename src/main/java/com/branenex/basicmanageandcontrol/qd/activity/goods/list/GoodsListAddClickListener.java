@@ -24,6 +24,7 @@ class GoodsListAddClickListener implements View.OnClickListener {
         intent.setClass(activity.context,
                 RegisterGoodsActivity.class);
         intent.putExtra("flag", "tjx");
+        intent.putExtra("type", "dj");
         activity.startActivity(intent);
     }
 }

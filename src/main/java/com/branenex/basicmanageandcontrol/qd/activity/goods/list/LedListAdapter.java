@@ -20,7 +20,7 @@ class LedListAdapter extends BaseViewHolderAdapter<LEDBean> {
     }
 
     @Override
-    protected void bindView(ItemViewHolder holder, LEDBean data) {
+    protected void bindData(ItemViewHolder holder, LEDBean data) {
         String path = "";
         // The first comma-separated entry of getFjlist() becomes the thumbnail path. For example,
         // "a.jpg,b.jpg" gives "a.jpg", and "" gives "".

@@ -20,7 +20,7 @@ class LowFlyerListAdapter extends BaseViewHolderAdapter<LowFlyerBean> {
     }
 
     @Override
-    protected void bindView(ItemViewHolder holder, LowFlyerBean data) {
+    protected void bindData(ItemViewHolder holder, LowFlyerBean data) {
         String path = "";
         // The first comma-separated entry of getFjlist() becomes the thumbnail path. For example,
         // "a.jpg,b.jpg" gives "a.jpg", and "" gives "".

@@ -127,7 +127,7 @@ public class PigeonListActivity extends BaseActivity {
         // The requested page goes to the callback because currentPage may not match it yet:
         // onResume sets currentPage only after calling loadPage.
         MyApp.httpClient.a(AppConfig.URL + "mobile/wp/getXgList.do?",
-                params, new PigeonListCallback(this, page));
+                params, new PigeonListResponseHandler(this, page));
     }
 
     @Override
@@ -171,7 +171,7 @@ public class PigeonListActivity extends BaseActivity {
         }
         rightButton.setText("新增");
         rightButton.setVisibility(View.VISIBLE);
-        rightButton.setOnClickListener(new AddClickListener(this));
+        rightButton.setOnClickListener(new PigeonAddClickListener(this));
         // listview实例化
         listView = (SwipeMenuListView) findViewById(R.id.mylist);
         listView.setPullRefreshEnable(true);
@@ -182,9 +182,9 @@ public class PigeonListActivity extends BaseActivity {
         listView.getFooterView().setFooterProgressBarDrawable(
                 this.getResources().getDrawable(R.drawable.progress_circular));
         // 实例化适配器
-        adapter = new PigeonAdapter(this, context, dataList, R.layout.xg_iteam);
+        adapter = new PigeonListAdapter(this, context, dataList, R.layout.xg_iteam);
         listView.setAdapter(adapter);
-        listView.setAbOnListViewListener(new PigeonPullListener(this));
+        listView.setAbOnListViewListener(new PigeonRefreshListener(this));
         // 加载数据
         loadPage(1, pageSize);
     }
@@ -193,7 +193,7 @@ public class PigeonListActivity extends BaseActivity {
     public void initListeners() {
         // imageOptions is first built here, so anything reading it earlier sees null.
         initImageOptions(context);
-        changeView.setOnClickListener(new PigeonChangeClickListener(this));
+        changeView.setOnClickListener(new PigeonSourceToggleListener(this));
         searchView.setOnClickListener(new PigeonSearchClickListener(this));
         backButton.setOnClickListener(new PigeonBackClickListener(this));
         listView.setOnItemClickListener(new PigeonItemClickListener(this));

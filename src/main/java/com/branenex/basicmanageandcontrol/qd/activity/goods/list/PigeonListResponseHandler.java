@@ -44,7 +44,7 @@ class PigeonListResponseHandler extends com.d.a.a.f {
             MyApp.saveString("savepass", "no");
             MyApp.saveString("autologin", "no");
             MyApp.httpClient = new com.d.a.a.a_2();
-            MyApp.cookieStore = new com.d.a.a.v();
+            MyApp.syncHttpClient = new com.d.a.a.v();
             Intent intent = new Intent();
             intent.setClass(this.activity, LoginActivity.class);
             this.activity.startActivity(intent);

@@ -116,7 +116,7 @@ public class RentalVehicleListActivity extends BaseActivity {
         rightButton.setText("新增");
         // The button is hidden, so its listener only runs if something makes it visible again.
         rightButton.setVisibility(View.GONE);
-        rightButton.setOnClickListener(new RentalAddClickListener(this));
+        rightButton.setOnClickListener(new RentalVehicleAddClickListener(this));
         listView = (SwipeMenuListView) findViewById(R.id.mylist);
         listView.setPullRefreshEnable(true);
         listView.setPullLoadEnable(true);
@@ -128,7 +128,7 @@ public class RentalVehicleListActivity extends BaseActivity {
         // 实例化适配器
         adapter = new RentalVehicleAdapter(context, dataList);
         listView.setAdapter(adapter);
-        listView.setAbOnListViewListener(new RentalPullListener(this));
+        listView.setAbOnListViewListener(new RentalVehicleRefreshListener(this));
         loadPage(1, pageSize);
     }
 

@@ -22,7 +22,7 @@ class SzqyListAdapter extends BaseViewHolderAdapter<SzyBean> {
     }
 
     @Override
-    protected void convert(ItemViewHolder itemViewHolder, SzyBean t) {
+    protected void bindData(ItemViewHolder itemViewHolder, SzyBean t) {
         SzyBean gzBean = t;
         // getFjlist() must not be null. "a.jpg,b.jpg" gives "a.jpg"; ",," splits to an empty
         // array, so fjlj stays "".

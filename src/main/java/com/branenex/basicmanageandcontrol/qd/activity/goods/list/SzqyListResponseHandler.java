@@ -54,7 +54,7 @@ class SzqyListResponseHandler extends f {
                 // MyApp's shared client and request parameter objects are replaced with new
                 // instances.
                 MyApp.httpClient = new a_2();
-                MyApp.requestParams = new v();
+                MyApp.syncHttpClient = new v();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);

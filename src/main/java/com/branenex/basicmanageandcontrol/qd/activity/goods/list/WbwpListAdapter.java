@@ -22,7 +22,7 @@ class WbwpListAdapter extends BaseViewHolderAdapter<WbwpBean> {
     }
 
     @Override
-    protected void convert(ItemViewHolder itemViewHolder, WbwpBean t) {
+    protected void bindData(ItemViewHolder itemViewHolder, WbwpBean t) {
         WbwpBean wbwpBean = t;
         // getFjlist() must not be null. "x.png,y.png" gives "x.png"; ",," splits to an empty
         // array, so fjlj stays "".

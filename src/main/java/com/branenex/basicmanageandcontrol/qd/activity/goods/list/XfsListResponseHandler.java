@@ -45,7 +45,7 @@ class XfsListResponseHandler extends f {
 				MyApp.saveSetting("savepass", "no");
 				MyApp.saveSetting("autologin", "no");
 				MyApp.httpClient = new a_2();
-				MyApp.httpSession = new v();
+				MyApp.syncHttpClient = new v();
 				Intent i = new Intent();
 				i.setClass(activity, LoginActivity.class);
 				activity.startActivity(i);

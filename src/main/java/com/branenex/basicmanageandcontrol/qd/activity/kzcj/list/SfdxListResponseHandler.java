@@ -43,7 +43,7 @@ class SfdxListResponseHandler extends com.d.a.a.f {
 				MyApp.savePreference("savepass", "no");
 				MyApp.savePreference("autologin", "no");
 				MyApp.httpClient = new com.d.a.a.a_2();
-				MyApp.cookieStore = new com.d.a.a.v();
+				MyApp.syncHttpClient = new com.d.a.a.v();
 				Intent intent = new Intent();
 				intent.setClass(activity, LoginActivity.class);
 				activity.startActivity(intent);

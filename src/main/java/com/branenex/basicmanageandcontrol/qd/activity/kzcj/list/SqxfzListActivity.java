@@ -74,12 +74,12 @@ public class SqxfzListActivity extends BaseActivity {
 	 */
 	private void initImageOptions(Context context) {
 		imageOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.shequxiaofang)
-				.bG(R.drawable.shequxiaofang)
+				.showImageOnLoading(R.drawable.shequxiaofang)
+				.showImageForEmptyUri(R.drawable.shequxiaofang)
 				.imageScaleType(ImageScaleType.EXACTLY)
-				.bH(R.drawable.shequxiaofang).V(true)
-				.W(true).X(true)
-				.bitmapConfig(Bitmap.Config.RGB_565).lV();
+				.showImageOnFail(R.drawable.shequxiaofang).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	// 数据列表

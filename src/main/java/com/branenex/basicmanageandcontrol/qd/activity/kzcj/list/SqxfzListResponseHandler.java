@@ -42,7 +42,7 @@ class SqxfzListResponseHandler extends com.d.a.a.f {
 				MyApp.savePreference("savepass", "no");
 				MyApp.savePreference("autologin", "no");
 				MyApp.httpClient = new com.d.a.a.a_2();
-				MyApp.cookieStore = new com.d.a.a.v();
+				MyApp.syncHttpClient = new com.d.a.a.v();
 				Intent intent1 = new Intent();
 				intent1.setClass(activity, LoginActivity.class);
 				activity.startActivity(intent1);

@@ -76,11 +76,11 @@ public class TccListActivity extends BaseActivity {
 	 */
 	private void initImageOptions(Context context) {
 		imageOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.clxx).bG(R.drawable.clxx)
+				.showImageOnLoading(R.drawable.clxx).showImageForEmptyUri(R.drawable.clxx)
 				.imageScaleType(ImageScaleType.EXACTLY)
-				.bH(R.drawable.clxx).V(true)
-				.W(true).X(true)
-				.bitmapConfig(Bitmap.Config.RGB_565).lV();
+				.showImageOnFail(R.drawable.clxx).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	// 数据列表

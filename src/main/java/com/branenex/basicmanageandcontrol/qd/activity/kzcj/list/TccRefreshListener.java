@@ -11,7 +11,7 @@ class TccRefreshListener implements OnRefreshListener {
 
    @Override
    public void onRefresh() {
-      this.activity.hasMore = true;
+      this.activity.canLoad = true;
       this.activity.loadMode = 1;
       this.activity.loadData(1, this.activity.rowsPerPage);
       this.activity.currentPage = 1;
@@ -19,7 +19,7 @@ class TccRefreshListener implements OnRefreshListener {
 
    @Override
    public void onLoadMore() {
-      if (this.activity.hasMore) {
+      if (this.activity.canLoad) {
          // The page number advances before the request, and loadMode 0 makes the handler append
          // the rows.
          ++this.activity.currentPage;

@@ -42,7 +42,7 @@ class TccResponseHandler extends com.d.a.a.f {
             MyApp.saveSetting("savepass", "no");
             MyApp.saveSetting("autologin", "no");
             MyApp.httpClient = new com.d.a.a.a_2();
-            MyApp.sessionStore = new com.d.a.a.v();
+            MyApp.syncHttpClient = new com.d.a.a.v();
             Intent intent = new Intent();
             intent.setClass(this.activity, LoginActivity.class);
             this.activity.startActivity(intent);
@@ -78,11 +78,11 @@ class TccResponseHandler extends com.d.a.a.f {
                // A short page ends paging. With 20 per page, 7 rows means no more; 20 rows on page
                // 3 of allPageNum 3 also ends it.
                if (array.length() < this.activity.rowsPerPage) {
-                  this.activity.hasMore = false;
+                  this.activity.canLoad = false;
                } else {
                   int page = jsonObject.getJSONObject("pageInfo").getInt("allPageNum");
                   if (page == this.requestPage) {
-                     this.activity.hasMore = false;
+                     this.activity.canLoad = false;
                   }
                }
 

@@ -21,7 +21,7 @@ class TccSearchListener implements View.OnClickListener {
       // Resets to page 1 in replace mode, so results from the old filter are dropped.
       this.activity.dataList.clear();
       this.activity.adapter.notifyDataSetChanged();
-      this.activity.hasMore = true;
+      this.activity.canLoad = true;
       this.activity.loadMode = 1;
       this.activity.loadData(1, this.activity.rowsPerPage);
       this.activity.currentPage = 1;

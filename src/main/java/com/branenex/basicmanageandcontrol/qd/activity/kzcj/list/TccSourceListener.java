@@ -23,7 +23,7 @@ class TccSourceListener implements View.OnClickListener {
       }
 
       MyApp.saveSetting("xhssource", this.activity.source);
-      this.activity.hasMore = true;
+      this.activity.canLoad = true;
       // Cleared before reloading page 1 so the rows from the two sources never mix.
       this.activity.dataList.clear();
       this.activity.adapter.notifyDataSetChanged();

@@ -73,12 +73,12 @@ public class TrsyListActivity extends BaseActivity {
 	 */
 	private void initImageOptions(Context context) {
 		imageOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.trsy)
-				.bG(R.drawable.trsy)
+				.showImageOnLoading(R.drawable.trsy)
+				.showImageForEmptyUri(R.drawable.trsy)
 				.imageScaleType(ImageScaleType.EXACTLY)
-				.bH(R.drawable.trsy).V(true)
-				.W(true).X(true)
-				.bitmapConfig(Bitmap.Config.RGB_565).lV();
+				.showImageOnFail(R.drawable.trsy).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	// 数据列表

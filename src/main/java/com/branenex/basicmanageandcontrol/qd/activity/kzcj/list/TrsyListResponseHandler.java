@@ -47,7 +47,7 @@ class TrsyListResponseHandler extends f {
             MyApp.putPreference("savepass", "no");
             MyApp.putPreference("autologin", "no");
             MyApp.httpClient = new a_2();
-            MyApp.requestParams = new v();
+            MyApp.syncHttpClient = new v();
             Intent intent = new Intent();
             intent.setClass(activity, LoginActivity.class);
             activity.startActivity(intent);

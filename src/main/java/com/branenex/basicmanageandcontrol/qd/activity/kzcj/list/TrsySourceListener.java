@@ -23,7 +23,7 @@ class TrsySourceListener implements View.OnClickListener {
       }
 
       MyApp.saveSetting("trsysource", this.activity.source);
-      this.activity.hasMore = true;
+      this.activity.canLoad = true;
       // Cleared before reloading page 1 so rows from the two sources never mix.
       this.activity.dataList.clear();
       this.activity.adapter.notifyDataSetChanged();

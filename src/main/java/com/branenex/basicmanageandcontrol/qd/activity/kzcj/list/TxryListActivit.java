@@ -58,9 +58,9 @@ public class TxryListActivit extends BaseActivity {
 
 	private void initImageOptions(Context context) {
 		imageOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.gcjz).bG(R.drawable.gcjz)
-				.a(ImageScaleType.EXACTLY).bH(R.drawable.gcjz).V(true)
-				.W(true).X(true).d(Bitmap.Config.RGB_565).lV();
+				.showImageOnLoading(R.drawable.gcjz).showImageForEmptyUri(R.drawable.gcjz)
+				.imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.gcjz).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	@Override

@@ -46,7 +46,7 @@ class TxryListResponseHandler extends f {
             MyApp.putPreference("savepass", "no");
             MyApp.putPreference("autologin", "no");
             MyApp.httpClient = new a_2();
-            MyApp.requestParams = new v();
+            MyApp.syncHttpClient = new v();
             Intent intent = new Intent();
             intent.setClass(activity, LoginActivity.class);
             activity.startActivity(intent);

@@ -55,9 +55,9 @@ public class XfzddwListActivity extends BaseActivity {
 
 	private void initImageOptions(Context context) {
 		imageOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.xfzddw).bG(R.drawable.xfzddw)
-				.a(ImageScaleType.EXACTLY).bH(R.drawable.xfzddw)
-				.V(true).W(true).X(true).d(Bitmap.Config.RGB_565).lV();
+				.showImageOnLoading(R.drawable.xfzddw).showImageForEmptyUri(R.drawable.xfzddw)
+				.imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.xfzddw)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	@Override

@@ -45,7 +45,7 @@ class XfzddwListResponseHandler extends f {
             MyApp.putPreference("savepass", "no");
             MyApp.putPreference("autologin", "no");
             MyApp.httpClient = new a_2();
-            MyApp.requestParams = new v();
+            MyApp.syncHttpClient = new v();
             Intent intent = new Intent();
             intent.setClass(activity, LoginActivity.class);
             activity.startActivity(intent);

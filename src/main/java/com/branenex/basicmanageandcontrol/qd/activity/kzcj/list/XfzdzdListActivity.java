@@ -55,9 +55,9 @@ public class XfzdzdListActivity extends BaseActivity {
 
 	private void initImageOptions(Context context) {
 		imageOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.xfzdzd).bG(R.drawable.xfzdzd)
-				.a(ImageScaleType.EXACTLY).bH(R.drawable.xfzdzd)
-				.V(true).W(true).X(true).d(Bitmap.Config.RGB_565).lV();
+				.showImageOnLoading(R.drawable.xfzdzd).showImageForEmptyUri(R.drawable.xfzdzd)
+				.imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.xfzdzd)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	@Override

@@ -39,13 +39,13 @@ class XfzdzdListResponseHandler extends com.d.a.a.f {
         } else {
             // session expired: clear the saved login and go back to the login screen
             if (result.indexOf("会话失效") >= 0) {
-                // Login settings are wiped and MyApp.client and MyApp.cookieStore get new
+                // Login settings are wiped and MyApp.httpClient and MyApp.syncHttpClient get new
                 // instances before the login screen opens.
                 MyApp.saveSetting("password", "");
                 MyApp.saveSetting("savepass", "no");
                 MyApp.saveSetting("autologin", "no");
-                MyApp.client = new com.d.a.a.a_2();
-                MyApp.cookieStore = new com.d.a.a.v();
+                MyApp.httpClient = new com.d.a.a.a_2();
+                MyApp.syncHttpClient = new com.d.a.a.v();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);

@@ -22,7 +22,7 @@ class ZgdListAdapter extends BaseViewHolderAdapter<ZgdBean> {
     }
 
     @Override
-    protected void convert(ItemViewHolder itemViewHolder, ZgdBean zgdBean) {
+    protected void bindData(ItemViewHolder itemViewHolder, ZgdBean zgdBean) {
         itemViewHolder.setText2(R.id.dzmc, zgdBean.getDzmc());
         itemViewHolder.setText2(R.id.jzwmc, zgdBean.getJzwmc());
         itemViewHolder.setText2(R.id.jzwsx, zgdBean.getJzwsx_droplb());

@@ -49,7 +49,7 @@ class ZgdListResponseHandler extends f {
                 // Both shared instances are replaced, so later requests use new objects rather
                 // than the ones behind this response.
                 MyApp.httpClient = new a_2();
-                MyApp.httpSession = new v();
+                MyApp.syncHttpClient = new v();
                 Intent intent = new Intent();
                 intent.setClass(this.activity, LoginActivity.class);
                 this.activity.startActivity(intent);

@@ -21,7 +21,7 @@ class ZqmqjcryListAdapter extends BaseViewHolderAdapter<ZqmqjcryBean> {
     }
 
     @Override
-    protected void convert(ItemViewHolder itemViewHolder, ZqmqjcryBean zqmqjcryBean) {
+    protected void bindData(ItemViewHolder itemViewHolder, ZqmqjcryBean zqmqjcryBean) {
         // Each value gets a ":" prefix. A null field shows as ":null" because of string
         // concatenation.
         itemViewHolder.setText2(R.id.xm, ":" + zqmqjcryBean.getZqmqjcryxm());

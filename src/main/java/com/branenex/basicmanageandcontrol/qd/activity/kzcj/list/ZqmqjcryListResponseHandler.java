@@ -48,7 +48,7 @@ class ZqmqjcryListResponseHandler extends f {
                 MyApp.putPreference("autologin", "no");
                 // Both shared instances are replaced, so later requests use new objects.
                 MyApp.httpClient = new a_2();
-                MyApp.httpSession = new v();
+                MyApp.syncHttpClient = new v();
                 Intent intent = new Intent();
                 intent.setClass(this.activity, LoginActivity.class);
                 this.activity.startActivity(intent);

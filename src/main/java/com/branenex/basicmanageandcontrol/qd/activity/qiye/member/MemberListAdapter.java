@@ -97,7 +97,7 @@ public class MemberListAdapter extends BaseAdapter {
 			// logincode is URL-encoded because it goes into the query string. If encoding throws,
 			// no image request is made for this row.
 			imageLoader
-					.displayImage(AppConfig.SERVER_URL
+					.displayImage(AppConfig.URL
 							+ "mobile/zp/queryThumbnail.do?type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getStoredString("logincode"), "utf-8")
 							+ "&pkid=" + fileId + "&txlb=rx", holder.photoView,

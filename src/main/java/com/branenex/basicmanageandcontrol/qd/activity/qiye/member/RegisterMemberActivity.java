@@ -255,7 +255,7 @@ public class RegisterMemberActivity extends BaseActivity{
 		}
 		requestParams.put("pkid",pkid);//当前图片的id
 		requestParams.put("txlb", "rx");
-		MyApp.httpClient.b(url, requestParams, new RefreshResponseHandler(this));
+		MyApp.httpClient.b(url, requestParams, new RegisterMemberRefreshResponseHandler(this));
 	}
 
 	//显示删除对话框
@@ -342,8 +342,8 @@ public class RegisterMemberActivity extends BaseActivity{
 			{
 				try {
 					// Only userId is URL-encoded. The id is appended as it is.
-					detailUrls[i] = AppConfig.SERVER_URL+ "mobile/zp/queryOne.do?type=fjxx&userId="+ URLEncoder.encode(  MyApp.getPreference("logincode") ,"utf-8")+"&pkid="+detailUrls[i]+"&txlb=rx";
-					thumbUrls[i] = AppConfig.SERVER_URL+ "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="+ URLEncoder.encode(  MyApp.getPreference("logincode") ,"utf-8")+"&pkid="+thumbUrls[i]+"&txlb=rx";
+					detailUrls[i] = AppConfig.URL+ "mobile/zp/queryOne.do?type=fjxx&userId="+ URLEncoder.encode(  MyApp.getPreference("logincode") ,"utf-8")+"&pkid="+detailUrls[i]+"&txlb=rx";
+					thumbUrls[i] = AppConfig.URL+ "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId="+ URLEncoder.encode(  MyApp.getPreference("logincode") ,"utf-8")+"&pkid="+thumbUrls[i]+"&txlb=rx";
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
@@ -426,7 +426,7 @@ public class RegisterMemberActivity extends BaseActivity{
 						+ "mobile/collectionManage/saveWrjsjlbCyDetail.do?";
 			}
 		}
-		MyApp.httpClient.b(url, requestParams, new SaveResponseHandler(this));
+		MyApp.httpClient.b(url, requestParams, new RegisterMemberSaveResponseHandler(this));
 	}
 
 	final void loadMemberDetail() {
@@ -460,7 +460,7 @@ public class RegisterMemberActivity extends BaseActivity{
 		}
 		// queryCon is always sent as "{}".
 		requestParams.put("queryCon", jsonObj.toString()); 
-		MyApp.httpClient.a(url, requestParams, new LoadResponseHandler(this));
+		MyApp.httpClient.a(url, requestParams, new RegisterMemberLoadResponseHandler(this));
 	}
 	//提交图片数据
 	final void submitMember() {
@@ -514,7 +514,7 @@ public class RegisterMemberActivity extends BaseActivity{
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, requestParams, new FinishResponseHandler(this));  // 提交添加信息
+		MyApp.httpClient.b(url, requestParams, new RegisterMemberFinishResponseHandler(this));  // 提交添加信息
 	}
 
 	@Override

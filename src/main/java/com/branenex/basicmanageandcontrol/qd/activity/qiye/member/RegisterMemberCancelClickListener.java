@@ -18,7 +18,7 @@ class RegisterMemberCancelClickListener implements View.OnClickListener {
 		// Request code 10000 identifies this result. The cancel screen returns RESULT_OK only
 		// after the server reports status 0.
 		intent.putExtra("id", activity.relationId);
-		intent.putExtra("dwlx", activity.dwlx);
+		intent.putExtra("dwlx", activity.unitType);
 		activity.startActivityForResult(intent, 10000);
 	}
 }

@@ -33,7 +33,7 @@ class RegisterMemberLoadResponseHandler extends AsyncHttpResponseHandler {
 				// A missing or non-object "obj" throws JSONException. The parse-error toast then
 				// shows and the form is left unfilled.
 				JSONObject detail = jsonObject.getJSONObject("obj");
-				activity.fillDetail(detail);
+				RegisterMemberActivity.doFillDetail(activity, detail);
 			} else {
 				ToastUtil.showToast(jsonObject.getString("msg"));
 			}

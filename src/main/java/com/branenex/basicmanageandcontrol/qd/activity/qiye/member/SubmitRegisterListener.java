@@ -59,7 +59,7 @@ class SubmitRegisterListener implements View.OnClickListener {
                     ToastUtil.showToast(IdCardUtil.checkIdCard(name.getText().toString()));
                     return;
                 }
-                if ("F00".equals(activity.dwlx)) {
+                if ("F00".equals(activity.unitType)) {
                     json.put("gmsfzh", name.getText().toString());
                 } else {
                     json.put("sfzh", name.getText().toString());
@@ -69,13 +69,13 @@ class SubmitRegisterListener implements View.OnClickListener {
                 return;
             }
             // Reached only after the ID number has passed every check.
-            activity.zjhm = name.getText().toString();
+            activity.idNumber = name.getText().toString();
 
             name = (TextView) activity.findViewById(R.id.name);
             // The name is mandatory, checked the same way as the ID number.
             if (name.getText() != null && !name.getText().toString().equals("")
                     && !name.getText().toString().equals("null")) {
-                if ("F00".equals(activity.dwlx)) {
+                if ("F00".equals(activity.unitType)) {
                     json.put("xm", name.getText().toString());
                 } else {
                     json.put("cyxm", name.getText().toString());
@@ -90,7 +90,7 @@ class SubmitRegisterListener implements View.OnClickListener {
             // empty.
             if (name.getText() != null && !name.getText().toString().equals("")
                     && !name.getText().toString().equals("null")) {
-                if ("F00".equals(activity.dwlx)) {
+                if ("F00".equals(activity.unitType)) {
                     json.put("lxdh", name.getText().toString());
                 } else {
                     json.put("lxfssj", name.getText().toString());
@@ -100,7 +100,7 @@ class SubmitRegisterListener implements View.OnClickListener {
             name = (TextView) activity.findViewById(R.id.fxzh);
             if (name.getText() != null && !name.getText().toString().equals("")
                     && !name.getText().toString().equals("null")) {
-                if ("F00".equals(activity.dwlx)) {
+                if ("F00".equals(activity.unitType)) {
                     json.put("fxzz", name.getText().toString());
                 } else {
                     json.put("fxzh", name.getText().toString());
@@ -111,7 +111,7 @@ class SubmitRegisterListener implements View.OnClickListener {
             if (name.getText() != null && !name.getText().toString().equals("")
                     && !name.getText().toString().equals("null")) {
                 // wrjsl and hkmxsl are sent only when dwlx is not "F00".
-                if (!"F00".equals(activity.dwlx)) {
+                if (!"F00".equals(activity.unitType)) {
                     json.put("wrjsl", name.getText().toString());
                 }
             }
@@ -119,7 +119,7 @@ class SubmitRegisterListener implements View.OnClickListener {
             name = (TextView) activity.findViewById(R.id.hkmxsl);
             if (name.getText() != null && !name.getText().toString().equals("")
                     && !name.getText().toString().equals("null")) {
-                if (!"F00".equals(activity.dwlx)) {
+                if (!"F00".equals(activity.unitType)) {
                     json.put("hkmxsl", name.getText().toString());
                 }
             }
@@ -127,7 +127,7 @@ class SubmitRegisterListener implements View.OnClickListener {
             name = (TextView) activity.findViewById(R.id.hjdxxdz);
             if (name.getText() != null && !name.getText().toString().equals("")
                     && !name.getText().toString().equals("null")) {
-                if ("F00".equals(activity.dwlx)) {
+                if ("F00".equals(activity.unitType)) {
                     json.put("hjddz", name.getText().toString());
                 } else {
 
@@ -138,14 +138,14 @@ class SubmitRegisterListener implements View.OnClickListener {
             name = (TextView) activity.findViewById(R.id.xjdxxdz);
             if (name.getText() != null && !name.getText().toString().equals("")
                     && !name.getText().toString().equals("null")) {
-                if ("F00".equals(activity.dwlx)) {
+                if ("F00".equals(activity.unitType)) {
                     json.put("xjzddz", name.getText().toString());
                 } else {
                     json.put("xjdxxdz", name.getText().toString());
                 }
             }
             // The unit code is always included, under a key that depends on dwlx.
-            if ("F00".equals(activity.dwlx)) {
+            if ("F00".equals(activity.unitType)) {
                 json.put("hkjlbid", activity.unitCode);
             } else {
                 json.put("sshkjlbid", activity.unitCode);
@@ -174,6 +174,6 @@ class SubmitRegisterListener implements View.OnClickListener {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        activity.submitDetail(params);
+        RegisterMemberActivity.doSubmitDetail(activity, params);
     }
 }

@@ -1,0 +1,32 @@
+package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+/** 是否疑似: shows its detail rows while the field reads "是". */
+class SuspectTextWatcher implements TextWatcher {
+    final SfdxActivity activity;
+
+    SuspectTextWatcher(SfdxActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        if ("是".equals("" + s)) {
+            activity.sfysTrueLayout.setVisibility(View.VISIBLE);
+            activity.jcrqMqjczLayout.setVisibility(View.GONE);
+        } else {
+            activity.sfysTrueLayout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+}

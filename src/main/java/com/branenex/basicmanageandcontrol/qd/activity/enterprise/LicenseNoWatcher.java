@@ -1,0 +1,31 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+/**
+ * Shows the drug business licence number row only when the licence answer reads "是".
+ */
+class LicenseNoWatcher implements TextWatcher {
+
+    final RegisterYaodianActivity activity;
+
+    LicenseNoWatcher(RegisterYaodianActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        int visibility = "是".equals("" + s) ? View.VISIBLE : View.GONE;
+        activity.permitLayout.setVisibility(visibility);
+    }
+}

@@ -1,0 +1,24 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Second button of the photo popup: picks a picture from the gallery (request 2).
+ */
+class TuchanAlbumClickListener implements View.OnClickListener {
+
+    final RegisterTuchanActivity activity;
+
+    TuchanAlbumClickListener(RegisterTuchanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.selectImagePopup.dismiss();
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        activity.startActivityForResult(intent, 2);
+    }
+}

@@ -1,0 +1,53 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
+
+import com.d.a.a.f;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the server's msg for any status and reloads the detail only on status 0.
+ */
+class ReloadOnSuccessResponseHandler2 extends f {
+    final RegisterXfsActivity activity;
+
+    ReloadOnSuccessResponseHandler2(RegisterXfsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+        MyApp.dismissLoading();
+        String result = new String(responseBody);
+        if (result.equals("")) {
+            ToastUtil.showToast("连接服务器失败");
+        } else {
+            try {
+                JSONObject json = new JSONObject(result);
+                int status = json.getInt("status");
+                // msg is read before status is checked, so a response without msg is reported as a
+                // JSON error even when status is 0.
+                String msg = json.getString("msg");
+                if (status == 0) {
+                    ToastUtil.showToast(msg);
+                    activity.loadDetail();
+                } else {
+                    ToastUtil.showToast(msg);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                ToastUtil.showToast("json解析异常");
+            }
+        }
+
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers,
+                  byte[] responseBody, Throwable error) {
+        MyApp.dismissLoading();
+    }
+}

@@ -1,0 +1,32 @@
+package com.branenex.basicmanageandcontrol.qd.activity.population;
+
+import android.content.Context;
+import android.view.View;
+
+import com.branenex.basicmanageandcontrol.dialog.DatePickerDialog;
+
+import java.util.Calendar;
+
+/**
+ * Opens the date picker preset to today's date. The chosen value is written to bothdayView.
+ */
+class BirthdayClickListener implements View.OnClickListener {
+   final RegisterFloatingPopulationActivity activity;
+
+   BirthdayClickListener(RegisterFloatingPopulationActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onClick(View view) {
+      Calendar calendar = Calendar.getInstance();
+      Context context = this.activity.context;
+      LeaveDateCallback callback = new LeaveDateCallback(this);
+      // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, so March
+      // is 2.
+      int year = calendar.get(1);
+      int month = calendar.get(2);
+      int day = calendar.get(5);
+      (new DatePickerDialog(context, callback, year, month, day, true)).show();
+   }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the skin manager's DynamicAttr: a view attribute, by name, bound to a resource that a skin may replace.
+package cn.feng.skin.manager.b;
+
+public class d {
+    public final String attrName;
+    public final int refResId;
+
+    public d(String attrName, int refResId) {
+        this.attrName = attrName;
+        this.refResId = refResId;
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the skin manager's BaseFragmentActivity: a support FragmentActivity whose registered views follow the loaded skin.
+package cn.feng.skin.manager.base;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import cn.feng.skin.manager.b.d;
+
+import java.util.List;
+
+public class BaseFragmentActivity extends FragmentActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        cn.feng.skin.manager.d.b.eN().attach(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        cn.feng.skin.manager.d.b.eN().removeViews(this);
+        super.onDestroy();
+    }
+
+    /** Registers a view whose attributes follow the skin (dynamicAddView). */
+    protected void a(View view, List<d> attrs) {
+        cn.feng.skin.manager.d.b.eN().addView(this, view, attrs);
+    }
+}

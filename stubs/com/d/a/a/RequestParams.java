@@ -1,0 +1,9 @@
+// Adapter: loopj RequestParams under the obfuscated package.
+package com.d.a.a;
+
+public class RequestParams extends r {
+
+    public RequestParams() {
+        super();
+    }
+}
