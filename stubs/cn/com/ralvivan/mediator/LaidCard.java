@@ -16,7 +16,8 @@ import android.os.Environment;
 /**
  * The card is the file named by the system property "idcard.reader.file" (default: idcard.json
  * on external storage), a JSON object with name, sex, ethnicity, birth, cardNo, authority,
- * address, period and optionally enname and photo (the path of the holder's picture).
+ * address, period and optionally enname and photo (the path of the holder's picture, a JPEG of
+ * at most 20 KB as the readers deliver it).
  */
 final class LaidCard {
 	/** The reader's answer when no card lies on it ("读卡失败,请放卡!"). */

@@ -30,6 +30,7 @@ public class SwipeMenuListView extends ListView {
     private boolean pullLoadEnabled = true;
     private boolean refreshing;
     private boolean loading;
+    private boolean noMoreData;
     private float lastY = -1;
     private float downY;
 
@@ -78,6 +79,7 @@ public class SwipeMenuListView extends ListView {
     /** Shows the refreshing header; the caller starts the load itself. */
     public void startRefresh() {
         refreshing = true;
+        clearNoMoreData();
         headerView.setState(HeaderView.STATE_REFRESHING);
         headerView.setVisibleHeight(headerView.contentHeight);
         setSelection(0);
@@ -93,7 +95,7 @@ public class SwipeMenuListView extends ListView {
 
     public void stopLoadMore() {
         loading = false;
-        footerView.setState(FooterView.STATE_NORMAL);
+        footerView.setState(noMoreData ? FooterView.STATE_NO_MORE : FooterView.STATE_NORMAL);
     }
 
     public void finishRefresh() {
@@ -104,8 +106,27 @@ public class SwipeMenuListView extends ListView {
         stopLoadMore();
     }
 
+    /** Ends both a refresh and a load-more. */
+    public void onRefreshComplete() {
+        stopRefresh();
+        stopLoadMore();
+    }
+
+    /** Marks the list as complete: no more loads until the next refresh. */
+    public void setNoMoreData() {
+        noMoreData = true;
+        footerView.setState(FooterView.STATE_NO_MORE);
+    }
+
+    private void clearNoMoreData() {
+        if (noMoreData) {
+            noMoreData = false;
+            footerView.setState(FooterView.STATE_NORMAL);
+        }
+    }
+
     private void startLoadMore() {
-        if (!pullLoadEnabled || loading || refreshing) {
+        if (!pullLoadEnabled || loading || refreshing || noMoreData) {
             return;
         }
         loading = true;
@@ -143,6 +164,7 @@ public class SwipeMenuListView extends ListView {
                 if (getFirstVisiblePosition() == 0 && pullRefreshEnabled && !refreshing) {
                     if (headerView.getVisibleHeight() > headerView.contentHeight) {
                         refreshing = true;
+                        clearNoMoreData();
                         headerView.setState(HeaderView.STATE_REFRESHING);
                         headerView.setVisibleHeight(headerView.contentHeight);
                         if (listener != null) {
@@ -234,6 +256,7 @@ public class SwipeMenuListView extends ListView {
     public static class FooterView extends LinearLayout {
         static final int STATE_NORMAL = 0;
         static final int STATE_LOADING = 1;
+        static final int STATE_NO_MORE = 2;
 
         private final ProgressBar progressBar;
         private final TextView hint;
@@ -266,7 +289,7 @@ public class SwipeMenuListView extends ListView {
 
         void setState(int state) {
             progressBar.setVisibility(state == STATE_LOADING ? VISIBLE : GONE);
-            hint.setText(state == STATE_LOADING ? "正在加载..." : "加载更多");
+            hint.setText(state == STATE_LOADING ? "正在加载..." : state == STATE_NO_MORE ? "没有更多了" : "加载更多");
         }
     }
 

@@ -10,7 +10,7 @@ class TestCountyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         addressFinder.updateTabVisibility();
         view.setBackgroundColor(Color.parseColor("#44f0f0f0"));
-        // A county must be chosen first, because its code is kept in ttvXian's tag.
+        // A county must be chosen first, because its code is kept in xianTitleView's tag.
         if (addressFinder.xianTitleView.getTag()==null || addressFinder.xianTitleView.getTag()=="") {
             ToastUtil.show("请先选择县区");
         }else { if (addressFinder.pcsList.size() == 0) {

@@ -17,7 +17,7 @@ class TestCountyItemClickListener implements AdapterView.OnItemClickListener {
         addressFinder.xxdzTitleView.setText(addressFinder.xianList.get(i).getParamValue().toString());
 //通过pcsList的集合是否有元素，来判断是否重新刷新数据
         addressFinder.pcsList.clear();
-        // This must run after the clear, so the tvPcs click finds no stations and reloads them for
+        // This must run after the clear, so the pcsTab click finds no stations and reloads them for
         // the newly chosen county.
         addressFinder.pcsTab.performClick();
     }

@@ -124,4 +124,14 @@ public class BitmapUtil {
 
 		return opts;
 	}
+
+	public static String saveBitmap(Intent intent, Bitmap bitmap) { return saveTempBitmap(intent, bitmap); }
+
+	public static Bitmap decodeFile(String imgPath, int width, int height) { return decodeSampledBitmap(imgPath, width, height); }
+	public static Bitmap decodeBitmap(String imgPath, int width, int height) { return decodeSampledBitmap(imgPath, width, height); }
+	public static Bitmap decodeSampled(String imgPath, int width, int height) { return decodeSampledBitmap(imgPath, width, height); }
+	public static Bitmap decodeScaled(String imgPath, int width, int height) { return decodeSampledBitmap(imgPath, width, height); }
+	public static Bitmap decodeScaledBitmap(String imgPath, int width, int height) { return decodeSampledBitmap(imgPath, width, height); }
+	public static Bitmap loadBitmap(String imgPath, int width, int height) { return decodeSampledBitmap(imgPath, width, height); }
+	public static Bitmap loadScaledBitmap(String imgPath, int width, int height) { return decodeSampledBitmap(imgPath, width, height); }
 }

@@ -65,7 +65,7 @@ public class MyApp extends Application {
 
 	/** Called when the first activity starts after all were stopped. */
 	void onEnterForeground() {
-		LogUtil.logError("app in foreground, started activities: " + startedActivityCount);
+		android.util.Log.d(AppConfig.TAG, "app in foreground");
 	}
 
 	public static Context getContext() {

@@ -17,7 +17,7 @@ class PictureSelectListener implements AdapterView.OnItemSelectedListener {
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int _position,
 			long id) {
-		pictureList.selectedIndex = _position;
+		pictureList.currentIndex = _position;
 		// Cleared before refreshPictures, so the refresh sees no picture left from the previous
 		// position.
 		PictureList.selectedPicture = null;

@@ -1,6 +1,8 @@
 package com.branenex.basicmanageandcontrol.qd.bean;
 
 public class DogBean {
+    private double xzb;
+    private double yzb;
     private String dzbm;
     private String dzmc;
     private String fjlist;
@@ -94,5 +96,13 @@ public class DogBean {
 
     public void setSsrwbh(String ssrwbh) {
         this.ssrwbh = ssrwbh;
+    }
+
+    public void setXzb(double xzb) {
+        this.xzb = xzb;
+    }
+
+    public void setYzb(double yzb) {
+        this.yzb = yzb;
     }
 }

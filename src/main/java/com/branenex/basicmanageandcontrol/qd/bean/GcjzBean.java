@@ -1,6 +1,8 @@
 package com.branenex.basicmanageandcontrol.qd.bean;
 
 public class GcjzBean {
+    private double yzb;
+    private double xzb;
     private String cqLxdh;
     private String cqLxr;
     private String cqdw;
@@ -133,5 +135,13 @@ public class GcjzBean {
 
     public void setWydw(String wydw) {
         this.wydw = wydw;
+    }
+
+    public void setXzb(double xzb) {
+        this.xzb = xzb;
+    }
+
+    public void setYzb(double yzb) {
+        this.yzb = yzb;
     }
 }

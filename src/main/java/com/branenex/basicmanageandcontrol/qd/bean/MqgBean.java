@@ -1,6 +1,8 @@
 package com.branenex.basicmanageandcontrol.qd.bean;
 
 public class MqgBean {
+    private double xzb;
+    private double yzb;
     private String dzbm;
     private String dzmc;
     private String fjlist;
@@ -68,5 +70,13 @@ public class MqgBean {
 
     public void setXhrjgs(String xhrjgs) {
         this.xhrjgs = xhrjgs;
+    }
+
+    public void setXzb(double xzb) {
+        this.xzb = xzb;
+    }
+
+    public void setYzb(double yzb) {
+        this.yzb = yzb;
     }
 }

@@ -3,6 +3,8 @@ package com.branenex.basicmanageandcontrol.qd.bean;
 import java.io.Serializable;
 
 public class SfdxBean implements Serializable {
+    private String zby;
+    private String zbx;
     private String bh;
     private String ctqcph;
     private String czbdyy;
@@ -685,5 +687,13 @@ public class SfdxBean implements Serializable {
 
     public void setZwysrq(Long zwysrq) {
         this.zwysrq = zwysrq;
+    }
+
+    public void setZbx(String zbx) {
+        this.zbx = zbx;
+    }
+
+    public void setZby(String zby) {
+        this.zby = zby;
     }
 }

@@ -21,7 +21,7 @@ class Caiji2ItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         String tuch = caiji2Activity.caijiList.get(i).getName();
         Intent intent=new Intent();
-        // dwlx must be a decimal integer string. Integer.valueOf throws NumberFormatException
+        // unitType must be a decimal integer string. Integer.valueOf throws NumberFormatException
         // otherwise, even when the tapped item does not use the value.
         Integer list=Integer.valueOf(caiji2Activity.unitType);
         if (tuch.equals("交易信息")) {

@@ -29,7 +29,7 @@ class IdResponseHandler extends f {
         try {
             JSONObject jsonObject = new JSONObject(json);
             if (jsonObject.getInt("status") == 0) {
-                // When source is "bg", the current id is kept and obj is not read. Otherwise obj
+                // When flag is "bg", the current id is kept and obj is not read. Otherwise obj
                 // becomes the new id.
                 if (!this.suiShouPaiActivity.flag.equals("bg")) {
                     this.suiShouPaiActivity.id = jsonObject.getString("obj");

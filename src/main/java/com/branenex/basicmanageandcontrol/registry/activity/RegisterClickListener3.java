@@ -118,7 +118,7 @@ class RegisterClickListener3 implements View.OnClickListener {
                         || tex.getText().toString().equals("null")) {
                     ToastUtil.show("手机号不能为空！");
                     return;
-                } else if (MyApp.checkPhone(tex.getText().toString()).isValid()) {
+                } else if (MyApp.checkPhone(tex.getText().toString()).isEnabled()) {
                     // The phone number is sent as typed, without URL encoding, unlike the
                     // free-text fields. MyApp.checkPhone decides validity and supplies the message
                     // shown on failure.
@@ -247,7 +247,7 @@ class RegisterClickListener3 implements View.OnClickListener {
                         || tex.getText().toString().equals("null")) {
                     ToastUtil.show("警务通手机号不能为空！");
                     return;
-                } else if (MyApp.checkPhone(tex.getText().toString()).isValid()) {
+                } else if (MyApp.checkPhone(tex.getText().toString()).isEnabled()) {
                     params.put("lxdh", tex.getText().toString());
                 } else {
                     ToastUtil.show(MyApp.checkPhone(tex.getText().toString()).getMessage());
@@ -363,7 +363,7 @@ class RegisterClickListener3 implements View.OnClickListener {
                         || tex.getText().toString().equals("null")) {
                     ToastUtil.show("手机号不能为空！");
                     return;
-                } else if (MyApp.checkPhone(tex.getText().toString()).isValid()) {
+                } else if (MyApp.checkPhone(tex.getText().toString()).isEnabled()) {
                     params.put("lxdh", tex.getText().toString());
                 } else {
                     ToastUtil.show(MyApp.checkPhone(tex.getText().toString()).getMessage());
@@ -469,7 +469,7 @@ class RegisterClickListener3 implements View.OnClickListener {
                         || tex.getText().toString().equals("null")) {
                     ToastUtil.show("手机号不能为空！");
                     return;
-                } else if (MyApp.checkPhone(tex.getText().toString()).isValid()) {
+                } else if (MyApp.checkPhone(tex.getText().toString()).isEnabled()) {
                     params.put("lxdh", tex.getText().toString());
                 } else {
                     ToastUtil.show(MyApp.checkPhone(tex.getText().toString()).getMessage());

@@ -36,7 +36,7 @@ class RegisterSubmitListener implements View.OnClickListener
 			return;
 		}
 		// checkPhone is called again only to get its message.
-		if (!MyApp.checkPhone(telidEdit.getText().toString()).isValid()) {
+		if (!MyApp.checkPhone(telidEdit.getText().toString()).isEnabled()) {
 			ToastUtil.show(MyApp.checkPhone(telidEdit.getText()
 					.toString()).getMessage());
 			return;

@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.view.View;
 
-import com.branenex.basicmanageandcontrol.dialog.DateSelectDialog;
+import com.branenex.basicmanageandcontrol.dialog.DatePickerDialog;
 
 import java.util.Calendar;
 
@@ -19,7 +19,7 @@ class CancelYuangongDatePickerListener implements View.OnClickListener {
         // The dialog opens preset to today. Calendar.MONTH is zero-based, so March is 2. The
         // chosen date goes to DatePickerDialogListener.
         final Calendar c = Calendar.getInstance();
-        DateSelectDialog datePickerDialog = new DateSelectDialog(cancelActivity.context, new DatePickerDialogListener(this),
+        DatePickerDialog datePickerDialog = new DatePickerDialog(cancelActivity.context, new DatePickerDialogListener(this),
                 c.get(Calendar.YEAR), c.get(Calendar.MONTH),
                 c.get(Calendar.DAY_OF_MONTH), true);
         datePickerDialog.show();

@@ -2,9 +2,9 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.widget.DatePicker;
 
-import com.branenex.basicmanageandcontrol.dialog.DateSelectDialog;
+import com.branenex.basicmanageandcontrol.dialog.DatePickerDialog;
 
-class DatePickCallback implements DateSelectDialog.DateSelectListener {
+class DatePickCallback implements DatePickerDialog.DateSelectListener {
     final DatePickClickListener parent;
 
     DatePickCallback(DatePickClickListener parent) {

@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.view.View;
 
-import com.branenex.basicmanageandcontrol.dialog.DateSelectDialog;
+import com.branenex.basicmanageandcontrol.dialog.DatePickerDialog;
 
 import java.util.Calendar;
 
@@ -20,7 +20,7 @@ class DatePickClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         Calendar c = Calendar.getInstance();
-        new DateSelectDialog(
+        new DatePickerDialog(
                 activity.context, new DatePickCallback(this), c.get(Calendar.YEAR),
                 c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), true).show();
     }

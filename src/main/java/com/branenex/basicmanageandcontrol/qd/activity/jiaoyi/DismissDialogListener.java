@@ -13,6 +13,6 @@ class DismissDialogListener implements View.OnClickListener {
      * Only closes the delete dialog; nothing is deleted here.
      */
     public void onClick(View v) {
-        activity.deleteDialog.dismiss();
+        activity.picDeletePopup.dismiss();
     }
 }

@@ -138,7 +138,7 @@ public class RegisterDiandangjyActivity extends BaseActivity {
         deletePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
     }
 
-    private void saveTransaction(RequestParams params) {
+    void saveTransaction(RequestParams params) {
         String sUrl = AppConfig.URL + "mobile/jy/savejyxx.do";
         MyApp.showLoading(RegisterDiandangjyActivity.this);
         MyApp.httpClient.b(sUrl, params,

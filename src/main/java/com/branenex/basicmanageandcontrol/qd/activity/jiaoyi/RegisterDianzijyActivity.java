@@ -130,7 +130,7 @@ public class RegisterDianzijyActivity extends BaseActivity {
         ));
     }
 
-    private void postSave(r params) {
+    void postSave(r params) {
         String url = new StringBuilder(String.valueOf(AppConfig.URL))
                 .append("mobile/jy/savejyxx.do").toString();
         // The progress indicator is shown before the save request is sent.

@@ -386,7 +386,7 @@ public class RegisterFeijiujinshujyActivity extends BaseActivity {
 	 * 提交交易修改内容
 	 * @param params
 	 */
-	private void saveTransaction(RequestParams params) {
+	void saveTransaction(RequestParams params) {
 		String saveUrl = AppConfig.URL + "mobile/jy/savejyxx.do";
 		MyApp.showLoading(this);
 		MyApp.httpClient.post(saveUrl, params,

@@ -35,7 +35,7 @@ public class RegisterGewujyActivity extends BaseActivity {
 	String flag;
 
 	// 提交数据
-	private void sendSaveRequest(r params) {
+	void sendSaveRequest(r params) {
 		String url = AppConfig.URL + "mobile/jy/savejyxx.do";
 		MyApp.showLoading(this);
 		MyApp.httpClient.b(url, params,

@@ -48,7 +48,7 @@ public class RegisterGongxiangqicheActivity extends BaseActivity {
 	private int selectedIndex = 0;
 
 	// 提交数据
-	private void sendSaveRequest(r params) {
+	void sendSaveRequest(r params) {
 		String url = AppConfig.URL + "mobile/jy/savejyxx.do";
 		MyApp.showLoading(this);
 		MyApp.httpClient.b(url, params,

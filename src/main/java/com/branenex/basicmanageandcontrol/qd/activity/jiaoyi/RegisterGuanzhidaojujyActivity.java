@@ -39,7 +39,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.fenvatia.cc.idcard.vo.IdCardInfo;
 
-import cz.msebera.android.httpclient.Header;
+import org.apache.http.Header;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -207,7 +207,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 	 * Saves the trade record. On success the server returns the record number "ywlsh", which
 	 * becomes relationId so that submitAttachments can link the pictures to this record.
 	 */
-	private void saveTrade(RequestParams params){
+	void saveTrade(RequestParams params){
 		String url=AppConfig.URL+"mobile/jy/savejyxx.do";
 		MyApp.showProgress(this);
 		MyApp.httpClient.b(url,params,new AsyncHttpResponseHandler() {
@@ -1124,20 +1124,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 		});
 		
 		//历史信息界面
-		rightButton.setOnClickListener(new android.view.View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				if (flag!=null&&flag.equals("bg")) {
-					cancelTrade();
-
-				} else {
-					Intent intent = new Intent(RegisterGuanzhidaojujyActivity.this, JiaoyiListActivity.class);
-					intent.putExtra("title", "管制刀具");
-					intent.putExtra("needHomepage", false);
-					startActivity(intent);
-				}
-			}
-		});
+		rightButton.setOnClickListener(new ListNavigateClickListener(this));
 	}
 
     @Override

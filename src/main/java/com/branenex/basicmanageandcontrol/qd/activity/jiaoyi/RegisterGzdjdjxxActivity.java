@@ -623,7 +623,7 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
     /**
      * The caller builds params. This method only shows the loading indicator and posts them.
      */
-    void saveRegisterInfo(r params) {
+    void saveRegisterInfo(com.loopj.android.http.RequestParams params) {
         String saveURL = AppConfig.URL + "mobile/dw/saveDjxx.do?";
         MyApp.showLoading(this);
         MyApp.httpClient.b(saveURL, params, new GzdjdjxxSaveResponseHandler(this));

@@ -500,7 +500,7 @@ public class RegisterKaisuojyActivity extends BaseActivity{
 	}
 	
 	
-	private void saveJyxx(RequestParams param){
+	void saveJyxx(RequestParams param){
 		String url=new StringBuilder(AppConfig.URL).append("mobile/jy/savejyxx.do").toString();
 		MyApp.showWaitingDialog(this);
 		Log.i("aaaaaaaaa", param.toString());

@@ -40,7 +40,7 @@ public class RegisterLvguanActivity extends BaseActivity {
      * Posts the form params to savejyxx.do, the same endpoint the other jiaoyi forms use. The
      * loading indicator is shown before the request starts.
      */
-    void saveRecord(com.d.a.a.r params){
+    void saveRecord(com.loopj.android.http.RequestParams params){
         String url = AppConfig.URL + "mobile/jy/savejyxx.do";
         MyApp.showLoading(this);
         MyApp.httpClient.b(url, params, new LvguanSubmitResponseHandler(this));

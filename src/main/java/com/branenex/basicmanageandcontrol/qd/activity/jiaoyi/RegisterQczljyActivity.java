@@ -52,7 +52,7 @@ public class RegisterQczljyActivity extends BaseActivity {
      * Same save endpoint as the other jiaoyi forms, answered by QczljyRegisterHandler. The loading
      * indicator is shown first.
      */
-    void saveRecord(com.d.a.a.r params){
+    void saveRecord(com.loopj.android.http.RequestParams params){
         String url = AppConfig.URL + "mobile/jy/savejyxx.do";
         MyApp.showLoading(this);
         MyApp.httpClient.b(url, params, new QczljyRegisterHandler(this));

@@ -50,7 +50,7 @@ public class RegisterWeiBaojyActivity extends BaseActivity {
      * Shows the loading indicator, then sends requestParams to savejyxx.do; SubmitResponseHandler2
      * gets this activity to handle the reply.
      */
-    private void saveTransaction(r requestParams) {
+    void saveTransaction(r requestParams) {
         String url = AppConfig.URL + "mobile/jy/savejyxx.do";
         MyApp.showLoading(this);
         MyApp.httpClient.b(url, requestParams, new SubmitResponseHandler2(this));

@@ -565,7 +565,7 @@ public class RegisterXiulijyActivity extends BaseActivity {
     /**
      * 提交申报信息
      */
-    private void submitTransaction(RequestParams params) {
+    void submitTransaction(RequestParams params) {
         String url = AppConfig.URL + "mobile/jy/savejyxx.do";
         MyApp.showLoading(this);
         MyApp.httpClient

@@ -739,7 +739,7 @@ public class RegisterYinzhangjyActivity extends BaseActivity {
 		/**
 		 * Posts the transaction form. ValidateResponseHandler handles the reply.
 		 */
-		private void saveTransaction(RequestParams params){
+		void saveTransaction(RequestParams params){
 			//保存交易信息
 			String url = AppConfig.URL+"mobile/jy/savejyxx.do";
 			MyApp.showProgress(this);

@@ -133,7 +133,7 @@ public class RegisteresclActivity extends BaseActivity {
 	}
 
 	/** 保存二手车辆交易信息 */
-	private void saveTrade(r params) {
+	void saveTrade(r params) {
 		String url = AppConfig.URL + "mobile/jy/savejyxx.do";
 		MyApp.showLoading(this);
 		MyApp.httpClient.b(url, params, new RegisterSessionResponseHandler(this));

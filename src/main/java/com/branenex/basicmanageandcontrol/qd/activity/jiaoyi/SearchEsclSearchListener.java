@@ -81,7 +81,7 @@ class SearchEsclSearchListener implements View.OnClickListener {
         // The name and ID keys match the ones RegisterEsclSubmitListener writes into its JSON.
         requestParams.put("jyrxm", buyerName);
         requestParams.put("jyrgmsfhm", buyerId);
-        requestParams.put("", buyDate);
+        requestParams.put("jyrq", buyDate);
 
         Intent intent = new Intent();
         intent.setClass(activity.context,

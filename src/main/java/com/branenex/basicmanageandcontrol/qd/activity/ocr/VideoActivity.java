@@ -3,6 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.ocr;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.DisplayMetrics;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.Button;
@@ -36,6 +37,9 @@ public class VideoActivity extends Activity implements SurfaceHolder.Callback {
 		cancelButton = (Button) findViewById(R.id.bt_cancel);
 		cancelButton.setOnClickListener(clickListener);
 		finderView = (ViewfinderView) findViewById(R.id.viewfinder);
+		// The scan frame needs its paint before the first draw.
+		DisplayMetrics dm = getResources().getDisplayMetrics();
+		finderView.initFinder(dm.widthPixels, dm.heightPixels, handler);
 		previewView = (SurfaceView) findViewById(R.id.preview);
 		previewView.getHolder().addCallback(this);
 	}
@@ -54,7 +58,6 @@ public class VideoActivity extends Activity implements SurfaceHolder.Callback {
 
 	@Override
 	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-		finderView.initFinder(width, height, handler);
 		finderView.invalidate();
 	}
 

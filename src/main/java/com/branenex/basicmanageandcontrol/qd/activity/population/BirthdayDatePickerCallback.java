@@ -2,12 +2,12 @@ package com.branenex.basicmanageandcontrol.qd.activity.population;
 
 import android.widget.DatePicker;
 
-import com.branenex.basicmanageandcontrol.dialog.DateSelectDialog;
+import com.branenex.basicmanageandcontrol.dialog.DatePickerDialog;
 
 /**
  * 出生日期选择回调
  */
-class BirthdayDatePickerCallback implements DateSelectDialog.DateSelectListener {
+class BirthdayDatePickerCallback implements DatePickerDialog.DateSelectListener {
 	final BirthdayDatePickerListener openerListener;
 
 	BirthdayDatePickerCallback(BirthdayDatePickerListener openerListener) {

@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.population;
 
 import android.view.View;
 
-import com.branenex.basicmanageandcontrol.dialog.DateSelectDialog;
+import com.branenex.basicmanageandcontrol.dialog.DatePickerDialog;
 
 import java.util.Calendar;
 
@@ -27,7 +27,7 @@ class BirthdayDatePickerListener implements View.OnClickListener {
 		int mYear = c.get(Calendar.YEAR); // 获取当前年份
 		int mMonth = c.get(Calendar.MONTH);// 获取当前月份
 		int mDay = c.get(Calendar.DAY_OF_MONTH);// 获取当前日期
-		DateSelectDialog dpd = new DateSelectDialog(activity.context,
+		DatePickerDialog dpd = new DatePickerDialog(activity.context,
 				new BirthdayDatePickerCallback(this), mYear, mMonth, mDay,
 				true);
 		dpd.show();

@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.population;
 
 import android.view.View;
 
-import com.branenex.basicmanageandcontrol.dialog.DateSelectDialog;
+import com.branenex.basicmanageandcontrol.dialog.DatePickerDialog;
 
 import java.util.Calendar;
 
@@ -18,6 +18,6 @@ class DatePickerClickListener implements View.OnClickListener {
         Calendar localCalendar = Calendar.getInstance();
         // Opens the picker on today's date; Calendar field 1 is YEAR, 2 is the 0-based MONTH, and
         // 5 is DAY_OF_MONTH.
-        new DateSelectDialog(this.activity.context, new TimeDatePickerCallback(this), localCalendar.get(1), localCalendar.get(2), localCalendar.get(5), true).show();
+        new DatePickerDialog(this.activity.context, new TimeDatePickerCallback(this), localCalendar.get(1), localCalendar.get(2), localCalendar.get(5), true).show();
     }
 }

@@ -2,12 +2,12 @@ package com.branenex.basicmanageandcontrol.qd.activity.population;
 
 import android.widget.DatePicker;
 
-import com.branenex.basicmanageandcontrol.dialog.DateSelectDialog;
+import com.branenex.basicmanageandcontrol.dialog.DatePickerDialog;
 
 /**
  * 入境日期选择回调
  */
-class EntryDatePickerCallback implements DateSelectDialog.DateSelectListener {
+class EntryDatePickerCallback implements DatePickerDialog.DateSelectListener {
 	final EntryDatePickerListener openerListener;
 
 	EntryDatePickerCallback(EntryDatePickerListener openerListener) {

@@ -2,12 +2,12 @@ package com.branenex.basicmanageandcontrol.qd.activity.population;
 
 import android.widget.DatePicker;
 
-import com.branenex.basicmanageandcontrol.dialog.DateSelectDialog;
+import com.branenex.basicmanageandcontrol.dialog.DatePickerDialog;
 
 /**
  * 签发日期选择回调
  */
-class IssueDatePickerCallback implements DateSelectDialog.DateSelectListener {
+class IssueDatePickerCallback implements DatePickerDialog.DateSelectListener {
 	final IssueDatePickerListener openerListener;
 
 	IssueDatePickerCallback(IssueDatePickerListener openerListener) {

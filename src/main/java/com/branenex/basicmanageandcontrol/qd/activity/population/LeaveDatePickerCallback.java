@@ -2,12 +2,12 @@ package com.branenex.basicmanageandcontrol.qd.activity.population;
 
 import android.widget.DatePicker;
 
-import com.branenex.basicmanageandcontrol.dialog.DateSelectDialog;
+import com.branenex.basicmanageandcontrol.dialog.DatePickerDialog;
 
 /**
  * 离开日期选择回调
  */
-class LeaveDatePickerCallback implements DateSelectDialog.DateSelectListener {
+class LeaveDatePickerCallback implements DatePickerDialog.DateSelectListener {
 	final LeaveDatePickerListener openerListener;
 
 	LeaveDatePickerCallback(LeaveDatePickerListener openerListener) {

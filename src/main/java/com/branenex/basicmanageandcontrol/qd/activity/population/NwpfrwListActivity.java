@@ -103,13 +103,13 @@ public class NwpfrwListActivity extends BaseActivity {
         // RGB_565 stores 2 bytes per pixel instead of 4 for ARGB_8888. For example, a 100x100
         // image takes 20,000 bytes instead of 40,000.
         imageOptions = new DisplayImageOptions.Builder()
-                .bF(R.drawable.atm)
-                .bG(R.drawable.atm)
+                .showImageOnLoading(R.drawable.atm)
+                .showImageForEmptyUri(R.drawable.atm)
                 .imageScaleType(ImageScaleType.EXACTLY)
-                .bH(R.drawable.atm)
-                .V(true)
-                .W(true)
-                .X(true)
+                .showImageOnFail(R.drawable.atm)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
 

@@ -33,7 +33,7 @@ import com.e.a.b.a.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
-import com.branenex.basicmanageandcontrol.dialog.QueryAreaListener;
+import com.branenex.basicmanageandcontrol.dialog.PoliceRegionPickerListener;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.common.util.BitmapUtil;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
@@ -176,7 +176,7 @@ public class RegisterForeignerActivity extends BaseActivity implements
 		}
 	}
 
-	private void postForeignerInfo(RequestParams params) {
+	void postForeignerInfo(RequestParams params) {
 		MyApp.showProgress(this);
 		String postUrl;
 		// "bg" selects the change endpoint and any other flag selects the add endpoint. actionFlag
@@ -857,25 +857,25 @@ public class RegisterForeignerActivity extends BaseActivity implements
 		findViewById(R.id.dayqianzheng_layout).setOnClickListener(
 				new ForeignerDatePickerListener(this));
 		findViewById(R.id.sex_layout).setOnClickListener(
-				new QueryAreaListener(this, R.id.sex, "性别", new String[] { "SQJW_XB" },
+				new PoliceRegionPickerListener(this, R.id.sex, "性别", new String[] { "SQJW_XB" },
 						"xb"));
 		findViewById(R.id.nationality_layout).setOnClickListener(
-				new QueryAreaListener(this, R.id.nationality, "国籍",
+				new PoliceRegionPickerListener(this, R.id.nationality, "国籍",
 						new String[] { "SQJW_GJDQ" }, "gj"));
 		findViewById(R.id.whyzz_layout).setOnClickListener(
-				new QueryAreaListener(this, R.id.whyzz, "暂住事由",
+				new PoliceRegionPickerListener(this, R.id.whyzz, "暂住事由",
 						new String[] { "JY_JZSY" }, "zzsy"));
 		findViewById(R.id.zjlx_layout).setOnClickListener(
-				new QueryAreaListener(this, R.id.zjlx, "证件种类",
+				new PoliceRegionPickerListener(this, R.id.zjlx, "证件种类",
 						new String[] { "JY_ZJZL" }, "zjzl"));
 		findViewById(R.id.sfbllzdj_layout).setOnClickListener(
-				new QueryAreaListener(this, R.id.sfbllzdj, "是否办理临住登记",
+				new PoliceRegionPickerListener(this, R.id.sfbllzdj, "是否办理临住登记",
 						new String[] { "UEP.YES_OR_NO" }, "sfbllzdj"));
 		findViewById(R.id.zjclx_layout).setOnClickListener(
-				new QueryAreaListener(this, R.id.zjclx, "暂(居)住处所",
+				new PoliceRegionPickerListener(this, R.id.zjclx, "暂(居)住处所",
 						new String[] { "SQJW_ZZCS" }, "zzcs"));
 		findViewById(R.id.rjkadm_layout).setOnClickListener(
-				new QueryAreaListener(this, R.id.rjkadm, "入境口岸",
+				new PoliceRegionPickerListener(this, R.id.rjkadm, "入境口岸",
 						new String[] { "DIC_PORT" }, "rjkadm"));
 	}
 

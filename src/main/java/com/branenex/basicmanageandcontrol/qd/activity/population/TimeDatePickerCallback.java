@@ -2,12 +2,12 @@ package com.branenex.basicmanageandcontrol.qd.activity.population;
 
 import android.widget.DatePicker;
 
-import com.branenex.basicmanageandcontrol.dialog.DateSelectDialog;
+import com.branenex.basicmanageandcontrol.dialog.DatePickerDialog;
 
 /**
  * 时间选择回调
  */
-class TimeDatePickerCallback implements DateSelectDialog.DateSelectListener {
+class TimeDatePickerCallback implements DatePickerDialog.DateSelectListener {
 	final DatePickerClickListener holder;
 
 	TimeDatePickerCallback(DatePickerClickListener dateDialogClickListener) {

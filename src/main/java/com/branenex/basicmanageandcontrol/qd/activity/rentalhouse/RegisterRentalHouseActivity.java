@@ -610,15 +610,15 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
     private void initImageOptions(Context context){
         // RGB_565 uses 2 bytes per pixel against 4 for ARGB_8888, halving thumbnail memory.
         displayOptions=new DisplayImageOptions.Builder()
-                .bF(R.drawable.czfw_pic)
-                .bG(R.drawable.czfw_pic)
+                .showImageOnLoading(R.drawable.czfw_pic)
+                .showImageForEmptyUri(R.drawable.czfw_pic)
                 .imageScaleType(ImageScaleType.EXACTLY)
-                .bH(R.drawable.czfw_pic)
-                .V(true)
-                .W(true)
-                .X(true)
+                .showImageOnFail(R.drawable.czfw_pic)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .lV();
+                .build();
     }
     /**
      * 删除新添加的照片，后面的照片依次前移

@@ -28,7 +28,7 @@ class AccountAssociationSubmitListener2 implements View.OnClickListener {
         if (this.accountActivity.editing) {
             this.accountActivity.toggleEditMode();
         }
-        RequestParams requestParams = new RequestParams();
+        com.d.a.a.r requestParams = new com.d.a.a.r();
         try {
             TextView phonenu_m = (TextView) this.accountActivity.findViewById(R.id.phonenu_m);
             // When this check passes, type, lxdh and the stored password are added together;

@@ -198,11 +198,11 @@ public class IntegralMallActivity extends BaseActivity {
 
 		private void initImageOptions(Context context) {
 			displayOptions = new DisplayImageOptions.Builder()
-					.bF(R.drawable.jktt_pic)
-					.bG(R.drawable.jktt_pic)
+					.showImageOnLoading(R.drawable.jktt_pic)
+					.showImageForEmptyUri(R.drawable.jktt_pic)
 					.imageScaleType(ImageScaleType.EXACTLY)
-					.bH(R.drawable.jktt_pic).V(true)
-					.W(true).X(true)
+					.showImageOnFail(R.drawable.jktt_pic).cacheInMemory(true)
+					.cacheOnDisk(true).considerExifParams(true)
 					.bitmapConfig(Bitmap.Config.RGB_565).build();
 		}
 

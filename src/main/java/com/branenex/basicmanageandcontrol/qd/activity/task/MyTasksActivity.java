@@ -163,13 +163,7 @@ public class MyTasksActivity extends BaseActivity {
 		});
 
 		if (flag.equals("clrw")) {
-			rightButton.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					startActivity(new Intent(MyTasksActivity.this,
-							ApplyTasksListActivity.class));
-				}
-			});
+			rightButton.setOnClickListener(new MyTasksApplyListListener(this));
 		}
 
 		pendingTab.setOnClickListener(new View.OnClickListener() {

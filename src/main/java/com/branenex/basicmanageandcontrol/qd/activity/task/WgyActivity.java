@@ -92,7 +92,7 @@ public class WgyActivity extends BaseActivity {
 	 * 
 	 * @param params 新的用户信息
 	 */
-	private void saveUserInfo(RequestParams params){
+	void saveUserInfo(RequestParams params){
 		MyApp.showProgressDialog(WgyActivity.this);
 		String url = AppConfig.URL + "mobile/userInfo/userEdit.do?";
 		MyApp.httpClient.b(url, params,

@@ -285,6 +285,6 @@ class BafwSubmitClickListener implements View.OnClickListener {
         params.put("userId", MyApp.getPreference("logincode"));
         params.put("dwDl", "3");
         // The activity performs the actual request with these params.
-        activity.baTijiao(params);
+        activity.saveCompany(params);
     }
 }

@@ -24,7 +24,7 @@ class BranchListAdapter extends BaseViewHolderAdapter<FgsBean> {
     }
 
     @Override
-    protected void bindView(ItemViewHolder holder, FgsBean item) {
+    protected void bindData(ItemViewHolder holder, FgsBean item) {
 
         holder.setText2(R.id.szyyt, item.getFgsdzmc());
     }

@@ -23,9 +23,9 @@ class CameraCaptureListener2 implements View.OnClickListener {
             // 激活相机
             Intent intent2 = new Intent(
                     MediaStore.ACTION_IMAGE_CAPTURE);
-            // The camera writes the picture to the URI from out_put(), and the read grant covers
+            // The camera writes the picture to the URI from getUploadImageUri(), and the read grant covers
             // that URI. Request code 3 marks the result.
-            intent2.putExtra(MediaStore.EXTRA_OUTPUT, activity.out_put());
+            intent2.putExtra(MediaStore.EXTRA_OUTPUT, activity.getUploadImageUri());
             intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // 开启照相机
             activity

@@ -225,7 +225,7 @@ public class DetailJdwlyActivity extends BaseActivity {
 	 * 填充单位信息
 	 */
 	
-	private void fillCompanyDetail(JSONObject jo) {
+	void fillCompanyDetail(JSONObject jo) {
 		// org.json's getString turns a JSON null into the string "null", so each "null" check
 		// below shows such fields as empty. A missing key throws JSONException, which skips every
 		// field after it, so the screen can end up only partly filled.
@@ -363,7 +363,7 @@ public class DetailJdwlyActivity extends BaseActivity {
 	 * @param rp
 	 */
 	
-	private void saveCompanyInfo(r rp) {
+	void saveCompanyInfo(com.loopj.android.http.RequestParams rp) {
 		// The trailing "?" is part of the fixed URL. The parameters travel in rp, not in the query
 		// string.
 		final String URL = AppConfig.URL + "mobile/dw/saveDwxx.do?";

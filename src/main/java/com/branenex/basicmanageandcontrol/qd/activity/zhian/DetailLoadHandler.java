@@ -51,7 +51,7 @@ class DetailLoadHandler extends com.d.a.a.f {
                     // If "obj" is missing or not an object, this throws into the catch block and
                     // shows the parse-error toast.
                     JSONObject obj = jo.getJSONObject("obj");
-                    activity.detailLoaded(obj);
+                    activity.fillUnitInfo(obj);
 
                 } else {
                     ToastUtil.show(jo.getString("msg"));

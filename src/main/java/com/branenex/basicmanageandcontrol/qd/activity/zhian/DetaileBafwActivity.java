@@ -63,7 +63,7 @@ public class DetaileBafwActivity extends BaseActivity {
      * Shows the progress indicator, then posts the form to saveDwxx.do. BafwSubmitResponseHandler
      * receives the outcome and is given this activity.
      */
-    private void saveCompany(r paramsVal) {
+    void saveCompany(com.loopj.android.http.RequestParams paramsVal) {
         String urlPath = AppConfig.URL + "mobile/dw/saveDwxx.do?";
         MyApp.showProgress(this);
         MyApp.httpClient.post(urlPath, paramsVal, new BafwSubmitResponseHandler(this));
@@ -97,7 +97,7 @@ public class DetaileBafwActivity extends BaseActivity {
 	 * Fills the form from the detail response. Coded fields keep the label ("*_droplb") as text
 	 * and the code as the view tag; the tag is what the pickers and address lookup also write.
 	 */
-	private void fillCompanyFields(JSONObject jsonObj) {
+	void fillCompanyFields(JSONObject jsonObj) {
 	    // getString throws on a missing key, which ends the method at that field. Every field
 	    // after it keeps its previous content.
 	    try {

@@ -57,7 +57,7 @@ public class DetaileGzdjActivity extends BaseActivity {
     String paramCode = "";
     
     // 保存单位信息
-    private void saveCompany(r paramsVal) {
+    void saveCompany(com.loopj.android.http.RequestParams paramsVal) {
         String urlPath = AppConfig.URL + "mobile/dw/saveDwxx.do?";
         MyApp.showProgress(this);
         MyApp.httpClient.post(urlPath, paramsVal, new DetaileGzdjSaveResponseHandler(this));
@@ -67,7 +67,7 @@ public class DetaileGzdjActivity extends BaseActivity {
      * Same tag/text convention as the other detail page. Any missing key throws and skips all
      * later fields, including the type-specific ones and the rows after the "是" check.
      */
-    private void fillCompanyFields(JSONObject jsonObj) {
+    void fillCompanyFields(JSONObject jsonObj) {
         try {
             TextView nameQiye = (TextView) findViewById(R.id.name_qiye);
             nameQiye.setText(jsonObj.getString("dwmc"));

@@ -302,7 +302,7 @@ public class DetaileHospitalActivity extends BaseActivity {
 	 * Fills every form view from the detail response. Text is what the user sees and the tag,
 	 * where set, is the code.
 	 */
-	private void fillCompanyInfo(JSONObject backObject) {
+	void fillCompanyInfo(JSONObject backObject) {
 		// getString throws JSONException on the first missing key. That ends the whole fill, so
 		// every view after that key keeps its previous text and tag.
 		try {
@@ -512,7 +512,7 @@ public class DetaileHospitalActivity extends BaseActivity {
 	 * Posts the given parameters to saveDwxx.do after showing the loading indicator.
 	 * SaveHospitalResponseHandler handles the reply.
 	 */
-	private void saveCompanyInfo(com.d.a.a.r rpm) {
+	void saveCompanyInfo(com.d.a.a.r rpm) {
 		String storeInfo = AppConfig.URL + "mobile/dw/saveDwxx.do?";
 		MyApp.showLoading(this);
 		MyApp.httpClient.post(storeInfo, rpm, new SaveHospitalResponseHandler(this));

@@ -61,7 +61,7 @@ public class DetaileJdwlyActivity extends BaseActivity {
     /**
      * 保存企业单位信息
      */
-    private void postSave(r params) {
+    void postSave(r params) {
         // The save URL ends with "?" and has no query of its own; all form values go in params,
         // which the caller builds.
         String url = AppConfig.URL
@@ -75,7 +75,7 @@ public class DetaileJdwlyActivity extends BaseActivity {
     /**
      * 填充单位数据
      */
-    private void initDate(JSONObject data) {
+    void initDate(JSONObject data) {
         TextView tv;
         // Every value is read with getString, which throws JSONException on a missing key. Filling
         // then stops at that key: views set before it keep the server values and the rest keep

@@ -193,7 +193,7 @@ public class DetaileJiayouzActivity extends BaseActivity {
     }
 
     // 直接提交数据
-    private void saveCompany(r params) {
+    void saveCompany(r params) {
 
         String urlPrefix = AppConfig.URL + "mobile/dw/saveDwxx.do?";
 
@@ -296,7 +296,7 @@ public class DetaileJiayouzActivity extends BaseActivity {
      * Each getString throws JSONException when its key is absent. The single catch at the end then
      * leaves every later field unfilled, so a missing key cuts off the rest of the form.
      */
-    private void fillCompanyInfo(JSONObject json) {
+    void fillCompanyInfo(JSONObject json) {
         try {
 
             // 经营户名称

@@ -82,7 +82,7 @@ public class DetaileKzdwActivity extends BaseActivity {
 		phone_xfr=(TextView) findViewById(R.id.phone_xfr);
 		fenlei_nine=(TextView) findViewById(R.id.fenlei_nine);
 		address_qiye_layout=(LinearLayout) findViewById(R.id.address_qiye_layout);
-		shibie.setOnClickListener(new KzdwRecognizeClickListener(DetaileKzdwActivity.this));
+		shibie.setOnClickListener(new KzdwPopupClickListener(DetaileKzdwActivity.this));
 		head_title.setText("单位信息");
 		//网络加载信息
 		initDatas();
@@ -91,9 +91,9 @@ public class DetaileKzdwActivity extends BaseActivity {
 	@Override
 	public void initListeners() {
 //		分公司列表
-		right_btn.setOnClickListener(new KzdwBranchListClickListener(DetaileKzdwActivity.this));
+		right_btn.setOnClickListener(new KzdwBranchClickListener(DetaileKzdwActivity.this));
 //		退出
-		back.setOnClickListener(new KzdwBackClickListener(DetaileKzdwActivity.this));
+		back.setOnClickListener(new CloseKzdwClickListener(DetaileKzdwActivity.this));
 //		监听是否有排放污染许可证的变化
 		TextView sfypfwrxkz = (TextView) findViewById(R.id.sfypfwrxkz);
 		// A TextWatcher fires on every setText, including text set by the picker or by loaded
@@ -101,7 +101,7 @@ public class DetaileKzdwActivity extends BaseActivity {
 		sfypfwrxkz.addTextChangedListener(new KzdwPollutionPermitWatcher(DetaileKzdwActivity.this));
 //		监听是否九小场所的变化
 		TextView  cs = (TextView) findViewById(R.id.changsuo_nine);
-		cs.addTextChangedListener(new KzdwNinePlaceWatcher(DetaileKzdwActivity.this));
+		cs.addTextChangedListener(new ToggleKzdwViewsTextWatcher(DetaileKzdwActivity.this));
 		
 //		九小场所分类
 		findViewById(R.id.fenlei_nine_layout).setOnClickListener(new PoliceRegionPickerListener(DetaileKzdwActivity.this,R.id.fenlei_nine,"九小场所分类",new String[]{"SQJW_JXCSFL"},"jxcsfl"));
@@ -171,7 +171,7 @@ public class DetaileKzdwActivity extends BaseActivity {
 		}
 	}
 //	提交信息
-	private void addDate(r piclist){
+	void addDate(com.loopj.android.http.RequestParams piclist){
 		String url =AppConfig.URL+ "mobile/dw/saveDwxx.do?"; 
 		MyApp.showProgressDialog(this);
 		MyApp.httpClient.b(url, piclist, new KzdwSubmitHandler(DetaileKzdwActivity.this));
@@ -220,7 +220,7 @@ public class DetaileKzdwActivity extends BaseActivity {
 		}
 	}
 //	填充单位信息
-	 private void fillInfo(JSONObject json){
+	 void fillInfo(JSONObject json){
 		 TextView input;
 		 try {
 			input = (TextView) findViewById(R.id.name_qiye);

@@ -73,7 +73,7 @@ public class DetaileQtdwActivity extends BaseActivity {
 	 * Posts the form to the save endpoint. The progress dialog stays open here, and closing it is
 	 * left to the response handler.
 	 */
-	private void submitDetail(RequestParams params) {
+	void submitDetail(com.loopj.android.http.RequestParams params) {
 		String url = AppConfig.URL + "mobile/dw/saveDwxx.do?";
 
 		MyApp.showProgressDialog(this);
@@ -105,7 +105,7 @@ public class DetaileQtdwActivity extends BaseActivity {
 	 * Fills the form from the unit detail JSON. getString throws on a missing key, which ends the
 	 * whole method, so every field after the missing one keeps its old value.
 	 */
-	private void fillDetail(JSONObject userInfo) {
+	void fillDetail(JSONObject userInfo) {
 		try {
 			TextView name_qiye = (TextView) findViewById(R.id.name_qiye);
 			name_qiye.setText(userInfo.getString("dwmc"));

@@ -86,7 +86,7 @@ public class DetaileShipinActivity extends BaseActivity{
 	 * Saves the unit form. The loading indicator is shown before the request so it is visible
 	 * while SaveUnitResponseHandler runs.
 	 */
-	private void submitCompanyInfo(com.d.a.a.r params){
+	void submitCompanyInfo(com.loopj.android.http.RequestParams params){
 		String url = AppConfig.URL+"mobile/dw/saveDwxx.do?";
 		MyApp.showLoading(this);
 		MyApp.httpClient.b(url, params, new SaveUnitResponseHandler(DetaileShipinActivity.this));
@@ -98,7 +98,7 @@ public class DetaileShipinActivity extends BaseActivity{
 	 * 填充公司信息
 	 * @param unit
 	 */
-	private void fillCompanyInfo(JSONObject unit){
+	void fillCompanyInfo(JSONObject unit){
 		
 		// Any missing key makes getString throw, which skips every field after it. Fields filled
 		// earlier keep their new values.

@@ -343,7 +343,7 @@ public class DetaileTezhongActivity extends BaseActivity {
 	 * set before it keep their new values, and every later step is skipped, including the
 	 * nine-places visibility at the end.
 	 */
-	private void fillUnitInfo(JSONObject resultJson) {
+	void fillUnitInfo(JSONObject resultJson) {
 		try {
 			
 			TextView namePolice = (TextView) findViewById(R.id.name_qiye);
@@ -452,7 +452,7 @@ public class DetaileTezhongActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 	}
-	private void submitUnitInfo(RequestParams mRequestParams) {
+	void submitUnitInfo(RequestParams mRequestParams) {
 		// Fields travel in mRequestParams, not in the query string.
 		String url = AppConfig.URL + "mobile/dw/saveDwxx.do?";
 		// The HTTP client is initialised again before each request, as in loadUnitDetail.

@@ -124,7 +124,7 @@ public class DetaileWbActivity extends BaseActivity {
 
 	}
 
-	private void saveDwxx(r params) {
+	void saveDwxx(com.loopj.android.http.RequestParams params) {
 		String url = AppConfig.URL + "mobile/dw/saveDwxx.do?";
 		// The form is posted to saveDwxx with the given params. The loading indicator is shown
 		// first.
@@ -133,7 +133,7 @@ public class DetaileWbActivity extends BaseActivity {
 	}
 
 	// 用返回的单位信息填充界面
-	private void fillDetail(JSONObject json) {
+	void fillDetail(JSONObject json) {
 		// Any missing key throws and stops filling at that point. Fields set before it keep their
 		// new values, later ones keep the old.
 		try {

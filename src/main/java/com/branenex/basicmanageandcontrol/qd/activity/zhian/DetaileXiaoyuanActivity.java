@@ -351,7 +351,7 @@ public class DetaileXiaoyuanActivity extends BaseActivity {
 		}
 	}
 	// 单位信息保存
-	private void saveSchoolInfo(com.d.a.a.r params) {
+	void saveSchoolInfo(com.d.a.a.r params) {
 		// String.valueOf turns a null base URL into the text "null" instead of throwing.
 		StringBuilder builder = new StringBuilder(String.valueOf(AppConfig.URL));
 		builder.append("mobile/dw/saveDwxx.do?");
@@ -383,7 +383,7 @@ public class DetaileXiaoyuanActivity extends BaseActivity {
 	}
 
 	// 详情填充
-	private void fillDetailFields(JSONObject data) {
+	void fillDetailFields(JSONObject data) {
 		// getString throws when a key is missing, and the catch below then stops filling. Fields
 		// set before the missing key keep their new values and every later field keeps its old
 		// text.

@@ -266,7 +266,7 @@ public class DetaileYulecsActivity extends BaseActivity {
      * Shows progress before posting the unit form to the save endpoint. The handler receives the
      * reply.
      */
-    private void saveUnitInfo(RequestParams params) {
+    void saveUnitInfo(com.loopj.android.http.RequestParams params) {
         StringBuffer sb = new StringBuffer();
         sb.append(AppConfig.URL);
         sb.append("mobile/dw/saveDwxx.do?");
@@ -301,7 +301,7 @@ public class DetaileYulecsActivity extends BaseActivity {
      * null. Fields compared with "null" show an empty string instead, while the others show "null"
      * literally.
      */
-    private void fillUnitDetail(JSONObject info) {
+    void fillUnitDetail(JSONObject info) {
         try {
             TextView qyName = (TextView) findViewById(R.id.name_qiye);
             qyName.setText(info.getString("dwmc"));

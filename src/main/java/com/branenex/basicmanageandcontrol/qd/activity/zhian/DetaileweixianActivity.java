@@ -236,7 +236,7 @@ public class DetaileweixianActivity extends BaseActivity {
     /**
      *  提交方法
      */
-	private void saveCompany(com.d.a.a.r params) {
+	void saveCompany(com.d.a.a.r params) {
 
 		// The path is appended directly, so AppConfig.URL has to end with '/'. The response goes
 		// to RegisterResponseHandler.
@@ -278,7 +278,7 @@ public class DetaileweixianActivity extends BaseActivity {
     /**
      *  根据 JSONObject的对象给控件赋值
      */
-	private void fillCompanyInfo(JSONObject jsonObject) {
+	void fillCompanyInfo(JSONObject jsonObject) {
 		// getString turns JSON null into the text "null", so nullable fields map it to "". Fields
 		// without that check display "null". A missing key throws and leaves every later view
 		// unfilled.
@@ -471,7 +471,7 @@ public class DetaileweixianActivity extends BaseActivity {
 
 		TextView button_gogps = (TextView) popView.findViewById(R.id.button01);
 		TextView button02 = (TextView) popView.findViewById(R.id.button02);
-		button_gogps.setOnClickListener(new AddPicClickListener2(this));
+		button_gogps.setOnClickListener(new VideoLaunchListener2(this));
 		button02.setOnClickListener(new NfcScanListener(this));
 
 		captchaPopup = new PopupWindow(popView, LayoutParams.WRAP_CONTENT,

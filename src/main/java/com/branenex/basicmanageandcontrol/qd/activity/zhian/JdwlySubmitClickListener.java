@@ -344,6 +344,6 @@ class JdwlySubmitClickListener implements View.OnClickListener {
         // userId comes from the stored logincode. dwDl is always "3" for this form.
         params.put("userId", MyApp.getValue("logincode"));
         params.put("dwDl", "3");
-        activity.saveCompanyInfo(params);
+        activity.postSave(params);
     }
 }

@@ -21,17 +21,17 @@ class JdwlyVisibilityTextWatcher  implements TextWatcher
         // space.
         if("是".equals(""+s))
         {
-            activity.fenleiNineLayout.setVisibility(View.VISIBLE);
-            activity.xiaofangrenLayout.setVisibility(View.VISIBLE);
-            activity.cardXiaofangLayout.setVisibility(View.VISIBLE);
-            activity.phoneXfrLayout.setVisibility(View.VISIBLE);
+            activity.categoryLayout.setVisibility(View.VISIBLE);
+            activity.firePersonLayout.setVisibility(View.VISIBLE);
+            activity.fireCardLayout.setVisibility(View.VISIBLE);
+            activity.firePhoneLayout.setVisibility(View.VISIBLE);
         }
         else
         {
-            activity.fenleiNineLayout.setVisibility(View.GONE);
-            activity.xiaofangrenLayout.setVisibility(View.GONE);
-            activity.cardXiaofangLayout.setVisibility(View.GONE);
-            activity.phoneXfrLayout.setVisibility(View.GONE);
+            activity.categoryLayout.setVisibility(View.GONE);
+            activity.firePersonLayout.setVisibility(View.GONE);
+            activity.fireCardLayout.setVisibility(View.GONE);
+            activity.firePhoneLayout.setVisibility(View.GONE);
         }
     }
 

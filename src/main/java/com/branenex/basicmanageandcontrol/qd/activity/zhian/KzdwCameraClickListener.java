@@ -16,7 +16,7 @@ class KzdwCameraClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        activity.picPopup.dismiss();
+        activity.camerapop.dismiss();
         String state = Environment.getExternalStorageState();
         // The camera opens only while external storage is mounted.
         if (state.equals(Environment.MEDIA_MOUNTED)) {

@@ -30,7 +30,7 @@ class KzdwLoadHandler extends f {
                 // and shows the parse-error toast.
                 if (json.getInt("status") == 0) {
                     JSONObject obj = json.getJSONObject("obj");
-                    activity.fillCompanyInfo(obj);
+                    activity.fillInfo(obj);
                 } else {
                     ToastUtil.showToast(json.getString("msg"));
                 }

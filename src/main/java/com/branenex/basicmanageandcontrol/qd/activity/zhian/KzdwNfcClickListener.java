@@ -16,7 +16,7 @@ class KzdwNfcClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        activity.verifyPopup.dismiss();
+        activity.pop.dismiss();
         Intent intent = new Intent(activity.context,MainActivity.class);
         activity.startActivityForResult(intent,190);
     }

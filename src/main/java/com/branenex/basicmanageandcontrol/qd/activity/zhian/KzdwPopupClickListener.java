@@ -11,6 +11,6 @@ class KzdwPopupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Shows the verify popup centred over contentScroll with zero offset.
-        activity.verifyPopup.showAtLocation(activity.contentScroll, Gravity.CENTER, 0, 0);
+        activity.pop.showAtLocation(activity.content, Gravity.CENTER, 0, 0);
     }
 }

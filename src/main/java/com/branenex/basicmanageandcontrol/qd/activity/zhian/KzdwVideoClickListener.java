@@ -17,7 +17,7 @@ class KzdwVideoClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // The popup is dismissed whatever happens next.
-        activity.verifyPopup.dismiss();
+        activity.pop.dismiss();
         // Only a true envMissing starts the video. Otherwise envValue is shown. The result returns
         // under request code 100000.
         if(activity.envMissing){

@@ -42,7 +42,7 @@ class LoadJdwlyDetailResponseHandler extends com.d.a.a.f
                     // 获取详情对象
                     JSONObject jsonArray = json.getJSONObject("obj");
                     // 绑定数据
-                    activity.bindData(jsonArray);
+                    activity.initDate(jsonArray);
                 }
                 else
                 {

@@ -331,7 +331,7 @@ class SubmitDetailClickListener implements View.OnClickListener {
         // userId comes from the stored "logincode". dwDl is always "3" for this form.
         params.put("userId", MyApp.getString("logincode"));
         params.put("dwDl", "3");
-        DetailJdwlyActivity.access$1500(activity, params);
+        activity.saveCompanyInfo(params);
     }
 
     final DetailJdwlyActivity activity;

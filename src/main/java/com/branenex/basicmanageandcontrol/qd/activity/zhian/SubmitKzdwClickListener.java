@@ -192,52 +192,52 @@ class SubmitKzdwClickListener implements View.OnClickListener {
             // responsible person's name and phone are optional, and the ID is optional but checked
             // like the owner's.
             if (cs) {
-                if (kzdwActivity.nineCategoryView.getText() != null && !kzdwActivity.nineCategoryView.getText().toString().equals("") && !kzdwActivity.nineCategoryView.getText().toString().equals("null")) {
+                if (kzdwActivity.fenlei_nine.getText() != null && !kzdwActivity.fenlei_nine.getText().toString().equals("") && !kzdwActivity.fenlei_nine.getText().toString().equals("null")) {
                     //判断类别参数
                     jsonParams.put("jxcsfl",
-                            kzdwActivity.nineCategoryView.getTag().toString());
+                            kzdwActivity.fenlei_nine.getTag().toString());
                 } else {
                     ToastUtil.show("请选择九小场所分类");
                     return;
                 }
 
-                if (kzdwActivity.firefighterView.getText() != null && !kzdwActivity.firefighterView.getText().toString().equals("") && !kzdwActivity.firefighterView.getText().toString().equals("null")) {
+                if (kzdwActivity.xiaofangren.getText() != null && !kzdwActivity.xiaofangren.getText().toString().equals("") && !kzdwActivity.xiaofangren.getText().toString().equals("null")) {
                     //消防责任人姓名
                     jsonParams.put("xfaqzrrXm",
-                            kzdwActivity.firefighterView.getText().toString());
+                            kzdwActivity.xiaofangren.getText().toString());
 
                 }
 
-                if (kzdwActivity.firefighterCardView.getText() != null
-                        && !kzdwActivity.firefighterCardView.getText().toString()
+                if (kzdwActivity.card_xfr.getText() != null
+                        && !kzdwActivity.card_xfr.getText().toString()
                         .equals("")
-                        && !kzdwActivity.firefighterCardView.getText().toString().equals("null")) {
+                        && !kzdwActivity.card_xfr.getText().toString().equals("null")) {
                     //消防责任人身份证号
 
-                    if (kzdwActivity.firefighterCardView.getText().toString().length() != 18) {
+                    if (kzdwActivity.card_xfr.getText().toString().length() != 18) {
                         ToastUtil.show("请输入18位消防责任人身份证号！");
                         return;
-                    } else if (!IdCardUtil.validate(kzdwActivity.firefighterCardView.getText().toString()).equals("")) {
+                    } else if (!IdCardUtil.validate(kzdwActivity.card_xfr.getText().toString()).equals("")) {
 
-                        ToastUtil.show(IdCardUtil.validate(kzdwActivity.firefighterCardView.getText().toString()));
+                        ToastUtil.show(IdCardUtil.validate(kzdwActivity.card_xfr.getText().toString()));
                         return;
                     } else {
                         jsonParams.put("xfaqzrrGmsfhm",
-                                kzdwActivity.firefighterCardView.getText().toString());
+                                kzdwActivity.card_xfr.getText().toString());
                     }
                 }
-                if (kzdwActivity.firefighterPhoneView.getText() != null && !kzdwActivity.firefighterPhoneView.getText().toString().equals("") && !kzdwActivity.firefighterPhoneView.getText().toString().equals("null")) {
+                if (kzdwActivity.phone_xfr.getText() != null && !kzdwActivity.phone_xfr.getText().toString().equals("") && !kzdwActivity.phone_xfr.getText().toString().equals("null")) {
                     //消防责任人联系手机
                     jsonParams.put("xfaqzrrLxdh",
-                            kzdwActivity.firefighterPhoneView.getText().toString());
+                            kzdwActivity.phone_xfr.getText().toString());
 
                 }
-                if (kzdwActivity.firefighterPhoneView.getText() != null && !kzdwActivity.firefighterPhoneView.getText()
+                if (kzdwActivity.phone_xfr.getText() != null && !kzdwActivity.phone_xfr.getText()
                         .toString()
-                        .equals("") && !kzdwActivity.firefighterPhoneView.getText().toString().equals("null")) {
+                        .equals("") && !kzdwActivity.phone_xfr.getText().toString().equals("null")) {
                     //消防责任人联系手机
                     jsonParams.put("xfaqzrrLxdh",
-                            kzdwActivity.firefighterPhoneView.getText().toString());
+                            kzdwActivity.phone_xfr.getText().toString());
 
                 }
             }
@@ -265,6 +265,6 @@ class SubmitKzdwClickListener implements View.OnClickListener {
         queryParams.put("userId", MyApp.getPreference("logincode"));
         queryParams.put("dwDl", "3");
         // This listener only builds the parameters; sending is left to the activity.
-        kzdwActivity.submitCompanyInfo(queryParams);
+        kzdwActivity.addDate(queryParams);
     }
 }

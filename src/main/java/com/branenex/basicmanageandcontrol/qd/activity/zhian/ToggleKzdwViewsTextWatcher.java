@@ -35,15 +35,15 @@ class ToggleKzdwViewsTextWatcher implements TextWatcher {
         // hide them.
         String changsuo_nine = s + "";
         if ("是".equals(changsuo_nine)) {
-            kzdwActivity.nineCategoryLayout.setVisibility(View.VISIBLE);
-            kzdwActivity.firefighterLayout.setVisibility(View.VISIBLE);
-            kzdwActivity.firefighterCardLayout.setVisibility(View.VISIBLE);
-            kzdwActivity.firefighterPhoneLayout.setVisibility(View.VISIBLE);
+            kzdwActivity.fenlei_nine_layout.setVisibility(View.VISIBLE);
+            kzdwActivity.xiaofangren_layout.setVisibility(View.VISIBLE);
+            kzdwActivity.card_xiaofang_layout.setVisibility(View.VISIBLE);
+            kzdwActivity.phone_xfr_layout.setVisibility(View.VISIBLE);
         } else {
-            kzdwActivity.nineCategoryLayout.setVisibility(View.GONE);
-            kzdwActivity.firefighterLayout.setVisibility(View.GONE);
-            kzdwActivity.firefighterCardLayout.setVisibility(View.GONE);
-            kzdwActivity.firefighterPhoneLayout.setVisibility(View.GONE);
+            kzdwActivity.fenlei_nine_layout.setVisibility(View.GONE);
+            kzdwActivity.xiaofangren_layout.setVisibility(View.GONE);
+            kzdwActivity.card_xiaofang_layout.setVisibility(View.GONE);
+            kzdwActivity.phone_xfr_layout.setVisibility(View.GONE);
         }
     }
 }

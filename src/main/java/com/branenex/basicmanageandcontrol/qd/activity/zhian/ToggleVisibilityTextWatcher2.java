@@ -33,14 +33,14 @@ class ToggleVisibilityTextWatcher2 implements TextWatcher {
         if ("是".equals(msg)) {
             // 显示这些布局
             activity.fenleiNineLayout.setVisibility(View.VISIBLE);
-            activity.xiaofangrenLayout.setVisibility(View.VISIBLE);
-            activity.cardXiaofangLayout.setVisibility(View.VISIBLE);
+            activity.xiaofangLayout.setVisibility(View.VISIBLE);
+            activity.xfrLayout.setVisibility(View.VISIBLE);
             activity.phoneXfrLayout.setVisibility(View.VISIBLE);
         }else {
             // 隐藏这些布局
             activity.fenleiNineLayout.setVisibility(View.GONE);
-            activity.xiaofangrenLayout.setVisibility(View.GONE);
-            activity.cardXiaofangLayout.setVisibility(View.GONE);
+            activity.xiaofangLayout.setVisibility(View.GONE);
+            activity.xfrLayout.setVisibility(View.GONE);
             activity.phoneXfrLayout.setVisibility(View.GONE);
         }
     }

@@ -30,7 +30,7 @@ class WbResponseHandler extends com.d.a.a.f {
 				json = new JSONObject(str);
 				if (json.getInt("status") == 0) {
 					JSONObject obj = json.getJSONObject("obj");
-					wbActivity.fillCompanyInfo(obj);
+					wbActivity.fillDetail(obj);
 				} else {
 					ToastUtil.show(json.getString("msg"));
 				}

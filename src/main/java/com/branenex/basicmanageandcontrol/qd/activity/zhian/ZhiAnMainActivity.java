@@ -89,7 +89,7 @@ public class ZhiAnMainActivity extends FragmentActivity implements View.OnClickL
 		// The fragments are added before the adapter is attached, so the pager sees four pages
 		// when it first asks for the count.
 		viewPager.setAdapter(pagerAdapter);
-		viewPager.c(0, false);
+		viewPager.setCurrentItem(0, false);
 		// The initial backgrounds match page 0, with only the special tab highlighted.
 		specialTab.setBackgroundResource(R.drawable.shop_z_bottom_hui);
 		maintenanceTab.setBackgroundResource(R.drawable.shop_z_bottom_bai);
@@ -108,28 +108,28 @@ public class ZhiAnMainActivity extends FragmentActivity implements View.OnClickL
 		// Unknown ids change nothing.
 		switch (v.getId()) {
 			case R.id.zhian:
-				viewPager.c(LAW_ENFORCEMENT, false);
+				viewPager.setCurrentItem(LAW_ENFORCEMENT, false);
 				specialTab.setBackgroundResource(R.drawable.shop_z_bottom_bai);
 				maintenanceTab.setBackgroundResource(R.drawable.shop_z_bottom_bai);
 				leisureTab.setBackgroundResource(R.drawable.shop_z_bottom_bai);
 				lawEnforcementTab.setBackgroundResource(R.drawable.shop_z_bottom_hui);
 				break;
 			case R.id.tezhong:
-				viewPager.c(SPECIAL, false);
+				viewPager.setCurrentItem(SPECIAL, false);
 				specialTab.setBackgroundResource(R.drawable.shop_z_bottom_hui);
 				maintenanceTab.setBackgroundResource(R.drawable.shop_z_bottom_bai);
 				leisureTab.setBackgroundResource(R.drawable.shop_z_bottom_bai);
 				lawEnforcementTab.setBackgroundResource(R.drawable.shop_z_bottom_bai);
 				break;
 			case R.id.weibao:
-				viewPager.c(MAINTENANCE, false);
+				viewPager.setCurrentItem(MAINTENANCE, false);
 				specialTab.setBackgroundResource(R.drawable.shop_z_bottom_bai);
 				maintenanceTab.setBackgroundResource(R.drawable.shop_z_bottom_hui);
 				leisureTab.setBackgroundResource(R.drawable.shop_z_bottom_bai);
 				lawEnforcementTab.setBackgroundResource(R.drawable.shop_z_bottom_bai);
 				break;
 			case R.id.xiuxian:
-				viewPager.c(LEISURE, false);
+				viewPager.setCurrentItem(LEISURE, false);
 				specialTab.setBackgroundResource(R.drawable.shop_z_bottom_bai);
 				maintenanceTab.setBackgroundResource(R.drawable.shop_z_bottom_bai);
 				leisureTab.setBackgroundResource(R.drawable.shop_z_bottom_hui);

@@ -28,20 +28,20 @@ class LowFlyerListAdapter extends BaseViewHolderAdapter<LowFlyerBean> {
         if (split.length > 0)
             path = split[0];
 
-        holder.setText(R.id.wplx, data.getDzmc());
-        holder.setText(R.id.dzmc, data.getWplx_droplb());
+        holder.setText2(R.id.wplx, data.getDzmc());
+        holder.setText2(R.id.dzmc, data.getWplx_droplb());
         // Null, "" or "1" hides both layouts. "0" shows one label and any other value shows the
         // other.
         if (data.getHlwshbj() == null || data.getHlwshbj().equals("") || data.getHlwshbj().equals("1")) {
-            holder.setVisibility(R.id.hlwshbj_layout, View.GONE);
-            holder.setVisibility(R.id.shsj_layout, View.GONE);
+            holder.setVisibility2(R.id.hlwshbj_layout, View.GONE);
+            holder.setVisibility2(R.id.shsj_layout, View.GONE);
         } else {
             if (data.getHlwshbj().equals("0"))
-                holder.setText(R.id.hlwshbj, "\u5df2\u91c7\u7eb3");
+                holder.setText2(R.id.hlwshbj, "\u5df2\u91c7\u7eb3");
             else
-                holder.setText(R.id.hlwshbj, "\u672a\u91c7\u7eb3");
-            holder.setText(R.id.shr, data.getShr());
-            holder.setText(R.id.shsj, data.getShsj());
+                holder.setText2(R.id.hlwshbj, "\u672a\u91c7\u7eb3");
+            holder.setText2(R.id.shr, data.getShr());
+            holder.setText2(R.id.shsj, data.getShsj());
         }
         // An encoding failure is only logged, and the row keeps the text already set.
         try {

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * 详情页面保存
  * 
  */
-class SaveDetailCallback implements View.OnClickListener {
+class XiaoyuanSubmitListener implements View.OnClickListener {
 
 
 	final DetaileXiaoyuanActivity activity;
@@ -29,7 +29,7 @@ class SaveDetailCallback implements View.OnClickListener {
 	 * Keeps the detail activity whose views are read on each click; the nine-small-venue views are
 	 * taken from its fields rather than looked up by id.
 	 */
-	SaveDetailCallback(DetaileXiaoyuanActivity detaileXiaoyuanActivity) {
+	XiaoyuanSubmitListener(DetaileXiaoyuanActivity detaileXiaoyuanActivity) {
 		this.activity = detaileXiaoyuanActivity;
 	}
 
@@ -411,32 +411,32 @@ class SaveDetailCallback implements View.OnClickListener {
 				if(sfjxcs){
 					// The check is made on the classification text, while jxcsfl is taken from its
 					// tag.
-					if(activity.fenleiNineView.getText()!=null&&!activity.fenleiNineView.getText().toString().equals("")&&!activity.fenleiNineView.getText().toString().equals("null")){
-						json.put("jxcsfl", activity.fenleiNineView.getTag().toString());
+					if(activity.fenleiJiuView.getText()!=null&&!activity.fenleiJiuView.getText().toString().equals("")&&!activity.fenleiJiuView.getText().toString().equals("null")){
+						json.put("jxcsfl", activity.fenleiJiuView.getTag().toString());
 					}else{
 						ToastUtil.show("请选择九小场所分类");
 						return ;
 					}
-					if(activity.xiaofangrenView.getText()!=null&&!activity.xiaofangrenView.getText().toString().equals("")&&!activity.xiaofangrenView.getText().toString().equals("null")){
-						json.put("xfaqzrrXm", activity.xiaofangrenView.getText().toString());
+					if(activity.xiaofangrenlxdhView.getText()!=null&&!activity.xiaofangrenlxdhView.getText().toString().equals("")&&!activity.xiaofangrenlxdhView.getText().toString().equals("null")){
+						json.put("xfaqzrrXm", activity.xiaofangrenlxdhView.getText().toString());
 					}
-					if(activity.cardXfrView.getText()!=null&&!activity.cardXfrView.getText().toString().equals("")&&!activity.cardXfrView.getText().toString().equals("null")){
+					if(activity.xiaofangrenzhView.getText()!=null&&!activity.xiaofangrenzhView.getText().toString().equals("")&&!activity.xiaofangrenzhView.getText().toString().equals("null")){
 						// If a fire-safety ID is entered, it must pass the same 18-character and
 						// validate checks as the owner ID. Otherwise the save stops with a toast.
-						if(activity.cardXfrView.getText().toString().length()==18){
-							if(!IdCardUtil.validate(activity.cardXfrView.getText().toString()).equals("")){
-								ToastUtil.show(IdCardUtil.validate(activity.cardXfrView.getText().toString()));
+						if(activity.xiaofangrenzhView.getText().toString().length()==18){
+							if(!IdCardUtil.validate(activity.xiaofangrenzhView.getText().toString()).equals("")){
+								ToastUtil.show(IdCardUtil.validate(activity.xiaofangrenzhView.getText().toString()));
 								return ;
 							}else{
-								json.put("xfaqzrrGmsfhm", activity.cardXfrView.getText().toString());
+								json.put("xfaqzrrGmsfhm", activity.xiaofangrenzhView.getText().toString());
 							}
 						}else{
 							ToastUtil.show("请输入18位消防责任人身份证号！");
 							return ;
 						}
 					}
-					if(activity.phoneXfrView.getText()!=null&&!activity.phoneXfrView.getText().toString().equals("")&&!activity.phoneXfrView.getText().toString().equals("null")){
-						json.put("xfaqzrrLxdh", activity.phoneXfrView.getText().toString());
+					if(activity.xiaofangrenxView.getText()!=null&&!activity.xiaofangrenxView.getText().toString().equals("")&&!activity.xiaofangrenxView.getText().toString().equals("null")){
+						json.put("xfaqzrrLxdh", activity.xiaofangrenxView.getText().toString());
 					}
 				}
 				// sfjxcs is written only after the venue branch has passed its checks.

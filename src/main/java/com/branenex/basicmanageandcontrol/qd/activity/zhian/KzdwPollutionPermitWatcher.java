@@ -1,0 +1,33 @@
+package com.branenex.basicmanageandcontrol.qd.activity.zhian;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.branenex.basicmanageandcontrol.qd.R;
+
+/**
+ * Shows the pollution permit number row only when the answer reads "是".
+ */
+class KzdwPollutionPermitWatcher implements TextWatcher {
+
+    final DetaileKzdwActivity activity;
+
+    KzdwPollutionPermitWatcher(DetaileKzdwActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        int visibility = "是".equals("" + s) ? View.VISIBLE : View.GONE;
+        activity.findViewById(R.id.pwxkzbh_layout).setVisibility(visibility);
+    }
+}

@@ -1,0 +1,21 @@
+package com.branenex.basicmanageandcontrol.qd.activity.zhian;
+
+import android.content.Intent;
+import android.view.View;
+
+/** Album choice of the photo-source popup: picks a photo from the gallery (request code 2). */
+class PhotoAlbumListener implements View.OnClickListener {
+    final DetaileXiaoyuanActivity activity;
+
+    PhotoAlbumListener(DetaileXiaoyuanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.photoPopup.dismiss();
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setType("image/*");
+        this.activity.startActivityForResult(intent, 2);
+    }
+}
