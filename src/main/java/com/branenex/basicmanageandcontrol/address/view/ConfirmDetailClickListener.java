@@ -19,7 +19,7 @@ class ConfirmDetailClickListener implements View.OnClickListener {
             bundle.putString("xianvalue", addressFinder.xianTitleView.getText().toString());
 
 
-            // When isXq is "Y", the station code comes from sspcs instead of ttvPcs's tag.
+            // When isXq is "Y", the station code comes from sspcs instead of pcsTitleView's tag.
             if (addressFinder.isXq.equals("Y")) {
                 bundle.putString("pcscode", addressFinder.sspcs);
             } else {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.branenex.basicmanageandcontrol.qd.R;
 
 /**
- * Switches to the detail-address form. It clicks layJlx first, then hides the county and station
+ * Switches to the detail-address form. It clicks jlxLayout first, then hides the county and station
  * lists and shows lay_xxdz.
  */
 class TestDetailFormClickListener implements View.OnClickListener {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Handles a station pick. The code goes onto tvvJlx's tag, which the neighborhood picker checks.
+ * Handles a station pick. The code goes onto jlxValueView's tag, which the neighborhood picker checks.
  */
 class TestTownItemClickListener implements AdapterView.OnItemClickListener {
     @Override
