@@ -86,7 +86,7 @@ final class Routes {
 		switch (folder) {
 			case "dz":
 			case "bzdzManage":
-				return name.contains("Bzdz") ? records(folder, name) : address(name);
+				return name.contains("BzdzMlphxx") || name.equals("queryBzdz") ? records(folder, name) : address(name);
 			case "zp":
 				return photoAction(name);
 			case "uploadApk":
@@ -146,8 +146,13 @@ final class Routes {
 		}
 		JsonObject o = ok("", null);
 		o.add("list", list);
-		o.add("pageInfo", o("allPageNum", "" + Math.max(1, (rows.size() + size - 1) / size), "allRowNum",
-				"" + rows.size(), "curPageNum", "" + pageNo, "rowOfPage", "" + size, "rowOfNum", "" + size));
+		JsonObject info = new JsonObject();
+		int[] values = {Math.max(1, (rows.size() + size - 1) / size), rows.size(), pageNo, size, size};
+		String[] names = {"allPageNum", "allRowNum", "curPageNum", "rowOfPage", "rowOfNum"};
+		for (int i = 0; i < names.length; i++) {
+			info.addProperty(names[i], values[i]);
+		}
+		o.add("pageInfo", info);
 		return o;
 	}
 
@@ -191,6 +196,11 @@ final class Routes {
 	/** The user of the session, else the userId parameter. */
 	private String me() {
 		return r.user != null ? r.user : r.p("userId");
+	}
+
+	/** A value that the app URL-encoded once more than the form needs, decoded. */
+	private static String plain(String v) {
+		return v.contains("%") ? BackendServer.urlDecode(v) : v;
 	}
 
 	private static String code() {
@@ -282,6 +292,9 @@ final class Routes {
 				String dict = LABELS.get(k);
 				o.addProperty(k + "_droplb", dict == null ? e.getValue().getAsString() : st.label(dict, e.getValue().getAsString()));
 			}
+		}
+		if (rec.has("dwlxdm") && !rec.has("dwlx")) {
+			set(o, "sourceType", str(rec, "dwlxdm"), "dwlx_droplb", st.label("SQJW_DW_DWFL", str(rec, "dwlxdm")));
 		}
 		if (!str(rec, "ssrwbh").isEmpty()) {
 			o.addProperty("ssrwbh_droplb", str(st.table("rw").get(str(rec, "ssrwbh")), "xxbt"));
@@ -389,7 +402,7 @@ final class Routes {
 		body.entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
 		String id = requestId(entity, body);
 		JsonObject rec = st.table(entity).get(id);
-		if (rec == null && entity.equals("help/")) {
+		if (rec == null && entity.equals("help/help")) {
 			rec = find(st.rows(entity), "xmmc", str(data, "xmmc"), "xmid", str(data, "xmid"));
 		} else if (rec == null && entity.equals("zhiGaoDian/ksxx") && !str(data, "dzbm").isEmpty()) {
 			rec = find(st.rows(entity), "dzbm", str(data, "dzbm"));
@@ -481,7 +494,7 @@ final class Routes {
 				return ok("验证码已发送至您的手机号", null);
 			case "msisdnRegisterNew":
 			case "msisdnRegister":
-				String login = fresh ? r.p("lxdh") : BackendServer.urlDecode(r.p("loginCode"));
+				String login = fresh ? r.p("lxdh") : plain(r.p("loginCode"));
 				if (login.isEmpty() || st.users.containsKey(login) || fresh && byPhone(login) != null) {
 					return fail(203, "该账号已存在");
 				} else if (fresh ? !r.p("sjm").equals(st.codes.get(login))
@@ -509,17 +522,17 @@ final class Routes {
 				if (user == null || !r.p("verifyCode").equals(st.codes.remove(phone))) {
 					return fail(1, "验证码错误");
 				}
-				set(user, "password", BackendServer.urlDecode(r.p("password")));
+				set(user, "password", plain(r.p("password")));
 				return ok("修改成功", null);
 			case "resetPassword":
 			case "resetPassword2":
 				if (user == null) {
 					return fail(1, "用户不存在");
 				} else if (action.equals("resetPassword")
-						&& !str(user, "password").equals(BackendServer.urlDecode(r.p("oldTicket")))) {
+						&& !str(user, "password").equals(plain(r.p("oldTicket")))) {
 					return fail(1, "原密码错误");
 				}
-				String pw = BackendServer.urlDecode(action.equals("resetPassword") ? r.p("newTicket") : r.p("password"));
+				String pw = plain(action.equals("resetPassword") ? r.p("newTicket") : r.p("password"));
 				set(user, "password", pw.isEmpty() ? "123456" : pw);
 				return ok("修改成功", null);
 			case "changeNameIdcard":
@@ -552,7 +565,7 @@ final class Routes {
 			user = first(users("token", r.p("token")));
 		} else {
 			boolean coded = r.p("jm").equals("true");
-			String pw = BackendServer.urlDecode(r.p("password"));
+			String pw = plain(r.p("password"));
 			user = st.users.get(coded ? String.valueOf(decode64(r.p("logincode"))) : r.p("logincode"));
 			user = user != null && str(user, "password").equals(coded ? decode64(pw) : pw) ? user : null;
 		}
@@ -568,20 +581,15 @@ final class Routes {
 		return ok(stat >= 0 && stat < msgs.length ? msgs[stat] : "登录成功", view(user));
 	}
 
-	/** Copies the registration fields of the request onto a user; a unit owner (02) gets a unit record. */
+	/** Copies the registration fields of the request onto a user. */
 	private void profile(JsonObject user) {
 		r.params.forEach((k, v) -> {
 			if (!List.of("action", "jm", "sjm", "logincode", "loginCode", "userId").contains(k)) {
-				user.addProperty(k, BackendServer.urlDecode(v));
+				user.addProperty(k, plain(v));
 			}
 		});
 		if (!str(user, "idCard").isEmpty()) {
 			set(user, "gmsfhm", str(user, "idCard"));
-		}
-		if (str(user, "yhlx").equals("02") && str(user, "ssdw").isEmpty()) {
-			JsonObject unit = o("dwmc", str(user, "dwmc"), "dwlxdm", str(user, "dwlx"), "lxdh", str(user, "lxdh"),
-					"sspcs", str(user, "sspcs"), "sszrq", str(user, "sszrq"));
-			set(user, "ssdw", st.put("dw/dwxx", unit, str(user, "logincode")));
 		}
 	}
 
@@ -673,12 +681,15 @@ final class Routes {
 				}
 			}
 		} else if (st.dicts.containsKey(name)) {
-			for (JsonObject e : st.dicts.get(name)) {
+			List<JsonObject> all = st.dicts.get(name);
+			List<JsonObject> hit = new ArrayList<>();
+			for (JsonObject e : all) {
 				if (filter.isEmpty() || str(e, "filter").equals(filter) || str(e, "paramCode").equalsIgnoreCase(filter)
-						|| str(e, "paramValue").contains(filter) || str(e, "filter").isEmpty() && !name.startsWith("ORG.")) {
-					list.add(e);
+						|| str(e, "paramValue").contains(filter)) {
+					hit.add(e);
 				}
 			}
+			(hit.isEmpty() && all.stream().allMatch(e -> str(e, "filter").isEmpty()) ? all : hit).forEach(list::add);
 		} else {
 			return fail(1, "无此字典: " + name);
 		}
@@ -882,7 +893,7 @@ final class Routes {
 	/** The system help page: the help texts kept through help/saveHelp.do. */
 	private String helpPage() {
 		StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>系统帮助</title></head><body>");
-		for (JsonObject h : st.rows("help/")) {
+		for (JsonObject h : st.rows("help/help")) {
 			html.append("<h3>").append(str(h, "xmmc")).append("</h3><p>").append(str(h, "nr")).append("</p>");
 		}
 		return html.append("</body></html>").toString();
@@ -937,22 +948,30 @@ final class Routes {
 			case "getPlxx":
 				return page(filter(st.rows("rw/pl"), map("xxid", xxid), "", true));
 			case "getRwCjxxList":
-				List<JsonObject> collected = new ArrayList<>();
-				st.tables.forEach((entity, table) -> table.values().forEach(rec -> {
-					if (!xxid.isEmpty() && str(rec, "ssrwbh").equals(xxid)) {
-						collected.add(set(view(rec), "lx", entity));
-					}
-				}));
-				return page(collected);
 			case "rwtj":
-				int[] n = new int[4];
-				for (JsonObject rec : st.table("rw").values()) {
-					if (str(rec, "fsr").equals(me()) || str(rec, "slr").equals(me())) {
-						n[Math.min(3, toInt(str(rec, "xxycl"), 0))]++;
+				// records collected for a task (ssrwbh): counted by family, or listed for one family (type)
+				String task = r.p("ssrwbh").isEmpty() ? xxid : r.p("ssrwbh");
+				Map<String, String> kinds = map("fw/fw", "实有房屋", "rk/syrk", "实有人口", "rk/jwry", "境外人员", "dw/dwxx",
+						"场所", "ssp/sjsw", "随手拍", "wp/xfs", "消防栓", "wp/jktt", "监控探头");
+				List<JsonObject> rows = new ArrayList<>();
+				st.tables.forEach((entity, table) -> {
+					List<JsonObject> hits = filter(new ArrayList<>(table.values()), map("ssrwbh", task), "", true);
+					String kind = kinds.getOrDefault(entity, entity);
+					if (task.isEmpty() || hits.isEmpty()) {
+						return;
+					} else if (name.equals("rwtj")) {
+						rows.add(o("type", entity, "lxmc", kind, "num", "" + hits.size()));
+					} else if (r.p("type").isEmpty() || r.p("type").equals(entity)) {
+						for (JsonObject rec : hits) {
+							String mc = "";
+							for (String k : new String[] {"xxbt", "title", "dzmc", "dzQhnxxdz", "xm", "dwmc"}) {
+								mc = mc.isEmpty() ? str(rec, k) : mc;
+							}
+							rows.add(set(view(rec), "lxmc", kind, "mc", mc, "type", entity));
+						}
 					}
-				}
-				return ok("", o("wfb", "" + n[0], "wsl", "" + n[1], "clz", "" + n[2], "ywc", "" + n[3], "zs",
-						"" + (n[0] + n[1] + n[2] + n[3])));
+				});
+				return page(rows);
 			default:
 				// queryRwList (slr, xxycl; without slr the published tasks nobody claimed), querymjRwList (fsr, sffb),
 				// querywgrRwList (rwcljg, fpryzh), queryThzfList (tasks forwarded by this user)
@@ -962,15 +981,15 @@ final class Routes {
 					f.put("zlrzh", me());
 				}
 				boolean open = name.equals("queryRwList") && r.p("slr").isEmpty();
-				List<JsonObject> rows = new ArrayList<>();
+				List<JsonObject> tasks = new ArrayList<>();
 				for (JsonObject rec : filter(st.rows("rw"), f, freeText(q), true)) {
 					if (!open || str(rec, "sffb").equals("Y") && str(rec, "slr").isEmpty()) {
-						rows.add(set(view(rec), "xxycl_droplb", new String[] {"未发布", "待申领", "处理中", "已完成"}[Math.min(3,
+						tasks.add(set(view(rec), "xxycl_droplb", new String[] {"未发布", "待申领", "处理中", "已完成"}[Math.min(3,
 								toInt(str(rec, "xxycl"), 0))], "zprXm", str(st.users.get(str(rec, "fsr")), "name"), "zpsj",
 								str(rec, "fssj")));
 					}
 				}
-				return page(rows);
+				return page(tasks);
 		}
 	}
 

@@ -94,18 +94,18 @@ final class Store {
 	JsonObject newUser(String logincode) {
 		JsonObject user = users.get(logincode);
 		if (user == null) {
-			user = new JsonObject();
-			user.addProperty("id", newId());
-			user.addProperty("cjsj", now());
-			users.put(logincode, user);
+			users.put(logincode, user = Routes.o("id", newId(), "cjsj", now()));
 		}
-		user.addProperty("logincode", logincode);
-		user.addProperty("loginCode", logincode);
-		return user;
+		return Routes.set(user, "logincode", logincode, "loginCode", logincode);
 	}
 
-	/** Gives a user every reply field, the labels of its codes and its role list. */
+	/** Gives a user every reply field, the labels of its codes and its role list; a unit owner (02) gets a unit. */
 	void completeUser(JsonObject user) {
+		if (Routes.str(user, "yhlx").equals("02") && Routes.str(user, "ssdw").isEmpty()) {
+			JsonObject unit = Routes.o("dwmc", Routes.str(user, "dwmc"), "dwlxdm", Routes.str(user, "dwlx"), "lxdh",
+					Routes.str(user, "lxdh"), "sspcs", Routes.str(user, "sspcs"), "sszrq", Routes.str(user, "sszrq"));
+			user.addProperty("ssdw", put("dw/dwxx", unit, Routes.str(user, "logincode")));
+		}
 		for (String f : USER_FIELDS) {
 			if (!user.has(f) || user.get(f).isJsonNull()) {
 				user.addProperty(f, "");
@@ -166,12 +166,7 @@ final class Store {
 					for (String item : rest.split(";")) {
 						String[] kv = item.trim().split("=", 2);
 						String[] vf = kv[1].split("@", 2);
-						JsonObject e = new JsonObject();
-						e.addProperty("paramCode", kv[0]);
-						e.addProperty("paramValue", vf[0]);
-						e.addProperty("name", vf[0]);
-						e.addProperty("filter", vf.length > 1 ? vf[1] : "");
-						entries.add(e);
+						entries.add(Routes.o("paramCode", kv[0], "paramValue", vf[0], "name", vf[0], "filter", vf.length > 1 ? vf[1] : ""));
 					}
 					dicts.put(name, entries);
 					continue;
@@ -184,12 +179,9 @@ final class Store {
 				if (head[0].equals("addr")) {
 					addAddress(name, o);
 				} else if (head[0].equals("event")) {
-					o.addProperty("hdid", name);
-					events.put(name, o);
+					events.put(name, Routes.set(o, "hdid", name));
 				} else if (head[0].equals("item")) {
-					o.addProperty("hdwpid", name);
-					o.addProperty("dhcgsl", "0");
-					eventItems.put(name, o);
+					eventItems.put(name, Routes.set(o, "hdwpid", name, "dhcgsl", "0"));
 				} else if (head[0].equals("version")) {
 					version = o;
 				}
@@ -214,42 +206,25 @@ final class Store {
 		JsonObject parent = addresses.get(Routes.str(o, "parent"));
 		String level = Routes.str(o, "level");
 		String full = (parent == null ? "" : Routes.str(parent, "qdzmc")) + Routes.str(o, "mc");
-		o.addProperty("dm", code);
-		o.addProperty("dzbm", code);
-		o.addProperty("qdzmc", full);
-		o.addProperty("qdzms", full);
-		o.addProperty("dzmc", full);
-		o.addProperty("dzxxcd", level.equals("jlx") ? "1" : level.equals("mph") ? "2" : level.equals("lph") ? "3" : level);
+		Routes.set(o, "dm", code, "dzbm", code, "qdzmc", full, "qdzms", full, "dzmc", full, "used", "0",
+				"dzxxcd", level.equals("jlx") ? "1" : level.equals("mph") ? "2" : level.equals("lph") ? "3" : level);
 		for (String k : new String[] {"pcs", "zrq", "xzq"}) {
 			if (!o.has(k) && parent != null) {
 				o.addProperty(k, Routes.str(parent, k));
 			}
 		}
-		o.addProperty("sspcs", Routes.str(o, "pcs"));
-		o.addProperty("sszrq", Routes.str(o, "zrq"));
-		o.addProperty("ssxq", Routes.str(o, "xzq"));
-		o.addProperty("used", "0");
+		Routes.set(o, "sspcs", Routes.str(o, "pcs"), "sszrq", Routes.str(o, "zrq"), "ssxq", Routes.str(o, "xzq"));
 		addresses.put(code, o);
 		int units = Routes.toInt(Routes.str(o, "units"), 0);
 		for (int u = 1; u <= units; u++) {
-			JsonObject unit = new JsonObject();
-			unit.addProperty("mc", u + "单元");
-			unit.addProperty("parent", code);
-			unit.addProperty("level", "4");
 			String unitCode = code + String.format("%02d", u);
-			addAddress(unitCode, unit);
+			addAddress(unitCode, Routes.o("mc", u + "单元", "parent", code, "level", "4"));
 			int floors = Routes.toInt(Routes.str(o, "floors"), 1);
 			int rooms = Routes.toInt(Routes.str(o, "rooms"), 1);
 			for (int f = 1; f <= floors; f++) {
 				for (int r = 1; r <= rooms; r++) {
-					JsonObject room = new JsonObject();
 					String no = f + String.format("%02d", r);
-					room.addProperty("mc", no + "户");
-					room.addProperty("fjh", no);
-					room.addProperty("lc", String.valueOf(f));
-					room.addProperty("parent", unitCode);
-					room.addProperty("level", "5");
-					addAddress(unitCode + no, room);
+					addAddress(unitCode + no, Routes.o("mc", no + "户", "fjh", no, "lc", "" + f, "parent", unitCode, "level", "5"));
 				}
 			}
 		}

@@ -1,0 +1,92 @@
+package com.branenex.basicmanageandcontrol;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import com.branenex.backend.BackendServer;
+import com.branenex.basicmanageandcontrol.common.util.AppConfig;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
+import java.util.concurrent.Callable;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Runs the app's jobs against the backend stand-in, started on a free loopback port. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackendTest {
+    protected BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        BackendServer.reset();
+        server = new BackendServer();
+        AppConfig.URL = "http://127.0.0.1:" + server.start(0) + "/";
+        MyApp.httpClient = new com.d.a.a.a_2();
+        MyApp.syncHttpClient = new com.d.a.a.v();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** Idles the main looper until the condition holds (the reply has been handled), at most 10 s. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the reply");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Waits for the next toast and returns its text. */
+    protected static String waitForToast() throws Exception {
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits until the activity starts another one, and returns that intent. */
+    protected static Intent waitForStarted(Activity activity) throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Adds a user of the given type and logs in through the log-in screen, as a person would. */
+    protected static LoginActivity logIn(String logincode, String yhlx) throws Exception {
+        BackendServer.addUser(logincode, "pass123", yhlx, "测试" + yhlx);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        setText(login, com.branenex.basicmanageandcontrol.qd.R.id.username_edit, logincode);
+        setText(login, com.branenex.basicmanageandcontrol.qd.R.id.userpass_edit, "pass123");
+        login.findViewById(com.branenex.basicmanageandcontrol.qd.R.id.login_btn).performClick();
+        waitFor(() -> logincode.equals(MyApp.getPreference("logincode")) && !MyApp.getPreference("id").isEmpty());
+        return login;
+    }
+
+    protected static void setText(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+    }
+}
