@@ -296,6 +296,9 @@ final class Routes {
 		if (rec.has("dwlxdm") && !rec.has("dwlx")) {
 			set(o, "sourceType", str(rec, "dwlxdm"), "dwlx_droplb", st.label("SQJW_DW_DWFL", str(rec, "dwlxdm")));
 		}
+		if ((rec.has("dwlxdm") || rec.has("dwlx")) && !rec.has("hlwshbj")) {
+			o.addProperty("hlwshbj", ""); // a unit not declared on the internet: no review flag
+		}
 		if (!str(rec, "ssrwbh").isEmpty()) {
 			o.addProperty("ssrwbh_droplb", str(st.table("rw").get(str(rec, "ssrwbh")), "xxbt"));
 		}
@@ -544,7 +547,7 @@ final class Routes {
 					if (!r.p("password").isEmpty() && !r.p("password").equals(str(user, "password"))) {
 						return fail(1, "密码错误");
 					}
-					set(user, "lxdh", r.p("lxdh"), "email", r.p("email"));
+					set(user, "lxdh", r.p("lxdh"), "email", plain(r.p("email")));
 				} else if (action.equals("changeNameIdcard")) {
 					set(user, "name", r.p("name"), "idCard", r.p("idCard"), "gmsfhm", r.p("idCard"), "token", r.p("token"),
 							"mjfirst", "N");
@@ -740,7 +743,16 @@ final class Routes {
 				rows.add(v);
 			}
 		}
-		return page(rows);
+		JsonObject reply = page(rows);
+		if (name.equals("getAddressManageList")) {
+			// the building table's list: one entry whose resultlist holds the page
+			JsonObject one = new JsonObject();
+			one.add("resultlist", reply.remove("list"));
+			JsonArray list = new JsonArray();
+			list.add(one);
+			reply.add("list", list);
+		}
+		return reply;
 	}
 
 	/** mobile/xqbj: the units and rooms of a building, with the houses, units and people kept at each room. */
@@ -763,7 +775,7 @@ final class Routes {
 			JsonObject house = find(st.rows("fw/fw"), "dzbm", code);
 			JsonObject unit = find(st.rows("dw/dwxx"), "dwdzDzbm", code);
 			JsonObject fw = o("dzbm", code, "dzmc", str(a, "qdzmc"), "fjh", str(a, "fjh"), "exsitfw",
-					house != null || unit != null ? "1" : "0", "xszt", house != null ? "110" : str(unit, "dwlxdm"),
+					house != null || unit != null ? "Y" : "N", "xszt", house != null ? "110" : str(unit, "dwlxdm"),
 					"ywlsh", str(house, "id"), "zagldwbm", str(unit, "id"));
 			int[] counts = new int[4];
 			for (JsonObject p : house == null ? new ArrayList<JsonObject>() : st.rows("rk/syrk")) {
@@ -1060,13 +1072,19 @@ final class Routes {
 				return ok("", o("jyz", "" + jyz, "jfz", "" + (jyz - spent), "dj", "" + (1 + jyz / 100), "todayJyz", "" + today,
 						"jyz_dl", "" + n[0], "jyz_ssp", "" + 2 * n[1], "jyz_cj", "" + 5 * n[2], "jyz_rw", "" + 10 * n[3]));
 			case "queryGrzxRych":
-				// titles: 1 first log-in, 2 first snap, 3 ten records, 4 first task, 5 a hundred experience
-				boolean[] earned = {n[0] > 0, n[1] > 0, n[2] >= 10, n[3] > 0, jyz >= 100};
-				String[] titles = {"初来乍到", "随手拍达人", "采集能手", "任务先锋", "经验丰富"};
+				// badges (MyAchievement's codes) by three levels of a count: log-ins, records of a family, tasks, today's work
+				String[] families = {"DL", "", "CR", "rk/syrk", "CD", "dw/dwxx", "CT", "wp/jktt", "CF", "fw/fw", "CY", "rk/cyry",
+						"CRW", "", "CC", ""};
+				int[][] levels = {{1, 7, 30}, {1, 50, 100}, {1, 50, 100}, {1, 50, 100}, {1, 50, 100}, {10, 50, 100}, {2, 5, 20},
+						{20, 50, 100}};
 				List<JsonObject> rows = new ArrayList<>();
-				for (int i = 0; i < earned.length; i++) {
-					if (earned[i]) {
-						rows.add(o("rychbh", "" + (i + 1), "rychmc", titles[i], "rychms", titles[i], "rychsj", Store.now()));
+				for (int i = 0; i < families.length; i += 2) {
+					int count = i == 0 ? n[0] : i == 12 ? n[3] : i == 14 ? today
+							: filter(st.rows(families[i + 1]), map("cjzh", me), "", true).size();
+					for (int l = 0; l < 3; l++) {
+						if (count >= levels[i / 2][l]) {
+							rows.add(o("rychbh", families[i] + "0" + (l + 1), "rychsj", Store.now()));
+						}
 					}
 				}
 				return page(rows);

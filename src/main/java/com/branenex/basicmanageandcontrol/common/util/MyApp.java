@@ -61,6 +61,8 @@ public class MyApp extends Application {
 			e.printStackTrace();
 		}
 		registerActivityLifecycleCallbacks(new AppLifecycleCallbacks(this));
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(
+				com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this));
 	}
 
 	/** Called when the first activity starts after all were stopped. */

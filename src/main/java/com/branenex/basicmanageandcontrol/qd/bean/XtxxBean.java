@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.bean;
 /**
  * A system message.
  */
-public class XtxxBean {
+public class XtxxBean implements java.io.Serializable {
 	private String id;
 	private String xxbt;
 	private String xxnr;

@@ -114,6 +114,7 @@ public class TbdActivity extends BaseActivity {
         backButton = (ImageButton)findViewById(R.id.head_back);
         titleView = (TextView)findViewById(R.id.head_title);
         submitButton = (Button)findViewById(R.id.submit);
+        bottomLayout = (LinearLayout) findViewById(R.id.address_layout);
 
         // "bg" opens an existing record: details are loaded by id and the right button reads "删除".
         // Any other type is a new entry, where the button reads "历史".

@@ -132,6 +132,7 @@ public class YcmxxActivity extends BaseActivity {
         backButton = (ImageButton) findViewById(R.id.head_back);
         titleView = (TextView) findViewById(R.id.head_title);
         submitButton = (Button) findViewById(R.id.submit);
+        headerLayout = (LinearLayout) findViewById(R.id.address_layout);
 
         // "bg" opens an existing record: the detail is loaded and the right button deletes. Any
         // other type opens a new registration form whose right button shows the history list.

@@ -1,0 +1,155 @@
+package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.branenex.backend.BackendServer;
+import com.branenex.basicmanageandcontrol.BackendTest;
+import com.branenex.basicmanageandcontrol.qd.R;
+import java.util.HashMap;
+import java.util.Map;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Updating a unit of each type of parts P1/P2: opened from the unit list in change mode, loaded, saved. */
+public class RegisterTradeUnitTest extends BackendTest {
+    static final String ID_NO = "370202199001011237";
+    /** Every field the P1/P2 forms read from a loaded record. */
+    static final String FIELDS = "bagajg bajbr bars bwfzrXm bz ccss cdzd ckbgyLxdh ckbgyXm cws cydw cyrs dwgljb dwlb"
+            + " dzyxjjx dzyxjsl fddbrLxdh fddbrXm frLxdh frXm frdb fwmj fwmjMjpfm fyfsl fzLxdh fzXm fzrLxdh fzrXm fzrZw"
+            + " gxssq hddxfrs hlwjrip jjlxdm jxcsfl jycssyxz jyfwzy jymjMjpfm jyxkz jyzt kfs lfmj lgbm lxdh lxjsl lxr"
+            + " pfwrxkzbh pwxkzbh qksm qtjcyzdhxpry qtysmqk qyCyrs qyjyzk sbyzdhxpzl scdz scxkz sjjyrDh sjjyrXm sjmc"
+            + " sjyzdpz sl spjyxkzbh spscxkzbh sszLxdh sxt tdsyxz tdsyxzh tgswdnts tzhyxkz wbgzryXm whpscjyzsh wljrip"
+            + " wlxtwhrLxdh wlxtwhrXm wxy xfaqzrrLxdh xfaqzrrXm xfspxkzh xfyshgzmh xzyzdhxpsl xzyzdhxpzl yljyxkzh ypjsl"
+            + " ysyfl yt ywjyxkz ywxkz yyzzh yzdhxpscjyz yzdhxpzgyLxdh yzdhxpzgyXm yzdhxpzl zcdz zczb zczj zgrs zlysjsl"
+            + " zrmj zzjgdm";
+
+    /** A unit record of the type code as the backend holds it; returns its id. */
+    static String addUnit(String code) {
+        Map<String, String> rec = new HashMap<>();
+        for (String k : FIELDS.split(" ")) {
+            rec.put(k, "1");
+        }
+        for (String k : "fzGmsfhm xfaqzrrGmsfhm fzrSfhm frSfhm sjjyrSfzh wbgzrySfhm fddbrGmsfhm ckbgySfhm yzdhxpzgySfhm".split(" ")) {
+            rec.put(k, ID_NO);
+        }
+        for (String k : "basj cysj whpscxkzyxq yzdscxkzyxq".split(" ")) {
+            rec.put(k, "2020-01-01");
+        }
+        for (String k : "sfcq sfjxcs sfsjyzd sftgwxsw sftgxfsp sfyfyf sfyhbspsx sfylxj sfypfwrxkz sfypwxkz sfyspjyxkz sfyspscxkz sfyypj sfyzlysj zzsfqq".split(" ")) {
+            rec.put(k, "0");
+        }
+        rec.put("dwmc", "旧单位");
+        rec.put("ssrwbh", "");
+        rec.put("dwdzQhnxxdz", "香港中路1号");
+        rec.put("dwdzDzbm", "3702020010001");
+        rec.put("dwlxdm", code);
+        return BackendServer.addRecord("dw/dwxx", rec);
+    }
+
+    /** The form as the unit list opens it for a row (UnitTypeClickListener), once its record has loaded. */
+    static <T extends Activity> T open(Class<T> form, String code, String id, String dwmc) throws Exception {
+        Intent intent = new Intent().putExtra("flag", "bg").putExtra("id", id).putExtra("paramCode", code)
+                .putExtra("name", "单位");
+        T activity = Robolectric.buildActivity(form, intent).setup().get();
+        waitFor(() -> dwmc.equals(text(activity, R.id.name_qiye)));
+        return activity;
+    }
+
+    /** Renames the unit and saves it; the form closes and the record reopens with the new name. */
+    private void update(Class<? extends Activity> form, String code) throws Exception {
+        logIn("wgy001", "01");
+        String id = addUnit(code);
+        Activity activity = open(form, code, id, "旧单位");
+        setText(activity, R.id.name_qiye, "新单位");
+        click(activity, R.id.submit);
+        waitFor(activity::isFinishing);
+        open(form, code, id, "新单位");
+    }
+
+    @Test
+    public void updateHotel() throws Exception {
+        update(RegisterHotelActivity.class, "211");
+    }
+
+    @Test
+    public void updateJiudian() throws Exception {
+        update(RegisterJiudianActivity.class, "F08");
+    }
+
+    @Test
+    public void updateXiuxianfuwu() throws Exception {
+        update(RegisterXiuxianfuwuActivity.class, "H01");
+    }
+
+    @Test
+    public void updateYule() throws Exception {
+        update(RegisterYuleActivity.class, "J02");
+    }
+
+    @Test
+    public void updateHlwyycs() throws Exception {
+        update(RegisterHlwyycsActivity.class, "280");
+    }
+
+    @Test
+    public void updateHwb() throws Exception {
+        update(RegisterHwbActivity.class, "F14");
+    }
+
+    @Test
+    public void updateShipin() throws Exception {
+        update(RegisterShipinActivity.class, "E01");
+    }
+
+    @Test
+    public void updateTzs() throws Exception {
+        update(RegisterTzsActivity.class, "F07");
+    }
+
+    @Test
+    public void updateYzc() throws Exception {
+        update(RegisterYzcActivity.class, "F09");
+    }
+
+    @Test
+    public void updateTezhong() throws Exception {
+        update(RegisterTezhongActivity.class, "214");
+    }
+
+    @Test
+    public void updateWeibao() throws Exception {
+        update(RegisterWeibaoActivity.class, "231");
+    }
+
+    @Test
+    public void updateJiayouz() throws Exception {
+        update(RegisterJiayouzActivity.class, "268");
+    }
+
+    @Test
+    public void updateGuanzhidaoju() throws Exception {
+        update(RegisterguanzhidaojuActivity.class, "292");
+    }
+
+    @Test
+    public void updateYzdhxp() throws Exception {
+        update(RegisterYzdhxpActivity.class, "F15");
+    }
+
+    @Test
+    public void updateTuchan() throws Exception {
+        update(RegisterTuchanActivity.class, "F11");
+    }
+
+    @Test
+    public void updateYaodian() throws Exception {
+        update(RegisterYaodianActivity.class, "F12");
+    }
+
+    @Test
+    public void updateJdcxs() throws Exception {
+        update(RegisterJdcxsActivity.class, "F13");
+    }
+}

@@ -1,0 +1,127 @@
+package com.branenex.basicmanageandcontrol.qd.activity.lpb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import com.branenex.backend.BackendServer;
+import com.branenex.basicmanageandcontrol.BackendTest;
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RegisterRentalHouseActivity;
+import java.util.HashMap;
+import java.util.Map;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** 楼盘表: the jurisdiction's addresses, a building's floor/room map, and the use of a room. */
+public class LpbTest extends BackendTest {
+
+    private static final String BUILDING = "3702020010010101";
+
+    private static void logInPolice() throws Exception {
+        Map<String, String> f = new HashMap<>();
+        f.put("password", "pass123");
+        f.put("yhlx", "04");
+        f.put("name", "民警");
+        f.put("sspcs", "370202001");
+        BackendServer.addUser("mj001", f);
+        logIn("mj001", "04");
+    }
+
+    /** Opens the building map and returns the rooms of its first listed floor. */
+    private static ListView firstFloorRooms(LpbDetailActivity map) throws Exception {
+        ListView floors = (ListView) map.findViewById(R.id.list_parent);
+        waitFor(() -> floors.getAdapter().getCount() > 0);
+        return findList(floors.getAdapter().getView(0, null, floors));
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) {
+            return (ListView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                ListView l = findList(((android.view.ViewGroup) v).getChildAt(i));
+                if (l != null) {
+                    return l;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void addressListOpensBuildingMap() throws Exception {
+        logInPolice();
+        LpbListActivity list = Robolectric.buildActivity(LpbListActivity.class).setup().get();
+        waitFor(() -> list.listAdapter.getCount() > 0);
+        setText(list, R.id.ssxx, "1号楼");
+        click(list, R.id.search);
+        waitFor(() -> list.listAdapter.getCount() == 1);
+        ListView rows = (ListView) list.findViewById(R.id.mylist);
+        rows.performItemClick(null, 1, 0);
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(BUILDING, open.getStringExtra("dzbm"));
+
+        LpbDetailActivity map = Robolectric.buildActivity(LpbDetailActivity.class, open).setup().get();
+        ListView floors = (ListView) map.findViewById(R.id.list_parent);
+        waitFor(() -> floors.getAdapter().getCount() == 3);
+        assertEquals(View.VISIBLE, map.findViewById(R.id.louceng).getVisibility());
+    }
+
+    @Test
+    public void emptyRoomChosenAsRentalOpensHouseForm() throws Exception {
+        logInPolice();
+        Intent open = new Intent().putExtra("dzbm", BUILDING).putExtra("dzmc", "1号楼");
+        LpbDetailActivity map = Robolectric.buildActivity(LpbDetailActivity.class, open).setup().get();
+        ListView rooms = firstFloorRooms(map);
+        rooms.performItemClick(null, 0, 0);
+        Intent select = shadowOf(map).getNextStartedActivity();
+        assertEquals(SelectFwytActivity.class.getName(), select.getComponent().getClassName());
+
+        SelectFwytActivity use = Robolectric.buildActivity(SelectFwytActivity.class, select).setup().get();
+        click(use, R.id.fwyt_layout);
+        ListView options = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.listview);
+        options.performItemClick(null, 0, 0);
+        click(use, R.id.submit);
+        Intent form = shadowOf(use).getNextStartedActivity();
+        assertEquals(RegisterRentalHouseActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("tj", form.getStringExtra("flag"));
+        assertEquals(select.getStringExtra("xxdzcode"), form.getStringExtra("xxdzcode"));
+    }
+
+    @Test
+    public void recordedRoomOpensItsHouse() throws Exception {
+        logInPolice();
+        Map<String, String> house = new HashMap<>();
+        house.put("dzbm", BUILDING + "01301");
+        String id = BackendServer.addRecord("fw/fw", house);
+        Intent open = new Intent().putExtra("dzbm", BUILDING).putExtra("dzmc", "1号楼");
+        LpbDetailActivity map = Robolectric.buildActivity(LpbDetailActivity.class, open).setup().get();
+        firstFloorRooms(map).performItemClick(null, 0, 0);
+        Intent form = shadowOf(map).getNextStartedActivity();
+        assertEquals(RegisterRentalHouseActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals(id, form.getStringExtra("id"));
+        assertEquals("bg", form.getStringExtra("flag"));
+    }
+
+    @Test
+    public void useMustBeChosenAndEnterpriseNeedsAType() throws Exception {
+        SelectFwytActivity use = Robolectric.buildActivity(SelectFwytActivity.class,
+                new Intent().putExtra("xxdzcode", BUILDING + "01101")).setup().get();
+        click(use, R.id.submit);
+        assertEquals("请选择房屋用途", ShadowToast.getTextOfLatestToast());
+        click(use, R.id.fwyt_layout);
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.listview)).performItemClick(null, 1, 0);
+        click(use, R.id.submit);
+        assertEquals("请选企业类型", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(use).getNextStartedActivity());
+    }
+}

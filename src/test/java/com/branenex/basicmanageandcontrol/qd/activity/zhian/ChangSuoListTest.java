@@ -1,0 +1,70 @@
+package com.branenex.basicmanageandcontrol.qd.activity.zhian;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import com.branenex.backend.BackendServer;
+import com.branenex.basicmanageandcontrol.BackendTest;
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.qd.activity.enterprise.RegisterHotelActivity;
+import com.branenex.basicmanageandcontrol.qd.activity.enterprise.RegisterTezhongActivity;
+import java.util.Map;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** The unit list: a grid worker's units open their forms in change mode, "新增" opens a new one by type. */
+public class ChangSuoListTest extends BackendTest {
+
+    private ChangSuoListActivity openList() throws Exception {
+        waitForStarted(logIn("wgy001", "01"));
+        ChangSuoListActivity list = Robolectric.buildActivity(ChangSuoListActivity.class).setup().get();
+        waitFor(() -> !list.hasMore && list.kefuList.size() > 0);
+        return list;
+    }
+
+    private static ListView popupList(ChangSuoListActivity list) {
+        click(list, R.id.right_Btn);
+        return (ListView) list.popupWindow.getContentView().findViewById(R.id.kflist);
+    }
+
+    @Test
+    public void unitsOpenTheirForms() throws Exception {
+        String id = BackendServer.addRecord("dw/dwxx", Map.of("dwmc", "某回收站", "dwlxdm", "214", "cjzh", "wgy001"));
+        ChangSuoListActivity list = openList();
+        assertEquals(1, list.items.size());
+        list.listView.performItemClick(null, 1, 0);
+        Intent change = shadowOf(list).getNextStartedActivity();
+        assertEquals(RegisterTezhongActivity.class.getName(), change.getComponent().getClassName());
+        assertEquals("bg", change.getStringExtra("flag"));
+        assertEquals(id, change.getStringExtra("id"));
+        assertEquals("废旧金属回收业", change.getStringExtra("name"));
+
+        ListView types = popupList(list);
+        int hotel = 0;
+        while (!"211".equals(list.kefuList.get(hotel).getAsString("paramCode"))) {
+            hotel++;
+        }
+        types.performItemClick(null, hotel, 0);
+        Intent fresh = shadowOf(list).getNextStartedActivity();
+        assertEquals(RegisterHotelActivity.class.getName(), fresh.getComponent().getClassName());
+        assertEquals("xz", fresh.getStringExtra("flag"));
+        assertEquals("211", fresh.getStringExtra("paramCode"));
+    }
+
+    @Test
+    public void unknownTypeOpensNothing() throws Exception {
+        ChangSuoListActivity list = openList();
+        ListView types = popupList(list);
+        int unknown = list.kefuList.size();
+        list.kefuList.add(new android.content.ContentValues());
+        list.kefuList.get(unknown).put("name", "其他");
+        list.kefuList.get(unknown).put("paramCode", "ZZZ");
+        types.performItemClick(null, unknown, 0);
+        assertEquals("暂无此类单位采集,请联系管理员!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(list).getNextStartedActivity());
+    }
+}

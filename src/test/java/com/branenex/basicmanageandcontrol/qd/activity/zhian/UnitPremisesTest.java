@@ -1,0 +1,95 @@
+package com.branenex.basicmanageandcontrol.qd.activity.zhian;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import com.branenex.backend.BackendServer;
+import com.branenex.basicmanageandcontrol.BackendTest;
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
+import java.util.HashMap;
+import java.util.Map;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** A unit user keeps its own premises record and its branch offices. */
+public class UnitPremisesTest extends BackendTest {
+
+    /** Adds a unit of type 212 whose record holds every field the form loads, and logs its owner in. */
+    private static void logInUnitOwner() throws Exception {
+        Map<String, String> unit = new HashMap<>();
+        String[] kv = {"dwmc", "青岛某典当行", "dwlxdm", "212", "lxr", "王五", "sjmc", "某典当", "fzXm", "张三",
+                "fzGmsfhm", "", "fzLxdh", "13900000001", "lxdh", "82880001", "sjjyrXm", "李四", "sjjyrDh", "13900000003",
+                "yyzzh", "YY001", "dwdzQhnxxdz", "香港中路1号", "dwdzDzbm", "37020200100101", "sspcs", "370202001",
+                "sszrq", "37020200101", "sqzrmj", "赵民警", "mjlxdh", "110", "sfjxcs", "0", "dwgljb", "", "jjlxdm", "",
+                "jyfwzy", "典当", "jyzt", "", "sfcq", ""};
+        for (int i = 0; i < kv.length; i += 2) {
+            unit.put(kv[i], kv[i + 1]);
+        }
+        String id = BackendServer.addRecord("dw/dwxx", unit);
+        BackendServer.addUser("dw001", Map.of("ssdw", id, "dwlx", "212"));
+        waitForStarted(logIn("dw001", "02"));
+    }
+
+    private static DetaileTezhongActivity openUnitForm() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetaileTezhongActivity.class).putExtra("dwlx", "212");
+        DetaileTezhongActivity form = Robolectric.buildActivity(DetaileTezhongActivity.class, intent).setup().get();
+        waitFor(() -> text(form, R.id.name_qiye).equals("青岛某典当行"));
+        return form;
+    }
+
+    @Test
+    public void unitOwnerChangesItsRecord() throws Exception {
+        logInUnitOwner();
+        DetaileTezhongActivity form = openUnitForm();
+        setText(form, R.id.phone_ower, "13900000009");
+        click(form, R.id.submit);
+        waitFor(form::isFinishing);
+        assertEquals("青岛某典当行", com.branenex.basicmanageandcontrol.common.util.MyApp.getPreference("name"));
+        assertEquals("13900000009", text(openUnitForm(), R.id.phone_ower));
+    }
+
+    @Test
+    public void ownerIdCardMustHave18Digits() throws Exception {
+        logInUnitOwner();
+        DetaileTezhongActivity form = openUnitForm();
+        setText(form, R.id.cardid_ower, "37020219800101");
+        click(form, R.id.submit);
+        assertEquals("请输入18位身份证号！", waitForToast());
+        assertTrue(!form.isFinishing());
+    }
+
+    @Test
+    public void unitOwnerAddsAndRemovesBranch() throws Exception {
+        logInUnitOwner();
+        DetaileTezhongActivity form = openUnitForm();
+        click(form, R.id.right_Btn);
+        Intent toList = shadowOf(form).getNextStartedActivity();
+        assertEquals(BranchListActivity.class.getName(), toList.getComponent().getClassName());
+        BranchListActivity list = Robolectric.buildActivity(BranchListActivity.class, toList).setup().get();
+        waitFor(() -> list.items.isEmpty() && !list.hasMore);
+        click(list, R.id.right_Btn);
+        Intent finder = shadowOf(list).getNextStartedActivity();
+        assertEquals("1", finder.getStringExtra("wsxx"));
+        shadowOf(list).receiveResult(finder, 102,
+                new Intent().putExtra("xxdzvalue", "太平路8号").putExtra("xxdzcode", "37020200100201"));
+        waitFor(() -> list.items.size() == 1);
+        assertEquals("太平路8号", list.items.get(0).getFgsdzmc());
+        ListView rows = list.listView;
+        rows.performItemClick(rows.getChildAt(1), 1, 0);
+        waitFor(() -> list.items.isEmpty() && !list.hasMore);
+    }
+
+    @Test
+    public void expiredSessionGoesBackToLogIn() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BranchListActivity.class).putExtra("dwbm", "1");
+        BranchListActivity list = Robolectric.buildActivity(BranchListActivity.class, intent).setup().get();
+        Intent next = waitForStarted(list);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(list.isFinishing());
+    }
+}

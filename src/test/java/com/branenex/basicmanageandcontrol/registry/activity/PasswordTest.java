@@ -1,0 +1,92 @@
+package com.branenex.basicmanageandcontrol.registry.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.branenex.backend.BackendServer;
+import com.branenex.basicmanageandcontrol.BackendTest;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.qd.R;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Reset a forgotten password by SMS code (RetrievePassActivity) and change it (ResetPassActivity). */
+public class PasswordTest extends BackendTest {
+
+    private static void logInWith(String logincode, String password) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        setText(login, R.id.username_edit, logincode);
+        setText(login, R.id.userpass_edit, password);
+        MyApp.savePreference("id", "");
+        click(login, R.id.login_btn);
+        waitFor(() -> !MyApp.getPreference("id").isEmpty());
+    }
+
+    @Test
+    public void resetForgottenPasswordBySmsCode() throws Exception {
+        Map<String, String> user = new LinkedHashMap<>();
+        user.put("password", "old123");
+        user.put("yhlx", "03");
+        user.put("lxdh", "13900000001");
+        BackendServer.addUser("gz001", user);
+        RetrievePassActivity screen = Robolectric.buildActivity(RetrievePassActivity.class).setup().get();
+        setText(screen, R.id.phonenum, "13900000001");
+        click(screen, R.id.getcode);
+        assertEquals("验证码已发送至您的手机号", waitForToast());
+        setText(screen, R.id.phonecode, BackendServer.verifyCode("13900000001"));
+        setText(screen, R.id.newpass, "new456");
+        setText(screen, R.id.confirmnewpass, "new456");
+        ShadowToast.reset();
+        click(screen, R.id.nextstep);
+        assertEquals("修改成功", waitForToast());
+        assertTrue(screen.isFinishing());
+        logInWith("gz001", "new456");
+    }
+
+    @Test
+    public void retrieveChecksPhoneAndRepeatedPassword() throws Exception {
+        RetrievePassActivity screen = Robolectric.buildActivity(RetrievePassActivity.class).setup().get();
+        click(screen, R.id.getcode);
+        assertEquals("密保手机不能为空！", ShadowToast.getTextOfLatestToast());
+        setText(screen, R.id.phonenum, "13900000009");
+        setText(screen, R.id.phonecode, "123456");
+        setText(screen, R.id.newpass, "a1");
+        setText(screen, R.id.confirmnewpass, "a2");
+        click(screen, R.id.nextstep);
+        assertEquals("两次新密码输入不一致！", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        click(screen, R.id.getcode);
+        assertEquals("该手机号未注册", waitForToast());
+    }
+
+    @Test
+    public void changePasswordOpensMainScreen() throws Exception {
+        logIn("wgy002", "01");
+        ResetPassActivity screen = Robolectric.buildActivity(ResetPassActivity.class).setup().get();
+        setText(screen, R.id.oldpass, "pass123");
+        setText(screen, R.id.newpass, "pass456");
+        setText(screen, R.id.confirmnewpass, "pass456");
+        ShadowToast.reset();
+        click(screen, R.id.resetpass);
+        assertEquals("修改成功", waitForToast());
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        logInWith("wgy002", "pass456");
+    }
+
+    @Test
+    public void changePasswordWithWrongOldPasswordShowsMsg() throws Exception {
+        logIn("wgy003", "01");
+        ResetPassActivity screen = Robolectric.buildActivity(ResetPassActivity.class).setup().get();
+        setText(screen, R.id.oldpass, "wrong1");
+        setText(screen, R.id.newpass, "pass456");
+        setText(screen, R.id.confirmnewpass, "pass456");
+        ShadowToast.reset();
+        click(screen, R.id.resetpass);
+        assertEquals("原密码错误", waitForToast());
+        assertTrue(!screen.isFinishing());
+    }
+}
