@@ -707,7 +707,7 @@ final class Routes {
 			JsonObject house = find(st.rows("fw/fw"), "dzbm", r.p("dzbm"));
 			return house == null ? fail(1, "该地址未被使用") : ok("", set(view(house), "name", str(house, "fzXm")));
 		}
-		String search = str(queryCon(), "addressName");
+		String search = BackendServer.urlDecode(str(queryCon(), "addressName"));
 		for (String k : new String[] {"dzmc", "mphSearch", "lphSearch", "dyhSearch", "fjhSearch"}) {
 			search = r.p(k).isEmpty() ? search : r.p(k);
 		}

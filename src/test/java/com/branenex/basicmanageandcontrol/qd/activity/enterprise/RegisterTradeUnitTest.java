@@ -1,16 +1,23 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.View;
 import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.qd.R;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowApplication;
 
 /** Updating a unit of each type of parts P1/P2: opened from the unit list in change mode, loaded, saved. */
 public class RegisterTradeUnitTest extends BackendTest {
@@ -57,15 +64,30 @@ public class RegisterTradeUnitTest extends BackendTest {
         return activity;
     }
 
-    /** Renames the unit and saves it; the form closes and the record reopens with the new name. */
+    /** Takes a photo through the form's camera choice, as the camera app would leave it. */
+    static void takePhoto(Activity activity) throws Exception {
+        click(activity, R.id.addpic);
+        ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.button01).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        File file = new File(Environment.getExternalStorageDirectory(), "images/workupload.jpg");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    /** Renames the unit, adds a photo and saves; the form closes and the record reopens with both. */
     private void update(Class<? extends Activity> form, String code) throws Exception {
         logIn("wgy001", "01");
         String id = addUnit(code);
         Activity activity = open(form, code, id, "旧单位");
         setText(activity, R.id.name_qiye, "新单位");
+        takePhoto(activity);
         click(activity, R.id.submit);
         waitFor(activity::isFinishing);
-        open(form, code, id, "新单位");
+        Activity again = open(form, code, id, "新单位");
+        assertEquals(View.VISIBLE, again.findViewById(R.id.layout_1old).getVisibility());
     }
 
     @Test

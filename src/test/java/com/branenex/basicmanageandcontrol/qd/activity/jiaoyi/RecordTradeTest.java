@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -33,15 +34,31 @@ public class RecordTradeTest extends BackendTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Fills views (id, text; the text is also the tag that drop-downs carry), clicks submit and waits for the form to close. */
-    static void submit(Activity form, Object... idText) throws Exception {
+    /** Fills views (id, text; the text is also the tag that drop-downs carry). */
+    static void fill(Activity form, Object... idText) {
         for (int i = 0; i < idText.length; i += 2) {
             TextView v = form.findViewById((Integer) idText[i]);
             v.setText((String) idText[i + 1]);
             v.setTag(idText[i + 1]);
         }
+    }
+
+    /** Fills the form, clicks submit and waits until it closes or opens the next screen (returned, or null). */
+    static Intent submit(Activity form, Object... idText) throws Exception {
+        fill(form, idText);
         form.findViewById(R.id.qs).performClick();
-        waitFor(form::isFinishing);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(form).getNextStartedActivity()) != null || form.isFinishing());
+        return next[0];
+    }
+
+    /** Opens the list that the form went on to and waits for the row of this person. */
+    static JiaoyiListActivity listed(Intent next, String name) throws Exception {
+        assertEquals(JiaoyiListActivity.class.getName(), next.getComponent().getClassName());
+        JiaoyiListActivity list = Robolectric.buildActivity(JiaoyiListActivity.class, next).setup().get();
+        waitFor(() -> !list.dataList.isEmpty());
+        assertEquals(name, list.dataList.get(0).getJyr_xm());
+        return list;
     }
 
     /** Opens the saved record read-only ("bg") and waits until the view shows the expected text. */
@@ -58,5 +75,105 @@ public class RecordTradeTest extends BackendTest {
         submit(a, R.id.goumairen, "张三", R.id.goumai_shenfenzheng, ID, R.id.wupin, "金戒指", R.id.goumai_quality, "1",
                 R.id.wupin_gujia, "800", R.id.buy_date, "2024-3-5");
         reopen(RegisterDiandangjyActivity.class, a.relationId, R.id.wupin, "金戒指");
+    }
+
+    @Test
+    public void sealEngravingOrder() throws Exception {
+        RegisterYinzhangjyActivity a = open(RegisterYinzhangjyActivity.class, "213", "dj", null);
+        submit(a, R.id.goumairen, "李四", R.id.goumai_shenfenzheng, ID, R.id.name, "公司公章", R.id.leixing, "公章",
+                R.id.yongtu, "办公");
+        reopen(RegisterYinzhangjyActivity.class, a.relationId, R.id.goumairen, "李四");
+    }
+
+    @Test
+    public void scrapMetalPurchase() throws Exception {
+        RegisterFeijiujinshujyActivity a = open(RegisterFeijiujinshujyActivity.class, "214", "dj", null);
+        submit(a, R.id.goumairen, "王五", R.id.goumai_shenfenzheng, ID, R.id.goumai_quality, "50", R.id.name, "废铜",
+                R.id.leixing, "有色金属");
+        reopen(RegisterFeijiujinshujyActivity.class, a.relationId, R.id.name, "废铜");
+    }
+
+    @Test
+    public void locksmithJob() throws Exception {
+        RegisterKaisuojyActivity a = open(RegisterKaisuojyActivity.class, "215", "dj", null);
+        submit(a, R.id.fuwuleixing, "开门锁", R.id.ksr_zjhm, ID, R.id.ksr_xm, "赵六", R.id.suoleixing, "防盗门锁",
+                R.id.minjing, "刘警官", R.id.zmr_zjhm, "370211199002151238", R.id.zmr_xm, "钱七");
+        reopen(RegisterKaisuojyActivity.class, a.relationId, R.id.zmr_xm, "钱七");
+    }
+
+    @Test
+    public void goldSilverProcessing() throws Exception {
+        RegisterJinyinjyActivity a = open(RegisterJinyinjyActivity.class, "217", "dj", null);
+        submit(a, R.id.goumairen, "孙八", R.id.goumai_shenfenzheng, ID, R.id.miaoshu, "足金手镯", R.id.yongtu, "自用",
+                R.id.fuwu, "加工", R.id.buy_date, "2024-3-5");
+        reopen(RegisterJinyinjyActivity.class, a.relationId, R.id.miaoshu, "足金手镯");
+    }
+
+    @Test
+    public void vehicleDismantling() throws Exception {
+        RegisterBaofeijyActivity a = open(RegisterBaofeijyActivity.class, "218", "dj", null);
+        submit(a, R.id.goumairen, "周九", R.id.goumai_shenfenzheng, ID, R.id.leixing, "小型轿车", R.id.chexing, "桑塔纳",
+                R.id.buy_date, "2024-3-5");
+        reopen(RegisterBaofeijyActivity.class, a.relationId, R.id.chexing, "桑塔纳");
+    }
+
+    @Test
+    public void printOrder() throws Exception {
+        RegisterYinshuajyActivity a = open(RegisterYinshuajyActivity.class, "220", "dj", null);
+        submit(a, R.id.goumairen, "吴十", R.id.goumai_shenfenzheng, ID, R.id.goumai_quality, "500", R.id.wpmc, "宣传册",
+                R.id.yongtu, "宣传", R.id.buy_date, "2024-3-5", R.id.jhrq, "2024-3-8");
+        reopen(RegisterYinshuajyActivity.class, a.relationId, R.id.wpmc, "宣传册");
+    }
+
+    @Test
+    public void vehicleRepair() throws Exception {
+        RegisterXiulijyActivity a = open(RegisterXiulijyActivity.class, "221", "dj", null);
+        submit(a, R.id.zjzl, "身份证", R.id.goumai_shenfenzheng, ID, R.id.goumairen, "郑一", R.id.paihao, "鲁B12345",
+                R.id.songxiu, "2024-3-5");
+        reopen(RegisterXiulijyActivity.class, a.relationId, R.id.paihao, "鲁B12345");
+    }
+
+    @Test
+    public void secondHandDeviceTrade() throws Exception {
+        Register2shoujyActivity a = open(Register2shoujyActivity.class, "A02", "dj", null);
+        submit(a, R.id.goumairen, "冯二", R.id.goumai_shenfenzheng, ID, R.id.nameshuma, "手机", R.id.chuanhao, "IMEI001",
+                R.id.buy_date, "2024-3-5");
+        reopen(Register2shoujyActivity.class, a.relationId, R.id.nameshuma, "手机");
+    }
+
+    @Test
+    public void hazardousGoodsTrade() throws Exception {
+        RegisterWeiBaojyActivity a = open(RegisterWeiBaojyActivity.class, "231", "dj", null, "reg", 10);
+        Intent next = submit(a, R.id.goumairen, "陈三", R.id.goumai_shenfenzheng, ID, R.id.baoguanyuan, "保管甲",
+                R.id.shiyongleixing, "工业", R.id.buy_date, "2024-3-5");
+        assertEquals("危险物品交易记录", text(listed(next, "陈三"), R.id.head_title));
+    }
+
+    @Test
+    public void bulkPetrolSale() throws Exception {
+        RegisterJiayoujyActivity a = open(RegisterJiayoujyActivity.class, "268", "dj", null);
+        submit(a, R.id.goumairen, "褚四", R.id.goumai_shenfenzheng, ID, R.id.goumairen_danwei, "某农场",
+                R.id.goumai_quality, "20", R.id.yongtu, "农机", R.id.dengji_man, "加油员甲", R.id.buy_date, "2024-3-5");
+        // the next sale to the same card: typing the ID number fills the buyer from jyxxfy.do
+        RegisterJiayoujyActivity b = open(RegisterJiayoujyActivity.class, "268", "dj", null);
+        ((TextView) b.findViewById(R.id.goumai_shenfenzheng)).setText(ID);
+        waitFor(() -> "褚四".equals(text(b, R.id.goumairen)));
+        assertEquals("某农场", text(b, R.id.goumairen_danwei));
+        reopen(RegisterJiayoujyActivity.class, a.relationId, R.id.goumai_quality, "20");
+    }
+
+    @Test
+    public void sharedCarTrip() throws Exception {
+        RegisterGongxiangqicheActivity a = open(RegisterGongxiangqicheActivity.class, "A04", "dj", null);
+        Intent next = submit(a, R.id.jiaoyiren, "卫五", R.id.jiaoyi_shenfenzheng, ID, R.id.jiaoyi_dianhua, "13800000000",
+                R.id.chepaihaoma, "鲁B55555", R.id.qucheshijian, "2024-3-5", R.id.huancheshijian, "2024-3-6");
+        listed(next, "卫五");
+    }
+
+    @Test
+    public void secondHandVehicleTrade() throws Exception {
+        RegisteresclActivity a = open(RegisteresclActivity.class, "A01", "dj", null);
+        submit(a, R.id.jiaoyiren, "蒋六", R.id.jiaoyi_shenfenzheng, ID, R.id.shuliang, "1", R.id.jyje, "30000");
+        reopen(RegisteresclActivity.class, a.relationId, R.id.jyje, "30000");
     }
 }

@@ -35,7 +35,7 @@ public class ZhiAnDemoTest extends BackendTest {
 
         ZhiAnListActivity list = Robolectric.buildActivity(ZhiAnListActivity.class, result).setup().get();
         ListView rows = (ListView) list.findViewById(R.id.query_result);
-        assertEquals(20, rows.getAdapter().getCount());
+        assertEquals(20, ((android.widget.HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter().getCount());
         rows.performItemClick(null, 3, 0);
         Intent pawn = shadowOf(list).getNextStartedActivity();
         assertEquals(RegisterDianDangActivity.class.getName(), pawn.getComponent().getClassName());

@@ -1,0 +1,38 @@
+package com.branenex.basicmanageandcontrol.dialog;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.TextView;
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.registry.activity.RetrievePassActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class InputDialogTest {
+    @Test
+    public void lengthLimitedInputFillsTheField() {
+        RetrievePassActivity activity = Robolectric.buildActivity(RetrievePassActivity.class).setup().get();
+        activity.findViewById(R.id.phonecode_layout).performClick();
+        TextInputDialog dialog = (TextInputDialog) ShadowDialog.getLatestDialog();
+        EditText edit = (EditText) dialog.findViewById(R.id.id_dialog_text);
+        edit.setText("12345678");
+        assertEquals("123456", edit.getText().toString());
+        dialog.findViewById(R.id.id_dialog_ok).performClick();
+        assertEquals("123456", ((TextView) activity.findViewById(R.id.phonecode)).getText().toString());
+    }
+
+    @Test
+    public void cancelLeavesTheField() {
+        RetrievePassActivity activity = Robolectric.buildActivity(RetrievePassActivity.class).setup().get();
+        activity.findViewById(R.id.phonenum_layout).performClick();
+        TextInputDialog dialog = (TextInputDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.id_dialog_text)).setText("13800000000");
+        dialog.findViewById(R.id.id_dialog_cancel).performClick();
+        assertEquals("", ((TextView) activity.findViewById(R.id.phonenum)).getText().toString());
+    }
+}
