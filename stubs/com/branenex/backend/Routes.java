@@ -50,10 +50,23 @@ final class Routes {
 			"MOBILE_YN", "jxcsfl", "SQJW_JXCSFL", "syrkgllbdm", "SQJW_SYRKGLLB", "yhlx", "SQJW_ZC_YHLX", "gj", "SQJW_GJDQ",
 			"gjhdqdm", "SQJW_GJDQ", "ssxzjd", "ORG.SQJW_SSJDXZ", "sssqjwh", "ORG.SQJW_SSSQJWC", "lx", "SQJW_YJFK_LX",
 			"sfgk", "MOBILE_YN", "xxlx", "SQJW_HDJL_XXLX", "fwczqkdm", "SQJW_CZQK", "fwlbdm", "SQJW_FWLB");
+	/** Columns that a family's detail carries even when never set (as null), for the forms that read each. */
+	private static final Map<String, String> COLUMNS = map("rk/syrk", "glfw,xjzdDzmc,xjzdDzbm,ssrwbh,csrq,rhflbz",
+			"fw/fw", "czurGmsfhm,czurLxdh,czurXm,dzxzms,fwcqxzzldm,fwczqkdm,fwlbdm,fwmjMjpfm,fwssdw,fzGmsfhm,gljb,qzrq,sfcq,"
+					+ "sfdjba,ssrwbh,tzrq",
+			"help/help", "nr", "hdjl/hdjl", "name,lxdh,lxdz,lyr,dfnr,clsj,djsj,slrxm,sldwmc");
 	/** Parameters that are neither fields of a record nor list filters. */
 	private static final List<String> SKIP = List.of("userId", "jsonstr", "ldstr", "curPageNum", "rowOfPage",
 			"queryCon", "queryrange", "source", "action", "jm", "version", "_", "filter", "searchKey", "ssxx");
 	private static final String[] ID_KEYS = {"pkid", "id", "ywlsh", "xxid", "xxId", "mlphdzId", "ygbm"};
+	/** The columns of a trade record (jy/jyxx): a record replies each of them, empty where nothing was sent. */
+	private static final List<String> TRADE_COLUMNS = List.of("jyrXm", "jyrZjhm", "jyrLxfs", "jyrq", "wpmc", "wpsl", "wpgj",
+			"wpyt", "wptz", "wplx", "wpnr", "fwlx", "jyrxm", "jyrgmsfhm", "jyrlxfs", "jyrdz", "jyrZjzl", "jyrSsdw", "qzrq",
+			"tzrq", "ghrq", "qcsj", "hcsj", "qcdd", "hcdd", "clhm", "sxsj", "jhrq", "ph", "fdjh", "cllx", "cpcx", "clbh", "clgk",
+			"clsbdm", "clpp", "ys", "zcyy", "hdfw", "mdd", "jbrXm", "jbrZjhm", "jbrZz", "jbrLxdh", "zmrXm", "zmrZjhm", "zcmj",
+			"ksrXm", "ksrZjhm", "slx", "ygbh", "xsrxx", "xlxm", "wxbw", "wyrXm", "wyrZz", "wtysdw", "cyrXm", "shr", "wpyxzm",
+			"syyt", "sylx", "smlx", "smch", "cpmc", "cptz", "sl", "ly", "lxdd", "bgr", "bgrLxdh", "jysl", "gmyt", "gmgzdjdw",
+			"djbh", "djpz", "cxdwhgrzz", "jyje", "bz");
 	private static final String[] VERBS = {"save", "add", "change", "approve", "improve", "delete", "del", "logoff",
 			"get", "query", "detail"};
 
@@ -78,7 +91,8 @@ final class Routes {
 			return photo(path.contains("Thumbnail"));
 		} else if (parts.length < 2 || !(parts[0].equals("api") || parts[0].equals("mobile"))) {
 			return new Binary(null, "text/plain");
-		} else if (parts[0].equals("mobile") && !parts[1].equals("uploadApk") && r.user == null) {
+		} else if (parts[0].equals("mobile") && !parts[1].equals("uploadApk") && r.user == null
+				&& !(path.equals("mobile/hdjl/queryHdjl") && r.has("cxm"))) { // a letter's query code needs no log-in
 			return fail(-1, "会话失效请重新登陆！");
 		}
 		String folder = parts.length > 2 ? parts[1] : "";
@@ -86,7 +100,7 @@ final class Routes {
 		switch (folder) {
 			case "dz":
 			case "bzdzManage":
-				return name.contains("BzdzMlphxx") || name.equals("queryBzdz") ? records(folder, name) : address(name);
+				return name.contains("BzdzMlphxx") || name.equals("queryBzdz") ? declared(records(folder, name)) : address(name);
 			case "zp":
 				return photoAction(name);
 			case "uploadApk":
@@ -110,6 +124,9 @@ final class Routes {
 			case "login":
 				return personal(name);
 			default:
+				if (name.equals("getKsxxDetail")) {
+					return visibility();
+				}
 				if (name.equals("queryDlrtx")) {
 					return ok("", o("fjlist", photoIds(r.p("userId").isEmpty() ? me() : r.p("userId"))));
 				}
@@ -296,8 +313,8 @@ final class Routes {
 		if (rec.has("dwlxdm") && !rec.has("dwlx")) {
 			set(o, "sourceType", str(rec, "dwlxdm"), "dwlx_droplb", st.label("SQJW_DW_DWFL", str(rec, "dwlxdm")));
 		}
-		if ((rec.has("dwlxdm") || rec.has("dwlx")) && !rec.has("hlwshbj")) {
-			o.addProperty("hlwshbj", ""); // a unit not declared on the internet: no review flag
+		if (!rec.has("hlwshbj")) {
+			o.addProperty("hlwshbj", ""); // a record not declared on the internet: no review flag
 		}
 		if (!str(rec, "ssrwbh").isEmpty()) {
 			o.addProperty("ssrwbh_droplb", str(st.table("rw").get(str(rec, "ssrwbh")), "xxbt"));
@@ -426,7 +443,22 @@ final class Routes {
 			}
 			fillIds(entity, rec, id);
 		}
+		if (entity.equals("jy/jyxx")) {
+			// every column, and the dates that the forms send as epoch milliseconds kept as date-times
+			for (String c : TRADE_COLUMNS) {
+				String v = str(rec, c);
+				set(rec, c, v.matches("\\d{11,13}") && c.matches("jyrq|qzrq|tzrq|ghrq|qcsj|hcsj|sxsj|jhrq")
+						? new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(Long.parseLong(v))) : v);
+			}
+		}
 		set(rec, "gxsj", Store.now());
+		for (String k : new String[] {"dzbm", "xjzdDzbm", "dwdzDzbm"}) {
+			// the station and zone of a record follow its standard address
+			JsonObject addr = st.addresses.get(str(rec, k));
+			if (addr != null && str(rec, "sszrq").isEmpty()) {
+				set(rec, "sspcs", str(addr, "sspcs"), "sszrq", str(addr, "sszrq"));
+			}
+		}
 		if (approve) {
 			set(rec, "shr", me(), "shsj", Store.now());
 		}
@@ -451,7 +483,25 @@ final class Routes {
 			f.values().removeIf(String::isEmpty);
 			rec = f.isEmpty() ? null : first(filter(st.rows(entity), f, "", true));
 		}
-		return rec == null ? fail(1, "未找到该记录") : ok("", view(rec));
+		if (rec == null && entity.equals("help/help")) {
+			// a screen whose help text nobody wrote yet
+			rec = o("xmmc", r.p("xmmc"), "xmid", r.p("xmid"));
+		}
+		if (rec == null) {
+			return fail(1, "未找到该记录");
+		}
+		JsonObject out = residents(entity, view(rec));
+		for (String c : COLUMNS.getOrDefault(entity, "").split(",")) {
+			for (String k : entity.equals("fw/fw") ? new String[] {c, c + "_droplb"} : new String[] {c}) {
+				if (!c.isEmpty() && !out.has(k)) {
+					out.add(k, com.google.gson.JsonNull.INSTANCE);
+				}
+			}
+		}
+		// the record as obj, and as data for the screens that read {data, message}
+		JsonObject reply = ok("", out);
+		reply.add("data", out);
+		return reply;
 	}
 
 	private JsonObject list(String entity) {
@@ -461,8 +511,16 @@ final class Routes {
 			f.put("glzj", r.p("id"));
 		}
 		List<JsonObject> rows = new ArrayList<>();
-		filter(st.rows(entity), f, freeText(q), false).forEach(rec -> rows.add(view(rec)));
+		filter(st.rows(entity), f, freeText(q), false).forEach(rec -> rows.add(residents(entity, view(rec))));
 		return page(rows);
+	}
+
+	/** A house (fw/fw) counts the residents (rk/syrk) kept under it (glfw) as rks. */
+	private JsonObject residents(String entity, JsonObject o) {
+		if (entity.equals("fw/fw")) {
+			o.addProperty("rks", "" + filter(st.rows("rk/syrk"), map("glfw", str(o, "id")), "", true).size());
+		}
+		return o;
 	}
 
 	/** jy/jyxxfy: the last trade of a unit with the person of an ID card, to fill the form. */
@@ -483,7 +541,7 @@ final class Routes {
 		String phone = r.p("msisdn");
 		boolean fresh = action.endsWith("New");
 		JsonObject user = st.users.get(action.equals("editUserInfo") || action.equals("resetPassword") ? r.p("userId")
-				: r.p("logincode"));
+				: action.equals("resetPassword2") ? r.p("resetUserId") : r.p("logincode"));
 		switch (action) {
 			case "loginNew":
 				return login();
@@ -615,7 +673,7 @@ final class Routes {
 					return fail(1, "用户不存在");
 				}
 				boolean yes = r.p("approve").equals("1");
-				set(user, "userStat", yes ? "0" : "5");
+				set(user, "userStat", yes ? "2" : "5");
 				if (yes) {
 					set(user, "sszrq", r.p("sszrq"), "zrqmjjh", r.p("zrqmjjh"), "zrqmjxm", str(me, "name"), "mjlxdh",
 							str(me, "lxdh"));
@@ -653,13 +711,14 @@ final class Routes {
 			}
 			default:
 				// userList (all accounts), queryMjwgyInfo / queryZsmjwgyInfo (grid workers of this officer), queryFreewgyInfo
-				String mjjh = str(me, "mjjh").isEmpty() ? me() : str(me, "mjjh");
+				// a grid worker's colleagues are the workers of the same officer
+				String mjjh = str(me, "yhlx").equals("01") ? str(me, "zrqmjjh") : str(me, "mjjh").isEmpty() ? me() : str(me, "mjjh");
 				List<JsonObject> rows = new ArrayList<>();
 				for (JsonObject u : st.users.values()) {
-					boolean take = name.equals("userList") ? u != me : str(u, "yhlx").equals("01")
+					boolean take = name.equals("userList") ? u != me : str(u, "yhlx").equals("01") && u != me
 							&& (name.equals("queryFreewgyInfo") ? str(u, "zrqmjjh").isEmpty() : mjjh.equals(str(u, "zrqmjjh")));
 					if (take) {
-						rows.add(set(view(u), "zrqmjjh_droplb", str(u, "zrqmjxm"), "ssjd_droplb", str(u, "ssxzjd_droplb"),
+						rows.add(set(view(u), "zrqmjjh_droplb", str(u, "zrqmjxm"), "ssjd", str(u, "ssxzjd"), "ssjd_droplb", str(u, "ssxzjd_droplb"),
 								"sszrqName", str(u, "sszrq_droplb")));
 					}
 				}
@@ -699,6 +758,52 @@ final class Routes {
 		JsonObject o = ok("", null);
 		o.add("list", list);
 		return o;
+	}
+
+	/** Declared addresses as replied: the code (dzbm) is the record's id; review result shjg 0 pending, 1 passed. */
+	private Object declared(Object reply) {
+		JsonObject o = (JsonObject) reply;
+		List<JsonElement> rows = new ArrayList<>();
+		if (o.has("list")) {
+			o.getAsJsonArray("list").forEach(rows::add);
+		}
+		if (o.has("obj") && o.get("obj").isJsonObject()) {
+			rows.add(o.get("obj"));
+		}
+		for (JsonElement e : rows) {
+			JsonObject d = e.getAsJsonObject();
+			String shjg = str(d, "shjg").isEmpty() ? "0" : str(d, "shjg");
+			set(d, "dzbm", str(d, "id"), "shjg", shjg, "shjg_droplabel", shjg.equals("0") ? "审核中" : shjg.equals("1") ? "已通过" : "未通过",
+					"dzyt_droplabel", st.label("SQJW.BZDZ_DZYT", str(d, "dzxs")), "jzwfwsx_droplabel",
+					st.label("SQJW_BZDZ_JZWFWSX", str(d, "jzwfwsx")), "dzsx_droplabel", st.label("SQJW_BZDZ_DZSX", str(d, "dzsx")),
+					"wtgyy", str(d, "wtgyy"));
+		}
+		return o;
+	}
+
+	/**
+	 * zhiGaoDian/getKsxxDetail: what is kept of a room seen from high points (ksxx: bq, the tags "a;b;"), with the
+	 * tags to choose from: the high points kept (zgdbqList) and the tags of SQJW_ZGDGL_JCBQ (jcbqList), selected Y when
+	 * the room's bq holds them.
+	 */
+	private JsonObject visibility() {
+		JsonObject rec = find(st.rows("zhiGaoDian/ksxx"), "dzbm", r.p("dzbm"));
+		JsonObject obj = rec == null ? o("dzbm", r.p("dzbm")) : view(rec);
+		List<String> chosen = List.of(str(rec, "bq").split(";"));
+		List<String> names = new ArrayList<>();
+		st.rows("zhiGaoDian/").forEach(z -> names.add(str(z, "jzwmc")));
+		for (String list : new String[] {"zgdbqList", "jcbqList"}) {
+			JsonArray tags = new JsonArray();
+			if (list.equals("jcbqList")) {
+				names.clear();
+				st.dicts.getOrDefault("SQJW_ZGDGL_JCBQ", new ArrayList<>()).forEach(e -> names.add(str(e, "paramValue")));
+			}
+			for (String n : names) {
+				tags.add(o("value", n, "filter", list, "selected", chosen.contains(n) ? "Y" : "N"));
+			}
+			obj.add(list, tags);
+		}
+		return ok("", obj);
 	}
 
 	/** Standard addresses: streets of a station / zone / district, door numbers of a street, children of a code. */
@@ -767,6 +872,10 @@ final class Routes {
 			}
 		}
 		Map<String, JsonArray> floors = new TreeMap<>((x, y) -> toInt(y, 0) - toInt(x, 0));
+		// rooms seen from a high point (zhiGaoDian/ksxx): their number, windows, balconies and floors
+		int[] seenCounts = new int[3];
+		int[] people = new int[2];
+		java.util.TreeSet<Integer> seenFloors = new java.util.TreeSet<>();
 		for (JsonObject a : st.addresses.values()) {
 			if (!str(a, "parent").equals(unitCode)) {
 				continue;
@@ -774,7 +883,15 @@ final class Routes {
 			String code = str(a, "dm");
 			JsonObject house = find(st.rows("fw/fw"), "dzbm", code);
 			JsonObject unit = find(st.rows("dw/dwxx"), "dwdzDzbm", code);
-			JsonObject fw = o("dzbm", code, "dzmc", str(a, "qdzmc"), "fjh", str(a, "fjh"), "exsitfw",
+			JsonObject seen = find(st.rows("zhiGaoDian/ksxx"), "dzbm", code);
+			if (seen != null) {
+				seenFloors.add(toInt(str(a, "lc"), 0));
+				seenCounts[0]++;
+				seenCounts[1] += toInt(str(seen, "kscs"), 0);
+				seenCounts[2] += toInt(str(seen, "ksyts"), 0);
+			}
+			JsonObject fw = o("dzbm", code, "dzmc", str(a, "qdzmc"), "fjh", str(a, "fjh"), "kscs", str(seen, "kscs"), "ksyts",
+					str(seen, "ksyts"), "ksbq", str(seen, "bq"), "exsitfw",
 					house != null || unit != null ? "Y" : "N", "xszt", house != null ? "110" : str(unit, "dwlxdm"),
 					"ywlsh", str(house, "id"), "zagldwbm", str(unit, "id"));
 			int[] counts = new int[4];
@@ -785,6 +902,8 @@ final class Routes {
 					counts[3] += str(p, "sfzdry").equals("1") ? 1 : 0;
 				}
 			}
+			people[0] += counts[1];
+			people[1] += counts[3];
 			String[] names = {"jzrksl", "ldrksl", "jwrksl", "zdrksl"};
 			for (int i = 0; i < 4; i++) {
 				fw.addProperty(names[i], counts[i]);
@@ -798,7 +917,10 @@ final class Routes {
 			above.add(f);
 		});
 		JsonObject obj = o("dylist", units.toString(), "dslclist", above.toString(), "dxlclist", "[]", "mtlclist", "[]",
-				"hsAll", "" + floors.values().stream().mapToInt(JsonArray::size).sum(), "ryAll", "" + st.table("rk/syrk").size());
+				"hsAll", "" + floors.values().stream().mapToInt(JsonArray::size).sum(), "ryAll", "" + st.table("rk/syrk").size(),
+				"dslcldrkAllsl", "" + people[0], "dslczdrkAllsl", "" + people[1], "kshsAll", "" + seenCounts[0], "kscsAll",
+				"" + seenCounts[1], "ksytsAll", "" + seenCounts[2], "kscsxx", seenFloors.isEmpty() ? "" : "" + seenFloors.first(),
+				"kscssx", seenFloors.isEmpty() ? "" : "" + seenFloors.last());
 		JsonObject o = ok("", obj);
 		JsonArray list = new JsonArray();
 		for (String k : new String[] {"dslclist", "dxlclist", "mtlclist", "dylist"}) {
@@ -915,11 +1037,21 @@ final class Routes {
 
 	private JsonObject task(String name) {
 		JsonObject body = body();
-		String xxid = !r.p("xxId").isEmpty() ? r.p("xxId") : !r.p("rwId").isEmpty() ? r.p("rwId") : r.p("id");
+		String xxid = !r.p("xxId").isEmpty() ? r.p("xxId") : !r.p("rwId").isEmpty() ? r.p("rwId") : !r.p("ztid").isEmpty()
+				? r.p("ztid") : !str(body, "ztid").isEmpty() ? str(body, "ztid") : r.p("id");
 		JsonObject t = r.p("slId").isEmpty() ? st.table("rw").get(xxid) : find(st.rows("rw"), "slid", r.p("slId"));
 		String now = Store.now();
-		String[] done = {"fbrw", "发布成功！", "applyrw", "申领成功", "relayrw", "转发成功", "addJfpfXx", "评分成功", "finishrw",
+		String[] done = {"fbrw", "发布成功！", "applyrw", "申领成功", "relayrw", "转发成功", "finishrw",
 				"提交任务成功", "finishrwMjqy", "提交任务成功", "dealwgyrw", "提交任务成功"};
+		if (name.equals("addJfpfXx")) {
+			// a new task of this officer (title, content, points rwfz, assignee slr), or the changes of one (id)
+			JsonObject old = st.table("rw").get(str(body, "id"));
+			if (old == null) {
+				return ok("保存成功", st.put("rw", set(body, "fsr", me(), "sffb", "N", "xxycl", "0"), me()));
+			}
+			body.entrySet().forEach(e -> old.add(e.getKey(), e.getValue()));
+			return ok("保存成功", str(old, "xxid"));
+		}
 		for (int i = 0; i < done.length; i += 2) {
 			if (!done[i].equals(name)) {
 				continue;
@@ -932,8 +1064,6 @@ final class Routes {
 				history("RWLQ");
 			} else if (name.equals("relayrw")) {
 				set(t, "zlrzh", str(t, "slr"), "slr", r.p("zfrzh"));
-			} else if (name.equals("addJfpfXx")) {
-				set(t, "jfpj", !str(body, "jfpj").isEmpty() ? str(body, "jfpj") : r.p("jfpj"));
 			} else {
 				set(t, "xxycl", "3", "rwcljg", "Y", "clsj", now, "rwwcsj", now, "mjqysfwc", r.p("sfwc"));
 			}
@@ -950,7 +1080,7 @@ final class Routes {
 					handlers.add(o("id", str(t, "slid"), "slr", str(t, "slr"), "slsj", str(t, "slsj"), "clsj", str(t, "clsj"),
 							"sfycl", handled));
 				}
-				JsonObject detail = set(view(t), "sfycl", handled);
+				JsonObject detail = set(view(t), "sfycl", str(t, "xxycl"));
 				detail.add("slrlb", handlers);
 				return ok("", detail);
 			case "addPlxx":

@@ -34,6 +34,7 @@ class PointsLevelHandler extends com.d.a.a.f {
                 Intent intent = new Intent();
                 intent.setClass(this.fragment.getActivity(),
                         LoginActivity.class);
+                this.fragment.startActivity(intent);
             }
             try {
                 JSONObject jsresult = new JSONObject(getstr);

@@ -32,6 +32,7 @@ class FbzdzsbSubmitClickListener implements View.OnClickListener {
 		if (address.getTag() == null || address.getTag().toString().equals("")
 				|| address.getTag().toString().equals("null")) {
 			ToastUtil.showToast("\u5730\u5740\u4e0d\u80fd\u4e3a\u7a7a");
+			return;
 		} else {
 			// The address code comes from the tag and the display name from the visible text.
 			activity.dzsbBean.setJlxdm(address.getTag().toString());

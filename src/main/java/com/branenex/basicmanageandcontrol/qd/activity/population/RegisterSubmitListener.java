@@ -223,8 +223,8 @@ class RegisterSubmitListener implements View.OnClickListener {
             }
 
             // The address text and the code held in the view's tag are sent together.
-            json.put("xzdzXxdz", categoryView.getText().toString());
-            json.put("xzdzDzbm", categoryView.getTag().toString());
+            json.put("xjzdDzmc", categoryView.getText().toString());
+            json.put("xjzdDzbm", categoryView.getTag().toString());
          }
 
          // The category is required for every type. Its tag holds the code that is sent, and its

@@ -466,6 +466,8 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
             addressTextView.setText(xxdzvalue);
             afg=xxdzvalue;
             addressTextView.setTag(extras.getString("xxdzcode"));
+            dzmc = xxdzvalue;
+            dzbm = extras.getString("xxdzcode");
             // Outside change mode, the item row appears only when an address text is present, is
             // not "null", and the agent type is not "gzyh".
             if(!flag.equals("bg")) {

@@ -155,8 +155,8 @@ public class AddAndDetailsOfTasks extends BaseActivity implements OnItemChosenLi
     	scoreView.setOnClickListener(new AddAndDetailsOfTasksClickListener(this));
     	backButton.setOnClickListener(new CloseClickListener(this));
     	rightButton.setOnClickListener(new OpenWgyManageListener(this));
-    	finishButton.setOnClickListener(new FinishTaskClickListener(this));
-    	acceptButton.setOnClickListener(new SubmitTaskClickListener(this));
+    	finishButton.setOnClickListener(new SubmitTaskClickListener(this));
+    	acceptButton.setOnClickListener(new FinishTaskClickListener(this));
     	modifyButton.setOnClickListener(new SubmitTaskActionListener(this));
     	publishButton.setOnClickListener(new ReleaseClickListener(this));
     	evaluateLayout.setOnClickListener(new ShowPopupClickListener(this));

@@ -4,7 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * The "转发" button of a task being handled: opens the relay screen.
+ * The "转发" button of a task being handled: picks the grid worker to forward it to; the pick comes
+ * back with result code 55 and "wgyids".
  */
 class TaskDetailRelayListener implements View.OnClickListener {
 	final TaskDetailActivity activity;
@@ -15,6 +16,8 @@ class TaskDetailRelayListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.startActivity(new Intent(activity.context, RelayActivity.class));
+		Intent intent = new Intent(activity.context, WgyManagebdxActivity.class);
+		intent.putExtra("type", 1);
+		activity.startActivityForResult(intent, 55);
 	}
 }

@@ -41,7 +41,7 @@ public class RegisterRentalVehicleActivity extends BaseActivity {
 		// Preferences are read once here, so later changes are not picked up by this screen.
 		this.transactionType = MyApp.getPreference("jylx");
 		this.dwlx = MyApp.getPreference("dwlx");
-		this.unitCode=MyApp.getPreference("dwbm");
+		this.unitCode=MyApp.getPreference("ssdw");
 	}
 
 	@Override

@@ -80,9 +80,9 @@ public class RentalVehicleListActivity extends BaseActivity {
         // 防止中文乱码传值时转码
         try {
             params.put("userId", URLEncoder.encode(MyApp.getValue("logincode"), "utf-8"));
-            // qczlyId carries the stored dwbm value. If encoding userId throws, this put is
+            // qczlyId carries the user's unit (ssdw). If encoding userId throws, this put is
             // skipped as well.
-            params.put("qczlyId", URLEncoder.encode(MyApp.getValue("dwbm"), "utf-8"));
+            params.put("qczlyId", URLEncoder.encode(MyApp.getValue("ssdw"), "utf-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -380,7 +380,7 @@ public class RegisterMemberActivity extends BaseActivity{
 			// "F00" records use different field names, and this branch has no wrjsl or hkmxsl
 			// fields, matching the rows hidden in initViews.
 			if("F00".equals(unitType)){
-				((TextView) findViewById(R.id.cardid)).setText(json.getString("gmsfh").replace(" ", ""));
+				((TextView) findViewById(R.id.cardid)).setText(json.getString("gmsfzh").replace(" ", ""));
 				((TextView) findViewById(R.id.name)).setText(json.getString("xm"));
 				((TextView) findViewById(R.id.lxdh)).setText(json.getString("lxdh").equals("null")?"":json.getString("lxdh"));
 				((TextView) findViewById(R.id.fxzh)).setText(json.getString("fxzz").equals("null")?"":json.getString("fxzz"));
