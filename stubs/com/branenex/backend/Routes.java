@@ -54,6 +54,17 @@ final class Routes {
 	private static final Map<String, String> COLUMNS = map("rk/syrk", "glfw,xjzdDzmc,xjzdDzbm,ssrwbh,csrq,rhflbz",
 			"fw/fw", "czurGmsfhm,czurLxdh,czurXm,dzxzms,fwcqxzzldm,fwczqkdm,fwlbdm,fwmjMjpfm,fwssdw,fzGmsfhm,gljb,qzrq,sfcq,"
 					+ "sfdjba,ssrwbh,tzrq",
+			"dw/dwxx", "abryrs,bagajg,bajbr,bars,basj,bsdsl,bwfzrLxdh,bwfzrXm,bwfzrZw,bwjgfzrLxdh,bwjgfzrXm,bwjgfzrZw,"
+					+ "cpyjypzzs,cws,cydw,cyrs,cysj,dszLxdh,dszSfhm,dszXm,dwdzDzbm,dwdzQhnxxdz,dwfzrxm,dwgljb,dwlb,dwmc,"
+					+ "dwxz,dwzrs,dzyxjjx,dzyxjsl,fddbrXm,fwmjMjpfm,fzGmsfhm,fzLxdh,fzXm,glms,hddxfrs,hzbxs,hzrs,jfsssfdb,"
+					+ "jfsssl,jjlxdm,jxcsfl,jydd,jyfwzy,jymjMjpfm,jyxkz,jyzt,jzmj,kfs,lb,lgbm,lhbxqk,lxdh,lxr,lxsrs,mjlxdh,"
+					+ "mzdpzmrssl,nryrs,nsyxsl,nxssr,nzzlrcs,pwxkzbh,pzgafjsl,pzjwssl,pzmjsl,pzpcssl,qksm,qtssmzrs,qyCyrs,"
+					+ "qylx,qypp,rddbsl,rjmzl,scdz,scxkz,sfazdzxg,sfazspjkxt,sfbjlw,sfcq,sfgl,sfjxcs,sfqdbxxk,sfyhbspsx,"
+					+ "sfypfwrxkz,sjjyrDh,sjjyrSfzh,sjjyrXm,sjmc,sjzgbm,spjksxtsl,sqzrmj,ssdsl,sspcs,sszrq,sxt,sycws,"
+					+ "tgswdnts,tysldsl,tzhyxkz,wfsssfdb,wfsssl,wjsl,wlxtwhrLxdh,wlxtwhrXm,wyyssbts,wzrs,xfaqzrrGmsfhm,"
+					+ "xfaqzrrLxdh,xfaqzrrXm,xfyshgzmh,xssslsl,xsstsl,xywzsl,xyzyfzrxm,ygsl,yljgfl,yljgjjlxfl,yljyxkzh,"
+					+ "ysyfl,ywjyxkz,ywxkz,yydj,yyzzh,zcdz,zczb,zdbh,zdbw,zddjmj,zddwbs,zgrs,zgzwrs,zhdrs,zmj,zswjsl,"
+					+ "zxdjmj,zxwsl,zybwsl,zyfzrlxdh,zzrs,zzzdrjbqk,zzzdrs",
 			"help/help", "nr", "hdjl/hdjl", "name,lxdh,lxdz,lyr,dfnr,clsj,djsj,slrxm,sldwmc");
 	/** Parameters that are neither fields of a record nor list filters. */
 	private static final List<String> SKIP = List.of("userId", "jsonstr", "ldstr", "curPageNum", "rowOfPage",
@@ -492,7 +503,7 @@ final class Routes {
 		}
 		JsonObject out = residents(entity, view(rec));
 		for (String c : COLUMNS.getOrDefault(entity, "").split(",")) {
-			for (String k : entity.equals("fw/fw") ? new String[] {c, c + "_droplb"} : new String[] {c}) {
+			for (String k : entity.equals("fw/fw") || entity.equals("dw/dwxx") ? new String[] {c, c + "_droplb"} : new String[] {c}) {
 				if (!c.isEmpty() && !out.has(k)) {
 					out.add(k, com.google.gson.JsonNull.INSTANCE);
 				}
@@ -789,6 +800,8 @@ final class Routes {
 	private JsonObject visibility() {
 		JsonObject rec = find(st.rows("zhiGaoDian/ksxx"), "dzbm", r.p("dzbm"));
 		JsonObject obj = rec == null ? o("dzbm", r.p("dzbm")) : view(rec);
+		JsonObject room = st.addresses.get(r.p("dzbm"));
+		set(obj, "fjh", str(room, "fjh"), "fjhhz", str(room, "fjhhz"));
 		List<String> chosen = List.of(str(rec, "bq").split(";"));
 		List<String> names = new ArrayList<>();
 		st.rows("zhiGaoDian/").forEach(z -> names.add(str(z, "jzwmc")));

@@ -207,7 +207,7 @@ final class Store {
 		String level = Routes.str(o, "level");
 		String full = (parent == null ? "" : Routes.str(parent, "qdzmc")) + Routes.str(o, "mc");
 		Routes.set(o, "dm", code, "dzbm", code, "qdzmc", full, "qdzms", full, "dzmc", full, "used", "0",
-				"dzxxcd", level.equals("jlx") ? "1" : level.equals("mph") ? "2" : level.equals("lph") ? "3" : level);
+				"dzxxcd", level.equals("jlx") ? "-1" : level.equals("mph") ? "2" : level.equals("lph") ? "3" : level);
 		for (String k : new String[] {"pcs", "zrq", "xzq"}) {
 			if (!o.has(k) && parent != null) {
 				o.addProperty(k, Routes.str(parent, k));

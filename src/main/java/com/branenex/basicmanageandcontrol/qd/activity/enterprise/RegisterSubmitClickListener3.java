@@ -9,7 +9,6 @@ import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.common.util.IdCardUtil;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
-import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
@@ -43,19 +42,17 @@ class RegisterSubmitClickListener3 implements View.OnClickListener {
                 ToastUtil.showToast("企业名不能为空！");
                 return;
             }
-            // Text values are percent-encoded as UTF-8 before they go into the JSON. For example,
-            // "a b" becomes "a+b", and each Chinese character becomes three %XX groups.
-            json.put("dwmc", URLEncoder.encode(companyNameView.getText().toString(), "utf-8"));
+            json.put("dwmc", companyNameView.getText().toString());
             TextView legalPersonNameView = (TextView) this.activity.findViewById(R.id.name_faren);
             if (legalPersonNameView.getText() != null && !legalPersonNameView.getText().toString().equals("")) {
                 legalPersonNameView.getText().toString().equals("null");
             }
-            json.put("fddbrXm", URLEncoder.encode(legalPersonNameView.getText().toString(), "utf-8"));
+            json.put("fddbrXm", legalPersonNameView.getText().toString());
             TextView legalPersonCardView = (TextView) this.activity.findViewById(R.id.cardid_faren);
             // The legal person's ID is optional, and a blank one is sent as "". A non-blank one
             // must be exactly 18 characters and must also pass IdCardUtil.checkIdCard.
             if (legalPersonCardView.getText() == null || legalPersonCardView.getText().toString().equals("") || legalPersonCardView.getText().toString().equals("null")) {
-                json.put("fddbrGmsfhm", URLEncoder.encode("", "utf-8"));
+                json.put("fddbrGmsfhm", "");
             } else if (legalPersonCardView.getText().toString().length() != 18) {
                 ToastUtil.showToast("请输入18位身份证号！");
                 return;
@@ -63,21 +60,21 @@ class RegisterSubmitClickListener3 implements View.OnClickListener {
                 ToastUtil.showToast(IdCardUtil.checkIdCard(legalPersonCardView.getText().toString()));
                 return;
             } else {
-                json.put("fddbrGmsfhm", URLEncoder.encode(legalPersonCardView.getText().toString(), "utf-8"));
+                json.put("fddbrGmsfhm", legalPersonCardView.getText().toString());
             }
             TextView legalPersonPhoneView = (TextView) this.activity.findViewById(R.id.phone_faren);
             // Optional fields are only put when they are non-blank, so a missing value leaves out
             // the key rather than sending "".
             if (!(legalPersonPhoneView.getText() == null || legalPersonPhoneView.getText().toString().equals("") || legalPersonPhoneView.getText().toString().equals("null"))) {
-                json.put("fddbrLxdh", URLEncoder.encode(legalPersonPhoneView.getText().toString(), "utf-8"));
+                json.put("fddbrLxdh", legalPersonPhoneView.getText().toString());
             }
             TextView orgCodeView = (TextView) this.activity.findViewById(R.id.daima_qiye);
             if (!(orgCodeView.getText() == null || orgCodeView.getText().toString().equals("") || orgCodeView.getText().toString().equals("null"))) {
-                json.put("zzjgdm", URLEncoder.encode(orgCodeView.getText().toString(), "utf-8"));
+                json.put("zzjgdm", orgCodeView.getText().toString());
             }
             TextView companyPhoneView = (TextView) this.activity.findViewById(R.id.phone_qiye);
             if (!(companyPhoneView.getText() == null || companyPhoneView.getText().toString().equals("") || companyPhoneView.getText().toString().equals("null"))) {
-                json.put("lxdh", URLEncoder.encode(companyPhoneView.getText().toString(), "utf-8"));
+                json.put("lxdh", companyPhoneView.getText().toString());
             }
             TextView economicTypeView = (TextView) this.activity.findViewById(R.id.xingzhi_danwei);
             if (economicTypeView.getText() == null || economicTypeView.getText().toString().equals("") || economicTypeView.getText().toString().equals("null")) {
@@ -86,7 +83,7 @@ class RegisterSubmitClickListener3 implements View.OnClickListener {
             }
             // The code sent is the view's tag, not the text shown. The text check above only
             // ensures that something was chosen.
-            json.put("jjlxdm", URLEncoder.encode(economicTypeView.getTag().toString(), "utf-8"));
+            json.put("jjlxdm", economicTypeView.getTag().toString());
             TextView addressView = (TextView) this.activity.findViewById(R.id.address_qiye);
             if (addressView.getText() == null || addressView.getText().toString().equals("") || addressView.getText().toString().equals("null")) {
                 ToastUtil.showToast("详细地址不能为空！");
@@ -95,20 +92,20 @@ class RegisterSubmitClickListener3 implements View.OnClickListener {
                 ToastUtil.showToast("该地址未收录请仔细核对！");
                 return;
             } else {
-                json.put("dwdzQhnxxdz", URLEncoder.encode(addressView.getText().toString(), "utf-8"));
-                json.put("dwdzDzbm", URLEncoder.encode(addressView.getTag().toString(), "utf-8"));
+                json.put("dwdzQhnxxdz", addressView.getText().toString());
+                json.put("dwdzDzbm", addressView.getTag().toString());
                 TextView signNameView = (TextView) this.activity.findViewById(R.id.shijiming_qy_bz);
                 if (signNameView.getText() == null || signNameView.getText().toString().equals("") || signNameView.getText().toString().equals("null")) {
-                    json.put("sjmc", URLEncoder.encode("", "utf-8"));
+                    json.put("sjmc", "");
                 } else {
-                    json.put("sjmc", URLEncoder.encode(signNameView.getText().toString(), "utf-8"));
+                    json.put("sjmc", signNameView.getText().toString());
                 }
                 TextView businessScopeView = (TextView) this.activity.findViewById(R.id.xiangmu_qiye_bz);
                 if (businessScopeView.getText() == null || businessScopeView.getText().toString().equals("") || businessScopeView.getText().toString().equals("null")) {
                     ToastUtil.showToast("经营项目不能为空！");
                     return;
                 }
-                json.put("jyfwzy", URLEncoder.encode(businessScopeView.getText().toString(), "utf-8"));
+                json.put("jyfwzy", businessScopeView.getText().toString());
                 TextView nineSmallPlacesView = (TextView) this.activity.findViewById(R.id.changsuo_nine);
                 // The yes/no answer must have a tag, but the branch below compares the displayed
                 // text against "是".
@@ -124,9 +121,9 @@ class RegisterSubmitClickListener3 implements View.OnClickListener {
                         ToastUtil.showToast("请选择九小场所分类");
                         return;
                     }
-                    json.put("jxcsfl", URLEncoder.encode(this.activity.categoryView.getTag().toString(), "utf-8"));
+                    json.put("jxcsfl", this.activity.categoryView.getTag().toString());
                     if (!(this.activity.personNameView.getText() == null || this.activity.personNameView.getText().toString().equals("") || this.activity.personNameView.getText().toString().equals("null"))) {
-                        json.put("xfaqzrrXm", URLEncoder.encode(this.activity.personNameView.getText().toString(), "utf-8"));
+                        json.put("xfaqzrrXm", this.activity.personNameView.getText().toString());
                     }
                     if (!(this.activity.personCardView.getText() == null || this.activity.personCardView.getText().toString().equals("") || this.activity.personCardView.getText().toString().equals("null"))) {
                         if (this.activity.personCardView.getText().toString().length() != 18) {
@@ -136,18 +133,18 @@ class RegisterSubmitClickListener3 implements View.OnClickListener {
                             ToastUtil.showToast(IdCardUtil.checkIdCard(this.activity.personCardView.getText().toString()));
                             return;
                         } else {
-                            json.put("xfaqzrrGmsfhm", URLEncoder.encode(this.activity.personCardView.getText().toString(), "utf-8"));
+                            json.put("xfaqzrrGmsfhm", this.activity.personCardView.getText().toString());
                         }
                     }
                     if (!(this.activity.personPhoneView.getText() == null || this.activity.personPhoneView.getText().toString().equals("") || this.activity.personPhoneView.getText().toString().equals("null"))) {
-                        json.put("xfaqzrrLxdh", URLEncoder.encode(this.activity.personPhoneView.getText().toString(), "utf-8"));
+                        json.put("xfaqzrrLxdh", this.activity.personPhoneView.getText().toString());
                     }
                 }
                 // sfjxcs is sent for both answers, taken from the tag.
-                json.put("sfjxcs", URLEncoder.encode(nineSmallPlacesView.getTag().toString(), "utf-8"));
+                json.put("sfjxcs", nineSmallPlacesView.getTag().toString());
                 TextView taskView = (TextView) this.activity.findViewById(R.id.task);
                 if (!(taskView.getTag() == null || taskView.getTag().toString().equals("") || taskView.getTag().toString().equals("null"))) {
-                    json.put("ssrwbh", URLEncoder.encode(taskView.getTag().toString(), "utf-8"));
+                    json.put("ssrwbh", taskView.getTag().toString());
                 }
                 // dwlxdm is sent in both modes. Only "bg" also sends the activity id as zagldwbm.
                 if (this.activity.type.equals("bg")) {
@@ -158,7 +155,6 @@ class RegisterSubmitClickListener3 implements View.OnClickListener {
                 }
                 TextView ownerNameView = (TextView) this.activity.findViewById(R.id.name_ower);
                 if (!(ownerNameView.getText() == null || ownerNameView.getText().toString().equals("") || ownerNameView.getText().toString().equals("null"))) {
-                    // The owner fields are put as plain text, without the URL encoding used above.
                     json.put("fzXm", ownerNameView.getText().toString());
                 }
                 TextView ownerCardView = (TextView) this.activity.findViewById(R.id.cardid_ower);

@@ -53,19 +53,6 @@ class LpbListResponseHandler extends com.d.a.a.f {
 				activity.startActivity(nextIntent);
 				activity.finish();
 			}
-			if (str.indexOf("会话失效") >= 0) {
-
-				MyApp.savePreference("password", "");// 清除密码
-				MyApp.savePreference("savepass", "no");// 不记住密码
-				MyApp.savePreference("autologin", "no");// 清除自动登陆
-				MyApp.httpClient = new com.d.a.a.a_2();
-				MyApp.syncHttpClient = new com.d.a.a.v();
-
-				Intent nextIntent = new Intent();
-				nextIntent.setClass(activity, LoginActivity.class);
-				activity.startActivity(nextIntent);
-				activity.finish();
-			}
 			try {
 				JSONObject jsonObj = new JSONObject(str);
 				int status = jsonObj.getInt("status");

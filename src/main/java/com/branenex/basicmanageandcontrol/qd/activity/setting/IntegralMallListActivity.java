@@ -93,10 +93,9 @@ public class IntegralMallListActivity extends BaseActivity{
 		adapter = new ListAdapter2(this, beanList);
 		listView.setAdapter(adapter);
 		
-		// The two requests run independently. Rows can only be drawn once currentTime holds a
-		// digit string, because getView parses it with Long.valueOf.
+		// Rows can only be drawn once currentTime holds a digit string, because getView parses it
+		// with Long.valueOf, so ObjResponseHandler loads the first page after the time arrives.
 		loadCurrentTime();
-		loadPage(1, pageSize);
 	}
 
 	@Override

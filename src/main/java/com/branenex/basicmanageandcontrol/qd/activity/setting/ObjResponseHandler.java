@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses a time value from the response into activity.currentTime.
+ * Parses a time value from the response into activity.currentTime, then loads the first page.
  */
 class ObjResponseHandler extends com.d.a.a.f {
     final IntegralMallListActivity activity;
@@ -34,6 +34,7 @@ class ObjResponseHandler extends com.d.a.a.f {
                     // yyyyMMddHHmmss.
                     String s1 = obj.replaceAll("-|:", "");
                     activity.currentTime = s1.replace(" ", "");
+                    activity.loadPage(1, activity.pageSize);
                 } else {
                     ToastUtil.show(json.getString("msg"));
                 }

@@ -11,6 +11,7 @@ import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.qd.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** A trade's owner records one transaction (jobs J2-J16, J20) and finds it again in read-only mode. */
 public class RecordTradeTest extends BackendTest {
@@ -20,6 +21,10 @@ public class RecordTradeTest extends BackendTest {
     static <T extends Activity> T open(Class<T> cls, String dwlx, String flag, String id, Object... extras) throws Exception {
         if (MyApp.getPreference("logincode").isEmpty()) {
             logIn("qy" + dwlx, "02");
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                // the main screen that the log-in opened
+            }
+            org.robolectric.shadows.ShadowToast.reset();
         }
         MyApp.putValue("dwlx", dwlx);
         Intent intent = new Intent().putExtra("flag", flag).putExtra("id", id);
@@ -30,7 +35,7 @@ public class RecordTradeTest extends BackendTest {
                 intent.putExtra((String) extras[i], (String) extras[i + 1]);
             }
         }
-        intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), cls);
+        intent.setClass(RuntimeEnvironment.getApplication(), cls);
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
@@ -74,7 +79,8 @@ public class RecordTradeTest extends BackendTest {
         RegisterDiandangjyActivity a = open(RegisterDiandangjyActivity.class, "212", "dj", null);
         submit(a, R.id.goumairen, "张三", R.id.goumai_shenfenzheng, ID, R.id.wupin, "金戒指", R.id.goumai_quality, "1",
                 R.id.wupin_gujia, "800", R.id.buy_date, "2024-3-5");
-        reopen(RegisterDiandangjyActivity.class, a.relationId, R.id.wupin, "金戒指");
+        Activity seen = reopen(RegisterDiandangjyActivity.class, a.relationId, R.id.wupin, "金戒指");
+        assertEquals("2024-03-05", text(seen, R.id.buy_date));
     }
 
     @Test
@@ -153,7 +159,7 @@ public class RecordTradeTest extends BackendTest {
     public void bulkPetrolSale() throws Exception {
         RegisterJiayoujyActivity a = open(RegisterJiayoujyActivity.class, "268", "dj", null);
         submit(a, R.id.goumairen, "褚四", R.id.goumai_shenfenzheng, ID, R.id.goumairen_danwei, "某农场",
-                R.id.goumai_quality, "20", R.id.yongtu, "农机", R.id.dengji_man, "加油员甲", R.id.buy_date, "2024-3-5");
+                R.id.goumai_quality, "20", R.id.yongtu, "农机", R.id.dengji_man, "加油员甲", R.id.buy_date, "2024-3-5  9:30");
         // the next sale to the same card: typing the ID number fills the buyer from jyxxfy.do
         RegisterJiayoujyActivity b = open(RegisterJiayoujyActivity.class, "268", "dj", null);
         ((TextView) b.findViewById(R.id.goumai_shenfenzheng)).setText(ID);
@@ -175,5 +181,70 @@ public class RecordTradeTest extends BackendTest {
         RegisteresclActivity a = open(RegisteresclActivity.class, "A01", "dj", null);
         submit(a, R.id.jiaoyiren, "蒋六", R.id.jiaoyi_shenfenzheng, ID, R.id.shuliang, "1", R.id.jyje, "30000");
         reopen(RegisteresclActivity.class, a.relationId, R.id.jyje, "30000");
+    }
+
+    @Test
+    public void carRentalAndItsReturn() throws Exception {
+        RegisterQczljyActivity a = open(RegisterQczljyActivity.class, "219", "dj", null);
+        JiaoyiListActivity list = listed(submit(a, R.id.goumairen, "韩七", R.id.goumai_shenfenzheng, ID, R.id.bianhao, "C001",
+                R.id.paihao, "鲁B66666", R.id.qizu, "2024-3-1", R.id.tingzu, "2024-3-10"), "韩七");
+        // the rental, read-only: its right button goes on to the return
+        list.listView.performItemClick(null, 1, 0);
+        RegisterQczljyActivity rental = Robolectric.buildActivity(RegisterQczljyActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> "鲁B66666".equals(text(rental, R.id.paihao)));
+        rental.findViewById(R.id.right_Btn).performClick();
+        RegisterGuiHuanjyActivity back = Robolectric.buildActivity(RegisterGuiHuanjyActivity.class,
+                shadowOf(rental).getNextStartedActivity()).setup().get();
+        waitFor(() -> "C001".equals(back.findViewById(R.id.bianhao).getTag()));
+        JiaoyiListActivity returned = listed(submit(back, R.id.guihuan, "2024-3-9"), "韩七");
+        assertEquals("2024-03-09 00:00:00", returned.dataList.get(0).getGhrq());
+        returned.listView.performItemClick(null, 1, 0);
+        assertEquals("ygh", shadowOf(returned).getNextStartedActivity().getStringExtra("flag"));
+    }
+
+    @Test
+    public void controlledKnifeSale() throws Exception {
+        RegisterGuanzhidaojujyActivity a = open(RegisterGuanzhidaojujyActivity.class, "294", "dj", null);
+        // a photo picked from the gallery
+        java.io.File shot = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "knife.jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", shot);
+        a.findViewById(R.id.image_1).performClick();
+        shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button01).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(shot)));
+        fill(a, R.id.goumairen, "杨八", R.id.goumai_shenfenzheng, ID, R.id.goumai_dianhua, "13900000000",
+                R.id.goumai_quality, "2", R.id.danwei, "某厨具店", R.id.buy_date, "2024-03-05", R.id.xiaoshouren, "店员甲",
+                R.id.leixing, "厨用", R.id.name, "DJ001", R.id.tezheng, "单刃");
+        a.findViewById(R.id.qs).performClick();
+        assertEquals("保存成功", waitForToast());
+        waitFor(() -> a.relationId != null);
+        RegisterGuanzhidaojujyActivity seen = (RegisterGuanzhidaojujyActivity) reopen(RegisterGuanzhidaojujyActivity.class,
+                a.relationId, R.id.name, "DJ001");
+        waitFor(() -> seen.findViewById(R.id.layout_1old).getVisibility() == android.view.View.VISIBLE);
+    }
+
+    @Test
+    public void entertainmentVisit() throws Exception {
+        Class<?>[] forms = {RegisterDianzijyActivity.class, RegisterGewujyActivity.class, RegisterQitayulejyActivity.class,
+            RegisterXiuxianjyActivity.class};
+        for (Class<?> cls : forms) {
+            Activity a = open(cls.asSubclass(Activity.class), "A05", "dj", null);
+            String name = "顾客" + cls.getSimpleName().length();
+            listed(submit(a, R.id.goumairen, name, R.id.goumai_shenfenzheng, ID, R.id.wupin, "KTV包间",
+                    R.id.goumai_quality, "3", R.id.wupin_gujia, "300"), name);
+        }
+    }
+
+    @Test
+    public void hotelCheckIn() throws Exception {
+        RegisterLvguanActivity a = open(RegisterLvguanActivity.class, "A06", "dj", null);
+        // its list (code 14, the shared-car list, reads the name under jyrxm) still leads to the stay
+        Intent next = submit(a, R.id.goumairen, "朱九", R.id.goumai_shenfenzheng, ID, R.id.goumai_quality, "2");
+        JiaoyiListActivity list = Robolectric.buildActivity(JiaoyiListActivity.class, next).setup().get();
+        waitFor(() -> !list.dataList.isEmpty());
+        list.listView.performItemClick(null, 1, 0);
+        Activity stay = open(RegisterLvguanActivity.class, "A06", "bg", shadowOf(list).getNextStartedActivity().getStringExtra("id"));
+        waitFor(() -> "2".equals(text(stay, R.id.goumai_quality)));
     }
 }

@@ -106,13 +106,14 @@ public class PersonalSettingsTest extends BackendTest {
     }
 
     @Test
-    public void earnedAchievementBecomesTitle() throws Exception {
+    public void earnedAchievementIsHighlighted() throws Exception {
         logIn("wgy001", "01");
         MyAchievement a = start(MyAchievement.class).get();
         waitFor(() -> text(a, R.id.tishi).equals("1"));
         ImageView first = a.findViewById(R.id.DL01);
         assertEquals(255, first.getImageAlpha());
         assertEquals(50, ((ImageView) a.findViewById(R.id.CT01)).getImageAlpha());
+        ShadowToast.reset();
         first.performClick();
         assertEquals("设置成功", waitForToast());
         assertEquals("初来乍到", MyApp.getPreference("rych"));
@@ -126,5 +127,16 @@ public class PersonalSettingsTest extends BackendTest {
         View row = a.adapter.getView(0, null, a.listView);
         assertEquals(a.entries.get(0).getLoginDate(), ((TextView) row.findViewById(R.id.logintime)).getText().toString());
         assertTrue(a.entries.get(0).getLoginDate().length() > 0);
+    }
+
+    @Test
+    public void expiredSessionGoesBackToLogIn() throws Exception {
+        MyApp.savePreference("autologin", "yes");
+        LogEntryActivity a = start(LogEntryActivity.class).get();
+        Intent next = waitForStarted(a);
+        assertEquals(com.branenex.basicmanageandcontrol.registry.activity.LoginActivity.class.getName(),
+                next.getComponent().getClassName());
+        assertEquals("no", MyApp.getPreference("autologin"));
+        assertTrue(a.isFinishing());
     }
 }

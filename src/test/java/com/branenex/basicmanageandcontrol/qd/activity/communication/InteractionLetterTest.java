@@ -1,0 +1,73 @@
+package com.branenex.basicmanageandcontrol.qd.activity.communication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioButton;
+import com.branenex.basicmanageandcontrol.BackendTest;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.qd.activity.feedback.FeedbackSearchTest;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** A letter is written, then found by its id and by its query code (job 40). */
+public class InteractionLetterTest extends BackendTest {
+
+    static MakeSuggestionActivity open(String flag, String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MakeSuggestionActivity.class);
+        if (flag != null) {
+            intent.putExtra("flag", flag).putExtra("id", id);
+        }
+        return Robolectric.buildActivity(MakeSuggestionActivity.class, intent).setup().get();
+    }
+
+    static MakeSuggestionActivity write() throws Exception {
+        MakeSuggestionActivity a = open(null, null);
+        click(a, R.id.xiexinlx_layout);
+        FeedbackSearchTest.pick("建议");
+        ((RadioButton) a.findViewById(R.id.gongkai)).setChecked(true);
+        setText(a, R.id.title, "路灯不亮");
+        setText(a, R.id.neirong, "香港中路1号门前路灯坏了");
+        ShadowToast.reset();
+        click(a, R.id.submit);
+        assertEquals("保存成功！", waitForToast());
+        return a;
+    }
+
+    @Test
+    public void writtenLetterIsShownById() throws Exception {
+        logIn("gz001", "03");
+        MakeSuggestionActivity written = write();
+        MakeSuggestionActivity view = open("xq", written.id);
+        waitFor(() -> text(view, R.id.title).equals("路灯不亮"));
+        assertEquals("建议", text(view, R.id.xiexinlx));
+        assertTrue(((RadioButton) view.findViewById(R.id.gongkai)).isChecked());
+        assertEquals(View.GONE, view.findViewById(R.id.submit).getVisibility());
+    }
+
+    @Test
+    public void letterIsFoundByQueryCodeBeforeLogIn() throws Exception {
+        logIn("gz001", "03");
+        String code = write().pendingId;
+        assertEquals(6, code.length());
+        MyApp.httpClient = new com.d.a.a.a_2();
+        MyApp.savePreference("logincode", "");
+        MakeSuggestionActivity view = open("cxmxq", code);
+        waitFor(() -> text(view, R.id.neirong).equals("香港中路1号门前路灯坏了"));
+    }
+
+    @Test
+    public void letterWithoutTypeIsRefused() throws Exception {
+        logIn("gz001", "03");
+        MakeSuggestionActivity a = open(null, null);
+        setText(a, R.id.title, "路灯不亮");
+        setText(a, R.id.neirong, "坏了");
+        click(a, R.id.submit);
+        assertEquals("类型不能为空！", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,101 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import com.branenex.backend.BackendServer;
+import com.branenex.basicmanageandcontrol.BackendTest;
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.loopj.android.http.RequestParams;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** The police browse a trade's records (J1) and the locksmith list (J19). */
+public class BrowseTradeTest extends BackendTest {
+
+    /** A kept trade record of a unit type, with the fields the list and the pawn form read. */
+    static String trade(String name, String dwlx) {
+        Map<String, String> f = new LinkedHashMap<>();
+        String[] kv = {"jyrXm", name, "jyrZjhm", RecordTradeTest.ID, "jyrLxfs", "", "jyrq", "2024-03-05", "wpmc", "手表",
+            "wpsl", "1", "wpgj", "500", "dwlx", dwlx};
+        for (int i = 0; i < kv.length; i += 2) {
+            f.put(kv[i], kv[i + 1]);
+        }
+        return BackendServer.addRecord("jy/jyxx", f);
+    }
+
+    @Test
+    public void tradeTabsOpenTheirSearches() throws Exception {
+        logIn("mj001", "04");
+        JiaoyiMainActivity main = Robolectric.buildActivity(JiaoyiMainActivity.class).setup().get();
+        shadowOf(main).getNextStartedActivity();
+        click(main, R.id.weibao);
+        main.findViewById(R.id.weibao_weibao).performClick();
+        assertEquals(10, shadowOf(main).getNextStartedActivity().getIntExtra("unique", -1));
+        click(main, R.id.zhian);
+        main.findViewById(R.id.zhongdian_jiayouzhan).performClick();
+        assertEquals(SearchJiayouActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(main, R.id.tezhong);
+        main.findViewById(R.id.tezhong_diandang).performClick();
+        Intent search = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchDiandangActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(0, search.getIntExtra("unique", -1));
+    }
+
+    @Test
+    public void browseTradeAndDeleteOne() throws Exception {
+        trade("张三", "212");
+        trade("李四", "212");
+        logIn("mj001", "04");
+        // as the pawn button of the trade tabs opens it
+        SearchDiandangActivity search = Robolectric.buildActivity(SearchDiandangActivity.class,
+                new Intent().putExtra("unique", 0)).setup().get();
+        setText(search, R.id.goumairen, "李四");
+        click(search, R.id.qs);
+        ActivityController<JiaoyiListActivity> shown = Robolectric.buildActivity(JiaoyiListActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup();
+        JiaoyiListActivity list = shown.get();
+        assertEquals("典当记录", text(list, R.id.head_title));
+        waitFor(() -> !list.dataList.isEmpty());
+        assertEquals(1, list.dataList.size());
+        // the row opens the record read-only; 删除 logs it off
+        list.listView.performItemClick(null, 1, 0);
+        RegisterDiandangjyActivity record = Robolectric.buildActivity(RegisterDiandangjyActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> "李四".equals(text(record, R.id.goumairen)));
+        assertEquals("手表", text(record, R.id.wupin));
+        org.robolectric.shadows.ShadowToast.reset();
+        click(record, R.id.right_Btn);
+        assertEquals("注销成功", waitForToast());
+        assertTrue(record.isFinishing());
+        // back on the list, it reloads without the record
+        shown.pause().resume();
+        waitFor(() -> list.dataList.isEmpty());
+        // 搜索 goes back to the trade's search
+        click(list, R.id.right_Btn);
+        assertEquals(SearchDiandangActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void locksmithRecordList() throws Exception {
+        String id = trade("赵六", "215");
+        logIn("qy215", "02");
+        Intent intent = new Intent().putExtra("list", 3).putExtra("param", new RequestParams());
+        KaisuoListActivity list = Robolectric.buildActivity(KaisuoListActivity.class, intent).setup().get();
+        waitFor(() -> !list.items.isEmpty());
+        assertEquals("赵六", list.items.get(0).getJyr_xm());
+        list.listView.performItemClick(null, 1, 0);
+        Intent open = shadowOf(list).getNextStartedActivity();
+        while (!RegisterKaisuojyActivity.class.getName().equals(open.getComponent().getClassName())) {
+            open = shadowOf(list).getNextStartedActivity();
+        }
+        assertEquals(id, open.getStringExtra("id"));
+        assertEquals("bg", open.getStringExtra("flag"));
+    }
+}

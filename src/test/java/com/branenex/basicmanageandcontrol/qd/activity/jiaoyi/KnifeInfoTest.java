@@ -1,0 +1,34 @@
+package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.branenex.basicmanageandcontrol.BackendTest;
+import com.branenex.basicmanageandcontrol.qd.R;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** A knife shop registers a controlled-knife product (J18), finds it in its list and deletes it. */
+public class KnifeInfoTest extends BackendTest {
+
+    @Test
+    public void registerKnifeProductListAndDelete() throws Exception {
+        RegisterGzdjdjxxActivity form = RecordTradeTest.open(RegisterGzdjdjxxActivity.class, "294", "dj", null);
+        RecordTradeTest.submit(form, R.id.name, "藏刀", R.id.type, "匕首", R.id.xinghao, "ZD-1", R.id.guige, "30cm");
+        // a new form's 历史 opens the unit's knife list
+        RegisterGzdjdjxxActivity next = RecordTradeTest.open(RegisterGzdjdjxxActivity.class, "294", "dj", null);
+        click(next, R.id.right_Btn);
+        DaoJuXinXiListActivity list = Robolectric.buildActivity(DaoJuXinXiListActivity.class,
+                shadowOf(next).getNextStartedActivity()).setup().get();
+        waitFor(() -> !list.dataList.isEmpty());
+        list.listView.performItemClick(null, 1, 0);
+        RegisterGzdjdjxxActivity seen = Robolectric.buildActivity(RegisterGzdjdjxxActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> "藏刀".equals(text(seen, R.id.name)));
+        assertEquals("30cm", text(seen, R.id.guige));
+        assertEquals("删除", text(seen, R.id.right_Btn));
+        org.robolectric.shadows.ShadowToast.reset();
+        click(seen, R.id.right_Btn);
+        assertEquals("注销成功", waitForToast());
+    }
+}

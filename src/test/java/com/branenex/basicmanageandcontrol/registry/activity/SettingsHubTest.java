@@ -1,0 +1,66 @@
+package com.branenex.basicmanageandcontrol.registry.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.branenex.basicmanageandcontrol.BackendTest;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.qd.activity.feedback.QueryIdeaActivity;
+import com.branenex.basicmanageandcontrol.qd.activity.setting.AccoutAssociationActivity;
+import com.branenex.basicmanageandcontrol.qd.activity.setting.XtbzActivity;
+import com.branenex.basicmanageandcontrol.qd.activity.setting.XtxxlistActivity;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** The personal settings hub and the feedback hub open their screens (jobs 31, 36); the password is changed (job 9). */
+public class SettingsHubTest extends BackendTest {
+
+    static String opens(Activity hub, int row) {
+        click(hub, row);
+        return shadowOf(hub).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void settingsHubRowsOpenTheirScreens() throws Exception {
+        logIn("wgy001", "01");
+        PersonalSettingsActivity hub = Robolectric.buildActivity(PersonalSettingsActivity.class).setup().get();
+        assertEquals(ResetPassActivity.class.getName(), opens(hub, R.id.mmxg));
+        assertEquals(AccoutAssociationActivity.class.getName(), opens(hub, R.id.zhgl));
+        assertEquals(XtbzActivity.class.getName(), opens(hub, R.id.xtbz));
+        assertEquals(XtxxlistActivity.class.getName(), opens(hub, R.id.xtxx));
+    }
+
+    @Test
+    public void passwordChangedFromSettingsLogsInWithNewPassword() throws Exception {
+        logIn("wgy001", "01");
+        PersonalSettingsActivity hub = Robolectric.buildActivity(PersonalSettingsActivity.class).setup().get();
+        click(hub, R.id.mmxg);
+        Intent next = shadowOf(hub).getNextStartedActivity();
+        ResetPassActivity reset = Robolectric.buildActivity(ResetPassActivity.class, next).setup().get();
+        setText(reset, R.id.oldpass, "pass123");
+        setText(reset, R.id.newpass, "newpass1");
+        setText(reset, R.id.confirmnewpass, "newpass1");
+        ShadowToast.reset();
+        click(reset, R.id.resetpass);
+        assertEquals("修改成功", waitForToast());
+        MyApp.savePreference("id", "");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        setText(login, R.id.username_edit, "wgy001");
+        setText(login, R.id.userpass_edit, "newpass1");
+        click(login, R.id.login_btn);
+        waitFor(() -> !MyApp.getPreference("id").isEmpty());
+    }
+
+    @Test
+    public void feedbackHubRowsOpenTheirScreens() throws Exception {
+        logIn("wgy001", "01");
+        FeedAndHelperActivity hub = Robolectric.buildActivity(FeedAndHelperActivity.class).setup().get();
+        assertEquals(LittleHelperActivity.class.getName(), opens(hub, R.id.wenti_layout));
+        assertEquals(FeedbackActivity.class.getName(), opens(hub, R.id.fankui_layout));
+        assertEquals(QueryIdeaActivity.class.getName(), opens(hub, R.id.chaxun_layout));
+    }
+}
