@@ -65,7 +65,8 @@ final class Routes {
 					+ "xfaqzrrLxdh,xfaqzrrXm,xfyshgzmh,xssslsl,xsstsl,xywzsl,xyzyfzrxm,ygsl,yljgfl,yljgjjlxfl,yljyxkzh,"
 					+ "ysyfl,ywjyxkz,ywxkz,yydj,yyzzh,zcdz,zczb,zdbh,zdbw,zddjmj,zddwbs,zgrs,zgzwrs,zhdrs,zmj,zswjsl,"
 					+ "zxdjmj,zxwsl,zybwsl,zyfzrlxdh,zzrs,zzzdrjbqk,zzzdrs",
-			"help/help", "nr", "hdjl/hdjl", "name,lxdh,lxdz,lyr,dfnr,clsj,djsj,slrxm,sldwmc");
+			"help/help", "nr", "hdjl/hdjl", "name,lxdh,lxdz,lyr,dfnr,clsj,djsj,slrxm,sldwmc",
+			"rk/cyry", "fgsdzmc,ldrkRkbm,glsyrk");
 	/** Parameters that are neither fields of a record nor list filters. */
 	private static final List<String> SKIP = List.of("userId", "jsonstr", "ldstr", "curPageNum", "rowOfPage",
 			"queryCon", "queryrange", "source", "action", "jm", "version", "_", "filter", "searchKey", "ssxx");
@@ -329,6 +330,9 @@ final class Routes {
 		}
 		if (!str(rec, "ssrwbh").isEmpty()) {
 			o.addProperty("ssrwbh_droplb", str(st.table("rw").get(str(rec, "ssrwbh")), "xxbt"));
+		} else {
+			// a record saved without a task still has the column (the forms leave the key out then)
+			o.addProperty("ssrwbh", "");
 		}
 		String id = str(rec, "id");
 		String photos = join(photoIds(id), photoIds("HDJL_" + id));

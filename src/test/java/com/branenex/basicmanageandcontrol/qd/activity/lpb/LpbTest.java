@@ -112,6 +112,15 @@ public class LpbTest extends BackendTest {
     }
 
     @Test
+    public void expiredSessionGoesBackToLogIn() throws Exception {
+        LpbListActivity list = Robolectric.buildActivity(LpbListActivity.class).setup().get();
+        Intent next = waitForStarted(list);
+        assertEquals(com.branenex.basicmanageandcontrol.registry.activity.LoginActivity.class.getName(),
+                next.getComponent().getClassName());
+        assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
     public void useMustBeChosenAndEnterpriseNeedsAType() throws Exception {
         SelectFwytActivity use = Robolectric.buildActivity(SelectFwytActivity.class,
                 new Intent().putExtra("xxdzcode", BUILDING + "01101")).setup().get();
