@@ -31,6 +31,10 @@ public abstract class BackendTest {
         AppConfig.URL = "http://127.0.0.1:" + server.start(0) + "/";
         MyApp.httpClient = new com.d.a.a.a_2();
         MyApp.syncHttpClient = new com.d.a.a.v();
+        // FileProvider keeps its roots in a static cache, while each test has its own storage folders.
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     @After

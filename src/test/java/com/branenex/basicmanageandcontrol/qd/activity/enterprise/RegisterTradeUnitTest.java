@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Environment;
+import android.net.Uri;
 import android.view.View;
 import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.BackendTest;
@@ -17,7 +17,6 @@ import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowApplication;
 
 /** Updating a unit of each type of parts P1/P2: opened from the unit list in change mode, loaded, saved. */
 public class RegisterTradeUnitTest extends BackendTest {
@@ -31,6 +30,11 @@ public class RegisterTradeUnitTest extends BackendTest {
             + " wlxtwhrLxdh wlxtwhrXm wxy xfaqzrrLxdh xfaqzrrXm xfspxkzh xfyshgzmh xzyzdhxpsl xzyzdhxpzl yljyxkzh ypjsl"
             + " ysyfl yt ywjyxkz ywxkz yyzzh yzdhxpscjyz yzdhxpzgyLxdh yzdhxpzgyXm yzdhxpzl zcdz zczb zczj zgrs zlysjsl"
             + " zrmj zzjgdm";
+
+    /** Logs a grid worker in and lets the main screen open, as the forms are reached from there. */
+    static void logInWorker() throws Exception {
+        waitForStarted(logIn("wgy001", "01"));
+    }
 
     /** A unit record of the type code as the backend holds it; returns its id. */
     static String addUnit(String code) {
@@ -64,30 +68,34 @@ public class RegisterTradeUnitTest extends BackendTest {
         return activity;
     }
 
-    /** Takes a photo through the form's camera choice, as the camera app would leave it. */
-    static void takePhoto(Activity activity) throws Exception {
-        click(activity, R.id.addpic);
-        ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.button01).performClick();
-        Intent camera = shadowOf(activity).getNextStartedActivity();
-        File file = new File(Environment.getExternalStorageDirectory(), "images/workupload.jpg");
-        file.getParentFile().mkdirs();
+    /** Picks a photo through the form's album choice (either button of the picker), as the gallery hands it back. */
+    static void pickPhoto(Activity activity) throws Exception {
+        File file = new File(activity.getCacheDir(), "photo.jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        for (int button : new int[] {R.id.button02, R.id.button01}) {
+            click(activity, R.id.addpic);
+            shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(button).performClick();
+            Intent gallery = shadowOf(activity).getNextStartedActivity();
+            if (gallery != null && Intent.ACTION_GET_CONTENT.equals(gallery.getAction())) {
+                shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+                return;
+            }
+        }
     }
 
     /** Renames the unit, adds a photo and saves; the form closes and the record reopens with both. */
     private void update(Class<? extends Activity> form, String code) throws Exception {
-        logIn("wgy001", "01");
+        logInWorker();
         String id = addUnit(code);
         Activity activity = open(form, code, id, "旧单位");
         setText(activity, R.id.name_qiye, "新单位");
-        takePhoto(activity);
+        pickPhoto(activity);
         click(activity, R.id.submit);
         waitFor(activity::isFinishing);
         Activity again = open(form, code, id, "新单位");
-        assertEquals(View.VISIBLE, again.findViewById(R.id.layout_1old).getVisibility());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.imgliold).getVisibility());
     }
 
     @Test
