@@ -66,7 +66,8 @@ final class Routes {
 					+ "ysyfl,ywjyxkz,ywxkz,yydj,yyzzh,zcdz,zczb,zdbh,zdbw,zddjmj,zddwbs,zgrs,zgzwrs,zhdrs,zmj,zswjsl,"
 					+ "zxdjmj,zxwsl,zybwsl,zyfzrlxdh,zzrs,zzzdrjbqk,zzzdrs",
 			"help/help", "nr", "hdjl/hdjl", "name,lxdh,lxdz,lyr,dfnr,clsj,djsj,slrxm,sldwmc",
-			"rk/cyry", "fgsdzmc,ldrkRkbm,glsyrk");
+			"rk/cyry", "fgsdzmc,ldrkRkbm,glsyrk", "collectionManage/dmxhkfxjlbcy", "lxdh,fxzz,hjddz,xjzddz",
+			"collectionManage/wrjsjlbcy", "lxfssj,fxzh,wrjsl,hkmxsl,hjdxxdz,xjdxxdz");
 	/** Parameters that are neither fields of a record nor list filters. */
 	private static final List<String> SKIP = List.of("userId", "jsonstr", "ldstr", "curPageNum", "rowOfPage",
 			"queryCon", "queryrange", "source", "action", "jm", "version", "_", "filter", "searchKey", "ssxx");

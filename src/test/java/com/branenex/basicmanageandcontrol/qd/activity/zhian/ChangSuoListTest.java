@@ -56,6 +56,18 @@ public class ChangSuoListTest extends BackendTest {
     }
 
     @Test
+    public void zoneDataShowsOthersUnits() throws Exception {
+        BackendServer.addRecord("dw/dwxx", Map.of("dwmc", "某回收站", "dwlxdm", "214", "cjzh", "wgy001"));
+        BackendServer.addRecord("dw/dwxx", Map.of("dwmc", "某印章店", "dwlxdm", "213", "cjzh", "wgy002"));
+        ChangSuoListActivity list = openList();
+        assertEquals(1, list.items.size());
+        click(list, R.id.head_change);
+        assertEquals("责任区数据", text(list, R.id.head_change));
+        waitFor(() -> !list.hasMore && list.items.size() == 2);
+        assertEquals("pcs", com.branenex.basicmanageandcontrol.common.util.MyApp.getPreference("zacsource"));
+    }
+
+    @Test
     public void unknownTypeOpensNothing() throws Exception {
         ChangSuoListActivity list = openList();
         ListView types = popupList(list);

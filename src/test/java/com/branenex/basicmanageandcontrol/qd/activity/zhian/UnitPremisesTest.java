@@ -21,6 +21,10 @@ public class UnitPremisesTest extends BackendTest {
 
     /** Adds a unit of type 212 whose record holds every field the form loads, and logs its owner in. */
     private static void logInUnitOwner() throws Exception {
+        logInUnitOwner("212");
+    }
+
+    private static void logInUnitOwner(String dwlx) throws Exception {
         Map<String, String> unit = new HashMap<>();
         String[] kv = {"dwmc", "青岛某典当行", "dwlxdm", "212", "lxr", "王五", "sjmc", "某典当", "fzXm", "张三",
                 "fzGmsfhm", "", "fzLxdh", "13900000001", "lxdh", "82880001", "sjjyrXm", "李四", "sjjyrDh", "13900000003",
@@ -31,7 +35,7 @@ public class UnitPremisesTest extends BackendTest {
             unit.put(kv[i], kv[i + 1]);
         }
         String id = BackendServer.addRecord("dw/dwxx", unit);
-        BackendServer.addUser("dw001", Map.of("ssdw", id, "dwlx", "212"));
+        BackendServer.addUser("dw001", Map.of("ssdw", id, "dwlx", dwlx));
         waitForStarted(logIn("dw001", "02"));
     }
 
@@ -51,6 +55,27 @@ public class UnitPremisesTest extends BackendTest {
         waitFor(form::isFinishing);
         assertEquals("青岛某典当行", com.branenex.basicmanageandcontrol.common.util.MyApp.getPreference("name"));
         assertEquals("13900000009", text(openUnitForm(), R.id.phone_ower));
+    }
+
+    @Test
+    public void eachUnitTypeOpensItsForm() throws Exception {
+        Object[][] forms = {{DetaileJiayouzActivity.class, null}, {DetaileGzdjActivity.class, "292"},
+                {DetaileYulecsActivity.class, "H01"}, {DetaileweixianActivity.class, "231"}, {DetaileQtdwActivity.class, "293"},
+                {DetaileBafwActivity.class, "291"}, {DetaileWbActivity.class, "280"}, {DetaileXiaoyuanActivity.class, "267"},
+                {DetaileShipinActivity.class, "E01"}, {DetaileHospitalActivity.class, "261"}, {DetaileJdwlyActivity.class, "254"},
+                {DetaileKzdwActivity.class, "235"}};
+        logInUnitOwner();
+        for (Object[] f : forms) {
+            @SuppressWarnings("unchecked")
+            Class<? extends android.app.Activity> type = (Class<? extends android.app.Activity>) f[0];
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("dwlx", (String) f[1]);
+            android.app.Activity form = Robolectric.buildActivity(type, intent).setup().get();
+            int name = type == DetaileXiaoyuanActivity.class ? R.id.name_school : R.id.name_qiye;
+            waitFor(() -> text(form, name).equals("青岛某典当行"));
+            if (form.findViewById(R.id.phone_ower) != null) {
+                assertEquals(type.getSimpleName(), "13900000001", text(form, R.id.phone_ower));
+            }
+        }
     }
 
     @Test

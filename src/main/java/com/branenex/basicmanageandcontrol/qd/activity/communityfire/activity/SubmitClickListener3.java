@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 
-import android.net.ParseException;
+import java.text.ParseException;
 import android.view.View;
 import android.widget.TextView;
 

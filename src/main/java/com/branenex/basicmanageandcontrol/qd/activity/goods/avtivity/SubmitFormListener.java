@@ -1,7 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 
 import android.annotation.SuppressLint;
-import android.net.ParseException;
+import java.text.ParseException;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.TextView;

@@ -1,0 +1,42 @@
+package com.branenex.basicmanageandcontrol.qd.activity.population;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import com.branenex.backend.BackendServer;
+import com.branenex.basicmanageandcontrol.BackendTest;
+import com.branenex.basicmanageandcontrol.qd.R;
+import java.util.Map;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** A grid worker finishes a task dispatched to it, which then shows among the finished ones. */
+public class DispatchedTaskTest extends BackendTest {
+
+    @Test
+    public void finishDispatchedTask() throws Exception {
+        BackendServer.addUser("mj001", "pass123", "04", "刘警官");
+        BackendServer.addRecord("rw", Map.of("xxbt", "走访香港中路", "xxnr", "核查出租房", "fsr", "mj001",
+                "fssj", "2026-12-01 09:00:00", "slr", "wgy001", "rwcljg", "N"));
+        waitForStarted(logIn("wgy001", "01"));
+        NwpfrwListActivity open = Robolectric.buildActivity(NwpfrwListActivity.class).setup().get();
+        waitFor(() -> open.items.size() == 1);
+        open.listView.performItemClick(null, 1, 0);
+        Intent detail = shadowOf(open).getNextStartedActivity();
+        RegisterNwpfrwActivity task = Robolectric.buildActivity(RegisterNwpfrwActivity.class, detail).setup().get();
+        assertEquals("指派人:刘警官", text(task, R.id.zprxm));
+        click(task, R.id.submit);
+        waitFor(task::isFinishing);
+        assertEquals("提交任务成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        NwpfrwywcListActivity done = Robolectric.buildActivity(NwpfrwywcListActivity.class).setup().get();
+        waitFor(() -> done.items.size() == 1);
+        done.listView.performItemClick(null, 1, 0);
+        RegisterNwpfrwActivity finished = Robolectric.buildActivity(RegisterNwpfrwActivity.class,
+                shadowOf(done).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, finished.findViewById(R.id.submit).getVisibility());
+        assertEquals(View.VISIBLE, finished.findViewById(R.id.rwwcsj).getVisibility());
+    }
+}

@@ -1,0 +1,96 @@
+package com.branenex.basicmanageandcontrol.qd.activity.population;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+import com.branenex.basicmanageandcontrol.BackendTest;
+import com.branenex.basicmanageandcontrol.qd.R;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** A grid worker registers a foreigner, and deregisters it. */
+public class ForeignerTest extends BackendTest {
+
+    private static void setCode(Activity a, int id, String label, String code) {
+        TextView view = (TextView) a.findViewById(id);
+        view.setText(label);
+        view.setTag(code);
+    }
+
+    private static ActivityController<ForeignerListActivity> openList() throws Exception {
+        waitForStarted(logIn("wgy001", "01"));
+        ActivityController<ForeignerListActivity> list = Robolectric.buildActivity(ForeignerListActivity.class).setup();
+        waitFor(() -> !list.get().hasMore);
+        return list;
+    }
+
+    private static RegisterForeignerActivity newForeigner(ForeignerListActivity list) {
+        click(list, R.id.right_Btn);
+        Intent add = shadowOf(list).getNextStartedActivity();
+        assertEquals("tj", add.getStringExtra("flag"));
+        RegisterForeignerActivity form = Robolectric.buildActivity(RegisterForeignerActivity.class, add).setup().get();
+        setText(form, R.id.wnamex, "SMITH");
+        setText(form, R.id.wname, "JOHN");
+        setCode(form, R.id.zjlx, "普通护照", "14");
+        setCode(form, R.id.nationality, "美国", "USA");
+        setText(form, R.id.cardid, "E12345678");
+        setText(form, R.id.bothday, "1980-01-02");
+        setText(form, R.id.phonenum, "13900000006");
+        setCode(form, R.id.xiangxidizhi, "香港中路1号", "37020200100101");
+        setCode(form, R.id.rjkadm, "青岛", "3702");
+        setCode(form, R.id.zjclx, "宾馆", "1");
+        setCode(form, R.id.whyzz, "旅游", "1");
+        return form;
+    }
+
+    @Test
+    public void registerAndDeregisterForeigner() throws Exception {
+        ActivityController<ForeignerListActivity> list = openList();
+        RegisterForeignerActivity form = newForeigner(list.get());
+        click(form, R.id.submit);
+        waitFor(form::isFinishing);
+        list.pause().resume();
+        waitFor(() -> list.get().items.size() == 1);
+
+        list.get().listView.performItemClick(null, 1, 0);
+        Intent change = shadowOf(list.get()).getNextStartedActivity();
+        RegisterForeignerActivity opened = Robolectric.buildActivity(RegisterForeignerActivity.class, change).setup().get();
+        waitFor(() -> text(opened, R.id.wnamex).equals("SMITH"));
+        assertEquals("E12345678", text(opened, R.id.cardid));
+        click(opened, R.id.right_Btn);
+        Intent cancel = ResidentTest.startedForResult(opened, 1000);
+        CancelForeignerActivity logoff = Robolectric.buildActivity(CancelForeignerActivity.class, cancel).setup().get();
+        setCode(logoff, R.id.whyzx, "出境", "2");
+        click(logoff, R.id.cancel);
+        waitFor(logoff::isFinishing);
+        shadowOf(opened).receiveResult(cancel, Activity.RESULT_OK, null);
+        assertTrue(opened.isFinishing());
+        list.pause().resume();
+        waitFor(() -> !list.get().hasMore);
+        assertTrue(list.get().items.isEmpty());
+    }
+
+    @Test
+    public void passportScanNeedsTheOcrPlugin() throws Exception {
+        RegisterForeignerActivity form = newForeigner(openList().get());
+        click(form, R.id.shibie);
+        form.verifyPopup.getContentView().findViewById(R.id.button01).performClick();
+        assertTrue(waitForToast().startsWith("插件初始化失败"));
+        assertFalse(form.verifyPopup.isShowing());
+    }
+
+    @Test
+    public void nationalityIsRequired() throws Exception {
+        RegisterForeignerActivity form = newForeigner(openList().get());
+        setCode(form, R.id.nationality, "", "");
+        click(form, R.id.submit);
+        assertEquals("请选择国籍！", waitForToast());
+        assertFalse(form.isFinishing());
+    }
+}

@@ -1,0 +1,180 @@
+package com.branenex.basicmanageandcontrol.qd.activity.population;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import com.branenex.basicmanageandcontrol.BackendTest;
+import com.branenex.basicmanageandcontrol.qd.R;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Residents: collected with a photo, found, opened and deregistered; declared by a public user and reviewed. */
+public class ResidentTest extends BackendTest {
+
+    private static void setCode(Activity a, int id, String label, String code) {
+        TextView view = (TextView) a.findViewById(id);
+        view.setText(label);
+        view.setTag(code);
+    }
+
+    /** The intent the activity started for the request code (skipping those started without a result). */
+    static Intent startedForResult(Activity activity, int requestCode) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult next;
+        do {
+            next = shadowOf(activity).getNextStartedActivityForResult();
+        } while (next.requestCode != requestCode);
+        return next.intent;
+    }
+
+    private static ActivityController<FloatingPopulationListActivity> openList() throws Exception {
+        return openList("wgy001", "01", "cjrk");
+    }
+
+    private static ActivityController<FloatingPopulationListActivity> openList(String user, String yhlx, String typee)
+            throws Exception {
+        waitForStarted(logIn(user, yhlx));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FloatingPopulationListActivity.class)
+                .putExtra("typee", typee);
+        ActivityController<FloatingPopulationListActivity> list =
+                Robolectric.buildActivity(FloatingPopulationListActivity.class, intent).setup();
+        waitFor(() -> !list.get().hasMore);
+        return list;
+    }
+
+    /** Opens a new resident form from the list and fills what a household resident needs. */
+    private static RegisterFloatingPopulationActivity newResident(FloatingPopulationListActivity list) {
+        click(list, R.id.right_Btn);
+        Intent add = shadowOf(list).getNextStartedActivity();
+        assertEquals("tj", add.getStringExtra("flag"));
+        RegisterFloatingPopulationActivity form =
+                Robolectric.buildActivity(RegisterFloatingPopulationActivity.class, add).setup().get();
+        setText(form, R.id.cardid, "11010519491231002X");
+        setText(form, R.id.name, "李雷");
+        setCode(form, R.id.sex, "男", "1");
+        setCode(form, R.id.nation, "汉族", "01");
+        setText(form, R.id.phonenum, "13900000005");
+        setCode(form, R.id.address, "香港中路1号", "37020200100101");
+        setCode(form, R.id.renkoulei, "常住人口", "11");
+        ((RadioButton) form.findViewById(R.id.rb_1)).setChecked(true);
+        return form;
+    }
+
+    private static void collectWithPhoto(ActivityController<FloatingPopulationListActivity> list) throws Exception {
+        RegisterFloatingPopulationActivity form = newResident(list.get());
+        File shot = new File(Environment.getExternalStorageDirectory(), "DCIM/portrait.png");
+        shot.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(form, R.id.addpic);
+        form.picChoosePopup.getContentView().findViewById(R.id.button02).performClick();
+        Intent gallery = startedForResult(form, 2);
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(shot)));
+        click(form, R.id.submit);
+        waitFor(form::isFinishing);
+        list.pause().resume();
+        waitFor(() -> list.get().items.size() == 1);
+    }
+
+    @Test
+    public void collectResidentWithPhoto() throws Exception {
+        ActivityController<FloatingPopulationListActivity> list = openList();
+        collectWithPhoto(list);
+        assertEquals("李雷", list.get().items.get(0).getXm());
+        assertFalse(list.get().items.get(0).getFjlist().isEmpty());
+    }
+
+    @Test
+    public void openResidentAndDeregister() throws Exception {
+        ActivityController<FloatingPopulationListActivity> list = openList();
+        collectWithPhoto(list);
+        list.get().listView.performItemClick(null, 1, 0);
+        Intent change = shadowOf(list.get()).getNextStartedActivity();
+        assertEquals("bg", change.getStringExtra("flag"));
+        RegisterFloatingPopulationActivity form =
+                Robolectric.buildActivity(RegisterFloatingPopulationActivity.class, change).setup().get();
+        waitFor(() -> text(form, R.id.name).equals("李雷"));
+        assertEquals("香港中路1号", text(form, R.id.address));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.imgliold).getVisibility());
+
+        click(form, R.id.right_Btn);
+        Intent cancel = startedForResult(form, 10000);
+        CancelFloatingPopulationActivity logoff =
+                Robolectric.buildActivity(CancelFloatingPopulationActivity.class, cancel).setup().get();
+        click(logoff, R.id.cancel);
+        assertEquals("注销原因不能为空！", waitForToast());
+        setCode(logoff, R.id.whyzx, "死亡", "1");
+        click(logoff, R.id.cancel);
+        waitFor(logoff::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(logoff).getResultCode());
+        shadowOf(form).receiveResult(cancel, Activity.RESULT_OK, null);
+        assertTrue(form.isFinishing());
+        list.pause().resume();
+        waitFor(() -> !list.get().hasMore);
+        assertTrue(list.get().items.isEmpty());
+    }
+
+    @Test
+    public void publicUserDeclaresAndGridWorkerApproves() throws Exception {
+        ActivityController<FloatingPopulationListActivity> mine = openList("gz001", "03", "sbrk");
+        RegisterFloatingPopulationActivity form = newResident(mine.get());
+        click(form, R.id.submit);
+        waitFor(form::isFinishing);
+
+        ActivityController<FloatingPopulationListActivity> review = openList("wgy001", "01", "shrk");
+        waitFor(() -> review.get().items.size() == 1);
+        review.get().listView.performItemClick(null, 1, 0);
+        Intent open = shadowOf(review.get()).getNextStartedActivity();
+        assertEquals("shrk", open.getStringExtra("typee"));
+        RegisterFloatingPopulationActivity check =
+                Robolectric.buildActivity(RegisterFloatingPopulationActivity.class, open).setup().get();
+        waitFor(() -> text(check, R.id.name).equals("李雷"));
+        assertEquals("实有人口信息审核", text(check, R.id.head_title));
+        click(check, R.id.shenhe);
+        waitFor(check::isFinishing);
+        review.pause().resume();
+        waitFor(() -> review.get().items.size() == 1 && !review.get().hasMore);
+        assertEquals("Y", review.get().items.get(0).getSjshbj());
+    }
+
+    @Test
+    public void searchResidentsByNameOrIdNumber() throws Exception {
+        com.branenex.backend.BackendServer.addRecord("rk/syrk", java.util.Map.of("xm", "李雷", "gmsfhm", "11010519491231002X", "cjzh", "wgy001"));
+        com.branenex.backend.BackendServer.addRecord("rk/syrk", java.util.Map.of("xm", "韩梅梅", "gmsfhm", "370202198001010012", "cjzh", "wgy001"));
+        FloatingPopulationListActivity list = openList().get();
+        assertEquals(2, list.items.size());
+        setText(list, R.id.ssxx, "韩梅梅");
+        click(list, R.id.search);
+        waitFor(() -> !list.hasMore && list.items.size() == 1);
+        assertEquals("韩梅梅", list.items.get(0).getXm());
+        setText(list, R.id.ssxx, "11010519491231002X");
+        click(list, R.id.search);
+        waitFor(() -> !list.hasMore && list.items.size() == 1);
+        assertEquals("李雷", list.items.get(0).getXm());
+    }
+
+    @Test
+    public void idCardIsChecked() throws Exception {
+        RegisterFloatingPopulationActivity form = newResident(openList().get());
+        setText(form, R.id.cardid, "");
+        click(form, R.id.submit);
+        assertEquals("身份证号不能为空！", waitForToast());
+        setText(form, R.id.cardid, "110105194912310021");
+        click(form, R.id.submit);
+        assertEquals("身份证无效，不是合法的身份证号码。", waitForToast());
+        assertFalse(form.isFinishing());
+    }
+}

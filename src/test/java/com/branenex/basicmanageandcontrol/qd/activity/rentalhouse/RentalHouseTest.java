@@ -1,0 +1,182 @@
+package com.branenex.basicmanageandcontrol.qd.activity.rentalhouse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+import com.branenex.basicmanageandcontrol.BackendTest;
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.qd.activity.population.FloatingPopulationListActivity;
+import com.branenex.basicmanageandcontrol.qd.activity.population.RegisterFloatingPopulationActivity;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+/** A grid worker registers a house, adds its resident, changes and deregisters the house. */
+public class RentalHouseTest extends BackendTest {
+
+    private static void setCode(Activity a, int id, String label, String code) {
+        TextView view = (TextView) a.findViewById(id);
+        view.setText(label);
+        view.setTag(code);
+    }
+
+    private static Intent startedForResult(Activity activity, int requestCode) {
+        ShadowActivity.IntentForResult next;
+        do {
+            next = shadowOf(activity).getNextStartedActivityForResult();
+        } while (next.requestCode != requestCode);
+        return next.intent;
+    }
+
+    private static ActivityController<RentalHouseListActivity> openList() throws Exception {
+        return openList("wgy001", "01", "cjfw");
+    }
+
+    private static ActivityController<RentalHouseListActivity> openList(String user, String yhlx, String typee)
+            throws Exception {
+        waitForStarted(logIn(user, yhlx));
+        Intent intent = new Intent().putExtra("typee", typee);
+        ActivityController<RentalHouseListActivity> list = Robolectric.buildActivity(RentalHouseListActivity.class,
+                intent.setClassName("com.branenex.basicmanageandcontrol.qd", RentalHouseListActivity.class.getName())).setup();
+        waitFor(() -> !list.get().hasMore);
+        return list;
+    }
+
+    /** A new house form with its address picked and its owner filled, in own use. */
+    private static RegisterRentalHouseActivity newHouse(RentalHouseListActivity list) {
+        click(list, R.id.right_Btn);
+        RegisterRentalHouseActivity form = Robolectric.buildActivity(RegisterRentalHouseActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        setText(form, R.id.name_ower, "王房东");
+        setText(form, R.id.phone_ower, "13900000007");
+        setCode(form, R.id.use_house, "自用", "1");
+        setCode(form, R.id.fwxz, "商品房", "1");
+        setCode(form, R.id.fwlx2, "住宅", "1");
+        return form;
+    }
+
+    private static void pickAddress(RegisterRentalHouseActivity form) {
+        click(form, R.id.address_house_layout);
+        shadowOf(form).receiveResult(startedForResult(form, 0), 102, new Intent()
+                .putExtra("xxdzvalue", "香港中路1号1号楼1单元101户").putExtra("xxdzcode", "370202001001010101101"));
+    }
+
+    /** Registers a house, then through "提交并下一步" its first resident; returns the house list. */
+    private static ActivityController<RentalHouseListActivity> houseWithResident() throws Exception {
+        ActivityController<RentalHouseListActivity> list = openList();
+        RegisterRentalHouseActivity form = newHouse(list.get());
+        pickAddress(form);
+        click(form, R.id.submitandgonext);
+        waitFor(form::isFinishing);
+        Intent residents = shadowOf(form).getNextStartedActivity();
+        assertEquals("cjrkfw", residents.getStringExtra("typee"));
+        assertEquals("0", residents.getStringExtra("rhflbz"));
+        assertEquals("370202001001010101101", residents.getStringExtra("dzbm"));
+
+        FloatingPopulationListActivity people =
+                Robolectric.buildActivity(FloatingPopulationListActivity.class, residents).setup().get();
+        click(people, R.id.right_Btn);
+        Intent add = shadowOf(people).getNextStartedActivity();
+        RegisterFloatingPopulationActivity person =
+                Robolectric.buildActivity(RegisterFloatingPopulationActivity.class, add).setup().get();
+        setText(person, R.id.cardid, "11010519491231002X");
+        setText(person, R.id.name, "韩梅梅");
+        setCode(person, R.id.sex, "女", "2");
+        setCode(person, R.id.nation, "汉族", "01");
+        setText(person, R.id.phonenum, "13900000008");
+        setCode(person, R.id.renkoulei, "常住人口", "11");
+        click(person, R.id.submit);
+        waitFor(person::isFinishing);
+
+        list.pause().resume();
+        waitFor(() -> list.get().houses.size() == 1 && !list.get().hasMore);
+        return list;
+    }
+
+    @Test
+    public void registerHouseThenItsResident() throws Exception {
+        ActivityController<RentalHouseListActivity> list = houseWithResident();
+        assertEquals("香港中路1号1号楼1单元101户", list.get().houses.get(0).getDzmc());
+        assertEquals("1", list.get().houses.get(0).getRks());
+    }
+
+    @Test
+    public void occupiedHouseCannotBeVacant() throws Exception {
+        ActivityController<RentalHouseListActivity> list = houseWithResident();
+        list.get().listView.performItemClick(null, 1, 0);
+        RegisterRentalHouseActivity form = Robolectric.buildActivity(RegisterRentalHouseActivity.class,
+                shadowOf(list.get()).getNextStartedActivity()).setup().get();
+        waitFor(() -> text(form, R.id.name_ower).equals("王房东"));
+        setCode(form, R.id.use_house, "空置", "3");
+        click(form, R.id.submit);
+        assertEquals("此房屋下有实有人口，不能设为空置状态！", waitForToast());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void publicUserDeclaresAndGridWorkerApproves() throws Exception {
+        ActivityController<RentalHouseListActivity> mine = openList("gz001", "03", "sbfw");
+        RegisterRentalHouseActivity form = newHouse(mine.get());
+        pickAddress(form);
+        click(form, R.id.submit);
+        waitFor(form::isFinishing);
+
+        ActivityController<RentalHouseListActivity> review = openList("wgy001", "01", "shfw");
+        waitFor(() -> review.get().houses.size() == 1);
+        review.get().listView.performItemClick(null, 1, 0);
+        RegisterRentalHouseActivity check = Robolectric.buildActivity(RegisterRentalHouseActivity.class,
+                shadowOf(review.get()).getNextStartedActivity()).setup().get();
+        waitFor(() -> text(check, R.id.name_ower).equals("王房东"));
+        click(check, R.id.shenhe);
+        waitFor(check::isFinishing);
+        review.pause().resume();
+        waitFor(() -> review.get().houses.size() == 1 && !review.get().hasMore);
+        assertEquals("Y", review.get().houses.get(0).getSjshbj());
+    }
+
+    @Test
+    public void changeAndDeregisterHouse() throws Exception {
+        ActivityController<RentalHouseListActivity> list = openList();
+        RegisterRentalHouseActivity form = newHouse(list.get());
+        click(form, R.id.submit);
+        assertEquals("地址不能为空！", waitForToast());
+        pickAddress(form);
+        click(form, R.id.submit);
+        waitFor(form::isFinishing);
+        list.pause().resume();
+        waitFor(() -> list.get().houses.size() == 1);
+
+        list.get().listView.performItemClick(null, 1, 0);
+        RegisterRentalHouseActivity opened = Robolectric.buildActivity(RegisterRentalHouseActivity.class,
+                shadowOf(list.get()).getNextStartedActivity()).setup().get();
+        waitFor(() -> text(opened, R.id.name_ower).equals("王房东"));
+        setText(opened, R.id.phone_ower, "13900000017");
+        click(opened, R.id.submit);
+        waitFor(opened::isFinishing);
+        list.pause().resume();
+        waitFor(() -> list.get().houses.size() == 1 && !list.get().hasMore);
+        assertEquals("13900000017", list.get().houses.get(0).getFzLxdh());
+
+        list.get().listView.performItemClick(null, 1, 0);
+        RegisterRentalHouseActivity again = Robolectric.buildActivity(RegisterRentalHouseActivity.class,
+                shadowOf(list.get()).getNextStartedActivity()).setup().get();
+        waitFor(() -> text(again, R.id.name_ower).equals("王房东"));
+        click(again, R.id.right_Btn);
+        Intent cancel = startedForResult(again, 1000);
+        CancelRentalHouseActivity logoff = Robolectric.buildActivity(CancelRentalHouseActivity.class, cancel).setup().get();
+        setCode(logoff, R.id.whyzx, "拆除", "1");
+        click(logoff, R.id.cancel);
+        waitFor(logoff::isFinishing);
+        shadowOf(again).receiveResult(cancel, Activity.RESULT_OK, null);
+        assertTrue(again.isFinishing());
+        list.pause().resume();
+        waitFor(() -> !list.get().hasMore);
+        assertTrue(list.get().houses.isEmpty());
+    }
+}
