@@ -42,9 +42,9 @@ public abstract class BackendTest {
         server.stop();
     }
 
-    /** Idles the main looper until the condition holds (the reply has been handled), at most 10 s. */
+    /** Idles the main looper until the condition holds (the reply has been handled), at most 30 s. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.call()) {

@@ -564,6 +564,8 @@ public class RegisterXfsActivity extends BaseActivity implements SpinnerAdapter.
 			dzmc = "";
 			dzbm = "";
 		}
+		((TextView) findViewById(R.id.address_qiye)).setText(dzmc);
+		((TextView) findViewById(R.id.address_qiye)).setTag(dzbm);
 		initImageLoader(this);
 	}
 	
