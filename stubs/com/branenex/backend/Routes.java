@@ -525,6 +525,9 @@ final class Routes {
 		Map<String, String> f = filters(q, ID_KEYS);
 		if (entity.startsWith("fy/")) {
 			f.put("glzj", r.p("id"));
+		} else if (entity.equals("dz/bzdzmlphxx") && f.containsKey("dzmc")) {
+			// dz/queryBzdz searches the declared addresses by their name
+			f.put("qdzms", plain(f.remove("dzmc")));
 		}
 		List<JsonObject> rows = new ArrayList<>();
 		filter(st.rows(entity), f, freeText(q), false).forEach(rec -> rows.add(residents(entity, view(rec))));

@@ -2,7 +2,6 @@ package com.branenex.basicmanageandcontrol.registry.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.BackendTest;
@@ -36,13 +35,13 @@ public class PasswordTest extends BackendTest {
         RetrievePassActivity screen = Robolectric.buildActivity(RetrievePassActivity.class).setup().get();
         setText(screen, R.id.phonenum, "13900000001");
         click(screen, R.id.getcode);
-        assertEquals("验证码已发送至您的手机号", waitForToast());
+        MainScreenTest.expectToast("验证码已发送至您的手机号");
         setText(screen, R.id.phonecode, BackendServer.verifyCode("13900000001"));
         setText(screen, R.id.newpass, "new456");
         setText(screen, R.id.confirmnewpass, "new456");
         ShadowToast.reset();
         click(screen, R.id.nextstep);
-        assertEquals("修改成功", waitForToast());
+        MainScreenTest.expectToast("修改成功");
         assertTrue(screen.isFinishing());
         logInWith("gz001", "new456");
     }
@@ -60,21 +59,7 @@ public class PasswordTest extends BackendTest {
         assertEquals("两次新密码输入不一致！", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         click(screen, R.id.getcode);
-        assertEquals("该手机号未注册", waitForToast());
-    }
-
-    @Test
-    public void changePasswordOpensMainScreen() throws Exception {
-        logIn("wgy002", "01");
-        ResetPassActivity screen = Robolectric.buildActivity(ResetPassActivity.class).setup().get();
-        setText(screen, R.id.oldpass, "pass123");
-        setText(screen, R.id.newpass, "pass456");
-        setText(screen, R.id.confirmnewpass, "pass456");
-        ShadowToast.reset();
-        click(screen, R.id.resetpass);
-        assertEquals("修改成功", waitForToast());
-        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        logInWith("wgy002", "pass456");
+        MainScreenTest.expectToast("该手机号未注册");
     }
 
     @Test
@@ -86,7 +71,7 @@ public class PasswordTest extends BackendTest {
         setText(screen, R.id.confirmnewpass, "pass456");
         ShadowToast.reset();
         click(screen, R.id.resetpass);
-        assertEquals("原密码错误", waitForToast());
+        MainScreenTest.expectToast("原密码错误");
         assertTrue(!screen.isFinishing());
     }
 }

@@ -1,0 +1,60 @@
+package com.branenex.basicmanageandcontrol.address.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import com.branenex.basicmanageandcontrol.BackendTest;
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.registry.activity.MainScreenTest;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** The address pickers: a standard address step by step (AddressFinderbz with AddressFinderbzxx), and AddressFinder's search. */
+public class AddressPickerTest extends BackendTest {
+
+    /** Opens the sub-picker that the row starts, picks its first address and hands the result back. */
+    private static void pickFirstBelow(AddressFinderbz finder, int row) throws Exception {
+        click(finder, row);
+        Intent open = shadowOf(finder).getNextStartedActivity();
+        AddressFinderbzxx sub = Robolectric.buildActivity(AddressFinderbzxx.class, open).setup().get();
+        waitFor(() -> !sub.items.isEmpty());
+        ((ListView) sub.findViewById(R.id.mylist)).performItemClick(null, 1, 0);
+        assertTrue(sub.isFinishing());
+        shadowOf(finder).receiveResult(open, shadowOf(sub).getResultCode(), shadowOf(sub).getResultIntent());
+    }
+
+    @Test
+    public void standardAddressIsPickedStreetThenDoorNumber() throws Exception {
+        MainScreenTest.openMain("wgy110", "01", "sspcs", "370202001");
+        Intent caller = new Intent().putExtra("result", "66").putExtra("category", 1);
+        AddressFinderbz finder = Robolectric.buildActivity(AddressFinderbz.class, caller).setup().get();
+        pickFirstBelow(finder, R.id.lay_jlx);
+        assertEquals("香港中路", text(finder, R.id.tv_jlx));
+        waitFor(() -> finder.findViewById(R.id.tvv_mph).getTag() != null);
+        pickFirstBelow(finder, R.id.lay_mph);
+        assertEquals("1号", text(finder, R.id.tv_mph));
+        waitFor(() -> finder.findViewById(R.id.tvv_lph).getTag() != null);
+        assertEquals(View.VISIBLE, finder.findViewById(R.id.lay_lph).getVisibility());
+
+        click(finder, R.id.submit);
+        assertEquals(102, shadowOf(finder).getResultCode());
+        Intent result = shadowOf(finder).getResultIntent();
+        assertEquals("香港中路1号", result.getStringExtra("xxdzvalue"));
+        assertEquals("37020200100101", result.getStringExtra("xxdzcode"));
+    }
+
+    @Test
+    public void addressSearchNeedsPoliceStation() throws Exception {
+        MainScreenTest.openMain("qy111", "02");
+        AddressFinder finder = Robolectric.buildActivity(AddressFinder.class, new Intent().putExtra("result", "02")).setup().get();
+        setText(finder, R.id.et_address, "香港");
+        click(finder, R.id.pipei);
+        assertEquals("请先选择派出所", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(finder, R.id.et_address));
+    }
+}

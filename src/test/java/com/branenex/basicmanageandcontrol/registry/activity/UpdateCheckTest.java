@@ -1,0 +1,42 @@
+package com.branenex.basicmanageandcontrol.registry.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.branenex.basicmanageandcontrol.BackendTest;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.qd.R;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** The version check that the log-in screen runs when it opens. */
+public class UpdateCheckTest extends BackendTest {
+    private final String installed = MyApp.version;
+
+    @After
+    public void restoreVersion() {
+        MyApp.version = installed;
+    }
+
+    @Test
+    public void olderAppIsOfferedTheNewVersion() throws Exception {
+        MyApp.version = "0.9";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor(() -> login.updatePopup.isShowing());
+        assertEquals("1", login.pendingToken);
+        login.updatePopup.getContentView().findViewById(R.id.button01).performClick();
+        assertFalse(login.updatePopup.isShowing());
+        assertEquals("以后下载", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void currentAppIsToldItIsLatest() throws Exception {
+        MyApp.version = "1.0";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor(() -> "当前版本已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!login.updatePopup.isShowing());
+    }
+}
