@@ -15,12 +15,13 @@ import com.branenex.basicmanageandcontrol.qd.R;
 import java.util.Arrays;
 import java.util.List;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** Drives the collection forms of goods and communityfire: fill a form, save it, find it in its list, open it. */
 public abstract class CollectFormTest extends BackendTest {
     protected static final String DZBM = "370202001001";
     protected static final String DZMC = "市南区香港中路1号";
-    private static final List<String> SKIP = Arrays.asList("head_title", "head_change", "task", "address", "dzmc", "search", "dzxx");
+    private static final List<String> SKIP = Arrays.asList("head_title", "head_change", "task", "address", "address_qiye", "dzmc", "search", "dzxx");
 
     protected static <T extends Activity> T open(Class<T> screen, String... extras) {
         Intent intent = new Intent();
@@ -78,6 +79,24 @@ public abstract class CollectFormTest extends BackendTest {
         return null;
     }
 
+    /** Forgets the screens started so far (the main screen that the log-in opened). */
+    protected static void forgetStarted(Activity any) {
+        while (shadowOf(any).getNextStartedActivity() != null) {
+            continue;
+        }
+    }
+
+    /** Waits until a toast has read text. */
+    protected static void waitForToast(String text) throws Exception {
+        waitFor(() -> ShadowToast.showedToast(text));
+    }
+
+    /** The number of rows the list shows. */
+    protected static int rows(Activity list) {
+        ListView lv = listView(list.getWindow().getDecorView());
+        return lv.getAdapter() == null ? 0 : lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
+    }
+
     /** Waits for the list's first row, taps it and returns the screen it opens. */
     protected static Intent openFirstRow(Activity list) throws Exception {
         ListView lv = listView(list.getWindow().getDecorView());
@@ -89,21 +108,42 @@ public abstract class CollectFormTest extends BackendTest {
     }
 
     /**
-     * Registers a new record on the form (opened as its list's "新增" opens it), waits for it to close, finds the
+     * Opens the list as the menu does, taps "新增", fills and saves the form, waits for it to close (or to open its
+     * list again), finds the new
      * record in the list and opens it for change: the form shows the saved value of the first field given.
      */
-    protected <F extends Activity> F registerAndReopen(Class<F> form, Class<? extends Activity> list, String[] listExtras,
-            String... values) throws Exception {
+    protected Activity registerAndReopen(Class<? extends Activity> list, String[] listExtras, String... values)
+            throws Exception {
         logIn("wgy001", "01");
-        F a = open(form, "type", "dj", "dzbm", DZBM, "dzmc", DZMC);
-        fill(a, values);
-        fillRest(a.getWindow().getDecorView());
-        a.findViewById(R.id.submit).performClick();
-        waitFor(a::isFinishing);
-        Intent row = openFirstRow(open(list, listExtras));
-        assertEquals(form.getName(), row.getComponent().getClassName());
+        String[] extras = Arrays.copyOf(listExtras, listExtras.length + 4);
+        System.arraycopy(new String[] {"dzbm", DZBM, "dzmc", DZMC}, 0, extras, listExtras.length, 4);
+        Activity browse = open(list, extras);
+        forgetStarted(browse);
+        browse.findViewById(R.id.right_Btn).performClick();
+        Intent add = shadowOf(browse).getNextStartedActivity();
+        assertEquals("dj", add.getStringExtra("type"));
+        Activity form = open(Class.forName(add.getComponent().getClassName()).asSubclass(Activity.class), add);
+        fill(form, values);
+        TextView address = (TextView) form.findViewById(R.id.address);
+        if (address != null && (address.getTag() == null || address.getTag().toString().isEmpty())) {
+            address.setText(DZMC); // as the address finder returns it
+            address.setTag(DZBM);
+        }
+        fillRest(form.getWindow().getDecorView());
+        form.findViewById(R.id.submit).performClick();
+        try {
+            waitFor(() -> form.isFinishing() || shadowOf(form).peekNextStartedActivity() != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("form stayed open: " + ShadowToast.getTextOfLatestToast());
+        }
+        Intent after = shadowOf(form).getNextStartedActivity();
+        if (after != null) {
+            assertEquals(list.getName(), after.getComponent().getClassName());
+        }
+        Intent row = openFirstRow(open(list, extras));
+        assertEquals(add.getComponent(), row.getComponent());
         assertEquals("bg", row.getStringExtra("type"));
-        F shown = open(form, row);
+        Activity shown = open(form.getClass(), row);
         waitFor(() -> text(shown, id(values[0])).equals(values[1]));
         return shown;
     }

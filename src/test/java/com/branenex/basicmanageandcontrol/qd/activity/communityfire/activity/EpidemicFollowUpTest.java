@@ -1,0 +1,32 @@
+package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
+
+import com.branenex.basicmanageandcontrol.qd.activity.CollectFormTest;
+import com.branenex.backend.BackendServer;
+import com.branenex.basicmanageandcontrol.qd.activity.kzcj.list.SfdxListActivit;
+import com.branenex.basicmanageandcontrol.qd.activity.kzcj.list.TxryListActivit;
+import com.branenex.basicmanageandcontrol.qd.activity.kzcj.list.ZqmqjcryListActivit;
+import java.util.Map;
+import org.junit.Test;
+
+/** Epidemic follow-up: the subject, the people who travelled with them and their close contacts. */
+public class EpidemicFollowUpTest extends CollectFormTest {
+    private static final String ID = "110101199003074514";
+
+    @Test
+    public void followUpSubject() throws Exception {
+        registerAndReopen(SfdxListActivit.class, new String[] {"source", "gr"}, "sjhm", "13900000002", "sfzhm", ID);
+    }
+
+    @Test
+    public void travelCompanion() throws Exception {
+        String subject = BackendServer.addRecord("fy/sfdx", Map.of("sjhm", "13900000002"));
+        registerAndReopen(TxryListActivit.class, new String[] {"id", subject}, "txryxm", "赵同行", "sfzhm", ID);
+    }
+
+    @Test
+    public void closeContact() throws Exception {
+        String subject = BackendServer.addRecord("fy/sfdx", Map.of("sjhm", "13900000002"));
+        registerAndReopen(ZqmqjcryListActivit.class, new String[] {"id", subject}, "mqjcryxm", "钱接触", "sfzhm", ID,
+                "yqzbljcrq", "2020-02-01");
+    }
+}

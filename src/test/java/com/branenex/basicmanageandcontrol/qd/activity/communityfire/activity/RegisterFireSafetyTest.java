@@ -1,0 +1,129 @@
+package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
+
+import com.branenex.basicmanageandcontrol.qd.activity.CollectFormTest;
+import com.branenex.basicmanageandcontrol.qd.activity.kzcj.list.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RegisterRentalHouseActivity;
+import com.branenex.basicmanageandcontrol.qd.bean.ZgdFw;
+import android.widget.TextView;
+import com.branenex.backend.BackendServer;
+import com.branenex.basicmanageandcontrol.qd.R;
+import java.util.Map;
+import org.junit.Test;
+
+/** Extended collection: register each kind of place on its form, find it in its list, open it again for change. */
+public class RegisterFireSafetyTest extends CollectFormTest {
+    private static final String[] MINE = {"source", "gr"};
+
+    @Test
+    public void building() throws Exception {
+        registerAndReopen(GcjzListActivity.class, MINE, "jzwmc", "香港中路大厦");
+    }
+
+    @Test
+    public void communityFireStation() throws Exception {
+        registerAndReopen(SqxfzListActivity.class, MINE, "sqxfz", "八大湖消防站");
+    }
+
+    @Test
+    public void fireKeyUnit() throws Exception {
+        registerAndReopen(XfzddwListActivity.class, MINE, "xfzddw", "万象城");
+    }
+
+    @Test
+    public void fireBrigadeStation() throws Exception {
+        registerAndReopen(XfzdzdListActivity.class, MINE, "xfzdmc", "市南中队");
+    }
+
+    @Test
+    public void fireHydrant() throws Exception {
+        registerAndReopen(XhsListActivity.class, MINE, "xhsfz", "1号消火栓");
+    }
+
+    @Test
+    public void parkingLot() throws Exception {
+        registerAndReopen(TccListActivity.class, MINE, "tccmc", "中山路停车场");
+    }
+
+    @Test
+    public void naturalWaterSource() throws Exception {
+        registerAndReopen(TrsyListActivity.class, MINE, "trsymc", "浮山水库");
+    }
+
+    @Test
+    public void vantagePoint() throws Exception {
+        registerAndReopen(ZgdListActivit.class, MINE, "jzmc", "电视塔", "kslcsq", "3", "kslcsz", "9");
+    }
+
+    /** The vantage point's address comes from the picker; an address that has one already opens it. */
+    @Test
+    public void vantagePointAddressFromThePicker() throws Exception {
+        BackendServer.addRecord("zhiGaoDian/", Map.of("dzbm", DZBM, "dzmc", DZMC, "jzwmc", "电视塔", "cjzh", "wgy001"));
+        logIn("wgy001", "01");
+        Activity form = open(ZgdActivity.class, "type", "dj");
+        forgetStarted(form);
+        form.findViewById(R.id.address_layout).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        Activity picker = open(ZgdAddressListActivity.class, pick);
+        openFirstRow(picker);
+        assertEquals(123456, shadowOf(picker).getResultCode());
+        shadowOf(form).receiveResult(pick, 123456, shadowOf(picker).getResultIntent());
+        waitFor(() -> text(form, R.id.jzmc).equals("电视塔"));
+        assertEquals(DZMC, text(form, R.id.address));
+    }
+
+    /** A flat seen from a vantage point (opened from the floor chart): what can be seen from it, kept by address. */
+    @Test
+    public void flatVisibility() throws Exception {
+        logIn("wgy001", "01");
+        ZgdFw flat = new ZgdFw();
+        flat.setDzbm("370202001001010101101");
+        Activity info = open(ZgdInfoActivity.class, new Intent().putExtra("zgdfw", flat));
+        fill(info, "chuanghu", "2", "yangtai", "1", "lkyy", "不愿搬离");
+        fill(info, "sfzylk", "否");
+        info.findViewById(R.id.sfzylk).setTag("N");
+        info.findViewById(R.id.save).performClick();
+        waitForToast("保存成功");
+        Activity again = open(ZgdInfoActivity.class, new Intent().putExtra("zgdfw", flat));
+        waitFor(() -> text(again, R.id.chuanghu).equals("2"));
+        assertEquals("101", text(again, R.id.room_number));
+    }
+
+    /** From a flat that is a registered rental house, "detail" opens that house's record. */
+    @Test
+    public void flatOpensItsHouseRecord() throws Exception {
+        ZgdFw flat = new ZgdFw();
+        flat.setDzbm("370202001001010101101");
+        flat.setExsitfw("Y");
+        flat.setXszt("110");
+        flat.setYwlsh("900001");
+        Activity info = open(ZgdInfoActivity.class, new Intent().putExtra("zgdfw", flat));
+        forgetStarted(info);
+        info.findViewById(R.id.detail).performClick();
+        Intent house = shadowOf(info).getNextStartedActivity();
+        assertEquals(RegisterRentalHouseActivity.class.getName(), house.getComponent().getClassName());
+        assertEquals("900001", house.getStringExtra("id"));
+        assertEquals("bg", house.getStringExtra("flag"));
+    }
+
+    /** The ship and fishermen forms keep nothing yet; their save checks that the address is a known one. */
+    @Test
+    public void shipInfoWantsAKnownAddress() throws Exception {
+        saveWithUnknownAddress(open(CbxxActivity.class, "type", "dj"));
+    }
+
+    @Test
+    public void fishermenInfoWantsAKnownAddress() throws Exception {
+        saveWithUnknownAddress(open(YcmxxActivity.class, "type", "dj"));
+    }
+
+    private static void saveWithUnknownAddress(Activity form) throws Exception {
+        ((TextView) form.findViewById(R.id.address)).setText("无名路");
+        form.findViewById(R.id.submit).performClick();
+        waitForToast("该地址未收录请仔细核对！");
+    }
+}

@@ -1,0 +1,137 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ListView;
+import com.branenex.backend.BackendServer;
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.qd.activity.CollectFormTest;
+import com.branenex.basicmanageandcontrol.qd.activity.goods.list.DogListActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** The rules the item forms rest on: change, linked task, photo, delete, the input checks. */
+public class GoodsFormRulesTest extends CollectFormTest {
+    private Activity openDog(String id) throws Exception {
+        Activity dog = open(RegisterDogActivity.class, "type", "bg", "id", id);
+        waitFor(() -> text(dog, R.id.address).equals(DZMC));
+        return dog;
+    }
+
+    @Test
+    public void changeKeepsTheSameRecord() throws Exception {
+        Activity dog = registerAndReopen(DogListActivity.class, new String[] {"source", "gr"}, "qphm", "QP001");
+        fill(dog, "qphm", "QP002");
+        dog.findViewById(R.id.submit).performClick();
+        waitFor(dog::isFinishing);
+        Activity list = open(DogListActivity.class, "source", "gr");
+        waitFor(() -> rows(list) > 0);
+        assertEquals(1, rows(list));
+        Activity again = open(RegisterDogActivity.class, openFirstRow(list));
+        waitFor(() -> text(again, R.id.qphm).equals("QP002"));
+    }
+
+    /** The form offers the tasks the worker has claimed; the one chosen is kept with the record and shown again. */
+    @Test
+    public void linkedTaskIsKeptWithTheRecord() throws Exception {
+        BackendServer.addRecord("rw", Map.of("xxbt", "排查犬只", "slr", "wgy001", "xxycl", "2", "sffb", "Y"));
+        logIn("wgy001", "01");
+        Activity dog = open(RegisterDogActivity.class, "type", "dj", "dzbm", DZBM, "dzmc", DZMC);
+        dog.findViewById(R.id.task_layout).performClick();
+        ListView choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.listview);
+        waitFor(() -> choices.getAdapter().getCount() == 1);
+        choices.performItemClick(null, 0, 0);
+        assertEquals("排查犬只", text(dog, R.id.task));
+        fillRest(dog.getWindow().getDecorView());
+        dog.findViewById(R.id.submit).performClick();
+        waitFor(dog::isFinishing);
+        Activity again = open(RegisterDogActivity.class, openFirstRow(open(DogListActivity.class, "source", "gr")));
+        waitFor(() -> text(again, R.id.task).equals("排查犬只"));
+    }
+
+    /** A photo taken on the form goes up with the record and shows when the record is opened again. */
+    @Test
+    public void photoTakenIsKeptWithTheRecord() throws Exception {
+        logIn("wgy001", "01");
+        Activity dog = open(RegisterDogActivity.class, "type", "dj", "dzbm", DZBM, "dzmc", DZMC);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File shot = new File(Environment.getExternalStorageDirectory(), "images/workupload.jpg");
+        shot.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        forgetStarted(dog);
+        dog.findViewById(R.id.image_1).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.button01).performClick();
+        Intent camera = shadowOf(dog).getNextStartedActivity();
+        shadowOf(dog).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        fillRest(dog.getWindow().getDecorView());
+        dog.findViewById(R.id.submit).performClick();
+        waitFor(dog::isFinishing);
+        Activity again = open(RegisterDogActivity.class, openFirstRow(open(DogListActivity.class, "source", "gr")));
+        waitFor(() -> text(again, R.id.qphm).equals("1"));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.imgliold).getVisibility());
+    }
+
+    @Test
+    public void deleteFromTheForm() throws Exception {
+        String id = BackendServer.addRecord("wp/dog", Map.of("qphm", "QP9", "dzmc", DZMC, "dzbm", DZBM));
+        logIn("wgy001", "01");
+        Activity dog = openDog(id);
+        dog.findViewById(R.id.right_Btn).performClick();
+        waitFor(dog::isFinishing);
+        waitForToast("注销成功");
+    }
+
+    @Test
+    public void deleteOfARecordAlreadyGoneShowsTheServersWord() throws Exception {
+        String id = BackendServer.addRecord("wp/dog", Map.of("qphm", "QP9", "dzmc", DZMC, "dzbm", DZBM));
+        logIn("wgy001", "01");
+        Activity dog = openDog(id);
+        openDog(id).findViewById(R.id.right_Btn).performClick();
+        waitForToast("注销成功");
+        dog.findViewById(R.id.right_Btn).performClick();
+        waitForToast("记录不存在");
+        assertFalse(dog.isFinishing());
+    }
+
+    private static Activity submit(Class<? extends Activity> form, String... values) throws Exception {
+        logIn("wgy001", "01");
+        Activity a = open(form, "type", "dj", "dzbm", DZBM, "dzmc", DZMC);
+        fill(a, values);
+        fillRest(a.getWindow().getDecorView());
+        a.findViewById(R.id.submit).performClick();
+        return a;
+    }
+
+    @Test
+    public void ownerIdNumberMustBeValid() throws Exception {
+        submit(RegisterApparatusActivity.class, "shenfenzheng", "110101199013074514");
+        waitForToast("身份证月份无效。");
+    }
+
+    @Test
+    public void ledRunsUntilAfterItStarts() throws Exception {
+        submit(RegisterLedActivity.class, "yxsjq", "20:00", "yxsjz", "08:30");
+        waitForToast("运行时间止应在运行时间起之后");
+    }
+
+    @Test
+    public void openingDateMustBeADate() throws Exception {
+        submit(RegisterAtmActivity.class, "ktrq", "2024-x-5");
+        waitForToast("日期格式错误！");
+    }
+}

@@ -1,0 +1,58 @@
+package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import com.branenex.backend.BackendServer;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.qd.activity.CollectFormTest;
+import com.branenex.basicmanageandcontrol.qd.activity.goods.list.RentalVehicleListActivity;
+import java.util.Map;
+import org.junit.Test;
+
+/** A car-rental company keeps its fleet: register a car, see it in its own list, open it, cancel it. */
+public class RentalFleetTest extends CollectFormTest {
+    private String logInRentalCompany() throws Exception {
+        BackendServer.addUser("zlgs01", Map.of("yhlx", "02", "dwlx", "219", "dwmc", "顺风租车"));
+        logIn("zlgs01", "02");
+        return MyApp.getPreference("ssdw");
+    }
+
+    @Test
+    public void registerCarAndFindItInOwnFleet() throws Exception {
+        BackendServer.addRecord("wp/qczlclqk", Map.of("ph", "鲁B00000", "qczlyId", "other-company"));
+        String unit = logInRentalCompany();
+        Activity form = open(RegisterRentalVehicleActivity.class, "dwbm", unit, "flag", "dj");
+        fill(form, "carnumber", "鲁B66666", "carcolor", "白");
+        fillRest(form.getWindow().getDecorView());
+        form.findViewById(R.id.submit).performClick();
+        waitFor(form::isFinishing);
+        Intent list = shadowOf(form).getNextStartedActivity();
+        assertEquals(RentalVehicleListActivity.class.getName(), list.getComponent().getClassName());
+        Activity fleet = open(RentalVehicleListActivity.class, list);
+        Intent row = openFirstRow(fleet);
+        ListView rows = listView(fleet.getWindow().getDecorView());
+        assertEquals(1, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+        assertEquals("xq", row.getStringExtra("flag"));
+        Activity car = open(RegisterRentalVehicleActivity.class, row);
+        waitFor(() -> text(car, R.id.carnumber).equals("鲁B66666"));
+    }
+
+    @Test
+    public void cancelCar() throws Exception {
+        logInRentalCompany();
+        String id = BackendServer.addRecord("wp/qczlclqk", Map.of("ph", "鲁B77777"));
+        Activity car = open(RegisterRentalVehicleActivity.class, "flag", "xq", "id", id);
+        car.findViewById(R.id.right_Btn).performClick();
+        Activity cancel = open(CancelRentalVehicleActivity.class, shadowOf(car).getNextStartedActivity());
+        fill(cancel, "whyzx", "车辆已出售");
+        cancel.findViewById(R.id.cancel).performClick();
+        waitFor(cancel::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(cancel).getResultCode());
+        assertEquals("注销成功", waitForToast());
+    }
+}

@@ -1,0 +1,50 @@
+package com.branenex.basicmanageandcontrol.qd.activity.kzcj.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.branenex.backend.BackendServer;
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.qd.activity.CollectFormTest;
+import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
+import java.util.Map;
+import org.junit.Test;
+
+/** The browse lists of extended collection: own or zone data, the search box, an expired session. */
+public class CollectListRulesTest extends CollectFormTest {
+    @Test
+    public void ownDataOrTheWholeZone() throws Exception {
+        BackendServer.addRecord("collectionManage/gcjz", Map.of("jzwmc", "甲楼", "cjzh", "wgy001"));
+        BackendServer.addRecord("collectionManage/gcjz", Map.of("jzwmc", "乙楼", "cjzh", "wgy002"));
+        logIn("wgy001", "01");
+        Activity list = open(GcjzListActivity.class, "source", "gr");
+        waitFor(() -> rows(list) > 0);
+        assertEquals(1, rows(list));
+        list.findViewById(R.id.head_change).performClick();
+        waitFor(() -> rows(list) == 2);
+    }
+
+    @Test
+    public void searchNarrowsTheList() throws Exception {
+        BackendServer.addRecord("collectionManage/trsy", Map.of("mc", "浮山水库", "cjzh", "wgy001"));
+        BackendServer.addRecord("collectionManage/trsy", Map.of("mc", "崂山水库", "cjzh", "wgy001"));
+        logIn("wgy001", "01");
+        Activity list = open(TrsyListActivity.class, "source", "gr");
+        waitFor(() -> rows(list) == 2);
+        setText(list, R.id.dzxx, "浮山");
+        list.findViewById(R.id.search).performClick();
+        waitFor(() -> rows(list) == 1);
+    }
+
+    @Test
+    public void expiredSessionGoesBackToLogIn() throws Exception {
+        forgetStarted(logIn("wgy001", "01"));
+        BackendServer.reset();
+        Activity list = open(XhsListActivity.class, "source", "gr");
+        Intent next = waitForStarted(list);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(list.isFinishing());
+    }
+}
