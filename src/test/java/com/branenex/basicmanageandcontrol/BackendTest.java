@@ -40,6 +40,8 @@ public abstract class BackendTest {
     @After
     public void stopBackend() {
         server.stop();
+        // the ID-card reader screen's log writer outlives the screens that a test leaves open
+        com.branenex.basicmanageandcontrol.qd.activity.nfc.LogcatFileManager.getInstance().stop();
     }
 
     /** Idles the main looper until the condition holds (the reply has been handled), at most 30 s. */
@@ -61,6 +63,15 @@ public abstract class BackendTest {
     protected static String waitForToast() throws Exception {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits until a toast with the text has been shown (other toasts may come before or after it). */
+    public static void expectToast(String text) throws Exception {
+        try {
+            waitFor(() -> ShadowToast.showedToast(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no toast \"" + text + "\"; the latest was \"" + ShadowToast.getTextOfLatestToast() + "\"");
+        }
     }
 
     /** Waits until the activity starts another one, and returns that intent. */

@@ -105,7 +105,7 @@ public class PersonalCenterTest extends BackendTest {
         MainActivity main = openPersonalTab("qy024", "02");
         org.robolectric.shadows.ShadowToast.reset();
         click(main, R.id.bbgx);
-        MainScreenTest.expectToast("当前版本为:1.0,已是最新版本");
+        expectToast("当前版本为:1.0,已是最新版本");
     }
 
     @Test

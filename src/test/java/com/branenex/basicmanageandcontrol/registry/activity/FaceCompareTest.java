@@ -81,6 +81,6 @@ public class FaceCompareTest extends BackendTest {
         FacealignmentActivity face = takePhoto();
         ShadowToast.reset();
         click(face, R.id.tj);
-        MainScreenTest.expectToast(face.getString(R.string.no_data));
+        expectToast(face.getString(R.string.no_data));
     }
 }

@@ -48,15 +48,6 @@ public class MainScreenTest extends BackendTest {
         return main;
     }
 
-    /** Waits until the latest toast shows the text (other replies, such as the version check, may toast first). */
-    public static void expectToast(String text) throws Exception {
-        try {
-            waitFor(() -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        } catch (AssertionError e) {
-            assertEquals(text, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        }
-    }
-
     /** Clicks the view that shows the text (or its nearest clickable parent). */
     public static void clickText(View root, String text) {
         View hit = find(root, text);

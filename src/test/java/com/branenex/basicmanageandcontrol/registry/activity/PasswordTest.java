@@ -35,13 +35,13 @@ public class PasswordTest extends BackendTest {
         RetrievePassActivity screen = Robolectric.buildActivity(RetrievePassActivity.class).setup().get();
         setText(screen, R.id.phonenum, "13900000001");
         click(screen, R.id.getcode);
-        MainScreenTest.expectToast("验证码已发送至您的手机号");
+        expectToast("验证码已发送至您的手机号");
         setText(screen, R.id.phonecode, BackendServer.verifyCode("13900000001"));
         setText(screen, R.id.newpass, "new456");
         setText(screen, R.id.confirmnewpass, "new456");
         ShadowToast.reset();
         click(screen, R.id.nextstep);
-        MainScreenTest.expectToast("修改成功");
+        expectToast("修改成功");
         assertTrue(screen.isFinishing());
         logInWith("gz001", "new456");
     }
@@ -59,7 +59,7 @@ public class PasswordTest extends BackendTest {
         assertEquals("两次新密码输入不一致！", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         click(screen, R.id.getcode);
-        MainScreenTest.expectToast("该手机号未注册");
+        expectToast("该手机号未注册");
     }
 
     @Test
@@ -71,7 +71,7 @@ public class PasswordTest extends BackendTest {
         setText(screen, R.id.confirmnewpass, "pass456");
         ShadowToast.reset();
         click(screen, R.id.resetpass);
-        MainScreenTest.expectToast("原密码错误");
+        expectToast("原密码错误");
         assertTrue(!screen.isFinishing());
     }
 }

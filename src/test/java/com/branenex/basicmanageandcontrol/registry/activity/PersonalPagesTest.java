@@ -33,7 +33,7 @@ public class PersonalPagesTest extends BackendTest {
         assertEquals(2, grid.getAdapter().getCount());
         grid.performItemClick(null, 1, 1);
         click(skin, R.id.right_Btn);
-        MainScreenTest.expectToast("切换失败");
+        expectToast("切换失败");
         assertTrue(skin.isFinishing());
 
         ChangeSkinActivity again = Robolectric.buildActivity(ChangeSkinActivity.class).setup().get();

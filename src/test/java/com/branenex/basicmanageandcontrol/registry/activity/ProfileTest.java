@@ -65,7 +65,7 @@ public class ProfileTest extends BackendTest {
 
         ShadowToast.reset();
         click(profile, R.id.register);
-        MainScreenTest.expectToast("提交成功,请登陆查看审核状态");
+        expectToast("提交成功,请登陆查看审核状态");
         assertTrue(profile.isFinishing());
 
         // the account now waits for approval, in the chosen area
@@ -101,7 +101,7 @@ public class ProfileTest extends BackendTest {
 
         ShadowToast.reset();
         click(profile, R.id.register);
-        MainScreenTest.expectToast("提交成功,请登陆查看审核状态");
+        expectToast("提交成功,请登陆查看审核状态");
         assertEquals("1", MyApp.getPreference("wsxxbz"));
     }
 

@@ -24,12 +24,12 @@ public class RegisterTest extends BackendTest {
     @Test
     public void registerByPhoneThenLogInAsksForProfile() throws Exception {
         NewZhuceLxActivity reg = sendCode("13800000001");
-        MainScreenTest.expectToast("验证码已发送至您的手机号");
+        expectToast("验证码已发送至您的手机号");
         setText(reg, R.id.yanzhengma, BackendServer.verifyCode("13800000001"));
         setText(reg, R.id.userpass, "secret1");
         ShadowToast.reset();
         click(reg, R.id.register);
-        MainScreenTest.expectToast("注册成功请登录！");
+        expectToast("注册成功请登录！");
         assertTrue(reg.isFinishing());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -46,7 +46,7 @@ public class RegisterTest extends BackendTest {
         assertEquals("手机号码位数错误", ShadowToast.getTextOfLatestToast());
 
         NewZhuceLxActivity reg = sendCode("13800000002");
-        MainScreenTest.expectToast("验证码已发送至您的手机号");
+        expectToast("验证码已发送至您的手机号");
         setText(reg, R.id.userpass, "secret1");
         click(reg, R.id.register);
         assertEquals("短信验证码不能为空！", ShadowToast.getTextOfLatestToast());
@@ -54,7 +54,7 @@ public class RegisterTest extends BackendTest {
         setText(reg, R.id.yanzhengma, "000000".equals(BackendServer.verifyCode("13800000002")) ? "111111" : "000000");
         ShadowToast.reset();
         click(reg, R.id.register);
-        MainScreenTest.expectToast("短信验证码错误");
+        expectToast("短信验证码错误");
         assertTrue(!reg.isFinishing());
     }
 }

@@ -28,7 +28,7 @@ public class SessionRulesTest extends BackendTest {
         setText(login, R.id.username_edit, "wgy120");
         setText(login, R.id.userpass_edit, "pass123");
         click(login, R.id.login_btn);
-        MainScreenTest.expectToast("账号已停用，请联系责任民警");
+        expectToast("账号已停用，请联系责任民警");
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 

@@ -46,7 +46,7 @@ public class SettingsHubTest extends BackendTest {
         setText(reset, R.id.confirmnewpass, "newpass1");
         ShadowToast.reset();
         click(reset, R.id.resetpass);
-        assertEquals("修改成功", waitForToast());
+        expectToast("修改成功");
         MyApp.savePreference("id", "");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         setText(login, R.id.username_edit, "wgy001");

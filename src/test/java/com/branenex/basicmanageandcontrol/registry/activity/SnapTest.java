@@ -45,7 +45,7 @@ public class SnapTest extends BackendTest {
     private static SuiShouPaiListActivity openList(boolean empty) throws Exception {
         SuiShouPaiListActivity list = Robolectric.buildActivity(SuiShouPaiListActivity.class).setup().get();
         if (empty) {
-            MainScreenTest.expectToast(list.getString(R.string.no_data));
+            expectToast(list.getString(R.string.no_data));
         } else {
             waitFor(() -> list.listAdapter.getCount() > 0);
         }

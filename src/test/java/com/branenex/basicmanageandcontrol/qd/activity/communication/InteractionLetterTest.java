@@ -35,7 +35,7 @@ public class InteractionLetterTest extends BackendTest {
         setText(a, R.id.neirong, "香港中路1号门前路灯坏了");
         ShadowToast.reset();
         click(a, R.id.submit);
-        assertEquals("保存成功！", waitForToast());
+        expectToast("保存成功！");
         return a;
     }
 

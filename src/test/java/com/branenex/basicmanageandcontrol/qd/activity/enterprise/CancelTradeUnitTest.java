@@ -81,7 +81,7 @@ public class CancelTradeUnitTest extends BackendTest {
         setText(screen, R.id.whyzx, "停业");
         ShadowToast.reset();
         click(screen, R.id.cancel);
-        assertEquals("记录不存在", waitForToast());
+        expectToast("记录不存在");
         assertFalse(screen.isFinishing());
     }
 }

@@ -242,12 +242,12 @@ public class RegisterKeyUnitTest extends BackendTest {
         Intent cancelIntent = shadowOf(form).getNextStartedActivity();
         Activity cancel = Robolectric.buildActivity(CancelZhongdianActivity.class, cancelIntent).setup().get();
         click(cancel, R.id.cancel);
-        assertEquals("注销原因不能为空！", waitForToast());
+        expectToast("注销原因不能为空！");
         setText(cancel, R.id.whyzx, "停业");
         click(cancel, R.id.cancel);
         ShadowToast.reset();
         waitFor(cancel::isFinishing);
-        assertEquals("注销成功", waitForToast());
+        expectToast("注销成功");
         assertEquals(Activity.RESULT_OK, shadowOf(cancel).getResultCode());
         shadowOf(form).receiveResult(cancelIntent, Activity.RESULT_OK, null);
         waitFor(form::isFinishing);
@@ -262,7 +262,7 @@ public class RegisterKeyUnitTest extends BackendTest {
                 .setup().get();
         setText(cancel, R.id.whyzx, "停业");
         click(cancel, R.id.cancel);
-        assertEquals("记录不存在", waitForToast());
+        expectToast("记录不存在");
         assertEquals(false, cancel.isFinishing());
     }
 

@@ -70,7 +70,7 @@ public class DeclareAddressTest extends BackendTest {
 
         FbzdzxqActivity again = Robolectric.buildActivity(FbzdzxqActivity.class, new Intent().putExtra("pkid", id))
                 .setup().get();
-        assertEquals("未找到该记录", waitForToast());
+        expectToast("未找到该记录");
         assertTrue(text(again, R.id.qdzmc).isEmpty());
     }
 
@@ -82,7 +82,7 @@ public class DeclareAddressTest extends BackendTest {
         waitForToast();
         ShadowToast.reset();
         click(detail, R.id.right_Btn);
-        assertEquals("记录不存在", waitForToast());
+        expectToast("记录不存在");
         assertFalse(detail.isFinishing());
     }
 

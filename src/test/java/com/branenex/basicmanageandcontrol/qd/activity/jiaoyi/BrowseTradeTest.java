@@ -71,7 +71,7 @@ public class BrowseTradeTest extends BackendTest {
         assertEquals("手表", text(record, R.id.wupin));
         org.robolectric.shadows.ShadowToast.reset();
         click(record, R.id.right_Btn);
-        assertEquals("注销成功", waitForToast());
+        expectToast("注销成功");
         assertTrue(record.isFinishing());
         // back on the list, it reloads without the record
         shown.pause().resume();

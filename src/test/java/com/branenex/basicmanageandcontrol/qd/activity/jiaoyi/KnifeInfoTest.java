@@ -29,6 +29,6 @@ public class KnifeInfoTest extends BackendTest {
         assertEquals("删除", text(seen, R.id.right_Btn));
         org.robolectric.shadows.ShadowToast.reset();
         click(seen, R.id.right_Btn);
-        assertEquals("注销成功", waitForToast());
+        expectToast("注销成功");
     }
 }

@@ -217,7 +217,7 @@ public class RecordTradeTest extends BackendTest {
                 R.id.goumai_quality, "2", R.id.danwei, "某厨具店", R.id.buy_date, "2024-03-05", R.id.xiaoshouren, "店员甲",
                 R.id.leixing, "厨用", R.id.name, "DJ001", R.id.tezheng, "单刃");
         a.findViewById(R.id.qs).performClick();
-        assertEquals("保存成功", waitForToast());
+        expectToast("保存成功");
         waitFor(() -> a.relationId != null);
         RegisterGuanzhidaojujyActivity seen = (RegisterGuanzhidaojujyActivity) reopen(RegisterGuanzhidaojujyActivity.class,
                 a.relationId, R.id.name, "DJ001");

@@ -71,6 +71,6 @@ public class TradeRulesTest extends BackendTest {
     @Test
     public void unknownRecordShowsServerMessage() throws Exception {
         RecordTradeTest.open(RegisterYinshuajyActivity.class, "220", "bg", "999");
-        assertEquals("未找到该记录", waitForToast());
+        expectToast("未找到该记录");
     }
 }

@@ -63,7 +63,7 @@ public class HighPointTest extends BackendTest {
         rooms.getChildAt(1).performClick();
         ShadowToast.reset();
         click(select, R.id.save);
-        assertEquals("保存成功", waitForToast());
+        expectToast("保存成功");
 
         ZgdDetailActivity again = Robolectric.buildActivity(ZgdDetailActivity.class, open).setup().get();
         waitFor(() -> text(again, R.id.count).startsWith("共有6户"));

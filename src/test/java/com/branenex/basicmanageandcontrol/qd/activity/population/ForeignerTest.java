@@ -90,7 +90,7 @@ public class ForeignerTest extends BackendTest {
         RegisterForeignerActivity form = newForeigner(openList().get());
         setCode(form, R.id.nationality, "", "");
         click(form, R.id.submit);
-        assertEquals("请选择国籍！", waitForToast());
+        expectToast("请选择国籍！");
         assertFalse(form.isFinishing());
     }
 }

@@ -115,7 +115,7 @@ public class ResidentTest extends BackendTest {
         CancelFloatingPopulationActivity logoff =
                 Robolectric.buildActivity(CancelFloatingPopulationActivity.class, cancel).setup().get();
         click(logoff, R.id.cancel);
-        assertEquals("注销原因不能为空！", waitForToast());
+        expectToast("注销原因不能为空！");
         setCode(logoff, R.id.whyzx, "死亡", "1");
         click(logoff, R.id.cancel);
         waitFor(logoff::isFinishing);
@@ -171,10 +171,10 @@ public class ResidentTest extends BackendTest {
         RegisterFloatingPopulationActivity form = newResident(openList().get());
         setText(form, R.id.cardid, "");
         click(form, R.id.submit);
-        assertEquals("身份证号不能为空！", waitForToast());
+        expectToast("身份证号不能为空！");
         setText(form, R.id.cardid, "110105194912310021");
         click(form, R.id.submit);
-        assertEquals("身份证无效，不是合法的身份证号码。", waitForToast());
+        expectToast("身份证无效，不是合法的身份证号码。");
         assertFalse(form.isFinishing());
     }
 }

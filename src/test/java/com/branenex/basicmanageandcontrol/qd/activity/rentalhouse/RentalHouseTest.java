@@ -115,7 +115,7 @@ public class RentalHouseTest extends BackendTest {
         waitFor(() -> text(form, R.id.name_ower).equals("王房东"));
         setCode(form, R.id.use_house, "空置", "3");
         click(form, R.id.submit);
-        assertEquals("此房屋下有实有人口，不能设为空置状态！", waitForToast());
+        expectToast("此房屋下有实有人口，不能设为空置状态！");
         assertFalse(form.isFinishing());
     }
 
@@ -145,7 +145,7 @@ public class RentalHouseTest extends BackendTest {
         ActivityController<RentalHouseListActivity> list = openList();
         RegisterRentalHouseActivity form = newHouse(list.get());
         click(form, R.id.submit);
-        assertEquals("地址不能为空！", waitForToast());
+        expectToast("地址不能为空！");
         pickAddress(form);
         click(form, R.id.submit);
         waitFor(form::isFinishing);

@@ -115,7 +115,7 @@ public class PersonalSettingsTest extends BackendTest {
         assertEquals(50, ((ImageView) a.findViewById(R.id.CT01)).getImageAlpha());
         ShadowToast.reset();
         first.performClick();
-        com.branenex.basicmanageandcontrol.registry.activity.MainScreenTest.expectToast("设置成功");
+        expectToast("设置成功");
         assertEquals("初来乍到", MyApp.getPreference("rych"));
     }
 

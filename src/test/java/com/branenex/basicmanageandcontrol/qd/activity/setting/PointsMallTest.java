@@ -75,7 +75,7 @@ public class PointsMallTest extends BackendTest {
         GoodDetailActivtity detail = openFirstGoods(openMall());
         ShadowToast.reset();
         click(detail, R.id.submit);
-        assertEquals("积分不足", waitForToast());
+        expectToast("积分不足");
         assertEquals(View.VISIBLE, detail.exchangeButton.getVisibility());
     }
 }

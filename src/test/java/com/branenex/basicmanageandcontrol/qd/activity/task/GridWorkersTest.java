@@ -90,7 +90,7 @@ public class GridWorkersTest extends BackendTest {
                 .setup().get();
         ShadowToast.reset();
         click(edit, R.id.mark);
-        assertEquals("密码重置成功", waitForToast());
+        expectToast("密码重置成功");
 
         MyApp.savePreference("logincode", "");
         com.branenex.basicmanageandcontrol.registry.activity.LoginActivity login = Robolectric.buildActivity(

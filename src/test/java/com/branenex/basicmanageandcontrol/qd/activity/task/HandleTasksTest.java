@@ -104,7 +104,7 @@ public class HandleTasksTest extends BackendTest {
         waitFor(() -> text(detail, R.id.tasktitle).length() > 0);
         ShadowToast.reset();
         click(detail, R.id.apply);
-        assertEquals("该任务已被申领", waitForToast());
+        expectToast("该任务已被申领");
         assertFalse(detail.isFinishing());
     }
 }

@@ -59,7 +59,7 @@ public class ManageTasksTest extends BackendTest {
         assertEquals("任务人:wgy001", text(task, R.id.renwuren));
         org.robolectric.shadows.ShadowToast.reset();
         click(task, R.id.wancheng);
-        assertEquals("申报成功", waitForToast());
+        expectToast("申报成功");
         assertTrue(task.isFinishing());
 
         TasksManageActivity again = Robolectric.buildActivity(TasksManageActivity.class).setup().get();
@@ -80,7 +80,7 @@ public class ManageTasksTest extends BackendTest {
         assertEquals("3分", text(task, R.id.fenzhi));
         org.robolectric.shadows.ShadowToast.reset();
         click(task, R.id.fabu);
-        assertEquals("发布成功！", waitForToast());
+        expectToast("发布成功！");
 
         click(manage, R.id.yiwancheng);
         waitFor(() -> manage.tasks.size() == 1);
@@ -109,7 +109,7 @@ public class ManageTasksTest extends BackendTest {
 
         org.robolectric.shadows.ShadowToast.reset();
         click(task, R.id.yanshou);
-        assertEquals("验收成功！", waitForToast());
+        expectToast("验收成功！");
         AddAndDetailsOfTasks accepted = open("ypf", id);
         waitFor(() -> text(accepted, R.id.tasktitle).length() > 0);
         assertEquals(android.view.View.GONE, accepted.acceptButton.getVisibility());

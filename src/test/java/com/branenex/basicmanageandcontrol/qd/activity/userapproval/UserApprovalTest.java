@@ -41,7 +41,7 @@ public class UserApprovalTest extends BackendTest {
     String act(UserApprovalActivity a, int button, String msg) throws Exception {
         ShadowToast.reset();
         click(a, button);
-        assertEquals(msg, waitForToast());
+        expectToast(msg);
         waitFor(a::isFinishing);
         list.get().userList.clear();
         list.pause().resume();
@@ -80,7 +80,7 @@ public class UserApprovalTest extends BackendTest {
         UserApprovalActivity a = openApplicant("1");
         ShadowToast.reset();
         confirmInPopup(a, R.id.btnright);
-        assertEquals("已驳回", waitForToast());
+        expectToast("已驳回");
         waitFor(a::isFinishing);
     }
 
@@ -102,7 +102,7 @@ public class UserApprovalTest extends BackendTest {
         assertEquals("注销", text(a, R.id.btnright));
         ShadowToast.reset();
         confirmInPopup(a, R.id.btnright);
-        assertEquals("操作成功", waitForToast());
+        expectToast("操作成功");
         list.get().userList.clear();
         list.pause().resume();
         waitFor(() -> list.get().userList.size() == 1);

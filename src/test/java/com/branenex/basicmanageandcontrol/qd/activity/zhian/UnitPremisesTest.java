@@ -84,7 +84,7 @@ public class UnitPremisesTest extends BackendTest {
         DetaileTezhongActivity form = openUnitForm();
         setText(form, R.id.cardid_ower, "37020219800101");
         click(form, R.id.submit);
-        assertEquals("请输入18位身份证号！", waitForToast());
+        expectToast("请输入18位身份证号！");
         assertTrue(!form.isFinishing());
     }
 

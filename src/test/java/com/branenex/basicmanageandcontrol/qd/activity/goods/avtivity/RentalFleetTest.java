@@ -53,6 +53,6 @@ public class RentalFleetTest extends CollectFormTest {
         cancel.findViewById(R.id.cancel).performClick();
         waitFor(cancel::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(cancel).getResultCode());
-        assertEquals("注销成功", waitForToast());
+        expectToast("注销成功");
     }
 }
