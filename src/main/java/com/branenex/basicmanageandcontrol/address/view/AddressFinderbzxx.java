@@ -46,8 +46,8 @@ public class AddressFinderbzxx extends BaseActivity {
     private String code;
     /**
      * With no network, a toast is shown and both the refresh and load-more indicators are stopped,
-     * so neither keeps spinning. Once hasMore is false, no request is sent. In this file only
-     * onRefresh sets hasMore back to true.
+     * so neither keeps spinning. Once hasMore is false, no request is sent. Only
+     * PagingLoadListener.onRefresh sets hasMore back to true.
      */
     public void reloadPage(int curPageNum, int rowsPerPage, String filter) {
         //网络不佳

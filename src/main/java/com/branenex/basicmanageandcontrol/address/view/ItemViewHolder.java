@@ -60,7 +60,7 @@ public class ItemViewHolder {
 	 */
 	public void loadThumbnail(int viewId, String pkid, c_2 options)
 			throws UnsupportedEncodingException {
-		// The URL is built as SERVER_URL plus the query path, the URL-encoded logincode and pkid.
+		// The URL is built as AppConfig.URL plus the query path, the URL-encoded logincode and pkid.
 		// pkid is appended as given.
 		ImageView image = (ImageView) findView(viewId);
 		StringBuffer sb = new StringBuffer();

@@ -277,9 +277,6 @@ public class PersonalCenterFragment extends Fragment {
 						.setOnLayoutInflatedListener(new GuideViewCallback(this))).he();
 	}
 
-	/**
-	 * Unlike the other requests here, this one is built on SERVICE_URL rather than URL.
-	 */
 	private void loadDlrtxInfo() {
 		MyApp.showProgress(getActivity());
 		String url = "";

@@ -45,8 +45,8 @@ class QueryResponseHandler extends com.d.a.a.f {
                 owner.listView.stopRefresh();
             }
         } else {
-            // On a session-expired reply, the saved password and auto-login are cleared, a new
-            // client and session store replace the old ones, and login is opened. The parsing
+            // On a session-expired reply, the saved password and auto-login are cleared, new
+            // HTTP clients replace the old ones, and login is opened. The parsing
             // below still runs on the same body.
             if (responseBodyStr.indexOf("\"msg\":\"会话失效请重新登陆！\"") >= 0) {
                 MyApp.putSetting("password", "");

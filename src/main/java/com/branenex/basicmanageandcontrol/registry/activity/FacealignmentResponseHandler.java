@@ -35,8 +35,8 @@ class FacealignmentResponseHandler extends com.d.a.a.f {
         if (result.equals("")) {
             ToastUtil.showToast("连接服务器失败");
         } else {
-            // Session-expired text anywhere in the body clears saved login, resets the shared
-            // client and store, and reopens login. Parsing still runs afterwards on the same body.
+            // Session-expired text anywhere in the body clears saved login, replaces both shared
+            // HTTP clients, and reopens login. Parsing still runs afterwards on the same body.
             if (result.indexOf("会话失效") >= 0) {
                 // 清除登陆信息
                 MyApp.putString("password", "");

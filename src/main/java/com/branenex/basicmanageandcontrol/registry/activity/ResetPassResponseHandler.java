@@ -36,7 +36,7 @@ class ResetPassResponseHandler extends f {
             // Session expired: clear saved login state and return to the login screen
             if (response.indexOf("\u4F1A\u8BDD\u5931\u6548") >= 0) {
                 // Clearing the saved password and auto-login and replacing httpClient and
-                // httpSession makes the next login start fresh.
+                // syncHttpClient makes the next login start fresh.
                 MyApp.savePreference("password", "");
                 MyApp.savePreference("savepass", "no");
                 MyApp.savePreference("autologin", "no");

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the registration reply. On status 0, "obj" becomes relationId before uploadPhotos
+ * Handles the registration reply. On status 0, "obj" becomes currentTaskId before uploadPhotos
  * runs, so the upload sees the new id.
  */
 class BaoanRegisterResponseHandler extends AsyncHttpResponseHandler {
@@ -40,8 +40,8 @@ class BaoanRegisterResponseHandler extends AsyncHttpResponseHandler {
                     activity.uploadPhotos();
 
                 } else if (data.getInt("status") == 1) {
-                    // Any non-zero status only shows the server message. relationId keeps its old
-                    // value.
+                    // Any non-zero status only shows the server message. currentTaskId keeps its
+                    // old value.
                     ToastUtil.showToast(data.getString("msg"));
                 } else {
                     ToastUtil.showToast(data.getString("msg"));

@@ -11,7 +11,7 @@ class DanweiModeFalseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // loaded must be set before submit. DanweiSubmitHandler reads it and skips the staff list.
+        // loaded must be set before submitForm. DanweiSubmitHandler reads it and skips the staff list.
         activity.loaded = false;
         activity.submitForm();
     }

@@ -11,7 +11,7 @@ class DanweiModeTrueClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // loaded must be set before submit. DanweiSubmitHandler reads it and opens the staff list
+        // loaded must be set before submitForm. DanweiSubmitHandler reads it and opens the staff list
         // on success.
         activity.loaded = true;
         activity.submitForm();

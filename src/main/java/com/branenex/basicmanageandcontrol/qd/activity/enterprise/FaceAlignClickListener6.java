@@ -14,9 +14,9 @@ class FaceAlignClickListener6 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Closes verifyPopup and starts face alignment. Its result returns under request code
+        // Closes verifyPopup2 and starts face alignment. Its result returns under request code
         // 777777, apart from 20000, which the scan and video options use.
-        activity.verifyPopup.dismiss();
+        activity.verifyPopup2.dismiss();
 
         Intent intent = new Intent(activity.context, FacealignmentActivity.class);
         activity.startActivityForResult(intent,777777);

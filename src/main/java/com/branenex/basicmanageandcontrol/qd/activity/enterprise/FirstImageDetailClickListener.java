@@ -19,7 +19,7 @@ class FirstImageDetailClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
-        // image_position is an index into the attachIds array sent with it. 0 selects the first
+        // image_position is an index into the fileUrls array sent with it. 0 selects the first
         // image.
         intent.putExtra("image_position", 0);
         intent.putExtra("image", activity.fileUrls);

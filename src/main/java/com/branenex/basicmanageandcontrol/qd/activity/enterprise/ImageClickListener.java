@@ -11,7 +11,7 @@ class ImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only the first image is shown. An empty array does nothing.
+        // Offers the first attachment for deletion. An empty array does nothing.
         if (activity.splitIds.length > 0) {
             activity.showDeletePopup(activity.splitIds[0]);
         }

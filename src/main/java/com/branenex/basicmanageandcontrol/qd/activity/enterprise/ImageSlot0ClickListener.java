@@ -10,7 +10,7 @@ class ImageSlot0ClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// The length check keeps an empty attachmentIds from throwing. With no parts the click
+		// The length check keeps an empty attachmentIds from throwing. With no ids the click
 		// does nothing.
 		if (this.activity.attachmentIds.length > 0) {
 			this.activity.showDeleteConfirm(this.activity.attachmentIds[0]);

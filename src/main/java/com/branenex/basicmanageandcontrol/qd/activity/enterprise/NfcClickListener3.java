@@ -14,7 +14,7 @@ class NfcClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Closes nfcPopup and opens the nfc MainActivity. Its result returns under request code
+        // Closes verifyPopup and opens the nfc MainActivity. Its result returns under request code
         // 190.
         activity.verifyPopup.dismiss();
         Intent intent = new Intent(activity.context, MainActivity.class);

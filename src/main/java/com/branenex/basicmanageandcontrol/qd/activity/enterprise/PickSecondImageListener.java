@@ -11,7 +11,7 @@ class PickSecondImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Needs at least two parts so index 1 exists; otherwise the click does nothing.
+        // Needs at least two ids so index 1 exists; otherwise the click does nothing.
         if (activity.attachmentIds.length > 1) {
             activity.showDeleteConfirm(activity.attachmentIds[1]);
         }

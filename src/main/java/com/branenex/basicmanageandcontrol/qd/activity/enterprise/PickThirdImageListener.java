@@ -11,7 +11,7 @@ class PickThirdImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Needs at least three parts so index 2 exists; otherwise the click does nothing.
+        // Needs at least three ids so index 2 exists; otherwise the click does nothing.
         if (activity.attachmentIds.length > 2) {
             activity.showDeleteConfirm(activity.attachmentIds[2]);
         }

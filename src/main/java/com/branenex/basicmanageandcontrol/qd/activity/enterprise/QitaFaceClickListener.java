@@ -14,7 +14,7 @@ class QitaFaceClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // Dismisses yzmPopup first, then starts FacealignmentActivity. The result returns under
+        // Dismisses verifyPopup first, then starts FacealignmentActivity. The result returns under
         // request code 666666.
         activity.verifyPopup.dismiss();
 

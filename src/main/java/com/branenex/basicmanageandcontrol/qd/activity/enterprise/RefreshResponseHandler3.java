@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * On status 0, shows the server message and calls refresh. Any other status only shows the
+ * On status 0, shows the server message and calls loadCompanyDetail. Any other status only shows the
  * message.
  */
 class RefreshResponseHandler3 extends f{
@@ -31,7 +31,7 @@ class RefreshResponseHandler3 extends f{
                 try {
                     JSONObject obj = new JSONObject(json);
                     if (obj.getInt("status") == 0) {
-                        // getString throws if "msg" is missing. refresh is then skipped and the
+                        // getString throws if "msg" is missing. loadCompanyDetail is then skipped and the
                         // parse-error toast is shown instead.
                         ToastUtil.show(obj.getString("msg"));
                         activity.loadCompanyDetail();

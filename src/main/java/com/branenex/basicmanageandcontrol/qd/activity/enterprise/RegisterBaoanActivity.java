@@ -1347,7 +1347,7 @@ public class RegisterBaoanActivity extends BaseActivity implements
 			for(int i=0;i<urls.length;i++){
 
 				try {
-					// With pkid 42 this gives SERVER_URL +
+					// With pkid 42 this gives URL +
 					// "mobile/zp/queryOne.do?type=fjxx&userId=<encoded>&pkid=42". The thumbnail
 					// URL uses queryThumbnail.do with size=200.
 					urls[i]= AppConfig.URL+"mobile/zp/queryOne.do?type=fjxx&userId="+

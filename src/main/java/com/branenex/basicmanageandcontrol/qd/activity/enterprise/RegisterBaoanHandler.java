@@ -35,7 +35,7 @@ class RegisterBaoanHandler extends f {
         try {
             JSONObject jsonObject = new JSONObject(str);
             // On status 0 this screen always finishes. The list screen is opened first only when
-            // loaded is true.
+            // stateFlag is true.
             if (jsonObject.getInt("status") == 0) {
                 if (activity.stateFlag) {
                     // The static flag is set before the list screen starts, so it is already set
@@ -43,7 +43,7 @@ class RegisterBaoanHandler extends f {
                     YuangongListActivity.needReload = 1;
                     Intent intent = new Intent();
                     intent.setClass(activity.context, YuangongListActivity.class);
-                    // relationId is passed under the key "dwbm".
+                    // currentTaskId is passed under the key "dwbm".
                     intent.putExtra("dwbm", activity.currentTaskId);
                     activity.startActivity(intent);
                 }

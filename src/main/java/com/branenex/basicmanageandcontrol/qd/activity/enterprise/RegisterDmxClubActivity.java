@@ -283,7 +283,7 @@ public class RegisterDmxClubActivity extends BaseActivity implements SpinnerAdap
 			// The attachment list arrives as one comma-separated string of pkids. It is split
 			// three times so that fjIds keeps the raw ids while detailUrls and thumbnailUrls are
 			// rewritten in place below. With "a1,b2", fjIds is ["a1","b2"] and thumbnailUrls[1]
-			// becomes SERVER_URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId=<encoded
+			// becomes URL + "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId=<encoded
 			// login>&pkid=b2".
 			String fjlist = result.getString("fjlist");
 			thumbnailUrls = fjlist.split(",");

@@ -229,7 +229,7 @@ public class RegisterHospitalActivity extends BaseActivity implements SpinnerAda
 			}
 			for (int i = 0; i < fileUrls.length; i++) {
 				try {
-					// Example: id 42 becomes FILE_URL +
+					// Example: id 42 becomes URL +
 					// "mobile/zp/queryOne.do?type=fjxx&userId=<encoded login>&pkid=42". The
 					// thumbnail URL adds size=200 and uses queryThumbnail.do. If encoding throws,
 					// that entry keeps its raw id.

@@ -20,8 +20,8 @@ class RegisterJdwlyEmployeeJumpResponseHandler extends AsyncHttpResponseHandler 
     }
 
     /**
-     * On status 0 this screen always closes. The employee list is opened first only when uploading
-     * is set.
+     * On status 0 this screen always closes. The employee list is opened first only when
+     * reloadPending is set.
      */
     @Override
     public void onSuccess(int statusCode, Header[] headers,
@@ -34,7 +34,7 @@ class RegisterJdwlyEmployeeJumpResponseHandler extends AsyncHttpResponseHandler 
             try {
                 JSONObject json = new JSONObject(responseStr);
                 if (json.getInt("status") == 0) {
-                    // uploading is set when the submit button is pressed. needReload = 1 is set
+                    // reloadPending is set when the submit button is pressed. needReload = 1 is set
                     // before the list is started.
                     if (registerActivity.reloadPending) {
                         YuangongListActivity.needReload = 1;

@@ -11,7 +11,7 @@ class RegisterJdwlyFirstItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The length guard avoids indexing an empty values array. Only the first value is offered
+        // The length guard avoids indexing an empty oldFileIds array. Only the first value is offered
         // for deletion.
         if (registerActivity.oldFileIds.length > 0) {
             registerActivity.showDeletePopup(registerActivity.oldFileIds[0]);

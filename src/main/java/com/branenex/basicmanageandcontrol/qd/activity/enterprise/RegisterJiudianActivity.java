@@ -731,7 +731,7 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 			}
 
 			// Each pkid becomes a full-image URL and a thumbnail URL of size 200, both under
-			// SERVER_URL with the user id encoded.
+			// URL with the user id encoded.
 			for (int i = 0; i < imageUrls.length; i++) {
 				try {
 					imageUrls[i] = AppConfig.URL

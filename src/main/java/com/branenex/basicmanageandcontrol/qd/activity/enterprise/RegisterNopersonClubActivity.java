@@ -1141,7 +1141,7 @@ public class RegisterNopersonClubActivity
             }
 
 
-            // Example: with fjlist "11,12", entry 0 becomes SERVER_URL plus
+            // Example: with fjlist "11,12", entry 0 becomes URL plus
             // mobile/zp/queryOne.do?... ending in &pkid=11. Its thumbnail URL asks for size 200 of
             // the same pkid.
             for(int i=0;i<attachmentUrls.length;i++){

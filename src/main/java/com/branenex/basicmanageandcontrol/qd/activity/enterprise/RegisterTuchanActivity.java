@@ -334,7 +334,7 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
                 oldImageLayout.setVisibility(View.GONE);
             }
 
-            // Each pkid becomes a full URL. For pkid 42 the thumbnail is SERVER_URL +
+            // Each pkid becomes a full URL. For pkid 42 the thumbnail is URL +
             // "mobile/zp/queryThumbnail.do?size=200&type=fjxx&userId=<encoded login
             // code>&pkid=42". The full image uses queryOne.do with the same parameters.
             for (int i = 0; i < fileUrls.length; i++) {

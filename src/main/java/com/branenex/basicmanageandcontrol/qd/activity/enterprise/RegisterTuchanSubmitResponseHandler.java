@@ -35,7 +35,7 @@ class RegisterTuchanSubmitResponseHandler extends f {
 					} else {
 						activity.relationId = json.getString("obj");
 					}
-					// On status 0, resultId must be set before uploadFiles runs. Any other status
+					// On status 0, relationId must be set before uploadAttachments runs. Any other status
 					// only shows msg.
 					activity.uploadAttachments();
 				} else if (json.getInt("status") == 1) {

@@ -736,7 +736,7 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 			thumbUrls = filePaths.split(",");
 			// The same id list is split three times to give three separate arrays. fileIds keeps
 			// the raw ids, while fileUrls and thumbUrls are rewritten in place. Example: "a1,b2"
-			// gives fileUrls[0] = SERVER_URL +
+			// gives fileUrls[0] = URL +
 			// "mobile/zp/queryOne.do?type=fjxx&userId=<encoded>&pkid=a1".
 			fileIds = filePaths.split(",");
 			fileUrls = filePaths.split(",");

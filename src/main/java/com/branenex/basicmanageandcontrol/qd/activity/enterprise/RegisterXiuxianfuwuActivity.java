@@ -136,7 +136,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 	final void deleteAttachment(String pkid) {
 		MyApp.showLoading(this);
 		// The delete request names the attachment by its pkid under type fjxx. The reply goes to
-		// DeleteAttachmentHandler.
+		// ReloadDetailResponseHandler.
 		String url = AppConfig.URL + "mobile/zp/logoff.do";
 		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");

@@ -16,7 +16,7 @@ class RegisterYuleInfoHandler extends com.d.a.a.f {
     }
 
     /**
-     * Status 0 passes obj to fillFormFromJson. getJSONObject throws when obj is missing or is not
+     * Status 0 passes obj to fillEnterpriseInfo. getJSONObject throws when obj is missing or is not
      * an object, and that shows the parse-error toast.
      */
     @Override

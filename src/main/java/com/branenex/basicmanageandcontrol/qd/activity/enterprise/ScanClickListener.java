@@ -16,7 +16,7 @@ class ScanClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens the same nfc MainActivity as NfcClickListener3, but under request code 20000
         // instead of 190, so its result is handled apart.
-        activity.verifyPopup.dismiss();
+        activity.verifyPopup2.dismiss();
 
         Intent intent = new Intent(activity.context, MainActivity.class);
         activity.startActivityForResult(intent,20000);

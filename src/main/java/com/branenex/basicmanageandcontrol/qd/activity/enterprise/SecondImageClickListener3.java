@@ -10,7 +10,7 @@ class SecondImageClickListener3 implements View.OnClickListener {
     }
 
     /**
-     * Offers deletion of the second file. A tap does nothing until fileNames has at least two
+     * Offers deletion of the second file. A tap does nothing until oldFileIds has at least two
      * entries.
      */
     @Override

@@ -19,7 +19,7 @@ class SecondImageDetailClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
-        // image_position is an index into the attachIds array sent with it. 1 selects the second
+        // image_position is an index into the fileUrls array sent with it. 1 selects the second
         // image.
         intent.putExtra("image_position", 1);
         intent.putExtra("image", activity.fileUrls);

@@ -12,8 +12,7 @@ class ShowPopupClickListener7 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Shows nfcPopup centred over scrollView. NfcClickListener3 closes it when its option is
-        // picked.
+        // Shows verifyPopup2 centred over scrollView.
         activity.verifyPopup2.showAtLocation(activity.scrollView, Gravity.CENTER, 0, 0);
     }
 }

@@ -12,7 +12,7 @@ class ShowPopupListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Centered over contentScroll with no offset; the first video and NFC listeners dismiss
+        // Centered over content with no offset; the first video and NFC listeners dismiss
         // it.
         activity.verifyPopup.showAtLocation(activity.content, Gravity.CENTER, 0, 0);
     }

@@ -31,7 +31,7 @@ class TaskListResponseHandler11 extends f{
                 // it.
                 final TaskBean data = new Gson().fromJson(json,TaskBean.class);
                 if (data.status.equals("0")) {
-                    // An empty list shows the server message and leaves taskView and taskList
+                    // An empty list shows the server message and leaves taskView and tasks
                     // untouched.
                     if (data.list.size() == 0) {
                         ToastUtil.show(data.msg);
@@ -41,7 +41,7 @@ class TaskListResponseHandler11 extends f{
                         activity.tasks.clear();
                         activity.tasks.addAll(data.list);
 
-                        // Adds one title per task in taskList order, then notifies the adapter.
+                        // Adds one title per task in tasks order, then notifies the adapter.
                         for (int i = 0; i < activity.tasks.size(); i++) {
                             activity.taskNames.add(activity.tasks.get(i).xxbt.toString());
 

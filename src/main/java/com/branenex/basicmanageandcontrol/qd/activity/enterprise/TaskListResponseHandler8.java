@@ -32,7 +32,7 @@ class TaskListResponseHandler8 extends AsyncHttpResponseHandler {
                 // shown instead.
                 if (bean.list.size() != 0) {
                     activity.taskLayout.setVisibility(View.VISIBLE);
-                    // taskList is replaced with the new list rather than appended to.
+                    // tasks is replaced with the new list rather than appended to.
                     activity.tasks.clear();
                     activity.tasks.addAll(bean.list);
                     for (int index = 0; index < activity.tasks.size(); index++) {

@@ -10,7 +10,7 @@ class ThirdImageClickListener3 implements View.OnClickListener {
     }
 
     /**
-     * Offers deletion of the third file. A tap does nothing until fileNames has at least three
+     * Offers deletion of the third file. A tap does nothing until oldFileIds has at least three
      * entries.
      */
     @Override

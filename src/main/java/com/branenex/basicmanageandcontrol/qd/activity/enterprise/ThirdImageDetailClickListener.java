@@ -19,7 +19,7 @@ class ThirdImageDetailClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
-        // image_position is an index into the attachIds array sent with it. 2 selects the third
+        // image_position is an index into the fileUrls array sent with it. 2 selects the third
         // image.
         intent.putExtra("image_position", 2);
         intent.putExtra("image", activity.fileUrls);

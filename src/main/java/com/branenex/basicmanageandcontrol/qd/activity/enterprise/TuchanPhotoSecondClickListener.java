@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 /**
- * Asks to delete the second attachment; ignored unless fileIds holds at least two.
+ * Asks to delete the second attachment; ignored unless fileList holds at least two.
  */
 class TuchanPhotoSecondClickListener implements View.OnClickListener {
 	

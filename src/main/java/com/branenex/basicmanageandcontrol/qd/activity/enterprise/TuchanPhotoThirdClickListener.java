@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 /**
- * Asks to delete the third attachment; ignored unless fileIds holds at least three.
+ * Asks to delete the third attachment; ignored unless fileList holds at least three.
  */
 class TuchanPhotoThirdClickListener implements View.OnClickListener {
 	

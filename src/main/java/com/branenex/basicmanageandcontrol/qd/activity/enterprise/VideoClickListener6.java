@@ -15,7 +15,7 @@ class VideoClickListener6 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.verifyPopup.dismiss();
+        activity.verifyPopup2.dismiss();
         // VideoActivity opens only when envMissing is true. Otherwise the toast shows envValue. It
         // uses request code 20000, the same as ScanClickListener.
         if (activity.envMissing) {

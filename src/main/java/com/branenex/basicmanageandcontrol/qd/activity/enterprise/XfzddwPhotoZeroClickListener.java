@@ -9,7 +9,7 @@ class XfzddwPhotoZeroClickListener implements View.OnClickListener {
         }
         @Override
         public void onClick(View v) {
-            // The length check stops a tap from indexing past fileIds; with no ids nothing
+            // The length check stops a tap from indexing past fileNames; with no ids nothing
             // happens.
             if (activity.fileNames.length > 0) {
                 activity.showDeleteConfirm(activity.fileNames[0]);

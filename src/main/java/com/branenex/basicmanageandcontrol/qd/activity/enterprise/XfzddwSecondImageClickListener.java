@@ -11,7 +11,7 @@ class XfzddwSecondImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Acts only when imageIds holds at least two entries. Index 1 is the second image's id.
+        // Acts only when fileNames holds at least two entries. Index 1 is the second image's id.
         if (activity.fileNames.length > 1) {
             activity.showDeleteConfirm(activity.fileNames[1]);
         }

@@ -30,7 +30,7 @@ class XfzddwTaskListResponseHandler extends com.d.a.a.f {
 				if (taskBean.status.equals("0")) {
 					if (taskBean.list.size() != 0) {
 						activity.taskLayout.setVisibility(View.VISIBLE);
-						// tasks is replaced as a whole, and each task's xxbt is then appended to
+						// taskList is replaced as a whole, and each task's xxbt is then appended to
 						// taskNames.
 						activity.taskList.clear();
 						activity.taskList.addAll(taskBean.list);

@@ -11,7 +11,7 @@ class XzcfShowVerifyPopup2Listener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Centred over contentScroll with Gravity.CENTER (17), the same as verifyPopup.
+		// Centred over scroll_face with Gravity.CENTER (17), the same as popupWindow.
 		activity.popupWindow_two.showAtLocation(activity.scroll_face, 17, 0, 0);
 	}
 }

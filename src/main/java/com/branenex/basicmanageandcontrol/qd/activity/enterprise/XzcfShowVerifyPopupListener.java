@@ -11,7 +11,7 @@ class XzcfShowVerifyPopupListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Gravity 17 is Gravity.CENTER, so the popup is centred over contentScroll with no offset.
+		// Gravity 17 is Gravity.CENTER, so the popup is centred over scroll_face with no offset.
 		activity.popupWindow.showAtLocation(activity.scroll_face, 17, 0, 0);
 	}
 }

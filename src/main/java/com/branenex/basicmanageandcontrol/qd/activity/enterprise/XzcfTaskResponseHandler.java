@@ -27,7 +27,7 @@ class XzcfTaskResponseHandler extends com.d.a.a.f {
 				// unchanged.
 				if (bean.list.size() != 0) {
 					activity.taskLayout.setVisibility(0);
-					// tasks is replaced wholesale, while taskNames is only appended to here.
+					// tasks is replaced wholesale, while list is only appended to here.
 					activity.tasks.clear();
 					activity.tasks.addAll(bean.list);
 					for (int i = 0; i < activity.tasks.size(); i++) {

@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 /**
- * Offers to delete the first attachment. A tap does nothing while attachIdsCopy is empty.
+ * Offers to delete the first attachment. A tap does nothing while attachIdList is empty.
  */
 class YuleFirstImageClickListener implements View.OnClickListener {
     final RegisterYuleActivity activity;

@@ -16,7 +16,7 @@ class YuleImageDetailsFirstClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent i = new Intent(activity.context,
                 MImageDetailsActivity.class);
-        // Start position 0 indexes into attachmentUrls below. It is not range-checked here.
+        // Start position 0 indexes into attachIds below. It is not range-checked here.
         i.putExtra("image_position", 0);
         // The whole list is passed so the viewer can page through it.
         i.putExtra("image", activity.attachIds);

@@ -14,7 +14,7 @@ class YuleImageDetailsThirdClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent i = new Intent(activity.context,
                 MImageDetailsActivity.class);
-        // Start position 2 indexes into attachmentUrls below. It is not range-checked here.
+        // Start position 2 indexes into attachIds below. It is not range-checked here.
         i.putExtra("image_position", 2);
         // The whole list is passed so the viewer can page through it.
         i.putExtra("image", activity.attachIds);

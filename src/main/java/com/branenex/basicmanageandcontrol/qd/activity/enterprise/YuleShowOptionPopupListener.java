@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 
 /**
- * Shows optionPopup centred with no offset. contentScroll only provides the window it attaches to.
+ * Shows identifyPopup centred with no offset. contentScroll only provides the window it attaches to.
  */
 class YuleShowOptionPopupListener implements View.OnClickListener {
     final RegisterYuleActivity activity;

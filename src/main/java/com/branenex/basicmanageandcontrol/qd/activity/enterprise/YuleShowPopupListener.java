@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 
 /**
- * Shows yzmPopup centred with no offset. contentScroll only provides the window it attaches to.
+ * Shows verifyPopup centred with no offset. contentScroll only provides the window it attaches to.
  */
 class YuleShowPopupListener implements View.OnClickListener {
     final RegisterYuleActivity activity;

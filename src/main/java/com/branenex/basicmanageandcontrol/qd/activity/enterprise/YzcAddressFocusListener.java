@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 /**
- * When the field loses focus, its text is replaced with normalizeAddress's result. A null result
+ * When the field loses focus, its text is replaced with upgradeIdCard15To18's result. A null result
  * leaves the typed text as it is.
  */
 class YzcAddressFocusListener implements View.OnFocusChangeListener {

@@ -27,7 +27,7 @@ class YzdhxpDeleteResponseHandler  extends com.d.a.a.f{
         } else {
             try {
                 JSONObject jo = new JSONObject(json);
-                // On a zero status the server's msg is shown before loadDetail runs. Any other
+                // On a zero status the server's msg is shown before loadCompanyDetail runs. Any other
                 // status only shows msg.
                 if (jo.getInt("status") == 0) {
                     ToastUtil.showToast(jo.getString("msg"));

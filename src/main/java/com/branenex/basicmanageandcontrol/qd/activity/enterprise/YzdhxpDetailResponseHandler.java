@@ -27,7 +27,7 @@ class YzdhxpDetailResponseHandler  extends com.d.a.a.f{
                 JSONObject jo = new JSONObject(json);
                 if (jo.getInt("status") == 0) {
 
-                    // getJSONObject throws when "obj" is absent or not an object. fillDetail is
+                    // getJSONObject throws when "obj" is absent or not an object. fillFormFromJson is
                     // then skipped and the parse toast shows.
                     JSONObject detail = jo.getJSONObject("obj");
                     activity.fillFormFromJson(detail);

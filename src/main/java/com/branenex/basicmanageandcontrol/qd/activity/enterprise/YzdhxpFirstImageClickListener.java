@@ -15,7 +15,7 @@ class YzdhxpFirstImageClickListener implements View.OnClickListener{
      */
     @Override
     public void onClick(View v) {
-        // The length check keeps an empty picIds array from throwing; the click then does nothing.
+        // The length check keeps an empty fileList array from throwing; the click then does nothing.
         if (activity.fileList.length > 0) {
             activity.showDeleteImageDialog(activity.fileList[0]);
         }

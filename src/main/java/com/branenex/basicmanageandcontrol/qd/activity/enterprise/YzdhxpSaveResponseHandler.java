@@ -39,7 +39,7 @@ class YzdhxpSaveResponseHandler extends com.d.a.a.f{
                         activity.relationId=jo.getString("obj");
                     }
 
-                    // relationId is assigned before uploadImages runs.
+                    // relationId is assigned before uploadAttachments runs.
                     activity.uploadAttachments();
                 }
                 else if(jo.getInt("status") == 1){

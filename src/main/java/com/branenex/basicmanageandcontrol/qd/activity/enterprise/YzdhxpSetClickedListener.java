@@ -15,7 +15,7 @@ class YzdhxpSetClickedListener implements View.OnClickListener{
      */
     @Override
     public void onClick(View view) {
-        // Must be true before submitCompanyInfo, so the submit response handler opens the employee
+        // Must be true before submitForm, so the submit response handler opens the employee
         // list.
         activity.loaded=true;
         activity.submitForm();

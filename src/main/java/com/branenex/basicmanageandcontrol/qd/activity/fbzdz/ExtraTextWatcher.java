@@ -51,7 +51,7 @@ class ExtraTextWatcher implements TextWatcher {
 		}else if(activity.formType.equals("3")){
 			activity.qdzNameEdit.setText(activity.sxqmc + activity.jlxmc + activity.unitText + activity.lastCode + "\u53f7\u697c");
 		}else if(activity.formType.equals("4")){
-			// sjdzName and extraText are not defaulted, so a null sjdzName shows as "null".
+			// sjdzName is not defaulted, so a null sjdzName shows as "null".
 			activity.qdzNameEdit.setText(activity.sjdzName + activity.extraText + "\u5355\u5143");
 		}
 	}

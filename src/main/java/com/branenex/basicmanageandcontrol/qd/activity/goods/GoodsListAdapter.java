@@ -132,7 +132,7 @@ public class GoodsListAdapter extends BaseAdapter {
 			if (fj.length > 0) {
 				id = fj[0];
 			}
-			// The URL is BASE_URL + thumbnail path + encoded login code + pkid. Any exception is
+			// The URL is URL + thumbnail path + encoded login code + pkid. Any exception is
 			// swallowed, so that row gets no new image request.
 			try {
 				imageLoader.a(

@@ -29,7 +29,7 @@ class DetailLoadHandler extends com.d.a.a.f {
 		if (content.equals("")) {
 			ToastUtil.show("连接服务器失败");
 		} else {
-			// Session-expired text clears the saved login, replaces the shared client and session,
+			// Session-expired text clears the saved login, replaces both shared clients,
 			// and opens LoginActivity.
 			if (content.indexOf("会话失效") >= 0) {
 				ToastUtil.show("长时间未操作，请重新登陆！");

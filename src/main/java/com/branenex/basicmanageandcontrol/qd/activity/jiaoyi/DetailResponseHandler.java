@@ -27,8 +27,8 @@ class DetailResponseHandler extends com.d.a.a.f {
 			ToastUtil.show("连接服务器失败");
 		}
 		else {
-			// On session expiry, the saved password and auto-login are cleared, and a new client
-			// and session replace the old ones before the login screen opens.
+			// On session expiry, the saved password and auto-login are cleared, and two new
+			// clients replace the old ones before the login screen opens.
 			if (response.indexOf("会话失效") >= 0) {
 				ToastUtil.show("长时间未操作，请重新登陆！");
 				MyApp.putPreference("password", "");

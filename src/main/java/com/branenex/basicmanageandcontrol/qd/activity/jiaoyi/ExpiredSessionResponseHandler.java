@@ -28,8 +28,8 @@ class ExpiredSessionResponseHandler extends AsyncHttpResponseHandler {
         if (str.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
-            // On a session-expired reply, the saved password and auto-login are cleared, the HTTP
-            // client and session store are replaced, and login opens. Parsing below still runs, so
+            // On a session-expired reply, the saved password and auto-login are cleared, both HTTP
+            // clients are replaced, and login opens. Parsing below still runs, so
             // a non-JSON reply also shows the parse toast.
             if (str.indexOf("会话失效") >= 0) {
                 ToastUtil.show("长时间未操作，请重新登陆！");

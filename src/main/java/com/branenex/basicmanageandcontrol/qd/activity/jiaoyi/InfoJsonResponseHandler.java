@@ -29,8 +29,8 @@ class InfoJsonResponseHandler extends com.d.a.a.f {
             return ;
 
         }
-        // On a session-expired reply, the saved credentials and login flags are cleared and a new
-        // client and session are set before login opens. Parsing still continues below.
+        // On a session-expired reply, the saved credentials and login flags are cleared and new
+        // clients are set before login opens. Parsing still continues below.
         if(result.indexOf("会话失效" )>=0) {
             ToastUtil.showToast( "长时间未操作，请重新登陆！" );
 

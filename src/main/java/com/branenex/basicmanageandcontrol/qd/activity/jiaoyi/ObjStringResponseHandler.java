@@ -30,8 +30,8 @@ class ObjStringResponseHandler extends com.d.a.a.f {
             return ;
 
         }
-        // On a session-expired reply, the saved password and login flags are cleared and the
-        // client and session are replaced before login opens. The reply is still parsed below.
+        // On a session-expired reply, the saved password and login flags are cleared and both
+        // clients are replaced before login opens. The reply is still parsed below.
         if(result.indexOf("会话失效" )>=0) {
             ToastUtil.showToast( "长时间未操作，请重新登陆！" );
 

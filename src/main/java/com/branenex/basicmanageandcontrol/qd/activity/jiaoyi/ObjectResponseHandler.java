@@ -42,7 +42,7 @@ class ObjectResponseHandler extends AsyncHttpResponseHandler {
                 MyApp.putPreference("password", "");
                 MyApp.putPreference("savepass", "no");
                 MyApp.putPreference("autologin", "no");
-                // MyApp.httpClient and httpSession get new instances before the login screen
+                // MyApp.httpClient and syncHttpClient get new instances before the login screen
                 // opens.
                 MyApp.httpClient = new a_2();
                 MyApp.syncHttpClient = new v();

@@ -13,7 +13,7 @@ class OpenFirstImageListener2 implements View.OnClickListener {
     }
 
     /**
-     * Passes the whole imageUrls set with start position 0, so the viewer gets every image, not
+     * Passes the whole fileUrls set with start position 0, so the viewer gets every image, not
      * just the first.
      */
     public void onClick(View v) {

@@ -13,7 +13,7 @@ class OpenSecondImageListener2 implements View.OnClickListener {
     }
 
     /**
-     * Passes the whole imageUrls set with start position 1, so the viewer gets every image, not
+     * Passes the whole fileUrls set with start position 1, so the viewer gets every image, not
      * just this one.
      */
     public void onClick(View v) {

@@ -28,7 +28,7 @@ class RegisterJinyinjyDetailHandler extends com.d.a.a.f
             ToastUtil.showToast("连接服务器失败");
         } else
         {
-            // Expired session: clears stored credentials and flags, resets the user and config,
+            // Expired session: clears stored credentials and flags, replaces both HTTP clients,
             // and opens the login screen.
             if(retStr.indexOf("会话失效") >= 0)
             {

@@ -13,7 +13,7 @@ class RegisterJinyinjyNavigateListener implements View.OnClickListener
     public void onClick(View v)
     {
         Intent intent = new Intent();
-        // Flag "bg" goes to logoffTransaction. A null or any other flag opens the list screen with
+        // Flag "bg" goes to cancelRegister. A null or any other flag opens the list screen with
         // list 4 and a fresh param, then closes this one.
         if(activity.flag != null && activity.flag.equals("bg"))
         {

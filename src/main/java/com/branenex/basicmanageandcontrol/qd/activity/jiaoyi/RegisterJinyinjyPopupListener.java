@@ -11,7 +11,7 @@ class RegisterJinyinjyPopupListener implements View.OnClickListener
 
     public void onClick(View v)
     {
-        // Gravity 17 is CENTER, so the popup is centered over contentScroll with no offset.
+        // Gravity 17 is CENTER, so the popup is centered over contentView with no offset.
         activity.verifyPopup.showAtLocation(activity.contentView, 17, 0, 0);
     }
 

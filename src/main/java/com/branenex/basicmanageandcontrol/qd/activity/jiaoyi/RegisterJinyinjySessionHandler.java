@@ -29,7 +29,7 @@ class RegisterJinyinjySessionHandler extends com.d.a.a.f
         } else
         {
             // A body with the session-expired text clears the stored password and auto-login,
-            // resets the user and config, and returns to login.
+            // replaces both HTTP clients, and returns to login.
             if(retStr.indexOf("会话失效") >= 0)
             {
                 ToastUtil.showToast("长时间未操作，请重新登陆！");
@@ -49,7 +49,7 @@ class RegisterJinyinjySessionHandler extends com.d.a.a.f
             {
                 JSONObject sessionJson = new JSONObject(retStr);
                 int status = sessionJson.getInt("status");
-                // On status 0, obj is stored in relationId before submitRecord is called.
+                // On status 0, obj is stored in relationId before submitAttachments is called.
                 if(status == 0)
                 {
                     activity.relationId = sessionJson.getString("obj");

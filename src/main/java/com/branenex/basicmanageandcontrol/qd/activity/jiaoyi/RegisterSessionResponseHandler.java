@@ -46,7 +46,7 @@ class RegisterSessionResponseHandler extends f {
 				MyApp.put("password", "");
 				MyApp.put("savepass", "no");
 				MyApp.put("autologin", "no");
-				// The shared httpClient and httpContext are replaced with new instances so the
+				// The shared httpClient and syncHttpClient are replaced with new instances so the
 				// next login starts from fresh objects.
 				MyApp.httpClient = new a_2();
 				MyApp.syncHttpClient = new v();

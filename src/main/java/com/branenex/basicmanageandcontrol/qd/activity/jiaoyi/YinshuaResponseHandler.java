@@ -28,7 +28,7 @@ class YinshuaResponseHandler extends com.d.a.a.f {
             ToastUtil.showToast("连接服务器失败");
         } else {
             // A body containing 会话失效 clears the saved password and turns off saved and auto login.
-            // It then replaces httpClient and cookieStore so the old session is not reused, and
+            // It then replaces httpClient and syncHttpClient so the old session is not reused, and
             // opens login.
             if(json.indexOf("会话失效") >= 0){
                 ToastUtil.showToast("长时间未操作，请重新登陆！");

@@ -28,7 +28,7 @@ class BlueCardInitClickListener implements View.OnClickListener{
 			Toast.makeText(activity, "请选择蓝牙设备，再读卡!", Toast.LENGTH_LONG).show();
 			return ;
 		}
-		// mode is set before registering, so it stays 6 even when registration fails.
+		// selectedButton is set before registering, so it stays 6 even when registration fails.
 		activity.selectedButton = 6;
 		if(activity.blueReader.registerBlueCard(activity.blueAddress))
 		{

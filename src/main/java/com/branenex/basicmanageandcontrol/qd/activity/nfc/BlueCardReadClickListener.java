@@ -18,8 +18,8 @@ class BlueCardReadClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Buttons are repainted and mode set to 4 before the address check, so the button looks
-		// selected even when reading is refused.
+		// Buttons are repainted and selectedButton set to 4 before the address check, so the
+		// button looks selected even when reading is refused.
 		activity.nfcButton.setBackgroundResource(R.drawable.frame_button_d);
 		activity.otgButton.setBackgroundResource(R.drawable.frame_button_d);
 		activity.blueButton.setBackgroundResource(R.drawable.frame_button_d);

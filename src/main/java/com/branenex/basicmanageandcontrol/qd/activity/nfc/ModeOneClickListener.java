@@ -17,7 +17,7 @@ class ModeOneClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// modeThreeActive is cleared here; the mode two and three listeners leave modeOneActive
+		// modeThreeActive is cleared here; the mode two and three listeners leave activeInForeground
 		// unchanged.
 		activity.activeInForeground = true;
 		activity.modeThreeActive = false;

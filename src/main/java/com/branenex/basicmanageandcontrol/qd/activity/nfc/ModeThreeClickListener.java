@@ -17,10 +17,10 @@ class ModeThreeClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		// modeThreeActive is set; modeOneActive keeps its previous value.
+		// modeThreeActive is set; activeInForeground keeps its previous value.
 		activity.modeThreeActive = true;
 		activity.selectedButton = 3;
-		// Only modeThreeButton is drawn pressed; the other six buttons are reset.
+		// Only blueButton is drawn pressed; the other six buttons are reset.
 		activity.nfcButton.setBackgroundResource(R.drawable.frame_button_d);
 		activity.otgButton.setBackgroundResource(R.drawable.frame_button_d);
 		activity.blueButton.setBackgroundResource(R.drawable.frame_button_p);

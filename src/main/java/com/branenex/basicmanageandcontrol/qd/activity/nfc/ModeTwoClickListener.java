@@ -17,10 +17,10 @@ class ModeTwoClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		// Clears modeThreeActive but leaves modeOneActive as it was.
+		// Clears modeThreeActive but leaves activeInForeground as it was.
 		activity.modeThreeActive = false;
 		activity.selectedButton = 2;
-		// Seven buttons are repainted; only modeTwoButton gets the pressed background.
+		// Seven buttons are repainted; only otgButton gets the pressed background.
 		activity.nfcButton.setBackgroundResource(R.drawable.frame_button_d);
 		activity.otgButton.setBackgroundResource(R.drawable.frame_button_p);
 		activity.blueButton.setBackgroundResource(R.drawable.frame_button_d);

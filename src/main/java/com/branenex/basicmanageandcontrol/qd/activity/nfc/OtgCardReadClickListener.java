@@ -18,7 +18,7 @@ class OtgCardReadClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The selection is shown and mode set to 5 before the reader registers.
+		// The selection is shown and selectedButton set to 5 before the reader registers.
 		activity.nfcButton.setBackgroundResource(R.drawable.frame_button_d);
 		activity.otgButton.setBackgroundResource(R.drawable.frame_button_d);
 		activity.blueButton.setBackgroundResource(R.drawable.frame_button_d);

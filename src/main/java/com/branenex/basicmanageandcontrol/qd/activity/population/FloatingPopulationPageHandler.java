@@ -45,7 +45,7 @@ class FloatingPopulationPageHandler extends f {
             ToastUtil.show("连接服务器失败");
         } else {
             // A body containing this text clears the stored password and turns off saved and
-            // automatic login. It replaces the shared httpClient and httpSession with new
+            // automatic login. It replaces the shared httpClient and syncHttpClient with new
             // instances and sends the user to LoginActivity.
             if (str.indexOf("会话失效") >= 0) {
                 MyApp.setValue("password", "");

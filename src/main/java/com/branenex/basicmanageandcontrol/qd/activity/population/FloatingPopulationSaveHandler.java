@@ -27,12 +27,12 @@ class FloatingPopulationSaveHandler extends AsyncHttpResponseHandler {
             try {
                 JSONObject object = new JSONObject(str);
                 if (object.getInt("status") == 0) {
-                    // When operationFlag is "bg" the current rkbm is kept; otherwise it is
+                    // When operationFlag is "bg" the current recordId is kept; otherwise it is
                     // replaced by the obj value from the response.
                     if (!this.activity.operationFlag.equals("bg")) {
                         this.activity.recordId = object.getString("obj");
                     }
-                    // Runs after rkbm is set, so uploadPhotos sees the id for a new record.
+                    // Runs after recordId is set, so uploadPhotos sees the id for a new record.
                     this.activity.uploadPhotos();
                     return;
                 } else {

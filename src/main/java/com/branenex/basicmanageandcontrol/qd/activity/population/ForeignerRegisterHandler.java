@@ -8,8 +8,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the registration reply. On status 0 it may store "obj" into rkbm, then continues with
- * submitRegistration.
+ * Handles the registration reply. On status 0 it may store "obj" into registryCode, then
+ * continues with submitRegistration.
  */
 class ForeignerRegisterHandler extends com.d.a.a.f {
     final RegisterForeignerActivity activity;
@@ -33,8 +33,8 @@ class ForeignerRegisterHandler extends com.d.a.a.f {
                 resultObject = new JSONObject(jsonStr);
                 int status = resultObject.getInt("status");
                 if (status == 0) {
-                    // In "bg" mode rkbm keeps its current value. Otherwise a missing "obj" throws
-                    // here, before submitRegistration runs.
+                    // In "bg" mode registryCode keeps its current value. Otherwise a missing "obj"
+                    // throws here, before submitRegistration runs.
                     if (!activity.actionFlag.equals("bg")) activity.registryCode = resultObject.getString("obj");
                     activity.submitRegistration();
                 } else {

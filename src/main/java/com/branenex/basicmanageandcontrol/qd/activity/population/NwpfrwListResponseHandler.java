@@ -43,7 +43,7 @@ class NwpfrwListResponseHandler extends f {
 		} else {
 			if (res.indexOf("会话失效") >= 0) {
 				// A body containing the session marker clears stored login settings, replaces
-				// MyApp.httpClient and httpSession with new instances, and opens LoginActivity.
+				// MyApp.httpClient and syncHttpClient with new instances, and opens LoginActivity.
 				MyApp.saveValue("password", "");
 				MyApp.saveValue("savepass", "no");
 				MyApp.saveValue("autologin", "no");

@@ -41,7 +41,7 @@ class NwpfrwywcListResponseHandler extends f {
 		} else {
 			if (res.indexOf("会话失效") >= 0) {
 				// The session marker clears stored login settings, replaces MyApp.httpClient and
-				// httpSession with new instances, and opens LoginActivity.
+				// syncHttpClient with new instances, and opens LoginActivity.
 				MyApp.saveValue("password", "");
 				MyApp.saveValue("savepass", "no");
 				MyApp.saveValue("autologin", "no");

@@ -193,7 +193,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
     }
 
     /**
-     * Popup with confirm, cancel and refresh buttons, each wired to its own listener.
+     * Popup with video, card-reader and face-alignment buttons, each wired to its own listener.
      */
     private void initVerifyPopup() {
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_yzm, null);

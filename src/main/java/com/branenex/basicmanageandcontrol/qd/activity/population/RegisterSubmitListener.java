@@ -371,7 +371,7 @@ class RegisterSubmitListener implements View.OnClickListener {
       }
 
       params.put("type", "syrkxx");
-      // In "bg" mode the activity's rkbm is sent as pkid.
+      // In "bg" mode the activity's recordId is sent as pkid.
       if(this.activity.operationFlag.equals("bg")) {
          params.put("pkid", this.activity.recordId);
       }

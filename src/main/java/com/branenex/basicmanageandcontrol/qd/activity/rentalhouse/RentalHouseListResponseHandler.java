@@ -45,8 +45,8 @@ class RentalHouseListResponseHandler extends f {
         if (str.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
-            // A session-expired body clears the stored password and auto-login, resets the HTTP
-            // client and cookies, and opens login. Parsing still continues on this same body.
+            // A session-expired body clears the stored password and auto-login, replaces both
+            // HTTP clients, and opens login. Parsing still continues on this same body.
             if (str.indexOf("会话失效") >= 0) {
                 MyApp.savePreference("password", "");
                 MyApp.savePreference("savepass", "no");

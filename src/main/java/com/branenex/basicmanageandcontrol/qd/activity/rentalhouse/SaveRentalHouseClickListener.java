@@ -201,7 +201,7 @@ class SaveRentalHouseClickListener implements View.OnClickListener {
                 if (syxsName.equals("空置")) {
                     //此房屋下是否有实有人口
                     String count = activity.rks;
-                    // 空置 is accepted only when residentCount is exactly "0".
+                    // 空置 is accepted only when rks is exactly "0".
                     if (!count.equals("0")) {
                         ToastUtil.show("此房屋下有实有人口，不能设为空置状态！");
                         return;

@@ -125,8 +125,7 @@ public class MyAchievement extends BaseActivity {
 	}
 
 	/**
-	 * This request goes to SERVER_URL, while the others use AppConfig.URL. The user id is appended
-	 * to the query string by hand, so it is URL-encoded here.
+	 * The user id is appended to the query string by hand, so it is URL-encoded here.
 	 */
 	private void loadAchievements() {
 		MyApp.showProgressDialog(this);

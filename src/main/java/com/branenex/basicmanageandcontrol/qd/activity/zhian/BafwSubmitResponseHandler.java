@@ -34,7 +34,7 @@ class BafwSubmitResponseHandler extends AsyncHttpResponseHandler {
             ToastUtil.show("连接服务器失败");
         } else {
             // A session-expired reply clears the saved password and auto-login. It also replaces
-            // the HTTP client and cookie store so the old session is dropped, then opens the login
+            // both HTTP clients so the old session is dropped, then opens the login
             // screen.
             if (resultstr.indexOf("会话失效") >= 0) {
                 ToastUtil.show("长时间未操作，请重新登陆！");

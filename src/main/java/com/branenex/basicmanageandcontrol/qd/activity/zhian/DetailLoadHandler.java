@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Passes the "obj" of a successful response to activity.detailLoaded.
+ * Passes the "obj" of a successful response to activity.fillUnitInfo.
  */
 class DetailLoadHandler extends com.d.a.a.f {
     final DetaileTezhongActivity activity;
@@ -30,8 +30,8 @@ class DetailLoadHandler extends com.d.a.a.f {
             ToastUtil.show("连接服务器失败");
 
         } else {
-            // On an expired session this clears the saved password and auto-login, resets the
-            // shared client and cookies, and opens login. Parsing below still runs.
+            // On an expired session this clears the saved password and auto-login, replaces the
+            // two shared HTTP clients, and opens login. Parsing below still runs.
             if (ret.indexOf("会话失效") >= 0) {
                 ToastUtil.show("长时间未操作，请重新登陆！");
                 MyApp.putPref("password", "");

@@ -41,7 +41,7 @@ class DetaileGzdjSaveResponseHandler extends AsyncHttpResponseHandler {
 			return;
 		}
 		// A session-expired reply clears the stored password, save-password and auto-login flags,
-		// replaces both session objects and opens the login screen. Parsing below still runs on
+		// replaces both HTTP clients and opens the login screen. Parsing below still runs on
 		// the same text.
 		if(json.indexOf("会话失效")>=0) {
 			ToastUtil.showToast("长时间未操作，请重新登陆！");

@@ -39,8 +39,8 @@ class EnterpriseListResponseHandler extends f {
 		if (json.equals("")) {
 			ToastUtil.show("连接服务器失败");
 		} else {
-			// A session-expired body clears the saved login, resets the login listener and HTTP
-			// client, and opens the login screen. The parsing below still runs on the same body.
+			// A session-expired body clears the saved login, replaces both HTTP
+			// clients, and opens the login screen. The parsing below still runs on the same body.
 			if (json.indexOf("会话失效") >= 0) {
 				ToastUtil.show("长时间未操作，请重新登陆！");
 				MyApp.putSetting("password", "");

@@ -34,8 +34,8 @@ class JiayouzSubmitHandler extends f{
         if (str.equals("")) {
             ToastUtil.showToast("连接服务器失败");
         } else {
-            // On session expiry, stored password and auto-login flags are cleared and in-memory
-            // user state is reset before login opens. JSON parsing still runs afterwards.
+            // On session expiry, stored password and auto-login flags are cleared and both
+            // HTTP clients are replaced before login opens. JSON parsing still runs afterwards.
             if(str.indexOf("会话失效") >= 0) {
                 ToastUtil.showToast("长时间未操作，请重新登陆！");
                 MyApp.putPref("password", "");

@@ -26,7 +26,7 @@ class KzdwLoadHandler extends f {
         } else {
             try {
                 JSONObject json = new JSONObject(str);
-                // Status 0 passes "obj" to fillCompanyInfo. A missing "obj" throws JSONException
+                // Status 0 passes "obj" to fillInfo. A missing "obj" throws JSONException
                 // and shows the parse-error toast.
                 if (json.getInt("status") == 0) {
                     JSONObject obj = json.getJSONObject("obj");

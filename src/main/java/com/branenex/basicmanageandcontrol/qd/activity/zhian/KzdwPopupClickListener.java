@@ -10,7 +10,7 @@ class KzdwPopupClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // Shows the verify popup centred over contentScroll with zero offset.
+        // Shows the verify popup centred over content with zero offset.
         activity.pop.showAtLocation(activity.content, Gravity.CENTER, 0, 0);
     }
 }

@@ -35,8 +35,8 @@ class LoadHospitalDetailResponseHandler extends com.d.a.a.f
             try
             {
                 JSONObject json = new JSONObject(res);
-                // Status 0 passes "obj" to bindData. A missing or non-object "obj" throws and ends
-                // in the catch below. Other statuses show "msg".
+                // Status 0 passes "obj" to fillCompanyInfo. A missing or non-object "obj" throws
+                // and ends in the catch below. Other statuses show "msg".
                 if (json.getInt("status")==0)
                 {
                     // 获取详情对象

@@ -35,7 +35,7 @@ class LoadJdwlyDetailResponseHandler extends com.d.a.a.f
             try
             {
                 JSONObject json = new JSONObject(res);
-                // Status 0 passes "obj" to bindData. A missing or non-object "obj" throws and ends
+                // Status 0 passes "obj" to initDate. A missing or non-object "obj" throws and ends
                 // in the catch below. Other statuses show "msg".
                 if (json.getInt("status")==0)
                 {

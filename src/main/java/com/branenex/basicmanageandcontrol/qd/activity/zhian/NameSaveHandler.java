@@ -40,8 +40,7 @@ class NameSaveHandler extends com.d.a.a.f {
                 MyApp.putPref("password", "");
                 MyApp.putPref("savepass", "no");
                 MyApp.putPref("autologin", "no");
-                // Replacing the shared client and cookie store drops the cookies of the expired
-                // session.
+                // Both shared HTTP clients are replaced, so the expired session is not reused.
                 MyApp.httpClient = new com.d.a.a.a_2();
                 MyApp.syncHttpClient = new com.d.a.a.v();
                 Intent intent = new Intent();

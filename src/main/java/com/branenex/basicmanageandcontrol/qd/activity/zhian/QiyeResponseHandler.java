@@ -43,7 +43,7 @@ class QiyeResponseHandler extends f {
             MyApp.putPreference("password", "");
             MyApp.putPreference("savepass", "no");
             MyApp.putPreference("autologin", "no");
-            // Fresh shared client and parameter objects, so nothing set on the old instances
+            // Fresh shared HTTP clients, so nothing set on the old instances
             // carries into later requests.
             MyApp.httpClient = new a_2();
             MyApp.syncHttpClient = new v();

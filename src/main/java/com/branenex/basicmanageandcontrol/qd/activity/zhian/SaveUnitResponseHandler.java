@@ -35,7 +35,7 @@ class SaveUnitResponseHandler extends AsyncHttpResponseHandler {
             ToastUtil.show("连接服务器失败");
         } else {
             // A reply containing "会话失效" clears the saved password and turns off the save and
-            // auto-login flags. It also replaces httpClient and httpSession and opens
+            // auto-login flags. It also replaces httpClient and syncHttpClient and opens
             // LoginActivity.
             if (result.indexOf("会话失效") >= 0) {
                 ToastUtil.show("长时间未操作，请重新登陆！");

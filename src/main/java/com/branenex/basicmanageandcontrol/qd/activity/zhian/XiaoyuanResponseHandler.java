@@ -43,7 +43,7 @@ class XiaoyuanResponseHandler extends f {
             MyApp.putPreference("password", "");
             MyApp.putPreference("savepass", "no");
             MyApp.putPreference("autologin", "no");
-            // Fresh client and parameter objects replace the shared ones, so nothing set on the
+            // Fresh HTTP clients replace the shared ones, so nothing set on the
             // old instances is reused.
             MyApp.httpClient = new a_2();
             MyApp.syncHttpClient = new v();

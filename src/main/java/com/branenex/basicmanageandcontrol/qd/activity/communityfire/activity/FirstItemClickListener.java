@@ -10,7 +10,7 @@ class FirstItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The length check keeps index 0 in range, so an empty list makes the click do nothing.
-        // attachmentUrls must not be null.
+        // itemsB must not be null.
         if (activity.itemsB.length > 0) {
             activity.deleteAttachment(activity.itemsB[0]);
         }

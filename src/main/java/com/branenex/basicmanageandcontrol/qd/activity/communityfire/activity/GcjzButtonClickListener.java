@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 
 import android.view.View;
 
-// 将点击转交给 image1 控件。
+// 将点击转交给 gcPhoto1 控件。
 class GcjzButtonClickListener implements View.OnClickListener {
     final GcjzActivity activity;
 
@@ -12,7 +12,7 @@ class GcjzButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Runs image1's own click handler; if image1 has none, nothing happens.
+        // Runs gcPhoto1's own click handler; if gcPhoto1 has none, nothing happens.
         activity.gcPhoto1.performClick();
     }
 }

@@ -32,7 +32,7 @@ class SaveResponseHandler extends com.d.a.a.f {
                 MyApp.saveSetting("password", "");
                 MyApp.saveSetting("savepass", "no");
                 MyApp.saveSetting("autologin", "no");
-                // New instances replace the shared client and cookie store, so the old session is
+                // New instances replace both shared clients, so the old session is
                 // not reused.
                 MyApp.httpClient = new com.d.a.a.a_2();
                 MyApp.syncHttpClient = new com.d.a.a.v();

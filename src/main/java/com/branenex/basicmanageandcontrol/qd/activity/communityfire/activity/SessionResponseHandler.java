@@ -30,7 +30,7 @@ class SessionResponseHandler extends com.d.a.a.f {
         } else {
             if (result.indexOf("会话失效") >= 0) {
                 // On an expired session the saved password and auto-login flags are cleared.
-                // MyApp.httpClient and sessionStore are replaced with new instances before the
+                // MyApp.httpClient and syncHttpClient are replaced with new instances before the
                 // login screen opens.
                 MyApp.savePreference("password", "");
                 MyApp.savePreference("savepass", "no");

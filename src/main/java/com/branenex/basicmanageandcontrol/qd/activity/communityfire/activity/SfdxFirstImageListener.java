@@ -16,7 +16,7 @@ class SfdxFirstImageListener implements View.OnClickListener {
     }
 
     /**
-     * Opens the viewer at position 0; the whole fileIds extra is passed, so the position only
+     * Opens the viewer at position 0; the whole itemsA array is passed, so the position only
      * picks the starting image.
      */
     @Override

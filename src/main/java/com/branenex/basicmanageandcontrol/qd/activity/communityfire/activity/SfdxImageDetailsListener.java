@@ -15,7 +15,7 @@ class SfdxImageDetailsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The viewer gets a fixed start position of 2 and the activity's imageUrls under key
+        // The viewer gets a fixed start position of 2 and the activity's itemsA under key
         // "image".
         Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
         intent.putExtra("image_position", 2);

@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 import android.view.View;
 
 /**
- * Every click delegates straight to the activity's refresh().
+ * Every click delegates straight to the activity's showTaskDropdown().
  */
 class SfdxRefreshListener implements View.OnClickListener {
     final SfdxActivity activity;

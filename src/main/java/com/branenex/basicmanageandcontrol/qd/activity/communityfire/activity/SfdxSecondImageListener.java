@@ -19,7 +19,7 @@ class SfdxSecondImageListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
         // Same as the first-image listener, except the viewer starts at position 1 of the same
-        // fileIds extra.
+        // itemsA array.
         intent.putExtra("image_position", 1);
         intent.putExtra("image", activity.itemsA);
         activity.startActivity(intent);

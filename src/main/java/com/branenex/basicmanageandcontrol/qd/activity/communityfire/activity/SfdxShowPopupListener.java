@@ -13,7 +13,7 @@ class SfdxShowPopupListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // anchorView only supplies the window, so it must already be attached; the popup sits at
+        // contentScroll only supplies the window, so it must already be attached; the popup sits at
         // the window centre with no offset.
         activity.yzmPopup.showAtLocation(activity.contentScroll, Gravity.CENTER, 0, 0);
     }

@@ -26,7 +26,7 @@ class SfdxSubmitClickListener implements View.OnClickListener {
 
 	/**
 	 * Reads the form from top to bottom and copies each field into the report. The first required
-	 * field that is empty shows a toast and returns before submitData, but every field written
+	 * field that is empty shows a toast and returns before saveBean, but every field written
 	 * before that point stays in the report. Selector fields keep a code in the view tag and a
 	 * display label in the text. The code is what gets stored, and the label ("是", "异常", "湖北" and
 	 * so on) picks the branch.

@@ -17,7 +17,7 @@ class SfdxTxryListListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent();
         intent.setClass(activity, TxryListActivit.class);
-        // selectedItem must be set before this click or getId() throws; the id travels under key
+        // sfdxBean must be set before this click or getId() throws; the id travels under key
         // "id".
         intent.putExtra("id", activity.sfdxBean.getId());
         intent.putExtra("", "");

@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 import android.view.View;
 
 /**
- * Delegates to showAddressDropDown. The listener keeps no state of its own.
+ * Delegates to showAddressDropdown. The listener keeps no state of its own.
  */
 class ShowAddressDropDownClickListener implements View.OnClickListener {
 

@@ -37,8 +37,8 @@ class TccSubmitResponseHandler extends com.d.a.a.f {
                 MyApp.saveConfig("password", "");
                 MyApp.saveConfig("savepass", "no");
                 MyApp.saveConfig("autologin", "no");
-                // A fresh client and cookie store replace the shared ones, so the old session's
-                // cookies are not reused after login.
+                // Fresh clients replace the shared ones, so the old session is not reused after
+                // login.
                 MyApp.httpClient = new com.d.a.a.a_2();
                 MyApp.syncHttpClient = new com.d.a.a.v();
                 Intent intent = new Intent();

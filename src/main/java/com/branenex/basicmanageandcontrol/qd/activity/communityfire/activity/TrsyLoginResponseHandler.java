@@ -45,8 +45,8 @@ class TrsyLoginResponseHandler extends f {
             // The session-expired text is searched for in the raw body before parsing, so it
             // matches even when the reply is not JSON.
             if (strResult.indexOf("会话失效") >= 0) {
-                // The saved password, remember and auto login are cleared. A new client and cookie
-                // store replace the old ones so the expired session cookies are not sent again.
+                // The saved password, remember and auto login are cleared. New clients replace
+                // the old ones so the expired session is not reused.
                 MyApp.saveConfig("password", "");
                 MyApp.saveConfig("savepass", "no");
                 MyApp.saveConfig("autologin", "no");

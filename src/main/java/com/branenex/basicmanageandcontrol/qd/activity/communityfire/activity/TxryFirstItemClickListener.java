@@ -11,7 +11,7 @@ class TxryFirstItemClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-        // The bounds check keeps the click harmless with no ids; attachmentIds itself must be
+        // The bounds check keeps the click harmless with no ids; fjids itself must be
         // non-null.
         if(txryActivity.fjids.length>0){
         	txryActivity.deleteAttachment(txryActivity.fjids[0]);

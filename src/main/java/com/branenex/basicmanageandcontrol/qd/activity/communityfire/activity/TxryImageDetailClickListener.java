@@ -7,7 +7,7 @@ import android.view.View.OnClickListener;
 import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivity;
 
 /**
- * Opens the image viewer with the full attachmentUrls and image_position 2, the third entry of
+ * Opens the image viewer with the full fjpaths and image_position 2, the third entry of
  * that array.
  */
 class TxryImageDetailClickListener implements OnClickListener {

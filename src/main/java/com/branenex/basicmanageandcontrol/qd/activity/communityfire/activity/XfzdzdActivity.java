@@ -811,7 +811,7 @@ public class XfzdzdActivity extends BaseActivity implements SpinnerAdapter.OnIte
     //上传详细信息
     final void saveDetail(JSONObject detail) {
         // Set before the request is sent, so GcjzListActivity.refreshFlag is 1 even if the save
-        // fails. deleteDetail and deleteFile do the same.
+        // fails. deleteDetail and deleteAttachment do the same.
         GcjzListActivity.refreshFlag = 1;
         MyApp.showProgress(this);
         String url = "";

@@ -11,7 +11,7 @@ class XfzdzdForwardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Reuses actionButton's own click handling so both controls behave the same.
+        // Reuses image1's own click handling so both controls behave the same.
         this.activity.image1.performClick();
     }
 }

@@ -15,7 +15,7 @@ class XfzdzdOpenThirdImageListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(this.activity.context, MImageDetailsActivity.class);
-        // The viewer gets the whole images extra plus a start position. Here it is 2, so it opens
+        // The viewer gets the whole fileIds array plus a start position. Here it is 2, so it opens
         // on the third image.
         intent.putExtra("image_position", 2);
         intent.putExtra("image", this.activity.fileIds);

@@ -39,7 +39,7 @@ class XfzdzdTaskCallback extends com.d.a.a.f {
                     this.activity.spinnerItems.add(((TaskBean.Task) this.activity.taskList.get(i)).xxbt.toString());
                     i++;
                 }
-                // Notify only after taskList and taskTitles are both filled.
+                // Notify only after taskList and spinnerItems are both filled.
                 this.activity.spinnerAdapter.notifyDataSetChanged();
                 return;
             }

@@ -11,7 +11,7 @@ class XhsActionOneListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Routes the tap to performPrimaryAction and keeps no state of its own.
+        // Routes the tap to deleteDetail and keeps no state of its own.
         this.activity.deleteDetail();
     }
 }

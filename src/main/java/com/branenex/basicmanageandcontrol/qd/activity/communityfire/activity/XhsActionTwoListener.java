@@ -11,7 +11,7 @@ class XhsActionTwoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Routes the tap to performSecondaryAction and keeps no state of its own.
+        // Routes the tap to showTaskPopup and keeps no state of its own.
         this.activity.showTaskPopup();
     }
 }

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Loads one record. Status 0 passes the obj object to showDetail; any other status shows msg.
+ * Loads one record. Status 0 passes the obj object to fillDetail; any other status shows msg.
  */
 class XhsDetailResponseHandler extends com.d.a.a.f {
     final XhsActivity activity;

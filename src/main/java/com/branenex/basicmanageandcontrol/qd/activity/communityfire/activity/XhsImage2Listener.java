@@ -15,7 +15,7 @@ class XhsImage2Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(this.activity.context, MImageDetailsActivity.class);
-        // Sends the whole id list plus start position 2, so the viewer can page through every
+        // Sends the whole imageUrls list plus start position 2, so the viewer can page through every
         // attachment from the third.
         intent.putExtra("image_position", 2);
         intent.putExtra("image", this.activity.imageUrls);

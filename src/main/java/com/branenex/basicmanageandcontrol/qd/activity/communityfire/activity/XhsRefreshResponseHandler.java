@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * On status 0 it shows the server's msg and calls refresh; other statuses only show msg.
+ * On status 0 it shows the server's msg and calls loadDetail; other statuses only show msg.
  */
 class XhsRefreshResponseHandler extends com.d.a.a.f {
     final XhsActivity activity;

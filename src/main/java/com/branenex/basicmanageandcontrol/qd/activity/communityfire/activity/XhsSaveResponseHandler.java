@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 /**
  * Handles the save response. On status 0 it records the returned id unless the type is "bg", then
- * calls onSaved.
+ * calls uploadImages.
  */
 class XhsSaveResponseHandler extends com.d.a.a.f {
     final XhsActivity activity;

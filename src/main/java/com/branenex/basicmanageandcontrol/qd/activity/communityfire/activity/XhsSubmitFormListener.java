@@ -10,7 +10,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 import org.json.JSONObject;
 
 /**
- * Builds the request JSON from the form and passes it to submit. Address and station name are
+ * Builds the request JSON from the form and passes it to saveDetail. Address and station name are
  * required; every other field is optional.
  */
 class XhsSubmitFormListener implements View.OnClickListener {
@@ -92,7 +92,7 @@ class XhsSubmitFormListener implements View.OnClickListener {
                 p.put("id", this.activity.id);
             }
         } catch (Exception e) {
-            // A JSON error only prints the trace; submit still runs with whatever keys were added
+            // A JSON error only prints the trace; saveDetail still runs with whatever keys were added
             // before it.
             e.printStackTrace();
         }

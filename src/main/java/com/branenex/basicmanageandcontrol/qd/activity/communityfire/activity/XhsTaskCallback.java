@@ -39,7 +39,7 @@ class XhsTaskCallback extends com.d.a.a.f {
                     this.activity.taskNames.add(((TaskBean.Task) this.activity.taskList.get(i)).xxbt.toString());
                     i++;
                 }
-                // Notify only after taskList and taskTitles are both filled.
+                // Notify only after taskList and taskNames are both filled.
                 this.activity.adapter.notifyDataSetChanged();
                 return;
             }

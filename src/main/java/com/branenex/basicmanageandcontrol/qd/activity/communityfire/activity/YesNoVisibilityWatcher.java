@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Shows the nine detail sections only when the field reads exactly 是. Any other text, empty
- * included, shows noDetailSection instead.
+ * included, shows czbdyyLayout instead.
  */
 class YesNoVisibilityWatcher implements TextWatcher {
     final SfdxActivity activity;

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * An exact 是 shows both yes toggle sections and hides noToggleSection. Any other text, empty
+ * An exact 是 shows gjhdqLayout and zjhmLayout and hides sfzhmLayout. Any other text, empty
  * included, does the reverse, so the two sets are never visible together after a change.
  */
 class YesToggleWatcher implements TextWatcher {

@@ -15,7 +15,7 @@ class YesVisibilityWatcher implements TextWatcher {
         if ("是".equals("" + s)) {
             activity.sfqzTrueLayout.setVisibility(View.VISIBLE);
             activity.sfysLayout.setVisibility(View.GONE);
-            // Yes also hides confirmWarning. The no branch leaves it unchanged, so
+            // Yes also hides jcrqMqjczLayout. The no branch leaves it unchanged, so
             // ConfirmVisibilityWatcher may show it again.
             activity.jcrqMqjczLayout.setVisibility(View.GONE);
         } else {

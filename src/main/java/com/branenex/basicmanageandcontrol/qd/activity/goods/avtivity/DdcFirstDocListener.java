@@ -14,7 +14,7 @@ class DdcFirstDocListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Does nothing when fileIds is empty. Otherwise it deletes the attachment at index 0.
+        // Does nothing when attachmentNames is empty. Otherwise it deletes the attachment at index 0.
         if (activity.attachmentNames.length > 0) {
             activity.deleteAttachment(activity.attachmentNames[0]);
         }

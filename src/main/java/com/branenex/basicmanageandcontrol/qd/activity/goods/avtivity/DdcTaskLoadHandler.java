@@ -36,7 +36,7 @@ class DdcTaskLoadHandler extends com.d.a.a.f {
                     activity.taskLayout.setVisibility(View.VISIBLE);
                     activity.taskBeans.clear();
                     activity.taskBeans.addAll(mbean.list);
-                    // taskList is replaced, while taskNames is only appended to here.
+                    // taskBeans is replaced, while taskNames is only appended to here.
                     for (int j = 0; j < activity.taskBeans.size(); j++) {
                         activity.taskNames.add(activity.taskBeans.get(j).xxbt.toString());
                     }

@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 import android.view.View;
 
 /**
- * Forwards the tap to image1, so image1's own click listener runs.
+ * Forwards the tap to image_1, so image_1's own click listener runs.
  */
 class ForwardClickListener implements View.OnClickListener {
     final RegisterXfsActivity activity;

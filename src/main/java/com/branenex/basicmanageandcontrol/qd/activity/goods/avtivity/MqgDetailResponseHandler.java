@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Loads an existing record. Gson maps obj into mqgBean, and the raw obj is also passed to load.
+ * Loads an existing record. Gson maps obj into mqgBean, and the raw obj is also passed to bindDetail.
  */
 class MqgDetailResponseHandler extends AsyncHttpResponseHandler {
     final RegisterMqgActivity registerMqgActivity;
@@ -33,7 +33,7 @@ class MqgDetailResponseHandler extends AsyncHttpResponseHandler {
                     // A missing or non-object obj throws JSONException and ends in the parse-error
                     // toast, leaving mqgBean unchanged.
                     JSONObject object = json.getJSONObject("obj");
-                    // mqgBean is replaced before load is called with the same obj.
+                    // mqgBean is replaced before bindDetail is called with the same obj.
                     registerMqgActivity.mqgBean = registerMqgActivity.gson
                             .fromJson(object.toString(), MqgBean.class);
                     registerMqgActivity.bindDetail(object);

@@ -14,7 +14,7 @@ class OpenImageZeroClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Opens the viewer at position 0 over the whole attachmentIds list, so the positions must
+        // Opens the viewer at position 0 over the whole path list, so the positions must
         // follow that list's order.
         Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
         intent.putExtra("image_position", 0);

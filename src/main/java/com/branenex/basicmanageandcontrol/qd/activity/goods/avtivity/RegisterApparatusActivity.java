@@ -280,7 +280,7 @@ public class RegisterApparatusActivity extends BaseActivity implements
 				oldImagesLayout.setVisibility(View.GONE);
 			}
 
-			// For example, the id "a1" becomes SERVER_URL +
+			// For example, the id "a1" becomes URL +
 			// "mobile/zp/queryOne.do?type=fjxx&userId=<encoded login>&pkid=a1". Its thumbnail URL
 			// has the same shape, using queryThumbnail.do with size=200.
 			for (int i = 0; i < attachmentUrls.length; i++) {

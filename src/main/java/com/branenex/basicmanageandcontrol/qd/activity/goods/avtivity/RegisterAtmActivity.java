@@ -318,7 +318,7 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
      * 初始化图片路径
      */
     private void clearPath() {
-        // Resets the first four name slots to "" so that the emptiness checks in uploadPhotos skip
+        // Resets the first four name slots to "" so that the emptiness checks in uploadImages skip
         // them.
         for (int i = 0; i < 4; i++) {
             newPiture[i] = "";

@@ -293,7 +293,7 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 			} else {
 				oldImagesLayout.setVisibility(View.GONE);
 			}
-			// Each id becomes two URLs: "a" turns into SERVER_URL +
+			// Each id becomes two URLs: "a" turns into URL +
 			// "mobile/zp/queryOne.do?type=fjxx&userId=<encoded login>&pkid=a" and the matching
 			// queryThumbnail.do URL with size=200. Only userId is URL-encoded; the id is appended
 			// as it is.

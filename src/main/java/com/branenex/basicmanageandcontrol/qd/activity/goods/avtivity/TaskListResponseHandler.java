@@ -27,11 +27,11 @@ class TaskListResponseHandler extends com.d.a.a.f {
         }
         TaskBean taskbean = activity.gson.fromJson(s, TaskBean.class);
         if (taskbean.status.equals("0")) {
-            // With status "0" but no tasks, only the server's msg is shown and taskLayout
+            // With status "0" but no tasks, only the server's msg is shown and task_linearlayout
             // visibility is left unchanged.
             if (taskbean.list.size() != 0) {
                 activity.task_linearlayout.setVisibility(0);
-                // taskList is cleared and refilled from this response, and taskNames gets each
+                // list_dropdown_key is cleared and refilled from this response, and list_dropdown gets each
                 // task's xxbt in the same order.
                 activity.list_dropdown_key.clear();
                 activity.list_dropdown_key.addAll(taskbean.list);

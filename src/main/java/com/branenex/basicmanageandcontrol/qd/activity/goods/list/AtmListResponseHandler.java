@@ -49,7 +49,7 @@ class AtmListResponseHandler extends AsyncHttpResponseHandler {
 			return;
 		}else if (str.indexOf("会话失效") >= 0) {
 			// On an expired session, clears the saved password and auto-login, replaces the shared
-			// client and params, and returns to login.
+			// clients, and returns to login.
 			MyApp.savePreference("password", "");
 			MyApp.savePreference("savepass", "no");
 			MyApp.savePreference("autologin", "no");

@@ -64,7 +64,7 @@ public class DdcListActivity extends BaseActivity {
     // 初始化图片加载配置
     private void initImageOptions(Context context) {
         // RGB_565 takes two bytes per pixel instead of four and has no alpha channel. The same
-        // cdddc drawable is passed to bF, bG and bH.
+        // cdddc drawable is used for loading, empty and failed images.
         imageOptions = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.cdddc).showImageForEmptyUri(R.drawable.cdddc)
                 .imageScaleType(ImageScaleType.EXACTLY)

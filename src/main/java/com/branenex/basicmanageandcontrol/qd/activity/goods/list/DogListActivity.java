@@ -65,7 +65,7 @@ public class DogListActivity extends BaseActivity {
 
     // 初始化图片加载配置
     private void initImageOptions(Context context) {
-        // Same setup as the other list screens, but the qz drawable is passed to bF, bG and bH.
+        // Same setup as the other list screens, but the qz drawable is used for loading, empty and failed images.
         // RGB_565 halves bitmap memory and drops alpha.
         imageOptions = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.qz).showImageForEmptyUri(R.drawable.qz)

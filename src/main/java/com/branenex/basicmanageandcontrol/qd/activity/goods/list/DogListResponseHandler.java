@@ -41,8 +41,8 @@ class DogListResponseHandler extends f {
         if (jsonString.equals("")) {
             ToastUtil.showToast("连接服务器失败");
         } else {
-            // On a session-expired reply, the saved password and login flags are cleared and a new
-            // client and params are set before login opens. Parsing below still runs on the same
+            // On a session-expired reply, the saved password and login flags are cleared and new
+            // clients are set before login opens. Parsing below still runs on the same
             // text.
             if (jsonString.indexOf("会话失效") >= 0) {
                 MyApp.saveSetting("password", "");

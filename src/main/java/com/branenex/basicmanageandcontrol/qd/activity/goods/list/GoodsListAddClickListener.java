@@ -6,7 +6,7 @@ import android.view.View;
 import com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity.RegisterGoodsActivity;
 
 /**
- * Opens the register screen with flag "tjx".
+ * Opens the register screen with flag "tjx" and type "dj".
  */
 class GoodsListAddClickListener implements View.OnClickListener {
 

@@ -41,8 +41,8 @@ class GoodsListResponseHandler extends f {
         if (jsonString.equals("")) {
             ToastUtil.showToast("连接服务器失败");
         } else {
-            // A session-expired reply clears the stored password and login flags, installs a new
-            // client and params, and opens login. The JSON parse below still runs.
+            // A session-expired reply clears the stored password and login flags, installs new
+            // clients, and opens login. The JSON parse below still runs.
             if (jsonString.indexOf("会话失效") >= 0) {
                 MyApp.saveSetting("password", "");
                 MyApp.saveSetting("savepass", "no");

@@ -39,7 +39,7 @@ class LowFlyerListResponseHandler extends com.d.a.a.f {
             ToastUtil.showToast("\u8fde\u63a5\u670d\u52a1\u5668\u5931\u8d25");
         } else {
             // A body containing this marker clears the stored password and auto-login, swaps in
-            // new shared client and params objects, and opens login. Parsing below still runs on
+            // new shared clients, and opens login. Parsing below still runs on
             // the same body.
             if (body.indexOf("\u4f1a\u8bdd\u5931\u6548") >= 0) {
                 MyApp.savePreference("password", "");

@@ -37,8 +37,8 @@ class PigeonListResponseHandler extends com.d.a.a.f {
             ToastUtil.showToast("连接服务器失败");
             return;
         }
-        // On session-expiry text, the saved password and auto-login are cleared, the HTTP client
-        // and cookie store replaced, and the login screen opened.
+        // On session-expiry text, the saved password and auto-login are cleared, both HTTP clients
+        // replaced, and the login screen opened.
         if (str.indexOf("会话失效") >= 0) {
             MyApp.saveString("password", "");
             MyApp.saveString("savepass", "no");

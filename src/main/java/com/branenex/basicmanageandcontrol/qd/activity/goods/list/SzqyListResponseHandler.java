@@ -51,8 +51,7 @@ class SzqyListResponseHandler extends f {
                 MyApp.savePreference("password", "");
                 MyApp.savePreference("savepass", "no");
                 MyApp.savePreference("autologin", "no");
-                // MyApp's shared client and request parameter objects are replaced with new
-                // instances.
+                // MyApp's two shared clients are replaced with new instances.
                 MyApp.httpClient = new a_2();
                 MyApp.syncHttpClient = new v();
                 Intent intent = new Intent();

@@ -35,8 +35,8 @@ class TccResponseHandler extends com.d.a.a.f {
       if (str.equals("")) {
          ToastUtil.show("连接服务器失败");
       } else {
-         // A session-expired reply clears the saved password and auto-login, replaces the HTTP
-         // client and session store, then opens login and closes this screen.
+         // A session-expired reply clears the saved password and auto-login, replaces both HTTP
+         // clients, then opens login and closes this screen.
          if (str.indexOf("会话失效") >= 0) {
             MyApp.saveSetting("password", "");
             MyApp.saveSetting("savepass", "no");

@@ -18,8 +18,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Validates the register or edit form and builds the request. Most JSON keys differ by dwlx: "F00"
- * uses one set of names, and any other value uses another.
+ * Validates the register or edit form and builds the request. Most JSON keys differ by unitType:
+ * "F00" uses one set of names, and any other value uses another.
  */
 class SubmitRegisterListener implements View.OnClickListener {
 
@@ -110,7 +110,7 @@ class SubmitRegisterListener implements View.OnClickListener {
             name = (TextView) activity.findViewById(R.id.wrjsl);
             if (name.getText() != null && !name.getText().toString().equals("")
                     && !name.getText().toString().equals("null")) {
-                // wrjsl and hkmxsl are sent only when dwlx is not "F00".
+                // wrjsl and hkmxsl are sent only when unitType is not "F00".
                 if (!"F00".equals(activity.unitType)) {
                     json.put("wrjsl", name.getText().toString());
                 }
@@ -144,7 +144,7 @@ class SubmitRegisterListener implements View.OnClickListener {
                     json.put("xjdxxdz", name.getText().toString());
                 }
             }
-            // The unit code is always included, under a key that depends on dwlx.
+            // The unit code is always included, under a key that depends on unitType.
             if ("F00".equals(activity.unitType)) {
                 json.put("hkjlbid", activity.unitCode);
             } else {
