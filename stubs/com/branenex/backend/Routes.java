@@ -174,7 +174,7 @@ final class Routes {
 		for (int i = (pageNo - 1) * size; i < rows.size() && i < pageNo * size; i++) {
 			list.add(rows.get(i));
 		}
-		JsonObject o = ok("", null);
+		JsonObject o = ok(rows.isEmpty() ? "暂无数据" : "", null);
 		o.add("list", list);
 		JsonObject info = new JsonObject();
 		int[] values = {Math.max(1, (rows.size() + size - 1) / size), rows.size(), pageNo, size, size};
