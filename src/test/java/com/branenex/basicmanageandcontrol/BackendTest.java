@@ -4,6 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.text.Selection;
+import android.text.Spannable;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 import com.branenex.backend.BackendServer;
@@ -85,8 +90,8 @@ public abstract class BackendTest {
     protected static LoginActivity logIn(String logincode, String yhlx) throws Exception {
         BackendServer.addUser(logincode, "pass123", yhlx, "测试" + yhlx);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        setText(login, com.branenex.basicmanageandcontrol.qd.R.id.username_edit, logincode);
-        setText(login, com.branenex.basicmanageandcontrol.qd.R.id.userpass_edit, "pass123");
+        type(login, com.branenex.basicmanageandcontrol.qd.R.id.username_edit, logincode);
+        type(login, com.branenex.basicmanageandcontrol.qd.R.id.userpass_edit, "pass123");
         login.findViewById(com.branenex.basicmanageandcontrol.qd.R.id.login_btn).performClick();
         waitFor(() -> logincode.equals(MyApp.getPreference("logincode")) && !MyApp.getPreference("id").isEmpty());
         return login;
@@ -94,6 +99,19 @@ public abstract class BackendTest {
 
     protected static void setText(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Types the text at the end of a shown field with a key event, as a keyboard does; fails where a person can't type. */
+    protected static void type(Activity activity, int id, String text) {
+        TextView field = activity.findViewById(id);
+        String before = field.getText().toString();
+        if (field.isShown() && field.getText() instanceof Spannable) {
+            Selection.setSelection((Spannable) field.getText(), field.length());
+        }
+        field.dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), text, KeyCharacterMap.VIRTUAL_KEYBOARD, 0));
+        if (!field.isShown() || !field.getText().toString().equals(before + text)) {
+            throw new AssertionError("a person can't type into " + activity.getResources().getResourceEntryName(id));
+        }
     }
 
     protected static String text(Activity activity, int id) {
