@@ -101,15 +101,14 @@ public abstract class BackendTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** Types the text at the end of a shown field with a key event, as a keyboard does; fails where a person can't type. */
+    /** Selects what a shown field holds and types the text over it with a key event, as a keyboard does; fails where a person can't type. */
     protected static void type(Activity activity, int id, String text) {
         TextView field = activity.findViewById(id);
-        String before = field.getText().toString();
         if (field.isShown() && field.getText() instanceof Spannable) {
-            Selection.setSelection((Spannable) field.getText(), field.length());
+            Selection.selectAll((Spannable) field.getText());
         }
         field.dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), text, KeyCharacterMap.VIRTUAL_KEYBOARD, 0));
-        if (!field.isShown() || !field.getText().toString().equals(before + text)) {
+        if (!field.isShown() || !field.getText().toString().equals(text)) {
             throw new AssertionError("a person can't type into " + activity.getResources().getResourceEntryName(id));
         }
     }
