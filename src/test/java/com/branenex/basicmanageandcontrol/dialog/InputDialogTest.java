@@ -2,7 +2,9 @@ package com.branenex.basicmanageandcontrol.dialog;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.EditText;
+import android.os.SystemClock;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.widget.TextView;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.RetrievePassActivity;
@@ -19,8 +21,8 @@ public class InputDialogTest {
         RetrievePassActivity activity = Robolectric.buildActivity(RetrievePassActivity.class).setup().get();
         activity.findViewById(R.id.phonecode_layout).performClick();
         TextInputDialog dialog = (TextInputDialog) ShadowDialog.getLatestDialog();
-        EditText edit = (EditText) dialog.findViewById(R.id.id_dialog_text);
-        edit.setText("12345678");
+        TextView edit = dialog.findViewById(R.id.id_dialog_text);
+        typeInto(edit, "12345678");
         assertEquals("123456", edit.getText().toString());
         dialog.findViewById(R.id.id_dialog_ok).performClick();
         assertEquals("123456", ((TextView) activity.findViewById(R.id.phonecode)).getText().toString());
@@ -31,8 +33,13 @@ public class InputDialogTest {
         RetrievePassActivity activity = Robolectric.buildActivity(RetrievePassActivity.class).setup().get();
         activity.findViewById(R.id.phonenum_layout).performClick();
         TextInputDialog dialog = (TextInputDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.id_dialog_text)).setText("13800000000");
+        typeInto(dialog.findViewById(R.id.id_dialog_text), "13800000000");
         dialog.findViewById(R.id.id_dialog_cancel).performClick();
         assertEquals("", ((TextView) activity.findViewById(R.id.phonenum)).getText().toString());
+    }
+
+    /** Types into a dialog's or popup's field with a key event, as a keyboard does. */
+    public static void typeInto(TextView field, String text) {
+        field.dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), text, KeyCharacterMap.VIRTUAL_KEYBOARD, 0));
     }
 }

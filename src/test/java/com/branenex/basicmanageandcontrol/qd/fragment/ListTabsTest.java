@@ -37,7 +37,7 @@ public class ListTabsTest extends BackendTest {
         InteractionFragment letters = tab(main, 2);
         waitFor(() -> letters.dataList.size() == 2);
 
-        letters.searchEdit.setText("路灯");
+        type(main, R.id.ssxx, "路灯");
         letters.getView().findViewById(R.id.search).performClick();
         waitFor(() -> letters.dataList.size() == 1);
         assertEquals("路灯不亮", letters.dataList.get(0).getXxbt());
@@ -54,7 +54,7 @@ public class ListTabsTest extends BackendTest {
         BackendServer.addRecord("dz/bzdzmlphxx", Map.of("qdzms", "太平路8号2号楼", "dzxxcd", "3", "shjg", "1", "cjzh", "gz091"));
         AddressSpFragment addresses = tab(main, 1);
         waitFor(() -> addresses.dataList.size() == 2);
-        addresses.searchEdit.setText("台东");
+        type(main, R.id.ssxx, "台东");
         addresses.getView().findViewById(R.id.search).performClick();
         waitFor(() -> addresses.dataList.size() == 1);
         assertEquals("台东一路12号", addresses.dataList.get(0).getQdzms());

@@ -37,8 +37,8 @@ public class MainScreenTest extends BackendTest {
         BackendServer.addUser(logincode, user);
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = controller.get();
-        setText(login, R.id.username_edit, logincode);
-        setText(login, R.id.userpass_edit, "pass123");
+        type(login, R.id.username_edit, logincode);
+        type(login, R.id.userpass_edit, "pass123");
         MyApp.savePreference("id", "");
         click(login, R.id.login_btn);
         waitFor(() -> !MyApp.getPreference("id").isEmpty());

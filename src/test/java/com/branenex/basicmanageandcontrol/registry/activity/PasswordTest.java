@@ -18,8 +18,8 @@ public class PasswordTest extends BackendTest {
 
     private static void logInWith(String logincode, String password) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        setText(login, R.id.username_edit, logincode);
-        setText(login, R.id.userpass_edit, password);
+        type(login, R.id.username_edit, logincode);
+        type(login, R.id.userpass_edit, password);
         MyApp.savePreference("id", "");
         click(login, R.id.login_btn);
         waitFor(() -> !MyApp.getPreference("id").isEmpty());
@@ -37,8 +37,8 @@ public class PasswordTest extends BackendTest {
         click(screen, R.id.getcode);
         expectToast("验证码已发送至您的手机号");
         setText(screen, R.id.phonecode, BackendServer.verifyCode("13900000001"));
-        setText(screen, R.id.newpass, "new456");
-        setText(screen, R.id.confirmnewpass, "new456");
+        type(screen, R.id.newpass, "new456");
+        type(screen, R.id.confirmnewpass, "new456");
         ShadowToast.reset();
         click(screen, R.id.nextstep);
         expectToast("修改成功");
@@ -53,8 +53,8 @@ public class PasswordTest extends BackendTest {
         assertEquals("密保手机不能为空！", ShadowToast.getTextOfLatestToast());
         setText(screen, R.id.phonenum, "13900000009");
         setText(screen, R.id.phonecode, "123456");
-        setText(screen, R.id.newpass, "a1");
-        setText(screen, R.id.confirmnewpass, "a2");
+        type(screen, R.id.newpass, "a1");
+        type(screen, R.id.confirmnewpass, "a2");
         click(screen, R.id.nextstep);
         assertEquals("两次新密码输入不一致！", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
@@ -66,9 +66,9 @@ public class PasswordTest extends BackendTest {
     public void changePasswordWithWrongOldPasswordShowsMsg() throws Exception {
         logIn("wgy003", "01");
         ResetPassActivity screen = Robolectric.buildActivity(ResetPassActivity.class).setup().get();
-        setText(screen, R.id.oldpass, "wrong1");
-        setText(screen, R.id.newpass, "pass456");
-        setText(screen, R.id.confirmnewpass, "pass456");
+        type(screen, R.id.oldpass, "wrong1");
+        type(screen, R.id.newpass, "pass456");
+        type(screen, R.id.confirmnewpass, "pass456");
         ShadowToast.reset();
         click(screen, R.id.resetpass);
         expectToast("原密码错误");

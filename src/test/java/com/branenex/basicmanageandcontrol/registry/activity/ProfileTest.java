@@ -14,6 +14,7 @@ import com.branenex.basicmanageandcontrol.address.view.AddressFinderWsxx;
 import com.branenex.basicmanageandcontrol.address.view.AddressFinderbzxx;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.qd.activity.feedback.FeedbackSearchTest;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import org.junit.Test;
@@ -31,8 +32,8 @@ public class ProfileTest extends BackendTest {
         user.put("userStat", "6");
         BackendServer.addUser(logincode, user);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        setText(login, R.id.username_edit, logincode);
-        setText(login, R.id.userpass_edit, "pass123");
+        type(login, R.id.username_edit, logincode);
+        type(login, R.id.userpass_edit, "pass123");
         click(login, R.id.login_btn);
         Intent next = waitForStarted(login);
         WsxxActivity profile = Robolectric.buildActivity(WsxxActivity.class, next).setup().get();
@@ -51,7 +52,8 @@ public class ProfileTest extends BackendTest {
     @Test
     public void gridWorkerCompletesProfileWithRegionPicker() throws Exception {
         WsxxActivity profile = openProfileFromLogIn("wgy040");
-        setText(profile, R.id.yhlx, "网格员");
+        click(profile, R.id.yhlx_layout);
+        FeedbackSearchTest.pick("网格员");
         click(profile, R.id.xuanze_layout);
         Intent pick = shadowOf(profile).getNextStartedActivity();
         AddressFinder finder = Robolectric.buildActivity(AddressFinder.class, pick).setup().get();
@@ -70,8 +72,7 @@ public class ProfileTest extends BackendTest {
 
         // the account now waits for approval, in the chosen area
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        setText(login, R.id.username_edit, "wgy040");
-        setText(login, R.id.userpass_edit, "pass123");
+        type(login, R.id.userpass_edit, "pass123");
         click(login, R.id.login_btn);
         assertEquals(MainActivity.class.getName(), waitForStarted(login).getComponent().getClassName());
         assertEquals("37020200101", MyApp.getPreference("sszrq"));
@@ -81,7 +82,8 @@ public class ProfileTest extends BackendTest {
     @Test
     public void publicUserCompletesProfileWithStandardAddress() throws Exception {
         WsxxActivity profile = openProfileFromLogIn("gz042");
-        setText(profile, R.id.yhlx, "公众用户");
+        click(profile, R.id.yhlx_layout);
+        FeedbackSearchTest.pick("公众用户");
         click(profile, R.id.xuanze_layout);
         Intent pick = shadowOf(profile).getNextStartedActivity();
         AddressFinderWsxx finder = Robolectric.buildActivity(AddressFinderWsxx.class, pick).setup().get();
@@ -133,8 +135,15 @@ public class ProfileTest extends BackendTest {
     @Test
     public void ownerNeedsCompanyName() throws Exception {
         WsxxActivity profile = openProfileFromLogIn("qy041");
-        setText(profile, R.id.yhlx, "企业业主");
+        click(profile, R.id.yhlx_layout);
+        FeedbackSearchTest.pick("企业业主");
         click(profile, R.id.register);
         assertEquals("公司名称不能为空！", ShadowToast.getTextOfLatestToast());
+        type(profile, R.id.gsname, "青岛海滨有限公司");
+        click(profile, R.id.register);
+        assertEquals("实际名称不能为空！", ShadowToast.getTextOfLatestToast());
+        type(profile, R.id.sjname, "海滨超市");
+        click(profile, R.id.register);
+        assertEquals("企业类型不能为空！", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -16,7 +16,7 @@ public class RegisterTest extends BackendTest {
 
     private NewZhuceLxActivity sendCode(String phone) throws Exception {
         NewZhuceLxActivity reg = Robolectric.buildActivity(NewZhuceLxActivity.class).setup().get();
-        setText(reg, R.id.telid, phone);
+        type(reg, R.id.telid, phone);
         click(reg, R.id.send);
         return reg;
     }
@@ -25,16 +25,16 @@ public class RegisterTest extends BackendTest {
     public void registerByPhoneThenLogInAsksForProfile() throws Exception {
         NewZhuceLxActivity reg = sendCode("13800000001");
         expectToast("验证码已发送至您的手机号");
-        setText(reg, R.id.yanzhengma, BackendServer.verifyCode("13800000001"));
-        setText(reg, R.id.userpass, "secret1");
+        type(reg, R.id.yanzhengma, BackendServer.verifyCode("13800000001"));
+        type(reg, R.id.userpass, "secret1");
         ShadowToast.reset();
         click(reg, R.id.register);
         expectToast("注册成功请登录！");
         assertTrue(reg.isFinishing());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        setText(login, R.id.username_edit, "13800000001");
-        setText(login, R.id.userpass_edit, "secret1");
+        type(login, R.id.username_edit, "13800000001");
+        type(login, R.id.userpass_edit, "secret1");
         click(login, R.id.login_btn);
         Intent next = waitForStarted(login);
         assertEquals(WsxxActivity.class.getName(), next.getComponent().getClassName());
@@ -47,11 +47,11 @@ public class RegisterTest extends BackendTest {
 
         NewZhuceLxActivity reg = sendCode("13800000002");
         expectToast("验证码已发送至您的手机号");
-        setText(reg, R.id.userpass, "secret1");
+        type(reg, R.id.userpass, "secret1");
         click(reg, R.id.register);
         assertEquals("短信验证码不能为空！", ShadowToast.getTextOfLatestToast());
 
-        setText(reg, R.id.yanzhengma, "000000".equals(BackendServer.verifyCode("13800000002")) ? "111111" : "000000");
+        type(reg, R.id.yanzhengma, "000000".equals(BackendServer.verifyCode("13800000002")) ? "111111" : "000000");
         ShadowToast.reset();
         click(reg, R.id.register);
         expectToast("短信验证码错误");

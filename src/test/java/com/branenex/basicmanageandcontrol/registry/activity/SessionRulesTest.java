@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.widget.CheckBox;
 import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.dialog.InputDialogTest;
 import com.branenex.basicmanageandcontrol.qd.R;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -25,8 +25,8 @@ public class SessionRulesTest extends BackendTest {
     public void stoppedAccountIsRefusedWithItsReason() throws Exception {
         BackendServer.addUser("wgy120", Map.of("password", "pass123", "yhlx", "01", "userStat", "3"));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        setText(login, R.id.username_edit, "wgy120");
-        setText(login, R.id.userpass_edit, "pass123");
+        type(login, R.id.username_edit, "wgy120");
+        type(login, R.id.userpass_edit, "pass123");
         click(login, R.id.login_btn);
         expectToast("账号已停用，请联系责任民警");
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -35,8 +35,8 @@ public class SessionRulesTest extends BackendTest {
     @Test
     public void logInFieldsKeepOnlyLettersDigitsAndUnderscore() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        setText(login, R.id.username_edit, "wgy 12-3_x张");
-        setText(login, R.id.userpass_edit, "p@ss 1");
+        InputDialogTest.typeInto(login.findViewById(R.id.username_edit), "wgy 12-3_x张");
+        InputDialogTest.typeInto(login.findViewById(R.id.userpass_edit), "p@ss 1");
         assertEquals("wgy123_x", text(login, R.id.username_edit));
         assertEquals("pss1", text(login, R.id.userpass_edit));
     }
@@ -55,10 +55,10 @@ public class SessionRulesTest extends BackendTest {
     public void rememberedLogInFillsTheFormAndLogsInAtOnce() throws Exception {
         BackendServer.addUser("wgy121", Map.of("password", "pass123", "yhlx", "01"));
         LoginActivity first = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        setText(first, R.id.username_edit, "wgy121");
-        setText(first, R.id.userpass_edit, "pass123");
-        ((CheckBox) first.findViewById(R.id.savepass)).setChecked(true);
-        ((CheckBox) first.findViewById(R.id.autologin)).setChecked(true);
+        type(first, R.id.username_edit, "wgy121");
+        type(first, R.id.userpass_edit, "pass123");
+        click(first, R.id.savepass);
+        click(first, R.id.autologin);
         click(first, R.id.login_btn);
         waitForStarted(first);
 

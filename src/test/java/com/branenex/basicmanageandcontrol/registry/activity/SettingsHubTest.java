@@ -41,16 +41,15 @@ public class SettingsHubTest extends BackendTest {
         click(hub, R.id.mmxg);
         Intent next = shadowOf(hub).getNextStartedActivity();
         ResetPassActivity reset = Robolectric.buildActivity(ResetPassActivity.class, next).setup().get();
-        setText(reset, R.id.oldpass, "pass123");
-        setText(reset, R.id.newpass, "newpass1");
-        setText(reset, R.id.confirmnewpass, "newpass1");
+        type(reset, R.id.oldpass, "pass123");
+        type(reset, R.id.newpass, "newpass1");
+        type(reset, R.id.confirmnewpass, "newpass1");
         ShadowToast.reset();
         click(reset, R.id.resetpass);
         expectToast("修改成功");
         MyApp.savePreference("id", "");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        setText(login, R.id.username_edit, "wgy001");
-        setText(login, R.id.userpass_edit, "newpass1");
+        type(login, R.id.userpass_edit, "newpass1");
         click(login, R.id.login_btn);
         waitFor(() -> !MyApp.getPreference("id").isEmpty());
     }

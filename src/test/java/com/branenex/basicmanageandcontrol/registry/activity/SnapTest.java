@@ -56,8 +56,8 @@ public class SnapTest extends BackendTest {
     public void snapIsListedViewedAndDeleted() throws Exception {
         MainScreenTest.openMain("wgy050", "01");
         SuiShouPaiActivity snap = Robolectric.buildActivity(SuiShouPaiActivity.class).setup().get();
-        setText(snap, R.id.title, "路灯损坏");
-        setText(snap, R.id.neirong, "香港中路1号门前");
+        type(snap, R.id.title, "路灯损坏");
+        type(snap, R.id.neirong, "香港中路1号门前");
         takePhoto(snap);
         ShadowToast.reset();
         click(snap, R.id.submit);
@@ -98,7 +98,7 @@ public class SnapTest extends BackendTest {
         PopupWindow tasks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((ListView) tasks.getContentView().findViewById(R.id.listview)).performItemClick(null, 0, 0);
         assertEquals("夜间巡查", text(snap, R.id.task));
-        setText(snap, R.id.title, "巡查发现");
+        type(snap, R.id.title, "巡查发现");
         takePhoto(snap);
         click(snap, R.id.submit);
         waitFor(snap::isFinishing);
@@ -116,7 +116,7 @@ public class SnapTest extends BackendTest {
         SuiShouPaiActivity snap = Robolectric.buildActivity(SuiShouPaiActivity.class).setup().get();
         click(snap, R.id.submit);
         assertEquals("标题不能为空！", ShadowToast.getTextOfLatestToast());
-        setText(snap, R.id.title, "井盖丢失");
+        type(snap, R.id.title, "井盖丢失");
         click(snap, R.id.submit);
         assertEquals("请上传1~3张照片！", ShadowToast.getTextOfLatestToast());
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.qd.R;
@@ -27,6 +28,9 @@ public class UpdateCheckTest extends BackendTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         waitFor(() -> login.updatePopup.isShowing());
         assertEquals("1", login.pendingToken);
+        TextView message = login.updatePopup.getContentView().findViewById(android.R.id.message);
+        assertTrue(message.isShown());
+        assertEquals("发现新版本，是否更新？", message.getText().toString());
         login.updatePopup.getContentView().findViewById(R.id.button01).performClick();
         assertFalse(login.updatePopup.isShowing());
         assertEquals("以后下载", ShadowToast.getTextOfLatestToast());

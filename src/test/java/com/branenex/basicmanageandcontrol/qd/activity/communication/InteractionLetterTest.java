@@ -31,8 +31,8 @@ public class InteractionLetterTest extends BackendTest {
         click(a, R.id.xiexinlx_layout);
         FeedbackSearchTest.pick("建议");
         ((RadioButton) a.findViewById(R.id.gongkai)).setChecked(true);
-        setText(a, R.id.title, "路灯不亮");
-        setText(a, R.id.neirong, "香港中路1号门前路灯坏了");
+        type(a, R.id.title, "路灯不亮");
+        type(a, R.id.neirong, "香港中路1号门前路灯坏了");
         ShadowToast.reset();
         click(a, R.id.submit);
         expectToast("保存成功！");
@@ -65,8 +65,8 @@ public class InteractionLetterTest extends BackendTest {
     public void letterWithoutTypeIsRefused() throws Exception {
         logIn("gz001", "03");
         MakeSuggestionActivity a = open(null, null);
-        setText(a, R.id.title, "路灯不亮");
-        setText(a, R.id.neirong, "坏了");
+        type(a, R.id.title, "路灯不亮");
+        type(a, R.id.neirong, "坏了");
         click(a, R.id.submit);
         assertEquals("类型不能为空！", ShadowToast.getTextOfLatestToast());
     }

@@ -48,7 +48,7 @@ public class FeedbackSearchTest extends BackendTest {
         click(q, R.id.opinion_type_layout);
         pick("功能问题");
         assertEquals("1", q.findViewById(R.id.opinion_type).getTag());
-        setText(q, R.id.ideaTitle, "地图");
+        type(q, R.id.ideaTitle, "地图");
         click(q, R.id.query);
         Intent next = shadowOf(q).getNextStartedActivity();
         assertEquals("cx", next.getStringExtra("flag"));

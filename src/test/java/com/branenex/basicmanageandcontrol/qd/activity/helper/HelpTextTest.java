@@ -28,7 +28,7 @@ public class HelpTextTest extends BackendTest {
         HelperActivity h = open();
         click(h, R.id.right_Btn);
         assertEquals("保存", text(h, R.id.right_Btn));
-        setText(h, R.id.helptext, "点击中间按钮查看统计");
+        type(h, R.id.helptext, "点击中间按钮查看统计");
         click(h, R.id.right_Btn);
         waitFor(() -> text(h, R.id.right_Btn).equals("编辑"));
         assertFalse(h.contentEdit.isEnabled());

@@ -38,8 +38,8 @@ public class PersonalSettingsTest extends BackendTest {
         logIn("wgy001", "01");
         AccoutAssociationActivity a = start(AccoutAssociationActivity.class).get();
         click(a, R.id.right_Btn);
-        setText(a, R.id.phonenu_m, "13800001111");
-        setText(a, R.id.email_e, "a.b@c-d.com");
+        type(a, R.id.phonenu_m, "13800001111");
+        type(a, R.id.email_e, "a.b@c-d.com");
         click(a, R.id.query);
         waitFor(() -> "13800001111".equals(MyApp.getPreference("lxdh")));
         assertEquals("a.b@c-d.com", text(a, R.id.email_e));
@@ -51,8 +51,8 @@ public class PersonalSettingsTest extends BackendTest {
         logIn("wgy001", "01");
         AccoutAssociationActivity a = start(AccoutAssociationActivity.class).get();
         click(a, R.id.right_Btn);
-        setText(a, R.id.phonenu_m, "13800002222");
-        setText(a, R.id.email_e, "a@b");
+        type(a, R.id.phonenu_m, "13800002222");
+        type(a, R.id.email_e, "a@b");
         click(a, R.id.query);
         assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
         waitFor(() -> "13800002222".equals(MyApp.getPreference("lxdh")));

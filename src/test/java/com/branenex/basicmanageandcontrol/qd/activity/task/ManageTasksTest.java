@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.BackendTest;
+import com.branenex.basicmanageandcontrol.dialog.InputDialogTest;
 import com.branenex.basicmanageandcontrol.qd.R;
 import java.util.HashMap;
 import java.util.Map;
@@ -47,8 +48,8 @@ public class ManageTasksTest extends BackendTest {
         click(manage, R.id.right_Btn);
         AddAndDetailsOfTasks task = Robolectric.buildActivity(AddAndDetailsOfTasks.class,
                 shadowOf(manage).getNextStartedActivity()).setup().get();
-        setText(task, R.id.tasktitle, "走访独居老人");
-        setText(task, R.id.taskcontent, "本周内完成走访");
+        type(task, R.id.tasktitle, "走访独居老人");
+        type(task, R.id.taskcontent, "本周内完成走访");
         click(task, R.id.fenzhi);
         ((ListView) popup().getContentView().findViewById(R.id.listview)).performItemClick(null, 2, 0);
         assertEquals("3分", text(task, R.id.fenzhi));
@@ -101,8 +102,8 @@ public class ManageTasksTest extends BackendTest {
         assertEquals("任务人:wgy001", text(task, R.id.renwuren));
 
         click(task, R.id.pingjia_layout);
-        ((android.widget.TextView) popup().getContentView().findViewById(R.id.title_pl)).setText("很好");
-        ((android.widget.TextView) popup().getContentView().findViewById(R.id.content_pl)).setText("按时完成");
+        InputDialogTest.typeInto(popup().getContentView().findViewById(R.id.title_pl), "很好");
+        InputDialogTest.typeInto(popup().getContentView().findViewById(R.id.content_pl), "按时完成");
         popup().getContentView().findViewById(R.id.button01).performClick();
         waitFor(() -> task.evaluations.size() == 1);
         assertEquals("按时完成", task.evaluations.get(0).xxnr);
@@ -141,7 +142,7 @@ public class ManageTasksTest extends BackendTest {
         click(task, R.id.pingjia_layout);
         popup().getContentView().findViewById(R.id.button01).performClick();
         assertEquals("标题不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        ((android.widget.TextView) popup().getContentView().findViewById(R.id.title_pl)).setText("问题");
+        InputDialogTest.typeInto(popup().getContentView().findViewById(R.id.title_pl), "问题");
         popup().getContentView().findViewById(R.id.button01).performClick();
         assertEquals("内容不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }

@@ -112,16 +112,16 @@ public class UserApprovalTest extends BackendTest {
     @Test
     public void accountIsEdited() throws Exception {
         UserApprovalActivity a = openApplicant("2");
-        setText(a, R.id.name, "李四光");
+        type(a, R.id.name, "光");
         act(a, R.id.btnright, "修改成功");
         View row = list.get().adapter.getView(0, null, list.get().listView);
         assertEquals("李四光", ((TextView) row.findViewById(R.id.name)).getText().toString());
     }
 
     @Test
-    public void editWithShortIdCardIsRefused() throws Exception {
+    public void editWithIdCardNot18LongIsRefused() throws Exception {
         UserApprovalActivity a = openApplicant("2");
-        setText(a, R.id.sfzh, "1101051949");
+        type(a, R.id.sfzh, "1");
         click(a, R.id.btnright);
         assertEquals("请输入18位身份证号！", ShadowToast.getTextOfLatestToast());
     }
@@ -133,7 +133,7 @@ public class UserApprovalTest extends BackendTest {
         logIn("mj001", "04");
         UserApprovalListActivity l = Robolectric.buildActivity(UserApprovalListActivity.class).setup().get();
         waitFor(() -> l.userList.size() == 2);
-        setText(l, R.id.ssxx, "王五");
+        type(l, R.id.ssxx, "王五");
         click(l, R.id.search);
         waitFor(() -> l.userList.size() == 1);
         assertEquals("wgy010", l.userList.get(0).getLoginCode());

@@ -33,7 +33,7 @@ public class CollectListRulesTest extends CollectFormTest {
         logIn("wgy001", "01");
         Activity list = open(TrsyListActivity.class, "source", "gr");
         waitFor(() -> rows(list) == 2);
-        setText(list, R.id.dzxx, "浮山");
+        type(list, R.id.dzxx, "浮山");
         list.findViewById(R.id.search).performClick();
         waitFor(() -> rows(list) == 1);
     }
