@@ -70,7 +70,6 @@ class JiaoyiListClickListener implements View.OnClickListener {
             case 14:/*共享汽车*/
                 intent.setClass(activity.context, SearchGongxiangqicheActivity.class);
                 break;
-            // 15 is the type the Xiuxian screens open the list with.
             case 15:
                 intent.setClass(activity.context, SearchEsclActivity.class);
                 break;

@@ -62,7 +62,7 @@ class JiaoyiListResponseHandler extends com.d.a.a.f {
                         bean = new JiaoyiBean();
                         JSONObject item = list
                                 .getJSONObject(j);
-                        // Type 14 uses different key names ("jyrxm", "jyrgmsfhm"), and type 6 also
+                        // Types 14 and 15 use different key names ("jyrxm", "jyrgmsfhm"), and type 6 also
                         // reads "ghrq". Every key read here is required, or the rest of the page
                         // goes to the catch.
                         if (listActivity.listType.intValue() == 6) {
@@ -76,7 +76,7 @@ class JiaoyiListResponseHandler extends com.d.a.a.f {
                                     .getString("jyrq"));
                             bean.setJyrZjhm(item
                                     .getString("jyrZjhm"));
-                        } else if (listActivity.listType.intValue() == 14) {
+                        } else if (listActivity.listType.intValue() == 14 || listActivity.listType.intValue() == 15) {
                             bean.setJyr_xm(item
                                     .getString("jyrxm"));
                             bean.setJyrZjhm(item

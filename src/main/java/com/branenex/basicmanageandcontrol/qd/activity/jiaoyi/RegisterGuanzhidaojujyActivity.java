@@ -41,7 +41,6 @@ import com.fenvatia.cc.idcard.vo.IdCardInfo;
 
 import org.apache.http.Header;
 
-import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
@@ -654,8 +653,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 		        Intent imageCaptureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);  
 		        // The same fixed path is read back when the result for request 3 arrives; the two
 		        // must stay identical.
-		        File ff = new File(Environment.getExternalStorageDirectory()+"/images/workupload.jpg");  
-		        Uri imageUri = Uri.fromFile(ff);
+		        Uri imageUri = getUploadImageUri();
 		        imageCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 		        startActivityForResult(Intent.createChooser(imageCaptureIntent, "选择图片"),3); 
 			}

@@ -14,9 +14,8 @@ class XiuxianOpenListClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent();
         intent.setClass(activity.context, JiaoyiListActivity.class);
-        // List type 15 maps to SearchEsclActivity in JiaoyiListClickListener. The form is finished
-        // so Back does not return to it.
-        intent.putExtra("list", 15);
+        // The form is finished so Back does not return to it.
+        intent.putExtra("list", 19);
         intent.putExtra("param", new com.d.a.a.r());
         activity.startActivity(intent);
         activity.finish();

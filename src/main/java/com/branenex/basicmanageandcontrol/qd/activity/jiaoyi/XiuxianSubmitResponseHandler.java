@@ -15,7 +15,7 @@ class XiuxianSubmitResponseHandler extends com.d.a.a.f {
     }
 
     /**
-     * An empty body is treated as a connection failure. Status 0 opens list type 15, and any other
+     * An empty body is treated as a connection failure. Status 0 opens list type 19, and any other
      * status shows msg.
      */
     @Override
@@ -33,7 +33,7 @@ class XiuxianSubmitResponseHandler extends com.d.a.a.f {
                 if (status == 0) {
                     Intent intent = new Intent();
                     intent.setClass(activity.context, JiaoyiListActivity.class);
-                    intent.putExtra("list", 15);
+                    intent.putExtra("list", 19);
                     intent.putExtra("param", new com.d.a.a.r());
                     activity.startActivity(intent);
                     activity.finish();

@@ -3,12 +3,17 @@ package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.qd.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** A knife shop registers a controlled-knife product (J18), finds it in its list and deletes it. */
+/** A knife shop registers a controlled-knife product (J18), finds it in its list and deletes it; a sale's photo by camera. */
 public class KnifeInfoTest extends BackendTest {
 
     @Test
@@ -30,5 +35,21 @@ public class KnifeInfoTest extends BackendTest {
         org.robolectric.shadows.ShadowToast.reset();
         click(seen, R.id.right_Btn);
         expectToast("注销成功");
+    }
+
+    @Test
+    public void knifeSalePhotoByCamera() throws Exception {
+        RegisterGuanzhidaojujyActivity a = RecordTradeTest.open(RegisterGuanzhidaojujyActivity.class, "294", "dj", null);
+        a.findViewById(R.id.image_1).performClick();
+        shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button02).performClick();
+        Intent chooser = shadowOf(a).getNextStartedActivityForResult().intent;
+        Uri output = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // Android refuses to hand a file:// uri to the camera app; a content uri it can write to
+        assertEquals("content", output.getScheme());
+        // the camera writes its shot to the file behind that uri
+        java.io.File shot = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "images/workupload.jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", shot);
+        shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.image_clear1).getVisibility());
     }
 }

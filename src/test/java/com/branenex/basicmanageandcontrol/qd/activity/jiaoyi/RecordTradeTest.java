@@ -181,6 +181,10 @@ public class RecordTradeTest extends BackendTest {
         RegisteresclActivity a = open(RegisteresclActivity.class, "A01", "dj", null);
         submit(a, R.id.jiaoyiren, "蒋六", R.id.jiaoyi_shenfenzheng, ID, R.id.shuliang, "1", R.id.jyje, "30000");
         reopen(RegisteresclActivity.class, a.relationId, R.id.jyje, "30000");
+        // a new form's right button lists the trade under the buyer's name and ID
+        RegisteresclActivity next = open(RegisteresclActivity.class, "A01", "dj", null);
+        click(next, R.id.right_Btn);
+        assertEquals(ID, listed(shadowOf(next).getNextStartedActivity(), "蒋六").dataList.get(0).getJyrZjhm());
     }
 
     @Test
