@@ -384,11 +384,9 @@ public class FbzdzsbActivity extends BaseActivity {
                 // and this call throws NullPointerException.
                 tv.setText(jlxBundle.getString("mc"));
                 tv.setTag(jlxBundle.getString("dm"));
-                // 无 break，继续执行派出所分支
+                break;
 
             case 189: // 处理选择派出所后的操作
-                // This is also reached after the jlx branch. It then takes the police station text
-                // and pcsCode from the same extras, which are null where pcsmc or pcsdm is absent.
                 Bundle bundle = data.getExtras();
                 TextView tvPcs = (TextView) findViewById(R.id.pcs);
                 tvPcs.setText(bundle.getString("pcsmc"));

@@ -95,4 +95,19 @@ public class DeclareAddressTest extends BackendTest {
         assertEquals("地址不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
     }
+
+    @Test
+    public void pickedStreetKeepsThePickedStation() throws Exception {
+        logIn("gz001", "03");
+        FbzdzsbActivity form = Robolectric.buildActivity(FbzdzsbActivity.class, new Intent().putExtra("flag", "4")).setup().get();
+        click(form, R.id.pcs_layout);
+        Intent finder = shadowOf(form).getNextStartedActivity();
+        shadowOf(form).receiveResult(finder, 189, new Intent(finder).putExtra("pcsdm", "370202400").putExtra("pcsmc", "八大关派出所"));
+        click(form, R.id.jlx_layout);
+        finder = shadowOf(form).getNextStartedActivity();
+        shadowOf(form).receiveResult(finder, 188, new Intent(finder).putExtra("flag", "jlx").putExtra("dm", "370202001001")
+                .putExtra("mc", "香港中路").putExtra("sxqdm", "370202"));
+        assertEquals("香港中路", text(form, R.id.address));
+        assertEquals("八大关派出所", text(form, R.id.pcs));
+    }
 }

@@ -19,11 +19,10 @@ class LedEndTimePickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Calendar calendar = Calendar.getInstance();
-        // The dialog opens at the current date and time. Calendar.HOUR is the 12-hour field
-        // (0-11), so 3 PM seeds the hour as 3, not 15.
+        // The dialog opens at the current date and time.
         DateTimePickerDialog dialog = new DateTimePickerDialog(activity.context, new LedEndTimeSetListener(this),
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH),
-                calendar.get(Calendar.HOUR), calendar.get(Calendar.MINUTE), false);
+                calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false);
         dialog.show();
     }
 }

@@ -19,11 +19,10 @@ class LedStartTimePickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final Calendar calendar = Calendar.getInstance();
-        // Seeds the dialog with the current time. Calendar.HOUR is 12-hour (0-11), so at 15:30 the
-        // dialog starts at hour 3, minute 30.
+        // Seeds the dialog with the current time.
         DateTimePickerDialog dialog = new DateTimePickerDialog(activity.context, new LedStartTimeSetListener(this),
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH),
-                calendar.get(Calendar.HOUR), calendar.get(Calendar.MINUTE), false);
+                calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false);
         dialog.show();
     }
 }

@@ -61,6 +61,10 @@ class RentalVehicleSubmitClickListener implements View.OnClickListener {
 			if (!(view2.getText() == null || view2.getText().toString().equals("") || view2.getText().toString().equals("null"))) {
 				object.put("lxfs", view2.getText().toString());
 			}
+			view2 = (TextView) rentalActivity.findViewById(R.id.baofei);
+			if (!(view2.getTag() == null || view2.getTag().toString().equals("") || view2.getTag().toString().equals("null"))) {
+				object.put("sfbf", view2.getTag().toString());
+			}
 			view2 = (TextView) rentalActivity.findViewById(R.id.chanquan);
 			if (!(view2.getTag() == null || view2.getTag().toString().equals("") || view2.getTag().toString().equals("null"))) {
 				object.put("clcq", view2.getTag().toString());

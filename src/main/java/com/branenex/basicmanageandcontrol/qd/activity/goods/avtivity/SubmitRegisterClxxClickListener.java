@@ -88,6 +88,9 @@ class SubmitRegisterClxxClickListener implements View.OnClickListener {
                 jsonobject.put("lxfs", "");
             // lxfs is the only field URL-encoded as UTF-8 inside the JSON.
             jsonobject.put("lxfs", URLEncoder.encode(textview8.getText().toString(), "utf-8"));
+            TextView task = (TextView) activity.findViewById(R.id.task);
+            if (task.getTag() != null && !task.getTag().toString().equals("") && !task.getTag().toString().equals("null"))
+                jsonobject.put("ssrwbh", task.getTag().toString());
             // In "bg" mode the existing id is sent, and the save handler then keeps that id
             // instead of reading obj.
             if (activity.type.equals("bg"))

@@ -5,9 +5,12 @@ import com.branenex.basicmanageandcontrol.qd.activity.goods.list.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.qd.activity.task.TaskDetailActivity;
 import java.util.Map;
 import org.junit.Test;
 
@@ -65,6 +68,23 @@ public class RegisterGoodsTest extends CollectFormTest {
     }
 
     @Test
+    public void ledTimeDialogOpensAtTheHourOfTheDay() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        // a zone where it is now 14 o'clock, in the afternoon
+        int utc = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).getHour();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(14 - utc)));
+        try {
+            logIn("wgy001", "01");
+            RegisterLedActivity form = open(RegisterLedActivity.class, "type", "dj", "dzbm", DZBM, "dzmc", DZMC);
+            click(form, R.id.yxsjq_layout);
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.id_dialog_ok).performClick();
+            assertEquals("14", text(form, R.id.yxsjq).substring(0, 2));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
     public void bulkOil() throws Exception {
         registerAndReopen(SzqyListActivity.class, MINE, "gmr", "李购买", "gmsj", "2024-03-05");
     }
@@ -72,6 +92,26 @@ public class RegisterGoodsTest extends CollectFormTest {
     @Test
     public void vehicle() throws Exception {
         registerAndReopen(ClxxListActivity.class, MINE, "ph", "鲁B12345");
+    }
+
+    @Test
+    public void vehicleIsCountedUnderItsLinkedTask() throws Exception {
+        String task = BackendServer.addRecord("rw", Map.of("xxbt", "排查车辆", "slr", "wgy001", "xxycl", "2", "sffb", "Y"));
+        logIn("wgy001", "01");
+        RegisterClxxActivity form = open(RegisterClxxActivity.class, "type", "dj", "dzbm", DZBM, "dzmc", DZMC);
+        form.findViewById(R.id.task_layout).performClick();
+        ListView choices = shadowOf(form.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
+        waitFor(() -> choices.getAdapter().getCount() == 1);
+        choices.performItemClick(null, 0, 0);
+        fill(form, "ph", "鲁B12345");
+        fillRest(form.getWindow().getDecorView());
+        form.findViewById(R.id.submit).performClick();
+        waitFor(form::isFinishing);
+        // the task, as its worker opens it, counts the vehicle among the records collected for it
+        Activity detail = open(TaskDetailActivity.class, new Intent().putExtra("flag", "clrw").putExtra("type", 2)
+                .putExtra("xxid", task).putExtra("slId", "77"));
+        ListView collected = detail.findViewById(R.id.finishedlist);
+        waitFor(() -> collected.getAdapter().getCount() == 1);
     }
 
     @Test

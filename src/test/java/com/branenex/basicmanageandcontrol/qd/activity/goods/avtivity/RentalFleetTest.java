@@ -27,7 +27,9 @@ public class RentalFleetTest extends CollectFormTest {
         BackendServer.addRecord("wp/qczlclqk", Map.of("ph", "鲁B00000", "qczlyId", "other-company"));
         String unit = logInRentalCompany();
         Activity form = open(RegisterRentalVehicleActivity.class, "dwbm", unit, "flag", "dj");
-        fill(form, "carnumber", "鲁B66666", "carcolor", "白");
+        fill(form, "carnumber", "鲁B66666", "carcolor", "白", "GPS", "北斗星通");
+        click(form, R.id.baofei_layout);
+        com.branenex.basicmanageandcontrol.qd.activity.feedback.FeedbackSearchTest.pick("否");
         fillRest(form.getWindow().getDecorView());
         form.findViewById(R.id.submit).performClick();
         waitFor(form::isFinishing);
@@ -40,6 +42,9 @@ public class RentalFleetTest extends CollectFormTest {
         assertEquals("xq", row.getStringExtra("flag"));
         Activity car = open(RegisterRentalVehicleActivity.class, row);
         waitFor(() -> text(car, R.id.carnumber).equals("鲁B66666"));
+        // the detail goes on past 是否报废 to the fields after it
+        assertEquals("0", car.findViewById(R.id.baofei).getTag());
+        assertEquals("北斗星通", text(car, R.id.GPS));
     }
 
     @Test
