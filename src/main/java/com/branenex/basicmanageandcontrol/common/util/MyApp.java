@@ -354,7 +354,7 @@ public class MyApp extends Application {
 	public static boolean isIdCardValid(String text) { return isIdCardNumber(text); }
 	public static boolean isValidIdCard(String text) { return isIdCardNumber(text); }
 	public static boolean isIdNumber(String text) { return isIdCardNumber(text); }
-	public static boolean isInvalidPhone(String text) { return isIdCardNumber(text); }
+	public static boolean isInvalidPhone(String text) { return !checkPhone(text).isEnabled(); }
 
 	/** "男性" or "女性" by the sex digit of a 15- or 18-digit ID number, "" for other input. */
 	public static String getSexFromIdCard(String idCard) {

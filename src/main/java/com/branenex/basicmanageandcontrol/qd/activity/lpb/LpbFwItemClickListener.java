@@ -38,6 +38,7 @@ class LpbFwItemClickListener implements android.widget.AdapterView.OnItemClickLi
 				tent.putExtra("id", bean.getYwlsh());
 				tent.putExtra("typee", "cjfw");
 				tent.putExtra("flag", "bg");
+				tent.putExtra("gzyh", "wgy");
 			}else{
 			tent.putExtra("id", bean.getZagldwbm());
 			tent.putExtra("paramCode", bean.getXszt());

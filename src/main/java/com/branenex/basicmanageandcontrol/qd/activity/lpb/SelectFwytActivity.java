@@ -150,6 +150,7 @@ public class SelectFwytActivity extends BaseActivity implements SpinnerAdapter.O
 			// 出租房
 			intent.setClass(context, RegisterRentalHouseActivity.class);
 			intent.putExtra("flag", "tj");
+			intent.putExtra("gzyh", "wgy");
 		} else if("1".equals(fwytView.getTag())) {
 			// 企业
 			// 检测企业编码

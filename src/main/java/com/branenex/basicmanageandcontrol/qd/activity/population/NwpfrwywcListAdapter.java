@@ -10,8 +10,7 @@ import com.branenex.basicmanageandcontrol.address.view.ItemViewHolder;
 import java.util.List;
 
 /**
- * Same layout as NwpfrwListAdapter, but the time row shows getZprSsfj under the same label. A null
- * field prints as "null".
+ * Same layout and rows as NwpfrwListAdapter. A null field prints as "null".
  */
 class NwpfrwywcListAdapter extends BaseViewHolderAdapter<NwpfwBean> {
     final NwpfrwywcListActivity activity;
@@ -24,7 +23,7 @@ class NwpfrwywcListAdapter extends BaseViewHolderAdapter<NwpfwBean> {
 	@Override
 	protected void bindData(ItemViewHolder holder, NwpfwBean nwpfw) {
 		holder.setText2(R.id.rwbt, "任务标题:" + nwpfw.getXxbt());
-		holder.setText2(R.id.pfsj, "指派时间:" + nwpfw.getZprSsfj());
+		holder.setText2(R.id.pfsj, "指派时间:" + nwpfw.getZpsj());
 		holder.setText2(R.id.pfr, "指派人:" + nwpfw.getZprXm());
 	}
 

@@ -191,7 +191,7 @@ public class RecordTradeTest extends BackendTest {
     public void carRentalAndItsReturn() throws Exception {
         RegisterQczljyActivity a = open(RegisterQczljyActivity.class, "219", "dj", null);
         JiaoyiListActivity list = listed(submit(a, R.id.goumairen, "韩七", R.id.goumai_shenfenzheng, ID, R.id.bianhao, "C001",
-                R.id.paihao, "鲁B66666", R.id.qizu, "2024-3-1", R.id.tingzu, "2024-3-10"), "韩七");
+                R.id.paihao, "鲁B66666", R.id.qizu, "2024-3-1", R.id.tingzu, "2024-3-10", R.id.goumai_dianhua, "13900000000"), "韩七");
         // the rental, read-only: its right button goes on to the return
         list.listView.performItemClick(null, 1, 0);
         RegisterQczljyActivity rental = Robolectric.buildActivity(RegisterQczljyActivity.class,
@@ -201,10 +201,14 @@ public class RecordTradeTest extends BackendTest {
         RegisterGuiHuanjyActivity back = Robolectric.buildActivity(RegisterGuiHuanjyActivity.class,
                 shadowOf(rental).getNextStartedActivity()).setup().get();
         waitFor(() -> "C001".equals(back.findViewById(R.id.bianhao).getTag()));
-        JiaoyiListActivity returned = listed(submit(back, R.id.guihuan, "2024-3-9"), "韩七");
+        // a phone with a digit too many is left out of the return; the rental's phone stays
+        JiaoyiListActivity returned = listed(submit(back, R.id.guihuan, "2024-3-9", R.id.goumai_dianhua, "139000000000"), "韩七");
         assertEquals("2024-03-09 00:00:00", returned.dataList.get(0).getGhrq());
         returned.listView.performItemClick(null, 1, 0);
-        assertEquals("ygh", shadowOf(returned).getNextStartedActivity().getStringExtra("flag"));
+        Intent seen = shadowOf(returned).getNextStartedActivity();
+        assertEquals("ygh", seen.getStringExtra("flag"));
+        RegisterGuiHuanjyActivity done = Robolectric.buildActivity(RegisterGuiHuanjyActivity.class, seen).setup().get();
+        waitFor(() -> "13900000000".equals(text(done, R.id.goumai_dianhua)));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.qd.activity.feedback.FeedbackSearchTest;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RegisterRentalHouseActivity;
 import java.util.HashMap;
 import java.util.Map;
@@ -55,6 +56,14 @@ public class LpbTest extends BackendTest {
         return null;
     }
 
+    /** Opens the house form as started and picks its 使用形式, which saving requires. */
+    private static void pickUse(Intent form) throws Exception {
+        RegisterRentalHouseActivity house = Robolectric.buildActivity(RegisterRentalHouseActivity.class, form).setup().get();
+        click(house, R.id.use_house_layout);
+        FeedbackSearchTest.pick("出租");
+        assertEquals("2", house.findViewById(R.id.use_house).getTag());
+    }
+
     @Test
     public void addressListOpensBuildingMap() throws Exception {
         logInPolice();
@@ -94,6 +103,7 @@ public class LpbTest extends BackendTest {
         assertEquals(RegisterRentalHouseActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("tj", form.getStringExtra("flag"));
         assertEquals(select.getStringExtra("xxdzcode"), form.getStringExtra("xxdzcode"));
+        pickUse(form);
     }
 
     @Test
@@ -109,6 +119,7 @@ public class LpbTest extends BackendTest {
         assertEquals(RegisterRentalHouseActivity.class.getName(), form.getComponent().getClassName());
         assertEquals(id, form.getStringExtra("id"));
         assertEquals("bg", form.getStringExtra("flag"));
+        pickUse(form);
     }
 
     @Test

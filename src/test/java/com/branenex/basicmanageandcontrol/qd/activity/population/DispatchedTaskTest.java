@@ -33,6 +33,9 @@ public class DispatchedTaskTest extends BackendTest {
 
         NwpfrwywcListActivity done = Robolectric.buildActivity(NwpfrwywcListActivity.class).setup().get();
         waitFor(() -> done.items.size() == 1);
+        android.widget.ListAdapter rows = done.listView.getAdapter();
+        assertEquals("指派时间:2026-12-01 09:00:00", ((android.widget.TextView) rows.getView(1, null, done.listView)
+                .findViewById(R.id.pfsj)).getText().toString());
         done.listView.performItemClick(null, 1, 0);
         RegisterNwpfrwActivity finished = Robolectric.buildActivity(RegisterNwpfrwActivity.class,
                 shadowOf(done).getNextStartedActivity()).setup().get();
