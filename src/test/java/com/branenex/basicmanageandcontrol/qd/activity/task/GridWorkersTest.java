@@ -71,9 +71,7 @@ public class GridWorkersTest extends BackendTest {
         WgyActivity edit = Robolectric.buildActivity(WgyActivity.class, shadowOf(list).getNextStartedActivity())
                 .setup().get();
         assertEquals("香港中路街道", text(edit, R.id.ssxzjd));
-        setText(edit, R.id.cardid, "");
         type(edit, R.id.cardid, "370202199001011237");
-        setText(edit, R.id.phnumber, "");
         type(edit, R.id.phnumber, "13900000009");
         click(edit, R.id.qs);
         waitFor(edit::isFinishing);
@@ -97,7 +95,6 @@ public class GridWorkersTest extends BackendTest {
         MyApp.savePreference("logincode", "");
         com.branenex.basicmanageandcontrol.registry.activity.LoginActivity login = Robolectric.buildActivity(
                 com.branenex.basicmanageandcontrol.registry.activity.LoginActivity.class).setup().get();
-        setText(login, R.id.username_edit, "");
         type(login, R.id.username_edit, "wgy001");
         type(login, R.id.userpass_edit, "123456");
         click(login, R.id.login_btn);

@@ -112,7 +112,7 @@ public class UserApprovalTest extends BackendTest {
     @Test
     public void accountIsEdited() throws Exception {
         UserApprovalActivity a = openApplicant("2");
-        type(a, R.id.name, "光");
+        type(a, R.id.name, "李四光");
         act(a, R.id.btnright, "修改成功");
         View row = list.get().adapter.getView(0, null, list.get().listView);
         assertEquals("李四光", ((TextView) row.findViewById(R.id.name)).getText().toString());
@@ -121,7 +121,7 @@ public class UserApprovalTest extends BackendTest {
     @Test
     public void editWithIdCardNot18LongIsRefused() throws Exception {
         UserApprovalActivity a = openApplicant("2");
-        type(a, R.id.sfzh, "1");
+        type(a, R.id.sfzh, "3702021990010112345");
         click(a, R.id.btnright);
         assertEquals("请输入18位身份证号！", ShadowToast.getTextOfLatestToast());
     }
