@@ -29,6 +29,7 @@ class FwytClickListener implements View.OnClickListener {
                 intent.putExtra("id", activity.zgdFw.getYwlsh());
                 intent.putExtra("typee", "cjfw");
                 intent.putExtra("flag", "bg");
+                intent.putExtra("gzyh", "wgy");
             }else{
                 intent.putExtra("id", activity.zgdFw.getZagldwbm());
                 intent.putExtra("paramCode", activity.zgdFw.getXszt());
