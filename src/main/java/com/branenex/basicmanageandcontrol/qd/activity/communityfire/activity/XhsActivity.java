@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
@@ -626,6 +627,7 @@ public class XhsActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
 	public void initListeners() {
 		taskLayout.setOnClickListener(new XhsActionTwoListener(this));
 		backButton.setOnClickListener(new XhsCloseListener(this));
+		addressLayout.setOnClickListener(new XhsAddressPickListener(this));
 		findViewById(R.id.kyzt_layout).setOnClickListener(
 				new PoliceRegionPickerListener(this, R.id.kyzt, "可用状态",
 						new String[] { "SQJW_XHS_KYZT" }, "kyzt"));
@@ -732,6 +734,11 @@ public class XhsActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
 					break;
 				}
 			}
+		} else if (resultCode == 102) {
+			Bundle b = data.getExtras();
+			TextView tv = (TextView) findViewById(R.id.address);
+			tv.setText(b.getString("xxdzvalue"));
+			tv.setTag(b.getString("xxdzcode"));
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
