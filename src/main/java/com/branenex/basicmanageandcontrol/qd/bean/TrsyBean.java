@@ -10,6 +10,8 @@ public class TrsyBean {
     private String cjbm;
     private String cjsj;
     private String cjzh;
+    private String dzbm;
+    private String dzmc;
     private String fjlist;
     private String gxbm;
     private String gxsj;
@@ -163,6 +165,14 @@ public class TrsyBean {
 
     public void setCjzh(String cjzh) {
         this.cjzh = cjzh;
+    }
+
+    public void setDzbm(String dzbm) {
+        this.dzbm = dzbm;
+    }
+
+    public void setDzmc(String dzmc) {
+        this.dzmc = dzmc;
     }
 
     public void setFjlist(String fjlist) {

@@ -558,6 +558,9 @@ public class TrsyActivity extends BaseActivity implements SpinnerAdapter.OnItemC
                 taskTextView.setTag(jsonObject.getString("ssrwbh"));
                 taskLayout.setVisibility(View.VISIBLE);
             }
+            TextView address = (TextView) this.findViewById(R.id.address);
+            address.setText(jsonObject.getString("dzmc"));
+            address.setTag(jsonObject.getString("dzbm"));
         } catch (JSONException e1) {
             e1.printStackTrace();
         }

@@ -24,9 +24,9 @@ class TrsySaveClickListener implements OnClickListener {
     public void onClick(View v) {
         try {
             TextView textView = (TextView) this.activity.findViewById(R.id.trsymc);
-            // Every field follows one rule: no text, empty text, or the literal text "null" is
-            // stored as an empty string, and anything else is stored as typed. For example, typing
-            // null leaves mc empty.
+            // Every field but the required position follows one rule: no text, empty text, or the
+            // literal text "null" is stored as an empty string, and anything else is stored as
+            // typed. For example, typing null leaves mc empty.
             if (textView.getText() == null || textView.getText().toString().equals("")
                     || textView.getText().toString().equals("null")) {
                 this.activity.trsyData.setMc("");
@@ -37,10 +37,8 @@ class TrsySaveClickListener implements OnClickListener {
             textView = (TextView) this.activity.findViewById(R.id.trsywz);
             if (textView.getText() == null || textView.getText().toString().equals("")
                     || textView.getText().toString().equals("null")) {
-                // A missing position only shows a hint. It is stored as empty and the save still
-                // goes ahead.
                 ToastUtil.show("请输入天然水源位置！");
-                this.activity.trsyData.setWz("");
+                return;
             }
             else {
                 this.activity.trsyData.setWz(textView.getText().toString());
@@ -101,6 +99,9 @@ class TrsySaveClickListener implements OnClickListener {
             else {
                 this.activity.trsyData.setBz(textView.getText().toString());
             }
+            textView = (TextView) this.activity.findViewById(R.id.address);
+            this.activity.trsyData.setDzmc(textView.getText().toString());
+            this.activity.trsyData.setDzbm(textView.getTag() == null ? "" : textView.getTag().toString());
             // The task field keeps its number in the view tag, not in its text, so ssrwbh is read
             // with getTag.
             textView = (TextView) this.activity.findViewById(R.id.task);
