@@ -1,6 +1,5 @@
 package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -216,15 +215,13 @@ public class DetaileHospitalActivity extends BaseActivity {
 
 	 @Override
 	 protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		    if (resultCode==Activity.RESULT_OK) {
-		    	if (resultCode==102) {
+		    if (resultCode==102) {
 		    		Bundle extras = data.getExtras();
 		    		TextView addressView = (TextView) findViewById(R.id.address_qiye);
 		    		// The picked address label becomes the text and its code the tag, matching how
 		    		// fillCompanyInfo fills the same view.
 		    		addressView.setText(extras.getString("xxdzvalue"));
 				    addressView.setTag(extras.getString("xxdzcode"));
-				}
 			}else if(requestCode==20000){
 				if (data!=null) {
 					IdCardInfo idcardinfo = (IdCardInfo) data.getSerializableExtra("idcardinfo");
@@ -251,8 +248,7 @@ public class DetaileHospitalActivity extends BaseActivity {
 				}
 				
 			}else if (requestCode == 190) {
-				// Request 190 reports success with the result code 111111 rather than RESULT_OK,
-				// so it is handled outside the RESULT_OK branch.
+				// Request 190 reports success with the result code 111111 rather than RESULT_OK.
 				if (resultCode == 111111) {
 					if (data != null) {
 						String cardinfo = data.getStringExtra("cardinfo");

@@ -1,6 +1,5 @@
 package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -108,7 +107,7 @@ public class DetaileShipinActivity extends BaseActivity{
 			((TextView) findViewById(R.id.name_shiji)).setText(unit.getString("sjmc"));
 			
 			// The text holds the readable address and the tag holds the address code. The tag is
-			// trimmed, and requestCode 102 in onActivityResult replaces both values.
+			// trimmed, and result code 102 in onActivityResult replaces both values.
 			TextView dwdzQhnxxdz=((TextView) findViewById(R.id.address_qiye));
 			dwdzQhnxxdz.setText(unit.getString("dwdzQhnxxdz"));
 			dwdzQhnxxdz.setTag(unit.getString("dwdzDzbm").trim());
@@ -387,11 +386,11 @@ public class DetaileShipinActivity extends BaseActivity{
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-			// Only the address picker result (requestCode 102) is handled on RESULT_OK. Its extras
-			// carry the readable address under xxdzvalue and the code under xxdzcode.
-			if(resultCode == Activity.RESULT_OK){
+			// The address picker answers with result code 102. Its extras carry the readable
+			// address under xxdzvalue and the code under xxdzcode.
+			if(resultCode == 102){
 				
-				if(requestCode==102&&data!=null&&data.getExtras()!=null){
+				if(data!=null&&data.getExtras()!=null){
 				Bundle extra=data.getExtras();
 				TextView textView=(TextView) findViewById(R.id.address_qiye);
 				

@@ -198,8 +198,7 @@ public class DetaileXiaoyuanActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 
-		if (resultCode == RESULT_OK
-				&& resultCode == 102) {
+		if (resultCode == 102) {
 			Bundle mBundle = data.getExtras();// 从Bundle中获取数据
 			((TextView) findViewById(R.id.address_qiye)).setText(mBundle
 					.getString("xxdzvalue"));
