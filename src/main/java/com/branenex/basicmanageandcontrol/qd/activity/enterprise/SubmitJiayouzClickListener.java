@@ -190,12 +190,11 @@ class SubmitJiayouzClickListener implements View.OnClickListener {
             }
 
             TextView task = activity.findViewById(R.id.task);
-            // ssrwbh is sent only when the task tag is non-empty, but sfjxcs is given the task tag
-            // without that check.
+            // ssrwbh is sent only when the task tag is non-empty.
             if (task.getTag() != null && !task.getTag().toString().equals("") && !task.getTag().toString().equals("null")) {
                 register.put("ssrwbh", task.getTag().toString());
             }
-            register.put("sfjxcs", task.getTag().toString());
+            register.put("sfjxcs", activity.findViewById(R.id.changsuo_nine).getTag().toString());
 
             // dwlxdm is sent in both branches. In "bg" mode zagldwbm is also set from activity.id.
             if (activity.type.equals("bg")){
