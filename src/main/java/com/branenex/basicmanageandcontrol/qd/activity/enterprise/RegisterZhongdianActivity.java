@@ -1221,6 +1221,8 @@ private TextView identifyText;
 				jo.put("lxdh", phonelxr_qiye.getText()
 						.toString());
 			}
+			jo.put("zzjgdm", ((TextView) this.findViewById(R.id.daima_qiye))
+					.getText().toString());
 
 			final TextView address_qiye = (TextView) this
 					.findViewById(R.id.address_qiye);
