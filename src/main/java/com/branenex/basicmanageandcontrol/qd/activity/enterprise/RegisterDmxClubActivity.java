@@ -1129,6 +1129,7 @@ public class RegisterDmxClubActivity extends BaseActivity implements SpinnerAdap
 						}
 					}
 				}
+				json.put("sfjxcs", changsuoStr.getTag().toString());
 			}
 			
 			TextView task = (TextView)findViewById(R.id.task);
