@@ -1252,7 +1252,7 @@ taskLayout.setOnClickListener(new SfdxRefreshListener(SfdxActivity.this));
 		
 		findViewById(R.id.czbdyy_layout)
 		.setOnClickListener(new PoliceRegionPickerListener(SfdxActivity.this, R.id.czbdyy, "查找不到原因",
-				new String[]{"SQJW_FY_CZBDYY "},"czbdyy"));
+				new String[]{"SQJW_FY_CZBDYY"},"czbdyy"));
 		
 		findViewById(R.id.stzk_layout)
 		.setOnClickListener(new PoliceRegionPickerListener(SfdxActivity.this, R.id.stzk, "身体状况",
