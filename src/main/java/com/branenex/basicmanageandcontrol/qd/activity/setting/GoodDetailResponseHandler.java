@@ -36,7 +36,9 @@ class GoodDetailResponseHandler extends AsyncHttpResponseHandler {
             if (jsonObject.getInt("status") == 0) {
                 this.goodDetailActivity.hddhm = jsonObject.getString("obj");
                 ((TextView) this.goodDetailActivity.findViewById(R.id.duihuama)).setText(this.goodDetailActivity.hddhm);
-                // 8 is View.GONE, so the button cannot be pressed again once a code is shown.
+                // 0 is View.VISIBLE and 8 is View.GONE: the code shows and the button cannot be
+                // pressed again.
+                this.goodDetailActivity.findViewById(R.id.duihuama).setVisibility(0);
                 this.goodDetailActivity.exchangeButton.setVisibility(8);
             } else {
                 ToastUtil.show(jsonObject.getString("msg"));
