@@ -172,7 +172,7 @@ public class RegisterKeyUnitTest extends BackendTest {
     }
 
     /** Opens a dictionary picker and chooses the row with the label. */
-    static void choose(Activity activity, int layoutId, String label) throws Exception {
+    public static void choose(Activity activity, int layoutId, String label) throws Exception {
         click(activity, layoutId);
         Dialog dialog = ShadowDialog.getLatestDialog();
         LinearLayout rows = dialog.findViewById(R.id.id_dialog_list);
@@ -214,6 +214,38 @@ public class RegisterKeyUnitTest extends BackendTest {
         assertEquals(YuangongListActivity.class.getName(), next.getComponent().getClassName());
         Activity saved = open(RegisterXfzdzdActivity.class, "F16", next.getStringExtra("dwbm"), R.id.name_qiye, "新站点");
         assertEquals(View.VISIBLE, saved.findViewById(R.id.imgliold).getVisibility());
+    }
+
+    /** Fills a new unit's form (field id, text, ...), picks its address and 否 for 是否九小场所, saves and goes on; returns its id. */
+    private static String registerNew(Class<? extends Activity> form, String code, Object... fields) throws Exception {
+        Intent intent = new Intent().putExtra("flag", "xz").putExtra("paramCode", code).putExtra("name", "单位");
+        Activity activity = Robolectric.buildActivity(form, intent).setup().get();
+        for (int i = 0; i < fields.length; i += 2) {
+            setText(activity, (Integer) fields[i], (String) fields[i + 1]);
+        }
+        pickAddress(activity, R.id.address_qiye_layout);
+        choose(activity, R.id.changsuo_nine_layout, "否");
+        click(activity, R.id.submitandgonext);
+        return waitForStarted(activity).getStringExtra("dwbm");
+    }
+
+    @Test
+    public void newKeyUnitReopensWithItsOrganisationCode() throws Exception {
+        signIn();
+        String id = registerNew(RegisterZhongdianActivity.class, "267", R.id.phone_ower, "13800000000", R.id.phone_qiye,
+                "82880001", R.id.name_school, "实验中学", R.id.daima_qiye, "MA1234567", R.id.bwjgfzrXm, "赵卫",
+                R.id.bwjgfzrZw, "科长", R.id.bwjgfzrLxdh, "13800000001");
+        Activity saved = open(RegisterZhongdianActivity.class, "267", id, R.id.name_school, "实验中学");
+        assertEquals("MA1234567", text(saved, R.id.daima_qiye));
+    }
+
+    @Test
+    public void newFlyingClubKeepsItsNineSmallVenueChoice() throws Exception {
+        signIn();
+        String id = registerNew(RegisterDmxClubActivity.class, "F00", R.id.phone_ower, "13800000000", R.id.name_qiye,
+                "蓝天俱乐部", R.id.name_fa, "孙法人", R.id.name_shiji, "蓝天", R.id.phone_qiye, "82880001");
+        Activity saved = open(RegisterDmxClubActivity.class, "F00", id, R.id.name_qiye, "蓝天俱乐部");
+        assertEquals("否", text(saved, R.id.changsuo_nine));
     }
 
     @Test

@@ -98,6 +98,18 @@ public class RegisterTradeUnitTest extends BackendTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.imgliold).getVisibility());
     }
 
+    /** A petrol station linked to no task keeps the owner's name typed in on a change. */
+    @Test
+    public void petrolStationWithoutTaskKeepsOwner() throws Exception {
+        logInWorker();
+        String id = addUnit("268");
+        Activity activity = open(RegisterJiayouzActivity.class, "268", id, "旧单位");
+        setText(activity, R.id.name_ower, "王站长");
+        click(activity, R.id.submit);
+        waitFor(activity::isFinishing);
+        assertEquals("王站长", text(open(RegisterJiayouzActivity.class, "268", id, "旧单位"), R.id.name_ower));
+    }
+
     @Test
     public void updateHotel() throws Exception {
         update(RegisterHotelActivity.class, "211");

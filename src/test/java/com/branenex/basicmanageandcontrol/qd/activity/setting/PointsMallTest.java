@@ -63,6 +63,7 @@ public class PointsMallTest extends BackendTest {
         waitFor(() -> detail.exchangeButton.getVisibility() == View.GONE);
         String code = text(detail, R.id.duihuama);
         assertEquals(6, code.length());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.duihuama).getVisibility());
         IntegralMallActivity again = openMall();
         assertEquals(code, again.goodsList.get(0).getHddhm());
         View row = again.adapter.getView(0, null, again.listView);

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.address.view.AddressFinderbz;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
 import java.util.HashMap;
 import java.util.Map;
@@ -75,6 +76,27 @@ public class UnitPremisesTest extends BackendTest {
             if (form.findViewById(R.id.phone_ower) != null) {
                 assertEquals(type.getSimpleName(), "13900000001", text(form, R.id.phone_ower));
             }
+        }
+    }
+
+    /** On the campus, hospital and food premises screens, the address row's picker answer fills the address. */
+    @Test
+    public void pickedAddressFillsThePremises() throws Exception {
+        logInUnitOwner();
+        Object[][] forms = {{DetaileXiaoyuanActivity.class, "267"}, {DetaileHospitalActivity.class, "261"},
+                {DetaileShipinActivity.class, "E01"}};
+        for (Object[] f : forms) {
+            @SuppressWarnings("unchecked")
+            Class<? extends android.app.Activity> type = (Class<? extends android.app.Activity>) f[0];
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("dwlx", (String) f[1]);
+            android.app.Activity form = Robolectric.buildActivity(type, intent).setup().get();
+            waitFor(() -> text(form, R.id.address_qiye).equals("香港中路1号"));
+            click(form, R.id.address_qiye_layout);
+            Intent finder = shadowOf(form).getNextStartedActivity();
+            assertEquals(AddressFinderbz.class.getName(), finder.getComponent().getClassName());
+            shadowOf(form).receiveResult(finder, 102,
+                    new Intent().putExtra("xxdzvalue", "太平路8号").putExtra("xxdzcode", "37020200100201"));
+            assertEquals(type.getSimpleName(), "太平路8号", text(form, R.id.address_qiye));
         }
     }
 

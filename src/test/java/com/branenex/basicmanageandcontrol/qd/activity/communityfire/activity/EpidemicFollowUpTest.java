@@ -1,7 +1,13 @@
 package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 
 import com.branenex.basicmanageandcontrol.qd.activity.CollectFormTest;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
 import com.branenex.backend.BackendServer;
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.qd.activity.enterprise.RegisterKeyUnitTest;
 import com.branenex.basicmanageandcontrol.qd.activity.kzcj.list.SfdxListActivit;
 import com.branenex.basicmanageandcontrol.qd.activity.kzcj.list.TxryListActivit;
 import com.branenex.basicmanageandcontrol.qd.activity.kzcj.list.ZqmqjcryListActivit;
@@ -15,6 +21,17 @@ public class EpidemicFollowUpTest extends CollectFormTest {
     @Test
     public void followUpSubject() throws Exception {
         registerAndReopen(SfdxListActivit.class, new String[] {"source", "gr"}, "sjhm", "13900000002", "sfzhm", ID);
+    }
+
+    /** A subject who can't be found: the reason picker offers its reasons, and 离青 asks for the leaving dates. */
+    @Test
+    public void subjectNotFoundReason() throws Exception {
+        logIn("wgy001", "01");
+        Activity form = open(SfdxActivity.class, "type", "dj");
+        RegisterKeyUnitTest.choose(form, R.id.sfnczdgr_layout, "否");
+        RegisterKeyUnitTest.choose(form, R.id.czbdyy_layout, "离青");
+        assertEquals("离青", text(form, R.id.czbdyy));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.liqsj2_layout).getVisibility());
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.branenex.basicmanageandcontrol.qd.bean.ZgdFw;
 import android.widget.TextView;
 import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.address.view.AddressFinderbz;
 import java.util.Map;
 import org.junit.Test;
 
@@ -74,6 +75,46 @@ public class RegisterFireSafetyTest extends CollectFormTest {
         shadowOf(form).receiveResult(pick, 123456, shadowOf(picker).getResultIntent());
         waitFor(() -> text(form, R.id.jzmc).equals("电视塔"));
         assertEquals(DZMC, text(form, R.id.address));
+    }
+
+    /** Taps the form's address row and hands back the address finder's answer (result code 102). */
+    private static void pickAddress(Activity form) {
+        forgetStarted(form);
+        form.findViewById(R.id.address_layout).performClick();
+        Intent finder = shadowOf(form).getNextStartedActivity();
+        assertEquals(AddressFinderbz.class.getName(), finder.getComponent().getClassName());
+        shadowOf(form).receiveResult(finder, 102, new Intent().putExtra("xxdzvalue", DZMC).putExtra("xxdzcode", DZBM));
+    }
+
+    /** The hydrant's address comes from the picker that its address row opens; then the hydrant saves. */
+    @Test
+    public void fireHydrantAddressFromThePicker() throws Exception {
+        logIn("wgy001", "01");
+        Activity form = open(XhsActivity.class, "type", "dj");
+        pickAddress(form);
+        assertEquals(DZMC, text(form, R.id.address));
+        setText(form, R.id.xhsfz, "1号消火栓");
+        click(form, R.id.submit);
+        waitFor(() -> form.isFinishing() || shadowOf(form).peekNextStartedActivity() != null);
+    }
+
+    /** The water source is not saved without its location; saved, it keeps the address picked for it. */
+    @Test
+    public void naturalWaterSourceWantsLocationAndKeepsPickedAddress() throws Exception {
+        logIn("wgy001", "01");
+        Activity form = open(TrsyActivity.class, "type", "dj");
+        setText(form, R.id.trsymc, "浮山水库");
+        pickAddress(form);
+        click(form, R.id.submit);
+        expectToast("请输入天然水源位置！");
+        setText(form, R.id.trsywz, "浮山脚下");
+        click(form, R.id.submit);
+        waitFor(() -> form.isFinishing() || shadowOf(form).peekNextStartedActivity() != null);
+        Activity list = open(TrsyListActivity.class, MINE);
+        Activity shown = open(TrsyActivity.class, openFirstRow(list));
+        assertEquals(1, rows(list));
+        waitFor(() -> text(shown, R.id.trsymc).equals("浮山水库"));
+        assertEquals(DZMC, text(shown, R.id.address));
     }
 
     /** A flat seen from a vantage point (opened from the floor chart): what can be seen from it, kept by address. */
