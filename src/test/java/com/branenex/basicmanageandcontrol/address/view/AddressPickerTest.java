@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.qd.activity.fbzdz.FbzdzsbActivity;
 import com.branenex.basicmanageandcontrol.registry.activity.MainScreenTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,10 +50,22 @@ public class AddressPickerTest extends BackendTest {
     }
 
     @Test
+    public void upperAddressPickerOpensFromUnitDeclaration() throws Exception {
+        MainScreenTest.openMain("gz001", "03");
+        FbzdzsbActivity form = Robolectric.buildActivity(FbzdzsbActivity.class, new Intent().putExtra("flag", "4")).setup().get();
+        click(form, R.id.sjdz_layout);
+        Intent open = shadowOf(form).getNextStartedActivity();
+        assertEquals("4", open.getStringExtra("flag"));
+        AddressFinderFbzdzSb finder = Robolectric.buildActivity(AddressFinderFbzdzSb.class, open).setup().get();
+        waitFor(() -> !finder.hasMore);
+        assertEquals(View.VISIBLE, finder.findViewById(R.id.mylist).getVisibility());
+    }
+
+    @Test
     public void addressSearchNeedsPoliceStation() throws Exception {
         MainScreenTest.openMain("qy111", "02");
         AddressFinder finder = Robolectric.buildActivity(AddressFinder.class, new Intent().putExtra("result", "02")).setup().get();
-        setText(finder, R.id.et_address, "香港");
+        type(finder, R.id.et_address, "香港");
         click(finder, R.id.pipei);
         assertEquals("请先选择派出所", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(finder, R.id.et_address));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.branenex.backend.BackendServer;
@@ -22,6 +23,16 @@ import org.robolectric.shadows.ShadowToast;
 /** 非标准地址申报: declare an address, see it listed, view and delete it. */
 public class DeclareAddressTest extends BackendTest {
 
+    /** Deletes a field's text key by key, as a person does with the delete key. */
+    private static void erase(android.app.Activity a, int id) {
+        TextView field = (TextView) a.findViewById(id);
+        android.text.Selection.setSelection((android.text.Spannable) field.getText(), field.length());
+        for (int n = field.length(); n > 0; n--) {
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        }
+    }
+
     private static FbzdzsbActivity doorNumberForm() {
         return Robolectric.buildActivity(FbzdzsbActivity.class, new Intent().putExtra("flag", "2")).setup().get();
     }
@@ -36,8 +47,9 @@ public class DeclareAddressTest extends BackendTest {
                 .putExtra("sxqdm", "370202");
         shadowOf(form).receiveResult(finder, 188, street);
         assertEquals("香港中路", text(form, R.id.address));
-        setText(form, R.id.mph, "99");
-        setText(form, R.id.qdzmc, "香港中路99号");
+        type(form, R.id.mph, "99");
+        erase(form, R.id.qdzmc);
+        type(form, R.id.qdzmc, "香港中路99号");
         click(form, R.id.submit);
         waitFor(form::isFinishing);
 
@@ -90,7 +102,7 @@ public class DeclareAddressTest extends BackendTest {
     public void addressIsRequired() throws Exception {
         logIn("gz001", "03");
         FbzdzsbActivity form = doorNumberForm();
-        setText(form, R.id.mph, "5");
+        type(form, R.id.mph, "5");
         click(form, R.id.submit);
         assertEquals("地址不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());

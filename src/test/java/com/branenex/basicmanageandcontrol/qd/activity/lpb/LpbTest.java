@@ -60,7 +60,7 @@ public class LpbTest extends BackendTest {
         logInPolice();
         LpbListActivity list = Robolectric.buildActivity(LpbListActivity.class).setup().get();
         waitFor(() -> list.listAdapter.getCount() > 0);
-        setText(list, R.id.ssxx, "1号楼");
+        type(list, R.id.ssxx, "1号楼");
         click(list, R.id.search);
         waitFor(() -> list.listAdapter.getCount() == 1);
         ListView rows = (ListView) list.findViewById(R.id.mylist);

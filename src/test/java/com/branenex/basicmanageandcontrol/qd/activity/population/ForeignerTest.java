@@ -35,13 +35,13 @@ public class ForeignerTest extends BackendTest {
         Intent add = shadowOf(list).getNextStartedActivity();
         assertEquals("tj", add.getStringExtra("flag"));
         RegisterForeignerActivity form = Robolectric.buildActivity(RegisterForeignerActivity.class, add).setup().get();
-        setText(form, R.id.wnamex, "SMITH");
-        setText(form, R.id.wname, "JOHN");
+        type(form, R.id.wnamex, "SMITH");
+        type(form, R.id.wname, "JOHN");
         setCode(form, R.id.zjlx, "普通护照", "14");
         setCode(form, R.id.nationality, "美国", "USA");
-        setText(form, R.id.cardid, "E12345678");
+        type(form, R.id.cardid, "E12345678");
         setText(form, R.id.bothday, "1980-01-02");
-        setText(form, R.id.phonenum, "13900000006");
+        type(form, R.id.phonenum, "13900000006");
         setCode(form, R.id.xiangxidizhi, "香港中路1号", "37020200100101");
         setCode(form, R.id.rjkadm, "青岛", "3702");
         setCode(form, R.id.zjclx, "宾馆", "1");

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -30,6 +31,16 @@ public class ResidentTest extends BackendTest {
         view.setTag(code);
     }
 
+    /** Deletes a field's text key by key, as a person does with the delete key. */
+    private static void erase(Activity a, int id) {
+        TextView field = (TextView) a.findViewById(id);
+        android.text.Selection.setSelection((android.text.Spannable) field.getText(), field.length());
+        for (int n = field.length(); n > 0; n--) {
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        }
+    }
+
     /** The intent the activity started for the request code (skipping those started without a result). */
     static Intent startedForResult(Activity activity, int requestCode) {
         org.robolectric.shadows.ShadowActivity.IntentForResult next;
@@ -45,6 +56,8 @@ public class ResidentTest extends BackendTest {
 
     private static ActivityController<FloatingPopulationListActivity> openList(String user, String yhlx, String typee)
             throws Exception {
+        // Another person on this device first deletes the name the log-in screen remembers.
+        com.branenex.basicmanageandcontrol.common.util.MyApp.savePreference("username", "");
         waitForStarted(logIn(user, yhlx));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FloatingPopulationListActivity.class)
                 .putExtra("typee", typee);
@@ -56,16 +69,22 @@ public class ResidentTest extends BackendTest {
 
     /** Opens a new resident form from the list and fills what a household resident needs. */
     private static RegisterFloatingPopulationActivity newResident(FloatingPopulationListActivity list) {
+        return newResident(list, "11010519491231002X");
+    }
+
+    private static RegisterFloatingPopulationActivity newResident(FloatingPopulationListActivity list, String cardId) {
         click(list, R.id.right_Btn);
         Intent add = shadowOf(list).getNextStartedActivity();
         assertEquals("tj", add.getStringExtra("flag"));
         RegisterFloatingPopulationActivity form =
                 Robolectric.buildActivity(RegisterFloatingPopulationActivity.class, add).setup().get();
-        setText(form, R.id.cardid, "11010519491231002X");
-        setText(form, R.id.name, "李雷");
+        if (!cardId.isEmpty()) {
+            type(form, R.id.cardid, cardId);
+        }
+        type(form, R.id.name, "李雷");
         setCode(form, R.id.sex, "男", "1");
         setCode(form, R.id.nation, "汉族", "01");
-        setText(form, R.id.phonenum, "13900000005");
+        type(form, R.id.phonenum, "13900000005");
         setCode(form, R.id.address, "香港中路1号", "37020200100101");
         setCode(form, R.id.renkoulei, "常住人口", "11");
         ((RadioButton) form.findViewById(R.id.rb_1)).setChecked(true);
@@ -156,11 +175,12 @@ public class ResidentTest extends BackendTest {
         com.branenex.backend.BackendServer.addRecord("rk/syrk", java.util.Map.of("xm", "韩梅梅", "gmsfhm", "370202198001010012", "cjzh", "wgy001"));
         FloatingPopulationListActivity list = openList().get();
         assertEquals(2, list.items.size());
-        setText(list, R.id.ssxx, "韩梅梅");
+        type(list, R.id.ssxx, "韩梅梅");
         click(list, R.id.search);
         waitFor(() -> !list.hasMore && list.items.size() == 1);
         assertEquals("韩梅梅", list.items.get(0).getXm());
-        setText(list, R.id.ssxx, "11010519491231002X");
+        erase(list, R.id.ssxx);
+        type(list, R.id.ssxx, "11010519491231002X");
         click(list, R.id.search);
         waitFor(() -> !list.hasMore && list.items.size() == 1);
         assertEquals("李雷", list.items.get(0).getXm());
@@ -168,11 +188,10 @@ public class ResidentTest extends BackendTest {
 
     @Test
     public void idCardIsChecked() throws Exception {
-        RegisterFloatingPopulationActivity form = newResident(openList().get());
-        setText(form, R.id.cardid, "");
+        RegisterFloatingPopulationActivity form = newResident(openList().get(), "");
         click(form, R.id.submit);
         expectToast("身份证号不能为空！");
-        setText(form, R.id.cardid, "110105194912310021");
+        type(form, R.id.cardid, "110105194912310021");
         click(form, R.id.submit);
         expectToast("身份证无效，不是合法的身份证号码。");
         assertFalse(form.isFinishing());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.TextView;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.qd.R;
@@ -26,6 +27,16 @@ public class RentalHouseTest extends BackendTest {
         view.setTag(code);
     }
 
+    /** Deletes a field's text key by key, as a person does with the delete key. */
+    private static void erase(Activity a, int id) {
+        TextView field = (TextView) a.findViewById(id);
+        android.text.Selection.setSelection((android.text.Spannable) field.getText(), field.length());
+        for (int n = field.length(); n > 0; n--) {
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        }
+    }
+
     private static Intent startedForResult(Activity activity, int requestCode) {
         ShadowActivity.IntentForResult next;
         do {
@@ -40,6 +51,8 @@ public class RentalHouseTest extends BackendTest {
 
     private static ActivityController<RentalHouseListActivity> openList(String user, String yhlx, String typee)
             throws Exception {
+        // Another person on this device first deletes the name the log-in screen remembers.
+        com.branenex.basicmanageandcontrol.common.util.MyApp.savePreference("username", "");
         waitForStarted(logIn(user, yhlx));
         Intent intent = new Intent().putExtra("typee", typee);
         ActivityController<RentalHouseListActivity> list = Robolectric.buildActivity(RentalHouseListActivity.class,
@@ -53,8 +66,8 @@ public class RentalHouseTest extends BackendTest {
         click(list, R.id.right_Btn);
         RegisterRentalHouseActivity form = Robolectric.buildActivity(RegisterRentalHouseActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
-        setText(form, R.id.name_ower, "王房东");
-        setText(form, R.id.phone_ower, "13900000007");
+        type(form, R.id.name_ower, "王房东");
+        type(form, R.id.phone_ower, "13900000007");
         setCode(form, R.id.use_house, "自用", "1");
         setCode(form, R.id.fwxz, "商品房", "1");
         setCode(form, R.id.fwlx2, "住宅", "1");
@@ -85,11 +98,11 @@ public class RentalHouseTest extends BackendTest {
         Intent add = shadowOf(people).getNextStartedActivity();
         RegisterFloatingPopulationActivity person =
                 Robolectric.buildActivity(RegisterFloatingPopulationActivity.class, add).setup().get();
-        setText(person, R.id.cardid, "11010519491231002X");
-        setText(person, R.id.name, "韩梅梅");
+        type(person, R.id.cardid, "11010519491231002X");
+        type(person, R.id.name, "韩梅梅");
         setCode(person, R.id.sex, "女", "2");
         setCode(person, R.id.nation, "汉族", "01");
-        setText(person, R.id.phonenum, "13900000008");
+        type(person, R.id.phonenum, "13900000008");
         setCode(person, R.id.renkoulei, "常住人口", "11");
         click(person, R.id.submit);
         waitFor(person::isFinishing);
@@ -156,7 +169,8 @@ public class RentalHouseTest extends BackendTest {
         RegisterRentalHouseActivity opened = Robolectric.buildActivity(RegisterRentalHouseActivity.class,
                 shadowOf(list.get()).getNextStartedActivity()).setup().get();
         waitFor(() -> text(opened, R.id.name_ower).equals("王房东"));
-        setText(opened, R.id.phone_ower, "13900000017");
+        erase(opened, R.id.phone_ower);
+        type(opened, R.id.phone_ower, "13900000017");
         click(opened, R.id.submit);
         waitFor(opened::isFinishing);
         list.pause().resume();
@@ -170,7 +184,7 @@ public class RentalHouseTest extends BackendTest {
         click(again, R.id.right_Btn);
         Intent cancel = startedForResult(again, 1000);
         CancelRentalHouseActivity logoff = Robolectric.buildActivity(CancelRentalHouseActivity.class, cancel).setup().get();
-        setCode(logoff, R.id.whyzx, "拆除", "1");
+        type(logoff, R.id.whyzx, "拆除");
         click(logoff, R.id.cancel);
         waitFor(logoff::isFinishing);
         shadowOf(again).receiveResult(cancel, Activity.RESULT_OK, null);
