@@ -18,12 +18,16 @@ import org.robolectric.shadows.ShadowToast;
 /** The address pickers: a standard address step by step (AddressFinderbz with AddressFinderbzxx), and AddressFinder's search. */
 public class AddressPickerTest extends BackendTest {
 
-    /** Opens the sub-picker that the row starts, picks its first address and hands the result back. */
-    private static void pickFirstBelow(AddressFinderbz finder, int row) throws Exception {
+    /** Opens the sub-picker that the row starts, narrows it by the typed filter if any, picks its first address and hands the result back. */
+    private static void pickFirstBelow(AddressFinderbz finder, int row, String filter) throws Exception {
         click(finder, row);
         Intent open = shadowOf(finder).getNextStartedActivity();
         AddressFinderbzxx sub = Robolectric.buildActivity(AddressFinderbzxx.class, open).setup().get();
         waitFor(() -> !sub.items.isEmpty());
+        if (filter != null) {
+            type(sub, R.id.dzxx, filter);
+            waitFor(() -> sub.items.size() == 1);
+        }
         ((ListView) sub.findViewById(R.id.mylist)).performItemClick(null, 1, 0);
         assertTrue(sub.isFinishing());
         shadowOf(finder).receiveResult(open, shadowOf(sub).getResultCode(), shadowOf(sub).getResultIntent());
@@ -34,10 +38,10 @@ public class AddressPickerTest extends BackendTest {
         MainScreenTest.openMain("wgy110", "01", "sspcs", "370202001");
         Intent caller = new Intent().putExtra("result", "66").putExtra("category", 1);
         AddressFinderbz finder = Robolectric.buildActivity(AddressFinderbz.class, caller).setup().get();
-        pickFirstBelow(finder, R.id.lay_jlx);
+        pickFirstBelow(finder, R.id.lay_jlx, "香港");
         assertEquals("香港中路", text(finder, R.id.tv_jlx));
         waitFor(() -> finder.findViewById(R.id.tvv_mph).getTag() != null);
-        pickFirstBelow(finder, R.id.lay_mph);
+        pickFirstBelow(finder, R.id.lay_mph, null);
         assertEquals("1号", text(finder, R.id.tv_mph));
         waitFor(() -> finder.findViewById(R.id.tvv_lph).getTag() != null);
         assertEquals(View.VISIBLE, finder.findViewById(R.id.lay_lph).getVisibility());
