@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.qd.activity.fbzdz.FbzdzsbActivity;
 import com.branenex.basicmanageandcontrol.registry.activity.MainScreenTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,12 +18,16 @@ import org.robolectric.shadows.ShadowToast;
 /** The address pickers: a standard address step by step (AddressFinderbz with AddressFinderbzxx), and AddressFinder's search. */
 public class AddressPickerTest extends BackendTest {
 
-    /** Opens the sub-picker that the row starts, picks its first address and hands the result back. */
-    private static void pickFirstBelow(AddressFinderbz finder, int row) throws Exception {
+    /** Opens the sub-picker that the row starts, narrows it by the typed filter if any, picks its first address and hands the result back. */
+    private static void pickFirstBelow(AddressFinderbz finder, int row, String filter) throws Exception {
         click(finder, row);
         Intent open = shadowOf(finder).getNextStartedActivity();
         AddressFinderbzxx sub = Robolectric.buildActivity(AddressFinderbzxx.class, open).setup().get();
         waitFor(() -> !sub.items.isEmpty());
+        if (filter != null) {
+            type(sub, R.id.dzxx, filter);
+            waitFor(() -> sub.items.size() == 1);
+        }
         ((ListView) sub.findViewById(R.id.mylist)).performItemClick(null, 1, 0);
         assertTrue(sub.isFinishing());
         shadowOf(finder).receiveResult(open, shadowOf(sub).getResultCode(), shadowOf(sub).getResultIntent());
@@ -33,10 +38,10 @@ public class AddressPickerTest extends BackendTest {
         MainScreenTest.openMain("wgy110", "01", "sspcs", "370202001");
         Intent caller = new Intent().putExtra("result", "66").putExtra("category", 1);
         AddressFinderbz finder = Robolectric.buildActivity(AddressFinderbz.class, caller).setup().get();
-        pickFirstBelow(finder, R.id.lay_jlx);
+        pickFirstBelow(finder, R.id.lay_jlx, "香港");
         assertEquals("香港中路", text(finder, R.id.tv_jlx));
         waitFor(() -> finder.findViewById(R.id.tvv_mph).getTag() != null);
-        pickFirstBelow(finder, R.id.lay_mph);
+        pickFirstBelow(finder, R.id.lay_mph, null);
         assertEquals("1号", text(finder, R.id.tv_mph));
         waitFor(() -> finder.findViewById(R.id.tvv_lph).getTag() != null);
         assertEquals(View.VISIBLE, finder.findViewById(R.id.lay_lph).getVisibility());
@@ -49,10 +54,22 @@ public class AddressPickerTest extends BackendTest {
     }
 
     @Test
+    public void upperAddressPickerOpensFromUnitDeclaration() throws Exception {
+        MainScreenTest.openMain("gz001", "03");
+        FbzdzsbActivity form = Robolectric.buildActivity(FbzdzsbActivity.class, new Intent().putExtra("flag", "4")).setup().get();
+        click(form, R.id.sjdz_layout);
+        Intent open = shadowOf(form).getNextStartedActivity();
+        assertEquals("4", open.getStringExtra("flag"));
+        AddressFinderFbzdzSb finder = Robolectric.buildActivity(AddressFinderFbzdzSb.class, open).setup().get();
+        waitFor(() -> !finder.hasMore);
+        assertEquals(View.VISIBLE, finder.findViewById(R.id.mylist).getVisibility());
+    }
+
+    @Test
     public void addressSearchNeedsPoliceStation() throws Exception {
         MainScreenTest.openMain("qy111", "02");
         AddressFinder finder = Robolectric.buildActivity(AddressFinder.class, new Intent().putExtra("result", "02")).setup().get();
-        setText(finder, R.id.et_address, "香港");
+        type(finder, R.id.et_address, "香港");
         click(finder, R.id.pipei);
         assertEquals("请先选择派出所", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(finder, R.id.et_address));
