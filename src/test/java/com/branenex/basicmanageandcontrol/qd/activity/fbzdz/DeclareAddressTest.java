@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
-import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.branenex.backend.BackendServer;
@@ -22,16 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** 非标准地址申报: declare an address, see it listed, view and delete it. */
 public class DeclareAddressTest extends BackendTest {
-
-    /** Deletes a field's text key by key, as a person does with the delete key. */
-    private static void erase(android.app.Activity a, int id) {
-        TextView field = (TextView) a.findViewById(id);
-        android.text.Selection.setSelection((android.text.Spannable) field.getText(), field.length());
-        for (int n = field.length(); n > 0; n--) {
-            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
-        }
-    }
 
     private static FbzdzsbActivity doorNumberForm() {
         return Robolectric.buildActivity(FbzdzsbActivity.class, new Intent().putExtra("flag", "2")).setup().get();
@@ -48,7 +37,6 @@ public class DeclareAddressTest extends BackendTest {
         shadowOf(form).receiveResult(finder, 188, street);
         assertEquals("香港中路", text(form, R.id.address));
         type(form, R.id.mph, "99");
-        erase(form, R.id.qdzmc);
         type(form, R.id.qdzmc, "香港中路99号");
         click(form, R.id.submit);
         waitFor(form::isFinishing);

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -29,16 +28,6 @@ public class ResidentTest extends BackendTest {
         TextView view = (TextView) a.findViewById(id);
         view.setText(label);
         view.setTag(code);
-    }
-
-    /** Deletes a field's text key by key, as a person does with the delete key. */
-    private static void erase(Activity a, int id) {
-        TextView field = (TextView) a.findViewById(id);
-        android.text.Selection.setSelection((android.text.Spannable) field.getText(), field.length());
-        for (int n = field.length(); n > 0; n--) {
-            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
-        }
     }
 
     /** The intent the activity started for the request code (skipping those started without a result). */
@@ -179,7 +168,6 @@ public class ResidentTest extends BackendTest {
         click(list, R.id.search);
         waitFor(() -> !list.hasMore && list.items.size() == 1);
         assertEquals("韩梅梅", list.items.get(0).getXm());
-        erase(list, R.id.ssxx);
         type(list, R.id.ssxx, "11010519491231002X");
         click(list, R.id.search);
         waitFor(() -> !list.hasMore && list.items.size() == 1);

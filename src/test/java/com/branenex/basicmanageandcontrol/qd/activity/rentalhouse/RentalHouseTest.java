@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.widget.TextView;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.qd.R;
@@ -25,16 +24,6 @@ public class RentalHouseTest extends BackendTest {
         TextView view = (TextView) a.findViewById(id);
         view.setText(label);
         view.setTag(code);
-    }
-
-    /** Deletes a field's text key by key, as a person does with the delete key. */
-    private static void erase(Activity a, int id) {
-        TextView field = (TextView) a.findViewById(id);
-        android.text.Selection.setSelection((android.text.Spannable) field.getText(), field.length());
-        for (int n = field.length(); n > 0; n--) {
-            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
-        }
     }
 
     private static Intent startedForResult(Activity activity, int requestCode) {
@@ -169,7 +158,6 @@ public class RentalHouseTest extends BackendTest {
         RegisterRentalHouseActivity opened = Robolectric.buildActivity(RegisterRentalHouseActivity.class,
                 shadowOf(list.get()).getNextStartedActivity()).setup().get();
         waitFor(() -> text(opened, R.id.name_ower).equals("王房东"));
-        erase(opened, R.id.phone_ower);
         type(opened, R.id.phone_ower, "13900000017");
         click(opened, R.id.submit);
         waitFor(opened::isFinishing);
