@@ -37,7 +37,7 @@ public class DeclareAddressTest extends BackendTest {
         shadowOf(form).receiveResult(finder, 188, street);
         assertEquals("香港中路", text(form, R.id.address));
         type(form, R.id.mph, "99");
-        type(form, R.id.qdzmc, "香港中路99号");
+        assertEquals("香港中路99号", text(form, R.id.qdzmc));
         click(form, R.id.submit);
         waitFor(form::isFinishing);
 
