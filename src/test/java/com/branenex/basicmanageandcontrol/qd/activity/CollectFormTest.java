@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.branenex.basicmanageandcontrol.BackendTest;
@@ -43,12 +44,17 @@ public abstract class CollectFormTest extends BackendTest {
         }
     }
 
-    /** Sets text and tag (the code a picker would set) of the named views: name, value, name, value... */
+    /** Types into the named fields that take typing; sets text and tag (the code a picker would set) of the others. */
     protected static void fill(Activity form, String... values) {
         for (int i = 0; i < values.length; i += 2) {
             TextView v = (TextView) form.findViewById(id(values[i]));
-            v.setText(values[i + 1]);
-            v.setTag(values[i + 1]);
+            if (v instanceof EditText) {
+                v.setText(""); // a person deletes what is there
+                type(form, v.getId(), values[i + 1]);
+            } else {
+                v.setText(values[i + 1]);
+                v.setTag(values[i + 1]);
+            }
         }
     }
 
@@ -61,8 +67,12 @@ public abstract class CollectFormTest extends BackendTest {
         } else if (view instanceof TextView && !(view instanceof Button) && view.getId() != View.NO_ID
                 && ((TextView) view).getText().length() == 0
                 && !SKIP.contains(view.getResources().getResourceEntryName(view.getId()))) {
-            ((TextView) view).setText("1");
-            view.setTag("1");
+            if (view instanceof EditText && view.isShown()) {
+                type((Activity) view.getContext(), view.getId(), "1");
+            } else {
+                ((TextView) view).setText("1");
+                view.setTag("1");
+            }
         }
     }
 

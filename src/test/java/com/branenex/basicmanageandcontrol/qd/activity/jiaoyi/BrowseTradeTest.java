@@ -55,7 +55,7 @@ public class BrowseTradeTest extends BackendTest {
         // as the pawn button of the trade tabs opens it
         SearchDiandangActivity search = Robolectric.buildActivity(SearchDiandangActivity.class,
                 new Intent().putExtra("unique", 0)).setup().get();
-        setText(search, R.id.goumairen, "李四");
+        type(search, R.id.goumairen, "李四");
         click(search, R.id.qs);
         ActivityController<JiaoyiListActivity> shown = Robolectric.buildActivity(JiaoyiListActivity.class,
                 shadowOf(search).getNextStartedActivity()).setup();

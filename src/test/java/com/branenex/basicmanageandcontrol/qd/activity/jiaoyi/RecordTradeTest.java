@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
@@ -39,12 +40,17 @@ public class RecordTradeTest extends BackendTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Fills views (id, text; the text is also the tag that drop-downs carry). */
+    /** Types into the fields that take typing; sets the others as their picker does (the text is also the tag). */
     static void fill(Activity form, Object... idText) {
         for (int i = 0; i < idText.length; i += 2) {
             TextView v = form.findViewById((Integer) idText[i]);
-            v.setText((String) idText[i + 1]);
-            v.setTag(idText[i + 1]);
+            if (v instanceof EditText) {
+                v.setText(""); // a person deletes what is there
+                type(form, v.getId(), (String) idText[i + 1]);
+            } else {
+                v.setText((String) idText[i + 1]);
+                v.setTag(idText[i + 1]);
+            }
         }
     }
 
@@ -162,7 +168,7 @@ public class RecordTradeTest extends BackendTest {
                 R.id.goumai_quality, "20", R.id.yongtu, "农机", R.id.dengji_man, "加油员甲", R.id.buy_date, "2024-3-5  9:30");
         // the next sale to the same card: typing the ID number fills the buyer from jyxxfy.do
         RegisterJiayoujyActivity b = open(RegisterJiayoujyActivity.class, "268", "dj", null);
-        ((TextView) b.findViewById(R.id.goumai_shenfenzheng)).setText(ID);
+        type(b, R.id.goumai_shenfenzheng, ID);
         waitFor(() -> "褚四".equals(text(b, R.id.goumairen)));
         assertEquals("某农场", text(b, R.id.goumairen_danwei));
         reopen(RegisterJiayoujyActivity.class, a.relationId, R.id.goumai_quality, "20");

@@ -42,9 +42,17 @@ public class TradeRulesTest extends BackendTest {
         click(a, R.id.qs);
         assertEquals("请输入18位身份证号！", ShadowToast.getTextOfLatestToast());
         // 18 characters with a wrong check digit
-        setText(a, R.id.jiaoyi_shenfenzheng, "370202198001010011");
+        type(a, R.id.jiaoyi_shenfenzheng, "1");
         click(a, R.id.qs);
         assertEquals("身份证无效，不是合法的身份证号码。", ShadowToast.getTextOfLatestToast());
+        assertNull(a.relationId);
+    }
+
+    @Test
+    public void newKnifeSaleWithoutPhotoIsRefused() throws Exception {
+        RegisterGuanzhidaojujyActivity a = RecordTradeTest.open(RegisterGuanzhidaojujyActivity.class, "294", "dj", null);
+        click(a, R.id.qs);
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
         assertNull(a.relationId);
     }
 
