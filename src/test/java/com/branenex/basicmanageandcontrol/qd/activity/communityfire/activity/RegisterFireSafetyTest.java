@@ -83,9 +83,9 @@ public class RegisterFireSafetyTest extends CollectFormTest {
         ZgdFw flat = new ZgdFw();
         flat.setDzbm("370202001001010101101");
         Activity info = open(ZgdInfoActivity.class, new Intent().putExtra("zgdfw", flat));
-        fill(info, "chuanghu", "2", "yangtai", "1", "lkyy", "不愿搬离");
-        fill(info, "sfzylk", "否");
+        fill(info, "sfzylk", "否"); // 否 shows the reason row
         info.findViewById(R.id.sfzylk).setTag("N");
+        fill(info, "chuanghu", "2", "yangtai", "1", "lkyy", "不愿搬离");
         info.findViewById(R.id.save).performClick();
         waitForToast("保存成功");
         Activity again = open(ZgdInfoActivity.class, new Intent().putExtra("zgdfw", flat));
