@@ -49,7 +49,7 @@ final class Routes {
 			"dwlx", "SQJW_DW_DWFL", "jjlxdm", "SQJW_JJLX", "dwgljb", "SQJW_DWGLJB", "jyzt", "SQJW_JYZT", "sfjxcs",
 			"MOBILE_YN", "jxcsfl", "SQJW_JXCSFL", "syrkgllbdm", "SQJW_SYRKGLLB", "yhlx", "SQJW_ZC_YHLX", "gj", "SQJW_GJDQ",
 			"gjhdqdm", "SQJW_GJDQ", "ssxzjd", "ORG.SQJW_SSJDXZ", "sssqjwh", "ORG.SQJW_SSSQJWC", "lx", "SQJW_YJFK_LX",
-			"sfgk", "MOBILE_YN", "xxlx", "SQJW_HDJL_XXLX", "fwczqkdm", "SQJW_CZQK", "fwlbdm", "SQJW_FWLB");
+			"sfgk", "MOBILE_YN", "xxlx", "SQJW_HDJL_XXLX", "fwczqkdm", "SQJW_CZQK", "fwlbdm", "SQJW_FWLB", "jzlx", "SQJW_JZLX", "ywyc", "SQJW_HaveOrNHave");
 	/** Columns that a family's detail carries even when never set (as null), for the forms that read each. */
 	private static final Map<String, String> COLUMNS = map("rk/syrk", "glfw,xjzdDzmc,xjzdDzbm,ssrwbh,csrq,rhflbz",
 			"fw/fw", "czurGmsfhm,czurLxdh,czurXm,dzxzms,fwcqxzzldm,fwczqkdm,fwlbdm,fwmjMjpfm,fwssdw,fzGmsfhm,gljb,qzrq,sfcq,"
@@ -468,6 +468,13 @@ final class Routes {
 			}
 		}
 		set(rec, "gxsj", Store.now());
+		if (entity.equals("jy/jyxx")) {
+			// the labels that the trade forms read back: the seal trade's type and use, other uses, the attendant's name
+			boolean seal = str(rec, "dwlx").equals("213");
+			set(rec, "wplx_droplb", seal ? st.label("SQJW_WY_JYXXYZLX", str(rec, "wplx")) : str(rec, "wplx"), "wpyt_droplb",
+					st.label(seal ? "SQJW_WY_JYXXYZYT" : "SQJW_JYZ_WPYT", str(rec, "wpyt")), "ygbh_droplb",
+					str(rec, "ygbh").isEmpty() ? "" : str(find(st.rows("rk/cyry"), "rkbm", str(rec, "ygbh")), "xm"));
+		}
 		for (String k : new String[] {"dzbm", "xjzdDzbm", "dwdzDzbm"}) {
 			// the station and zone of a record follow its standard address
 			JsonObject addr = st.addresses.get(str(rec, k));
@@ -764,9 +771,10 @@ final class Routes {
 		} else if (st.dicts.containsKey(name)) {
 			List<JsonObject> all = st.dicts.get(name);
 			List<JsonObject> hit = new ArrayList<>();
+			boolean parent = all.stream().anyMatch(e -> str(e, "filter").equals(filter));
 			for (JsonObject e : all) {
-				if (filter.isEmpty() || str(e, "filter").equals(filter) || str(e, "paramCode").equalsIgnoreCase(filter)
-						|| str(e, "paramValue").contains(filter)) {
+				if (filter.isEmpty() || str(e, "filter").equals(filter) || !parent && (str(e, "paramCode").equalsIgnoreCase(filter)
+						|| str(e, "paramValue").contains(filter))) {
 					hit.add(e);
 				}
 			}
@@ -1021,8 +1029,9 @@ final class Routes {
 			for (String entity : new String[] {"rk/syrk", "rk/cyry", "rk/jwry"}) {
 				JsonObject person = st.table(entity).get(str(p, "relationId"));
 				if (person != null && b64.equals(sent)) {
-					found.add(o("sfzh", str(person, "gmsfhm").isEmpty() ? str(p, "zjhm") : str(person, "gmsfhm"), "xm",
-							str(person, "xm"), "xb", str(person, "xbdm"), "mz", str(person, "mzdm"), "csnf", str(person, "csrq"),
+					found.add(o("sfzh", str(person, "gmsfhm").isEmpty() ? str(person, "zjhm") : str(person, "gmsfhm"), "xm",
+							str(person, "xm"), "xb", st.label("SQJW_XB", str(person, "xbdm")), "mz", st.label("SQJW_MZ",
+							str(person, "mzdm")), "csnf", str(person, "csrq"),
 							"xp", b64, "xsd", "100"));
 				}
 			}
@@ -1079,7 +1088,11 @@ final class Routes {
 			} else if (t == null || name.equals("applyrw") && !str(t, "slr").isEmpty()) {
 				return fail(1, t == null ? "任务不存在" : "该任务已被申领");
 			} else if (name.equals("fbrw")) {
-				set(t, "sffb", "Y", "fssj", now, "xxycl", "1");
+				// a task assigned when it was made (slr) goes to that grid worker as if claimed
+				set(t, "sffb", "Y", "fssj", now, "xxycl", str(t, "slr").isEmpty() ? "1" : "2");
+				if (!str(t, "slr").isEmpty()) {
+					set(t, "slid", st.newId(), "slsj", now);
+				}
 			} else if (name.equals("applyrw")) {
 				set(t, "slr", me(), "slid", st.newId(), "slsj", now, "xxycl", "2");
 				history("RWLQ");
@@ -1241,7 +1254,7 @@ final class Routes {
 				return page(rows);
 			case "setShowOneRych":
 				JsonObject user = st.users.get(me);
-				return user == null ? fail(1, "用户不存在") : ok("设置成功", set(user, "rych", r.p("rych")).get("rych"));
+				return user == null ? fail(1, "用户不存在") : ok("设置成功", set(user, "rych", st.label("SQJW_RYCH", r.p("rych"))).get("rych"));
 			case "queryOperatorHistory":
 				return page(filter(st.rows("history"), map("cjzh", me), "", true));
 			default:

@@ -127,8 +127,12 @@ final class Store {
 		int stat = Routes.toInt(Routes.str(user, "userStat"), 0);
 		user.addProperty("userStat_droplb", stat >= 0 && stat < stats.length ? stats[stat] : "");
 		String dwlx = Routes.str(user, "dwlx");
-		user.addProperty("rolelist", dwlx.isEmpty() ? "[]"
-				: "[{\"roleName\":\"单位类型\",\"roleCode\":\"" + dwlx + "\"}]");
+		String jylx = "";
+		for (JsonObject e : dicts.get("SQJW_JYLX")) {
+			jylx = Routes.str(e, "filter").equals(dwlx) ? Routes.str(e, "paramCode") : jylx;
+		}
+		user.addProperty("rolelist", dwlx.isEmpty() ? "[]" : "[{\"roleName\":\"单位类型\",\"roleCode\":\"" + dwlx + "\"}"
+				+ (jylx.isEmpty() ? "" : ",{\"roleName\":\"交易类型\",\"roleCode\":\"" + jylx + "\"}") + "]");
 	}
 
 	String openSession(String logincode) {

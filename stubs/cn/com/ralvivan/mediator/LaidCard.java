@@ -19,7 +19,7 @@ import android.os.Environment;
  * address, period and optionally enname and photo (the path of the holder's picture, a JPEG of
  * at most 20 KB as the readers deliver it).
  */
-final class LaidCard {
+public final class LaidCard {
 	/** The reader's answer when no card lies on it ("读卡失败,请放卡!"). */
 	static final String NO_CARD = "1";
 
@@ -35,7 +35,7 @@ final class LaidCard {
 	}
 
 	/** The card as the readers report it (JSON with an "avatar" byte array), or NO_CARD. */
-	static String read() {
+	public static String read() {
 		File file = file();
 		if (!file.isFile()) {
 			return NO_CARD;

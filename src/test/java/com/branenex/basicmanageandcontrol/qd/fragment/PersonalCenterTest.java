@@ -41,6 +41,19 @@ public class PersonalCenterTest extends BackendTest {
     }
 
     @Test
+    public void chosenAchievementIsShownByNameAfterTheNextLogIn() throws Exception {
+        openPersonalTab("wgy027", "01");
+        com.branenex.basicmanageandcontrol.qd.activity.setting.MyAchievement badges = org.robolectric.Robolectric
+                .buildActivity(com.branenex.basicmanageandcontrol.qd.activity.setting.MyAchievement.class).setup().get();
+        waitFor(() -> text(badges, R.id.tishi).equals("1"));
+        org.robolectric.shadows.ShadowToast.reset();
+        click(badges, R.id.DL01);
+        expectToast("设置成功");
+        MainActivity main = openPersonalTab("wgy027", "01");
+        assertEquals("初来乍到", text(main, R.id.chengjiu));
+    }
+
+    @Test
     public void rowsOpenGrowthAndTheTaskTab() throws Exception {
         MainActivity main = openPersonalTab("wgy026", "01");
         click(main, R.id.growth);

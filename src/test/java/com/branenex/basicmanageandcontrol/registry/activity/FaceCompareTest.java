@@ -73,6 +73,19 @@ public class FaceCompareTest extends BackendTest {
         shadowOf(face).receiveResult(list, Activity.RESULT_OK, shadowOf(people).getResultIntent());
         assertTrue(face.isFinishing());
         assertEquals("370202199001011234", shadowOf(face).getResultIntent().getStringExtra("sfzh"));
+        assertEquals("汉族", shadowOf(face).getResultIntent().getStringExtra("mz"));
+    }
+
+    @Test
+    public void photoFindsForeignerByPassportNumber() throws Exception {
+        MainScreenTest.openMain("wgy072", "01");
+        String person = BackendServer.addRecord("rk/jwry", Map.of("xm", "JOHN SMITH", "zjhm", "E12345678"));
+        FacealignmentActivity face = takePhoto();
+        keepPhoto(person, taken());
+        click(face, R.id.tj);
+        FacealignmentListActivity people = Robolectric.buildActivity(FacealignmentListActivity.class, waitForStarted(face))
+                .setup().get();
+        assertEquals("E12345678", people.rxbdList.get(0).getSfzh());
     }
 
     @Test

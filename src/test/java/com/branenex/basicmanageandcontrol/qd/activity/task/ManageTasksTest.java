@@ -88,6 +88,35 @@ public class ManageTasksTest extends BackendTest {
     }
 
     @Test
+    public void taskAssignedAtCreationReachesTheGridWorkerOncePublishedAndIsFinished() throws Exception {
+        HandleTasksTest.addWorker("wgy001");
+        logIn("mj001", "04");
+        addTask("sffb", "N", "xxycl", "0", "slr", "wgy001");
+        TasksManageActivity manage = Robolectric.buildActivity(TasksManageActivity.class).setup().get();
+        waitFor(() -> manage.tasks.size() == 1);
+        manage.taskListView.performItemClick(null, 1, 0);
+        AddAndDetailsOfTasks task = Robolectric.buildActivity(AddAndDetailsOfTasks.class,
+                shadowOf(manage).getNextStartedActivity()).setup().get();
+        waitFor(() -> text(task, R.id.tasktitle).equals("排查出租房"));
+        click(task, R.id.fabu);
+        expectToast("发布成功！");
+
+        com.branenex.basicmanageandcontrol.common.util.MyApp.savePreference("username", ""); // the grid worker types its own name
+        logIn("wgy001", "01");
+        MyTasksActivity mine = Robolectric.buildActivity(MyTasksActivity.class, new Intent().putExtra("flag", "clrw")).setup().get();
+        waitFor(() -> mine.tasks.size() == 1);
+        assertEquals("排查出租房", mine.tasks.get(0).xxbt);
+        mine.listView.performItemClick(null, 1, 0);
+        TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        waitFor(() -> text(detail, R.id.tasktitle).equals("排查出租房"));
+        click(detail, R.id.finish);
+        waitFor(detail::isFinishing);
+        click(mine, R.id.yiban);
+        waitFor(() -> mine.tasks.size() == 1 && "3".equals(mine.tasks.get(0).xxycl));
+    }
+
+    @Test
     public void doneTaskShowsItsRecordsAndIsCommentedAndAccepted() throws Exception {
         logIn("mj001", "04");
         String id = addTask("sffb", "Y", "xxycl", "3", "slr", "wgy001", "slid", "9");
