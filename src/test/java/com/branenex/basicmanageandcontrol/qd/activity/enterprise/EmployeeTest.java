@@ -87,6 +87,31 @@ public class EmployeeTest extends BackendTest {
         assertEquals(View.VISIBLE, saved.findViewById(R.id.imgliold).getVisibility());
     }
 
+    /** The household place is picked province, city, county in turn; the branch from the unit's branches. */
+    @Test
+    public void householdPlaceAndBranchArePickedFromTheirLists() throws Exception {
+        RegisterKeyUnitTest.signIn();
+        String unit = RegisterKeyUnitTest.addUnit("291");
+        BackendServer.addRecord("dw/fgsdygx", Map.of("fgsdzmc", "太平路8号", "fgsdzbm", "37020200100201", "dwbm", unit));
+        ActivityController<YuangongListActivity> ctl = list(unit, 0);
+        click(ctl.get(), R.id.right_Btn);
+        RegisterYuangongActivity form = Robolectric.buildActivity(RegisterYuangongActivity.class,
+                shadowOf(ctl.get()).getNextStartedActivity()).setup().get();
+        RegisterKeyUnitTest.choose(form, R.id.hjsheng_layout, "山东省");
+        for (String place : new String[] {"青岛市", "市南区"}) {
+            android.widget.LinearLayout rows = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.id_dialog_list);
+            waitFor(() -> rows.getChildCount() > 0);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (place.equals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_content)).getText().toString())) {
+                    rows.getChildAt(i).performClick();
+                }
+            }
+        }
+        assertEquals("市南区", text(form, R.id.hjsheng));
+        RegisterKeyUnitTest.choose(form, R.id.ssfgs_layout, "太平路8号");
+        assertEquals("37020200100201", ((TextView) form.findViewById(R.id.ssfgs)).getTag());
+    }
+
     @Test
     public void changeEmployeeOpenedFromList() throws Exception {
         RegisterKeyUnitTest.signIn();

@@ -172,7 +172,7 @@ public class RegisterKeyUnitTest extends BackendTest {
     }
 
     /** Opens a dictionary picker and chooses the row with the label. */
-    static void choose(Activity activity, int layoutId, String label) throws Exception {
+    public static void choose(Activity activity, int layoutId, String label) throws Exception {
         click(activity, layoutId);
         Dialog dialog = ShadowDialog.getLatestDialog();
         LinearLayout rows = dialog.findViewById(R.id.id_dialog_list);

@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
 import static org.junit.Assert.assertEquals;
+import static com.branenex.basicmanageandcontrol.qd.activity.enterprise.RegisterKeyUnitTest.choose;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -86,9 +87,12 @@ public class RecordTradeTest extends BackendTest {
     @Test
     public void sealEngravingOrder() throws Exception {
         RegisterYinzhangjyActivity a = open(RegisterYinzhangjyActivity.class, "213", "dj", null);
-        submit(a, R.id.goumairen, "李四", R.id.goumai_shenfenzheng, ID, R.id.name, "公司公章", R.id.leixing, "公章",
-                R.id.yongtu, "办公");
-        reopen(RegisterYinzhangjyActivity.class, a.relationId, R.id.goumairen, "李四");
+        choose(a, R.id.leixing_layout, "公章");
+        choose(a, R.id.yongtu_layout, "企业用章");
+        submit(a, R.id.goumairen, "李四", R.id.goumai_shenfenzheng, ID, R.id.name, "公司公章");
+        Activity shown = reopen(RegisterYinzhangjyActivity.class, a.relationId, R.id.goumairen, "李四");
+        assertEquals("公章", text(shown, R.id.leixing));
+        assertEquals("企业用章", text(shown, R.id.yongtu));
     }
 
     @Test
@@ -134,7 +138,8 @@ public class RecordTradeTest extends BackendTest {
     @Test
     public void vehicleRepair() throws Exception {
         RegisterXiulijyActivity a = open(RegisterXiulijyActivity.class, "221", "dj", null);
-        submit(a, R.id.zjzl, "身份证", R.id.goumai_shenfenzheng, ID, R.id.goumairen, "郑一", R.id.paihao, "鲁B12345",
+        choose(a, R.id.zjzl_layout, "身份证");
+        submit(a, R.id.goumai_shenfenzheng, ID, R.id.goumairen, "郑一", R.id.paihao, "鲁B12345",
                 R.id.songxiu, "2024-3-5");
         reopen(RegisterXiulijyActivity.class, a.relationId, R.id.paihao, "鲁B12345");
     }
@@ -158,14 +163,19 @@ public class RecordTradeTest extends BackendTest {
     @Test
     public void bulkPetrolSale() throws Exception {
         RegisterJiayoujyActivity a = open(RegisterJiayoujyActivity.class, "268", "dj", null);
+        com.branenex.backend.BackendServer.addRecord("rk/cyry", java.util.Map.of("xm", "加油员甲", "zagldwbm", MyApp.getPreference("ssdw")));
+        choose(a, R.id.yongtu_layout, "农用");
+        choose(a, R.id.dengji_man_layout, "加油员甲");
         submit(a, R.id.goumairen, "褚四", R.id.goumai_shenfenzheng, ID, R.id.goumairen_danwei, "某农场",
-                R.id.goumai_quality, "20", R.id.yongtu, "农机", R.id.dengji_man, "加油员甲", R.id.buy_date, "2024-3-5  9:30");
+                R.id.goumai_quality, "20", R.id.buy_date, "2024-3-5  9:30");
         // the next sale to the same card: typing the ID number fills the buyer from jyxxfy.do
         RegisterJiayoujyActivity b = open(RegisterJiayoujyActivity.class, "268", "dj", null);
         ((TextView) b.findViewById(R.id.goumai_shenfenzheng)).setText(ID);
         waitFor(() -> "褚四".equals(text(b, R.id.goumairen)));
         assertEquals("某农场", text(b, R.id.goumairen_danwei));
-        reopen(RegisterJiayoujyActivity.class, a.relationId, R.id.goumai_quality, "20");
+        Activity shown = reopen(RegisterJiayoujyActivity.class, a.relationId, R.id.goumai_quality, "20");
+        assertEquals("农用", text(shown, R.id.yongtu));
+        assertEquals("加油员甲", text(shown, R.id.dengji_man));
     }
 
     @Test

@@ -21,7 +21,8 @@ public class RegisterFireSafetyTest extends CollectFormTest {
 
     @Test
     public void building() throws Exception {
-        registerAndReopen(GcjzListActivity.class, MINE, "jzwmc", "香港中路大厦");
+        Activity shown = registerAndReopen(GcjzListActivity.class, MINE, "jzwmc", "香港中路大厦");
+        assertEquals("高层建筑", text(shown, R.id.jzlx)); // the type coded 1
     }
 
     @Test
@@ -84,13 +85,13 @@ public class RegisterFireSafetyTest extends CollectFormTest {
         flat.setDzbm("370202001001010101101");
         Activity info = open(ZgdInfoActivity.class, new Intent().putExtra("zgdfw", flat));
         fill(info, "chuanghu", "2", "yangtai", "1", "lkyy", "不愿搬离");
-        fill(info, "sfzylk", "否");
-        info.findViewById(R.id.sfzylk).setTag("N");
+        com.branenex.basicmanageandcontrol.qd.activity.enterprise.RegisterKeyUnitTest.choose(info, R.id.sfzylk, "否");
         info.findViewById(R.id.save).performClick();
         waitForToast("保存成功");
         Activity again = open(ZgdInfoActivity.class, new Intent().putExtra("zgdfw", flat));
         waitFor(() -> text(again, R.id.chuanghu).equals("2"));
         assertEquals("101", text(again, R.id.room_number));
+        assertEquals("不愿搬离", text(again, R.id.lkyy));
     }
 
     /** From a flat that is a registered rental house, "detail" opens that house's record. */

@@ -5,6 +5,7 @@ import com.branenex.basicmanageandcontrol.qd.activity.goods.list.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.qd.R;
@@ -76,7 +77,8 @@ public class RegisterGoodsTest extends CollectFormTest {
 
     @Test
     public void atm() throws Exception {
-        registerAndReopen(AtmListActivity.class, MINE, "qkjmc", "工行ATM", "ktrq", "2024-03-05");
+        Activity shown = registerAndReopen(AtmListActivity.class, MINE, "qkjmc", "工行ATM", "ktrq", "2024-03-05");
+        assertEquals("有", text(shown, R.id.ywyc)); // coded 1
     }
 
     @Test
