@@ -91,6 +91,7 @@ public class RegisterFireSafetyTest extends CollectFormTest {
         Activity again = open(ZgdInfoActivity.class, new Intent().putExtra("zgdfw", flat));
         waitFor(() -> text(again, R.id.chuanghu).equals("2"));
         assertEquals("101", text(again, R.id.room_number));
+        assertEquals("否", text(again, R.id.sfzylk));
         assertEquals("不愿搬离", text(again, R.id.lkyy));
     }
 
