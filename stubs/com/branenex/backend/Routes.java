@@ -49,7 +49,8 @@ final class Routes {
 			"dwlx", "SQJW_DW_DWFL", "jjlxdm", "SQJW_JJLX", "dwgljb", "SQJW_DWGLJB", "jyzt", "SQJW_JYZT", "sfjxcs",
 			"MOBILE_YN", "jxcsfl", "SQJW_JXCSFL", "syrkgllbdm", "SQJW_SYRKGLLB", "yhlx", "SQJW_ZC_YHLX", "gj", "SQJW_GJDQ",
 			"gjhdqdm", "SQJW_GJDQ", "ssxzjd", "ORG.SQJW_SSJDXZ", "sssqjwh", "ORG.SQJW_SSSQJWC", "lx", "SQJW_YJFK_LX",
-			"sfgk", "MOBILE_YN", "xxlx", "SQJW_HDJL_XXLX", "fwczqkdm", "SQJW_CZQK", "fwlbdm", "SQJW_FWLB", "jzlx", "SQJW_JZLX", "ywyc", "SQJW_HaveOrNHave", "sfzylk", "UEP.YES_OR_NO", "sfldrk", "UEP.YES_OR_NO");
+			"sfgk", "MOBILE_YN", "xxlx", "SQJW_HDJL_XXLX", "fwczqkdm", "SQJW_CZQK", "fwlbdm", "SQJW_FWLB", "jzlx", "SQJW_JZLX",
+			"ywyc", "SQJW_HaveOrNHave", "sfzylk", "UEP.YES_OR_NO", "sfldrk", "UEP.YES_OR_NO");
 	/** Columns that a family's detail carries even when never set (as null), for the forms that read each. */
 	private static final Map<String, String> COLUMNS = map("rk/syrk", "glfw,xjzdDzmc,xjzdDzbm,ssrwbh,csrq,rhflbz",
 			"fw/fw", "czurGmsfhm,czurLxdh,czurXm,dzxzms,fwcqxzzldm,fwczqkdm,fwlbdm,fwmjMjpfm,fwssdw,fzGmsfhm,gljb,qzrq,sfcq,"
@@ -1254,7 +1255,9 @@ final class Routes {
 				return page(rows);
 			case "setShowOneRych":
 				JsonObject user = st.users.get(me);
-				return user == null ? fail(1, "用户不存在") : ok("设置成功", set(user, "rych", st.label("SQJW_RYCH", r.p("rych"))).get("rych"));
+				// the log-in reply and this one give the title's name (SQJW_RYCH), as the personal centre shows it
+				return user == null ? fail(1, "用户不存在")
+						: ok("设置成功", set(user, "rych", st.label("SQJW_RYCH", r.p("rych"))).get("rych"));
 			case "queryOperatorHistory":
 				return page(filter(st.rows("history"), map("cjzh", me), "", true));
 			default:
