@@ -469,19 +469,19 @@ final class Routes {
 			}
 		}
 		set(rec, "gxsj", Store.now());
-		if (entity.equals("jy/jyxx")) {
-			// the labels that the trade forms read back: the seal trade's type and use, other uses, the attendant's name
-			boolean seal = str(rec, "dwlx").equals("213");
-			set(rec, "wplx_droplb", seal ? st.label("SQJW_WY_JYXXYZLX", str(rec, "wplx")) : str(rec, "wplx"), "wpyt_droplb",
-					st.label(seal ? "SQJW_WY_JYXXYZYT" : "SQJW_JYZ_WPYT", str(rec, "wpyt")), "ygbh_droplb",
-					str(rec, "ygbh").isEmpty() ? "" : str(find(st.rows("rk/cyry"), "rkbm", str(rec, "ygbh")), "xm"));
-		}
 		for (String k : new String[] {"dzbm", "xjzdDzbm", "dwdzDzbm"}) {
 			// the station and zone of a record follow its standard address
 			JsonObject addr = st.addresses.get(str(rec, k));
 			if (addr != null && str(rec, "sszrq").isEmpty()) {
 				set(rec, "sspcs", str(addr, "sspcs"), "sszrq", str(addr, "sszrq"));
 			}
+		}
+		if (entity.equals("jy/jyxx")) {
+			// the labels that the trade forms read back: the seal trade's type and use, other uses, the attendant's name
+			boolean seal = str(rec, "dwlx").equals("213");
+			set(rec, "wplx_droplb", seal ? st.label("SQJW_WY_JYXXYZLX", str(rec, "wplx")) : str(rec, "wplx"), "wpyt_droplb",
+					st.label(seal ? "SQJW_WY_JYXXYZYT" : "SQJW_JYZ_WPYT", str(rec, "wpyt")), "ygbh_droplb",
+					str(rec, "ygbh").isEmpty() ? "" : str(find(st.rows("rk/cyry"), "rkbm", str(rec, "ygbh")), "xm"));
 		}
 		if (approve) {
 			set(rec, "shr", me(), "shsj", Store.now());
