@@ -11,12 +11,14 @@ import android.support.v4.app.FragmentTabHost;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.qd.activity.setting.MyAchievement;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
 import com.branenex.basicmanageandcontrol.registry.activity.MainActivity;
 import com.branenex.basicmanageandcontrol.registry.activity.MainScreenTest;
 import com.branenex.basicmanageandcontrol.registry.activity.SecondSmrzActivity;
 import com.branenex.basicmanageandcontrol.registry.activity.SmrzActicity;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The personal centre tab (PersonalCenterFragment): header, log-out, and the real-name row. */
@@ -43,8 +45,7 @@ public class PersonalCenterTest extends BackendTest {
     @Test
     public void chosenAchievementIsShownByNameAfterTheNextLogIn() throws Exception {
         openPersonalTab("wgy027", "01");
-        com.branenex.basicmanageandcontrol.qd.activity.setting.MyAchievement badges = org.robolectric.Robolectric
-                .buildActivity(com.branenex.basicmanageandcontrol.qd.activity.setting.MyAchievement.class).setup().get();
+        MyAchievement badges = Robolectric.buildActivity(MyAchievement.class).setup().get();
         waitFor(() -> text(badges, R.id.tishi).equals("1"));
         org.robolectric.shadows.ShadowToast.reset();
         click(badges, R.id.DL01);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.branenex.backend.BackendServer;
@@ -17,6 +18,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The employees of a unit: the list, adding or changing one, logging one off. */
@@ -99,7 +101,7 @@ public class EmployeeTest extends BackendTest {
                 shadowOf(ctl.get()).getNextStartedActivity()).setup().get();
         RegisterKeyUnitTest.choose(form, R.id.hjsheng_layout, "山东省");
         for (String place : new String[] {"青岛市", "市南区"}) {
-            android.widget.LinearLayout rows = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.id_dialog_list);
+            LinearLayout rows = ShadowDialog.getLatestDialog().findViewById(R.id.id_dialog_list);
             waitFor(() -> rows.getChildCount() > 0);
             for (int i = 0; i < rows.getChildCount(); i++) {
                 if (place.equals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_content)).getText().toString())) {

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
+import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.qd.R;
+import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -163,7 +165,7 @@ public class RecordTradeTest extends BackendTest {
     @Test
     public void bulkPetrolSale() throws Exception {
         RegisterJiayoujyActivity a = open(RegisterJiayoujyActivity.class, "268", "dj", null);
-        com.branenex.backend.BackendServer.addRecord("rk/cyry", java.util.Map.of("xm", "加油员甲", "zagldwbm", MyApp.getPreference("ssdw")));
+        BackendServer.addRecord("rk/cyry", Map.of("xm", "加油员甲", "zagldwbm", MyApp.getPreference("ssdw")));
         choose(a, R.id.yongtu_layout, "农用");
         choose(a, R.id.dengji_man_layout, "加油员甲");
         submit(a, R.id.goumairen, "褚四", R.id.goumai_shenfenzheng, ID, R.id.goumairen_danwei, "某农场",

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.BackendTest;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.qd.R;
 import java.util.HashMap;
 import java.util.Map;
@@ -92,6 +93,7 @@ public class ManageTasksTest extends BackendTest {
         HandleTasksTest.addWorker("wgy001");
         logIn("mj001", "04");
         addTask("sffb", "N", "xxycl", "0", "slr", "wgy001");
+        TasksManageActivity.pendingTab = 0; // the tab that an earlier test's publishing left to show
         TasksManageActivity manage = Robolectric.buildActivity(TasksManageActivity.class).setup().get();
         waitFor(() -> manage.tasks.size() == 1);
         manage.taskListView.performItemClick(null, 1, 0);
@@ -101,7 +103,7 @@ public class ManageTasksTest extends BackendTest {
         click(task, R.id.fabu);
         expectToast("发布成功！");
 
-        com.branenex.basicmanageandcontrol.common.util.MyApp.savePreference("username", ""); // the grid worker types its own name
+        MyApp.savePreference("username", ""); // the grid worker types its own name
         logIn("wgy001", "01");
         MyTasksActivity mine = Robolectric.buildActivity(MyTasksActivity.class, new Intent().putExtra("flag", "clrw")).setup().get();
         waitFor(() -> mine.tasks.size() == 1);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import com.branenex.basicmanageandcontrol.qd.activity.enterprise.RegisterKeyUnitTest;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RegisterRentalHouseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.ZgdFw;
 import android.widget.TextView;
@@ -85,7 +86,7 @@ public class RegisterFireSafetyTest extends CollectFormTest {
         flat.setDzbm("370202001001010101101");
         Activity info = open(ZgdInfoActivity.class, new Intent().putExtra("zgdfw", flat));
         fill(info, "chuanghu", "2", "yangtai", "1", "lkyy", "不愿搬离");
-        com.branenex.basicmanageandcontrol.qd.activity.enterprise.RegisterKeyUnitTest.choose(info, R.id.sfzylk, "否");
+        RegisterKeyUnitTest.choose(info, R.id.sfzylk, "否");
         info.findViewById(R.id.save).performClick();
         waitForToast("保存成功");
         Activity again = open(ZgdInfoActivity.class, new Intent().putExtra("zgdfw", flat));
