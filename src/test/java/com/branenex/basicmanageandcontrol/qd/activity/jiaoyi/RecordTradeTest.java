@@ -1,15 +1,18 @@
 package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
 import static org.junit.Assert.assertEquals;
+import static com.branenex.basicmanageandcontrol.qd.activity.enterprise.RegisterKeyUnitTest.choose;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.qd.R;
+import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -92,9 +95,12 @@ public class RecordTradeTest extends BackendTest {
     @Test
     public void sealEngravingOrder() throws Exception {
         RegisterYinzhangjyActivity a = open(RegisterYinzhangjyActivity.class, "213", "dj", null);
-        submit(a, R.id.goumairen, "李四", R.id.goumai_shenfenzheng, ID, R.id.name, "公司公章", R.id.leixing, "公章",
-                R.id.yongtu, "办公");
-        reopen(RegisterYinzhangjyActivity.class, a.relationId, R.id.goumairen, "李四");
+        choose(a, R.id.leixing_layout, "公章");
+        choose(a, R.id.yongtu_layout, "企业用章");
+        submit(a, R.id.goumairen, "李四", R.id.goumai_shenfenzheng, ID, R.id.name, "公司公章");
+        Activity shown = reopen(RegisterYinzhangjyActivity.class, a.relationId, R.id.goumairen, "李四");
+        assertEquals("公章", text(shown, R.id.leixing));
+        assertEquals("企业用章", text(shown, R.id.yongtu));
     }
 
     @Test
@@ -140,7 +146,8 @@ public class RecordTradeTest extends BackendTest {
     @Test
     public void vehicleRepair() throws Exception {
         RegisterXiulijyActivity a = open(RegisterXiulijyActivity.class, "221", "dj", null);
-        submit(a, R.id.zjzl, "身份证", R.id.goumai_shenfenzheng, ID, R.id.goumairen, "郑一", R.id.paihao, "鲁B12345",
+        choose(a, R.id.zjzl_layout, "身份证");
+        submit(a, R.id.goumai_shenfenzheng, ID, R.id.goumairen, "郑一", R.id.paihao, "鲁B12345",
                 R.id.songxiu, "2024-3-5");
         reopen(RegisterXiulijyActivity.class, a.relationId, R.id.paihao, "鲁B12345");
     }
@@ -164,14 +171,19 @@ public class RecordTradeTest extends BackendTest {
     @Test
     public void bulkPetrolSale() throws Exception {
         RegisterJiayoujyActivity a = open(RegisterJiayoujyActivity.class, "268", "dj", null);
+        BackendServer.addRecord("rk/cyry", Map.of("xm", "加油员甲", "zagldwbm", MyApp.getPreference("ssdw")));
+        choose(a, R.id.yongtu_layout, "农用");
+        choose(a, R.id.dengji_man_layout, "加油员甲");
         submit(a, R.id.goumairen, "褚四", R.id.goumai_shenfenzheng, ID, R.id.goumairen_danwei, "某农场",
-                R.id.goumai_quality, "20", R.id.yongtu, "农机", R.id.dengji_man, "加油员甲", R.id.buy_date, "2024-3-5  9:30");
+                R.id.goumai_quality, "20", R.id.buy_date, "2024-3-5  9:30");
         // the next sale to the same card: typing the ID number fills the buyer from jyxxfy.do
         RegisterJiayoujyActivity b = open(RegisterJiayoujyActivity.class, "268", "dj", null);
         type(b, R.id.goumai_shenfenzheng, ID);
         waitFor(() -> "褚四".equals(text(b, R.id.goumairen)));
         assertEquals("某农场", text(b, R.id.goumairen_danwei));
-        reopen(RegisterJiayoujyActivity.class, a.relationId, R.id.goumai_quality, "20");
+        Activity shown = reopen(RegisterJiayoujyActivity.class, a.relationId, R.id.goumai_quality, "20");
+        assertEquals("农用", text(shown, R.id.yongtu));
+        assertEquals("加油员甲", text(shown, R.id.dengji_man));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.BackendTest;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.dialog.InputDialogTest;
 import com.branenex.basicmanageandcontrol.qd.R;
 import java.util.HashMap;
@@ -86,6 +87,36 @@ public class ManageTasksTest extends BackendTest {
         click(manage, R.id.yiwancheng);
         waitFor(() -> manage.tasks.size() == 1);
         assertEquals("Y", manage.tasks.get(0).sffb);
+    }
+
+    @Test
+    public void taskAssignedAtCreationReachesTheGridWorkerOncePublishedAndIsFinished() throws Exception {
+        HandleTasksTest.addWorker("wgy001");
+        logIn("mj001", "04");
+        addTask("sffb", "N", "xxycl", "0", "slr", "wgy001");
+        TasksManageActivity.pendingTab = 0; // the tab that an earlier test's publishing left to show
+        TasksManageActivity manage = Robolectric.buildActivity(TasksManageActivity.class).setup().get();
+        waitFor(() -> manage.tasks.size() == 1);
+        manage.taskListView.performItemClick(null, 1, 0);
+        AddAndDetailsOfTasks task = Robolectric.buildActivity(AddAndDetailsOfTasks.class,
+                shadowOf(manage).getNextStartedActivity()).setup().get();
+        waitFor(() -> text(task, R.id.tasktitle).equals("排查出租房"));
+        click(task, R.id.fabu);
+        expectToast("发布成功！");
+
+        MyApp.savePreference("username", ""); // the grid worker types its own name
+        logIn("wgy001", "01");
+        MyTasksActivity mine = Robolectric.buildActivity(MyTasksActivity.class, new Intent().putExtra("flag", "clrw")).setup().get();
+        waitFor(() -> mine.tasks.size() == 1);
+        assertEquals("排查出租房", mine.tasks.get(0).xxbt);
+        mine.listView.performItemClick(null, 1, 0);
+        TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        waitFor(() -> text(detail, R.id.tasktitle).equals("排查出租房"));
+        click(detail, R.id.finish);
+        waitFor(detail::isFinishing);
+        click(mine, R.id.yiban);
+        waitFor(() -> mine.tasks.size() == 1 && "3".equals(mine.tasks.get(0).xxycl));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import com.branenex.basicmanageandcontrol.qd.activity.enterprise.RegisterKeyUnitTest;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RegisterRentalHouseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.ZgdFw;
 import android.widget.TextView;
@@ -22,7 +23,8 @@ public class RegisterFireSafetyTest extends CollectFormTest {
 
     @Test
     public void building() throws Exception {
-        registerAndReopen(GcjzListActivity.class, MINE, "jzwmc", "香港中路大厦");
+        Activity shown = registerAndReopen(GcjzListActivity.class, MINE, "jzwmc", "香港中路大厦");
+        assertEquals("高层建筑", text(shown, R.id.jzlx)); // the type coded 1
     }
 
     @Test
@@ -124,14 +126,15 @@ public class RegisterFireSafetyTest extends CollectFormTest {
         ZgdFw flat = new ZgdFw();
         flat.setDzbm("370202001001010101101");
         Activity info = open(ZgdInfoActivity.class, new Intent().putExtra("zgdfw", flat));
-        fill(info, "sfzylk", "否"); // 否 shows the reason row
-        info.findViewById(R.id.sfzylk).setTag("N");
+        RegisterKeyUnitTest.choose(info, R.id.sfzylk, "否"); // 否 shows the reason row
         fill(info, "chuanghu", "2", "yangtai", "1", "lkyy", "不愿搬离");
         info.findViewById(R.id.save).performClick();
         waitForToast("保存成功");
         Activity again = open(ZgdInfoActivity.class, new Intent().putExtra("zgdfw", flat));
         waitFor(() -> text(again, R.id.chuanghu).equals("2"));
         assertEquals("101", text(again, R.id.room_number));
+        assertEquals("否", text(again, R.id.sfzylk));
+        assertEquals("不愿搬离", text(again, R.id.lkyy));
     }
 
     /** From a flat that is a registered rental house, "detail" opens that house's record. */

@@ -116,7 +116,8 @@ public class RegisterGoodsTest extends CollectFormTest {
 
     @Test
     public void atm() throws Exception {
-        registerAndReopen(AtmListActivity.class, MINE, "qkjmc", "工行ATM", "ktrq", "2024-03-05");
+        Activity shown = registerAndReopen(AtmListActivity.class, MINE, "qkjmc", "工行ATM", "ktrq", "2024-03-05");
+        assertEquals("有", text(shown, R.id.ywyc)); // coded 1
     }
 
     @Test
