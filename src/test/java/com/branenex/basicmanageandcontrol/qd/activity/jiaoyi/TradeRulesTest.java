@@ -42,7 +42,7 @@ public class TradeRulesTest extends BackendTest {
         click(a, R.id.qs);
         assertEquals("请输入18位身份证号！", ShadowToast.getTextOfLatestToast());
         // 18 characters with a wrong check digit
-        type(a, R.id.jiaoyi_shenfenzheng, "1");
+        type(a, R.id.jiaoyi_shenfenzheng, "370202198001010011");
         click(a, R.id.qs);
         assertEquals("身份证无效，不是合法的身份证号码。", ShadowToast.getTextOfLatestToast());
         assertNull(a.relationId);
