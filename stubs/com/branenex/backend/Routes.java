@@ -50,24 +50,66 @@ final class Routes {
 			"MOBILE_YN", "jxcsfl", "SQJW_JXCSFL", "syrkgllbdm", "SQJW_SYRKGLLB", "yhlx", "SQJW_ZC_YHLX", "gj", "SQJW_GJDQ",
 			"gjhdqdm", "SQJW_GJDQ", "ssxzjd", "ORG.SQJW_SSJDXZ", "sssqjwh", "ORG.SQJW_SSSQJWC", "lx", "SQJW_YJFK_LX",
 			"sfgk", "MOBILE_YN", "xxlx", "SQJW_HDJL_XXLX", "fwczqkdm", "SQJW_CZQK", "fwlbdm", "SQJW_FWLB");
-	/** Columns that a family's detail carries even when never set (as null), for the forms that read each. */
+	/** Columns that a family's detail and list rows carry, empty where never set, for the forms that read each. */
 	private static final Map<String, String> COLUMNS = map("rk/syrk", "glfw,xjzdDzmc,xjzdDzbm,ssrwbh,csrq,rhflbz",
 			"fw/fw", "czurGmsfhm,czurLxdh,czurXm,dzxzms,fwcqxzzldm,fwczqkdm,fwlbdm,fwmjMjpfm,fwssdw,fzGmsfhm,gljb,qzrq,sfcq,"
 					+ "sfdjba,ssrwbh,tzrq",
-			"dw/dwxx", "abryrs,bagajg,bajbr,bars,basj,bsdsl,bwfzrLxdh,bwfzrXm,bwfzrZw,bwjgfzrLxdh,bwjgfzrXm,bwjgfzrZw,"
-					+ "cpyjypzzs,cws,cydw,cyrs,cysj,dszLxdh,dszSfhm,dszXm,dwdzDzbm,dwdzQhnxxdz,dwfzrxm,dwgljb,dwlb,dwmc,"
-					+ "dwxz,dwzrs,dzyxjjx,dzyxjsl,fddbrXm,fwmjMjpfm,fzGmsfhm,fzLxdh,fzXm,glms,hddxfrs,hzbxs,hzrs,jfsssfdb,"
-					+ "jfsssl,jjlxdm,jxcsfl,jydd,jyfwzy,jymjMjpfm,jyxkz,jyzt,jzmj,kfs,lb,lgbm,lhbxqk,lxdh,lxr,lxsrs,mjlxdh,"
-					+ "mzdpzmrssl,nryrs,nsyxsl,nxssr,nzzlrcs,pwxkzbh,pzgafjsl,pzjwssl,pzmjsl,pzpcssl,qksm,qtssmzrs,qyCyrs,"
-					+ "qylx,qypp,rddbsl,rjmzl,scdz,scxkz,sfazdzxg,sfazspjkxt,sfbjlw,sfcq,sfgl,sfjxcs,sfqdbxxk,sfyhbspsx,"
-					+ "sfypfwrxkz,sjjyrDh,sjjyrSfzh,sjjyrXm,sjmc,sjzgbm,spjksxtsl,sqzrmj,ssdsl,sspcs,sszrq,sxt,sycws,"
-					+ "tgswdnts,tysldsl,tzhyxkz,wfsssfdb,wfsssl,wjsl,wlxtwhrLxdh,wlxtwhrXm,wyyssbts,wzrs,xfaqzrrGmsfhm,"
-					+ "xfaqzrrLxdh,xfaqzrrXm,xfyshgzmh,xssslsl,xsstsl,xywzsl,xyzyfzrxm,ygsl,yljgfl,yljgjjlxfl,yljyxkzh,"
-					+ "ysyfl,ywjyxkz,ywxkz,yydj,yyzzh,zcdz,zczb,zdbh,zdbw,zddjmj,zddwbs,zgrs,zgzwrs,zhdrs,zmj,zswjsl,"
-					+ "zxdjmj,zxwsl,zybwsl,zyfzrlxdh,zzrs,zzzdrjbqk,zzzdrs",
+			"dw/dwxx", "abryrs,bagajg,bajbr,bars,basj,bsdsl,bwfzrLxdh,bwfzrXm,bwfzrZw,bwjgfzrLxdh,bwjgfzrXm,bwjgfzrZw,bz,"
+					+ "ccss,cdzd,ckbgyLxdh,ckbgySfhm,ckbgyXm,cpyjypzzs,cws,cydw,cyrs,cysj,cysl,dlssl,dszLxdh,dszSfhm,dszXm,"
+					+ "dwdzDzbm,dwdzQhnxxdz,dwfzrxm,dwgljb,dwlb,dwmc,dwxz,dwzrs,dxfzsl,dzyxjjx,dzyxjsl,ethnicity,"
+					+ "fddbrGmsfhm,fddbrLxdh,fddbrXm,fqsl,frLxdh,frSfhm,frXm,frdb,ftsl,fwmj,fwmjMjpfm,fxzz,fyfsl,fzGmsfhm,"
+					+ "fzLxdh,fzXm,fzr,fzrLxdh,fzrSfhm,fzrXm,fzrZw,fzrsfhm,fzrxm,glms,gmsfzh,gxssq,hddxfrs,hjddz,hjdxxdz,"
+					+ "hjdxz,hkmxsl,hlwjrip,hxjsl,hzbxs,hzrs,jfsssfdb,jfsssl,jjlxdm,jlbmc,jlqqsl,jwdxx,jxcsfl,jycssyxz,"
+					+ "jydd,jyfwzy,jymjMjpfm,jyxkz,jyzt,jzmj,kfs,kmdsl,lb,lfmj,lgbm,lhbxqk,lxdh,lxfs,lxfssj,lxjsl,lxr,"
+					+ "lxsrs,mjlxdh,mzdpzmrssl,nryrs,nsyxsl,nxssr,nzzlrcs,pfwrxkzbh,pwxkzbh,pzgafjsl,pzjwssl,pzmjsl,"
+					+ "pzpcssl,qksm,qtjcyzdhxpry,qtssmzrs,qtysmqk,qxfjsl,qxhcqxfjsl,qxzsjsl,qyCyrs,qyjyzk,qylx,qypp,rddbsl,"
+					+ "rjmzl,rqqsl,sbyzdhxpzl,scdz,scxkz,sfazdzxg,sfazspjkxt,sfbjlw,sfcq,sfgl,sfjxcs,sfqdbxxk,sfsjyzd,"
+					+ "sftgwxsw,sftgxfsp,sfyfyf,sfyhbspsx,sfylxj,sfypfwrxkz,sfypwxkz,sfyspjyxkz,sfyspscxkz,sfyypj,sfyzlysj,"
+					+ "sjjyrDh,sjjyrSfzh,sjjyrXm,sjmc,sjysl,sjyzdpz,sjzgbm,sl,spjksxtsl,spjyxkzbh,spscxkzbh,sqzrmj,ssdsl,"
+					+ "sspcs,sszLxdh,sszrq,sxt,sycws,tdsyxz,tdsyxzh,tgswdnts,tysldsl,tzhyxkz,wbgzrySfhm,wbgzryXm,wfsssfdb,"
+					+ "wfsssl,whpscjyzsh,whpscxkzyxq,wjsl,wljrip,wlxtwhrLxdh,wlxtwhrXm,wrjsl,wxy,wyyssbts,wzrs,xfaqfzrLxdh,"
+					+ "xfaqfzrXm,xfaqglrLxdh,xfaqglrXm,xfaqzrrGmsfhm,xfaqzrrLxdh,xfaqzrrXm,xfspxkzh,xfsspbqk,xfsssfhy,"
+					+ "xfyshgzmh,xfzddh,xfzdmc,xfzrs,xjdxxdz,xjzddz,xjzdxxdz,xkzz,xssslsl,xsstsl,xywzsl,xyzyfzrxm,xzdxz,"
+					+ "xzyzdhxpsl,xzyzdhxpzl,ygsl,yljgfl,yljgjjlxfl,yljyxkzh,ypjsl,ysyfl,yt,ywjyxkz,ywxkz,yydj,yyzzh,"
+					+ "yzdhxpscjyz,yzdhxpzgyLxdh,yzdhxpzgySfhm,yzdhxpzgyXm,yzdhxpzl,yzdscxkzyxq,zbqc,zcdz,zczb,zczh,zczj,"
+					+ "zdbh,zdbw,zddjmj,zddwbs,zgrs,zgzwrs,zhdrs,zlysjsl,zmj,zrmj,zswjsl,zxdjmj,zxwsl,zybwsl,zyfzrlxdh,"
+					+ "zyqqsl,zzjgdm,zzrs,zzsfqq,zzzdrjbqk,zzzdrs",
 			"help/help", "nr", "hdjl/hdjl", "name,lxdh,lxdz,lyr,dfnr,clsj,djsj,slrxm,sldwmc",
 			"rk/cyry", "fgsdzmc,ldrkRkbm,glsyrk", "collectionManage/dmxhkfxjlbcy", "lxdh,fxzz,hjddz,xjzddz",
-			"collectionManage/wrjsjlbcy", "lxfssj,fxzh,wrjsl,hkmxsl,hjdxxdz,xjdxxdz");
+			"collectionManage/wrjsjlbcy", "lxfssj,fxzh,wrjsl,hkmxsl,hjdxxdz,xjdxxdz",
+			"wp/dog", "dzmc,dzbm,qzpz_droplb,qzpz,qzlx_droplb,qzlx,qzsl,qznl,qzxb_droplb,qzxb,qzms,qzms_droplb,"
+					+ "sfsyjydlxpz_droplb,sfsyjydlxpz,sfblqp_droplb,sfblqp,qphm",
+			"wp/gzqj", "dzmc,dzbm,syrsfhm,djmc,djlx_droplb,djlx,ysms,ly,yt,syrxm,lxdh",
+			"wp/atm", "dzmc,dzbm,qkjmc,bmbh,lxfs,whry,atmSl,spttSl,ktrq,ywyc_droplb,ywyc,sfcc_droplb,sfcc,ssyhjg_droplb,"
+					+ "ssyhjg",
+			"wp/cdddc", "dzmc,dzbm,lx,cjh,djh,wqsyr,sspcs_droplb,sszrq_droplb",
+			"wp/led", "dzmc,dzbm,szdd,ccgg,xsnr,xsnr_droplb,zrr,zrrdh,yjczr,lxdh,sfjsjkz_droplb,sfjsjkz,jsjsflw_droplb,"
+					+ "jsjsflw,yxsjq,yxsjz",
+			"wp/dmxfxw", "dzmc,dzbm,syrsfhm,syrxm,wplx_droplb,wplx,wpxh,wpsl,lycs",
+			"wp/mqg", "dzmc,dzbm,mqgbh,mqgsl,mqgly,xhrjgs",
+			"wp/xg", "dzmc,dzbm,xgsl,xgsyr,syrsfzh,lxdh",
+			"wp/szy", "dzmc,dzbm,szylx_droplb,szylx,szysl,cfrqwgtz,szyyt,gmdd,gmr,gmqd,gmsj",
+			"wp/wbwp", "dzmc,dzbm,wpmc,wpsl,wply,wpyt",
+			"wp/jktt", "bz,sxjlx_droplb,sxjlx,ktrq,dzQhnxxdz,dzDzbm,ywyc_droplb,ywyc,sfcc_droplb,sfcc,jkqylx_droplb,jkqylx,"
+					+ "lxbcsj,whry,lxfs",
+			"wp/xfs", "ywyc_droplb,ywyc,dzQhnxxdz,dzDzbm,xfslx_droplb,xfslx,xfscs,whry,lxfs,cjdw,fzxs_droplb,fzxs,"
+					+ "gwxs_droplb,gwxs,kyzt,gwzj,gwyl,jsrq,sfcc_droplb,sfcc,sspcs_droplb,sspcs,sszrq_droplb,sszrq,bz",
+			"wp/qczlclqk", "ph,cllx,cllx_droplb,ys,clpp,czzjhm,czhdwmc,lxfs,czzjlx,czzjlx_droplb,dzmc,dzbm,clbh,fdjh,sfbf,"
+					+ "sfbf_droplb,clcq,clcq_droplb,clgk,gpsgs,czxm,czlxdh",
+			"fy/sfdx", "pch,ssfxj_droplb,ssfxj,jz,xz,bh,sfwjry_droplb,sfwjry,gjdq_droplb,gjdq,zjhm,sfjwlr_droplb,sfjwlr,"
+					+ "jwlrd_droplb,jwlrd,sfdxxm,xb_droplb,xb,sjhm,nl,sjzzbm,sjzzmc,sfzh,sfczd_droplb,sfczd,stzk_droplb,stzk,"
+					+ "sffr_droplb,sffr,frwd,flzz_droplb,flzz,gkzz_droplb,gkzz,sfjz_droplb,sfjz,jzyymc,fkcs_droplb,fkcs,gzdw,"
+					+ "sfcwsfx_droplb,sfcwsfx,wssf_droplb,wssf,lqsy,jzdlx_droplb,jzdlx,czgj_droplb,czgj,fjhb,gtcc,ctqcph,"
+					+ "zjjdcph,zqgj,lkhbdd,sflkgqd_droplb,sflkgqd,sfqz_droplb,sfqz,sfys_droplb,sfys,szqk_droplb,szqk,"
+					+ "czbdyy_droplb,czbdyy,sjtsbq_droplb,sjtsbq,sfmqjcz_droplb,sfmqjcz,yqzysblgx_droplb,yqzysblgx,qzysblryxm,"
+					+ "qzysblsfzh,gzxq,sqfzr,fzrlxdh,zrmj,zrmjlxdh",
+			"zhiGaoDian/", "dzmc,dzbm,jzwmc,xqmc,jzgd,rzdws,jzcsDs,jzcsDx,jzmjDs,jzmjDx,jzlx_droplb,jzlx,gclx_droplb,gclx,"
+					+ "dwlx_droplb,dwlx,rks,jjwmbjl,kscsxx,kscssx,kscs,ksyts,ldkscs,ldksyts,jzwsx_droplb,jzwsx,ldlx_droplb,ldlx,"
+					+ "wz_droplb,wz",
+			"zhiGaoDian/ksxx", "fjh,fjhhz,kscs,ksyts,zfjs,ksfjs,sfzylk_droplb,sfzylk,blkyy,lkrq");
+	/** List filters that a family keeps under another field (family/filter to field). */
+	private static final Map<String, String> FAMILY_FIELDS = map("collectionManage/dmxhkfxjlbcy/sfzh", "gmsfzh",
+			"collectionManage/wrjsjlbcy/xm", "cyxm");
 	/** Parameters that are neither fields of a record nor list filters. */
 	private static final List<String> SKIP = List.of("userId", "jsonstr", "ldstr", "curPageNum", "rowOfPage",
 			"queryCon", "queryrange", "source", "action", "jm", "version", "_", "filter", "searchKey", "ssxx");
@@ -80,6 +122,10 @@ final class Routes {
 			"ksrXm", "ksrZjhm", "slx", "ygbh", "xsrxx", "xlxm", "wxbw", "wyrXm", "wyrZz", "wtysdw", "cyrXm", "shr", "wpyxzm",
 			"syyt", "sylx", "smlx", "smch", "cpmc", "cptz", "sl", "ly", "lxdd", "bgr", "bgrLxdh", "jysl", "gmyt", "gmgzdjdw",
 			"djbh", "djpz", "cxdwhgrzz", "jyje", "bz");
+	/** Dates that forms send as epoch milliseconds: their readers take the first 10 characters, or these (DAYS) whole. */
+	private static final String DATES = "jyrq|qzrq|tzrq|ghrq|qcsj|hcsj|sxsj|jhrq|csrq|lbsqkQlrrq|lqsj|zjJzrq|rjrq|nlkrq|"
+			+ "whpscxkzyxq|yzdscxkzyxq|ktrq|jsrq|gmsj|basj|cysj|lkrq";
+	private static final String DAYS = "basj|cysj|lkrq";
 	private static final String[] VERBS = {"save", "add", "change", "approve", "improve", "delete", "del", "logoff",
 			"get", "query", "detail"};
 
@@ -460,11 +506,17 @@ final class Routes {
 			fillIds(entity, rec, id);
 		}
 		if (entity.equals("jy/jyxx")) {
-			// every column, and the dates that the forms send as epoch milliseconds kept as date-times
+			// every column, empty where nothing was sent
 			for (String c : TRADE_COLUMNS) {
-				String v = str(rec, c);
-				set(rec, c, v.matches("\\d{11,13}") && c.matches("jyrq|qzrq|tzrq|ghrq|qcsj|hcsj|sxsj|jhrq")
-						? new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(Long.parseLong(v))) : v);
+				set(rec, c, str(rec, c));
+			}
+		}
+		for (String c : DATES.split("\\|")) {
+			// the dates that the forms send as epoch milliseconds kept as the forms read them back
+			String v = str(rec, c);
+			if (v.matches("-?\\d+")) {
+				set(rec, c, new java.text.SimpleDateFormat(c.matches(DAYS) ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm:ss")
+						.format(new java.util.Date(Long.parseLong(v))));
 			}
 		}
 		set(rec, "gxsj", Store.now());
@@ -506,14 +558,7 @@ final class Routes {
 		if (rec == null) {
 			return fail(1, "未找到该记录");
 		}
-		JsonObject out = residents(entity, view(rec));
-		for (String c : COLUMNS.getOrDefault(entity, "").split(",")) {
-			for (String k : entity.equals("fw/fw") || entity.equals("dw/dwxx") ? new String[] {c, c + "_droplb"} : new String[] {c}) {
-				if (!c.isEmpty() && !out.has(k)) {
-					out.add(k, com.google.gson.JsonNull.INSTANCE);
-				}
-			}
-		}
+		JsonObject out = replied(entity, view(rec));
 		// the record as obj, and as data for the screens that read {data, message}
 		JsonObject reply = ok("", out);
 		reply.add("data", out);
@@ -529,15 +574,44 @@ final class Routes {
 			// dz/queryBzdz searches the declared addresses by their name
 			f.put("qdzms", plain(f.remove("dzmc")));
 		}
+		for (String k : new ArrayList<>(f.keySet())) {
+			String to = FAMILY_FIELDS.get(entity + "/" + k);
+			if (to != null) {
+				f.put(to, f.remove(k));
+			}
+		}
+		// a unit owner's trades are those of the unit (its own, or recorded by an account of the unit)
+		String unit = entity.equals("jy/jyxx") ? str(st.users.get(me()), "ssdw") : "";
 		List<JsonObject> rows = new ArrayList<>();
-		filter(st.rows(entity), f, freeText(q), false).forEach(rec -> rows.add(residents(entity, view(rec))));
+		for (JsonObject rec : filter(st.rows(entity), f, freeText(q), false)) {
+			String owner = str(rec, "zagldwbm").isEmpty() ? str(st.users.get(str(rec, "cjzh")), "ssdw") : str(rec, "zagldwbm");
+			// queryrange gzyh (a review list) holds what public users declared
+			if ((unit.isEmpty() || unit.equals(owner))
+					&& (!r.p("queryrange").equals("gzyh") || str(st.users.get(str(rec, "cjzh")), "yhlx").equals("03"))) {
+				rows.add(replied(entity, view(rec)));
+			}
+		}
 		return page(rows);
 	}
 
-	/** A house (fw/fw) counts the residents (rk/syrk) kept under it (glfw) as rks. */
-	private JsonObject residents(String entity, JsonObject o) {
+	/**
+	 * A record with the columns of its family (empty where never set); a house (fw/fw) counts the residents
+	 * (rk/syrk) kept under it (glfw) as rks; a high point (zhiGaoDian/) on a building with flats has a floor chart (ylpb).
+	 */
+	private JsonObject replied(String entity, JsonObject o) {
+		for (String c : entity.equals("jy/jyxx") ? TRADE_COLUMNS : List.of(COLUMNS.getOrDefault(entity, "").split(","))) {
+			for (String k : entity.equals("fw/fw") || entity.equals("dw/dwxx") ? new String[] {c, c + "_droplb"} : new String[] {c}) {
+				if (!c.isEmpty() && !o.has(k)) {
+					o.addProperty(k, "");
+				}
+			}
+		}
 		if (entity.equals("fw/fw")) {
 			o.addProperty("rks", "" + filter(st.rows("rk/syrk"), map("glfw", str(o, "id")), "", true).size());
+		} else if (entity.equals("zhiGaoDian/")) {
+			String dzbm = str(o, "dzbm");
+			o.addProperty("ylpb", st.addresses.values().stream().anyMatch(a -> str(a, "parent").equals(dzbm)
+					&& str(a, "level").equals("4")) ? "Y" : "N");
 		}
 		return o;
 	}
@@ -807,9 +881,9 @@ final class Routes {
 	 */
 	private JsonObject visibility() {
 		JsonObject rec = find(st.rows("zhiGaoDian/ksxx"), "dzbm", r.p("dzbm"));
-		JsonObject obj = rec == null ? o("dzbm", r.p("dzbm")) : view(rec);
 		JsonObject room = st.addresses.get(r.p("dzbm"));
-		set(obj, "fjh", str(room, "fjh"), "fjhhz", str(room, "fjhhz"));
+		JsonObject obj = replied("zhiGaoDian/ksxx", set(rec == null ? o("dzbm", r.p("dzbm")) : view(rec), "fjh",
+				str(room, "fjh"), "fjhhz", str(room, "fjhhz")));
 		List<String> chosen = List.of(str(rec, "bq").split(";"));
 		List<String> names = new ArrayList<>();
 		st.rows("zhiGaoDian/").forEach(z -> names.add(str(z, "jzwmc")));
@@ -866,6 +940,20 @@ final class Routes {
 				JsonObject v = set(a.deepCopy(), "used", house == null ? "0" : "1", "ywlsh", house == null ? "" : str(house, "id"),
 						"islph", level.equals("lph") ? "1" : "0", "mlphz", str(a, "mc"));
 				v.addProperty("mlph", toInt(str(a, "mc").replaceAll("\\D", ""), 0));
+				if (name.equals("getSjdzList")) {
+					// the street, door, building, unit and room numbers above and of the address, 0 where it has none
+					set(v, "lph", "0", "dyh", "0", "fjh", "0", "xzqdm", str(a, "xzq"), "xzqmc", st.label("SQJW_SSXQ", str(a, "xzq")));
+					Map<String, String> keys = map("mph", "mlph", "lph", "lph", "4", "dyh", "5", "fjh");
+					for (JsonObject p = a; p != null; p = st.addresses.get(str(p, "parent"))) {
+						String key = keys.get(str(p, "level"));
+						String mc = str(p, "mc");
+						if (str(p, "level").equals("jlx")) {
+							set(v, "jlxdm", str(p, "dm"), "jlxmc", mc);
+						} else if (key != null) {
+							set(v, key, mc.replaceAll("\\D", ""), key.equals("mlph") ? "mlphz" : key + "hz", mc.replaceAll("\\d", ""));
+						}
+					}
+				}
 				rows.add(v);
 			}
 		}

@@ -48,6 +48,27 @@ public class AddressPickerTest extends BackendTest {
         assertEquals("37020200100101", result.getStringExtra("xxdzcode"));
     }
 
+    /** Declaring a household: the upper address is a room of the station's buildings, with its door and unit. */
+    @Test
+    public void upperAddressRowGivesItsDoorAndUnit() throws Exception {
+        logIn("gz001", "03");
+        com.branenex.basicmanageandcontrol.qd.activity.fbzdz.FbzdzsbActivity form = Robolectric.buildActivity(
+                com.branenex.basicmanageandcontrol.qd.activity.fbzdz.FbzdzsbActivity.class, new Intent().putExtra("flag", "5"))
+                .setup().get();
+        click(form, R.id.pcs_layout);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 189,
+                new Intent().putExtra("pcsmc", "八大关派出所").putExtra("pcsdm", "370202001"));
+        click(form, R.id.sjdz_layout);
+        Intent open = shadowOf(form).getNextStartedActivity();
+        AddressFinderFbzdzSb finder = Robolectric.buildActivity(AddressFinderFbzdzSb.class, open).setup().get();
+        waitFor(() -> !finder.dzsbList.isEmpty());
+        ((ListView) finder.findViewById(R.id.mylist)).performItemClick(null, 1, 0);
+        shadowOf(form).receiveResult(open, shadowOf(finder).getResultCode(), shadowOf(finder).getResultIntent());
+        assertEquals("香港中路", text(form, R.id.address));
+        assertEquals("1号", text(form, R.id.mph2));
+        assertEquals("1", text(form, R.id.dyh));
+    }
+
     @Test
     public void addressSearchNeedsPoliceStation() throws Exception {
         MainScreenTest.openMain("qy111", "02");

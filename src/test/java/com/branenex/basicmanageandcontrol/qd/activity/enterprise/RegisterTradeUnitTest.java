@@ -98,6 +98,17 @@ public class RegisterTradeUnitTest extends BackendTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.imgliold).getVisibility());
     }
 
+    /** A gas station known by what its owner gave at sign-up shows that, the fields nobody filled empty. */
+    @Test
+    public void ownersGasStationShowsWhatTheOwnerGave() throws Exception {
+        com.branenex.basicmanageandcontrol.registry.activity.MainScreenTest.openMain("qy268", "02", "dwlx", "268", "dwmc",
+                "海岸加油站", "lxdh", "13800000268");
+        Activity form = open(RegisterJiayouzActivity.class, "268",
+                com.branenex.basicmanageandcontrol.common.util.MyApp.getPreference("ssdw"), "海岸加油站");
+        waitFor(() -> "13800000268".equals(text(form, R.id.phone_qiye)));
+        assertEquals("", text(form, R.id.cardid_faren));
+    }
+
     @Test
     public void updateHotel() throws Exception {
         update(RegisterHotelActivity.class, "211");

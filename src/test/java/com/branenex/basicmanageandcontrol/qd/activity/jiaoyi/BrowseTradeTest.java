@@ -22,7 +22,7 @@ public class BrowseTradeTest extends BackendTest {
     static String trade(String name, String dwlx) {
         Map<String, String> f = new LinkedHashMap<>();
         String[] kv = {"jyrXm", name, "jyrZjhm", RecordTradeTest.ID, "jyrLxfs", "", "jyrq", "2024-03-05", "wpmc", "手表",
-            "wpsl", "1", "wpgj", "500", "dwlx", dwlx};
+            "wpsl", "1", "wpgj", "500", "dwlx", dwlx, "cjzh", "qy" + dwlx};
         for (int i = 0; i < kv.length; i += 2) {
             f.put(kv[i], kv[i + 1]);
         }
@@ -80,6 +80,26 @@ public class BrowseTradeTest extends BackendTest {
         click(list, R.id.right_Btn);
         assertEquals(SearchDiandangActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         assertTrue(list.isFinishing());
+    }
+
+    /** A unit owner's statistics open the unit's trades, not another unit's of the same type. */
+    @Test
+    public void ownersStatisticsOpenOnlyTheUnitsTrades() throws Exception {
+        BackendServer.addUser("qy062", Map.of("password", "p", "yhlx", "02", "dwlx", "219"));
+        BackendServer.addRecord("jy/jyxx", Map.of("jyrXm", "别的单位", "dwlx", "219", "cjzh", "qy062"));
+        BackendServer.addRecord("jy/jyxx", Map.of("jyrXm", "本单位", "dwlx", "219", "cjzh", "qy061"));
+        android.app.Activity main = com.branenex.basicmanageandcontrol.registry.activity.MainScreenTest.openMain("qy061", "02",
+                "dwlx", "219");
+        ((android.view.ViewGroup) main.findViewById(R.id.id_menulayout)).getChildAt(0).performClick();
+        android.app.Activity stats = Robolectric.buildActivity(com.branenex.basicmanageandcontrol.registry.activity.Caiji2Activity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        android.widget.ListView rows = stats.findViewById(R.id.mylist);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        rows.performItemClick(null, 0, 0);
+        JiaoyiListActivity list = Robolectric.buildActivity(JiaoyiListActivity.class, shadowOf(stats).getNextStartedActivity())
+                .setup().get();
+        waitFor(() -> !list.dataList.isEmpty());
+        assertEquals(1, list.dataList.size());
     }
 
     @Test

@@ -76,6 +76,28 @@ public class ForeignerTest extends BackendTest {
         assertTrue(list.get().items.isEmpty());
     }
 
+    /** The birth date comes back as entered, and a change of the reopened record keeps it. */
+    @Test
+    public void reopenedForeignerKeepsBirthDateThroughAChange() throws Exception {
+        ActivityController<ForeignerListActivity> list = openList();
+        RegisterForeignerActivity form = newForeigner(list.get());
+        click(form, R.id.submit);
+        waitFor(form::isFinishing);
+        for (String reason : new String[] {"1", "2"}) {
+            list.pause().resume();
+            waitFor(() -> list.get().items.size() == 1);
+            list.get().listView.performItemClick(null, 1, 0);
+            RegisterForeignerActivity opened = Robolectric.buildActivity(RegisterForeignerActivity.class,
+                    shadowOf(list.get()).getNextStartedActivity()).setup().get();
+            waitFor(() -> text(opened, R.id.wnamex).equals("SMITH"));
+            assertEquals(reason, opened.findViewById(R.id.whyzz).getTag());
+            assertEquals("1980-01-02", text(opened, R.id.bothday));
+            setCode(opened, R.id.whyzz, "商务", "2");
+            click(opened, R.id.submit);
+            waitFor(opened::isFinishing);
+        }
+    }
+
     @Test
     public void passportScanNeedsTheOcrPlugin() throws Exception {
         RegisterForeignerActivity form = newForeigner(openList().get());

@@ -127,6 +127,29 @@ public class ResidentTest extends BackendTest {
         assertTrue(list.get().items.isEmpty());
     }
 
+    /** The birth date comes back as entered (from the ID number), and a change of the reopened record keeps it. */
+    @Test
+    public void reopenedResidentKeepsBirthDateThroughAChange() throws Exception {
+        ActivityController<FloatingPopulationListActivity> list = openList();
+        RegisterFloatingPopulationActivity form = newResident(list.get());
+        assertEquals("1949-12-31", text(form, R.id.bothday));
+        click(form, R.id.submit);
+        waitFor(form::isFinishing);
+        for (String nation : new String[] {"01", "03"}) {
+            list.pause().resume();
+            waitFor(() -> list.get().items.size() == 1);
+            list.get().listView.performItemClick(null, 1, 0);
+            RegisterFloatingPopulationActivity opened = Robolectric.buildActivity(RegisterFloatingPopulationActivity.class,
+                    shadowOf(list.get()).getNextStartedActivity()).setup().get();
+            waitFor(() -> text(opened, R.id.name).equals("李雷"));
+            assertEquals(nation, opened.findViewById(R.id.nation).getTag());
+            assertEquals("1949-12-31", text(opened, R.id.bothday));
+            setCode(opened, R.id.nation, "回族", "03");
+            click(opened, R.id.submit);
+            waitFor(opened::isFinishing);
+        }
+    }
+
     @Test
     public void publicUserDeclaresAndGridWorkerApproves() throws Exception {
         ActivityController<FloatingPopulationListActivity> mine = openList("gz001", "03", "sbrk");
@@ -148,6 +171,17 @@ public class ResidentTest extends BackendTest {
         review.pause().resume();
         waitFor(() -> review.get().items.size() == 1 && !review.get().hasMore);
         assertEquals("Y", review.get().items.get(0).getSjshbj());
+    }
+
+    /** The review list holds what public users declared, not the grid worker's own records. */
+    @Test
+    public void reviewListHoldsPublicDeclarations() throws Exception {
+        com.branenex.backend.BackendServer.addUser("gz001", "p", "03", "公众");
+        com.branenex.backend.BackendServer.addRecord("rk/syrk", java.util.Map.of("xm", "李雷", "cjzh", "gz001"));
+        com.branenex.backend.BackendServer.addRecord("rk/syrk", java.util.Map.of("xm", "韩梅梅", "cjzh", "wgy001"));
+        FloatingPopulationListActivity review = openList("wgy001", "01", "shrk").get();
+        assertEquals(1, review.items.size());
+        assertEquals("李雷", review.items.get(0).getXm());
     }
 
     @Test

@@ -17,6 +17,17 @@ public class EpidemicFollowUpTest extends CollectFormTest {
         registerAndReopen(SfdxListActivit.class, new String[] {"source", "gr"}, "sjhm", "13900000002", "sfzhm", ID);
     }
 
+    /** A subject who could not be found, kept without the fields of a found one: the reason and what follows come back. */
+    @Test
+    public void followUpSubjectNotFound() throws Exception {
+        BackendServer.addRecord("fy/sfdx", Map.of("sjhm", "13900000003", "sfczd", "否", "czbdyy", "外出", "zrmjlxdh",
+                "13900000004", "cjzh", "wgy001"));
+        logIn("wgy001", "01");
+        android.app.Activity shown = open(SfdxActivity.class, openFirstRow(open(SfdxListActivit.class, "source", "gr")));
+        waitFor(() -> text(shown, id("zrmjlxdh")).equals("13900000004"));
+        org.junit.Assert.assertEquals("外出", text(shown, id("czbdyy")));
+    }
+
     @Test
     public void travelCompanion() throws Exception {
         String subject = BackendServer.addRecord("fy/sfdx", Map.of("sjhm", "13900000002"));

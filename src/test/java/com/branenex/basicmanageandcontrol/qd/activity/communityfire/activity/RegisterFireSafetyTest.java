@@ -54,9 +54,12 @@ public class RegisterFireSafetyTest extends CollectFormTest {
         registerAndReopen(TrsyListActivity.class, MINE, "trsymc", "浮山水库");
     }
 
+    /** On a building with flats, the reopened vantage point offers the building's floor chart. */
     @Test
     public void vantagePoint() throws Exception {
-        registerAndReopen(ZgdListActivit.class, MINE, "jzmc", "电视塔", "kslcsq", "3", "kslcsz", "9");
+        Activity shown = registerAndReopen(ZgdListActivit.class, MINE, "jzmc", "电视塔", "kslcsq", "3", "kslcsz", "9",
+                "address", "3702020010010101");
+        waitFor(() -> shown.findViewById(R.id.right_Btn).getVisibility() == android.view.View.VISIBLE);
     }
 
     /** The vantage point's address comes from the picker; an address that has one already opens it. */
@@ -91,6 +94,21 @@ public class RegisterFireSafetyTest extends CollectFormTest {
         Activity again = open(ZgdInfoActivity.class, new Intent().putExtra("zgdfw", flat));
         waitFor(() -> text(again, R.id.chuanghu).equals("2"));
         assertEquals("101", text(again, R.id.room_number));
+    }
+
+    /** A tenant who agreed to leave: the leave date comes back as it was picked. */
+    @Test
+    public void flatLeaveDate() throws Exception {
+        logIn("wgy001", "01");
+        ZgdFw flat = new ZgdFw();
+        flat.setDzbm("370202001001010101101");
+        Activity info = open(ZgdInfoActivity.class, new Intent().putExtra("zgdfw", flat));
+        fill(info, "sfzylk", "是", "lkrq", "2026-11-25");
+        info.findViewById(R.id.sfzylk).setTag("Y");
+        info.findViewById(R.id.save).performClick();
+        waitForToast("保存成功");
+        Activity again = open(ZgdInfoActivity.class, new Intent().putExtra("zgdfw", flat));
+        waitFor(() -> text(again, R.id.lkrq).equals("2026-11-25"));
     }
 
     /** From a flat that is a registered rental house, "detail" opens that house's record. */

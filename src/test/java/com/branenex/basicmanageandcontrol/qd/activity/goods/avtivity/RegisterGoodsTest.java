@@ -22,6 +22,26 @@ public class RegisterGoodsTest extends CollectFormTest {
                 "weihuren", "张维护", "opendate", "2024-03-05");
     }
 
+    /** A camera saved without a description (the form leaves bz out) reopens with every other column. */
+    @Test
+    public void cameraWithoutDescriptionShowsEveryColumn() throws Exception {
+        logIn("wgy001", "01");
+        String[] extras = {"source", "gr", "flag", "jktt", "dzbm", DZBM, "dzmc", DZMC};
+        android.app.Activity list = open(GoodsListActivity.class, extras);
+        forgetStarted(list);
+        list.findViewById(R.id.right_Btn).performClick();
+        android.app.Activity form = open(RegisterGoodsActivity.class, shadowOf(list).getNextStartedActivity());
+        fill(form, "address", DZMC, "remove_yn", "否", "abnormal_yn", "无", "area", "1", "opendate", "2024-03-05",
+                "weihuren", "张维护", "phonenb", "13800000001");
+        form.findViewById(R.id.address).setTag(DZBM);
+        form.findViewById(R.id.submit).performClick();
+        waitFor(form::isFinishing);
+        android.app.Activity shown = open(RegisterGoodsActivity.class, openFirstRow(open(GoodsListActivity.class, extras)));
+        waitFor(() -> text(shown, R.id.phonenb).equals("13800000001"));
+        assertEquals("张维护", text(shown, R.id.weihuren));
+        assertEquals("2024-03-05", text(shown, R.id.opendate));
+    }
+
     @Test
     public void fireHydrant() throws Exception {
         registerAndReopen(XfsListActivity.class, MINE, "lxfs", "13800000001", "jsrq", "2024-03-05");

@@ -32,9 +32,13 @@ public class ClubMemberTest extends BackendTest {
 
     /** A member of the club as the backend keeps it, with the keys of the club type (F00 or the other). */
     private static void addMember(String club, String dwlx, String name) {
+        addMember(club, dwlx, name, ID_NO);
+    }
+
+    private static void addMember(String club, String dwlx, String name, String id) {
         boolean f00 = "F00".equals(dwlx);
-        String[] kv = f00 ? new String[] {"gmsfzh", ID_NO, "xm", name, "hkjlbid", club, "jlbId", club}
-                : new String[] {"sfzh", ID_NO, "cyxm", name, "sshkjlbid", club, "jlbId", club};
+        String[] kv = f00 ? new String[] {"gmsfzh", id, "xm", name, "hkjlbid", club, "jlbId", club}
+                : new String[] {"sfzh", id, "cyxm", name, "sshkjlbid", club, "jlbId", club};
         Map<String, String> rec = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) {
             rec.put(kv[i], kv[i + 1]);
@@ -94,14 +98,18 @@ public class ClubMemberTest extends BackendTest {
     }
 
     @Test
-    public void searchMembersByName() throws Exception {
-        addMember("c1", "F00", "张三");
-        addMember("c1", "F00", "王五");
-        MemberListActivity activity = list("c1", "F00", 2).get();
-        setText(activity, R.id.ssxx, "王五");
-        click(activity, R.id.search);
-        waitFor(() -> !activity.canLoad && activity.members.size() == 1);
-        assertEquals("王五", firstName(activity));
+    public void searchMembersByNameAndIdInBothClubs() throws Exception {
+        for (String dwlx : new String[] {"F00", "F01"}) {
+            addMember(dwlx, dwlx, "张三");
+            addMember(dwlx, dwlx, "王五", "110101199003074514");
+            MemberListActivity activity = list(dwlx, dwlx, 2).get();
+            for (String[] search : new String[][] {{"王五", "王五"}, {ID_NO, "张三"}}) {
+                setText(activity, R.id.ssxx, "");
+                type(activity, R.id.ssxx, search[0]);
+                click(activity, R.id.search);
+                waitFor(() -> !activity.canLoad && activity.members.size() == 1 && search[1].equals(firstName(activity)));
+            }
+        }
     }
 
     @Test
