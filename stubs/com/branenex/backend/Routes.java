@@ -505,12 +505,6 @@ final class Routes {
 			}
 			fillIds(entity, rec, id);
 		}
-		if (entity.equals("jy/jyxx")) {
-			// every column, empty where nothing was sent
-			for (String c : TRADE_COLUMNS) {
-				set(rec, c, str(rec, c));
-			}
-		}
 		for (String c : DATES.split("\\|")) {
 			// the dates that the forms send as epoch milliseconds kept as the forms read them back
 			String v = str(rec, c);
@@ -581,7 +575,8 @@ final class Routes {
 			}
 		}
 		// a unit owner's trades are those of the unit (its own, or recorded by an account of the unit)
-		String unit = entity.equals("jy/jyxx") ? str(st.users.get(me()), "ssdw") : "";
+		JsonObject me = st.users.get(me());
+		String unit = entity.equals("jy/jyxx") && str(me, "yhlx").equals("02") ? str(me, "ssdw") : "";
 		List<JsonObject> rows = new ArrayList<>();
 		for (JsonObject rec : filter(st.rows(entity), f, freeText(q), false)) {
 			String owner = str(rec, "zagldwbm").isEmpty() ? str(st.users.get(str(rec, "cjzh")), "ssdw") : str(rec, "zagldwbm");
