@@ -56,7 +56,7 @@ final class Routes {
 					+ "sfdjba,ssrwbh,tzrq",
 			"dw/dwxx", "abryrs,bagajg,bajbr,bars,basj,bsdsl,bwfzrLxdh,bwfzrXm,bwfzrZw,bwjgfzrLxdh,bwjgfzrXm,bwjgfzrZw,bz,"
 					+ "ccss,cdzd,ckbgyLxdh,ckbgySfhm,ckbgyXm,cpyjypzzs,cws,cydw,cyrs,cysj,cysl,dlssl,dszLxdh,dszSfhm,dszXm,"
-					+ "dwdzDzbm,dwdzQhnxxdz,dwfzrxm,dwgljb,dwlb,dwmc,dwxz,dwzrs,dxfzsl,dzyxjjx,dzyxjsl,ethnicity,"
+					+ "dwdzDzbm,dwdzQhnxxdz,dwfzrxm,dwgljb,dwlb,dwmc,dwxz,dwzrs,dxfzsl,dzyxjjx,dzyxjsl,"
 					+ "fddbrGmsfhm,fddbrLxdh,fddbrXm,fqsl,frLxdh,frSfhm,frXm,frdb,ftsl,fwmj,fwmjMjpfm,fxzz,fyfsl,fzGmsfhm,"
 					+ "fzLxdh,fzXm,fzr,fzrLxdh,fzrSfhm,fzrXm,fzrZw,fzrsfhm,fzrxm,glms,gmsfzh,gxssq,hddxfrs,hjddz,hjdxxdz,"
 					+ "hjdxz,hkmxsl,hlwjrip,hxjsl,hzbxs,hzrs,jfsssfdb,jfsssl,jjlxdm,jlbmc,jlqqsl,jwdxx,jxcsfl,jycssyxz,"
