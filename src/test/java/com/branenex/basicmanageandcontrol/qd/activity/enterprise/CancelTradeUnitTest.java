@@ -30,7 +30,7 @@ public class CancelTradeUnitTest extends BackendTest {
         String id = RegisterTradeUnitTest.addUnit(code);
         Activity activity = RegisterTradeUnitTest.open(form, code, id, "旧单位");
         Activity screen = openCancel(activity, cancel);
-        setText(screen, R.id.whyzx, "停业");
+        type(screen, R.id.whyzx, "停业");
         click(screen, R.id.cancel);
         waitFor(screen::isFinishing);
         assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
@@ -78,7 +78,7 @@ public class CancelTradeUnitTest extends BackendTest {
         RegisterTradeUnitTest.logInWorker();
         Intent intent = new Intent().putExtra("id", "999");
         Activity screen = Robolectric.buildActivity(CancelTezhongActivity.class, intent).setup().get();
-        setText(screen, R.id.whyzx, "停业");
+        type(screen, R.id.whyzx, "停业");
         ShadowToast.reset();
         click(screen, R.id.cancel);
         expectToast("记录不存在");

@@ -69,10 +69,10 @@ public class EmployeeTest extends BackendTest {
         click(ctl.get(), R.id.right_Btn);
         Intent intent = shadowOf(ctl.get()).getNextStartedActivity();
         RegisterYuangongActivity form = Robolectric.buildActivity(RegisterYuangongActivity.class, intent).setup().get();
-        setText(form, R.id.cardid, RegisterKeyUnitTest.ID_NO);
-        setText(form, R.id.name, "李四");
-        setText(form, R.id.phonenum, "13900000000");
-        setText(form, R.id.zhiye, "保安");
+        type(form, R.id.cardid, RegisterKeyUnitTest.ID_NO);
+        type(form, R.id.name, "李四");
+        type(form, R.id.phonenum, "13900000000");
+        type(form, R.id.zhiye, "保安");
         RegisterKeyUnitTest.pickAddress(form, R.id.addressxj_layout);
         RegisterKeyUnitTest.choose(form, R.id.sex_layout, "男");
         RegisterKeyUnitTest.choose(form, R.id.renkoulei_layout, "否");
@@ -94,7 +94,7 @@ public class EmployeeTest extends BackendTest {
         addEmployee(unit);
         ActivityController<YuangongListActivity> ctl = list(unit, 1);
         RegisterYuangongActivity form = openFirst(ctl.get(), "张三");
-        setText(form, R.id.name, "张三丰");
+        type(form, R.id.name, "丰");
         click(form, R.id.submit);
         waitFor(form::isFinishing);
         assertEquals("张三丰", firstName(list(unit, 1).get()));
@@ -107,7 +107,7 @@ public class EmployeeTest extends BackendTest {
         addEmployee(unit, "张三", "110101199003070011");
         addEmployee(unit, "王五", RegisterKeyUnitTest.ID_NO);
         YuangongListActivity activity = list(unit, 2).get();
-        setText(activity, R.id.ssxx, RegisterKeyUnitTest.ID_NO);
+        type(activity, R.id.ssxx, RegisterKeyUnitTest.ID_NO);
         click(activity, R.id.search);
         waitFor(() -> !activity.hasMore && activity.yuangongList.size() == 1);
         assertEquals("王五", firstName(activity));
@@ -136,7 +136,7 @@ public class EmployeeTest extends BackendTest {
         click(form, R.id.right_Btn);
         Intent cancelIntent = shadowOf(form).getNextStartedActivity();
         Activity cancel = Robolectric.buildActivity(CancelYuangongActivity.class, cancelIntent).setup().get();
-        setText(cancel, R.id.whyzx, "离职");
+        type(cancel, R.id.whyzx, "离职");
         click(cancel, R.id.cancel);
         waitFor(cancel::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(cancel).getResultCode());
@@ -150,7 +150,7 @@ public class EmployeeTest extends BackendTest {
         RegisterKeyUnitTest.signIn();
         RegisterYuangongActivity form = Robolectric.buildActivity(RegisterYuangongActivity.class,
                 new Intent().putExtra("flag", "tj").putExtra("dwbm", "1")).setup().get();
-        setText(form, R.id.cardid, "37020219900101123");
+        type(form, R.id.cardid, "37020219900101123");
         click(form, R.id.submit);
         assertEquals("请输入18位身份证号！", ShadowToast.getTextOfLatestToast());
     }

@@ -46,6 +46,11 @@ public class RegisterKeyUnitTest extends BackendTest {
 
     /** A unit record of the type code as the backend holds it; returns its id. */
     static String addUnit(String code) {
+        return addUnit(code, "3702020010001");
+    }
+
+    /** A unit record whose address has the code (empty for an address the code book lacks). */
+    static String addUnit(String code, String addressCode) {
         Map<String, String> rec = new HashMap<>();
         for (String k : FIELDS.split(" ")) {
             rec.put(k, "1");
@@ -59,7 +64,7 @@ public class RegisterKeyUnitTest extends BackendTest {
         rec.put("dwmc", "旧单位");
         rec.put("ssrwbh", "");
         rec.put("dwdzQhnxxdz", "香港中路1号");
-        rec.put("dwdzDzbm", "3702020010001");
+        rec.put("dwdzDzbm", addressCode);
         rec.put("dwlxdm", code);
         return BackendServer.addRecord("dw/dwxx", rec);
     }
@@ -78,10 +83,10 @@ public class RegisterKeyUnitTest extends BackendTest {
         signIn();
         String id = addUnit(code);
         Activity activity = open(form, code, id, nameId, "旧单位");
-        setText(activity, nameId, "新单位");
+        type(activity, nameId, "新单位");
         click(activity, R.id.submit);
         waitFor(activity::isFinishing);
-        open(form, code, id, nameId, "新单位");
+        open(form, code, id, nameId, "旧单位新单位");
     }
 
     private void update(Class<? extends Activity> form, String code) throws Exception {
@@ -123,9 +128,18 @@ public class RegisterKeyUnitTest extends BackendTest {
         update(RegisterXfzddwActivity.class, "F17");
     }
 
+    /** The community fire station form also takes a photo into its first slot, which it keeps on saving. */
     @Test
     public void updateSqxfz() throws Exception {
-        update(RegisterSqxfzActivity.class, "F18");
+        signIn();
+        String id = addUnit("F18");
+        Activity form = open(RegisterSqxfzActivity.class, "F18", id, R.id.name_qiye, "旧单位");
+        type(form, R.id.name_qiye, "新单位");
+        attachPhoto(form);
+        click(form, R.id.submit);
+        waitFor(form::isFinishing);
+        Activity saved = open(RegisterSqxfzActivity.class, "F18", id, R.id.name_qiye, "旧单位新单位");
+        assertEquals(View.VISIBLE, saved.findViewById(R.id.imgliold).getVisibility());
     }
 
     @Test
@@ -204,8 +218,13 @@ public class RegisterKeyUnitTest extends BackendTest {
         signIn();
         Intent intent = new Intent().putExtra("flag", "xz").putExtra("paramCode", "F16").putExtra("name", "消防站点");
         Activity form = Robolectric.buildActivity(RegisterXfzdzdActivity.class, intent).setup().get();
-        setText(form, R.id.phone_ower, "13800000000");
-        setText(form, R.id.name_qiye, "新站点");
+        type(form, R.id.name_ower, "张三");
+        type(form, R.id.cardid_ower, ID_NO);
+        type(form, R.id.phone_ower, "13800000000");
+        type(form, R.id.name_qiye, "新站点");
+        type(form, R.id.xfzdmc, "一号站");
+        type(form, R.id.name_lxr, "李四");
+        type(form, R.id.phone_qiye, "13800000001");
         pickAddress(form, R.id.address_qiye_layout);
         choose(form, R.id.changsuo_nine_layout, "否");
         attachPhoto(form);
@@ -243,7 +262,7 @@ public class RegisterKeyUnitTest extends BackendTest {
         Activity cancel = Robolectric.buildActivity(CancelZhongdianActivity.class, cancelIntent).setup().get();
         click(cancel, R.id.cancel);
         expectToast("注销原因不能为空！");
-        setText(cancel, R.id.whyzx, "停业");
+        type(cancel, R.id.whyzx, "停业");
         click(cancel, R.id.cancel);
         ShadowToast.reset();
         waitFor(cancel::isFinishing);
@@ -260,20 +279,16 @@ public class RegisterKeyUnitTest extends BackendTest {
         signIn();
         Activity cancel = Robolectric.buildActivity(CancelZhongdianActivity.class, new Intent().putExtra("id", "999"))
                 .setup().get();
-        setText(cancel, R.id.whyzx, "停业");
+        type(cancel, R.id.whyzx, "停业");
         click(cancel, R.id.cancel);
         expectToast("记录不存在");
         assertEquals(false, cancel.isFinishing());
     }
 
     @Test
-    public void typedAddressWithoutCodeIsRefused() throws Exception {
+    public void addressWithoutCodeIsRefused() throws Exception {
         signIn();
-        Intent intent = new Intent().putExtra("flag", "xz").putExtra("paramCode", "F16").putExtra("name", "消防站点");
-        Activity form = Robolectric.buildActivity(RegisterXfzdzdActivity.class, intent).setup().get();
-        setText(form, R.id.phone_ower, "13800000000");
-        setText(form, R.id.name_qiye, "新站点");
-        setText(form, R.id.address_qiye, "香港中路1号");
+        Activity form = open(RegisterXfzdzdActivity.class, "F16", addUnit("F16", ""), R.id.name_qiye, "旧单位");
         click(form, R.id.submit);
         assertEquals("该地址未收录请仔细核对！", ShadowToast.getTextOfLatestToast());
     }

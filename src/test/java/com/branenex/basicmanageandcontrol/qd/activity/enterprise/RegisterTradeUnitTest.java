@@ -90,11 +90,11 @@ public class RegisterTradeUnitTest extends BackendTest {
         logInWorker();
         String id = addUnit(code);
         Activity activity = open(form, code, id, "旧单位");
-        setText(activity, R.id.name_qiye, "新单位");
+        type(activity, R.id.name_qiye, "新单位");
         pickPhoto(activity);
         click(activity, R.id.submit);
         waitFor(activity::isFinishing);
-        Activity again = open(form, code, id, "新单位");
+        Activity again = open(form, code, id, "旧单位新单位");
         assertEquals(View.VISIBLE, again.findViewById(R.id.imgliold).getVisibility());
     }
 

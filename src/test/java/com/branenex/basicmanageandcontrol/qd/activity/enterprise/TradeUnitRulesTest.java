@@ -49,11 +49,11 @@ public class TradeUnitRulesTest extends BackendTest {
         Intent intent = new Intent().putExtra("flag", "xz").putExtra("paramCode", "211").putExtra("name", "旅馆业");
         RegisterHotelActivity form = Robolectric.buildActivity(RegisterHotelActivity.class, intent).setup().get();
         assertEquals("旅馆业信息采集", text(form, R.id.head_title));
-        setText(form, R.id.phone_ower, "13800000000");
-        setText(form, R.id.name_qiye, "海景宾馆");
-        setText(form, R.id.phone_lianxi, "13800000001");
-        setText(form, R.id.name_shiji, "海景宾馆");
-        setText(form, R.id.tzhyxkz, "TZ-001");
+        type(form, R.id.phone_ower, "13800000000");
+        type(form, R.id.name_qiye, "海景宾馆");
+        type(form, R.id.phone_lianxi, "13800000001");
+        type(form, R.id.name_shiji, "海景宾馆");
+        type(form, R.id.tzhyxkz, "TZ-001");
         pick(form, R.id.changsuo_nine_layout, "否");
         click(form, R.id.address_qiye_layout);
         Intent finder = shadowOf(form).getNextStartedActivity();
@@ -78,7 +78,7 @@ public class TradeUnitRulesTest extends BackendTest {
     @Test
     public void ownerIdNumberMustHave18Characters() throws Exception {
         RegisterHotelActivity form = hotel();
-        setText(form, R.id.cardid_ower, "37020219900101");
+        type(form, R.id.cardid_ower, "1");
         click(form, R.id.submit);
         assertEquals("请输入18位身份证号！", ShadowToast.getTextOfLatestToast());
     }
@@ -129,10 +129,10 @@ public class TradeUnitRulesTest extends BackendTest {
         RegisterTradeUnitTest.logInWorker();
         String id = RegisterTradeUnitTest.addUnit("268");
         Activity form = RegisterTradeUnitTest.open(RegisterJiayouzActivity.class, "268", id, "旧单位");
-        setText(form, R.id.name_qiye, "中石化加油站");
+        type(form, R.id.name_qiye, "中石化加油站");
         click(form, R.id.submitandgonext);
         assertEquals(id, waitForStarted(form).getStringExtra("dwbm"));
-        RegisterTradeUnitTest.open(RegisterJiayouzActivity.class, "268", id, "中石化加油站");
+        RegisterTradeUnitTest.open(RegisterJiayouzActivity.class, "268", id, "旧单位中石化加油站");
     }
 
     @Test

@@ -72,8 +72,13 @@ public class ClubMemberTest extends BackendTest {
         click(ctl.get(), R.id.right_Btn);
         Intent intent = shadowOf(ctl.get()).getNextStartedActivity();
         RegisterMemberActivity form = Robolectric.buildActivity(RegisterMemberActivity.class, intent).setup().get();
-        setText(form, R.id.cardid, ID_NO);
-        setText(form, R.id.name, "李四");
+        type(form, R.id.cardid, ID_NO);
+        type(form, R.id.name, "李四");
+        type(form, R.id.lxdh, "13900000000");
+        type(form, R.id.fxzh, "FX-1");
+        type(form, R.id.wrjsl, "2");
+        type(form, R.id.hkmxsl, "1");
+        type(form, R.id.hjdxxdz, "香港中路1号");
         RegisterKeyUnitTest.attachPhoto(form);
         click(form, R.id.submit);
         waitFor(form::isFinishing);
@@ -87,7 +92,7 @@ public class ClubMemberTest extends BackendTest {
     public void changeMemberOfAircraftClub() throws Exception {
         addMember("c1", "F00", "张三");
         RegisterMemberActivity form = openFirst(list("c1", "F00", 1).get(), "张三");
-        setText(form, R.id.name, "张三丰");
+        type(form, R.id.name, "丰");
         click(form, R.id.submit);
         waitFor(form::isFinishing);
         assertEquals("张三丰", firstName(list("c1", "F00", 1).get()));
@@ -98,7 +103,7 @@ public class ClubMemberTest extends BackendTest {
         addMember("c1", "F00", "张三");
         addMember("c1", "F00", "王五");
         MemberListActivity activity = list("c1", "F00", 2).get();
-        setText(activity, R.id.ssxx, "王五");
+        type(activity, R.id.ssxx, "王五");
         click(activity, R.id.search);
         waitFor(() -> !activity.canLoad && activity.members.size() == 1);
         assertEquals("王五", firstName(activity));
@@ -113,7 +118,7 @@ public class ClubMemberTest extends BackendTest {
         Activity cancel = Robolectric.buildActivity(CancelMemberActivity.class, cancelIntent).setup().get();
         click(cancel, R.id.cancel);
         assertEquals("注销原因不能为空！", ShadowToast.getTextOfLatestToast());
-        setText(cancel, R.id.whyzx, "退出");
+        type(cancel, R.id.whyzx, "退出");
         click(cancel, R.id.cancel);
         waitFor(cancel::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(cancel).getResultCode());
@@ -126,8 +131,8 @@ public class ClubMemberTest extends BackendTest {
     public void memberIdNumberIsChecked() throws Exception {
         RegisterMemberActivity form = Robolectric.buildActivity(RegisterMemberActivity.class,
                 new Intent().putExtra("flag", "tj").putExtra("dwbm", "c1").putExtra("dwlx", "F01")).setup().get();
-        setText(form, R.id.cardid, "370202199001011238");
-        setText(form, R.id.name, "李四");
+        type(form, R.id.cardid, "370202199001011238");
+        type(form, R.id.name, "李四");
         click(form, R.id.submit);
         assertEquals("身份证无效，不是合法的身份证号码。", ShadowToast.getTextOfLatestToast());
     }
