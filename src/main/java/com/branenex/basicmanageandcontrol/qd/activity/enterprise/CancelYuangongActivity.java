@@ -49,7 +49,7 @@ public class CancelYuangongActivity extends BaseActivity {
 		titleText = (TextView) findViewById(R.id.head_title);
 		titleText.setText("员工信息注销");
 		cancelButton = (Button) findViewById(R.id.cancel);
-
+		timeText = (TextView) findViewById(R.id.time);
 	}
 
 	@Override

@@ -17,6 +17,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The employees of a unit: the list, adding or changing one, logging one off. */
@@ -137,6 +138,9 @@ public class EmployeeTest extends BackendTest {
         Intent cancelIntent = shadowOf(form).getNextStartedActivity();
         Activity cancel = Robolectric.buildActivity(CancelYuangongActivity.class, cancelIntent).setup().get();
         type(cancel, R.id.whyzx, "离职");
+        click(cancel, R.id.time_layout);
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_dialog_ok).performClick();
+        assertEquals(false, text(cancel, R.id.time).isEmpty());
         click(cancel, R.id.cancel);
         waitFor(cancel::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(cancel).getResultCode());

@@ -52,6 +52,7 @@ public class CancelMemberActivity extends BaseActivity {
 		titleView = (TextView) findViewById(R.id.head_title);
 		titleView.setText("俱乐部成员注销");
 		cancelButton = (Button) findViewById(R.id.cancel);
+		timeView = (TextView) findViewById(R.id.time);
 	}
 
 	@Override

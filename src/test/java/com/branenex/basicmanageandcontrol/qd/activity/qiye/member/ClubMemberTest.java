@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The members of a flying club: the list and its search, adding or changing one, logging one off. */
@@ -119,6 +120,9 @@ public class ClubMemberTest extends BackendTest {
         click(cancel, R.id.cancel);
         assertEquals("注销原因不能为空！", ShadowToast.getTextOfLatestToast());
         type(cancel, R.id.whyzx, "退出");
+        click(cancel, R.id.time_layout);
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_dialog_ok).performClick();
+        assertEquals(false, text(cancel, R.id.time).isEmpty());
         click(cancel, R.id.cancel);
         waitFor(cancel::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(cancel).getResultCode());
