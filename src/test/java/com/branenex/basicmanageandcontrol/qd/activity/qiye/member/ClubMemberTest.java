@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The members of a flying club: the list and its search, adding or changing one, logging one off. */
@@ -76,8 +77,13 @@ public class ClubMemberTest extends BackendTest {
         click(ctl.get(), R.id.right_Btn);
         Intent intent = shadowOf(ctl.get()).getNextStartedActivity();
         RegisterMemberActivity form = Robolectric.buildActivity(RegisterMemberActivity.class, intent).setup().get();
-        setText(form, R.id.cardid, ID_NO);
-        setText(form, R.id.name, "李四");
+        type(form, R.id.cardid, ID_NO);
+        type(form, R.id.name, "李四");
+        type(form, R.id.lxdh, "13900000000");
+        type(form, R.id.fxzh, "FX-1");
+        type(form, R.id.wrjsl, "2");
+        type(form, R.id.hkmxsl, "1");
+        type(form, R.id.hjdxxdz, "香港中路1号");
         RegisterKeyUnitTest.attachPhoto(form);
         click(form, R.id.submit);
         waitFor(form::isFinishing);
@@ -91,7 +97,7 @@ public class ClubMemberTest extends BackendTest {
     public void changeMemberOfAircraftClub() throws Exception {
         addMember("c1", "F00", "张三");
         RegisterMemberActivity form = openFirst(list("c1", "F00", 1).get(), "张三");
-        setText(form, R.id.name, "张三丰");
+        type(form, R.id.name, "丰");
         click(form, R.id.submit);
         waitFor(form::isFinishing);
         assertEquals("张三丰", firstName(list("c1", "F00", 1).get()));
@@ -104,7 +110,6 @@ public class ClubMemberTest extends BackendTest {
             addMember(dwlx, dwlx, "王五", "110101199003074514");
             MemberListActivity activity = list(dwlx, dwlx, 2).get();
             for (String[] search : new String[][] {{"王五", "王五"}, {ID_NO, "张三"}}) {
-                setText(activity, R.id.ssxx, "");
                 type(activity, R.id.ssxx, search[0]);
                 click(activity, R.id.search);
                 waitFor(() -> !activity.canLoad && activity.members.size() == 1 && search[1].equals(firstName(activity)));
@@ -121,7 +126,10 @@ public class ClubMemberTest extends BackendTest {
         Activity cancel = Robolectric.buildActivity(CancelMemberActivity.class, cancelIntent).setup().get();
         click(cancel, R.id.cancel);
         assertEquals("注销原因不能为空！", ShadowToast.getTextOfLatestToast());
-        setText(cancel, R.id.whyzx, "退出");
+        type(cancel, R.id.whyzx, "退出");
+        click(cancel, R.id.time_layout);
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_dialog_ok).performClick();
+        assertEquals(false, text(cancel, R.id.time).isEmpty());
         click(cancel, R.id.cancel);
         waitFor(cancel::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(cancel).getResultCode());
@@ -134,8 +142,8 @@ public class ClubMemberTest extends BackendTest {
     public void memberIdNumberIsChecked() throws Exception {
         RegisterMemberActivity form = Robolectric.buildActivity(RegisterMemberActivity.class,
                 new Intent().putExtra("flag", "tj").putExtra("dwbm", "c1").putExtra("dwlx", "F01")).setup().get();
-        setText(form, R.id.cardid, "370202199001011238");
-        setText(form, R.id.name, "李四");
+        type(form, R.id.cardid, "370202199001011238");
+        type(form, R.id.name, "李四");
         click(form, R.id.submit);
         assertEquals("身份证无效，不是合法的身份证号码。", ShadowToast.getTextOfLatestToast());
     }
