@@ -49,7 +49,6 @@ public abstract class CollectFormTest extends BackendTest {
         for (int i = 0; i < values.length; i += 2) {
             TextView v = (TextView) form.findViewById(id(values[i]));
             if (v instanceof EditText) {
-                v.setText(""); // a person deletes what is there
                 type(form, v.getId(), values[i + 1]);
             } else {
                 v.setText(values[i + 1]);

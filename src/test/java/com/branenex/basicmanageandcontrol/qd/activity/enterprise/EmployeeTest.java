@@ -121,7 +121,7 @@ public class EmployeeTest extends BackendTest {
         addEmployee(unit);
         ActivityController<YuangongListActivity> ctl = list(unit, 1);
         RegisterYuangongActivity form = openFirst(ctl.get(), "张三");
-        type(form, R.id.name, "丰");
+        type(form, R.id.name, "张三丰");
         click(form, R.id.submit);
         waitFor(form::isFinishing);
         assertEquals("张三丰", firstName(list(unit, 1).get()));

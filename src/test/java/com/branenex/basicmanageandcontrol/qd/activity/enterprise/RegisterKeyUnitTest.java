@@ -86,7 +86,7 @@ public class RegisterKeyUnitTest extends BackendTest {
         type(activity, nameId, "新单位");
         click(activity, R.id.submit);
         waitFor(activity::isFinishing);
-        open(form, code, id, nameId, "旧单位新单位");
+        open(form, code, id, nameId, "新单位");
     }
 
     private void update(Class<? extends Activity> form, String code) throws Exception {
@@ -138,7 +138,7 @@ public class RegisterKeyUnitTest extends BackendTest {
         attachPhoto(form);
         click(form, R.id.submit);
         waitFor(form::isFinishing);
-        Activity saved = open(RegisterSqxfzActivity.class, "F18", id, R.id.name_qiye, "旧单位新单位");
+        Activity saved = open(RegisterSqxfzActivity.class, "F18", id, R.id.name_qiye, "新单位");
         assertEquals(View.VISIBLE, saved.findViewById(R.id.imgliold).getVisibility());
     }
 
@@ -240,7 +240,7 @@ public class RegisterKeyUnitTest extends BackendTest {
         Intent intent = new Intent().putExtra("flag", "xz").putExtra("paramCode", code).putExtra("name", "单位");
         Activity activity = Robolectric.buildActivity(form, intent).setup().get();
         for (int i = 0; i < fields.length; i += 2) {
-            setText(activity, (Integer) fields[i], (String) fields[i + 1]);
+            type(activity, (Integer) fields[i], (String) fields[i + 1]);
         }
         pickAddress(activity, R.id.address_qiye_layout);
         choose(activity, R.id.changsuo_nine_layout, "否");

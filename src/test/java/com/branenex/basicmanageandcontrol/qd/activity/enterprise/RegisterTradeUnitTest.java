@@ -94,7 +94,7 @@ public class RegisterTradeUnitTest extends BackendTest {
         pickPhoto(activity);
         click(activity, R.id.submit);
         waitFor(activity::isFinishing);
-        Activity again = open(form, code, id, "旧单位新单位");
+        Activity again = open(form, code, id, "新单位");
         assertEquals(View.VISIBLE, again.findViewById(R.id.imgliold).getVisibility());
     }
 
@@ -104,7 +104,7 @@ public class RegisterTradeUnitTest extends BackendTest {
         logInWorker();
         String id = addUnit("268");
         Activity activity = open(RegisterJiayouzActivity.class, "268", id, "旧单位");
-        setText(activity, R.id.name_ower, "王站长");
+        type(activity, R.id.name_ower, "王站长");
         click(activity, R.id.submit);
         waitFor(activity::isFinishing);
         assertEquals("王站长", text(open(RegisterJiayouzActivity.class, "268", id, "旧单位"), R.id.name_ower));

@@ -132,7 +132,7 @@ public class TradeUnitRulesTest extends BackendTest {
         type(form, R.id.name_qiye, "中石化加油站");
         click(form, R.id.submitandgonext);
         assertEquals(id, waitForStarted(form).getStringExtra("dwbm"));
-        RegisterTradeUnitTest.open(RegisterJiayouzActivity.class, "268", id, "旧单位中石化加油站");
+        RegisterTradeUnitTest.open(RegisterJiayouzActivity.class, "268", id, "中石化加油站");
     }
 
     @Test

@@ -48,7 +48,6 @@ public class RecordTradeTest extends BackendTest {
         for (int i = 0; i < idText.length; i += 2) {
             TextView v = form.findViewById((Integer) idText[i]);
             if (v instanceof EditText) {
-                v.setText(""); // a person deletes what is there
                 type(form, v.getId(), (String) idText[i + 1]);
             } else {
                 v.setText((String) idText[i + 1]);

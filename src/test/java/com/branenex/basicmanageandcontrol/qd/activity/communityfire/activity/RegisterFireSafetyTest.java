@@ -98,7 +98,7 @@ public class RegisterFireSafetyTest extends CollectFormTest {
         Activity form = open(XhsActivity.class, "type", "dj");
         pickAddress(form);
         assertEquals(DZMC, text(form, R.id.address));
-        setText(form, R.id.xhsfz, "1号消火栓");
+        type(form, R.id.xhsfz, "1号消火栓");
         click(form, R.id.submit);
         waitFor(() -> form.isFinishing() || shadowOf(form).peekNextStartedActivity() != null);
     }
@@ -108,11 +108,11 @@ public class RegisterFireSafetyTest extends CollectFormTest {
     public void naturalWaterSourceWantsLocationAndKeepsPickedAddress() throws Exception {
         logIn("wgy001", "01");
         Activity form = open(TrsyActivity.class, "type", "dj");
-        setText(form, R.id.trsymc, "浮山水库");
+        type(form, R.id.trsymc, "浮山水库");
         pickAddress(form);
         click(form, R.id.submit);
         expectToast("请输入天然水源位置！");
-        setText(form, R.id.trsywz, "浮山脚下");
+        type(form, R.id.trsywz, "浮山脚下");
         click(form, R.id.submit);
         waitFor(() -> form.isFinishing() || shadowOf(form).peekNextStartedActivity() != null);
         Activity list = open(TrsyListActivity.class, MINE);

@@ -97,7 +97,7 @@ public class ClubMemberTest extends BackendTest {
     public void changeMemberOfAircraftClub() throws Exception {
         addMember("c1", "F00", "张三");
         RegisterMemberActivity form = openFirst(list("c1", "F00", 1).get(), "张三");
-        type(form, R.id.name, "丰");
+        type(form, R.id.name, "张三丰");
         click(form, R.id.submit);
         waitFor(form::isFinishing);
         assertEquals("张三丰", firstName(list("c1", "F00", 1).get()));
