@@ -33,7 +33,7 @@ public class CancelTradeUnitTest extends BackendTest {
         type(screen, R.id.whyzx, "停业");
         click(screen, R.id.cancel);
         waitFor(screen::isFinishing);
-        assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
+        expectToast("注销成功");
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
                 shadowOf(screen).getResultCode(), null);
         assertTrue(activity.isFinishing());
