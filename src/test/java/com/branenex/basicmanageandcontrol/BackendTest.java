@@ -44,6 +44,8 @@ public abstract class BackendTest {
 
     @After
     public void stopBackend() {
+        // a reply still on its way must not reach the next test's screens
+        MyApp.httpClient.cancelAllRequests(true);
         server.stop();
         // the ID-card reader screen's log writer outlives the screens that a test leaves open
         com.branenex.basicmanageandcontrol.qd.activity.nfc.LogcatFileManager.getInstance().stop();
