@@ -50,7 +50,10 @@ final class Routes {
 			"MOBILE_YN", "jxcsfl", "SQJW_JXCSFL", "syrkgllbdm", "SQJW_SYRKGLLB", "yhlx", "SQJW_ZC_YHLX", "gj", "SQJW_GJDQ",
 			"gjhdqdm", "SQJW_GJDQ", "ssxzjd", "ORG.SQJW_SSJDXZ", "sssqjwh", "ORG.SQJW_SSSQJWC", "lx", "SQJW_YJFK_LX",
 			"sfgk", "MOBILE_YN", "xxlx", "SQJW_HDJL_XXLX", "fwczqkdm", "SQJW_CZQK", "fwlbdm", "SQJW_FWLB", "jzlx", "SQJW_JZLX",
-			"ywyc", "SQJW_HaveOrNHave", "sfzylk", "UEP.YES_OR_NO", "sfldrk", "UEP.YES_OR_NO", "sfbf", "MOBILE_YN");
+			"ywyc", "SQJW_HaveOrNHave", "sfzylk", "UEP.YES_OR_NO", "sfldrk", "UEP.YES_OR_NO", "sfbf", "MOBILE_YN",
+			"zjzcsfldm", "SQJW_ZZCS_SDLK,SQJW_ZZCS", "zzmmdm", "SQJW_ZZMM_LDRK", "xldm", "SQJW_WHCD_LDRK", "hyzkdm",
+			"SQJW_HYZK", "zjzsydm", "SQJW_QYYY_LDRK", "jzqx", "SQJW_NJZQX_LDRK", "sfsljzz", "MOBILE_YNS", "cyzjdm",
+			"DIC_CARD_TYPE,JY_ZJZL");
 
 	private static final Map<String, String> COLUMNS = map("rk/syrk", "glfw,xjzdDzmc,xjzdDzbm,ssrwbh,csrq,rhflbz",
 			"fw/fw", "czurGmsfhm,czurLxdh,czurXm,dzxzms,fwcqxzzldm,fwczqkdm,fwlbdm,fwmjMjpfm,fwssdw,fzGmsfhm,gljb,qzrq,sfcq,"
@@ -366,8 +369,12 @@ final class Routes {
 		for (Map.Entry<String, JsonElement> e : rec.entrySet()) {
 			String k = e.getKey();
 			if (!k.endsWith("_droplb") && e.getValue().isJsonPrimitive() && !rec.has(k + "_droplb")) {
-				String dict = LABELS.get(k);
-				o.addProperty(k + "_droplb", dict == null ? e.getValue().getAsString() : st.label(dict, e.getValue().getAsString()));
+				String label = e.getValue().getAsString();
+				// a field that two forms fill from different dictionaries names both
+				for (String dict : LABELS.getOrDefault(k, "").split(",")) {
+					label = label.equals(e.getValue().getAsString()) && !dict.isEmpty() ? st.label(dict, label) : label;
+				}
+				o.addProperty(k + "_droplb", label);
 			}
 		}
 		if (rec.has("dwlxdm") && !rec.has("dwlx")) {

@@ -158,6 +158,27 @@ public class ResidentTest extends BackendTest {
         }
     }
 
+    /** A migrant's details, saved with the form's defaults, come back by name, not as their codes. */
+    @Test
+    public void reopenedMigrantShowsItsDetailsByName() throws Exception {
+        ActivityController<FloatingPopulationListActivity> list = openList();
+        RegisterFloatingPopulationActivity form = newResident(list.get());
+        setCode(form, R.id.renkoulei, "流动人口", "12");
+        click(form, R.id.submit);
+        waitFor(form::isFinishing);
+        list.pause().resume();
+        waitFor(() -> list.get().items.size() == 1);
+        list.get().listView.performItemClick(null, 1, 0);
+        RegisterFloatingPopulationActivity opened = Robolectric.buildActivity(RegisterFloatingPopulationActivity.class,
+                shadowOf(list.get()).getNextStartedActivity()).setup().get();
+        waitFor(() -> text(opened, R.id.name).equals("李雷"));
+        assertEquals("租赁房屋", text(opened, R.id.abode));
+        assertEquals("34", opened.findViewById(R.id.abode).getTag());
+        assertEquals("务工 其他 高中 未婚 1年以上 否", text(opened, R.id.whyzz) + " " + text(opened, R.id.landscape) + " "
+                + text(opened, R.id.education) + " " + text(opened, R.id.marital) + " " + text(opened, R.id.gotime)
+                + " " + text(opened, R.id.shenling));
+    }
+
     @Test
     public void publicUserDeclaresAndGridWorkerApproves() throws Exception {
         ActivityController<FloatingPopulationListActivity> mine = openList("gz001", "03", "sbrk");
