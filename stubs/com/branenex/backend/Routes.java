@@ -369,12 +369,8 @@ final class Routes {
 		for (Map.Entry<String, JsonElement> e : rec.entrySet()) {
 			String k = e.getKey();
 			if (!k.endsWith("_droplb") && e.getValue().isJsonPrimitive() && !rec.has(k + "_droplb")) {
-				String label = e.getValue().getAsString();
-				// a field that two forms fill from different dictionaries names both
-				for (String dict : LABELS.getOrDefault(k, "").split(",")) {
-					label = label.equals(e.getValue().getAsString()) && !dict.isEmpty() ? st.label(dict, label) : label;
-				}
-				o.addProperty(k + "_droplb", label);
+				String dict = LABELS.get(k);
+				o.addProperty(k + "_droplb", dict == null ? e.getValue().getAsString() : st.label(dict, e.getValue().getAsString()));
 			}
 		}
 		if (rec.has("dwlxdm") && !rec.has("dwlx")) {

@@ -141,13 +141,15 @@ final class Store {
 		return sid;
 	}
 
-	/** The label of a code in a dictionary, or the code itself. */
+	/** The label of a code in a dictionary (or the first of "A,B" that holds it), or the code itself. */
 	String label(String dict, String code) {
-		List<JsonObject> entries = dicts.get(dict);
-		if (entries != null && !code.isEmpty()) {
-			for (JsonObject e : entries) {
-				if (Routes.str(e, "paramCode").equals(code)) {
-					return Routes.str(e, "paramValue");
+		for (String name : dict.split(",")) {
+			List<JsonObject> entries = dicts.get(name);
+			if (entries != null && !code.isEmpty()) {
+				for (JsonObject e : entries) {
+					if (Routes.str(e, "paramCode").equals(code)) {
+						return Routes.str(e, "paramValue");
+					}
 				}
 			}
 		}

@@ -10,9 +10,9 @@ class GcjzAddressPickClickListener
     implements android.view.View.OnClickListener
 {
 
-    final GcjzActivity activity;
+    final android.app.Activity activity;
 
-    GcjzAddressPickClickListener(GcjzActivity gcjzActivity)
+    GcjzAddressPickClickListener(android.app.Activity gcjzActivity)
     {
         activity = gcjzActivity;
     }

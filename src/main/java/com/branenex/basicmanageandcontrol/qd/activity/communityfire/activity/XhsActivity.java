@@ -627,7 +627,7 @@ public class XhsActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
 	public void initListeners() {
 		taskLayout.setOnClickListener(new XhsActionTwoListener(this));
 		backButton.setOnClickListener(new XhsCloseListener(this));
-		addressLayout.setOnClickListener(new XhsAddressPickListener(this));
+		addressLayout.setOnClickListener(new GcjzAddressPickClickListener(this));
 		findViewById(R.id.kyzt_layout).setOnClickListener(
 				new PoliceRegionPickerListener(this, R.id.kyzt, "可用状态",
 						new String[] { "SQJW_XHS_KYZT" }, "kyzt"));
