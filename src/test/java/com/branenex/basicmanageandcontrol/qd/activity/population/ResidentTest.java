@@ -97,6 +97,18 @@ public class ResidentTest extends BackendTest {
         waitFor(() -> list.get().items.size() == 1);
     }
 
+    /** Refreshes the list and opens its one saved resident (李雷) from it. */
+    private static RegisterFloatingPopulationActivity reopenSaved(ActivityController<FloatingPopulationListActivity> list)
+            throws Exception {
+        list.pause().resume();
+        waitFor(() -> list.get().items.size() == 1);
+        list.get().listView.performItemClick(null, 1, 0);
+        RegisterFloatingPopulationActivity opened = Robolectric.buildActivity(RegisterFloatingPopulationActivity.class,
+                shadowOf(list.get()).getNextStartedActivity()).setup().get();
+        waitFor(() -> text(opened, R.id.name).equals("李雷"));
+        return opened;
+    }
+
     @Test
     public void collectResidentWithPhoto() throws Exception {
         ActivityController<FloatingPopulationListActivity> list = openList();
@@ -144,12 +156,7 @@ public class ResidentTest extends BackendTest {
         click(form, R.id.submit);
         waitFor(form::isFinishing);
         for (String nation : new String[] {"01", "03"}) {
-            list.pause().resume();
-            waitFor(() -> list.get().items.size() == 1);
-            list.get().listView.performItemClick(null, 1, 0);
-            RegisterFloatingPopulationActivity opened = Robolectric.buildActivity(RegisterFloatingPopulationActivity.class,
-                    shadowOf(list.get()).getNextStartedActivity()).setup().get();
-            waitFor(() -> text(opened, R.id.name).equals("李雷"));
+            RegisterFloatingPopulationActivity opened = reopenSaved(list);
             assertEquals(nation, opened.findViewById(R.id.nation).getTag());
             assertEquals("1949-12-31", text(opened, R.id.bothday));
             setCode(opened, R.id.nation, "回族", "03");
@@ -166,12 +173,7 @@ public class ResidentTest extends BackendTest {
         setCode(form, R.id.renkoulei, "流动人口", "12");
         click(form, R.id.submit);
         waitFor(form::isFinishing);
-        list.pause().resume();
-        waitFor(() -> list.get().items.size() == 1);
-        list.get().listView.performItemClick(null, 1, 0);
-        RegisterFloatingPopulationActivity opened = Robolectric.buildActivity(RegisterFloatingPopulationActivity.class,
-                shadowOf(list.get()).getNextStartedActivity()).setup().get();
-        waitFor(() -> text(opened, R.id.name).equals("李雷"));
+        RegisterFloatingPopulationActivity opened = reopenSaved(list);
         assertEquals("租赁房屋", text(opened, R.id.abode));
         assertEquals("34", opened.findViewById(R.id.abode).getTag());
         assertEquals("务工 其他 高中 未婚 1年以上 否", text(opened, R.id.whyzz) + " " + text(opened, R.id.landscape) + " "
