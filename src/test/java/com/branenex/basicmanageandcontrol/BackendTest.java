@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.text.Selection;
 import android.text.Spannable;
@@ -106,6 +107,7 @@ public abstract class BackendTest {
     /** Selects what a shown field holds and types the text over it with a key event, as a keyboard does; fails where a person can't type. */
     protected static void type(Activity activity, int id, String text) {
         TextView field = activity.findViewById(id);
+        reach(field);
         if (field.isShown() && field.getText() instanceof Spannable) {
             Selection.selectAll((Spannable) field.getText());
         }
@@ -115,12 +117,25 @@ public abstract class BackendTest {
         }
     }
 
+    /** Scrolls the screen to a shown view, as a person does; fails where no scrolling brings it into sight. */
+    protected static void reach(View view) {
+        ShadowLooper.idleMainLooper();
+        if (view.isShown()) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            ShadowLooper.idleMainLooper();
+            if (!view.getGlobalVisibleRect(new Rect())) {
+                throw new AssertionError("a person can't reach " + view.getResources().getResourceEntryName(view.getId()));
+            }
+        }
+    }
+
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
+        reach(view);
         view.performClick();
     }
 }
