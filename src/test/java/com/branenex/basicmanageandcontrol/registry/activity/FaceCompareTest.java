@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Face comparison (FacealignmentActivity): a photo finds the people kept with that picture; one is picked. */
 public class FaceCompareTest extends BackendTest {
 
-    private static FacealignmentActivity takePhoto() throws Exception {
+    public static FacealignmentActivity takePhoto() throws Exception {
         SnapTest.cameraReady();
         FacealignmentActivity face = Robolectric.buildActivity(FacealignmentActivity.class).setup().get();
         click(face, R.id.addpic);
@@ -36,7 +36,7 @@ public class FaceCompareTest extends BackendTest {
     }
 
     /** The newest picture the screen saved for sending. */
-    private static File taken() {
+    public static File taken() {
         File[] files = new File(Environment.getExternalStorageDirectory(), "temps").listFiles();
         File newest = files[0];
         for (File f : files) {
@@ -46,7 +46,7 @@ public class FaceCompareTest extends BackendTest {
     }
 
     /** Keeps a photo for a person as the collection screens do (mobile/zp/add.do with relationId = the person). */
-    private static void keepPhoto(String personId, File photo) throws Exception {
+    public static void keepPhoto(String personId, File photo) throws Exception {
         String json = "[{\"fileName\":\"p.jpg\",\"type\":\"image/png\",\"affix\":\"" + MyApp.encodeFile(photo.getPath()) + "\"}]";
         HttpURLConnection c = (HttpURLConnection) new URL(AppConfig.URL + "mobile/zp/add.do").openConnection();
         c.setDoOutput(true);

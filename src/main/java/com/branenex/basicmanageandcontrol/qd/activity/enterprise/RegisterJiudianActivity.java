@@ -858,6 +858,7 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 				taskText.setTag(jsonObject.getString("ssrwbh"));
 				taskLayout.setVisibility(View.VISIBLE);
 			}
+			basjText.setText(jsonObject.getString("basj"));
 
 		} catch (JSONException e) {
 			e.printStackTrace();

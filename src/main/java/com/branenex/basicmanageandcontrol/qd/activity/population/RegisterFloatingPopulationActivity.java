@@ -1141,6 +1141,19 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
                 }
                 TextView nationView = (TextView) this.findViewById(R.id.nation);
                 nationView.setText(mz);
+                try {
+                    JSONArray mzdatasArray = new JSONArray(MyApp.getPref("minzudatas"));
+                    for (int i = 0; i < mzdatasArray.length(); i++) {
+                        JSONObject dataObject = mzdatasArray.getJSONObject(i);
+                        // Same first-substring-match rule as fillFromIdCard.
+                        if (dataObject.getString("paramValue").contains(mz)) {
+                            nationView.setTag(dataObject.getString("paramCode"));
+                            break;
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
 
                 ImageView imageView = (ImageView) this.findViewById(R.id.image_1);
 

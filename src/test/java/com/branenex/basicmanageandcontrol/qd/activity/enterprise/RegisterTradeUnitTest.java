@@ -85,8 +85,8 @@ public class RegisterTradeUnitTest extends BackendTest {
         }
     }
 
-    /** Renames the unit, adds a photo and saves; the form closes and the record reopens with both. */
-    private void update(Class<? extends Activity> form, String code) throws Exception {
+    /** Renames the unit, adds a photo and saves; the form closes and the record reopens with both. Returns it reopened. */
+    private Activity update(Class<? extends Activity> form, String code) throws Exception {
         logInWorker();
         String id = addUnit(code);
         Activity activity = open(form, code, id, "旧单位");
@@ -96,6 +96,7 @@ public class RegisterTradeUnitTest extends BackendTest {
         waitFor(activity::isFinishing);
         Activity again = open(form, code, id, "新单位");
         assertEquals(View.VISIBLE, again.findViewById(R.id.imgliold).getVisibility());
+        return again;
     }
 
     /** A petrol station linked to no task keeps the owner's name typed in on a change. */
@@ -128,7 +129,7 @@ public class RegisterTradeUnitTest extends BackendTest {
 
     @Test
     public void updateJiudian() throws Exception {
-        update(RegisterJiudianActivity.class, "F08");
+        assertEquals("2020-01-01", text(update(RegisterJiudianActivity.class, "F08"), R.id.basj_qiye));
     }
 
     @Test

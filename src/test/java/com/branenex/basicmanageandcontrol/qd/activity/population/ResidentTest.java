@@ -10,10 +10,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.registry.activity.FaceCompareTest;
+import com.branenex.basicmanageandcontrol.registry.activity.FacealignmentActivity;
+import com.branenex.basicmanageandcontrol.registry.activity.FacealignmentListActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -163,6 +167,30 @@ public class ResidentTest extends BackendTest {
             click(opened, R.id.submit);
             waitFor(opened::isFinishing);
         }
+    }
+
+    /** 识别 → 人像比对: the person picked fills the form, which saves with that person's nation. */
+    @Test
+    public void faceComparisonFillsTheNationThatIsSaved() throws Exception {
+        ActivityController<FloatingPopulationListActivity> list = openList();
+        String person = com.branenex.backend.BackendServer.addRecord("rk/syrk",
+                java.util.Map.of("xm", "李雷", "gmsfhm", "11010519491231002X", "mzdm", "03"));
+        RegisterFloatingPopulationActivity form = newResident(list.get());
+        click(form, R.id.shibie);
+        form.verifyCodePopup.getContentView().findViewById(R.id.button03).performClick();
+        Intent compare = shadowOf(form).getNextStartedActivity();
+        FacealignmentActivity face = FaceCompareTest.takePhoto();
+        FaceCompareTest.keepPhoto(person, FaceCompareTest.taken());
+        click(face, R.id.tj);
+        Intent found = waitForStarted(face);
+        FacealignmentListActivity people = Robolectric.buildActivity(FacealignmentListActivity.class, found).setup().get();
+        ((ListView) people.findViewById(R.id.mylist)).performItemClick(null, 1, 0);
+        shadowOf(face).receiveResult(found, Activity.RESULT_OK, shadowOf(people).getResultIntent());
+        shadowOf(form).receiveResult(compare, Activity.RESULT_OK, shadowOf(face).getResultIntent());
+        assertEquals("回族", text(form, R.id.nation));
+        click(form, R.id.submit);
+        waitFor(form::isFinishing);
+        assertEquals("03", reopenSaved(list).findViewById(R.id.nation).getTag());
     }
 
     /** A migrant's details, saved with the form's defaults, come back by name, not as their codes. */
