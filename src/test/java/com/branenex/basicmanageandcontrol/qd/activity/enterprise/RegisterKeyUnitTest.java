@@ -93,9 +93,22 @@ public class RegisterKeyUnitTest extends BackendTest {
         update(form, code, R.id.name_qiye);
     }
 
+    /** The hospital form's own fields take typing down to its last row, the camera count, and the record keeps them. */
     @Test
     public void updateHospital() throws Exception {
-        update(RegisterHospitalActivity.class, "261");
+        signIn();
+        String id = addUnit("261");
+        Activity form = open(RegisterHospitalActivity.class, "261", id, R.id.name_qiye, "旧单位");
+        type(form, R.id.yydj, "三级甲等");
+        type(form, R.id.sycws, "800");
+        choose(form, R.id.sfazspjkxt_layout, "是");
+        type(form, R.id.spjksxtsl, "120");
+        click(form, R.id.submit);
+        waitFor(form::isFinishing);
+        Activity saved = open(RegisterHospitalActivity.class, "261", id, R.id.name_qiye, "旧单位");
+        assertEquals("三级甲等", text(saved, R.id.yydj));
+        assertEquals("800", text(saved, R.id.sycws));
+        assertEquals("120", text(saved, R.id.spjksxtsl));
     }
 
     @Test
@@ -201,9 +214,9 @@ public class RegisterKeyUnitTest extends BackendTest {
         throw new AssertionError("no row " + label);
     }
 
-    /** Takes a picture from the gallery into the first photo slot (the second choice of the photo popup). */
+    /** Taps the + image and takes a picture from the gallery into the first photo slot (the second choice of the photo popup). */
     public static void attachPhoto(Activity form) throws Exception {
-        click(form, R.id.image_1);
+        click(form, R.id.addpic);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button02)
                 .performClick();
         File photo = File.createTempFile("unit", ".png");
