@@ -90,6 +90,9 @@ public class AddressPickerTest extends BackendTest {
     public void addressSearchNeedsPoliceStation() throws Exception {
         MainScreenTest.openMain("qy111", "02");
         AddressFinder finder = Robolectric.buildActivity(AddressFinder.class, new Intent().putExtra("result", "02")).setup().get();
+        ListView counties = finder.findViewById(R.id.lv_xian);
+        waitFor(() -> counties.getAdapter().getCount() > 0);
+        click(finder, R.id.tv_xxdz);
         type(finder, R.id.et_address, "香港");
         click(finder, R.id.pipei);
         assertEquals("请先选择派出所", ShadowToast.getTextOfLatestToast());

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
+import com.branenex.basicmanageandcontrol.dialog.InputDialogTest;
+import com.branenex.basicmanageandcontrol.dialog.TextInputDialog;
 import com.branenex.basicmanageandcontrol.qd.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Reset a forgotten password by SMS code (RetrievePassActivity) and change it (ResetPassActivity). */
@@ -25,6 +28,14 @@ public class PasswordTest extends BackendTest {
         waitFor(() -> !MyApp.getPreference("id").isEmpty());
     }
 
+    /** Taps a row that opens the input dialog, types the text and confirms it. */
+    private static void enter(RetrievePassActivity screen, int row, String text) {
+        click(screen, row);
+        TextInputDialog dialog = (TextInputDialog) ShadowDialog.getLatestDialog();
+        InputDialogTest.typeInto(dialog.findViewById(R.id.id_dialog_text), text);
+        dialog.findViewById(R.id.id_dialog_ok).performClick();
+    }
+
     @Test
     public void resetForgottenPasswordBySmsCode() throws Exception {
         Map<String, String> user = new LinkedHashMap<>();
@@ -33,11 +44,14 @@ public class PasswordTest extends BackendTest {
         user.put("lxdh", "13900000001");
         BackendServer.addUser("gz001", user);
         RetrievePassActivity screen = Robolectric.buildActivity(RetrievePassActivity.class).setup().get();
-        setText(screen, R.id.phonenum, "13900000001");
+        enter(screen, R.id.phonenum_layout, "13900000001");
         click(screen, R.id.getcode);
         expectToast("验证码已发送至您的手机号");
-        setText(screen, R.id.phonecode, BackendServer.verifyCode("13900000001"));
+        enter(screen, R.id.phonecode_layout, BackendServer.verifyCode("13900000001"));
         type(screen, R.id.newpass, "new456");
+        type(screen, R.id.confirmnewpass, "new457");
+        click(screen, R.id.nextstep);
+        assertEquals("两次新密码输入不一致！", ShadowToast.getTextOfLatestToast());
         type(screen, R.id.confirmnewpass, "new456");
         ShadowToast.reset();
         click(screen, R.id.nextstep);
@@ -47,16 +61,11 @@ public class PasswordTest extends BackendTest {
     }
 
     @Test
-    public void retrieveChecksPhoneAndRepeatedPassword() throws Exception {
+    public void retrieveChecksPhone() throws Exception {
         RetrievePassActivity screen = Robolectric.buildActivity(RetrievePassActivity.class).setup().get();
         click(screen, R.id.getcode);
         assertEquals("密保手机不能为空！", ShadowToast.getTextOfLatestToast());
-        setText(screen, R.id.phonenum, "13900000009");
-        setText(screen, R.id.phonecode, "123456");
-        type(screen, R.id.newpass, "a1");
-        type(screen, R.id.confirmnewpass, "a2");
-        click(screen, R.id.nextstep);
-        assertEquals("两次新密码输入不一致！", ShadowToast.getTextOfLatestToast());
+        enter(screen, R.id.phonenum_layout, "13900000009");
         ShadowToast.reset();
         click(screen, R.id.getcode);
         expectToast("该手机号未注册");

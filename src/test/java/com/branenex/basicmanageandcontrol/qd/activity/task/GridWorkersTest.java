@@ -107,7 +107,7 @@ public class GridWorkersTest extends BackendTest {
         ((GridView) list.findViewById(R.id.gv_glymanage)).performItemClick(null, 0, 0);
         WgyActivity edit = Robolectric.buildActivity(WgyActivity.class, shadowOf(list).getNextStartedActivity())
                 .setup().get();
-        setText(edit, R.id.name, "");
+        type(edit, R.id.name, "");
         click(edit, R.id.qs);
         assertEquals("姓名不能为空！", ShadowToast.getTextOfLatestToast());
     }
