@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.qd.activity.feedback.FeedbackSearchTest;
 import com.branenex.basicmanageandcontrol.qd.activity.feedback.QueryIdeaActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.setting.AccoutAssociationActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.setting.XtbzActivity;
@@ -61,5 +65,25 @@ public class SettingsHubTest extends BackendTest {
         assertEquals(LittleHelperActivity.class.getName(), opens(hub, R.id.wenti_layout));
         assertEquals(FeedbackActivity.class.getName(), opens(hub, R.id.fankui_layout));
         assertEquals(QueryIdeaActivity.class.getName(), opens(hub, R.id.chaxun_layout));
+    }
+
+    @Test
+    public void feedbackSentShowsInTheList() throws Exception {
+        waitForStarted(logIn("wgy001", "01"));
+        FeedbackActivity form = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        type(form, R.id.title, "地图打不开");
+        type(form, R.id.neirong, "打开后空白");
+        click(form, R.id.leibie_layout);
+        FeedbackSearchTest.pick("功能问题");
+        click(form, R.id.gongkai_layout);
+        FeedbackSearchTest.pick("是");
+        click(form, R.id.submit);
+        Intent next = waitForStarted(form);
+        assertEquals(LittleHelperActivity.class.getName(), next.getComponent().getClassName());
+        Activity list = Robolectric.buildActivity(LittleHelperActivity.class, next).setup().get();
+        ListView lv = list.findViewById(R.id.mylist);
+        waitFor(() -> lv.getAdapter().getCount() > 2);
+        View row = lv.getAdapter().getView(1, null, lv);
+        assertEquals("地图打不开", ((TextView) row.findViewById(R.id.title)).getText().toString());
     }
 }
