@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
 import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.qd.R;
@@ -17,6 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Updating a unit of each type of parts P1/P2: opened from the unit list in change mode, loaded, saved. */
 public class RegisterTradeUnitTest extends BackendTest {
@@ -85,17 +92,86 @@ public class RegisterTradeUnitTest extends BackendTest {
         }
     }
 
-    /** Renames the unit, adds a photo and saves; the form closes and the record reopens with both. Returns it reopened. */
+    /** The first view of that type below a view, depth first, or null. */
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Scrolls down to the form's last shown row that a person types into or picks from and fills it:
+     * a text field takes "2", a picker row its list's last entry (否 on a yes/no one) or its date.
+     * Rows that only a card reader fills are passed over. Returns the field that now holds the value.
+     */
+    static TextView fillLastRow(Activity activity) throws Exception {
+        TextView field = fillLast(activity, (ViewGroup) find(activity.getWindow().getDecorView(), ScrollView.class).getChildAt(0));
+        if (field == null) {
+            throw new AssertionError("no row to fill");
+        }
+        return field;
+    }
+
+    private static TextView fillLast(Activity activity, ViewGroup rows) throws Exception {
+        for (int i = rows.getChildCount() - 1; i >= 0; i--) {
+            View row = rows.getChildAt(i);
+            if (!row.isShown()) {
+                continue;
+            }
+            if (row instanceof EditText) {
+                type(activity, row.getId(), "2");
+                return (TextView) row;
+            }
+            if (row instanceof ViewGroup && row.hasOnClickListeners()) {
+                click(activity, row.getId());
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                LinearLayout list = dialog.findViewById(R.id.id_dialog_list);
+                if (list == null) {
+                    dialog.findViewById(R.id.id_dialog_ok).performClick();
+                } else {
+                    waitFor(() -> list.getChildCount() > 0);
+                    list.getChildAt(list.getChildCount() - 1).performClick();
+                }
+                return find(row, TextView.class);
+            }
+            if (row instanceof ViewGroup) {
+                TextView field = fillLast(activity, (ViewGroup) row);
+                if (field != null) {
+                    return field;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What a field gives the record: a picked code from its tag, else its text. */
+    private static String saved(TextView field) {
+        return String.valueOf(field.getTag() != null ? field.getTag() : field.getText());
+    }
+
+    /** Renames the unit, fills its last row, adds a photo and saves; the form closes and the record reopens with all three. Returns it reopened. */
     private Activity update(Class<? extends Activity> form, String code) throws Exception {
         logInWorker();
         String id = addUnit(code);
         Activity activity = open(form, code, id, "旧单位");
         type(activity, R.id.name_qiye, "新单位");
+        TextView last = fillLastRow(activity);
+        String value = saved(last);
         pickPhoto(activity);
         click(activity, R.id.submit);
         waitFor(activity::isFinishing);
         Activity again = open(form, code, id, "新单位");
         assertEquals(View.VISIBLE, again.findViewById(R.id.imgliold).getVisibility());
+        assertEquals(value, saved(again.findViewById(last.getId())));
         return again;
     }
 
