@@ -118,6 +118,7 @@ public class FbzdzxqActivity extends BaseActivity {
         jzwfwsxView = (TextView) findViewById(R.id.jzwfwsx);
         dzsxView = (TextView) findViewById(R.id.dzsx);
         shztView = (TextView) findViewById(R.id.shzt);
+        rejectLayout = (LinearLayout) findViewById(R.id.wtgyy_layout);
         titleView.setText("非标准地址申报信息");
         // This runs after the view lookups, because fillDetail reads shztView when the response
         // arrives.

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.branenex.backend.BackendServer;
@@ -17,6 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** 非标准地址申报: declare an address, see it listed, view and delete it. */
@@ -38,6 +40,11 @@ public class DeclareAddressTest extends BackendTest {
         assertEquals("香港中路", text(form, R.id.address));
         type(form, R.id.mph, "99");
         assertEquals("香港中路99号", text(form, R.id.qdzmc));
+        click(form, R.id.jzwfwsx_layout);
+        LinearLayout choices = ShadowDialog.getLatestDialog().findViewById(R.id.id_dialog_list);
+        waitFor(() -> choices.getChildCount() > 0);
+        choices.getChildAt(0).performClick();
+        assertEquals("住宅", text(form, R.id.jzwfwsx));
         click(form, R.id.submit);
         waitFor(form::isFinishing);
 
