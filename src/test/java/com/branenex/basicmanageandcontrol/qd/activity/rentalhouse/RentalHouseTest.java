@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.qd.R;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A grid worker registers a house, adds its resident, changes and deregisters the house. */
 public class RentalHouseTest extends BackendTest {
@@ -51,16 +53,31 @@ public class RentalHouseTest extends BackendTest {
     }
 
     /** A new house form with its address picked and its owner filled, in own use. */
-    private static RegisterRentalHouseActivity newHouse(RentalHouseListActivity list) {
+    private static RegisterRentalHouseActivity newHouse(RentalHouseListActivity list) throws Exception {
         click(list, R.id.right_Btn);
         RegisterRentalHouseActivity form = Robolectric.buildActivity(RegisterRentalHouseActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         type(form, R.id.name_ower, "王房东");
         type(form, R.id.phone_ower, "13900000007");
-        setCode(form, R.id.use_house, "自用", "1");
-        setCode(form, R.id.fwxz, "商品房", "1");
-        setCode(form, R.id.fwlx2, "住宅", "1");
+        pick(form, R.id.use_house_layout, "自用");
+        pick(form, R.id.fwxz_layout, "商品房");
+        pick(form, R.id.fwlx2_layout, "住宅");
+        assertEquals("1", form.findViewById(R.id.use_house).getTag());
         return form;
+    }
+
+    /** Chooses an entry of a dictionary row through its picker dialog. */
+    private static void pick(Activity form, int row, String label) throws Exception {
+        click(form, row);
+        LinearLayout list = ShadowDialog.getLatestDialog().findViewById(R.id.id_dialog_list);
+        waitFor(() -> list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (label.equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_content)).getText().toString())) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + label);
     }
 
     private static void pickAddress(RegisterRentalHouseActivity form) {
@@ -115,7 +132,7 @@ public class RentalHouseTest extends BackendTest {
         RegisterRentalHouseActivity form = Robolectric.buildActivity(RegisterRentalHouseActivity.class,
                 shadowOf(list.get()).getNextStartedActivity()).setup().get();
         waitFor(() -> text(form, R.id.name_ower).equals("王房东"));
-        setCode(form, R.id.use_house, "空置", "3");
+        pick(form, R.id.use_house_layout, "空置");
         click(form, R.id.submit);
         expectToast("此房屋下有实有人口，不能设为空置状态！");
         assertFalse(form.isFinishing());

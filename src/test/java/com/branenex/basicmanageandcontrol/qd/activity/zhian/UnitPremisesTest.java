@@ -45,9 +45,13 @@ public class UnitPremisesTest extends BackendTest {
     }
 
     private static DetaileTezhongActivity openUnitForm() throws Exception {
+        return openUnitForm("青岛某典当行");
+    }
+
+    private static DetaileTezhongActivity openUnitForm(String name) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetaileTezhongActivity.class).putExtra("dwlx", "212");
         DetaileTezhongActivity form = Robolectric.buildActivity(DetaileTezhongActivity.class, intent).setup().get();
-        waitFor(() -> text(form, R.id.name_qiye).equals("青岛某典当行"));
+        waitFor(() -> text(form, R.id.name_qiye).equals(name));
         return form;
     }
 
@@ -55,11 +59,13 @@ public class UnitPremisesTest extends BackendTest {
     public void unitOwnerChangesItsRecord() throws Exception {
         logInUnitOwner();
         DetaileTezhongActivity form = openUnitForm();
+        type(form, R.id.name_qiye, "青岛某典当行二店");
         type(form, R.id.cardid_ower, "11010519491231002X");
+        type(form, R.id.pwxkzbh, "PW001");
         click(form, R.id.submit);
         waitFor(form::isFinishing);
-        assertEquals("青岛某典当行", com.branenex.basicmanageandcontrol.common.util.MyApp.getPreference("name"));
-        assertEquals("11010519491231002X", text(openUnitForm(), R.id.cardid_ower));
+        assertEquals("青岛某典当行二店", com.branenex.basicmanageandcontrol.common.util.MyApp.getPreference("name"));
+        assertEquals("11010519491231002X", text(openUnitForm("青岛某典当行二店"), R.id.cardid_ower));
     }
 
     @Test

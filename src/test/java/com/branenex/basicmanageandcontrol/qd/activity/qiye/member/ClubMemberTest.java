@@ -85,6 +85,11 @@ public class ClubMemberTest extends BackendTest {
         type(form, R.id.hkmxsl, "1");
         type(form, R.id.hjdxxdz, "香港中路1号");
         RegisterKeyUnitTest.attachPhoto(form);
+        click(form, R.id.xjdxxdz_layout);
+        Intent finder = shadowOf(form).getNextStartedActivity();
+        shadowOf(form).receiveResult(finder, 102,
+                new Intent().putExtra("xxdzvalue", "太平路8号").putExtra("xxdzcode", "37020200100201"));
+        assertEquals("太平路8号", text(form, R.id.xjdxxdz));
         click(form, R.id.submit);
         waitFor(form::isFinishing);
         ctl.pause().resume();
