@@ -22,12 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** A grid worker registers a house, adds its resident, changes and deregisters the house. */
 public class RentalHouseTest extends BackendTest {
 
-    private static void setCode(Activity a, int id, String label, String code) {
-        TextView view = (TextView) a.findViewById(id);
-        view.setText(label);
-        view.setTag(code);
-    }
-
     private static Intent startedForResult(Activity activity, int requestCode) {
         ShadowActivity.IntentForResult next;
         do {
@@ -106,10 +100,10 @@ public class RentalHouseTest extends BackendTest {
                 Robolectric.buildActivity(RegisterFloatingPopulationActivity.class, add).setup().get();
         type(person, R.id.cardid, "11010519491231002X");
         type(person, R.id.name, "韩梅梅");
-        setCode(person, R.id.sex, "女", "2");
-        setCode(person, R.id.nation, "汉族", "01");
+        pick(person, R.id.sex_layout, "女");
+        pick(person, R.id.nation_layout, "汉族");
         type(person, R.id.phonenum, "13900000008");
-        setCode(person, R.id.renkoulei, "常住人口", "11");
+        pick(person, R.id.renkoulei_layout, "常住人口");
         click(person, R.id.submit);
         waitFor(person::isFinishing);
 
