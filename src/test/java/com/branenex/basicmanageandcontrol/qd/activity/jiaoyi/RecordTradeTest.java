@@ -5,8 +5,12 @@ import static com.branenex.basicmanageandcontrol.qd.activity.enterprise.Register
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.BackendTest;
@@ -16,6 +20,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A trade's owner records one transaction (jobs J2-J16, J20) and finds it again in read-only mode. */
 public class RecordTradeTest extends BackendTest {
@@ -43,17 +48,38 @@ public class RecordTradeTest extends BackendTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Types into the fields that take typing; sets the others as their picker does (the text is also the tag). */
-    static void fill(Activity form, Object... idText) {
+    /** Types into the fields that take typing; picks the others in the dialog that their row opens. */
+    static void fill(Activity form, Object... idText) throws Exception {
         for (int i = 0; i < idText.length; i += 2) {
             TextView v = form.findViewById((Integer) idText[i]);
             if (v instanceof EditText) {
                 type(form, v.getId(), (String) idText[i + 1]);
             } else {
-                v.setText((String) idText[i + 1]);
-                v.setTag(idText[i + 1]);
+                pick(form, v, (String) idText[i + 1]);
             }
         }
+    }
+
+    /** Taps the row of a picked field, as a person does, and chooses the entry by its name, or the date "y-m-d". */
+    static void pick(Activity form, TextView field, String value) throws Exception {
+        View row = (View) field.getParent();
+        click(form, row.getId() != View.NO_ID ? row.getId() : field.getId());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        DatePicker date = dialog.findViewById(R.id.datePicker);
+        if (date != null) {
+            String[] ymd = value.split("-");
+            date.updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+            dialog.findViewById(R.id.id_dialog_ok).performClick();
+        } else {
+            LinearLayout rows = dialog.findViewById(R.id.id_dialog_list);
+            waitFor(() -> rows.getChildCount() > 0);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (value.equals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_content)).getText().toString())) {
+                    rows.getChildAt(i).performClick();
+                }
+            }
+        }
+        assertEquals(false, text(form, field.getId()).isEmpty());
     }
 
     /** Fills the form, clicks submit and waits until it closes or opens the next screen (returned, or null). */
@@ -106,14 +132,14 @@ public class RecordTradeTest extends BackendTest {
     public void scrapMetalPurchase() throws Exception {
         RegisterFeijiujinshujyActivity a = open(RegisterFeijiujinshujyActivity.class, "214", "dj", null);
         submit(a, R.id.goumairen, "王五", R.id.goumai_shenfenzheng, ID, R.id.goumai_quality, "50", R.id.name, "废铜",
-                R.id.leixing, "有色金属");
+                R.id.leixing, "有色金属", R.id.tezheng, "块状");
         reopen(RegisterFeijiujinshujyActivity.class, a.relationId, R.id.name, "废铜");
     }
 
     @Test
     public void locksmithJob() throws Exception {
         RegisterKaisuojyActivity a = open(RegisterKaisuojyActivity.class, "215", "dj", null);
-        submit(a, R.id.fuwuleixing, "开门锁", R.id.ksr_zjhm, ID, R.id.ksr_xm, "赵六", R.id.suoleixing, "防盗门锁",
+        submit(a, R.id.fuwuleixing, "开门锁", R.id.ksr_zjhm, ID, R.id.ksr_xm, "赵六", R.id.suoleixing, "其他",
                 R.id.minjing, "刘警官", R.id.zmr_zjhm, "370211199002151238", R.id.zmr_xm, "钱七");
         reopen(RegisterKaisuojyActivity.class, a.relationId, R.id.zmr_xm, "钱七");
     }
@@ -122,7 +148,7 @@ public class RecordTradeTest extends BackendTest {
     public void goldSilverProcessing() throws Exception {
         RegisterJinyinjyActivity a = open(RegisterJinyinjyActivity.class, "217", "dj", null);
         submit(a, R.id.goumairen, "孙八", R.id.goumai_shenfenzheng, ID, R.id.miaoshu, "足金手镯", R.id.yongtu, "自用",
-                R.id.fuwu, "加工", R.id.buy_date, "2024-3-5");
+                R.id.fuwu, "开门锁", R.id.buy_date, "2024-3-5");
         reopen(RegisterJinyinjyActivity.class, a.relationId, R.id.miaoshu, "足金手镯");
     }
 
@@ -138,7 +164,7 @@ public class RecordTradeTest extends BackendTest {
     public void printOrder() throws Exception {
         RegisterYinshuajyActivity a = open(RegisterYinshuajyActivity.class, "220", "dj", null);
         submit(a, R.id.goumairen, "吴十", R.id.goumai_shenfenzheng, ID, R.id.goumai_quality, "500", R.id.wpmc, "宣传册",
-                R.id.yongtu, "宣传", R.id.buy_date, "2024-3-5", R.id.jhrq, "2024-3-8");
+                R.id.yongtu, "宣传", R.id.buy_date, "2024-3-5", R.id.jhrq, "2024-3-8", R.id.shr, "审核甲");
         reopen(RegisterYinshuajyActivity.class, a.relationId, R.id.wpmc, "宣传册");
     }
 
@@ -147,7 +173,7 @@ public class RecordTradeTest extends BackendTest {
         RegisterXiulijyActivity a = open(RegisterXiulijyActivity.class, "221", "dj", null);
         choose(a, R.id.zjzl_layout, "身份证");
         submit(a, R.id.goumai_shenfenzheng, ID, R.id.goumairen, "郑一", R.id.paihao, "鲁B12345",
-                R.id.songxiu, "2024-3-5");
+                R.id.songxiu, "2024-3-5", R.id.quche, "2024-3-6");
         reopen(RegisterXiulijyActivity.class, a.relationId, R.id.paihao, "鲁B12345");
     }
 
@@ -196,7 +222,7 @@ public class RecordTradeTest extends BackendTest {
     @Test
     public void secondHandVehicleTrade() throws Exception {
         RegisteresclActivity a = open(RegisteresclActivity.class, "A01", "dj", null);
-        submit(a, R.id.jiaoyiren, "蒋六", R.id.jiaoyi_shenfenzheng, ID, R.id.shuliang, "1", R.id.jyje, "30000");
+        submit(a, R.id.jiaoyiren, "蒋六", R.id.jiaoyi_shenfenzheng, ID, R.id.shuliang, "1", R.id.jyje, "30000", R.id.bz, "无");
         reopen(RegisteresclActivity.class, a.relationId, R.id.jyje, "30000");
         // a new form's right button lists the trade under the buyer's name and ID
         RegisteresclActivity next = open(RegisteresclActivity.class, "A01", "dj", null);
@@ -207,7 +233,8 @@ public class RecordTradeTest extends BackendTest {
     @Test
     public void carRentalAndItsReturn() throws Exception {
         RegisterQczljyActivity a = open(RegisterQczljyActivity.class, "219", "dj", null);
-        JiaoyiListActivity list = listed(submit(a, R.id.goumairen, "韩七", R.id.goumai_shenfenzheng, ID, R.id.bianhao, "C001",
+        BackendServer.addRecord("wp/qczlclqk", Map.of("ph", "鲁B66666", "clbh", "C001", "qczlyId", MyApp.getPreference("ssdw")));
+        JiaoyiListActivity list = listed(submit(a, R.id.goumairen, "韩七", R.id.goumai_shenfenzheng, ID, R.id.bianhao, "鲁B66666",
                 R.id.paihao, "鲁B66666", R.id.qizu, "2024-3-1", R.id.tingzu, "2024-3-10", R.id.goumai_dianhua, "13900000000"), "韩七");
         // the rental, read-only: its right button goes on to the return
         list.listView.performItemClick(null, 1, 0);
@@ -231,6 +258,7 @@ public class RecordTradeTest extends BackendTest {
     @Test
     public void controlledKnifeSale() throws Exception {
         RegisterGuanzhidaojujyActivity a = open(RegisterGuanzhidaojujyActivity.class, "294", "dj", null);
+        BackendServer.addRecord("rk/cyry", Map.of("xm", "店员甲", "zagldwbm", MyApp.getPreference("ssdw")));
         // a photo picked from the gallery
         java.io.File shot = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "knife.jpg");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", shot);
@@ -257,7 +285,7 @@ public class RecordTradeTest extends BackendTest {
             Activity a = open(cls.asSubclass(Activity.class), "A05", "dj", null);
             String name = "顾客" + cls.getSimpleName().length();
             listed(submit(a, R.id.goumairen, name, R.id.goumai_shenfenzheng, ID, R.id.wupin, "KTV包间",
-                    R.id.goumai_quality, "3", R.id.wupin_gujia, "300"), name);
+                    R.id.goumai_quality, "3", R.id.wupin_gujia, "300", R.id.yongtu, "其他"), name);
         }
     }
 

@@ -29,7 +29,8 @@ public class TradeRulesTest extends BackendTest {
     @Test
     public void badTradeDateIsRefused() throws Exception {
         RegisterJinyinjyActivity a = RecordTradeTest.open(RegisterJinyinjyActivity.class, "217", "dj", null);
-        RecordTradeTest.fill(a, R.id.goumairen, "孙八", R.id.yongtu, "自用", R.id.fuwu, "加工", R.id.buy_date, "2024-3-x5");
+        RecordTradeTest.fill(a, R.id.goumairen, "孙八", R.id.yongtu, "自用", R.id.fuwu, "开门锁");
+        setText(a, R.id.buy_date, "2024-3-x5"); // no date the picker gives
         click(a, R.id.qs);
         assertEquals("日期格式错误！", ShadowToast.getTextOfLatestToast());
         assertNull(a.relationId);
