@@ -61,7 +61,7 @@ public class RecordTradeTest extends BackendTest {
     }
 
     /** Taps the row of a picked field, as a person does, and chooses the entry by its name, or the date "y-m-d". */
-    static void pick(Activity form, TextView field, String value) throws Exception {
+    public static void pick(Activity form, TextView field, String value) throws Exception {
         View row = (View) field.getParent();
         click(form, row.getId() != View.NO_ID ? row.getId() : field.getId());
         Dialog dialog = ShadowDialog.getLatestDialog();

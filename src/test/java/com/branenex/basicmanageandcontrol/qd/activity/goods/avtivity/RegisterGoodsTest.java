@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.qd.activity.jiaoyi.RecordTradeTest;
 import com.branenex.basicmanageandcontrol.qd.activity.task.TaskDetailActivity;
 import java.util.Map;
 import org.junit.Test;
@@ -19,10 +21,48 @@ public class RegisterGoodsTest extends CollectFormTest {
     private static final String[] MINE = {"source", "gr"};
     private static final String ID = "110101199003074514";
 
+    /**
+     * As registerAndReopen, but first picks each picked row ("field", entry or date "y-m-d") in the dialog that it opens,
+     * the form's last row among them; the record reopens holding each choice's code.
+     */
+    private Activity pickAndReopen(Class<? extends Activity> list, String[] listExtras, String[] picks, String... values)
+            throws Exception {
+        logIn("wgy001", "01");
+        String[] extras = java.util.Arrays.copyOf(listExtras, listExtras.length + 4);
+        System.arraycopy(new String[] {"dzbm", DZBM, "dzmc", DZMC}, 0, extras, listExtras.length, 4);
+        Activity browse = open(list, extras);
+        forgetStarted(browse);
+        click(browse, R.id.right_Btn);
+        Intent add = shadowOf(browse).getNextStartedActivity();
+        Activity form = open(Class.forName(add.getComponent().getClassName()).asSubclass(Activity.class), add);
+        Object[] codes = new Object[picks.length];
+        for (int i = 0; i < picks.length; i += 2) {
+            RecordTradeTest.pick(form, form.findViewById(id(picks[i])), picks[i + 1]);
+            codes[i] = form.findViewById(id(picks[i])).getTag();
+        }
+        fill(form, values);
+        TextView address = form.findViewById(R.id.address);
+        if (address != null && address.getTag() == null) {
+            address.setText(DZMC); // as the address finder returns it
+            address.setTag(DZBM);
+        }
+        fillRest(form.getWindow().getDecorView());
+        form.findViewById(R.id.submit).performClick();
+        waitFor(() -> form.isFinishing() || shadowOf(form).peekNextStartedActivity() != null);
+        Activity shown = open(form.getClass(), openFirstRow(open(list, extras)));
+        waitFor(() -> text(shown, id(values[0])).equals(values[1]));
+        for (int i = 0; i < picks.length; i += 2) {
+            if (codes[i] != null) {
+                assertEquals(picks[i], codes[i], shown.findViewById(id(picks[i])).getTag());
+            }
+        }
+        return shown;
+    }
+
     @Test
     public void camera() throws Exception {
-        registerAndReopen(GoodsListActivity.class, new String[] {"source", "gr", "flag", "jktt"},
-                "weihuren", "张维护", "opendate", "2024-03-05");
+        pickAndReopen(GoodsListActivity.class, new String[] {"source", "gr", "flag", "jktt"},
+                new String[] {"remove_yn", "否", "abnormal_yn", "无", "area", "道路", "opendate", "2024-3-5"}, "weihuren", "张维护");
     }
 
     /** A camera saved without a description (the form leaves bz out) reopens with every other column. */
@@ -47,18 +87,18 @@ public class RegisterGoodsTest extends CollectFormTest {
 
     @Test
     public void fireHydrant() throws Exception {
-        registerAndReopen(XfsListActivity.class, MINE, "lxfs", "13800000001", "jsrq", "2024-03-05");
+        pickAndReopen(XfsListActivity.class, MINE, new String[] {"jsrq", "2024-3-5", "fenlei", "无", "sfcc", "否", "fzxs", "地上"},
+                "lxfs", "13800000001");
     }
 
     @Test
     public void dog() throws Exception {
-        registerAndReopen(DogListActivity.class, MINE, "qphm", "QP001");
+        pickAndReopen(DogListActivity.class, MINE, new String[] {"qzpz", "金毛", "sfblqz", "是"}, "qphm", "QP001");
     }
 
     @Test
     public void lowSlowSmallAircraft() throws Exception {
-        registerAndReopen(LowFlyerListActivity.class, MINE, "wpxh", "DJI-4",
-                "shenfenzheng", ID);
+        pickAndReopen(LowFlyerListActivity.class, MINE, new String[] {"wplx", "无人机"}, "wpxh", "DJI-4", "shenfenzheng", ID);
     }
 
     @Test
@@ -68,7 +108,7 @@ public class RegisterGoodsTest extends CollectFormTest {
 
     @Test
     public void controlledTool() throws Exception {
-        registerAndReopen(ApparatusListActivity.class, MINE, "djmc", "弩", "shenfenzheng", ID);
+        pickAndReopen(ApparatusListActivity.class, MINE, new String[] {"djlx", "弩"}, "djmc", "弩", "shenfenzheng", ID);
     }
 
     @Test
@@ -106,12 +146,12 @@ public class RegisterGoodsTest extends CollectFormTest {
 
     @Test
     public void bulkOil() throws Exception {
-        registerAndReopen(SzqyListActivity.class, MINE, "gmr", "李购买", "gmsj", "2024-03-05");
+        pickAndReopen(SzqyListActivity.class, MINE, new String[] {"szylx", "柴油", "gmsj", "2024-3-5"}, "gmr", "李购买");
     }
 
     @Test
     public void vehicle() throws Exception {
-        registerAndReopen(ClxxListActivity.class, MINE, "ph", "鲁B12345");
+        pickAndReopen(ClxxListActivity.class, MINE, new String[] {"carclass", "小型轿车", "framenumber", "居民身份证"}, "ph", "鲁B12345");
     }
 
     @Test
@@ -136,8 +176,8 @@ public class RegisterGoodsTest extends CollectFormTest {
 
     @Test
     public void atm() throws Exception {
-        Activity shown = registerAndReopen(AtmListActivity.class, MINE, "qkjmc", "工行ATM", "ktrq", "2024-03-05");
-        assertEquals("有", text(shown, R.id.ywyc)); // coded 1
+        pickAndReopen(AtmListActivity.class, MINE, new String[] {"ktrq", "2024-3-5", "sfcc", "否", "ywyc", "有", "ssyh", "工商银行"},
+                "qkjmc", "工行ATM");
     }
 
     @Test

@@ -28,8 +28,12 @@ public class RentalFleetTest extends CollectFormTest {
         String unit = logInRentalCompany();
         Activity form = open(RegisterRentalVehicleActivity.class, "dwbm", unit, "flag", "dj");
         fill(form, "carnumber", "鲁B66666", "carcolor", "白", "GPS", "北斗星通");
+        click(form, R.id.carclass_layout);
+        com.branenex.basicmanageandcontrol.qd.activity.feedback.FeedbackSearchTest.pick("小型轿车");
         click(form, R.id.baofei_layout);
         com.branenex.basicmanageandcontrol.qd.activity.feedback.FeedbackSearchTest.pick("否");
+        click(form, R.id.chanquan_layout);
+        com.branenex.basicmanageandcontrol.qd.activity.feedback.FeedbackSearchTest.pick("自有");
         fillRest(form.getWindow().getDecorView());
         form.findViewById(R.id.submit).performClick();
         waitFor(form::isFinishing);
@@ -45,6 +49,8 @@ public class RentalFleetTest extends CollectFormTest {
         // the detail goes on past 是否报废 to the fields after it
         assertEquals("0", car.findViewById(R.id.baofei).getTag());
         assertEquals("北斗星通", text(car, R.id.GPS));
+        assertEquals("K33", car.findViewById(R.id.carclass).getTag());
+        assertEquals("1", car.findViewById(R.id.chanquan).getTag());
     }
 
     @Test
