@@ -262,7 +262,7 @@ public class RecordTradeTest extends BackendTest {
         // a photo picked from the gallery
         java.io.File shot = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "knife.jpg");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", shot);
-        a.findViewById(R.id.image_1).performClick();
+        click(a, R.id.addpic);
         shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button01).performClick();
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(android.net.Uri.fromFile(shot)));

@@ -23,7 +23,8 @@ public class RegisterGoodsTest extends CollectFormTest {
 
     /**
      * As registerAndReopen, but first picks each picked row ("field", entry or date "y-m-d") in the dialog that it opens,
-     * the form's last row among them; the record reopens holding each choice's code.
+     * or a photo from the gallery through the add-photo button ("addpic", ""), the form's last row among them; the
+     * record reopens holding each choice's code, or its photo.
      */
     private Activity pickAndReopen(Class<? extends Activity> list, String[] listExtras, String[] picks, String... values)
             throws Exception {
@@ -37,6 +38,16 @@ public class RegisterGoodsTest extends CollectFormTest {
         Activity form = open(Class.forName(add.getComponent().getClassName()).asSubclass(Activity.class), add);
         Object[] codes = new Object[picks.length];
         for (int i = 0; i < picks.length; i += 2) {
+            if (picks[i].equals("addpic")) {
+                click(form, R.id.addpic);
+                shadowOf(form.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button02).performClick();
+                java.io.File photo = java.io.File.createTempFile("goods", ".png");
+                android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(photo));
+                shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                        new Intent().setData(android.net.Uri.fromFile(photo)));
+                continue;
+            }
             RecordTradeTest.pick(form, form.findViewById(id(picks[i])), picks[i + 1]);
             codes[i] = form.findViewById(id(picks[i])).getTag();
         }
@@ -52,7 +63,9 @@ public class RegisterGoodsTest extends CollectFormTest {
         Activity shown = open(form.getClass(), openFirstRow(open(list, extras)));
         waitFor(() -> text(shown, id(values[0])).equals(values[1]));
         for (int i = 0; i < picks.length; i += 2) {
-            if (codes[i] != null) {
+            if (picks[i].equals("addpic")) {
+                waitFor(() -> shown.findViewById(R.id.layout_1old).isShown());
+            } else if (codes[i] != null) {
                 assertEquals(picks[i], codes[i], shown.findViewById(id(picks[i])).getTag());
             }
         }
@@ -103,7 +116,7 @@ public class RegisterGoodsTest extends CollectFormTest {
 
     @Test
     public void racingPigeon() throws Exception {
-        registerAndReopen(PigeonListActivity.class, MINE, "xgsl", "12", "syrsfzh", ID);
+        pickAndReopen(PigeonListActivity.class, MINE, new String[] {"addpic", ""}, "xgsl", "12", "syrsfzh", ID);
     }
 
     @Test
@@ -113,12 +126,12 @@ public class RegisterGoodsTest extends CollectFormTest {
 
     @Test
     public void hazardousItem() throws Exception {
-        registerAndReopen(WbwpListActivity.class, MINE, "wpmc", "雷管");
+        pickAndReopen(WbwpListActivity.class, MINE, new String[] {"addpic", ""}, "wpmc", "雷管");
     }
 
     @Test
     public void gasCylinder() throws Exception {
-        registerAndReopen(MqgListActivity.class, MINE, "mqgbh", "MQG-7");
+        pickAndReopen(MqgListActivity.class, MINE, new String[] {"addpic", ""}, "mqgbh", "MQG-7");
     }
 
     @Test
@@ -182,7 +195,7 @@ public class RegisterGoodsTest extends CollectFormTest {
 
     @Test
     public void chargingEbike() throws Exception {
-        registerAndReopen(DdcListActivity.class, MINE, "wqsyr", "王所有");
+        pickAndReopen(DdcListActivity.class, MINE, new String[] {"addpic", ""}, "wqsyr", "王所有");
     }
 
     @Test
