@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.qd.R;
@@ -43,16 +45,23 @@ public class ForeignerTest extends BackendTest {
         setText(form, R.id.bothday, "1980-01-02");
         type(form, R.id.phonenum, "13900000006");
         setCode(form, R.id.xiangxidizhi, "香港中路1号", "37020200100101");
-        setCode(form, R.id.rjkadm, "青岛", "3702");
         setCode(form, R.id.zjclx, "宾馆", "1");
         setCode(form, R.id.whyzz, "旅游", "1");
         return form;
+    }
+
+    /** Picks the last row of the form, the port of entry, through its dictionary picker. */
+    private static void pickPort(RegisterForeignerActivity form) throws Exception {
+        click(form, R.id.rjkadm_layout);
+        com.branenex.basicmanageandcontrol.qd.activity.feedback.FeedbackSearchTest.pick("青岛港");
+        assertEquals("2", form.findViewById(R.id.rjkadm).getTag());
     }
 
     @Test
     public void registerAndDeregisterForeigner() throws Exception {
         ActivityController<ForeignerListActivity> list = openList();
         RegisterForeignerActivity form = newForeigner(list.get());
+        pickPort(form);
         click(form, R.id.submit);
         waitFor(form::isFinishing);
         list.pause().resume();
@@ -81,6 +90,7 @@ public class ForeignerTest extends BackendTest {
     public void reopenedForeignerKeepsBirthDateThroughAChange() throws Exception {
         ActivityController<ForeignerListActivity> list = openList();
         RegisterForeignerActivity form = newForeigner(list.get());
+        pickPort(form);
         click(form, R.id.submit);
         waitFor(form::isFinishing);
         for (String reason : new String[] {"1", "2"}) {
@@ -95,6 +105,24 @@ public class ForeignerTest extends BackendTest {
             setCode(opened, R.id.whyzz, "商务", "2");
             click(opened, R.id.submit);
             waitFor(opened::isFinishing);
+        }
+    }
+
+    /** 隐藏附加信息 hides the extra rows (visa date to the guarantor's phone) and 显示附加信息 shows them again. */
+    @Test
+    public void extraRowsFollowTheShowHideChoice() throws Exception {
+        RegisterForeignerActivity form = newForeigner(openList().get());
+        int[] rows = {R.id.dayqianzheng_layout, R.id.chushengdi_layout, R.id.rjrq_layout, R.id.tjlzjzl_layout,
+                R.id.tjlzjhm_layout, R.id.tjlyxq_layout, R.id.lqsy_layout, R.id.nlkrq_layout, R.id.nqwmdd_layout,
+                R.id.jdrxm_layout, R.id.jdrzjhm_layout, R.id.jdrlxdh_layout};
+        click(form, R.id.maleGroupID);
+        for (int row : rows) {
+            assertEquals(View.GONE, form.findViewById(row).getVisibility());
+        }
+        click(form, R.id.femaleGroupID);
+        assertFalse(((RadioButton) form.findViewById(R.id.maleGroupID)).isChecked());
+        for (int row : rows) {
+            assertEquals(View.VISIBLE, form.findViewById(row).getVisibility());
         }
     }
 

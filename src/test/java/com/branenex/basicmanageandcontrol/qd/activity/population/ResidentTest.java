@@ -82,6 +82,14 @@ public class ResidentTest extends BackendTest {
 
     private static void collectWithPhoto(ActivityController<FloatingPopulationListActivity> list) throws Exception {
         RegisterFloatingPopulationActivity form = newResident(list.get());
+        // the form's last row, the neighbourhood committee, is picked below its district and street
+        click(form, R.id.xian_layout);
+        com.branenex.basicmanageandcontrol.qd.activity.feedback.FeedbackSearchTest.pick("市南区");
+        click(form, R.id.zhenjiedao_layout);
+        com.branenex.basicmanageandcontrol.qd.activity.feedback.FeedbackSearchTest.pick("八大关街道");
+        click(form, R.id.juweihui_layout);
+        com.branenex.basicmanageandcontrol.qd.activity.feedback.FeedbackSearchTest.pick("八大关社区");
+        assertEquals("八大关社区", text(form, R.id.juweihui));
         File shot = new File(Environment.getExternalStorageDirectory(), "DCIM/portrait.png");
         shot.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(shot)) {
