@@ -175,7 +175,10 @@ public class RegisterFireSafetyTest extends CollectFormTest {
     /** The ship and fishermen forms keep nothing yet; their save checks that the address is a known one. */
     @Test
     public void shipInfoWantsAKnownAddress() throws Exception {
-        saveWithUnknownAddress(open(CbxxActivity.class, "type", "dj"));
+        Activity form = open(CbxxActivity.class, "type", "dj");
+        type(form, R.id.address, "无名路");
+        click(form, R.id.submit);
+        waitForToast("该地址未收录请仔细核对！");
     }
 
     @Test
