@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -689,6 +690,29 @@ public class RegisterForeignerActivity extends BaseActivity implements
 			image3.setTag("");
 			break;
 		}
+	}
+
+	/** Remembers the tapped slot, which onActivityResult fills with the photo, and offers camera or gallery. */
+	public void Select_image(View v) {
+		photoView = (ImageView) v;
+		switch (v.getId()) {
+		case R.id.image_1:
+			((RelativeLayout) v.getParent()).setVisibility(View.VISIBLE);
+			currentImageIndex = 0;
+			clearButton = (ImageView) findViewById(R.id.image_clear1);
+			break;
+		case R.id.image_2:
+			currentImageIndex = 1;
+			clearButton = (ImageView) findViewById(R.id.image_clear2);
+			break;
+		case R.id.image_3:
+			currentImageIndex = 2;
+			clearButton = (ImageView) findViewById(R.id.image_clear3);
+			break;
+		default:
+			break;
+		}
+		photoPopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
 	}
 
 	@Override

@@ -7,16 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.qd.R;
+import java.io.File;
+import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** A grid worker registers a foreigner, and deregisters it. */
+/** A grid worker registers a foreigner with a photo, and deregisters it. */
 public class ForeignerTest extends BackendTest {
 
     private static void setCode(Activity a, int id, String label, String code) {
@@ -62,6 +66,15 @@ public class ForeignerTest extends BackendTest {
         ActivityController<ForeignerListActivity> list = openList();
         RegisterForeignerActivity form = newForeigner(list.get());
         pickPort(form);
+        File shot = new File(Environment.getExternalStorageDirectory(), "DCIM/passport.png");
+        shot.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(form, R.id.addpic);
+        form.photoPopup.getContentView().findViewById(R.id.button02).performClick();
+        Intent gallery = ResidentTest.startedForResult(form, 2);
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(shot)));
         click(form, R.id.submit);
         waitFor(form::isFinishing);
         list.pause().resume();
@@ -72,6 +85,7 @@ public class ForeignerTest extends BackendTest {
         RegisterForeignerActivity opened = Robolectric.buildActivity(RegisterForeignerActivity.class, change).setup().get();
         waitFor(() -> text(opened, R.id.wnamex).equals("SMITH"));
         assertEquals("E12345678", text(opened, R.id.cardid));
+        waitFor(() -> opened.attachmentIds != null && opened.attachmentIds.length == 1);
         click(opened, R.id.right_Btn);
         Intent cancel = ResidentTest.startedForResult(opened, 1000);
         CancelForeignerActivity logoff = Robolectric.buildActivity(CancelForeignerActivity.class, cancel).setup().get();
