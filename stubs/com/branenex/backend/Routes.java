@@ -43,17 +43,49 @@ final class Routes {
 			"zhiGaoDian/");
 	/** List parameters that name another field of the records. */
 	private static final Map<String, String> FIELD_ALIAS = map("dwpkid", "zagldwbm", "fpryzh", "slr");
-	/** Code fields whose labels (field_droplb) come from a dictionary; other fields repeat their value. */
-	private static final Map<String, String> LABELS = map("mzdm", "SQJW_MZ", "mz", "SQJW_MZ", "xbdm", "SQJW_XB", "xb",
-			"SQJW_XB", "sspcs", "ORG.SQJW_SSPCS", "sszrq", "ORG.SQJW_SSZRQ", "ssxq", "SQJW_SSXQ", "dwlxdm", "SQJW_DW_DWFL",
-			"dwlx", "SQJW_DW_DWFL", "jjlxdm", "SQJW_JJLX", "dwgljb", "SQJW_DWGLJB", "jyzt", "SQJW_JYZT", "sfjxcs",
-			"MOBILE_YN", "jxcsfl", "SQJW_JXCSFL", "syrkgllbdm", "SQJW_SYRKGLLB", "yhlx", "SQJW_ZC_YHLX", "gj", "SQJW_GJDQ",
-			"gjhdqdm", "SQJW_GJDQ", "ssxzjd", "ORG.SQJW_SSJDXZ", "sssqjwh", "ORG.SQJW_SSSQJWC", "lx", "SQJW_YJFK_LX",
-			"sfgk", "MOBILE_YN", "xxlx", "SQJW_HDJL_XXLX", "fwczqkdm", "SQJW_CZQK", "fwlbdm", "SQJW_FWLB", "jzlx", "SQJW_JZLX",
-			"ywyc", "SQJW_HaveOrNHave", "sfzylk", "UEP.YES_OR_NO", "sfldrk", "UEP.YES_OR_NO", "sfbf", "MOBILE_YN",
-			"zjzcsfldm", "SQJW_ZZCS_SDLK,SQJW_ZZCS", "zzmmdm", "SQJW_ZZMM_LDRK", "xldm", "SQJW_WHCD_LDRK", "hyzkdm",
-			"SQJW_HYZK", "zjzsydm", "SQJW_QYYY_LDRK", "jzqx", "SQJW_NJZQX_LDRK", "sfsljzz", "MOBILE_YNS", "cyzjdm",
-			"DIC_CARD_TYPE,JY_ZJZL");
+	/**
+	 * Code fields whose labels (field_droplb) come from the dictionary of the picker that a form reads the field back
+	 * into (the pickers' view and dictionary, the field_droplb the form sets on that view); "family/field" where one
+	 * family's form picks from another dictionary than the rest. Other fields repeat their value.
+	 */
+	private static final Map<String, String> LABELS = map("clcq", "WP_CLCQ", "cllx", "SQJW_WY_CLLX",
+			"collectionManage/xfzddw/dwxz", "SQJW_XFZDDW_DWXZ", "collectionManage/xhsxx/fzxs", "SQJW_XHS_FZXS",
+			"collectionManage/xhsxx/gwxs", "SQJW_XHS_GWXS", "cqqk", "SQJW_CQQK", "cyzjdm", "DIC_CARD_TYPE,JY_ZJZL",
+			"czbdyy", "SQJW_FY_CZBDYY", "czgj", "SQJW_FY_CZGJ", "czzjlx", "SQJW_FZZJZL", "djlx", "SQJW_GZQJ", "dwgljb",
+			"SQJW_DWGLJB", "dwlb", "SQJW_BZWPDWLX", "dwlx", "SQJW_DW_DWFL", "dwlxdm", "SQJW_DW_DWFL", "dwxz",
+			"SQJW_DWXZ", "fkcs", "SQJW_FY_FKCS", "flzz", "UEP.YES_OR_NO", "fwcqxzzldm", "SQJW_FWXZ", "fwczqkdm",
+			"SQJW_CZQK", "fwlbdm", "SQJW_FWLB", "fwlx", "SQJW_WY_KSYFWLX", "fzxs", "SQJW_FZXS", "gclx", "SQJW_GCLX",
+			"gj", "SQJW_GJDQ", "gjdq", "SQJW_GJDQ", "gjhdqdm", "SQJW_GJDQ", "gkzz", "SQJW_FY_GKZZ", "gljb",
+			"SQJW_GLJB_NEW", "glms", "SQJW_JDWLY_GLMS", "gwxs", "SQJW_GWXS", "hyzkdm", "SQJW_HYZK", "jfsssfdb",
+			"SQJW_SF_ZAY", "jjlxdm", "SQJW_JJLX", "jkqylx", "SQJW_WY_JKTTJKQY", "jkxs", "SQJW_XHS_JKXS", "jsjsflw",
+			"UEP.YES_OR_NO", "jwlrd", "FY_JWLRD", "jxcsfl", "SQJW_JXCSFL", "jyrZjzl", "DIC_CARD_TYPE2", "jyzt",
+			"SQJW_JYZT", "jzdlx", "SQJW_FY_JZDLX", "jzlx", "SQJW_JZLX", "jzqx", "SQJW_NJZQX_LDRK", "jzwsx",
+			"SQJW_ZGDGL_JZWSX", "kyzt", "SQJW_XHS_KYZT", "lb", "MOBILE_XYLX", "ldlx", "SQJW_ZGDGL_LDLX", "lx",
+			"SQJW_YJFK_LX", "mz", "SQJW_MZ", "mzdm", "SQJW_MZ", "qylx", "SQJW_JDWLY_QYLX", "qypp", "SQJW_JDWLY_QYPP",
+			"qzlx", "SQJW_QZLX", "qzms", "SQJW_QZMS", "qzpz", "SQJW_QZPZ", "qzxb", "SQJW_QZXB", "rjkadm", "DIC_PORT",
+			"rytslx", "SQJW_SYRKRYSX", "sfazdzxg", "SQJW_SF_ZAY", "sfazspjkxt", "SQJW_SF_ZAY", "sfbf", "MOBILE_YN",
+			"sfbjlw", "SQJW_SF_ZAY", "sfbllzdj", "UEP.YES_OR_NO", "sfblqp", "UEP.YES_OR_NO", "sfcc",
+			"UEP.YES_OR_NO,MOBILE_YN", "sfcq", "UEP.YES_OR_NO", "sfcwsfx", "UEP.YES_OR_NO", "sfczd", "UEP.YES_OR_NO",
+			"sfdjba", "MOBILE_YN", "sffr", "UEP.YES_OR_NO", "sfgk", "MOBILE_YN", "sfgl", "MOBILE_YN", "sfjsjkz",
+			"SQJW_LEDKZFS", "sfjwlr", "UEP.YES_OR_NO", "sfjxcs", "MOBILE_YN", "sfjz", "UEP.YES_OR_NO", "sfldrk",
+			"UEP.YES_OR_NO", "sflkgqd", "UEP.YES_OR_NO", "sfmqjcz", "UEP.YES_OR_NO", "sfqdbxxk", "MOBILE_YN", "sfqz",
+			"UEP.YES_OR_NO", "sfsjyzd", "UEP.YES_OR_NO", "sfsljzz", "MOBILE_YNS", "sfsyjydlxpz", "UEP.YES_OR_NO",
+			"sftgjgysxfba", "UEP.YES_OR_NO", "sftgwxsw", "UEP.YES_OR_NO", "sftgxfsjba", "UEP.YES_OR_NO", "sftgxfsjsh",
+			"UEP.YES_OR_NO", "sftgxfsp", "UEP.YES_OR_NO", "sftgxfys", "UEP.YES_OR_NO", "sfwjry", "UEP.YES_OR_NO",
+			"sfwxbl", "UEP.YES_OR_NO", "sfyfyf", "MOBILE_YN", "sfyhbspsx", "UEP.YES_OR_NO", "sfylxj", "MOBILE_YN",
+			"sfypfwrxkz", "UEP.YES_OR_NO", "sfypwxkz", "UEP.YES_OR_NO", "sfys", "UEP.YES_OR_NO", "sfyspjyxkz",
+			"UEP.YES_OR_NO", "sfyspscxkz", "UEP.YES_OR_NO", "sfyypj", "MOBILE_YN", "sfyzlysj", "MOBILE_YN", "sfzylk",
+			"UEP.YES_OR_NO", "sjtsbq", "SQJW_FY_SJTSBQJZ", "slx", "SQJW_WY_PHSLX", "ssfxj", "ORG.SQJW_SSXQ", "ssjd",
+			"ORG.SQJW_SSJDXZ", "sspcs", "ORG.SQJW_SSPCS", "sssqjwh", "ORG.SQJW_SSSQJWC", "ssxq", "SQJW_SSXQ", "ssxzjd",
+			"ORG.SQJW_SSJDXZ", "ssyhjg", "SQJW_SSYHJG", "sszrq", "ORG.SQJW_SSZRQ", "stzk", "SQJW_FY_STZK", "sxjlx",
+			"SQJW_WY_JKTTSXJLX", "syrkgllbdm", "SQJW_SYRKGLLB", "syxs", "SQJW_SYXS", "szqk", "SQJW_FY_SZQK", "szylx",
+			"SQJW_SZYZL", "wfsssfdb", "SQJW_SF_ZAY", "wp/dmxfxw/wplx", "DMXFXW_FL", "wssf", "SQJW_FY_WSSF", "wz",
+			"SQJW_ZGDGL_WZ", "xb", "SQJW_XB", "xbdm", "SQJW_XB", "xfslx", "SQJW_XFSLX", "xfsssfhy",
+			"UEP.YES_OR_NO,MOBILE_YN", "xldm", "SQJW_WHCD_LDRK", "xsnr", "SQJW_LEDXSNR", "xxlx", "SQJW_HDJL_XXLX",
+			"yhlx", "SQJW_ZC_YHLX", "yqzblgx", "SQJW_FY_YQZBLGX", "yqzysblgx", "SQJW_FY_YQZBLGX", "ys", "SQJW_CSYS",
+			"ysyfl", "SQJW_YSYFL", "ywjyxkz", "UEP.YES_OR_NO", "ywxkz", "UEP.YES_OR_NO", "ywyc", "SQJW_HaveOrNHave",
+			"zddwbs", "SQJW_ZDDWBS", "zhiGaoDian//dwlx", "SQJW_XFDWLX", "zjzcsfldm", "SQJW_ZZCS_SDLK,SQJW_ZZCS",
+			"zjzsydm", "SQJW_QYYY_LDRK,JY_JZSY", "zzmmdm", "SQJW_ZZMM_LDRK", "zzsfqq", "UEP.YES_OR_NO");
 
 	private static final Map<String, String> COLUMNS = map("rk/syrk", "glfw,xjzdDzmc,xjzdDzbm,ssrwbh,csrq,rhflbz",
 			"fw/fw", "czurGmsfhm,czurLxdh,czurXm,dzxzms,fwcqxzzldm,fwczqkdm,fwlbdm,fwmjMjpfm,fwssdw,fzGmsfhm,gljb,qzrq,sfcq,"
@@ -163,6 +195,7 @@ final class Routes {
 		switch (folder) {
 			case "dz":
 			case "bzdzManage":
+			case "zhiGaoDianDz":
 				return name.contains("BzdzMlphxx") || name.equals("queryBzdz") ? declared(records(folder, name)) : address(name);
 			case "zp":
 				return photoAction(name);
@@ -362,14 +395,18 @@ final class Routes {
 		return "";
 	}
 
-	/** A record as replied: its fields, the label of each code, its photos (fjlist) and its task's title. */
 	private JsonObject view(JsonObject rec) {
+		return view("", rec);
+	}
+
+	/** A record of a family as replied: its fields, the label of each code, its photos (fjlist) and its task's title. */
+	private JsonObject view(String entity, JsonObject rec) {
 		JsonObject o = rec.deepCopy();
 		o.remove("password");
 		for (Map.Entry<String, JsonElement> e : rec.entrySet()) {
 			String k = e.getKey();
-			if (!k.endsWith("_droplb") && e.getValue().isJsonPrimitive() && !rec.has(k + "_droplb")) {
-				String dict = LABELS.get(k);
+			if (!k.endsWith("_droplb") && e.getValue().isJsonPrimitive() && str(rec, k + "_droplb").isEmpty()) {
+				String dict = LABELS.getOrDefault(entity + "/" + k, LABELS.get(k));
 				o.addProperty(k + "_droplb", dict == null ? e.getValue().getAsString() : st.label(dict, e.getValue().getAsString()));
 			}
 		}
@@ -531,6 +568,9 @@ final class Routes {
 			set(rec, "wplx_droplb", seal ? st.label("SQJW_WY_JYXXYZLX", str(rec, "wplx")) : str(rec, "wplx"), "wpyt_droplb",
 					st.label(seal ? "SQJW_WY_JYXXYZYT" : "SQJW_JYZ_WPYT", str(rec, "wpyt")), "ygbh_droplb",
 					str(rec, "ygbh").isEmpty() ? "" : str(find(st.rows("rk/cyry"), "rkbm", str(rec, "ygbh")), "xm"));
+		} else if (entity.equals("fw/fw")) {
+			// a rented house (syxs 2) picks its type from the rental types
+			set(rec, "fwlbdm_droplb", st.label(str(rec, "syxs").equals("2") ? "SQJW_FWLB_CZF" : "SQJW_FWLB", str(rec, "fwlbdm")));
 		}
 		if (approve) {
 			set(rec, "shr", me(), "shsj", Store.now());
@@ -560,10 +600,14 @@ final class Routes {
 			// a screen whose help text nobody wrote yet
 			rec = o("xmmc", r.p("xmmc"), "xmid", r.p("xmid"));
 		}
+		if (rec == null && entity.equals("zhiGaoDian/") && st.addresses.containsKey(r.p("dzbm"))) {
+			// a standard address without a high point yet: a blank one to record there
+			rec = o("dzbm", r.p("dzbm"), "dzmc", str(st.addresses.get(r.p("dzbm")), "dzmc"));
+		}
 		if (rec == null) {
 			return fail(1, "未找到该记录");
 		}
-		JsonObject out = replied(entity, view(rec));
+		JsonObject out = replied(entity, view(entity, rec));
 		// the record as obj, and as data for the screens that read {data, message}
 		JsonObject reply = ok("", out);
 		reply.add("data", out);
@@ -590,11 +634,10 @@ final class Routes {
 		String unit = entity.equals("jy/jyxx") && str(me, "yhlx").equals("02") ? str(me, "ssdw") : "";
 		List<JsonObject> rows = new ArrayList<>();
 		for (JsonObject rec : filter(st.rows(entity), f, freeText(q), false)) {
-			String owner = str(rec, "zagldwbm").isEmpty() ? str(st.users.get(str(rec, "cjzh")), "ssdw") : str(rec, "zagldwbm");
 			// queryrange gzyh (a review list) holds what public users declared
-			if ((unit.isEmpty() || unit.equals(owner))
+			if ((unit.isEmpty() || unit.equals(owner(rec)))
 					&& (!r.p("queryrange").equals("gzyh") || str(st.users.get(str(rec, "cjzh")), "yhlx").equals("03"))) {
-				rows.add(replied(entity, view(rec)));
+				rows.add(replied(entity, view(entity, rec)));
 			}
 		}
 		return page(rows);
@@ -606,7 +649,7 @@ final class Routes {
 	 */
 	private JsonObject replied(String entity, JsonObject o) {
 		for (String c : entity.equals("jy/jyxx") ? TRADE_COLUMNS : List.of(COLUMNS.getOrDefault(entity, "").split(","))) {
-			for (String k : entity.equals("fw/fw") || entity.equals("dw/dwxx") ? new String[] {c, c + "_droplb"} : new String[] {c}) {
+			for (String k : entity.matches("fw/fw|dw/dwxx|jy/jyxx") ? new String[] {c, c + "_droplb"} : new String[] {c}) {
 				if (!c.isEmpty() && !o.has(k)) {
 					o.addProperty(k, "");
 				}
@@ -620,6 +663,11 @@ final class Routes {
 					&& str(a, "level").equals("4")) ? "Y" : "N");
 		}
 		return o;
+	}
+
+	/** The unit of a record: its own, or that of the account that recorded it. */
+	private String owner(JsonObject rec) {
+		return str(rec, "zagldwbm").isEmpty() ? str(st.users.get(str(rec, "cjzh")), "ssdw") : str(rec, "zagldwbm");
 	}
 
 	/** jy/jyxxfy: the last trade of a unit with the person of an ID card, to fill the form. */
@@ -915,8 +963,8 @@ final class Routes {
 			return house == null ? fail(1, "该地址未被使用") : ok("", set(view(house), "name", str(house, "fzXm")));
 		}
 		String search = BackendServer.urlDecode(str(queryCon(), "addressName"));
-		for (String k : new String[] {"dzmc", "mphSearch", "lphSearch", "dyhSearch", "fjhSearch"}) {
-			search = r.p(k).isEmpty() ? search : r.p(k);
+		for (String k : new String[] {"dzmc", "mphSearch", "lphSearch", "dyhSearch", "fjhSearch", "searchKey"}) {
+			search = r.p(k).isEmpty() ? search : plain(r.p(k));
 		}
 		String pcs = r.p("sspcs").isEmpty() ? str(st.users.get(me()), "sspcs") : r.p("sspcs");
 		List<JsonObject> rows = new ArrayList<>();
@@ -936,6 +984,10 @@ final class Routes {
 					break;
 				case "getSjdzList":
 					take = str(a, "pcs").equals(r.p("pcscode")) && (r.p("dzxxcd").isEmpty() || str(a, "dzxxcd").equals(r.p("dzxxcd")));
+					break;
+				case "getList":
+					// zhiGaoDianDz/getList: the buildings (door numbers and buildings) that a high point may stand on
+					take = level.equals("mph") || level.equals("lph");
 					break;
 				default:
 					// api/dz/query.do, bzdzManage/getAddressManageList: door numbers and buildings of a station or zone
@@ -1132,7 +1184,9 @@ final class Routes {
 		if (name.equals("getAppVersion")) {
 			return ok("", st.version);
 		} else if (name.equals("downloadApp")) {
-			return new Binary(null, "application/vnd.android.package-archive");
+			// the package file of the version on offer, named (file) beside it in the data file
+			return new Binary(r.p("id").equals(str(st.version, "id")) ? st.read(str(st.version, "file")) : null,
+					"application/vnd.android.package-archive");
 		}
 		// upload2 (a crash log), saveDwxx (the position after log-in)
 		JsonObject rec = new JsonObject();
@@ -1291,8 +1345,9 @@ final class Routes {
 		for (int i = 0; i < rows.length; i += 2) {
 			int n = 0;
 			for (JsonObject rec : st.table(rows[i + 1]).values()) {
-				n += me.equals(str(rec, "cjzh")) || !unit.isEmpty() && (unit.equals(str(rec, "zagldwbm"))
-						|| unit.equals(str(rec, "dwbm"))) ? 1 : 0;
+				// a unit's trades as its trade list holds them
+				n += me.equals(str(rec, "cjzh")) || !unit.isEmpty() && (unit.equals(rows[i + 1].equals("jy/jyxx") ? owner(rec)
+						: str(rec, "zagldwbm")) || unit.equals(str(rec, "dwbm"))) ? 1 : 0;
 			}
 			out.add(o("name", rows[i], "number", "" + n));
 		}

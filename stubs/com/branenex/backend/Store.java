@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -22,6 +23,8 @@ import java.util.UUID;
 
 /** What the server keeps. Callers hold the lock on this object. */
 final class Store {
+	/** The data file below the working directory, where no other is named. */
+	private static final String DATA = "stubs/com/branenex/backend/backend-data.txt";
 
 	/** Fields every user reply carries (the log-in handler reads each of them). */
 	static final String[] USER_FIELDS = {"id", "rolelist", "name", "lxdh", "email", "partyid", "logincode", "loginCode",
@@ -203,8 +206,19 @@ final class Store {
 		if (in != null) {
 			return in;
 		}
-		File f = new File(System.getProperty("backend.data", "stubs/com/branenex/backend/backend-data.txt"));
+		File f = new File(System.getProperty("backend.data", DATA));
 		return new FileInputStream(f);
+	}
+
+	/** A file beside the data file (a version's package): from the class path or the data file's folder; null if none. */
+	byte[] read(String name) {
+		InputStream res = name.isEmpty() ? null : Store.class.getResourceAsStream(name);
+		File f = new File(new File(System.getProperty("backend.data", DATA)).getParentFile(), name);
+		try (InputStream in = res != null ? res : new FileInputStream(f)) {
+			return in.readAllBytes();
+		} catch (IOException e) {
+			return null;
+		}
 	}
 
 	/** A standard address; a building (lph) also gets its units and rooms (dzxxcd 2 door, 3 building, 4 unit, 5 room). */

@@ -51,4 +51,17 @@ public class StatisticsTest extends BackendTest {
         assertEquals("JiaoyiListActivity", trades.getComponent().getClassName().replaceAll(".*\\.", ""));
         assertEquals(6, trades.getIntExtra("list", -1));
     }
+
+    /** A second account of the unit counts the trades that the first one recorded, as its trade list holds them. */
+    @Test
+    public void secondAccountCountsTheUnitsTrades() throws Exception {
+        BackendServer.addUser("qy063", Map.of("password", "p", "yhlx", "02", "dwlx", "219", "ssdw", "DW063"));
+        BackendServer.addRecord("jy/jyxx", Map.of("jyrXm", "甲", "dwlx", "219", "cjzh", "qy063"));
+        BackendServer.addRecord("jy/jyxx", Map.of("jyrXm", "乙", "dwlx", "219", "cjzh", "qy063"));
+        MainActivity main = MainScreenTest.openMain("qy064", "02", "dwlx", "219", "ssdw", "DW063");
+        ((android.view.ViewGroup) main.findViewById(R.id.id_menulayout)).getChildAt(0).performClick();
+        Caiji2Activity stats = Robolectric.buildActivity(Caiji2Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> !stats.caijiList.isEmpty());
+        assertEquals("2", stats.caijiList.get(row(stats.caijiList, "交易信息")).getNumber());
+    }
 }

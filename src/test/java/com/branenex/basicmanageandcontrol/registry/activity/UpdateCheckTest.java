@@ -3,11 +3,17 @@ package com.branenex.basicmanageandcontrol.registry.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
+import android.os.Environment;
 import android.widget.TextView;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.qd.R;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,6 +40,19 @@ public class UpdateCheckTest extends BackendTest {
         login.updatePopup.getContentView().findViewById(R.id.button01).performClick();
         assertFalse(login.updatePopup.isShowing());
         assertEquals("以后下载", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 现在下载 fetches the package of the version on offer into the download folder and hands it to the installer. */
+    @Test
+    public void newVersionDownloads() throws Exception {
+        MyApp.version = "0.9";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor(() -> login.updatePopup.isShowing());
+        login.updatePopup.getContentView().findViewById(R.id.button02).performClick();
+        expectToast("下载成功");
+        File apk = new File(Environment.getExternalStorageDirectory(), "MyDownloadSJTLExtra/temp/BasicManageAndControl.apk");
+        assertTrue(new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8).contains("version 1.0"));
+        assertEquals(Uri.fromFile(apk), shadowOf(login).getNextStartedActivity().getData());
     }
 
     @Test

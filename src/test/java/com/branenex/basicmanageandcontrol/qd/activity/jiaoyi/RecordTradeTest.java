@@ -113,9 +113,12 @@ public class RecordTradeTest extends BackendTest {
     @Test
     public void locksmithJob() throws Exception {
         RegisterKaisuojyActivity a = open(RegisterKaisuojyActivity.class, "215", "dj", null);
-        submit(a, R.id.fuwuleixing, "开门锁", R.id.ksr_zjhm, ID, R.id.ksr_xm, "赵六", R.id.suoleixing, "防盗门锁",
-                R.id.minjing, "刘警官", R.id.zmr_zjhm, "370211199002151238", R.id.zmr_xm, "钱七");
-        reopen(RegisterKaisuojyActivity.class, a.relationId, R.id.zmr_xm, "钱七");
+        choose(a, R.id.fuwuleixing_layout, "开车锁");
+        choose(a, R.id.suoleixing_layout, "电脑");
+        submit(a, R.id.ksr_zjhm, ID, R.id.ksr_xm, "赵六", R.id.minjing, "刘警官", R.id.zmr_zjhm, "370211199002151238",
+                R.id.zmr_xm, "钱七");
+        Activity shown = reopen(RegisterKaisuojyActivity.class, a.relationId, R.id.zmr_xm, "钱七");
+        assertEquals("开车锁 电脑", text(shown, R.id.fuwuleixing) + " " + text(shown, R.id.suoleixing));
     }
 
     @Test
@@ -129,9 +132,10 @@ public class RecordTradeTest extends BackendTest {
     @Test
     public void vehicleDismantling() throws Exception {
         RegisterBaofeijyActivity a = open(RegisterBaofeijyActivity.class, "218", "dj", null);
-        submit(a, R.id.goumairen, "周九", R.id.goumai_shenfenzheng, ID, R.id.leixing, "小型轿车", R.id.chexing, "桑塔纳",
-                R.id.buy_date, "2024-3-5");
-        reopen(RegisterBaofeijyActivity.class, a.relationId, R.id.chexing, "桑塔纳");
+        choose(a, R.id.leixing_layout, "小型轿车");
+        submit(a, R.id.goumairen, "周九", R.id.goumai_shenfenzheng, ID, R.id.chexing, "桑塔纳", R.id.buy_date, "2024-3-5");
+        Activity shown = reopen(RegisterBaofeijyActivity.class, a.relationId, R.id.chexing, "桑塔纳");
+        assertEquals("小型轿车", text(shown, R.id.leixing));
     }
 
     @Test
@@ -146,9 +150,12 @@ public class RecordTradeTest extends BackendTest {
     public void vehicleRepair() throws Exception {
         RegisterXiulijyActivity a = open(RegisterXiulijyActivity.class, "221", "dj", null);
         choose(a, R.id.zjzl_layout, "身份证");
+        choose(a, R.id.color_layout, "白");
+        choose(a, R.id.leixing_layout, "小型轿车");
         submit(a, R.id.goumai_shenfenzheng, ID, R.id.goumairen, "郑一", R.id.paihao, "鲁B12345",
                 R.id.songxiu, "2024-3-5");
-        reopen(RegisterXiulijyActivity.class, a.relationId, R.id.paihao, "鲁B12345");
+        Activity shown = reopen(RegisterXiulijyActivity.class, a.relationId, R.id.paihao, "鲁B12345");
+        assertEquals("身份证 白 小型轿车", text(shown, R.id.zjzl) + " " + text(shown, R.id.color) + " " + text(shown, R.id.leixing));
     }
 
     @Test
@@ -218,6 +225,8 @@ public class RecordTradeTest extends BackendTest {
         RegisterGuiHuanjyActivity back = Robolectric.buildActivity(RegisterGuiHuanjyActivity.class,
                 shadowOf(rental).getNextStartedActivity()).setup().get();
         waitFor(() -> "C001".equals(back.findViewById(R.id.bianhao).getTag()));
+        assertEquals("鲁B66666", text(back, R.id.paihao)); // the whole rental fills the return
+        choose(back, R.id.color_layout, "白");
         // a phone with a digit too many is left out of the return; the rental's phone stays
         JiaoyiListActivity returned = listed(submit(back, R.id.guihuan, "2024-3-9", R.id.goumai_dianhua, "139000000000"), "韩七");
         assertEquals("2024-03-09 00:00:00", returned.dataList.get(0).getGhrq());
@@ -226,6 +235,7 @@ public class RecordTradeTest extends BackendTest {
         assertEquals("ygh", seen.getStringExtra("flag"));
         RegisterGuiHuanjyActivity done = Robolectric.buildActivity(RegisterGuiHuanjyActivity.class, seen).setup().get();
         waitFor(() -> "13900000000".equals(text(done, R.id.goumai_dianhua)));
+        assertEquals("鲁B66666 白", text(done, R.id.paihao) + " " + text(done, R.id.color));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.population;
 
+import static com.branenex.basicmanageandcontrol.qd.activity.enterprise.RegisterKeyUnitTest.choose;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -96,6 +97,27 @@ public class ForeignerTest extends BackendTest {
             click(opened, R.id.submit);
             waitFor(opened::isFinishing);
         }
+    }
+
+    /** The port, the reason and the temporary-stay registration come back by the names picked. */
+    @Test
+    public void reopenedForeignerShowsPickedNames() throws Exception {
+        ActivityController<ForeignerListActivity> list = openList();
+        RegisterForeignerActivity form = newForeigner(list.get());
+        choose(form, R.id.rjkadm_layout, "流亭机场");
+        choose(form, R.id.whyzz_layout, "经营");
+        choose(form, R.id.sfbllzdj_layout, "是");
+        click(form, R.id.submit);
+        waitFor(form::isFinishing);
+        list.pause().resume();
+        waitFor(() -> list.get().items.size() == 1);
+        list.get().listView.performItemClick(null, 1, 0);
+        RegisterForeignerActivity opened = Robolectric.buildActivity(RegisterForeignerActivity.class,
+                shadowOf(list.get()).getNextStartedActivity()).setup().get();
+        waitFor(() -> text(opened, R.id.wnamex).equals("SMITH"));
+        assertEquals("流亭机场", text(opened, R.id.rjkadm));
+        assertEquals("经营", text(opened, R.id.whyzz));
+        assertEquals("是", text(opened, R.id.sfbllzdj));
     }
 
     @Test

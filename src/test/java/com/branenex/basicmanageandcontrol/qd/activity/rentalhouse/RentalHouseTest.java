@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.rentalhouse;
 
+import static com.branenex.basicmanageandcontrol.qd.activity.enterprise.RegisterKeyUnitTest.choose;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -106,6 +107,33 @@ public class RentalHouseTest extends BackendTest {
         ActivityController<RentalHouseListActivity> list = houseWithResident();
         assertEquals("香港中路1号1号楼1单元101户", list.get().houses.get(0).getDzmc());
         assertEquals("1", list.get().houses.get(0).getRks());
+    }
+
+    /** A rented house reopens as rented: its rent rows show, with the names picked. */
+    @Test
+    public void rentedHouseReopensWithItsRentRows() throws Exception {
+        ActivityController<RentalHouseListActivity> list = openList();
+        RegisterRentalHouseActivity form = newHouse(list.get());
+        pickAddress(form);
+        choose(form, R.id.use_house_layout, "出租");
+        type(form, R.id.chuzu_name, "李租客");
+        type(form, R.id.chuzu_phone, "13900000009");
+        choose(form, R.id.chengzu_layout, "出租");
+        choose(form, R.id.fwlx_layout, "合租");
+        choose(form, R.id.gljb_layout, "重点");
+        choose(form, R.id.sfdjba_layout, "是");
+        setText(form, R.id.qizu, "2024-03-01");
+        click(form, R.id.submit);
+        waitFor(form::isFinishing);
+        list.pause().resume();
+        waitFor(() -> list.get().houses.size() == 1 && !list.get().hasMore);
+        list.get().listView.performItemClick(null, 1, 0);
+        RegisterRentalHouseActivity opened = Robolectric.buildActivity(RegisterRentalHouseActivity.class,
+                shadowOf(list.get()).getNextStartedActivity()).setup().get();
+        waitFor(() -> text(opened, R.id.name_ower).equals("王房东"));
+        assertEquals("出租", text(opened, R.id.use_house));
+        assertTrue(opened.findViewById(R.id.fwlx).isShown());
+        assertEquals("合租 重点 是", text(opened, R.id.fwlx) + " " + text(opened, R.id.gljb) + " " + text(opened, R.id.sfdjba));
     }
 
     @Test

@@ -37,12 +37,25 @@ public class EpidemicFollowUpTest extends CollectFormTest {
     /** A subject who could not be found, kept without the fields of a found one: the reason and what follows come back. */
     @Test
     public void followUpSubjectNotFound() throws Exception {
-        BackendServer.addRecord("fy/sfdx", Map.of("sjhm", "13900000003", "sfczd", "否", "czbdyy", "外出", "zrmjlxdh",
+        BackendServer.addRecord("fy/sfdx", Map.of("sjhm", "13900000003", "sfczd", "N", "czbdyy", "1", "zrmjlxdh",
                 "13900000004", "cjzh", "wgy001"));
         logIn("wgy001", "01");
         android.app.Activity shown = open(SfdxActivity.class, openFirstRow(open(SfdxListActivit.class, "source", "gr")));
         waitFor(() -> text(shown, id("zrmjlxdh")).equals("13900000004"));
-        org.junit.Assert.assertEquals("外出", text(shown, id("czbdyy")));
+        assertEquals("否 离青", text(shown, R.id.sfnczdgr) + " " + text(shown, R.id.czbdyy));
+    }
+
+    /** A subject who was found (Y) reopens as found, with the city's tag (code 1) by name. */
+    @Test
+    public void followUpSubjectFound() throws Exception {
+        BackendServer.addRecord("fy/sfdx", Map.of("sjhm", "13900000005", "sfczd", "Y", "sjtsbq", "1", "zrmjlxdh",
+                "13900000004", "cjzh", "wgy001"));
+        logIn("wgy001", "01");
+        Activity shown = open(SfdxActivity.class, openFirstRow(open(SfdxListActivit.class, "source", "gr")));
+        waitFor(() -> text(shown, id("zrmjlxdh")).equals("13900000004"));
+        assertEquals("是", text(shown, R.id.sfnczdgr));
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.sfnczdgr_true_layout).getVisibility());
+        assertEquals("是", text(shown, R.id.sjtsbzjz));
     }
 
     @Test

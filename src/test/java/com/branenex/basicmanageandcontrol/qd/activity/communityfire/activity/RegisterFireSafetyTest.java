@@ -25,6 +25,8 @@ public class RegisterFireSafetyTest extends CollectFormTest {
     public void building() throws Exception {
         Activity shown = registerAndReopen(GcjzListActivity.class, MINE, "jzwmc", "香港中路大厦");
         assertEquals("高层建筑", text(shown, R.id.jzlx)); // the type coded 1
+        assertEquals("住宅", text(shown, R.id.gclx));
+        assertEquals("有产权", text(shown, R.id.cqqk));
     }
 
     @Test
@@ -34,7 +36,8 @@ public class RegisterFireSafetyTest extends CollectFormTest {
 
     @Test
     public void fireKeyUnit() throws Exception {
-        registerAndReopen(XfzddwListActivity.class, MINE, "xfzddw", "万象城");
+        Activity shown = registerAndReopen(XfzddwListActivity.class, MINE, "xfzddw", "万象城");
+        assertEquals("机关", text(shown, R.id.dwxz)); // the fire units' own kinds, coded 1
     }
 
     @Test
@@ -44,7 +47,9 @@ public class RegisterFireSafetyTest extends CollectFormTest {
 
     @Test
     public void fireHydrant() throws Exception {
-        registerAndReopen(XhsListActivity.class, MINE, "xhsfz", "1号消火栓");
+        Activity shown = registerAndReopen(XhsListActivity.class, MINE, "xhsfz", "1号消火栓");
+        assertEquals("可用 地上式 环状 单口", text(shown, R.id.kyzt) + " " + text(shown, R.id.fzxs) + " "
+                + text(shown, R.id.gwxs) + " " + text(shown, R.id.jkxs));
     }
 
     @Test
@@ -65,21 +70,51 @@ public class RegisterFireSafetyTest extends CollectFormTest {
         waitFor(() -> shown.findViewById(R.id.right_Btn).getVisibility() == android.view.View.VISIBLE);
     }
 
-    /** The vantage point's address comes from the picker; an address that has one already opens it. */
+    /** The vantage point's address comes from the standard addresses; an address that has one already opens it. */
     @Test
     public void vantagePointAddressFromThePicker() throws Exception {
-        BackendServer.addRecord("zhiGaoDian/", Map.of("dzbm", DZBM, "dzmc", DZMC, "jzwmc", "电视塔", "cjzh", "wgy001"));
+        BackendServer.addRecord("zhiGaoDian/", Map.of("dzbm", "37020200100102", "dzmc", "香港中路3号", "jzwmc", "电视塔",
+                "cjzh", "wgy001"));
         logIn("wgy001", "01");
-        Activity form = open(ZgdActivity.class, "type", "dj");
+        Activity form = pickVantageAddress("香港中路3号");
+        waitFor(() -> text(form, R.id.jzmc).equals("电视塔"));
+        assertEquals("香港中路3号", text(form, R.id.address));
+    }
+
+    /** The first vantage point of an address: it is recorded there, and reopens with what its pickers gave. */
+    @Test
+    public void firstVantagePointOfAnAddress() throws Exception {
+        logIn("wgy001", "01");
+        ZgdActivity form = pickVantageAddress("太平路8号");
+        waitFor(() -> "37020200100201".equals(form.zgdBean.getDzbm())); // the blank one of the address, loaded
+        fill(form, "jzmc", "观海楼", "jzgd", "30");
+        fillRest(form.getWindow().getDecorView());
+        form.findViewById(R.id.submit).performClick();
+        waitFor(() -> form.isFinishing() || shadowOf(form).peekNextStartedActivity() != null);
+        Activity shown = open(ZgdActivity.class, openFirstRow(open(ZgdListActivit.class, MINE)));
+        waitFor(() -> text(shown, R.id.jzmc).equals("观海楼"));
+        assertEquals("太平路8号", text(shown, R.id.address));
+        assertEquals("高层建筑 住宅 重点单位 居民楼 板楼 楼顶", text(shown, R.id.jzlx) + " " + text(shown, R.id.gclx) + " "
+                + text(shown, R.id.dwlx) + " " + text(shown, R.id.jzwsx) + " " + text(shown, R.id.ldlx) + " "
+                + text(shown, R.id.wz));
+    }
+
+    /** Opens a new vantage point's address list, searches the address and picks it. */
+    private static ZgdActivity pickVantageAddress(String address) throws Exception {
+        ZgdActivity form = open(ZgdActivity.class, "type", "dj");
         forgetStarted(form);
         form.findViewById(R.id.address_layout).performClick();
         Intent pick = shadowOf(form).getNextStartedActivity();
         Activity picker = open(ZgdAddressListActivity.class, pick);
+        waitFor(() -> rows(picker) > 1); // the standard addresses
+        type(picker, R.id.dzxx, address);
+        click(picker, R.id.search);
+        waitFor(() -> rows(picker) == 1);
         openFirstRow(picker);
         assertEquals(123456, shadowOf(picker).getResultCode());
+        assertEquals(address, shadowOf(picker).getResultIntent().getStringExtra("dzmc"));
         shadowOf(form).receiveResult(pick, 123456, shadowOf(picker).getResultIntent());
-        waitFor(() -> text(form, R.id.jzmc).equals("电视塔"));
-        assertEquals(DZMC, text(form, R.id.address));
+        return form;
     }
 
     /** Taps the form's address row and hands back the address finder's answer (result code 102). */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.activity.task.TaskDetailActivity;
@@ -21,8 +22,11 @@ public class RegisterGoodsTest extends CollectFormTest {
 
     @Test
     public void camera() throws Exception {
-        registerAndReopen(GoodsListActivity.class, new String[] {"source", "gr", "flag", "jktt"},
+        Activity shown = registerAndReopen(GoodsListActivity.class, new String[] {"source", "gr", "flag", "jktt"},
                 "weihuren", "张维护", "opendate", "2024-03-05");
+        // the pickers' codes 1 by name
+        assertEquals("枪机 出入口 是 有", text(shown, R.id.fenlei) + " " + text(shown, R.id.area) + " "
+                + text(shown, R.id.remove_yn) + " " + text(shown, R.id.abnormal_yn));
     }
 
     /** A camera saved without a description (the form leaves bz out) reopens with every other column. */
@@ -52,7 +56,9 @@ public class RegisterGoodsTest extends CollectFormTest {
 
     @Test
     public void dog() throws Exception {
-        registerAndReopen(DogListActivity.class, MINE, "qphm", "QP001");
+        Activity shown = registerAndReopen(DogListActivity.class, MINE, "qphm", "QP001", "sfblqz", "N");
+        assertEquals("中华田园犬 家犬 公 否", text(shown, R.id.qzpz) + " " + text(shown, R.id.qzlx) + " "
+                + text(shown, R.id.qzxb) + " " + text(shown, R.id.sfblqz));
     }
 
     @Test
@@ -83,8 +89,14 @@ public class RegisterGoodsTest extends CollectFormTest {
 
     @Test
     public void ledScreen() throws Exception {
-        registerAndReopen(LedListActivity.class, MINE, "szdd", "广场东侧",
+        Activity shown = registerAndReopen(LedListActivity.class, MINE, "szdd", "广场东侧",
                 "yxsjq", "08:00", "yxsjz", "20:00");
+        assertEquals("广告", text(shown, R.id.xsnr)); // coded 1, as the list shows it too
+        Activity list = open(LedListActivity.class, "source", "gr", "dzbm", DZBM, "dzmc", DZMC);
+        ListView rows = listView(list.getWindow().getDecorView());
+        waitFor(() -> rows(list) == 1);
+        assertEquals("广告", ((TextView) rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows)
+                .findViewById(R.id.xsnr)).getText().toString());
     }
 
     @Test
@@ -111,7 +123,8 @@ public class RegisterGoodsTest extends CollectFormTest {
 
     @Test
     public void vehicle() throws Exception {
-        registerAndReopen(ClxxListActivity.class, MINE, "ph", "鲁B12345");
+        Activity shown = registerAndReopen(ClxxListActivity.class, MINE, "ph", "鲁B12345", "carclass", "K31");
+        assertEquals("小型普通客车", text(shown, R.id.carclass));
     }
 
     @Test
