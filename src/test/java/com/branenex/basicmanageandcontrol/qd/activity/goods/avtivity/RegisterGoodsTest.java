@@ -67,6 +67,9 @@ public class RegisterGoodsTest extends CollectFormTest {
                 waitFor(() -> shown.findViewById(R.id.layout_1old).isShown());
             } else if (codes[i] != null) {
                 assertEquals(picks[i], codes[i], shown.findViewById(id(picks[i])).getTag());
+                if (!picks[i + 1].matches("[0-9-]+")) {
+                    assertEquals(picks[i], picks[i + 1], text(shown, id(picks[i])));
+                }
             }
         }
         return shown;
@@ -136,8 +139,14 @@ public class RegisterGoodsTest extends CollectFormTest {
 
     @Test
     public void ledScreen() throws Exception {
-        registerAndReopen(LedListActivity.class, MINE, "szdd", "广场东侧",
+        Activity shown = registerAndReopen(LedListActivity.class, MINE, "szdd", "广场东侧",
                 "yxsjq", "08:00", "yxsjz", "20:00");
+        assertEquals("广告", text(shown, R.id.xsnr)); // coded 1, as the list shows it too
+        Activity list = open(LedListActivity.class, "source", "gr", "dzbm", DZBM, "dzmc", DZMC);
+        ListView rows = listView(list.getWindow().getDecorView());
+        waitFor(() -> rows(list) == 1);
+        assertEquals("广告", ((TextView) rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows)
+                .findViewById(R.id.xsnr)).getText().toString());
     }
 
     @Test
