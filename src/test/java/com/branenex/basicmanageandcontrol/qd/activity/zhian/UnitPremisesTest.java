@@ -1,14 +1,13 @@
 package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 
+import static com.branenex.basicmanageandcontrol.qd.activity.enterprise.RegisterKeyUnitTest.choose;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.qd.R;
@@ -19,7 +18,6 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** A unit user keeps its own premises record and its branch offices. */
 public class UnitPremisesTest extends BackendTest {
@@ -110,20 +108,6 @@ public class UnitPremisesTest extends BackendTest {
         }
     }
 
-    /** Chooses an entry of a dictionary row through its picker dialog. */
-    private static void pick(Activity form, int row, String label) throws Exception {
-        click(form, row);
-        LinearLayout list = ShadowDialog.getLatestDialog().findViewById(R.id.id_dialog_list);
-        waitFor(() -> list.getChildCount() > 0);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (label.equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_content)).getText().toString())) {
-                list.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no " + label);
-    }
-
     @Test
     public void premisesPickersWriteTheirChoice() throws Exception {
         logInUnitOwner("235");
@@ -136,16 +120,16 @@ public class UnitPremisesTest extends BackendTest {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("dwlx", (String) f[1]);
             Activity opened = form = Robolectric.buildActivity(type, intent).setup().get();
             waitFor(() -> text(opened, R.id.name_qiye).equals("青岛某典当行"));
-            pick(form, R.id.sfazjkxt_layout, "是");
+            choose(form, R.id.sfazjkxt_layout, "是");
             assertEquals("1", form.findViewById(R.id.sfazjkxt).getTag());
             assertEquals("是", text(form, R.id.sfazjkxt));
         }
         Activity kzdw = form;
-        pick(kzdw, R.id.xingzhi_danwei_layout, "私营企业");
-        pick(kzdw, R.id.sfyhbspsx_layout, "否");
-        pick(kzdw, R.id.zhuangtai_qiye_layout, "停业");
-        pick(kzdw, R.id.guanlijibie_layout, "二级");
-        pick(kzdw, R.id.zhongdiandanwei_layout, "重点单位");
+        choose(kzdw, R.id.xingzhi_danwei_layout, "私营企业");
+        choose(kzdw, R.id.sfyhbspsx_layout, "否");
+        choose(kzdw, R.id.zhuangtai_qiye_layout, "停业");
+        choose(kzdw, R.id.guanlijibie_layout, "二级");
+        choose(kzdw, R.id.zhongdiandanwei_layout, "重点单位");
         assertEquals("私营企业", text(kzdw, R.id.xingzhi_danwei));
         assertEquals("否", text(kzdw, R.id.sfyhbspsx));
         assertEquals("停业", text(kzdw, R.id.zhuangtai_qiye_bz));
