@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.qd.activity.jiaoyi.RecordTradeTest;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -24,12 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 /** A grid worker registers a foreigner with a photo, and deregisters it. */
 public class ForeignerTest extends BackendTest {
 
-    private static void setCode(Activity a, int id, String label, String code) {
-        TextView view = (TextView) a.findViewById(id);
-        view.setText(label);
-        view.setTag(code);
-    }
-
     private static ActivityController<ForeignerListActivity> openList() throws Exception {
         waitForStarted(logIn("wgy001", "01"));
         ActivityController<ForeignerListActivity> list = Robolectric.buildActivity(ForeignerListActivity.class).setup();
@@ -37,21 +32,21 @@ public class ForeignerTest extends BackendTest {
         return list;
     }
 
-    private static RegisterForeignerActivity newForeigner(ForeignerListActivity list) {
+    private static RegisterForeignerActivity newForeigner(ForeignerListActivity list) throws Exception {
         click(list, R.id.right_Btn);
         Intent add = shadowOf(list).getNextStartedActivity();
         assertEquals("tj", add.getStringExtra("flag"));
         RegisterForeignerActivity form = Robolectric.buildActivity(RegisterForeignerActivity.class, add).setup().get();
         type(form, R.id.wnamex, "SMITH");
         type(form, R.id.wname, "JOHN");
-        setCode(form, R.id.zjlx, "普通护照", "14");
-        setCode(form, R.id.nationality, "美国", "USA");
+        choose(form, R.id.zjlx_layout, "普通护照");
+        choose(form, R.id.nationality_layout, "美国");
         type(form, R.id.cardid, "E12345678");
-        setText(form, R.id.bothday, "1980-01-02");
+        RecordTradeTest.pick(form, form.findViewById(R.id.bothday), "1980-01-02");
         type(form, R.id.phonenum, "13900000006");
-        setCode(form, R.id.xiangxidizhi, "香港中路1号", "37020200100101");
-        setCode(form, R.id.zjclx, "宾馆", "1");
-        setCode(form, R.id.whyzz, "旅游", "1");
+        ResidentTest.pickAddress(form, R.id.xiangxidizhi_layout);
+        choose(form, R.id.zjclx_layout, "单位内部");
+        choose(form, R.id.whyzz_layout, "自用");
         return form;
     }
 
@@ -90,7 +85,7 @@ public class ForeignerTest extends BackendTest {
         click(opened, R.id.right_Btn);
         Intent cancel = ResidentTest.startedForResult(opened, 1000);
         CancelForeignerActivity logoff = Robolectric.buildActivity(CancelForeignerActivity.class, cancel).setup().get();
-        setCode(logoff, R.id.whyzx, "出境", "2");
+        choose(logoff, R.id.whyzx_layout, "离开本地");
         click(logoff, R.id.cancel);
         waitFor(logoff::isFinishing);
         shadowOf(opened).receiveResult(cancel, Activity.RESULT_OK, null);
@@ -117,7 +112,7 @@ public class ForeignerTest extends BackendTest {
             waitFor(() -> text(opened, R.id.wnamex).equals("SMITH"));
             assertEquals(reason, opened.findViewById(R.id.whyzz).getTag());
             assertEquals("1980-01-02", text(opened, R.id.bothday));
-            setCode(opened, R.id.whyzz, "商务", "2");
+            choose(opened, R.id.whyzz_layout, "经营");
             click(opened, R.id.submit);
             waitFor(opened::isFinishing);
         }
@@ -174,7 +169,10 @@ public class ForeignerTest extends BackendTest {
     @Test
     public void nationalityIsRequired() throws Exception {
         RegisterForeignerActivity form = newForeigner(openList().get());
-        setCode(form, R.id.nationality, "", "");
+        // empties the picked nationality, which no picker entry does, to reach the rule
+        TextView nationality = form.findViewById(R.id.nationality);
+        nationality.setText("");
+        nationality.setTag("");
         click(form, R.id.submit);
         expectToast("请选择国籍！");
         assertFalse(form.isFinishing());

@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.population;
 
+import static com.branenex.basicmanageandcontrol.qd.activity.enterprise.RegisterKeyUnitTest.choose;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,9 +12,8 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.RadioButton;
-import android.widget.TextView;
 import com.branenex.basicmanageandcontrol.BackendTest;
+import com.branenex.basicmanageandcontrol.address.view.AddressFinderbz;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.FaceCompareTest;
 import com.branenex.basicmanageandcontrol.registry.activity.FacealignmentActivity;
@@ -28,12 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 /** Residents: collected with a photo, found, opened and deregistered; declared by a public user and reviewed. */
 public class ResidentTest extends BackendTest {
 
-    private static void setCode(Activity a, int id, String label, String code) {
-        TextView view = (TextView) a.findViewById(id);
-        view.setText(label);
-        view.setTag(code);
-    }
-
     /** The intent the activity started for the request code (skipping those started without a result). */
     static Intent startedForResult(Activity activity, int requestCode) {
         org.robolectric.shadows.ShadowActivity.IntentForResult next;
@@ -41,6 +35,15 @@ public class ResidentTest extends BackendTest {
             next = shadowOf(activity).getNextStartedActivityForResult();
         } while (next.requestCode != requestCode);
         return next.intent;
+    }
+
+    /** Taps the address row; the address finder it opens hands back, as its confirm button does, code 102 with the address. */
+    static void pickAddress(Activity form, int layoutId) {
+        click(form, layoutId);
+        Intent finder = shadowOf(form).getNextStartedActivity();
+        assertEquals(AddressFinderbz.class.getName(), finder.getComponent().getClassName());
+        shadowOf(form).receiveResult(finder, 102,
+                new Intent(finder).putExtra("xxdzvalue", "香港中路1号").putExtra("xxdzcode", "37020200100101"));
     }
 
     private static ActivityController<FloatingPopulationListActivity> openList() throws Exception {
@@ -61,11 +64,12 @@ public class ResidentTest extends BackendTest {
     }
 
     /** Opens a new resident form from the list and fills what a household resident needs. */
-    private static RegisterFloatingPopulationActivity newResident(FloatingPopulationListActivity list) {
+    private static RegisterFloatingPopulationActivity newResident(FloatingPopulationListActivity list) throws Exception {
         return newResident(list, "11010519491231002X");
     }
 
-    private static RegisterFloatingPopulationActivity newResident(FloatingPopulationListActivity list, String cardId) {
+    private static RegisterFloatingPopulationActivity newResident(FloatingPopulationListActivity list, String cardId)
+            throws Exception {
         click(list, R.id.right_Btn);
         Intent add = shadowOf(list).getNextStartedActivity();
         assertEquals("tj", add.getStringExtra("flag"));
@@ -75,12 +79,12 @@ public class ResidentTest extends BackendTest {
             type(form, R.id.cardid, cardId);
         }
         type(form, R.id.name, "李雷");
-        setCode(form, R.id.sex, "男", "1");
-        setCode(form, R.id.nation, "汉族", "01");
+        choose(form, R.id.sex_layout, "男");
+        choose(form, R.id.nation_layout, "汉族");
         type(form, R.id.phonenum, "13900000005");
-        setCode(form, R.id.address, "香港中路1号", "37020200100101");
-        setCode(form, R.id.renkoulei, "常住人口", "11");
-        ((RadioButton) form.findViewById(R.id.rb_1)).setChecked(true);
+        pickAddress(form, R.id.address_layout);
+        choose(form, R.id.renkoulei_layout, "常住人口");
+        click(form, R.id.rb_1);
         return form;
     }
 
@@ -148,7 +152,7 @@ public class ResidentTest extends BackendTest {
                 Robolectric.buildActivity(CancelFloatingPopulationActivity.class, cancel).setup().get();
         click(logoff, R.id.cancel);
         expectToast("注销原因不能为空！");
-        setCode(logoff, R.id.whyzx, "死亡", "1");
+        choose(logoff, R.id.whyzx_layout, "死亡");
         click(logoff, R.id.cancel);
         waitFor(logoff::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(logoff).getResultCode());
@@ -171,7 +175,7 @@ public class ResidentTest extends BackendTest {
             RegisterFloatingPopulationActivity opened = reopenSaved(list);
             assertEquals(nation, opened.findViewById(R.id.nation).getTag());
             assertEquals("1949-12-31", text(opened, R.id.bothday));
-            setCode(opened, R.id.nation, "回族", "03");
+            choose(opened, R.id.nation_layout, "回族");
             click(opened, R.id.submit);
             waitFor(opened::isFinishing);
         }
@@ -206,7 +210,7 @@ public class ResidentTest extends BackendTest {
     public void reopenedMigrantShowsItsDetailsByName() throws Exception {
         ActivityController<FloatingPopulationListActivity> list = openList();
         RegisterFloatingPopulationActivity form = newResident(list.get());
-        setCode(form, R.id.renkoulei, "流动人口", "12");
+        choose(form, R.id.renkoulei_layout, "流动人口");
         click(form, R.id.submit);
         waitFor(form::isFinishing);
         RegisterFloatingPopulationActivity opened = reopenSaved(list);

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.qd.activity.jiaoyi.RecordTradeTest;
 import com.branenex.basicmanageandcontrol.qd.activity.population.FloatingPopulationListActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.population.RegisterFloatingPopulationActivity;
 import org.junit.Test;
@@ -133,7 +134,7 @@ public class RentalHouseTest extends BackendTest {
         choose(form, R.id.fwlx_layout, "合租");
         choose(form, R.id.gljb_layout, "重点");
         choose(form, R.id.sfdjba_layout, "是");
-        setText(form, R.id.qizu, "2024-03-01");
+        RecordTradeTest.pick(form, form.findViewById(R.id.qizu), "2024-03-01");
         click(form, R.id.submit);
         waitFor(form::isFinishing);
         list.pause().resume();
