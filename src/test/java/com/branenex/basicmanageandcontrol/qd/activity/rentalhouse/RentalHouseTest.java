@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.activity.jiaoyi.RecordTradeTest;
@@ -19,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 /** A grid worker registers a house, adds its resident, changes and deregisters the house. */
 public class RentalHouseTest extends BackendTest {
@@ -55,25 +52,11 @@ public class RentalHouseTest extends BackendTest {
                 shadowOf(list).getNextStartedActivity()).setup().get();
         type(form, R.id.name_ower, "王房东");
         type(form, R.id.phone_ower, "13900000007");
-        pick(form, R.id.use_house_layout, "自用");
-        pick(form, R.id.fwxz_layout, "商品房");
-        pick(form, R.id.fwlx2_layout, "住宅");
+        choose(form, R.id.use_house_layout, "自用");
+        choose(form, R.id.fwxz_layout, "商品房");
+        choose(form, R.id.fwlx2_layout, "住宅");
         assertEquals("1", form.findViewById(R.id.use_house).getTag());
         return form;
-    }
-
-    /** Chooses an entry of a dictionary row through its picker dialog. */
-    private static void pick(Activity form, int row, String label) throws Exception {
-        click(form, row);
-        LinearLayout list = ShadowDialog.getLatestDialog().findViewById(R.id.id_dialog_list);
-        waitFor(() -> list.getChildCount() > 0);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (label.equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_content)).getText().toString())) {
-                list.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no " + label);
     }
 
     private static void pickAddress(RegisterRentalHouseActivity form) {
@@ -102,10 +85,10 @@ public class RentalHouseTest extends BackendTest {
                 Robolectric.buildActivity(RegisterFloatingPopulationActivity.class, add).setup().get();
         type(person, R.id.cardid, "11010519491231002X");
         type(person, R.id.name, "韩梅梅");
-        pick(person, R.id.sex_layout, "女");
-        pick(person, R.id.nation_layout, "汉族");
+        choose(person, R.id.sex_layout, "女");
+        choose(person, R.id.nation_layout, "汉族");
         type(person, R.id.phonenum, "13900000008");
-        pick(person, R.id.renkoulei_layout, "常住人口");
+        choose(person, R.id.renkoulei_layout, "常住人口");
         click(person, R.id.submit);
         waitFor(person::isFinishing);
 
@@ -146,6 +129,7 @@ public class RentalHouseTest extends BackendTest {
         assertEquals("出租", text(opened, R.id.use_house));
         assertTrue(opened.findViewById(R.id.fwlx).isShown());
         assertEquals("合租 重点 是", text(opened, R.id.fwlx) + " " + text(opened, R.id.gljb) + " " + text(opened, R.id.sfdjba));
+        assertEquals("2024-03-01", text(opened, R.id.qizu));
     }
 
     @Test
@@ -155,7 +139,7 @@ public class RentalHouseTest extends BackendTest {
         RegisterRentalHouseActivity form = Robolectric.buildActivity(RegisterRentalHouseActivity.class,
                 shadowOf(list.get()).getNextStartedActivity()).setup().get();
         waitFor(() -> text(form, R.id.name_ower).equals("王房东"));
-        pick(form, R.id.use_house_layout, "空置");
+        choose(form, R.id.use_house_layout, "空置");
         click(form, R.id.submit);
         expectToast("此房屋下有实有人口，不能设为空置状态！");
         assertFalse(form.isFinishing());
