@@ -39,6 +39,7 @@ public class HelpTextTest extends BackendTest {
     @Test
     public void screenWithoutHelpTextShowsEmptyField() throws Exception {
         logIn("mj001", "04");
+        expectToast("当前版本已是最新版本"); // the log-in screen's version check, before the help screen opens
         ShadowToast.reset();
         HelperActivity h = open();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
