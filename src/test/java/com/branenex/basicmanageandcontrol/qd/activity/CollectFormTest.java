@@ -4,18 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.TimePicker;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.qd.activity.enterprise.RegisterKeyUnitTest;
 import java.util.Arrays;
 import java.util.List;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Drives the collection forms of goods and communityfire: fill a form, save it, find it in its list, open it. */
@@ -44,33 +50,76 @@ public abstract class CollectFormTest extends BackendTest {
         }
     }
 
-    /** Types into the named fields that take typing; sets text and tag (the code a picker would set) of the others. */
-    protected static void fill(Activity form, String... values) {
+    /**
+     * Types into the named fields that take typing; picks the others' named entry, date "y-m-d" or time "h:m" in the
+     * dialog that their row opens. The address and the task take the text and code that their own screen gives.
+     */
+    protected static void fill(Activity form, String... values) throws Exception {
         for (int i = 0; i < values.length; i += 2) {
             TextView v = (TextView) form.findViewById(id(values[i]));
             if (v instanceof EditText) {
                 type(form, v.getId(), values[i + 1]);
-            } else {
+            } else if (SKIP.contains(values[i])) {
                 v.setText(values[i + 1]);
                 v.setTag(values[i + 1]);
+            } else if (values[i + 1].matches("[0-9]+[-:].*")) {
+                Dialog dialog = tap(form, v);
+                String[] n = values[i + 1].split("[-:]");
+                if (n.length == 2) {
+                    ((TimePicker) dialog.findViewById(R.id.timePicker)).setHour(Integer.parseInt(n[0]));
+                    ((TimePicker) dialog.findViewById(R.id.timePicker)).setMinute(Integer.parseInt(n[1]));
+                } else {
+                    ((DatePicker) dialog.findViewById(R.id.datePicker))
+                            .updateDate(Integer.parseInt(n[0]), Integer.parseInt(n[1]) - 1, Integer.parseInt(n[2]));
+                }
+                dialog.findViewById(R.id.id_dialog_ok).performClick();
+            } else {
+                RegisterKeyUnitTest.choose(form, target(v), values[i + 1]);
             }
         }
     }
 
-    /** Gives every other empty field of the form a plain value "1", as a person filling every row would. */
-    protected static void fillRest(View view) {
+    /** The view whose tap opens the field's picker: its row, or the field itself. */
+    private static int target(TextView field) {
+        View row = (View) field.getParent();
+        return row.hasOnClickListeners() && row.getId() != View.NO_ID ? row.getId() : field.getId();
+    }
+
+    /** Taps the row of a shown picked field (or the field) and returns the dialog that opens, or null. */
+    private static Dialog tap(Activity form, TextView field) {
+        if (!field.isShown()) {
+            throw new AssertionError("a person can't pick " + form.getResources().getResourceEntryName(field.getId()));
+        }
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(form, target(field));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != before && dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /**
+     * Gives every other empty field that a person sees a value, as a person filling every row would: types "1", or picks
+     * the first entry (today's date, the hour) in the dialog that its row opens.
+     */
+    protected static void fillRest(View view) throws Exception {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 fillRest(((ViewGroup) view).getChildAt(i));
             }
-        } else if (view instanceof TextView && !(view instanceof Button) && view.getId() != View.NO_ID
+        } else if (view instanceof TextView && !(view instanceof Button) && view.getId() != View.NO_ID && view.isShown()
                 && ((TextView) view).getText().length() == 0
                 && !SKIP.contains(view.getResources().getResourceEntryName(view.getId()))) {
-            if (view instanceof EditText && view.isShown()) {
-                type((Activity) view.getContext(), view.getId(), "1");
-            } else {
-                ((TextView) view).setText("1");
-                view.setTag("1");
+            Activity form = (Activity) view.getContext();
+            if (view instanceof EditText) {
+                type(form, view.getId(), "1");
+            } else if (view.hasOnClickListeners() || ((View) view.getParent()).hasOnClickListeners()) {
+                Dialog dialog = tap(form, (TextView) view);
+                LinearLayout rows = dialog == null ? null : dialog.findViewById(R.id.id_dialog_list);
+                if (rows != null) {
+                    waitFor(() -> rows.getChildCount() > 0);
+                    rows.getChildAt(0).performClick();
+                } else if (dialog != null) {
+                    dialog.findViewById(R.id.id_dialog_ok).performClick();
+                }
             }
         }
     }

@@ -20,7 +20,8 @@ public class EpidemicFollowUpTest extends CollectFormTest {
 
     @Test
     public void followUpSubject() throws Exception {
-        registerAndReopen(SfdxListActivit.class, new String[] {"source", "gr"}, "sjhm", "13900000002", "sfzhm", ID);
+        registerAndReopen(SfdxListActivit.class, new String[] {"source", "gr"}, "sjhm", "13900000002", "sfzhm", ID,
+                "qzblsfzh", ID);
     }
 
     /** A subject who can't be found: the reason picker offers its reasons, and 离青 asks for the leaving dates. */

@@ -24,7 +24,7 @@ public class RegisterFireSafetyTest extends CollectFormTest {
     @Test
     public void building() throws Exception {
         Activity shown = registerAndReopen(GcjzListActivity.class, MINE, "jzwmc", "香港中路大厦");
-        assertEquals("高层建筑", text(shown, R.id.jzlx)); // the type coded 1
+        assertEquals("高层建筑", text(shown, R.id.jzlx)); // the first entries, as picked
         assertEquals("住宅", text(shown, R.id.gclx));
         assertEquals("有产权", text(shown, R.id.cqqk));
     }
@@ -37,7 +37,7 @@ public class RegisterFireSafetyTest extends CollectFormTest {
     @Test
     public void fireKeyUnit() throws Exception {
         Activity shown = registerAndReopen(XfzddwListActivity.class, MINE, "xfzddw", "万象城");
-        assertEquals("机关", text(shown, R.id.dwxz)); // the fire units' own kinds, coded 1
+        assertEquals("机关", text(shown, R.id.dwxz)); // the first of the fire units' own kinds
     }
 
     @Test
@@ -183,7 +183,6 @@ public class RegisterFireSafetyTest extends CollectFormTest {
         flat.setDzbm("370202001001010101101");
         Activity info = open(ZgdInfoActivity.class, new Intent().putExtra("zgdfw", flat));
         fill(info, "sfzylk", "是", "lkrq", "2026-11-25");
-        info.findViewById(R.id.sfzylk).setTag("Y");
         info.findViewById(R.id.save).performClick();
         waitForToast("保存成功");
         Activity again = open(ZgdInfoActivity.class, new Intent().putExtra("zgdfw", flat));

@@ -129,9 +129,15 @@ public class GoodsFormRulesTest extends CollectFormTest {
         waitForToast("运行时间止应在运行时间起之后");
     }
 
+    /** The date picker gives only dates; a stored opening date that is none is refused on saving. */
     @Test
     public void openingDateMustBeADate() throws Exception {
-        submit(RegisterAtmActivity.class, "ktrq", "2024-x-5");
+        String id = BackendServer.addRecord("wp/atm", Map.of("ktrq", "2024-x-5", "dzmc", DZMC, "dzbm", DZBM));
+        logIn("wgy001", "01");
+        Activity atm = open(RegisterAtmActivity.class, "type", "bg", "id", id);
+        waitFor(() -> text(atm, R.id.ktrq).equals("2024-x-5"));
+        fillRest(atm.getWindow().getDecorView());
+        click(atm, R.id.submit);
         waitForToast("日期格式错误！");
     }
 }

@@ -90,7 +90,7 @@ public class RegisterGoodsTest extends CollectFormTest {
         forgetStarted(list);
         list.findViewById(R.id.right_Btn).performClick();
         android.app.Activity form = open(RegisterGoodsActivity.class, shadowOf(list).getNextStartedActivity());
-        fill(form, "address", DZMC, "remove_yn", "否", "abnormal_yn", "无", "area", "1", "opendate", "2024-03-05",
+        fill(form, "address", DZMC, "remove_yn", "否", "abnormal_yn", "无", "area", "道路", "opendate", "2024-03-05",
                 "weihuren", "张维护", "phonenb", "13800000001");
         form.findViewById(R.id.address).setTag(DZBM);
         form.findViewById(R.id.submit).performClick();
@@ -141,7 +141,7 @@ public class RegisterGoodsTest extends CollectFormTest {
     public void ledScreen() throws Exception {
         Activity shown = registerAndReopen(LedListActivity.class, MINE, "szdd", "广场东侧",
                 "yxsjq", "08:00", "yxsjz", "20:00");
-        assertEquals("广告", text(shown, R.id.xsnr)); // coded 1, as the list shows it too
+        assertEquals("广告", text(shown, R.id.xsnr)); // the first entry, as the list shows it too
         Activity list = open(LedListActivity.class, "source", "gr", "dzbm", DZBM, "dzmc", DZMC);
         ListView rows = listView(list.getWindow().getDecorView());
         waitFor(() -> rows(list) == 1);
