@@ -2,6 +2,8 @@ package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 
 import com.branenex.basicmanageandcontrol.qd.activity.CollectFormTest;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -18,10 +20,15 @@ import org.junit.Test;
 public class EpidemicFollowUpTest extends CollectFormTest {
     private static final String ID = "110101199003074514";
 
+    /** A found subject in poor health (异常) with fever comes back so; 正常 then hides the symptom rows. */
     @Test
     public void followUpSubject() throws Exception {
-        registerAndReopen(SfdxListActivit.class, new String[] {"source", "gr"}, "sjhm", "13900000002", "sfzhm", ID,
-                "qzblsfzh", ID);
+        Activity shown = registerAndReopen(SfdxListActivit.class, new String[] {"source", "gr"}, "sjhm", "13900000002",
+                "sfzhm", ID, "sfnczdgr", "是", "stzk", "异常", "sffr", "是", "sfmqjcz", "是", "qzblsfzh", ID);
+        assertEquals("异常 是", text(shown, R.id.stzk) + " " + text(shown, R.id.sffr));
+        assertTrue(shown.findViewById(R.id.frwd).isShown());
+        RegisterKeyUnitTest.choose(shown, R.id.stzk_layout, "正常");
+        assertFalse(shown.findViewById(R.id.sffr).isShown() || shown.findViewById(R.id.sfjz).isShown());
     }
 
     /** A subject who can't be found: the reason picker offers its reasons, and 离青 asks for the leaving dates. */
