@@ -164,6 +164,7 @@ public class RegisterFireSafetyTest extends CollectFormTest {
         ZgdFw flat = new ZgdFw();
         flat.setDzbm("370202001001010101101");
         Activity info = open(ZgdInfoActivity.class, new Intent().putExtra("zgdfw", flat));
+        waitFor(() -> text(info, R.id.room_number).equals("101")); // the flat has loaded, as a person waits for it
         RegisterKeyUnitTest.choose(info, R.id.sfzylk, "否"); // 否 shows the reason row
         fill(info, "chuanghu", "2", "yangtai", "1", "lkyy", "不愿搬离");
         info.findViewById(R.id.save).performClick();
@@ -182,6 +183,7 @@ public class RegisterFireSafetyTest extends CollectFormTest {
         ZgdFw flat = new ZgdFw();
         flat.setDzbm("370202001001010101101");
         Activity info = open(ZgdInfoActivity.class, new Intent().putExtra("zgdfw", flat));
+        waitFor(() -> text(info, R.id.room_number).equals("101")); // the flat has loaded, as a person waits for it
         fill(info, "sfzylk", "是", "lkrq", "2026-11-25");
         info.findViewById(R.id.save).performClick();
         waitForToast("保存成功");
