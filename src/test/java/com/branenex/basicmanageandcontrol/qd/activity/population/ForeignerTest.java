@@ -8,16 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.activity.jiaoyi.RecordTradeTest;
-import java.io.File;
-import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -57,29 +53,26 @@ public class ForeignerTest extends BackendTest {
         assertEquals("2", form.findViewById(R.id.rjkadm).getTag());
     }
 
+    /** Refreshes the list and opens its one saved foreigner (SMITH) from it. */
+    private static RegisterForeignerActivity reopenSaved(ActivityController<ForeignerListActivity> list) throws Exception {
+        list.pause().resume();
+        waitFor(() -> list.get().items.size() == 1);
+        list.get().listView.performItemClick(null, 1, 0);
+        RegisterForeignerActivity opened = Robolectric.buildActivity(RegisterForeignerActivity.class,
+                shadowOf(list.get()).getNextStartedActivity()).setup().get();
+        waitFor(() -> text(opened, R.id.wnamex).equals("SMITH"));
+        return opened;
+    }
+
     @Test
     public void registerAndDeregisterForeigner() throws Exception {
         ActivityController<ForeignerListActivity> list = openList();
         RegisterForeignerActivity form = newForeigner(list.get());
         pickPort(form);
-        File shot = new File(Environment.getExternalStorageDirectory(), "DCIM/passport.png");
-        shot.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        click(form, R.id.addpic);
-        form.photoPopup.getContentView().findViewById(R.id.button02).performClick();
-        Intent gallery = ResidentTest.startedForResult(form, 2);
-        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(shot)));
+        ResidentTest.addGalleryPhoto(form, form.photoPopup);
         click(form, R.id.submit);
         waitFor(form::isFinishing);
-        list.pause().resume();
-        waitFor(() -> list.get().items.size() == 1);
-
-        list.get().listView.performItemClick(null, 1, 0);
-        Intent change = shadowOf(list.get()).getNextStartedActivity();
-        RegisterForeignerActivity opened = Robolectric.buildActivity(RegisterForeignerActivity.class, change).setup().get();
-        waitFor(() -> text(opened, R.id.wnamex).equals("SMITH"));
+        RegisterForeignerActivity opened = reopenSaved(list);
         assertEquals("E12345678", text(opened, R.id.cardid));
         waitFor(() -> opened.attachmentIds != null && opened.attachmentIds.length == 1);
         click(opened, R.id.right_Btn);
@@ -104,12 +97,7 @@ public class ForeignerTest extends BackendTest {
         click(form, R.id.submit);
         waitFor(form::isFinishing);
         for (String reason : new String[] {"1", "2"}) {
-            list.pause().resume();
-            waitFor(() -> list.get().items.size() == 1);
-            list.get().listView.performItemClick(null, 1, 0);
-            RegisterForeignerActivity opened = Robolectric.buildActivity(RegisterForeignerActivity.class,
-                    shadowOf(list.get()).getNextStartedActivity()).setup().get();
-            waitFor(() -> text(opened, R.id.wnamex).equals("SMITH"));
+            RegisterForeignerActivity opened = reopenSaved(list);
             assertEquals(reason, opened.findViewById(R.id.whyzz).getTag());
             assertEquals("1980-01-02", text(opened, R.id.bothday));
             choose(opened, R.id.whyzz_layout, "经营");
@@ -146,12 +134,7 @@ public class ForeignerTest extends BackendTest {
         choose(form, R.id.sfbllzdj_layout, "是");
         click(form, R.id.submit);
         waitFor(form::isFinishing);
-        list.pause().resume();
-        waitFor(() -> list.get().items.size() == 1);
-        list.get().listView.performItemClick(null, 1, 0);
-        RegisterForeignerActivity opened = Robolectric.buildActivity(RegisterForeignerActivity.class,
-                shadowOf(list.get()).getNextStartedActivity()).setup().get();
-        waitFor(() -> text(opened, R.id.wnamex).equals("SMITH"));
+        RegisterForeignerActivity opened = reopenSaved(list);
         assertEquals("流亭机场", text(opened, R.id.rjkadm));
         assertEquals("经营", text(opened, R.id.whyzz));
         assertEquals("是", text(opened, R.id.sfbllzdj));

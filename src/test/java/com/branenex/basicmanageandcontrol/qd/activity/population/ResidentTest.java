@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.address.view.AddressFinderbz;
 import com.branenex.basicmanageandcontrol.qd.R;
@@ -88,6 +89,19 @@ public class ResidentTest extends BackendTest {
         return form;
     }
 
+    /** Taps the add-photo picture, then the album choice of its popup, and hands back a picture as the gallery does. */
+    static void addGalleryPhoto(Activity form, PopupWindow choice) throws Exception {
+        File shot = new File(Environment.getExternalStorageDirectory(), "DCIM/portrait.png");
+        shot.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(form, R.id.addpic);
+        choice.getContentView().findViewById(R.id.button02).performClick();
+        Intent gallery = startedForResult(form, 2);
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(shot)));
+    }
+
     private static void collectWithPhoto(ActivityController<FloatingPopulationListActivity> list) throws Exception {
         RegisterFloatingPopulationActivity form = newResident(list.get());
         // the form's last row, the neighbourhood committee, is picked below its district and street
@@ -98,15 +112,7 @@ public class ResidentTest extends BackendTest {
         click(form, R.id.juweihui_layout);
         com.branenex.basicmanageandcontrol.qd.activity.feedback.FeedbackSearchTest.pick("八大关社区");
         assertEquals("八大关社区", text(form, R.id.juweihui));
-        File shot = new File(Environment.getExternalStorageDirectory(), "DCIM/portrait.png");
-        shot.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        click(form, R.id.addpic);
-        form.picChoosePopup.getContentView().findViewById(R.id.button02).performClick();
-        Intent gallery = startedForResult(form, 2);
-        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(shot)));
+        addGalleryPhoto(form, form.picChoosePopup);
         click(form, R.id.submit);
         waitFor(form::isFinishing);
         list.pause().resume();
