@@ -45,8 +45,15 @@ public abstract class BackendTest {
 
     @After
     public void stopBackend() {
-        // a reply still on its way must not reach the next test's screens
+        // a reply still on its way must not reach the next test's screens: the requests end here, and what
+        // they had posted to the main thread is dropped with this test's looper
         MyApp.httpClient.cancelAllRequests(true);
+        MyApp.httpClient.getThreadPool().shutdownNow();
+        try {
+            MyApp.httpClient.getThreadPool().awaitTermination(5, java.util.concurrent.TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         server.stop();
         // the ID-card reader screen's log writer outlives the screens that a test leaves open
         com.branenex.basicmanageandcontrol.qd.activity.nfc.LogcatFileManager.getInstance().stop();
