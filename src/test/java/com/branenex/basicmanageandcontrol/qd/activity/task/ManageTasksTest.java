@@ -69,16 +69,22 @@ public class ManageTasksTest extends BackendTest {
         assertEquals("走访独居老人", again.tasks.get(0).xxbt);
     }
 
-    @Test
-    public void unpublishedTaskIsPublished() throws Exception {
-        logIn("mj001", "04");
-        addTask("sffb", "N", "xxycl", "0");
-        TasksManageActivity manage = Robolectric.buildActivity(TasksManageActivity.class).setup().get();
+    /** Opens the list's one task (排查出租房) once the list has loaded it. */
+    private static AddAndDetailsOfTasks openTask(TasksManageActivity manage) throws Exception {
         waitFor(() -> manage.tasks.size() == 1);
         manage.taskListView.performItemClick(null, 1, 0);
         AddAndDetailsOfTasks task = Robolectric.buildActivity(AddAndDetailsOfTasks.class,
                 shadowOf(manage).getNextStartedActivity()).setup().get();
         waitFor(() -> text(task, R.id.tasktitle).equals("排查出租房"));
+        return task;
+    }
+
+    @Test
+    public void unpublishedTaskIsPublished() throws Exception {
+        logIn("mj001", "04");
+        addTask("sffb", "N", "xxycl", "0");
+        TasksManageActivity manage = Robolectric.buildActivity(TasksManageActivity.class).setup().get();
+        AddAndDetailsOfTasks task = openTask(manage);
         assertEquals("3分", text(task, R.id.fenzhi));
         org.robolectric.shadows.ShadowToast.reset();
         click(task, R.id.fabu);
@@ -96,11 +102,7 @@ public class ManageTasksTest extends BackendTest {
         addTask("sffb", "N", "xxycl", "0", "slr", "wgy001");
         TasksManageActivity.pendingTab = 0; // the tab that an earlier test's publishing left to show
         TasksManageActivity manage = Robolectric.buildActivity(TasksManageActivity.class).setup().get();
-        waitFor(() -> manage.tasks.size() == 1);
-        manage.taskListView.performItemClick(null, 1, 0);
-        AddAndDetailsOfTasks task = Robolectric.buildActivity(AddAndDetailsOfTasks.class,
-                shadowOf(manage).getNextStartedActivity()).setup().get();
-        waitFor(() -> text(task, R.id.tasktitle).equals("排查出租房"));
+        AddAndDetailsOfTasks task = openTask(manage);
         click(task, R.id.fabu);
         expectToast("发布成功！");
 
