@@ -100,9 +100,10 @@ public abstract class BackendTest {
     protected static LoginActivity logIn(String logincode, String yhlx) throws Exception {
         BackendServer.addUser(logincode, "pass123", yhlx, "测试" + yhlx);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, com.branenex.basicmanageandcontrol.qd.R.id.qhdlfs);
         type(login, com.branenex.basicmanageandcontrol.qd.R.id.username_edit, logincode);
         type(login, com.branenex.basicmanageandcontrol.qd.R.id.userpass_edit, "pass123");
-        login.findViewById(com.branenex.basicmanageandcontrol.qd.R.id.login_btn).performClick();
+        click(login, com.branenex.basicmanageandcontrol.qd.R.id.login_btn);
         waitFor(() -> logincode.equals(MyApp.getPreference("logincode")) && !MyApp.getPreference("id").isEmpty());
         return login;
     }
@@ -115,7 +116,7 @@ public abstract class BackendTest {
     protected static void type(Activity activity, int id, String text) {
         TextView field = activity.findViewById(id);
         reach(field);
-        if (field.isShown() && field.getText() instanceof Spannable) {
+        if (field.getText() instanceof Spannable) {
             Selection.selectAll((Spannable) field.getText());
         }
         field.dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), text, KeyCharacterMap.VIRTUAL_KEYBOARD, 0));
@@ -124,15 +125,13 @@ public abstract class BackendTest {
         }
     }
 
-    /** Scrolls the screen to a shown view, as a person does; fails where no scrolling brings it into sight. */
+    /** Scrolls the screen to a view, as a person does; fails where it isn't shown, has no size or no scrolling brings it into sight. */
     protected static void reach(View view) {
         ShadowLooper.idleMainLooper();
-        if (view.isShown()) {
-            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-            ShadowLooper.idleMainLooper();
-            if (!view.getGlobalVisibleRect(new Rect())) {
-                throw new AssertionError("a person can't reach " + view.getResources().getResourceEntryName(view.getId()));
-            }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(new Rect())) {
+            throw new AssertionError("a person can't reach " + view.getResources().getResourceEntryName(view.getId()));
         }
     }
 

@@ -37,6 +37,7 @@ public class MainScreenTest extends BackendTest {
         BackendServer.addUser(logincode, user);
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = controller.get();
+        click(login, R.id.qhdlfs);
         type(login, R.id.username_edit, logincode);
         type(login, R.id.userpass_edit, "pass123");
         MyApp.savePreference("id", "");

@@ -21,6 +21,7 @@ public class PasswordTest extends BackendTest {
 
     private static void logInWith(String logincode, String password) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.qhdlfs);
         type(login, R.id.username_edit, logincode);
         type(login, R.id.userpass_edit, password);
         MyApp.savePreference("id", "");

@@ -32,6 +32,7 @@ public class ProfileTest extends BackendTest {
         user.put("userStat", "6");
         BackendServer.addUser(logincode, user);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.qhdlfs);
         type(login, R.id.username_edit, logincode);
         type(login, R.id.userpass_edit, "pass123");
         click(login, R.id.login_btn);
@@ -72,6 +73,7 @@ public class ProfileTest extends BackendTest {
 
         // the account now waits for approval, in the chosen area
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.qhdlfs);
         type(login, R.id.userpass_edit, "pass123");
         click(login, R.id.login_btn);
         assertEquals(MainActivity.class.getName(), waitForStarted(login).getComponent().getClassName());

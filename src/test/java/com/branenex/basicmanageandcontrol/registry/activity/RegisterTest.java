@@ -33,6 +33,7 @@ public class RegisterTest extends BackendTest {
         assertTrue(reg.isFinishing());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.qhdlfs);
         type(login, R.id.username_edit, "13800000001");
         type(login, R.id.userpass_edit, "secret1");
         click(login, R.id.login_btn);

@@ -25,6 +25,7 @@ public class SessionRulesTest extends BackendTest {
     public void stoppedAccountIsRefusedWithItsReason() throws Exception {
         BackendServer.addUser("wgy120", Map.of("password", "pass123", "yhlx", "01", "userStat", "3"));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.qhdlfs);
         type(login, R.id.username_edit, "wgy120");
         type(login, R.id.userpass_edit, "pass123");
         click(login, R.id.login_btn);
@@ -55,6 +56,7 @@ public class SessionRulesTest extends BackendTest {
     public void rememberedLogInFillsTheFormAndLogsInAtOnce() throws Exception {
         BackendServer.addUser("wgy121", Map.of("password", "pass123", "yhlx", "01"));
         LoginActivity first = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(first, R.id.qhdlfs);
         type(first, R.id.username_edit, "wgy121");
         type(first, R.id.userpass_edit, "pass123");
         click(first, R.id.savepass);

@@ -53,6 +53,7 @@ public class SettingsHubTest extends BackendTest {
         expectToast("修改成功");
         MyApp.savePreference("id", "");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.qhdlfs);
         type(login, R.id.userpass_edit, "newpass1");
         click(login, R.id.login_btn);
         waitFor(() -> !MyApp.getPreference("id").isEmpty());

@@ -95,6 +95,7 @@ public class GridWorkersTest extends BackendTest {
         MyApp.savePreference("logincode", "");
         com.branenex.basicmanageandcontrol.registry.activity.LoginActivity login = Robolectric.buildActivity(
                 com.branenex.basicmanageandcontrol.registry.activity.LoginActivity.class).setup().get();
+        click(login, R.id.qhdlfs);
         type(login, R.id.username_edit, "wgy001");
         type(login, R.id.userpass_edit, "123456");
         click(login, R.id.login_btn);
