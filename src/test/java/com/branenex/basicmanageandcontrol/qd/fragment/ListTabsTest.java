@@ -54,8 +54,11 @@ public class ListTabsTest extends BackendTest {
         BackendServer.addRecord("dz/bzdzmlphxx", Map.of("qdzms", "太平路8号2号楼", "dzxxcd", "3", "shjg", "1", "cjzh", "gz091"));
         AddressSpFragment addresses = tab(main, 1);
         waitFor(() -> addresses.dataList.size() == 2);
+        // the tab page fills the screen below its title bar: every row of the list shows
+        waitFor(() -> addresses.listView.getChildCount() == addresses.listView.getCount());
+        reach(addresses.getView().findViewById(R.id.head_title));
         type(main, R.id.ssxx, "台东");
-        addresses.getView().findViewById(R.id.search).performClick();
+        click(main, R.id.search);
         waitFor(() -> addresses.dataList.size() == 1);
         assertEquals("台东一路12号", addresses.dataList.get(0).getQdzms());
         View row = addresses.adapter.getView(0, null, addresses.listView);
@@ -63,7 +66,7 @@ public class ListTabsTest extends BackendTest {
         ((ListView) addresses.getView().findViewById(R.id.mylist)).performItemClick(null, 1, 0);
         assertEquals(addresses.dataList.get(0).getDzbm(), shadowOf(main).getNextStartedActivity().getStringExtra("pkid"));
 
-        addresses.getView().findViewById(R.id.right_Btn).performClick();
+        click(main, R.id.right_Btn);
         android.widget.PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((ListView) types.getContentView().findViewById(R.id.listview)).performItemClick(null, 1, 0);
         Intent add = shadowOf(main).getNextStartedActivity();
