@@ -59,7 +59,6 @@ public class UnitPremisesTest extends BackendTest {
         DetaileTezhongActivity form = openUnitForm();
         type(form, R.id.name_qiye, "青岛某典当行二店");
         type(form, R.id.cardid_ower, "11010519491231002X");
-        type(form, R.id.pwxkzbh, "PW001");
         click(form, R.id.submit);
         waitFor(form::isFinishing);
         assertEquals("青岛某典当行二店", com.branenex.basicmanageandcontrol.common.util.MyApp.getPreference("name"));
