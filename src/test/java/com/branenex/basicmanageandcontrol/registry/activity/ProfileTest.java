@@ -112,6 +112,8 @@ public class ProfileTest extends BackendTest {
     @Test
     public void idCardIsReadByNfcAndOcrNeedsItsPlugin() throws Exception {
         WsxxActivity profile = openProfileFromLogIn("gz043");
+        click(profile, R.id.yhlx_layout);
+        FeedbackSearchTest.pick("公众用户");
         click(profile, R.id.shibie);
         profile.verifyPopup.getContentView().findViewById(R.id.button01).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("插件初始化失败:"));
