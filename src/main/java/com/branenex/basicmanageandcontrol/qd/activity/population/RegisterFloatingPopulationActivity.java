@@ -315,7 +315,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
         nameLayout = (LinearLayout) this.findViewById(R.id.name_layout);
         sexLayout = (LinearLayout) this.findViewById(R.id.sex_layout);
         birthdayLayout = (LinearLayout) this.findViewById(R.id.bothday_layout);
-        nationLayout = (LinearLayout) this.findViewById(R.id.nation_layout);
+        nationLayout = (LinearLayout) this.findViewById(R.id.nationality_layout);
         passportLayout = (LinearLayout) this.findViewById(R.id.passport_layout);
         visaLayout = (LinearLayout) this.findViewById(R.id.visa_layout);
         permitLayout = (LinearLayout) this.findViewById(R.id.permit_layout);
