@@ -50,8 +50,10 @@ public class RentalHouseTest extends BackendTest {
         click(list, R.id.right_Btn);
         RegisterRentalHouseActivity form = Robolectric.buildActivity(RegisterRentalHouseActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
+        click(form, R.id.fangzhu);
         type(form, R.id.name_ower, "王房东");
         type(form, R.id.phone_ower, "13900000007");
+        click(form, R.id.fangwu);
         choose(form, R.id.use_house_layout, "自用");
         choose(form, R.id.fwxz_layout, "商品房");
         choose(form, R.id.fwlx2_layout, "住宅");
@@ -111,11 +113,12 @@ public class RentalHouseTest extends BackendTest {
         RegisterRentalHouseActivity form = newHouse(list.get());
         pickAddress(form);
         choose(form, R.id.use_house_layout, "出租");
+        choose(form, R.id.fwlx_layout, "合租");
+        choose(form, R.id.gljb_layout, "重点");
+        click(form, R.id.zulin);
         type(form, R.id.chuzu_name, "李租客");
         type(form, R.id.chuzu_phone, "13900000009");
         choose(form, R.id.chengzu_layout, "出租");
-        choose(form, R.id.fwlx_layout, "合租");
-        choose(form, R.id.gljb_layout, "重点");
         choose(form, R.id.sfdjba_layout, "是");
         RecordTradeTest.pick(form, form.findViewById(R.id.qizu), "2024-03-01");
         click(form, R.id.submit);
@@ -182,6 +185,7 @@ public class RentalHouseTest extends BackendTest {
         RegisterRentalHouseActivity opened = Robolectric.buildActivity(RegisterRentalHouseActivity.class,
                 shadowOf(list.get()).getNextStartedActivity()).setup().get();
         waitFor(() -> text(opened, R.id.name_ower).equals("王房东"));
+        click(opened, R.id.fangzhu);
         type(opened, R.id.phone_ower, "13900000017");
         click(opened, R.id.submit);
         waitFor(opened::isFinishing);
