@@ -312,10 +312,11 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
         wwmLayout = (LinearLayout) this.findViewById(R.id.wwm_layout);
 
         textLayout = (LinearLayout) this.findViewById(R.id.text_layout);
-        nameLayout = (LinearLayout) this.findViewById(R.id.name_layout);
-        sexLayout = (LinearLayout) this.findViewById(R.id.sex_layout);
-        birthdayLayout = (LinearLayout) this.findViewById(R.id.bothday_layout);
-        nationLayout = (LinearLayout) this.findViewById(R.id.nationality_layout);
+        // the foreign-only rows, which PopulationTypeWatcher shows for 境外 and hides for the other types
+        nameLayout = wwxLayout;
+        sexLayout = wwmLayout;
+        birthdayLayout = zjzlLayout;
+        nationLayout = gjLayout;
         passportLayout = (LinearLayout) this.findViewById(R.id.passport_layout);
         visaLayout = (LinearLayout) this.findViewById(R.id.visa_layout);
         permitLayout = (LinearLayout) this.findViewById(R.id.permit_layout);
