@@ -56,6 +56,7 @@ public class HighPointTest extends BackendTest {
         FlowLayout points = (FlowLayout) select.findViewById(R.id.jcgkFlowLayout);
         ListView floors = (ListView) select.findViewById(R.id.list_parent);
         waitFor(() -> points.getChildCount() == 1 && floors.getAdapter().getCount() == 3);
+        click(select, R.id.more);
         points.getChildAt(0).performClick();
         View topFloor = floors.getAdapter().getView(0, null, floors);
         FlowLayout rooms = firstFlow(topFloor);

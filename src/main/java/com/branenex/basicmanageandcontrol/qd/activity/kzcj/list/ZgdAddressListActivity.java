@@ -56,6 +56,7 @@ public class ZgdAddressListActivity extends BaseActivity {
 			titleView  = (TextView)findViewById(R.id.head_title);
 			addButton = (Button)findViewById(R.id.right_Btn);
 			addButton.setVisibility(View.GONE);
+			findViewById(R.id.head_change).setVisibility(View.GONE);
 			searchButton = (TextView)findViewById(R.id.search);
 			addressView = (TextView)findViewById(R.id.dzxx);
 	
