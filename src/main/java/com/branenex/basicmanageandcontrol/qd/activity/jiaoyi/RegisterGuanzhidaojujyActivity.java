@@ -932,7 +932,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 		addPicView.setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-            	picSelectPopup.showAtLocation(contentScrollView, Gravity.CENTER, 0, 0);
+            	image1.performClick();
 			}
 		});
 	}

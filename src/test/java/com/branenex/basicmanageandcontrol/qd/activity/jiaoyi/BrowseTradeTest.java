@@ -35,13 +35,13 @@ public class BrowseTradeTest extends BackendTest {
         JiaoyiMainActivity main = Robolectric.buildActivity(JiaoyiMainActivity.class).setup().get();
         shadowOf(main).getNextStartedActivity();
         click(main, R.id.weibao);
-        main.findViewById(R.id.weibao_weibao).performClick();
+        click(main, R.id.weibao_weibao);
         assertEquals(10, shadowOf(main).getNextStartedActivity().getIntExtra("unique", -1));
         click(main, R.id.zhian);
-        main.findViewById(R.id.zhongdian_jiayouzhan).performClick();
+        click(main, R.id.zhongdian_jiayouzhan);
         assertEquals(SearchJiayouActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         click(main, R.id.tezhong);
-        main.findViewById(R.id.tezhong_diandang).performClick();
+        click(main, R.id.tezhong_diandang);
         Intent search = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchDiandangActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(0, search.getIntExtra("unique", -1));

@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,7 +41,7 @@ public class KnifeInfoTest extends BackendTest {
     @Test
     public void knifeSalePhotoByCamera() throws Exception {
         RegisterGuanzhidaojujyActivity a = RecordTradeTest.open(RegisterGuanzhidaojujyActivity.class, "294", "dj", null);
-        a.findViewById(R.id.image_1).performClick();
+        click(a, R.id.addpic);
         shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button02).performClick();
         Intent chooser = shadowOf(a).getNextStartedActivityForResult().intent;
         Uri output = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -50,6 +51,8 @@ public class KnifeInfoTest extends BackendTest {
         java.io.File shot = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "images/workupload.jpg");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", shot);
         shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent());
+        // the photo shows in the first slot, with its clear mark
+        assertTrue(a.findViewById(R.id.image_1).isShown());
         assertEquals(View.VISIBLE, a.findViewById(R.id.image_clear1).getVisibility());
     }
 }

@@ -85,7 +85,7 @@ public class RecordTradeTest extends BackendTest {
     /** Fills the form, clicks submit and waits until it closes or opens the next screen (returned, or null). */
     static Intent submit(Activity form, Object... idText) throws Exception {
         fill(form, idText);
-        form.findViewById(R.id.qs).performClick();
+        click(form, R.id.qs);
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(form).getNextStartedActivity()) != null || form.isFinishing());
         return next[0];
@@ -246,7 +246,7 @@ public class RecordTradeTest extends BackendTest {
         RegisterQczljyActivity rental = Robolectric.buildActivity(RegisterQczljyActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         waitFor(() -> "鲁B66666".equals(text(rental, R.id.paihao)));
-        rental.findViewById(R.id.right_Btn).performClick();
+        click(rental, R.id.right_Btn);
         RegisterGuiHuanjyActivity back = Robolectric.buildActivity(RegisterGuiHuanjyActivity.class,
                 shadowOf(rental).getNextStartedActivity()).setup().get();
         waitFor(() -> "C001".equals(back.findViewById(R.id.bianhao).getTag()));
@@ -277,7 +277,7 @@ public class RecordTradeTest extends BackendTest {
         fill(a, R.id.goumairen, "杨八", R.id.goumai_shenfenzheng, ID, R.id.goumai_dianhua, "13900000000",
                 R.id.goumai_quality, "2", R.id.danwei, "某厨具店", R.id.buy_date, "2024-03-05", R.id.xiaoshouren, "店员甲",
                 R.id.leixing, "厨用", R.id.name, "DJ001", R.id.tezheng, "单刃");
-        a.findViewById(R.id.qs).performClick();
+        click(a, R.id.qs);
         expectToast("保存成功");
         waitFor(() -> a.relationId != null);
         RegisterGuanzhidaojujyActivity seen = (RegisterGuanzhidaojujyActivity) reopen(RegisterGuanzhidaojujyActivity.class,

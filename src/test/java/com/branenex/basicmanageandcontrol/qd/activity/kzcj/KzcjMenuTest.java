@@ -15,7 +15,7 @@ public class KzcjMenuTest extends CollectFormTest {
     public void collectionTypeOpensANewHydrantForm() throws Exception {
         Activity menu = open(KzcjTypeActivity.class);
         assertEquals("扩展采集", text(menu, R.id.head_title));
-        menu.findViewById(R.id.xhs).performClick();
+        click(menu, R.id.xhs);
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertEquals(XhsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("dj", next.getStringExtra("type"));

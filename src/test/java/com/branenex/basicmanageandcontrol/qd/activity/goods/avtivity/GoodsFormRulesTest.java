@@ -33,7 +33,7 @@ public class GoodsFormRulesTest extends CollectFormTest {
     public void changeKeepsTheSameRecord() throws Exception {
         Activity dog = registerAndReopen(DogListActivity.class, new String[] {"source", "gr"}, "qphm", "QP001");
         fill(dog, "qphm", "QP002");
-        dog.findViewById(R.id.submit).performClick();
+        click(dog, R.id.submit);
         waitFor(dog::isFinishing);
         Activity list = open(DogListActivity.class, "source", "gr");
         waitFor(() -> rows(list) > 0);
@@ -48,14 +48,14 @@ public class GoodsFormRulesTest extends CollectFormTest {
         BackendServer.addRecord("rw", Map.of("xxbt", "排查犬只", "slr", "wgy001", "xxycl", "2", "sffb", "Y"));
         logIn("wgy001", "01");
         Activity dog = open(RegisterDogActivity.class, "type", "dj", "dzbm", DZBM, "dzmc", DZMC);
-        dog.findViewById(R.id.task_layout).performClick();
+        click(dog, R.id.task_layout);
         ListView choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.listview);
         waitFor(() -> choices.getAdapter().getCount() == 1);
         choices.performItemClick(null, 0, 0);
         assertEquals("排查犬只", text(dog, R.id.task));
         fillRest(dog.getWindow().getDecorView());
-        dog.findViewById(R.id.submit).performClick();
+        click(dog, R.id.submit);
         waitFor(dog::isFinishing);
         Activity again = open(RegisterDogActivity.class, openFirstRow(open(DogListActivity.class, "source", "gr")));
         waitFor(() -> text(again, R.id.task).equals("排查犬只"));
@@ -73,13 +73,13 @@ public class GoodsFormRulesTest extends CollectFormTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         forgetStarted(dog);
-        dog.findViewById(R.id.image_1).performClick();
+        click(dog, R.id.addpic);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.button01).performClick();
         Intent camera = shadowOf(dog).getNextStartedActivity();
         shadowOf(dog).receiveResult(camera, Activity.RESULT_OK, new Intent());
         fillRest(dog.getWindow().getDecorView());
-        dog.findViewById(R.id.submit).performClick();
+        click(dog, R.id.submit);
         waitFor(dog::isFinishing);
         Activity again = open(RegisterDogActivity.class, openFirstRow(open(DogListActivity.class, "source", "gr")));
         waitFor(() -> text(again, R.id.qphm).equals("1"));
@@ -91,7 +91,7 @@ public class GoodsFormRulesTest extends CollectFormTest {
         String id = BackendServer.addRecord("wp/dog", Map.of("qphm", "QP9", "dzmc", DZMC, "dzbm", DZBM));
         logIn("wgy001", "01");
         Activity dog = openDog(id);
-        dog.findViewById(R.id.right_Btn).performClick();
+        click(dog, R.id.right_Btn);
         waitFor(dog::isFinishing);
         waitForToast("注销成功");
     }
@@ -101,9 +101,9 @@ public class GoodsFormRulesTest extends CollectFormTest {
         String id = BackendServer.addRecord("wp/dog", Map.of("qphm", "QP9", "dzmc", DZMC, "dzbm", DZBM));
         logIn("wgy001", "01");
         Activity dog = openDog(id);
-        openDog(id).findViewById(R.id.right_Btn).performClick();
+        click(openDog(id), R.id.right_Btn);
         waitForToast("注销成功");
-        dog.findViewById(R.id.right_Btn).performClick();
+        click(dog, R.id.right_Btn);
         waitForToast("记录不存在");
         assertFalse(dog.isFinishing());
     }
@@ -113,7 +113,7 @@ public class GoodsFormRulesTest extends CollectFormTest {
         Activity a = open(form, "type", "dj", "dzbm", DZBM, "dzmc", DZMC);
         fill(a, values);
         fillRest(a.getWindow().getDecorView());
-        a.findViewById(R.id.submit).performClick();
+        click(a, R.id.submit);
         return a;
     }
 

@@ -58,7 +58,7 @@ public class RegisterGoodsTest extends CollectFormTest {
             address.setTag(DZBM);
         }
         fillRest(form.getWindow().getDecorView());
-        form.findViewById(R.id.submit).performClick();
+        click(form, R.id.submit);
         waitFor(() -> form.isFinishing() || shadowOf(form).peekNextStartedActivity() != null);
         Activity shown = open(form.getClass(), openFirstRow(open(list, extras)));
         waitFor(() -> text(shown, id(values[0])).equals(values[1]));
@@ -88,12 +88,12 @@ public class RegisterGoodsTest extends CollectFormTest {
         String[] extras = {"source", "gr", "flag", "jktt", "dzbm", DZBM, "dzmc", DZMC};
         android.app.Activity list = open(GoodsListActivity.class, extras);
         forgetStarted(list);
-        list.findViewById(R.id.right_Btn).performClick();
+        click(list, R.id.right_Btn);
         android.app.Activity form = open(RegisterGoodsActivity.class, shadowOf(list).getNextStartedActivity());
         fill(form, "address", DZMC, "remove_yn", "否", "abnormal_yn", "无", "area", "道路", "opendate", "2024-03-05",
                 "weihuren", "张维护", "phonenb", "13800000001");
         form.findViewById(R.id.address).setTag(DZBM);
-        form.findViewById(R.id.submit).performClick();
+        click(form, R.id.submit);
         waitFor(form::isFinishing);
         android.app.Activity shown = open(RegisterGoodsActivity.class, openFirstRow(open(GoodsListActivity.class, extras)));
         waitFor(() -> text(shown, R.id.phonenb).equals("13800000001"));
@@ -181,13 +181,13 @@ public class RegisterGoodsTest extends CollectFormTest {
         String task = BackendServer.addRecord("rw", Map.of("xxbt", "排查车辆", "slr", "wgy001", "xxycl", "2", "sffb", "Y"));
         logIn("wgy001", "01");
         RegisterClxxActivity form = open(RegisterClxxActivity.class, "type", "dj", "dzbm", DZBM, "dzmc", DZMC);
-        form.findViewById(R.id.task_layout).performClick();
+        click(form, R.id.task_layout);
         ListView choices = shadowOf(form.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
         waitFor(() -> choices.getAdapter().getCount() == 1);
         choices.performItemClick(null, 0, 0);
         fill(form, "ph", "鲁B12345");
         fillRest(form.getWindow().getDecorView());
-        form.findViewById(R.id.submit).performClick();
+        click(form, R.id.submit);
         waitFor(form::isFinishing);
         // the task, as its worker opens it, counts the vehicle among the records collected for it
         Activity detail = open(TaskDetailActivity.class, new Intent().putExtra("flag", "clrw").putExtra("type", 2)
@@ -212,7 +212,7 @@ public class RegisterGoodsTest extends CollectFormTest {
         BackendServer.addRecord("wp/jktt", Map.of("dzQhnxxdz", DZMC, "cjzh", "wgy001"));
         logIn("wgy001", "01");
         SearchGoodsActivity search = open(SearchGoodsActivity.class, "flag", "jktt");
-        search.findViewById(R.id.query).performClick();
+        click(search, R.id.query);
         Intent list = shadowOf(search).getNextStartedActivity();
         assertEquals(GoodsListActivity.class.getName(), list.getComponent().getClassName());
         Intent row = openFirstRow(open(GoodsListActivity.class, list));

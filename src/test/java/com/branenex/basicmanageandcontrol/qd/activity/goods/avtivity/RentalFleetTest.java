@@ -35,7 +35,7 @@ public class RentalFleetTest extends CollectFormTest {
         click(form, R.id.chanquan_layout);
         com.branenex.basicmanageandcontrol.qd.activity.feedback.FeedbackSearchTest.pick("自有");
         fillRest(form.getWindow().getDecorView());
-        form.findViewById(R.id.submit).performClick();
+        click(form, R.id.submit);
         waitFor(form::isFinishing);
         Intent list = shadowOf(form).getNextStartedActivity();
         assertEquals(RentalVehicleListActivity.class.getName(), list.getComponent().getClassName());
@@ -58,10 +58,10 @@ public class RentalFleetTest extends CollectFormTest {
         logInRentalCompany();
         String id = BackendServer.addRecord("wp/qczlclqk", Map.of("ph", "鲁B77777"));
         Activity car = open(RegisterRentalVehicleActivity.class, "flag", "xq", "id", id);
-        car.findViewById(R.id.right_Btn).performClick();
+        click(car, R.id.right_Btn);
         Activity cancel = open(CancelRentalVehicleActivity.class, shadowOf(car).getNextStartedActivity());
         fill(cancel, "whyzx", "车辆已出售");
-        cancel.findViewById(R.id.cancel).performClick();
+        click(cancel, R.id.cancel);
         waitFor(cancel::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(cancel).getResultCode());
         expectToast("注销成功");

@@ -19,7 +19,7 @@ public class GoodsMenuTest extends CollectFormTest {
         assertEquals(View.GONE, menu.findViewById(R.id.jktt).getVisibility());
         assertEquals(View.GONE, menu.findViewById(R.id.xfs).getVisibility());
         forgetStarted(menu);
-        menu.findViewById(R.id.qz).performClick();
+        click(menu, R.id.qz);
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertEquals(DogListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(DZBM, next.getStringExtra("dzbm"));

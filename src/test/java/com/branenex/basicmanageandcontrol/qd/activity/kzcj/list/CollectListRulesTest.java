@@ -22,7 +22,7 @@ public class CollectListRulesTest extends CollectFormTest {
         Activity list = open(GcjzListActivity.class, "source", "gr");
         waitFor(() -> rows(list) > 0);
         assertEquals(1, rows(list));
-        list.findViewById(R.id.head_change).performClick();
+        click(list, R.id.head_change);
         waitFor(() -> rows(list) == 2);
     }
 
@@ -34,7 +34,7 @@ public class CollectListRulesTest extends CollectFormTest {
         Activity list = open(TrsyListActivity.class, "source", "gr");
         waitFor(() -> rows(list) == 2);
         type(list, R.id.dzxx, "浮山");
-        list.findViewById(R.id.search).performClick();
+        click(list, R.id.search);
         waitFor(() -> rows(list) == 1);
     }
 
