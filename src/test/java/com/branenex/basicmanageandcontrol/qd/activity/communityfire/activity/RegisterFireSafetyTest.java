@@ -3,6 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 import com.branenex.basicmanageandcontrol.qd.activity.CollectFormTest;
 import com.branenex.basicmanageandcontrol.qd.activity.kzcj.list.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -107,6 +108,7 @@ public class RegisterFireSafetyTest extends CollectFormTest {
         Intent pick = shadowOf(form).getNextStartedActivity();
         Activity picker = open(ZgdAddressListActivity.class, pick);
         waitFor(() -> rows(picker) > 1); // the standard addresses
+        assertFalse(picker.findViewById(R.id.head_change).isShown()); // no blank switch button
         type(picker, R.id.dzxx, address);
         click(picker, R.id.search);
         waitFor(() -> rows(picker) == 1);
