@@ -1266,10 +1266,16 @@ final class Routes {
 				return page(filter(st.rows("rw/pl"), map("xxid", xxid), "", true));
 			case "getRwCjxxList":
 			case "rwtj":
-				// records collected for a task (ssrwbh): counted by family, or listed for one family (type)
+				// records collected for a task (ssrwbh): counted by family, or listed for one family (type); each family
+				// that a form links to a task is named as its screens title it
 				String task = r.p("ssrwbh").isEmpty() ? xxid : r.p("ssrwbh");
 				Map<String, String> kinds = map("fw/fw", "实有房屋", "rk/syrk", "实有人口", "rk/jwry", "境外人员", "dw/dwxx",
-						"场所", "ssp/sjsw", "随手拍", "wp/xfs", "消防栓", "wp/jktt", "监控探头");
+						"场所", "ssp/sjsw", "随手拍", "wp/xfs", "消防栓", "wp/jktt", "监控探头", "wp/gzqj", "管制器具信息", "wp/atm",
+						"取款机信息", "wp/qczlclqk", "车辆信息", "wp/cdddc", "充电电动车信息", "wp/dog", "犬只信息", "wp/led",
+						"LED大屏幕信息", "wp/dmxfxw", "低慢小飞行物信息", "wp/mqg", "煤气罐信息", "wp/xg", "信鸽信息", "wp/szy",
+						"散装油信息", "wp/wbwp", "危险爆炸物品信息", "collectionManage/gcjz", "建筑信息", "collectionManage/sqxfz",
+						"社区消防站信息", "collectionManage/trsy", "天然水源信息", "collectionManage/xfzddw", "消防重点单位信息",
+						"collectionManage/xfzdzd", "消防中队驻地信息", "collectionManage/xhsxx", "消火栓信息");
 				List<JsonObject> rows = new ArrayList<>();
 				st.tables.forEach((entity, table) -> {
 					List<JsonObject> hits = filter(new ArrayList<>(table.values()), map("ssrwbh", task), "", true);

@@ -4,10 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -34,6 +37,8 @@ import com.branenex.basicmanageandcontrol.address.view.HelpView;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -45,7 +50,7 @@ public class FeedbackActivity extends BaseActivity {
     private TextView titleText;
     private LinearLayout addImagePlaceholder;
     ImageView currentImageView;
-    private PopupWindow imageSelectPopup;
+    PopupWindow imageSelectPopup;
     int currentImageIndex;
     private RelativeLayout firstSlotLayout;
     private RelativeLayout secondSlotLayout;
@@ -89,6 +94,34 @@ public class FeedbackActivity extends BaseActivity {
         }
         String url = AppConfig.URL + "mobile/feedback/addFeedback.do";
         MyApp.httpClient.b(url, params, new FeedbackResponseHandler(this));
+    }
+
+    /**
+     * Sends the chosen pictures for the entry that the reply named (relationId), as 随手拍 sends its
+     * own (mobile/zp/add.do); the slots are emptied once sent. False when there was none to send.
+     */
+    final boolean uploadImages(String relationId) {
+        RequestParams params = new RequestParams();
+        JSONArray array = new JSONArray();
+        try {
+            for (int i = 0; i < 3; i++) {
+                if (!(selectedImagePaths[i] == null || selectedImagePaths[i].equals("") || selectedImagePaths[i].equals("null"))) {
+                    array.put(new JSONObject().put("fileName", selectedImagePaths[i]).put("type", "image/png")
+                        .put("affix", MyApp.encodeFile(selectedImagePaths[i])));
+                }
+                selectedImagePaths[i] = "";
+            }
+            params.put("type", "fjxx");
+            params.put("userId", URLEncoder.encode(MyApp.getValue("logincode"), "utf-8"));
+            params.put("relationId", relationId);
+            params.put("jsonstr", ParamEncoder.encode(URLEncoder.encode(array.toString(), "utf-8")));
+        } catch (JSONException | UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        if (array.length() == 0)
+            return false;
+        MyApp.httpClient.b(AppConfig.URL + "mobile/zp/add.do", params, new FeedbackResponseHandler(this));
+        return true;
     }
 
     private void initDisplayOptions(Context context) {
@@ -225,8 +258,28 @@ public class FeedbackActivity extends BaseActivity {
             this.currentImageIndex = getIntent().getIntExtra("position", 0);
     }
 
+    /** The picture source popup that Select_image opens: camera (request 3) or gallery (request 2). */
+    private void createPickPopup() {
+        View popupView = LayoutInflater.from(context).inflate(R.layout.dialog_picsc, null);
+        popupView.findViewById(R.id.button01).setOnClickListener(new FeedbackPictureClickListener(this, 3));
+        popupView.findViewById(R.id.button02).setOnClickListener(new FeedbackPictureClickListener(this, 2));
+        imageSelectPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT);
+        imageSelectPopup.setBackgroundDrawable(new ColorDrawable(0));
+        imageSelectPopup.setAnimationStyle(R.style.AppBaseTheme);
+        imageSelectPopup.setFocusable(true);
+    }
+
     @Override
     public void initViews() {
+        createPickPopup();
+        addImagePlaceholder = (LinearLayout) findViewById(R.id.addli);
+        firstSlotLayout = (RelativeLayout) findViewById(R.id.layout_1);
+        secondSlotLayout = (RelativeLayout) findViewById(R.id.layout_2);
+        thirdSlotLayout = (RelativeLayout) findViewById(R.id.layout_3);
+        firstImageView = (ImageView) findViewById(R.id.image_1);
+        secondImageView = (ImageView) findViewById(R.id.image_2);
+        thirdImageView = (ImageView) findViewById(R.id.image_3);
         backButton = (ImageButton) findViewById(R.id.head_back);
         titleText = (TextView) findViewById(R.id.head_title);
         titleText.setText("意见反馈");

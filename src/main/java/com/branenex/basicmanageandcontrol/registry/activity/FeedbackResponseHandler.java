@@ -46,9 +46,12 @@ class FeedbackResponseHandler extends com.d.a.a.f {
 			JSONObject jsonobject;
 			try {
 				jsonobject = new JSONObject(s);
-				// Status 0 means success and opens LittleHelperActivity. Any other status shows
-				// the server's msg.
+				// Status 0 means success: the chosen pictures go up first with the entry's id (obj),
+				// and their reply comes back here; then it opens LittleHelperActivity. Any other
+				// status shows the server's msg.
 				if (jsonobject.getInt("status") == 0) {
+					if (activity.uploadImages(jsonobject.optString("obj")))
+						return;
 					Intent intent1 = new Intent();
 					intent1.setClass(activity.context, LittleHelperActivity.class);
 					activity.startActivity(intent1);

@@ -345,7 +345,7 @@ public class RegisterJdwlyActivity extends BaseActivity implements
 
         findViewById(R.id.qypp_layout).setOnClickListener(
                 new PoliceRegionPickerListener(this, R.id.qypp, "企业品牌",
-                        new String[]{"SQJW_SJJK_QYPP"}, "qypp"));
+                        new String[]{"SQJW_JDWLY_QYPP"}, "qypp"));
 
         findViewById(R.id.glms_layout).setOnClickListener(
                 new PoliceRegionPickerListener(this, R.id.glms, "管理模式",

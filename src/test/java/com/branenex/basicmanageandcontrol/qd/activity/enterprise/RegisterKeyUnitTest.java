@@ -126,9 +126,17 @@ public class RegisterKeyUnitTest extends BackendTest {
         update(RegisterQitaActivity.class, "293");
     }
 
+    /** The rename and the 企业品牌 picked from the brands that the record is read back with both reopen by name. */
     @Test
     public void updateJdwly() throws Exception {
-        update(RegisterJdwlyActivity.class, "254");
+        signIn();
+        String id = addUnit("254");
+        Activity form = open(RegisterJdwlyActivity.class, "254", id, R.id.name_qiye, "旧单位");
+        type(form, R.id.name_qiye, "新单位");
+        choose(form, R.id.qypp_layout, "邮政EMS");
+        click(form, R.id.submit);
+        waitFor(form::isFinishing);
+        assertEquals("邮政EMS", text(open(RegisterJdwlyActivity.class, "254", id, R.id.name_qiye, "新单位"), R.id.qypp));
     }
 
     @Test

@@ -1,0 +1,55 @@
+package com.branenex.basicmanageandcontrol.registry.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import com.branenex.backend.BackendServer;
+import com.branenex.basicmanageandcontrol.BackendTest;
+import com.branenex.basicmanageandcontrol.common.util.AppConfig;
+import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.qd.activity.feedback.FeedbackSearchTest;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** 意见反馈: an entry goes up with two pictures, one taken and one picked, and the backend keeps both with it. */
+public class FeedbackPicturesTest extends BackendTest {
+
+    @Test
+    public void feedbackIsSentWithATakenAndAPickedPicture() throws Exception {
+        waitForStarted(logIn("wgy001", "01"));
+        FeedbackActivity form = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        type(form, R.id.title, "地图打不开");
+        type(form, R.id.neirong, "打开后空白");
+        click(form, R.id.leibie_layout);
+        FeedbackSearchTest.pick("功能问题");
+        click(form, R.id.gongkai_layout);
+        FeedbackSearchTest.pick("是");
+        SnapTest.cameraReady();
+        click(form, R.id.image_1);
+        form.imageSelectPopup.getContentView().findViewById(R.id.button01).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, null);
+        click(form, R.id.image_2);
+        form.imageSelectPopup.getContentView().findViewById(R.id.button02).performClick();
+        File picked = File.createTempFile("feedback", ".png");
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(picked));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picked)));
+        click(form, R.id.submit);
+        assertEquals(LittleHelperActivity.class.getName(), waitForStarted(form).getComponent().getClassName());
+
+        HttpURLConnection c = (HttpURLConnection) new URL(AppConfig.URL + "mobile/feedback/queryFeedbackList.do").openConnection();
+        c.setRequestProperty("Cookie", "JSESSIONID=" + BackendServer.openSession("wgy001"));
+        JSONObject entry = new JSONObject(new String(c.getInputStream().readAllBytes(), "utf-8")).getJSONArray("list").getJSONObject(0);
+        assertEquals("地图打不开", entry.getString("bt"));
+        assertEquals(2, entry.getString("fjlist").split(",").length);
+    }
+}
