@@ -287,10 +287,12 @@ public class FeedbackActivity extends BaseActivity {
         titleInput = (EditText) findViewById(R.id.title);
         contentInput = (EditText) findViewById(R.id.neirong);
 
-        // For an existing entry, submit is hidden. setKeyListener(null) stops editing while the
-        // text stays visible.
+        // For an existing entry, submit and the picture rows are hidden. setKeyListener(null)
+        // stops editing while the text stays visible.
         if (feedbackItem != null) {
             submitButton.setVisibility(View.GONE);
+            addImagePlaceholder.setVisibility(View.GONE);
+            firstSlotLayout.setVisibility(View.GONE);
             titleInput.setText(feedbackItem.bt);
             titleInput.setKeyListener(null);
             contentInput.setText(feedbackItem.nr);
