@@ -18,7 +18,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** 意见反馈: an entry goes up with two pictures, one taken and one picked, and the backend keeps both with it. */
 public class FeedbackPicturesTest extends BackendTest {
@@ -26,13 +25,7 @@ public class FeedbackPicturesTest extends BackendTest {
     @Test
     public void feedbackIsSentWithATakenAndAPickedPicture() throws Exception {
         waitForStarted(logIn("wgy001", "01"));
-        FeedbackActivity form = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        type(form, R.id.title, "地图打不开");
-        type(form, R.id.neirong, "打开后空白");
-        click(form, R.id.leibie_layout);
-        FeedbackSearchTest.pick("功能问题");
-        click(form, R.id.gongkai_layout);
-        FeedbackSearchTest.pick("是");
+        FeedbackActivity form = SettingsHubTest.fillFeedback();
         SnapTest.cameraReady();
         click(form, R.id.image_1);
         form.imageSelectPopup.getContentView().findViewById(R.id.button01).performClick();

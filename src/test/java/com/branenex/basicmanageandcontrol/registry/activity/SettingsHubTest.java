@@ -68,9 +68,8 @@ public class SettingsHubTest extends BackendTest {
         assertEquals(QueryIdeaActivity.class.getName(), opens(hub, R.id.chaxun_layout));
     }
 
-    @Test
-    public void feedbackSentShowsInTheList() throws Exception {
-        waitForStarted(logIn("wgy001", "01"));
+    /** Opens 反馈 and fills its title, content, category and openness, as a person does. */
+    static FeedbackActivity fillFeedback() throws Exception {
         FeedbackActivity form = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         type(form, R.id.title, "地图打不开");
         type(form, R.id.neirong, "打开后空白");
@@ -78,6 +77,13 @@ public class SettingsHubTest extends BackendTest {
         FeedbackSearchTest.pick("功能问题");
         click(form, R.id.gongkai_layout);
         FeedbackSearchTest.pick("是");
+        return form;
+    }
+
+    @Test
+    public void feedbackSentShowsInTheList() throws Exception {
+        waitForStarted(logIn("wgy001", "01"));
+        FeedbackActivity form = fillFeedback();
         click(form, R.id.submit);
         Intent next = waitForStarted(form);
         assertEquals(LittleHelperActivity.class.getName(), next.getComponent().getClassName());
