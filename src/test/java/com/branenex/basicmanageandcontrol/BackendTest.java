@@ -10,7 +10,9 @@ import android.text.Selection;
 import android.text.Spannable;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
@@ -131,7 +133,7 @@ public abstract class BackendTest {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         ShadowLooper.idleMainLooper();
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(new Rect())) {
-            throw new AssertionError("a person can't reach " + view.getResources().getResourceEntryName(view.getId()));
+            throw new AssertionError("a person can't reach " + name(view));
         }
     }
 
@@ -140,8 +142,46 @@ public abstract class BackendTest {
     }
 
     protected static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
+        tap(activity.findViewById(id));
+    }
+
+    /** Scrolls to the view and touches its window at the view's centre, as a finger does; fails where something else takes the touch. */
+    protected static void tap(View view) {
         reach(view);
-        view.performClick();
+        // a finger comes down once the screen has stopped scrolling
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
+        window.dispatchTouchEvent(event);
+        event.recycle();
+        View taker = window;
+        try {
+            java.lang.reflect.Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+            java.lang.reflect.Field child = first.getType().getDeclaredField("child");
+            first.setAccessible(true);
+            child.setAccessible(true);
+            Object target;
+            while (taker instanceof ViewGroup && (target = first.get(taker)) != null) {
+                taker = (View) child.get(target);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        event = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
+        window.dispatchTouchEvent(event);
+        event.recycle();
+        ShadowLooper.idleMainLooper();
+        if (taker != view) {
+            throw new AssertionError("a tap on " + name(view) + " reaches " + name(taker));
+        }
+    }
+
+    private static String name(View view) {
+        return view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
     }
 }

@@ -23,8 +23,17 @@ import org.robolectric.android.controller.ActivityController;
 /** The main tab screen (MainActivity): its tabs and the home role menu of each user type. */
 public class MainScreenTest extends BackendTest {
 
-    /** Logs in as a new user of the type (with more profile fields) and opens the main screen. */
+    /** Logs in as a new user of the type (with more profile fields), opens the main screen and taps its first-run guide away. */
     public static MainActivity openMain(String logincode, String yhlx, String... fields) throws Exception {
+        MainActivity main = openMainWithGuide(logincode, yhlx, fields);
+        ViewGroup content = main.findViewById(android.R.id.content);
+        tap(content.getChildAt(1));
+        assertEquals(1, content.getChildCount());
+        return main;
+    }
+
+    /** Logs in as a new user of the type (with more profile fields) and opens the main screen, which shows its first-run guide. */
+    public static MainActivity openMainWithGuide(String logincode, String yhlx, String... fields) throws Exception {
         Map<String, String> user = new LinkedHashMap<>();
         user.put("password", "pass123");
         user.put("yhlx", yhlx);
@@ -56,7 +65,7 @@ public class MainScreenTest extends BackendTest {
         while (!hit.isClickable()) {
             hit = (View) hit.getParent();
         }
-        hit.performClick();
+        tap(hit);
     }
 
     public static View find(View v, String text) {
@@ -93,7 +102,7 @@ public class MainScreenTest extends BackendTest {
         View menu = main.findViewById(R.id.id_menulayout);
         clickText(menu, "随手拍");
         assertEquals(SuiShouPaiActivity.class.getName(), next(main));
-        ((ViewGroup) menu).getChildAt(0).performClick();
+        tap(((ViewGroup) menu).getChildAt(0));
         assertEquals(Caiji1Activity.class.getName(), next(main));
     }
 
@@ -112,13 +121,13 @@ public class MainScreenTest extends BackendTest {
 
     @Test
     public void firstRunGuideCanBeTurnedOff() throws Exception {
-        MainActivity main = openMain("wgy011", "01");
+        MainActivity main = openMainWithGuide("wgy011", "01");
         ViewGroup content = main.findViewById(android.R.id.content);
         assertEquals(2, content.getChildCount());
         View guide = content.getChildAt(1);
-        ((android.widget.CheckBox) guide.findViewById(R.id.checkbox)).setChecked(true);
+        tap(guide.findViewById(R.id.checkbox));
         assertEquals("0", MyApp.getPreference("sfecxs1"));
-        guide.performClick();
+        tap(guide);
         assertEquals(1, content.getChildCount());
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(1, ((ViewGroup) again.findViewById(android.R.id.content)).getChildCount());
@@ -133,7 +142,7 @@ public class MainScreenTest extends BackendTest {
         Intent car = shadowOf(main).getNextStartedActivity();
         assertEquals("RegisterRentalVehicleActivity", car.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         assertEquals(MyApp.getPreference("ssdw"), car.getStringExtra("dwbm"));
-        ((ViewGroup) menu).getChildAt(0).performClick();
+        tap(((ViewGroup) menu).getChildAt(0));
         Intent centre = shadowOf(main).getNextStartedActivity();
         assertEquals(Caiji2Activity.class.getName(), centre.getComponent().getClassName());
         assertEquals("219", centre.getStringExtra("dwlx"));

@@ -42,7 +42,7 @@ public class StatisticsTest extends BackendTest {
     @Test
     public void ownerSeesUnitRowsAndOpensTrades() throws Exception {
         MainActivity main = MainScreenTest.openMain("qy061", "02", "dwlx", "219");
-        ((android.view.ViewGroup) main.findViewById(R.id.id_menulayout)).getChildAt(0).performClick();
+        tap(((android.view.ViewGroup) main.findViewById(R.id.id_menulayout)).getChildAt(0));
         Caiji2Activity stats = Robolectric.buildActivity(Caiji2Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor(() -> !stats.caijiList.isEmpty());
         assertEquals(3, stats.caijiList.size());
@@ -59,7 +59,7 @@ public class StatisticsTest extends BackendTest {
         BackendServer.addRecord("jy/jyxx", Map.of("jyrXm", "甲", "dwlx", "219", "cjzh", "qy063"));
         BackendServer.addRecord("jy/jyxx", Map.of("jyrXm", "乙", "dwlx", "219", "cjzh", "qy063"));
         MainActivity main = MainScreenTest.openMain("qy064", "02", "dwlx", "219", "ssdw", "DW063");
-        ((android.view.ViewGroup) main.findViewById(R.id.id_menulayout)).getChildAt(0).performClick();
+        tap(((android.view.ViewGroup) main.findViewById(R.id.id_menulayout)).getChildAt(0));
         Caiji2Activity stats = Robolectric.buildActivity(Caiji2Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor(() -> !stats.caijiList.isEmpty());
         assertEquals("2", stats.caijiList.get(row(stats.caijiList, "交易信息")).getNumber());

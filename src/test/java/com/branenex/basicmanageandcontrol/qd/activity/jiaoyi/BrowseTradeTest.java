@@ -90,7 +90,7 @@ public class BrowseTradeTest extends BackendTest {
         BackendServer.addRecord("jy/jyxx", Map.of("jyrXm", "本单位", "dwlx", "219", "cjzh", "qy061"));
         android.app.Activity main = com.branenex.basicmanageandcontrol.registry.activity.MainScreenTest.openMain("qy061", "02",
                 "dwlx", "219");
-        ((android.view.ViewGroup) main.findViewById(R.id.id_menulayout)).getChildAt(0).performClick();
+        tap(((android.view.ViewGroup) main.findViewById(R.id.id_menulayout)).getChildAt(0));
         android.app.Activity stats = Robolectric.buildActivity(com.branenex.basicmanageandcontrol.registry.activity.Caiji2Activity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         android.widget.ListView rows = stats.findViewById(R.id.mylist);
