@@ -146,7 +146,30 @@ public abstract class BackendTest {
     }
 
     /** Scrolls to the view and touches its window at the view's centre, as a finger does; fails where something else takes the touch. */
-    protected static void tap(View view) {
+    public static void tap(View view) {
+        View taker = touch(view);
+        if (taker != view) {
+            throw new AssertionError("a tap on " + name(view) + " reaches " + name(taker));
+        }
+    }
+
+    /** Scrolls a list to the row at the position and taps it, as a finger does; fails where the row or something in it takes the touch from the list. */
+    public static void tapItem(android.widget.AdapterView<?> list, int position) {
+        reach(list);
+        list.setSelection(position);
+        ShadowLooper.idleMainLooper();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null) {
+            throw new AssertionError("a person can't reach row " + position + " of " + name(list));
+        }
+        View taker = touch(row);
+        if (taker != list && !(taker == row && row.hasOnClickListeners())) {
+            throw new AssertionError("a tap on row " + position + " of " + name(list) + " reaches " + name(taker));
+        }
+    }
+
+    /** Touches the window at the view's centre once it is in sight, and returns the view that took the touch. */
+    private static View touch(View view) {
         reach(view);
         // a finger comes down once the screen has stopped scrolling
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
@@ -175,10 +198,9 @@ public abstract class BackendTest {
         event = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
         window.dispatchTouchEvent(event);
         event.recycle();
-        ShadowLooper.idleMainLooper();
-        if (taker != view) {
-            throw new AssertionError("a tap on " + name(view) + " reaches " + name(taker));
-        }
+        // a list answers once the row has shown its pressed state
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        return taker;
     }
 
     private static String name(View view) {

@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.dialog;
 
+import static com.branenex.basicmanageandcontrol.BackendTest.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.os.SystemClock;
@@ -19,22 +20,22 @@ public class InputDialogTest {
     @Test
     public void lengthLimitedInputFillsTheField() {
         RetrievePassActivity activity = Robolectric.buildActivity(RetrievePassActivity.class).setup().get();
-        activity.findViewById(R.id.phonecode_layout).performClick();
+        tap(activity.findViewById(R.id.phonecode_layout));
         TextInputDialog dialog = (TextInputDialog) ShadowDialog.getLatestDialog();
         TextView edit = dialog.findViewById(R.id.id_dialog_text);
         typeInto(edit, "12345678");
         assertEquals("123456", edit.getText().toString());
-        dialog.findViewById(R.id.id_dialog_ok).performClick();
+        tap(dialog.findViewById(R.id.id_dialog_ok));
         assertEquals("123456", ((TextView) activity.findViewById(R.id.phonecode)).getText().toString());
     }
 
     @Test
     public void cancelLeavesTheField() {
         RetrievePassActivity activity = Robolectric.buildActivity(RetrievePassActivity.class).setup().get();
-        activity.findViewById(R.id.phonenum_layout).performClick();
+        tap(activity.findViewById(R.id.phonenum_layout));
         TextInputDialog dialog = (TextInputDialog) ShadowDialog.getLatestDialog();
         typeInto(dialog.findViewById(R.id.id_dialog_text), "13800000000");
-        dialog.findViewById(R.id.id_dialog_cancel).performClick();
+        tap(dialog.findViewById(R.id.id_dialog_cancel));
         assertEquals("", ((TextView) activity.findViewById(R.id.phonenum)).getText().toString());
     }
 

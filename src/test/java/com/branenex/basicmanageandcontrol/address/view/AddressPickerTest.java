@@ -28,7 +28,7 @@ public class AddressPickerTest extends BackendTest {
             type(sub, R.id.dzxx, filter);
             waitFor(() -> sub.items.size() == 1);
         }
-        ((ListView) sub.findViewById(R.id.mylist)).performItemClick(null, 1, 0);
+        tapItem(((ListView) sub.findViewById(R.id.mylist)), 1);
         assertTrue(sub.isFinishing());
         shadowOf(finder).receiveResult(open, shadowOf(sub).getResultCode(), shadowOf(sub).getResultIntent());
     }
@@ -67,7 +67,7 @@ public class AddressPickerTest extends BackendTest {
         Intent open = shadowOf(form).getNextStartedActivity();
         AddressFinderFbzdzSb finder = Robolectric.buildActivity(AddressFinderFbzdzSb.class, open).setup().get();
         waitFor(() -> !finder.dzsbList.isEmpty());
-        ((ListView) finder.findViewById(R.id.mylist)).performItemClick(null, 1, 0);
+        tapItem(((ListView) finder.findViewById(R.id.mylist)), 1);
         shadowOf(form).receiveResult(open, shadowOf(finder).getResultCode(), shadowOf(finder).getResultIntent());
         assertEquals("香港中路", text(form, R.id.address));
         assertEquals("1号", text(form, R.id.mph2));

@@ -72,7 +72,7 @@ public abstract class CollectFormTest extends BackendTest {
                     ((DatePicker) dialog.findViewById(R.id.datePicker))
                             .updateDate(Integer.parseInt(n[0]), Integer.parseInt(n[1]) - 1, Integer.parseInt(n[2]));
                 }
-                dialog.findViewById(R.id.id_dialog_ok).performClick();
+                tap(dialog.findViewById(R.id.id_dialog_ok));
             } else {
                 RegisterKeyUnitTest.choose(form, target(v), values[i + 1]);
             }
@@ -116,9 +116,9 @@ public abstract class CollectFormTest extends BackendTest {
                 LinearLayout rows = dialog == null ? null : dialog.findViewById(R.id.id_dialog_list);
                 if (rows != null) {
                     waitFor(() -> rows.getChildCount() > 0);
-                    rows.getChildAt(0).performClick();
+                    tap(rows.getChildAt(0));
                 } else if (dialog != null) {
-                    dialog.findViewById(R.id.id_dialog_ok).performClick();
+                    tap(dialog.findViewById(R.id.id_dialog_ok));
                 }
             }
         }
@@ -161,7 +161,7 @@ public abstract class CollectFormTest extends BackendTest {
         waitFor(() -> lv.getAdapter() != null
                 && lv.getAdapter().getCount() > lv.getHeaderViewsCount() + lv.getFooterViewsCount());
         int pos = lv.getHeaderViewsCount();
-        lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, lv.getAdapter().getItemId(pos));
+        tapItem(lv, pos);
         return shadowOf(list).getNextStartedActivity();
     }
 
@@ -177,7 +177,7 @@ public abstract class CollectFormTest extends BackendTest {
         System.arraycopy(new String[] {"dzbm", DZBM, "dzmc", DZMC}, 0, extras, listExtras.length, 4);
         Activity browse = open(list, extras);
         forgetStarted(browse);
-        browse.findViewById(R.id.right_Btn).performClick();
+        tap(browse.findViewById(R.id.right_Btn));
         Intent add = shadowOf(browse).getNextStartedActivity();
         assertEquals("dj", add.getStringExtra("type"));
         Activity form = open(Class.forName(add.getComponent().getClassName()).asSubclass(Activity.class), add);
@@ -188,7 +188,7 @@ public abstract class CollectFormTest extends BackendTest {
             address.setTag(DZBM);
         }
         fillRest(form.getWindow().getDecorView());
-        form.findViewById(R.id.submit).performClick();
+        tap(form.findViewById(R.id.submit));
         try {
             waitFor(() -> form.isFinishing() || shadowOf(form).peekNextStartedActivity() != null);
         } catch (AssertionError e) {

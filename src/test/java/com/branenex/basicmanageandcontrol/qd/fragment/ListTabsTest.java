@@ -38,10 +38,10 @@ public class ListTabsTest extends BackendTest {
         waitFor(() -> letters.dataList.size() == 2);
 
         type(main, R.id.ssxx, "路灯");
-        letters.getView().findViewById(R.id.search).performClick();
+        tap(letters.getView().findViewById(R.id.search));
         waitFor(() -> letters.dataList.size() == 1);
         assertEquals("路灯不亮", letters.dataList.get(0).getXxbt());
-        ((ListView) letters.getView().findViewById(R.id.mylist)).performItemClick(null, 1, 0);
+        tapItem(((ListView) letters.getView().findViewById(R.id.mylist)), 1);
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals("xq", open.getStringExtra("flag"));
         assertEquals(letters.dataList.get(0).getYwlsh(), open.getStringExtra("id"));
@@ -63,12 +63,12 @@ public class ListTabsTest extends BackendTest {
         assertEquals("台东一路12号", addresses.dataList.get(0).getQdzms());
         View row = addresses.adapter.getView(0, null, addresses.listView);
         assertEquals("审核中", ((TextView) row.findViewById(R.id.type)).getText().toString());
-        ((ListView) addresses.getView().findViewById(R.id.mylist)).performItemClick(null, 1, 0);
+        tapItem(((ListView) addresses.getView().findViewById(R.id.mylist)), 1);
         assertEquals(addresses.dataList.get(0).getDzbm(), shadowOf(main).getNextStartedActivity().getStringExtra("pkid"));
 
         click(main, R.id.right_Btn);
         android.widget.PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((ListView) types.getContentView().findViewById(R.id.listview)).performItemClick(null, 1, 0);
+        tapItem(((ListView) types.getContentView().findViewById(R.id.listview)), 1);
         Intent add = shadowOf(main).getNextStartedActivity();
         assertEquals("LD", add.getStringExtra("type"));
     }

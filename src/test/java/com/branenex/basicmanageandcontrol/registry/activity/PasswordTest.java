@@ -34,7 +34,7 @@ public class PasswordTest extends BackendTest {
         click(screen, row);
         TextInputDialog dialog = (TextInputDialog) ShadowDialog.getLatestDialog();
         InputDialogTest.typeInto(dialog.findViewById(R.id.id_dialog_text), text);
-        dialog.findViewById(R.id.id_dialog_ok).performClick();
+        tap(dialog.findViewById(R.id.id_dialog_ok));
     }
 
     @Test

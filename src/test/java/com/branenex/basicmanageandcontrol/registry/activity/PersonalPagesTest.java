@@ -31,13 +31,13 @@ public class PersonalPagesTest extends BackendTest {
         ChangeSkinActivity skin = Robolectric.buildActivity(ChangeSkinActivity.class).setup().get();
         GridView grid = skin.findViewById(R.id.gridview_radio);
         assertEquals(2, grid.getAdapter().getCount());
-        grid.performItemClick(null, 1, 1);
+        tapItem(grid, 1);
         click(skin, R.id.right_Btn);
         expectToast("切换失败");
         assertTrue(skin.isFinishing());
 
         ChangeSkinActivity again = Robolectric.buildActivity(ChangeSkinActivity.class).setup().get();
-        ((GridView) again.findViewById(R.id.gridview_radio)).performItemClick(null, 0, 0);
+        tapItem(((GridView) again.findViewById(R.id.gridview_radio)), 0);
         ShadowToast.reset();
         click(again, R.id.right_Btn);
         assertEquals("切换成功", ShadowToast.getTextOfLatestToast());

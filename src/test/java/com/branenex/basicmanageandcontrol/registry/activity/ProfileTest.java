@@ -47,7 +47,7 @@ public class ProfileTest extends BackendTest {
     private static void pickFirst(AddressFinder finder, int list) throws Exception {
         ListView lv = finder.findViewById(list);
         waitFor(() -> lv.getAdapter().getCount() > 0);
-        lv.performItemClick(null, 0, 0);
+        tapItem(lv, 0);
     }
 
     @Test
@@ -91,13 +91,13 @@ public class ProfileTest extends BackendTest {
         AddressFinderWsxx finder = Robolectric.buildActivity(AddressFinderWsxx.class, pick).setup().get();
         ListView counties = finder.findViewById(R.id.lv_xian);
         waitFor(() -> counties.getAdapter().getCount() > 0);
-        counties.performItemClick(null, 0, 0);
+        tapItem(counties, 0);
         click(finder, R.id.lay_jlx);
         Intent streets = shadowOf(finder).getNextStartedActivity();
         AddressFinderbzxx street = Robolectric.buildActivity(AddressFinderbzxx.class, streets).setup().get();
         ListView rows = street.findViewById(R.id.mylist);
         waitFor(() -> rows.getAdapter().getCount() > 2);
-        rows.performItemClick(null, 1, 0);
+        tapItem(rows, 1);
         shadowOf(finder).receiveResult(streets, shadowOf(street).getResultCode(), shadowOf(street).getResultIntent());
         click(finder, R.id.submit);
         shadowOf(profile).receiveResult(pick, shadowOf(finder).getResultCode(), shadowOf(finder).getResultIntent());
@@ -115,7 +115,7 @@ public class ProfileTest extends BackendTest {
         click(profile, R.id.yhlx_layout);
         FeedbackSearchTest.pick("公众用户");
         click(profile, R.id.shibie);
-        profile.verifyPopup.getContentView().findViewById(R.id.button01).performClick();
+        tap(profile.verifyPopup.getContentView().findViewById(R.id.button01));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("插件初始化失败:"));
 
         java.io.File card = java.io.File.createTempFile("idcard", ".json");
@@ -123,7 +123,7 @@ public class ProfileTest extends BackendTest {
         System.setProperty("idcard.reader.file", card.getAbsolutePath());
         try {
             click(profile, R.id.shibie);
-            profile.verifyPopup.getContentView().findViewById(R.id.button02).performClick();
+            tap(profile.verifyPopup.getContentView().findViewById(R.id.button02));
             Intent read = shadowOf(profile).getNextStartedActivity();
             ActivityController<com.branenex.basicmanageandcontrol.qd.activity.nfc.MainActivity> reader =
                     Robolectric.buildActivity(com.branenex.basicmanageandcontrol.qd.activity.nfc.MainActivity.class, read).setup();

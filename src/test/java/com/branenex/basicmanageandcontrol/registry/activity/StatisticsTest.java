@@ -33,7 +33,7 @@ public class StatisticsTest extends BackendTest {
         waitFor(() -> !stats.caijiList.isEmpty());
         int snaps = row(stats.caijiList, "随手拍");
         assertEquals("1", stats.caijiList.get(snaps).getNumber());
-        ((ListView) stats.findViewById(R.id.mylist)).performItemClick(null, snaps, 0);
+        tapItem(((ListView) stats.findViewById(R.id.mylist)), snaps);
         Intent list = shadowOf(stats).getNextStartedActivity();
         assertEquals(SuiShouPaiListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("gr", list.getStringExtra("source"));
@@ -46,7 +46,7 @@ public class StatisticsTest extends BackendTest {
         Caiji2Activity stats = Robolectric.buildActivity(Caiji2Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor(() -> !stats.caijiList.isEmpty());
         assertEquals(3, stats.caijiList.size());
-        ((ListView) stats.findViewById(R.id.mylist)).performItemClick(null, row(stats.caijiList, "交易信息"), 0);
+        tapItem(((ListView) stats.findViewById(R.id.mylist)), row(stats.caijiList, "交易信息"));
         Intent trades = shadowOf(stats).getNextStartedActivity();
         assertEquals("JiaoyiListActivity", trades.getComponent().getClassName().replaceAll(".*\\.", ""));
         assertEquals(6, trades.getIntExtra("list", -1));

@@ -37,7 +37,7 @@ public class UpdateCheckTest extends BackendTest {
         TextView message = login.updatePopup.getContentView().findViewById(android.R.id.message);
         assertTrue(message.isShown());
         assertEquals("发现新版本，是否更新？", message.getText().toString());
-        login.updatePopup.getContentView().findViewById(R.id.button01).performClick();
+        tap(login.updatePopup.getContentView().findViewById(R.id.button01));
         assertFalse(login.updatePopup.isShowing());
         assertEquals("以后下载", ShadowToast.getTextOfLatestToast());
     }
@@ -48,7 +48,7 @@ public class UpdateCheckTest extends BackendTest {
         MyApp.version = "0.9";
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         waitFor(() -> login.updatePopup.isShowing());
-        login.updatePopup.getContentView().findViewById(R.id.button02).performClick();
+        tap(login.updatePopup.getContentView().findViewById(R.id.button02));
         expectToast("下载成功");
         File apk = new File(Environment.getExternalStorageDirectory(), "MyDownloadSJTLExtra/temp/BasicManageAndControl.apk");
         assertTrue(new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8).contains("version 1.0"));

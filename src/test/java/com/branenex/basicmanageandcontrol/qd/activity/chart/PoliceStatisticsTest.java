@@ -43,7 +43,7 @@ public class PoliceStatisticsTest extends BackendTest {
         assertEquals("青岛市", chart.chartTitle);
         assertEquals("市北区 1", row(chart, 1));
         GridView grid = chart.findViewById(R.id.gv);
-        grid.performItemClick(null, 1, 1);
+        tapItem(grid, 1);
         waitFor(() -> chart.pieDataList.size() == 1);
         assertEquals("台东派出所 1", row(chart, 0));
         click(chart, R.id.reset);
@@ -58,7 +58,7 @@ public class PoliceStatisticsTest extends BackendTest {
         click(chart, R.id.right_Btn);
         ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.listview);
-        menu.performItemClick(null, 1, 1);
+        tapItem(menu, 1);
         assertEquals("实有房屋统计", text(chart, R.id.head_title));
         waitFor(() -> "1".equals(chart.totalNum));
         assertEquals("八大关第二责任区 1", row(chart, 1));

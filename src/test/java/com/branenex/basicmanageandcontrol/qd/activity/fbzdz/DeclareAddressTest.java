@@ -43,7 +43,7 @@ public class DeclareAddressTest extends BackendTest {
         click(form, R.id.jzwfwsx_layout);
         LinearLayout choices = ShadowDialog.getLatestDialog().findViewById(R.id.id_dialog_list);
         waitFor(() -> choices.getChildCount() > 0);
-        choices.getChildAt(0).performClick();
+        tap(choices.getChildAt(0));
         assertEquals("住宅", text(form, R.id.jzwfwsx));
         click(form, R.id.submit);
         waitFor(form::isFinishing);

@@ -32,7 +32,7 @@ public class FeedbackSearchTest extends BackendTest {
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
             if (label.equals(((TextView) row.findViewById(R.id.tv_content)).getText().toString())) {
-                row.performClick();
+                tap(row);
                 return;
             }
         }

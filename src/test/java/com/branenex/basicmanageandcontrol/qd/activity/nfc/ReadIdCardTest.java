@@ -1,5 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.nfc;
 
+import static com.branenex.basicmanageandcontrol.BackendTest.tap;
+import static com.branenex.basicmanageandcontrol.BackendTest.tapItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -74,7 +76,7 @@ public class ReadIdCardTest {
         layCard();
         reader = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity screen = reader.get();
-        screen.findViewById(R.id.buttonOTG).performClick();
+        tap(screen.findViewById(R.id.buttonOTG));
         waitUntil(screen::isFinishing);
         assertEquals(111111, shadowOf(screen).getResultCode());
         assertTrue(shadowOf(screen).getResultIntent().getStringExtra("cardinfo").contains("青岛市市南区香港中路1号"));
@@ -92,9 +94,9 @@ public class ReadIdCardTest {
         Intent pick = shadowOf(screen).getNextStartedActivity();
         DeviceListActivity devices = Robolectric.buildActivity(DeviceListActivity.class, pick).setup().get();
         android.widget.ListView paired = (android.widget.ListView) devices.findViewById(R.id.paired_devices);
-        paired.performItemClick(paired.getAdapter().getView(0, null, paired), 0, 0);
+        tapItem(paired, 0);
         shadowOf(screen).receiveResult(pick, shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
-        screen.findViewById(R.id.buttonBT).performClick();
+        tap(screen.findViewById(R.id.buttonBT));
         waitUntil(screen::isFinishing);
         assertEquals(111111, shadowOf(screen).getResultCode());
         assertTrue(shadowOf(screen).getResultIntent().getStringExtra("cardinfo").contains("张三"));

@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.ocr;
 
+import static com.branenex.basicmanageandcontrol.BackendTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,7 +32,7 @@ public class OcrRefusedTest {
         }
         assertEquals("初始化失败！", ShadowToast.getTextOfLatestToast());
         assertFalse(scan.cameraManager.cameraOpened());
-        scan.findViewById(R.id.bt_cancel).performClick();
+        tap(scan.findViewById(R.id.bt_cancel));
         assertEquals(998, shadowOf(scan).getResultCode());
         assertNull(shadowOf(scan).getResultIntent());
     }
@@ -44,7 +45,7 @@ public class OcrRefusedTest {
         for (SurfaceHolder.Callback c : surface.getFakeSurfaceHolder().getCallbacks()) {
             c.surfaceCreated(preview.getHolder());
         }
-        camera.findViewById(R.id.bt_a).performClick();
+        tap(camera.findViewById(R.id.bt_a));
         java.lang.reflect.Field f = camera.cameraManager.getClass().getDeclaredField("camera");
         f.setAccessible(true);
         android.hardware.Camera device = (android.hardware.Camera) f.get(camera.cameraManager);

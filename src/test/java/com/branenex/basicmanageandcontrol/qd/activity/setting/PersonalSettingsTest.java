@@ -80,7 +80,7 @@ public class PersonalSettingsTest extends BackendTest {
         android.widget.ListView lv = list.findViewById(R.id.mylist);
         View row = list.adapter.getView(0, null, lv);
         assertEquals(View.VISIBLE, row.findViewById(R.id.image).getVisibility());
-        lv.performItemClick(row, 0, 0);
+        tapItem(lv, 0);
         XtxxDetail d = Robolectric.buildActivity(XtxxDetail.class, shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals("明天开会", text(d, R.id.xxneirong));
         waitFor(() -> XtxxlistActivity.isregetlist);
@@ -114,7 +114,7 @@ public class PersonalSettingsTest extends BackendTest {
         assertEquals(255, first.getImageAlpha());
         assertEquals(50, ((ImageView) a.findViewById(R.id.CT01)).getImageAlpha());
         ShadowToast.reset();
-        first.performClick();
+        tap(first);
         expectToast("设置成功");
         assertEquals("初来乍到", MyApp.getPreference("rych"));
     }

@@ -24,7 +24,7 @@ public class PointsMallTest extends BackendTest {
     }
 
     static GoodDetailActivtity openFirstGoods(IntegralMallActivity mall) {
-        mall.listView.performItemClick(null, 1, 0);
+        tapItem(mall.listView, 1);
         Intent next = shadowOf(mall).getNextStartedActivity();
         return Robolectric.buildActivity(GoodDetailActivtity.class, next).setup().get();
     }
@@ -45,7 +45,7 @@ public class PointsMallTest extends BackendTest {
         waitFor(() -> list.beanList.size() == 1 && list.currentTime != null);
         View row = list.adapter.getView(0, null, list.listView);
         assertEquals("进行中", ((TextView) row.findViewById(R.id.mark)).getText().toString());
-        list.listView.performItemClick(null, 1, 0);
+        tapItem(list.listView, 1);
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals("lb", next.getStringExtra("flag"));
         IntegralMallActivity mall = Robolectric.buildActivity(IntegralMallActivity.class, next).setup().get();

@@ -53,9 +53,9 @@ public class GridWorkersTest extends BackendTest {
         WgyManageActivity list = logInAndList();
         int i = indexOf(list, "wgy002");
         GridView grid = (GridView) list.findViewById(R.id.gv_glymanage);
-        View row = list.wgyAdapter.getView(i, null, grid);
-        row.findViewById(R.id.delete_markView).performClick();
-        list.wgyAdapter.popupWindow.getContentView().findViewById(R.id.button02).performClick();
+        View row = grid.getChildAt(i - grid.getFirstVisiblePosition());
+        tap(row.findViewById(R.id.delete_markView));
+        tap(list.wgyAdapter.popupWindow.getContentView().findViewById(R.id.button02));
         waitFor(() -> list.wgyList.size() == 1);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
 
@@ -67,7 +67,7 @@ public class GridWorkersTest extends BackendTest {
     @Test
     public void subordinateIsEditedFromTheGrid() throws Exception {
         WgyManageActivity list = logInAndList();
-        ((GridView) list.findViewById(R.id.gv_glymanage)).performItemClick(null, indexOf(list, "wgy001"), 0);
+        tapItem(((GridView) list.findViewById(R.id.gv_glymanage)), indexOf(list, "wgy001"));
         WgyActivity edit = Robolectric.buildActivity(WgyActivity.class, shadowOf(list).getNextStartedActivity())
                 .setup().get();
         assertEquals("香港中路街道", text(edit, R.id.ssxzjd));
@@ -85,7 +85,7 @@ public class GridWorkersTest extends BackendTest {
     @Test
     public void subordinatePasswordIsReset() throws Exception {
         WgyManageActivity list = logInAndList();
-        ((GridView) list.findViewById(R.id.gv_glymanage)).performItemClick(null, indexOf(list, "wgy001"), 0);
+        tapItem(((GridView) list.findViewById(R.id.gv_glymanage)), indexOf(list, "wgy001"));
         WgyActivity edit = Robolectric.buildActivity(WgyActivity.class, shadowOf(list).getNextStartedActivity())
                 .setup().get();
         ShadowToast.reset();
@@ -105,7 +105,7 @@ public class GridWorkersTest extends BackendTest {
     @Test
     public void editNeedsAName() throws Exception {
         WgyManageActivity list = logInAndList();
-        ((GridView) list.findViewById(R.id.gv_glymanage)).performItemClick(null, 0, 0);
+        tapItem(((GridView) list.findViewById(R.id.gv_glymanage)), 0);
         WgyActivity edit = Robolectric.buildActivity(WgyActivity.class, shadowOf(list).getNextStartedActivity())
                 .setup().get();
         type(edit, R.id.name, "");

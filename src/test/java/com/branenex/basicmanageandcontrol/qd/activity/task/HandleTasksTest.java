@@ -43,7 +43,7 @@ public class HandleTasksTest extends BackendTest {
         ApplyTasksListActivity open = Robolectric.buildActivity(ApplyTasksListActivity.class,
                 new Intent().putExtra("flag", "slrw")).setup().get();
         waitFor(() -> open.taskList.size() == 1);
-        open.listView.performItemClick(null, 1, 0);
+        tapItem(open.listView, 1);
         TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class,
                 shadowOf(open).getNextStartedActivity()).setup().get();
         waitFor(() -> text(detail, R.id.tasktitle).equals("排查出租房"));
@@ -68,7 +68,7 @@ public class HandleTasksTest extends BackendTest {
         WgyManagebdxActivity colleagues = Robolectric.buildActivity(WgyManagebdxActivity.class, pick).setup().get();
         waitFor(() -> colleagues.wgyList.size() == 1);
         colleagues.findViewById(R.id.gv_glymanagebx);
-        ((android.widget.GridView) colleagues.findViewById(R.id.gv_glymanagebx)).performItemClick(null, 0, 0);
+        tapItem(((android.widget.GridView) colleagues.findViewById(R.id.gv_glymanagebx)), 0);
         click(colleagues, R.id.tijiao);
         shadowOf(detail).receiveResult(pick, shadowOf(colleagues).getResultCode(), shadowOf(colleagues).getResultIntent());
         waitFor(detail::isFinishing);

@@ -52,7 +52,7 @@ public class ManageTasksTest extends BackendTest {
         type(task, R.id.tasktitle, "走访独居老人");
         type(task, R.id.taskcontent, "本周内完成走访");
         click(task, R.id.fenzhi);
-        ((ListView) popup().getContentView().findViewById(R.id.listview)).performItemClick(null, 2, 0);
+        tapItem(((ListView) popup().getContentView().findViewById(R.id.listview)), 2);
         assertEquals("3分", text(task, R.id.fenzhi));
         click(task, R.id.right_Btn);
         Intent pick = shadowOf(task).getNextStartedActivity();
@@ -72,7 +72,7 @@ public class ManageTasksTest extends BackendTest {
     /** Opens the list's one task (排查出租房) once the list has loaded it. */
     private static AddAndDetailsOfTasks openTask(TasksManageActivity manage) throws Exception {
         waitFor(() -> manage.tasks.size() == 1);
-        manage.taskListView.performItemClick(null, 1, 0);
+        tapItem(manage.taskListView, 1);
         AddAndDetailsOfTasks task = Robolectric.buildActivity(AddAndDetailsOfTasks.class,
                 shadowOf(manage).getNextStartedActivity()).setup().get();
         waitFor(() -> text(task, R.id.tasktitle).equals("排查出租房"));
@@ -111,7 +111,7 @@ public class ManageTasksTest extends BackendTest {
         MyTasksActivity mine = Robolectric.buildActivity(MyTasksActivity.class, new Intent().putExtra("flag", "clrw")).setup().get();
         waitFor(() -> mine.tasks.size() == 1);
         assertEquals("排查出租房", mine.tasks.get(0).xxbt);
-        mine.listView.performItemClick(null, 1, 0);
+        tapItem(mine.listView, 1);
         TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class,
                 shadowOf(mine).getNextStartedActivity()).setup().get();
         waitFor(() -> text(detail, R.id.tasktitle).equals("排查出租房"));
@@ -137,7 +137,7 @@ public class ManageTasksTest extends BackendTest {
         click(task, R.id.pingjia_layout);
         InputDialogTest.typeInto(popup().getContentView().findViewById(R.id.title_pl), "很好");
         InputDialogTest.typeInto(popup().getContentView().findViewById(R.id.content_pl), "按时完成");
-        popup().getContentView().findViewById(R.id.button01).performClick();
+        tap(popup().getContentView().findViewById(R.id.button01));
         waitFor(() -> task.evaluations.size() == 1);
         assertEquals("按时完成", task.evaluations.get(0).xxnr);
 
@@ -159,7 +159,7 @@ public class ManageTasksTest extends BackendTest {
         BackendServer.addRecord("rk/syrk", person);
         AddAndDetailsOfTasks task = open("ypf", id);
         waitFor(() -> task.cjList.size() == 1);
-        ((ListView) task.findViewById(R.id.finishedlist)).performItemClick(null, 0, 0);
+        tapItem(((ListView) task.findViewById(R.id.finishedlist)), 0);
         TaskCjxqListActivity records = Robolectric.buildActivity(TaskCjxqListActivity.class,
                 shadowOf(task).getNextStartedActivity()).setup().get();
         ListView rows = (ListView) records.findViewById(R.id.mylist);
@@ -173,10 +173,10 @@ public class ManageTasksTest extends BackendTest {
         logIn("mj001", "04");
         AddAndDetailsOfTasks task = open("ypf", addTask("sffb", "Y", "xxycl", "1"));
         click(task, R.id.pingjia_layout);
-        popup().getContentView().findViewById(R.id.button01).performClick();
+        tap(popup().getContentView().findViewById(R.id.button01));
         assertEquals("标题不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         InputDialogTest.typeInto(popup().getContentView().findViewById(R.id.title_pl), "问题");
-        popup().getContentView().findViewById(R.id.button01).performClick();
+        tap(popup().getContentView().findViewById(R.id.button01));
         assertEquals("内容不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

@@ -33,7 +33,7 @@ public class UserApprovalTest extends BackendTest {
         logIn("mj001", "04");
         list = Robolectric.buildActivity(UserApprovalListActivity.class).setup();
         waitFor(() -> list.get().userList.size() == 1);
-        list.get().listView.performItemClick(null, 1, 0);
+        tapItem(list.get().listView, 1);
         return Robolectric.buildActivity(UserApprovalActivity.class, shadowOf(list.get()).getNextStartedActivity()).setup().get();
     }
 
@@ -51,8 +51,7 @@ public class UserApprovalTest extends BackendTest {
 
     static void confirmInPopup(UserApprovalActivity a, int button) {
         click(a, button);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button02)
-                .performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button02));
     }
 
     @Test
@@ -89,7 +88,7 @@ public class UserApprovalTest extends BackendTest {
         UserApprovalActivity a = openApplicant("2");
         assertEquals("停用", text(a, R.id.btnleft));
         assertEquals("已停用", act(a, R.id.btnleft, "操作成功"));
-        list.get().listView.performItemClick(null, 1, 0);
+        tapItem(list.get().listView, 1);
         UserApprovalActivity again = Robolectric.buildActivity(UserApprovalActivity.class,
                 shadowOf(list.get()).getNextStartedActivity()).setup().get();
         assertEquals("启用", text(again, R.id.btnleft));

@@ -36,7 +36,7 @@ public class ChangSuoListTest extends BackendTest {
         String id = BackendServer.addRecord("dw/dwxx", Map.of("dwmc", "某回收站", "dwlxdm", "214", "cjzh", "wgy001"));
         ChangSuoListActivity list = openList();
         assertEquals(1, list.items.size());
-        list.listView.performItemClick(null, 1, 0);
+        tapItem(list.listView, 1);
         Intent change = shadowOf(list).getNextStartedActivity();
         assertEquals(RegisterTezhongActivity.class.getName(), change.getComponent().getClassName());
         assertEquals("bg", change.getStringExtra("flag"));
@@ -48,7 +48,7 @@ public class ChangSuoListTest extends BackendTest {
         while (!"211".equals(list.kefuList.get(hotel).getAsString("paramCode"))) {
             hotel++;
         }
-        types.performItemClick(null, hotel, 0);
+        tapItem(types, hotel);
         Intent fresh = shadowOf(list).getNextStartedActivity();
         assertEquals(RegisterHotelActivity.class.getName(), fresh.getComponent().getClassName());
         assertEquals("xz", fresh.getStringExtra("flag"));
@@ -75,7 +75,7 @@ public class ChangSuoListTest extends BackendTest {
         list.kefuList.add(new android.content.ContentValues());
         list.kefuList.get(unknown).put("name", "其他");
         list.kefuList.get(unknown).put("paramCode", "ZZZ");
-        types.performItemClick(null, unknown, 0);
+        tapItem(types, unknown);
         assertEquals("暂无此类单位采集,请联系管理员!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(list).getNextStartedActivity());
     }

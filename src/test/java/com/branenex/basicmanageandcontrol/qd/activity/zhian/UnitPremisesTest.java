@@ -163,7 +163,7 @@ public class UnitPremisesTest extends BackendTest {
         waitFor(() -> list.items.size() == 1);
         assertEquals("太平路8号", list.items.get(0).getFgsdzmc());
         ListView rows = list.listView;
-        rows.performItemClick(rows.getChildAt(1), 1, 0);
+        tapItem(rows, 1);
         waitFor(() -> list.items.isEmpty() && !list.hasMore);
     }
 

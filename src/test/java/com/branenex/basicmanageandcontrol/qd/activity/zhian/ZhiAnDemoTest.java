@@ -20,8 +20,8 @@ public class ZhiAnDemoTest extends BackendTest {
         ZhiAnMainActivity main = Robolectric.buildActivity(ZhiAnMainActivity.class).setup().get();
         click(main, R.id.weibao);
         assertEquals(1, main.viewPager.getCurrentItem());
-        main.findViewById(R.id.tezhong).performClick();
-        main.findViewById(R.id.tezhong_jinshu).performClick();
+        tap(main.findViewById(R.id.tezhong));
+        tap(main.findViewById(R.id.tezhong_jinshu));
         Intent search = shadowOf(main).getNextStartedActivity();
         assertEquals(5, search.getIntExtra("unique", -1));
 
@@ -36,7 +36,7 @@ public class ZhiAnDemoTest extends BackendTest {
         ZhiAnListActivity list = Robolectric.buildActivity(ZhiAnListActivity.class, result).setup().get();
         ListView rows = (ListView) list.findViewById(R.id.query_result);
         assertEquals(20, ((android.widget.HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter().getCount());
-        rows.performItemClick(null, 3, 0);
+        tapItem(rows, 3);
         Intent pawn = shadowOf(list).getNextStartedActivity();
         assertEquals(RegisterDianDangActivity.class.getName(), pawn.getComponent().getClassName());
 
