@@ -157,7 +157,7 @@ public abstract class BackendTest {
     public static void tapItem(android.widget.AdapterView<?> list, int position) {
         reach(list);
         list.setSelection(position);
-        ShadowLooper.idleMainLooper();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         if (row == null) {
             throw new AssertionError("a person can't reach row " + position + " of " + name(list));
@@ -172,12 +172,18 @@ public abstract class BackendTest {
     private static View touch(View view) {
         reach(view);
         // a finger comes down once the screen has stopped scrolling
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
         View window = view.getRootView();
+        // the window that a person touches has the focus, unless it is one that never takes it
+        if (window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                && (((android.view.WindowManager.LayoutParams) window.getLayoutParams()).flags
+                        & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+            window.dispatchWindowFocusChanged(true);
+        }
         long down = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
         window.dispatchTouchEvent(event);
@@ -199,7 +205,7 @@ public abstract class BackendTest {
         window.dispatchTouchEvent(event);
         event.recycle();
         // a list answers once the row has shown its pressed state
-        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         return taker;
     }
 
