@@ -273,7 +273,7 @@ public class RegisterBaofeijyActivity extends BaseActivity {
                 case 3:
                     try {
                         bitmaps[selectedIndex] = BitmapUtil.decodeFile(
-                                Environment.getExternalStorageDirectory() + "images"
+                                Environment.getExternalStorageDirectory() + "/images"
                                         + "/workupload.jpg", 500, 600);
 
                     } catch (Exception e) {

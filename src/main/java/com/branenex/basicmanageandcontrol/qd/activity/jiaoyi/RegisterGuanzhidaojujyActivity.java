@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
+import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.population.FloatingPopulationListActivity;
 import com.branenex.basicmanageandcontrol.dialog.PoliceRegionPickerListener;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
@@ -910,16 +911,19 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 		oldImage1.setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				startActivity(new Intent(context, MImageDetailsActivity.class).putExtra("image_position", 0).putExtra("image", attachmentUrls));
 			}
 		});
 		oldImage2.setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				startActivity(new Intent(context, MImageDetailsActivity.class).putExtra("image_position", 1).putExtra("image", attachmentUrls));
 			}
 		});
 		oldImage3.setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				startActivity(new Intent(context, MImageDetailsActivity.class).putExtra("image_position", 2).putExtra("image", attachmentUrls));
 			}
 		});		
 

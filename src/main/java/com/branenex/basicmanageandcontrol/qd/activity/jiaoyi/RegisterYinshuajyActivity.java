@@ -339,14 +339,7 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View view) {
-				// picCount starts at 1 and grows only when slot 0 or 1 is filled, so two added
-				// pictures reach the limit of 3.
-				if (picCount < 3) {
-					picSelectPopup.showAtLocation(contentScroll,
-							Gravity.CENTER, 0, 0);
-				} else {
-					ToastUtil.showToast("最多可添加三张图片");
-				}
+				newPic1.performClick();
 			}
 
 		});

@@ -1,12 +1,15 @@
 package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static com.branenex.basicmanageandcontrol.qd.activity.enterprise.RegisterKeyUnitTest.choose;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Environment;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** A trade's owner records one transaction (jobs J2-J16, J20) and finds it again in read-only mode. */
 public class RecordTradeTest extends BackendTest {
@@ -69,17 +73,38 @@ public class RecordTradeTest extends BackendTest {
         if (date != null) {
             String[] ymd = value.split("-");
             date.updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
-            dialog.findViewById(R.id.id_dialog_ok).performClick();
+            tap(dialog.findViewById(R.id.id_dialog_ok));
         } else {
             LinearLayout rows = dialog.findViewById(R.id.id_dialog_list);
             waitFor(() -> rows.getChildCount() > 0);
             for (int i = 0; i < rows.getChildCount(); i++) {
                 if (value.equals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_content)).getText().toString())) {
-                    rows.getChildAt(i).performClick();
+                    rows.getChildAt(i).performClick(); // a row's root is a ScrollView, which takes a tap without clicking
                 }
             }
         }
         assertEquals(false, text(form, field.getId()).isEmpty());
+    }
+
+    /** Taps a photo slot (or 添加图片, whose word lies on its picture) and the popup's first choice; the photo comes back as the camera or the gallery gives it. */
+    static void photo(Activity form, int slot, int mark) throws Exception {
+        if (slot == R.id.addpic) {
+            Rect picture = new Rect();
+            Rect word = new Rect();
+            reach(form.findViewById(R.id.addpic));
+            form.findViewById(R.id.addpic).getGlobalVisibleRect(picture);
+            form.findViewById(R.id.add).getGlobalVisibleRect(word);
+            assertTrue(picture.contains(word.centerX(), word.centerY()));
+        }
+        click(form, slot);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's storage, where the camera writes
+        tap(shadowOf(form.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button01));
+        java.io.File shot = new java.io.File(Environment.getExternalStorageDirectory(), "images/workupload.jpg");
+        shot.getParentFile().mkdirs();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", shot);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(shot)));
+        assertTrue(form.findViewById(mark).isShown()); // the photo is in, with its clear mark
     }
 
     /** Fills the form, clicks submit and waits until it closes or opens the next screen (returned, or null). */
@@ -157,17 +182,21 @@ public class RecordTradeTest extends BackendTest {
     public void vehicleDismantling() throws Exception {
         RegisterBaofeijyActivity a = open(RegisterBaofeijyActivity.class, "218", "dj", null);
         choose(a, R.id.leixing_layout, "小型轿车");
+        photo(a, R.id.addpic, R.id.image_clear1); // by camera
         submit(a, R.id.goumairen, "周九", R.id.goumai_shenfenzheng, ID, R.id.chexing, "桑塔纳", R.id.buy_date, "2024-3-5");
         Activity shown = reopen(RegisterBaofeijyActivity.class, a.relationId, R.id.chexing, "桑塔纳");
         assertEquals("小型轿车", text(shown, R.id.leixing));
+        waitFor(() -> shown.findViewById(R.id.layout_1old).getVisibility() == View.VISIBLE);
     }
 
     @Test
     public void printOrder() throws Exception {
         RegisterYinshuajyActivity a = open(RegisterYinshuajyActivity.class, "220", "dj", null);
+        photo(a, R.id.addpic, R.id.image_clear1); // by camera; 添加图片 opens the first slot
         submit(a, R.id.goumairen, "吴十", R.id.goumai_shenfenzheng, ID, R.id.goumai_quality, "500", R.id.wpmc, "宣传册",
                 R.id.yongtu, "宣传", R.id.buy_date, "2024-3-5", R.id.jhrq, "2024-3-8", R.id.shr, "审核甲");
-        reopen(RegisterYinshuajyActivity.class, a.relationId, R.id.wpmc, "宣传册");
+        Activity seen = reopen(RegisterYinshuajyActivity.class, a.relationId, R.id.wpmc, "宣传册");
+        waitFor(() -> seen.findViewById(R.id.layout_1old).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -267,13 +296,7 @@ public class RecordTradeTest extends BackendTest {
     public void controlledKnifeSale() throws Exception {
         RegisterGuanzhidaojujyActivity a = open(RegisterGuanzhidaojujyActivity.class, "294", "dj", null);
         BackendServer.addRecord("rk/cyry", Map.of("xm", "店员甲", "zagldwbm", MyApp.getPreference("ssdw")));
-        // a photo picked from the gallery
-        java.io.File shot = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "knife.jpg");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", shot);
-        click(a, R.id.addpic);
-        shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button01).performClick();
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(android.net.Uri.fromFile(shot)));
+        photo(a, R.id.addpic, R.id.image_clear1); // picked from the gallery
         fill(a, R.id.goumairen, "杨八", R.id.goumai_shenfenzheng, ID, R.id.goumai_dianhua, "13900000000",
                 R.id.goumai_quality, "2", R.id.danwei, "某厨具店", R.id.buy_date, "2024-03-05", R.id.xiaoshouren, "店员甲",
                 R.id.leixing, "厨用", R.id.name, "DJ001", R.id.tezheng, "单刃");
@@ -283,6 +306,30 @@ public class RecordTradeTest extends BackendTest {
         RegisterGuanzhidaojujyActivity seen = (RegisterGuanzhidaojujyActivity) reopen(RegisterGuanzhidaojujyActivity.class,
                 a.relationId, R.id.name, "DJ001");
         waitFor(() -> seen.findViewById(R.id.layout_1old).getVisibility() == android.view.View.VISIBLE);
+        // the saved photo opens in the picture viewer; its mark deletes it
+        click(seen, R.id.image_1old);
+        Intent viewer = shadowOf(seen).getNextStartedActivity();
+        assertEquals(seen.attachmentUrls[0], viewer.getStringArrayExtra("image")[0]);
+        click(seen, R.id.image_clear1old);
+        assertEquals(View.GONE, seen.findViewById(R.id.layout_1old).getVisibility());
+    }
+
+    @Test
+    public void photoWordsAndClearMarks() throws Exception {
+        Object[] forms = {RegisterDiandangjyActivity.class, "212", RegisterYinzhangjyActivity.class, "213",
+            RegisterFeijiujinshujyActivity.class, "214", RegisterKaisuojyActivity.class, "215", RegisterJinyinjyActivity.class, "217",
+            RegisterBaofeijyActivity.class, "218", RegisterYinshuajyActivity.class, "220", RegisterXiulijyActivity.class, "221",
+            Register2shoujyActivity.class, "A02", RegisterJiayoujyActivity.class, "268", RegisteresclActivity.class, "A01",
+            RegisterGuanzhidaojujyActivity.class, "294", RegisterGzdjdjxxActivity.class, "294"};
+        for (int i = 0; i < forms.length; i += 2) {
+            Activity a = open(((Class<?>) forms[i]).asSubclass(Activity.class), (String) forms[i + 1], "dj", null);
+            photo(a, R.id.addpic, R.id.image_clear1);
+            photo(a, R.id.image_2, R.id.image_clear2);
+            click(a, R.id.image_clear2); // the mark on the second photo, not the photo under it
+            assertEquals(View.INVISIBLE, a.findViewById(R.id.image_clear2).getVisibility());
+            click(a, R.id.image_clear1);
+            assertTrue(a.findViewById(R.id.addpic).isShown());
+        }
     }
 
     @Test
