@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import com.branenex.basicmanageandcontrol.qd.activity.enterprise.RegisterKeyUnitTest;
+import com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity.RegisterGoodsTest;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RegisterRentalHouseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.ZgdFw;
 import android.widget.TextView;
@@ -90,7 +91,7 @@ public class RegisterFireSafetyTest extends CollectFormTest {
         waitFor(() -> "37020200100201".equals(form.zgdBean.getDzbm())); // the blank one of the address, loaded
         fill(form, "jzmc", "观海楼", "jzgd", "30");
         fillRest(form.getWindow().getDecorView());
-        form.findViewById(R.id.submit).performClick();
+        click(form, R.id.submit);
         waitFor(() -> form.isFinishing() || shadowOf(form).peekNextStartedActivity() != null);
         Activity shown = open(ZgdActivity.class, openFirstRow(open(ZgdListActivit.class, MINE)));
         waitFor(() -> text(shown, R.id.jzmc).equals("观海楼"));
@@ -104,7 +105,7 @@ public class RegisterFireSafetyTest extends CollectFormTest {
     private static ZgdActivity pickVantageAddress(String address) throws Exception {
         ZgdActivity form = open(ZgdActivity.class, "type", "dj");
         forgetStarted(form);
-        form.findViewById(R.id.address_layout).performClick();
+        click(form, R.id.address_layout);
         Intent pick = shadowOf(form).getNextStartedActivity();
         Activity picker = open(ZgdAddressListActivity.class, pick);
         waitFor(() -> rows(picker) > 1); // the standard addresses
@@ -122,13 +123,16 @@ public class RegisterFireSafetyTest extends CollectFormTest {
     /** Taps the form's address row and hands back the address finder's answer (result code 102). */
     private static void pickAddress(Activity form) {
         forgetStarted(form);
-        form.findViewById(R.id.address_layout).performClick();
+        click(form, R.id.address_layout);
         Intent finder = shadowOf(form).getNextStartedActivity();
         assertEquals(AddressFinderbz.class.getName(), finder.getComponent().getClassName());
         shadowOf(form).receiveResult(finder, 102, new Intent().putExtra("xxdzvalue", DZMC).putExtra("xxdzcode", DZBM));
     }
 
-    /** The hydrant's address comes from the picker that its address row opens; then the hydrant saves. */
+    /**
+     * The hydrant's address comes from the picker that its address row opens; then the hydrant saves with the photo
+     * kept on its form, which the reopened hydrant shows and deletes.
+     */
     @Test
     public void fireHydrantAddressFromThePicker() throws Exception {
         logIn("wgy001", "01");
@@ -136,8 +140,23 @@ public class RegisterFireSafetyTest extends CollectFormTest {
         pickAddress(form);
         assertEquals(DZMC, text(form, R.id.address));
         type(form, R.id.xhsfz, "1号消火栓");
+        RegisterGoodsTest.choosePhotos(form);
         click(form, R.id.submit);
         waitFor(() -> form.isFinishing() || shadowOf(form).peekNextStartedActivity() != null);
+        Activity shown = open(XhsActivity.class, openFirstRow(open(XhsListActivity.class, MINE)));
+        waitFor(() -> text(shown, R.id.xhsfz).equals("1号消火栓"));
+        RegisterGoodsTest.deleteSavedPhoto(shown);
+    }
+
+    /** On the other forms with photos, the word on the add-photo button opens the picture choice; a clear mark clears. */
+    @Test
+    public void photosAreChosenAndCleared() throws Exception {
+        logIn("wgy001", "01");
+        for (Class<? extends Activity> screen : java.util.Arrays.asList(GcjzActivity.class, SqxfzActivity.class,
+                TccActivity.class, TrsyActivity.class, XfzddwActivity.class, XfzdzdActivity.class, SfdxActivity.class,
+                TxryActivity.class, ZqmqjcryActivity.class, YcmxxActivity.class, TbdActivity.class)) {
+            RegisterGoodsTest.choosePhotos(open(screen, "type", "dj"));
+        }
     }
 
     /** The water source is not saved without its location; saved, it keeps the address picked for it. */
@@ -169,7 +188,7 @@ public class RegisterFireSafetyTest extends CollectFormTest {
         waitFor(() -> text(info, R.id.room_number).equals("101")); // the flat has loaded, as a person waits for it
         RegisterKeyUnitTest.choose(info, R.id.sfzylk, "否"); // 否 shows the reason row
         fill(info, "chuanghu", "2", "yangtai", "1", "lkyy", "不愿搬离");
-        info.findViewById(R.id.save).performClick();
+        click(info, R.id.save);
         waitForToast("保存成功");
         Activity again = open(ZgdInfoActivity.class, new Intent().putExtra("zgdfw", flat));
         waitFor(() -> text(again, R.id.chuanghu).equals("2"));
@@ -187,7 +206,7 @@ public class RegisterFireSafetyTest extends CollectFormTest {
         Activity info = open(ZgdInfoActivity.class, new Intent().putExtra("zgdfw", flat));
         waitFor(() -> text(info, R.id.room_number).equals("101")); // the flat has loaded, as a person waits for it
         fill(info, "sfzylk", "是", "lkrq", "2026-11-25");
-        info.findViewById(R.id.save).performClick();
+        click(info, R.id.save);
         waitForToast("保存成功");
         Activity again = open(ZgdInfoActivity.class, new Intent().putExtra("zgdfw", flat));
         waitFor(() -> text(again, R.id.lkrq).equals("2026-11-25"));
@@ -203,7 +222,7 @@ public class RegisterFireSafetyTest extends CollectFormTest {
         flat.setYwlsh("900001");
         Activity info = open(ZgdInfoActivity.class, new Intent().putExtra("zgdfw", flat));
         forgetStarted(info);
-        info.findViewById(R.id.detail).performClick();
+        click(info, R.id.detail);
         Intent house = shadowOf(info).getNextStartedActivity();
         assertEquals(RegisterRentalHouseActivity.class.getName(), house.getComponent().getClassName());
         assertEquals("900001", house.getStringExtra("id"));
@@ -226,7 +245,7 @@ public class RegisterFireSafetyTest extends CollectFormTest {
 
     private static void saveWithUnknownAddress(Activity form) throws Exception {
         ((TextView) form.findViewById(R.id.address)).setText("无名路");
-        form.findViewById(R.id.submit).performClick();
+        click(form, R.id.submit);
         waitForToast("该地址未收录请仔细核对！");
     }
 }

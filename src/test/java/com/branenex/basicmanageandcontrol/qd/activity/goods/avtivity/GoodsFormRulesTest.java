@@ -74,8 +74,8 @@ public class GoodsFormRulesTest extends CollectFormTest {
         }
         forgetStarted(dog);
         click(dog, R.id.addpic);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.button01).performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.button01));
         Intent camera = shadowOf(dog).getNextStartedActivity();
         shadowOf(dog).receiveResult(camera, Activity.RESULT_OK, new Intent());
         fillRest(dog.getWindow().getDecorView());

@@ -3,6 +3,8 @@ package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 import com.branenex.basicmanageandcontrol.qd.activity.CollectFormTest;
 import com.branenex.basicmanageandcontrol.qd.activity.goods.list.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,8 +25,9 @@ public class RegisterGoodsTest extends CollectFormTest {
 
     /**
      * As registerAndReopen, but first picks each picked row ("field", entry or date "y-m-d") in the dialog that it opens,
-     * or a photo from the gallery through the add-photo button ("addpic", ""), the form's last row among them; the
-     * record reopens holding each choice's code, or its photo.
+     * or photos ("addpic", ""): one through the word on the add-photo button, chosen again by a tap on it, a second one
+     * that its clear mark takes away; the record reopens holding each choice's code, or its one photo, which its delete
+     * mark deletes.
      */
     private Activity pickAndReopen(Class<? extends Activity> list, String[] listExtras, String[] picks, String... values)
             throws Exception {
@@ -39,13 +42,7 @@ public class RegisterGoodsTest extends CollectFormTest {
         Object[] codes = new Object[picks.length];
         for (int i = 0; i < picks.length; i += 2) {
             if (picks[i].equals("addpic")) {
-                click(form, R.id.addpic);
-                shadowOf(form.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button02).performClick();
-                java.io.File photo = java.io.File.createTempFile("goods", ".png");
-                android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
-                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(photo));
-                shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
-                        new Intent().setData(android.net.Uri.fromFile(photo)));
+                choosePhotos(form);
                 continue;
             }
             RecordTradeTest.pick(form, form.findViewById(id(picks[i])), picks[i + 1]);
@@ -64,7 +61,7 @@ public class RegisterGoodsTest extends CollectFormTest {
         waitFor(() -> text(shown, id(values[0])).equals(values[1]));
         for (int i = 0; i < picks.length; i += 2) {
             if (picks[i].equals("addpic")) {
-                waitFor(() -> shown.findViewById(R.id.layout_1old).isShown());
+                deleteSavedPhoto(shown);
             } else if (codes[i] != null) {
                 assertEquals(picks[i], codes[i], shown.findViewById(id(picks[i])).getTag());
                 if (!picks[i + 1].matches("[0-9-]+")) {
@@ -75,10 +72,59 @@ public class RegisterGoodsTest extends CollectFormTest {
         return shown;
     }
 
+    /**
+     * Chooses a photo through the word on the add-photo button, chooses it again by a tap on it (beside its clear mark),
+     * chooses a second one and takes that away by its clear mark.
+     */
+    public static void choosePhotos(Activity form) throws Exception {
+        choosePhoto(form, R.id.add);
+        choosePhoto(form, R.id.image_1);
+        choosePhoto(form, R.id.image_2);
+        click(form, R.id.image_clear2);
+        assertFalse(form.findViewById(R.id.image_clear2).isShown());
+    }
+
+    /** The reopened record shows the one photo that choosePhotos kept; its delete mark deletes it. */
+    public static void deleteSavedPhoto(Activity shown) throws Exception {
+        waitFor(() -> shown.findViewById(R.id.layout_1old).isShown());
+        assertFalse(shown.findViewById(R.id.layout_2old).isShown()); // the cleared photo stayed behind
+        click(shown, R.id.image_clear1old);
+        waitFor(() -> !shown.findViewById(R.id.layout_1old).isShown());
+    }
+
+    /** Taps the picture (or the word "add" on the add-photo button) and picks a gallery photo in the choice it opens. */
+    private static void choosePhoto(Activity form, int id) throws Exception {
+        if (id == R.id.add) {
+            tapWord(form, R.id.add, R.id.addpic);
+        } else {
+            click(form, id);
+        }
+        android.widget.PopupWindow choice = shadowOf(form.getApplication()).getLatestPopupWindow();
+        assertTrue(choice.isShowing());
+        tap(choice.getContentView().findViewById(R.id.button02));
+        java.io.File photo = java.io.File.createTempFile("goods", ".png");
+        android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(photo));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(photo)));
+    }
+
+    /** A tap on a word that lies on its picture: the word's centre is on the picture, and a touch there reaches it. */
+    public static void tapWord(Activity form, int word, int picture) {
+        reach(form.findViewById(word));
+        android.graphics.Rect at = new android.graphics.Rect();
+        android.graphics.Rect on = new android.graphics.Rect();
+        form.findViewById(word).getGlobalVisibleRect(at);
+        form.findViewById(picture).getGlobalVisibleRect(on);
+        assertTrue("the word lies beside its picture", on.contains(at.centerX(), at.centerY()));
+        click(form, picture);
+    }
+
     @Test
     public void camera() throws Exception {
         pickAndReopen(GoodsListActivity.class, new String[] {"source", "gr", "flag", "jktt"},
-                new String[] {"remove_yn", "否", "abnormal_yn", "无", "area", "道路", "opendate", "2024-3-5"}, "weihuren", "张维护");
+                new String[] {"remove_yn", "否", "abnormal_yn", "无", "area", "道路", "opendate", "2024-3-5", "addpic", ""},
+                "weihuren", "张维护");
     }
 
     /** A camera saved without a description (the form leaves bz out) reopens with every other column. */
@@ -103,18 +149,20 @@ public class RegisterGoodsTest extends CollectFormTest {
 
     @Test
     public void fireHydrant() throws Exception {
-        pickAndReopen(XfsListActivity.class, MINE, new String[] {"jsrq", "2024-3-5", "fenlei", "无", "sfcc", "否", "fzxs", "地上"},
-                "lxfs", "13800000001");
+        pickAndReopen(XfsListActivity.class, MINE, new String[] {"jsrq", "2024-3-5", "fenlei", "无", "sfcc", "否", "fzxs", "地上",
+                "addpic", ""}, "lxfs", "13800000001");
     }
 
     @Test
     public void dog() throws Exception {
-        pickAndReopen(DogListActivity.class, MINE, new String[] {"qzpz", "金毛", "sfblqz", "是"}, "qphm", "QP001");
+        pickAndReopen(DogListActivity.class, MINE, new String[] {"qzpz", "金毛", "sfblqz", "是", "addpic", ""},
+                "qphm", "QP001");
     }
 
     @Test
     public void lowSlowSmallAircraft() throws Exception {
-        pickAndReopen(LowFlyerListActivity.class, MINE, new String[] {"wplx", "无人机"}, "wpxh", "DJI-4", "shenfenzheng", ID);
+        pickAndReopen(LowFlyerListActivity.class, MINE, new String[] {"wplx", "无人机", "addpic", ""}, "wpxh", "DJI-4",
+                "shenfenzheng", ID);
     }
 
     @Test
@@ -124,7 +172,8 @@ public class RegisterGoodsTest extends CollectFormTest {
 
     @Test
     public void controlledTool() throws Exception {
-        pickAndReopen(ApparatusListActivity.class, MINE, new String[] {"djlx", "弩"}, "djmc", "弩", "shenfenzheng", ID);
+        pickAndReopen(ApparatusListActivity.class, MINE, new String[] {"djlx", "弩", "addpic", ""}, "djmc", "弩",
+                "shenfenzheng", ID);
     }
 
     @Test
@@ -139,7 +188,7 @@ public class RegisterGoodsTest extends CollectFormTest {
 
     @Test
     public void ledScreen() throws Exception {
-        Activity shown = registerAndReopen(LedListActivity.class, MINE, "szdd", "广场东侧",
+        Activity shown = pickAndReopen(LedListActivity.class, MINE, new String[] {"addpic", ""}, "szdd", "广场东侧",
                 "yxsjq", "08:00", "yxsjz", "20:00");
         assertEquals("广告", text(shown, R.id.xsnr)); // the first entry, as the list shows it too
         Activity list = open(LedListActivity.class, "source", "gr", "dzbm", DZBM, "dzmc", DZMC);
@@ -159,7 +208,7 @@ public class RegisterGoodsTest extends CollectFormTest {
             logIn("wgy001", "01");
             RegisterLedActivity form = open(RegisterLedActivity.class, "type", "dj", "dzbm", DZBM, "dzmc", DZMC);
             click(form, R.id.yxsjq_layout);
-            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.id_dialog_ok).performClick();
+            tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.id_dialog_ok));
             assertEquals("14", text(form, R.id.yxsjq).substring(0, 2));
         } finally {
             java.util.TimeZone.setDefault(zone);
@@ -168,12 +217,14 @@ public class RegisterGoodsTest extends CollectFormTest {
 
     @Test
     public void bulkOil() throws Exception {
-        pickAndReopen(SzqyListActivity.class, MINE, new String[] {"szylx", "柴油", "gmsj", "2024-3-5"}, "gmr", "李购买");
+        pickAndReopen(SzqyListActivity.class, MINE, new String[] {"szylx", "柴油", "gmsj", "2024-3-5", "addpic", ""},
+                "gmr", "李购买");
     }
 
     @Test
     public void vehicle() throws Exception {
-        pickAndReopen(ClxxListActivity.class, MINE, new String[] {"carclass", "小型轿车", "framenumber", "居民身份证"}, "ph", "鲁B12345");
+        pickAndReopen(ClxxListActivity.class, MINE, new String[] {"carclass", "小型轿车", "framenumber", "居民身份证",
+                "addpic", ""}, "ph", "鲁B12345");
     }
 
     @Test
@@ -181,6 +232,7 @@ public class RegisterGoodsTest extends CollectFormTest {
         String task = BackendServer.addRecord("rw", Map.of("xxbt", "排查车辆", "slr", "wgy001", "xxycl", "2", "sffb", "Y"));
         logIn("wgy001", "01");
         RegisterClxxActivity form = open(RegisterClxxActivity.class, "type", "dj", "dzbm", DZBM, "dzmc", DZMC);
+        waitFor(() -> form.findViewById(R.id.task_layout).isShown()); // the row shows once the claimed tasks have loaded
         click(form, R.id.task_layout);
         ListView choices = shadowOf(form.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
         waitFor(() -> choices.getAdapter().getCount() == 1);
