@@ -79,6 +79,9 @@ public class EmployeeTest extends BackendTest {
         RegisterKeyUnitTest.choose(form, R.id.sex_layout, "男");
         RegisterKeyUnitTest.choose(form, R.id.renkoulei_layout, "否");
         RegisterKeyUnitTest.attachPhoto(form);
+        click(form, R.id.image_clear1);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.addli).getVisibility());
+        RegisterKeyUnitTest.attachPhoto(form);
         click(form, R.id.submit);
         waitFor(form::isFinishing);
         ctl.pause().resume();
@@ -87,6 +90,9 @@ public class EmployeeTest extends BackendTest {
         RegisterYuangongActivity saved = openFirst(ctl.get(), "李四");
         assertEquals("13900000000", text(saved, R.id.phonenum));
         assertEquals(View.VISIBLE, saved.findViewById(R.id.imgliold).getVisibility());
+        click(saved, R.id.image_clear1old);
+        tap(shadowOf(saved.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button01));
+        waitFor(() -> saved.findViewById(R.id.imgliold).getVisibility() == View.GONE);
     }
 
     /** The household place is picked province, city, county in turn; the branch from the unit's branches. */
@@ -150,7 +156,9 @@ public class EmployeeTest extends BackendTest {
         YuangongListActivity activity = Robolectric.buildActivity(YuangongListActivity.class,
                 new Intent().putExtra("dwbm", unit)).setup().get();
         waitFor(() -> activity.yuangongList.size() == 20);
-        activity.listView.getFooterView().performClick();
+        // a person scrolls down to the last row, which brings the footer into sight
+        activity.listView.setSelection(activity.listView.getCount() - 2);
+        tap(activity.listView.getFooterView());
         waitFor(() -> activity.yuangongList.size() == 21 && !activity.hasMore);
     }
 
@@ -165,7 +173,7 @@ public class EmployeeTest extends BackendTest {
         Activity cancel = Robolectric.buildActivity(CancelYuangongActivity.class, cancelIntent).setup().get();
         type(cancel, R.id.whyzx, "离职");
         click(cancel, R.id.time_layout);
-        ShadowDialog.getLatestDialog().findViewById(R.id.id_dialog_ok).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.id_dialog_ok));
         assertEquals(false, text(cancel, R.id.time).isEmpty());
         click(cancel, R.id.cancel);
         waitFor(cancel::isFinishing);

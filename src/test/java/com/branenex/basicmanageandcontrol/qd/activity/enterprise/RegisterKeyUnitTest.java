@@ -1,12 +1,14 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -222,11 +224,23 @@ public class RegisterKeyUnitTest extends BackendTest {
         throw new AssertionError("no row " + label);
     }
 
-    /** Taps the + image and takes a picture from the gallery into the first photo slot (the second choice of the photo popup). */
+    /** Taps the 添加图片 word, which lies on the + picture, so the touch at its centre is the picture's. */
+    public static void tapAddWord(Activity form) {
+        View word = form.findViewById(R.id.add);
+        View picture = form.findViewById(R.id.addpic);
+        reach(word);
+        Rect at = new Rect();
+        Rect under = new Rect();
+        word.getGlobalVisibleRect(at);
+        picture.getGlobalVisibleRect(under);
+        assertTrue("添加图片 lies beside its picture", under.contains(at.centerX(), at.centerY()));
+        tap(picture);
+    }
+
+    /** Taps the 添加图片 word and takes a picture from the gallery into the first photo slot (the second choice of the photo popup). */
     public static void attachPhoto(Activity form) throws Exception {
-        click(form, R.id.addpic);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button02)
-                .performClick();
+        tapAddWord(form);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button02));
         File photo = File.createTempFile("unit", ".png");
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100,
                 new FileOutputStream(photo));
@@ -300,8 +314,7 @@ public class RegisterKeyUnitTest extends BackendTest {
         View slot = saved.findViewById(R.id.imgliold);
         assertEquals(View.VISIBLE, slot.getVisibility());
         click(saved, R.id.image_clear1old);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button01)
-                .performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button01));
         waitFor(() -> slot.getVisibility() == View.GONE);
     }
 
@@ -316,8 +329,8 @@ public class RegisterKeyUnitTest extends BackendTest {
         click(cancel, R.id.cancel);
         expectToast("注销原因不能为空！");
         type(cancel, R.id.whyzx, "停业");
-        click(cancel, R.id.cancel);
         ShadowToast.reset();
+        click(cancel, R.id.cancel);
         waitFor(cancel::isFinishing);
         expectToast("注销成功");
         assertEquals(Activity.RESULT_OK, shadowOf(cancel).getResultCode());

@@ -82,8 +82,8 @@ public class RegisterTradeUnitTest extends BackendTest {
             Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         for (int button : new int[] {R.id.button02, R.id.button01}) {
-            click(activity, R.id.addpic);
-            shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(button).performClick();
+            RegisterKeyUnitTest.tapAddWord(activity);
+            tap(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(button));
             Intent gallery = shadowOf(activity).getNextStartedActivity();
             if (gallery != null && Intent.ACTION_GET_CONTENT.equals(gallery.getAction())) {
                 shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
@@ -136,7 +136,7 @@ public class RegisterTradeUnitTest extends BackendTest {
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 LinearLayout list = dialog.findViewById(R.id.id_dialog_list);
                 if (list == null) {
-                    dialog.findViewById(R.id.id_dialog_ok).performClick();
+                    tap(dialog.findViewById(R.id.id_dialog_ok));
                 } else {
                     waitFor(() -> list.getChildCount() > 0);
                     list.getChildAt(list.getChildCount() - 1).performClick();

@@ -104,7 +104,7 @@ public class TradeUnitRulesTest extends BackendTest {
     public void nfcCardFillsOwner() throws Exception {
         RegisterHotelActivity form = hotel();
         click(form, R.id.shibie);
-        shadowOf(form.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button02).performClick();
+        tap(shadowOf(form.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button02));
         ShadowActivity.IntentForResult nfc = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(190, nfc.requestCode);
         shadowOf(form).receiveResult(nfc.intent, 111111,
@@ -135,18 +135,22 @@ public class TradeUnitRulesTest extends BackendTest {
         RegisterTradeUnitTest.open(RegisterJiayouzActivity.class, "268", id, "中石化加油站");
     }
 
+    /** A picked photo clears by its mark, the 添加图片 picture coming back; a kept photo is deleted by its own mark. */
     @Test
-    public void keptPhotoCanBeDeleted() throws Exception {
+    public void photoClearsAndKeptPhotoCanBeDeleted() throws Exception {
         RegisterTradeUnitTest.logInWorker();
         String id = RegisterTradeUnitTest.addUnit("J11");
         Activity form = RegisterTradeUnitTest.open(RegisterYuleActivity.class, "J11", id, "旧单位");
+        RegisterTradeUnitTest.pickPhoto(form);
+        click(form, R.id.image_clear1);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.addli).getVisibility());
         RegisterTradeUnitTest.pickPhoto(form);
         click(form, R.id.submit);
         waitFor(form::isFinishing);
         Activity again = RegisterTradeUnitTest.open(RegisterYuleActivity.class, "J11", id, "旧单位");
         waitFor(() -> again.findViewById(R.id.imgliold).getVisibility() == View.VISIBLE);
         click(again, R.id.image_clear1old);
-        shadowOf(again.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button01).performClick();
+        tap(shadowOf(again.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button01));
         waitFor(() -> again.findViewById(R.id.imgliold).getVisibility() == View.GONE);
         assertTrue(ShadowToast.showedToast("删除成功"));
     }

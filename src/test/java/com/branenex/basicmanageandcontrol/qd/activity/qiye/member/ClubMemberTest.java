@@ -85,6 +85,9 @@ public class ClubMemberTest extends BackendTest {
         type(form, R.id.hkmxsl, "1");
         type(form, R.id.hjdxxdz, "香港中路1号");
         RegisterKeyUnitTest.attachPhoto(form);
+        click(form, R.id.image_clear1);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.addli).getVisibility());
+        RegisterKeyUnitTest.attachPhoto(form);
         click(form, R.id.xjdxxdz_layout);
         Intent finder = shadowOf(form).getNextStartedActivity();
         shadowOf(form).receiveResult(finder, 102,
@@ -95,7 +98,11 @@ public class ClubMemberTest extends BackendTest {
         ctl.pause().resume();
         waitFor(() -> ctl.get().members.size() == 1);
         assertEquals("李四", firstName(ctl.get()));
-        assertEquals(View.VISIBLE, openFirst(ctl.get(), "李四").findViewById(R.id.imgliold).getVisibility());
+        RegisterMemberActivity saved = openFirst(ctl.get(), "李四");
+        assertEquals(View.VISIBLE, saved.findViewById(R.id.imgliold).getVisibility());
+        click(saved, R.id.image_clear1old);
+        tap(shadowOf(saved.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button01));
+        waitFor(() -> saved.findViewById(R.id.imgliold).getVisibility() == View.GONE);
     }
 
     @Test
@@ -133,7 +140,7 @@ public class ClubMemberTest extends BackendTest {
         assertEquals("注销原因不能为空！", ShadowToast.getTextOfLatestToast());
         type(cancel, R.id.whyzx, "退出");
         click(cancel, R.id.time_layout);
-        ShadowDialog.getLatestDialog().findViewById(R.id.id_dialog_ok).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.id_dialog_ok));
         assertEquals(false, text(cancel, R.id.time).isEmpty());
         click(cancel, R.id.cancel);
         waitFor(cancel::isFinishing);
