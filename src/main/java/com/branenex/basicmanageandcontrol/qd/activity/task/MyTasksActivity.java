@@ -174,6 +174,8 @@ public class MyTasksActivity extends BaseActivity {
 				// while the request runs.
 				type = 2;
 				setTabHighlight(pendingTab);
+				pendingLine.setVisibility(View.VISIBLE);
+				doneLine.setVisibility(View.GONE);
 				tasks.clear();
 				adapter.notifyDataSetChanged();
 				refreshMode = 1;
@@ -188,6 +190,8 @@ public class MyTasksActivity extends BaseActivity {
 			public void onClick(View v) {
 				type = 3;
 				setTabHighlight(doneTab);
+				pendingLine.setVisibility(View.GONE);
+				doneLine.setVisibility(View.VISIBLE);
 				tasks.clear();
 				adapter.notifyDataSetChanged();
 				refreshMode = 1;

@@ -96,6 +96,13 @@ public class PersonalSettingsTest extends BackendTest {
         waitFor(() -> text(g, R.id.miaoshu).equals("当前经验值1"));
         assertEquals("1", text(g, R.id.dl_fz));
         assertEquals("10", text(g, R.id.wcrw_max));
+        int[] counts = {R.id.dl_fz, R.id.ssp_fz, R.id.sjcj_fz, R.id.wcrw_fz};
+        String[] words = {"登录", "随手拍", "数据采集", "完成任务"};
+        for (int i = 0; i < counts.length; i++) {
+            View count = g.findViewById(counts[i]);
+            reach(count);
+            assertEquals(words[i], ((TextView) ((android.view.ViewGroup) count.getParent()).getChildAt(0)).getText().toString());
+        }
     }
 
     @Test
@@ -114,7 +121,7 @@ public class PersonalSettingsTest extends BackendTest {
         assertEquals(255, first.getImageAlpha());
         assertEquals(50, ((ImageView) a.findViewById(R.id.CT01)).getImageAlpha());
         ShadowToast.reset();
-        first.performClick();
+        tap(first);
         expectToast("设置成功");
         assertEquals("初来乍到", MyApp.getPreference("rych"));
     }

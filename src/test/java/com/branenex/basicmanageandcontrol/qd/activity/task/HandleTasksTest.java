@@ -90,6 +90,8 @@ public class HandleTasksTest extends BackendTest {
 
         MyTasksActivity mine = myTasks();
         click(mine, R.id.yiban);
+        assertEquals(android.view.View.VISIBLE, mine.findViewById(R.id.line_yiban).getVisibility());
+        assertEquals(android.view.View.GONE, mine.findViewById(R.id.line_daiban).getVisibility());
         waitFor(() -> mine.tasks.size() == 1);
         assertEquals("3", mine.tasks.get(0).xxycl);
     }

@@ -129,6 +129,8 @@ public class UnitPremisesTest extends BackendTest {
         choose(kzdw, R.id.zhuangtai_qiye_layout, "停业");
         choose(kzdw, R.id.guanlijibie_layout, "二级");
         choose(kzdw, R.id.zhongdiandanwei_layout, "重点单位");
+        choose(kzdw, R.id.sfypfwrxkz_layout, "是");
+        type(kzdw, R.id.pwxkzbh, "PW-2024-01");
         assertEquals("私营企业", text(kzdw, R.id.xingzhi_danwei));
         assertEquals("否", text(kzdw, R.id.sfyhbspsx));
         assertEquals("停业", text(kzdw, R.id.zhuangtai_qiye_bz));
