@@ -29,8 +29,8 @@ public class FaceCompareTest extends BackendTest {
     public static FacealignmentActivity takePhoto() throws Exception {
         SnapTest.cameraReady();
         FacealignmentActivity face = Robolectric.buildActivity(FacealignmentActivity.class).setup().get();
-        click(face, R.id.addpic);
-        face.choosePopup.getContentView().findViewById(R.id.button01).performClick();
+        SnapTest.tapWord(face, R.id.add, R.id.addpic);
+        tap(face.choosePopup.getContentView().findViewById(R.id.button01));
         shadowOf(face).receiveResult(shadowOf(face).getNextStartedActivity(), Activity.RESULT_OK, null);
         return face;
     }
@@ -88,10 +88,14 @@ public class FaceCompareTest extends BackendTest {
         assertEquals("E12345678", people.rxbdList.get(0).getSfzh());
     }
 
+    /** A photo taken and then cleared by its mark is not compared, so the person kept with it is not found. */
     @Test
-    public void unknownFaceShowsNoData() throws Exception {
+    public void clearedPhotoFindsNobody() throws Exception {
         MainScreenTest.openMain("wgy071", "01");
+        String person = BackendServer.addRecord("rk/syrk", Map.of("xm", "张三", "gmsfhm", "370202199001011234", "mzdm", "01"));
         FacealignmentActivity face = takePhoto();
+        keepPhoto(person, taken());
+        click(face, R.id.image_clear1);
         ShadowToast.reset();
         click(face, R.id.tj);
         expectToast(face.getString(R.string.no_data));

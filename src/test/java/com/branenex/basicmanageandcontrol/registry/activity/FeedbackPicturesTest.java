@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.registry.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,14 +29,20 @@ public class FeedbackPicturesTest extends BackendTest {
         FeedbackActivity form = SettingsHubTest.fillFeedback();
         SnapTest.cameraReady();
         click(form, R.id.image_1);
-        form.imageSelectPopup.getContentView().findViewById(R.id.button01).performClick();
+        tap(form.imageSelectPopup.getContentView().findViewById(R.id.button01));
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, null);
-        click(form, R.id.image_2);
-        form.imageSelectPopup.getContentView().findViewById(R.id.button02).performClick();
         File picked = File.createTempFile("feedback", ".png");
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(picked));
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picked)));
+        for (int i = 0; i < 2; i++) {
+            click(form, R.id.image_2);
+            tap(form.imageSelectPopup.getContentView().findViewById(R.id.button02));
+            shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(picked)));
+            if (i == 0) { // the first pick is cleared by its mark, which then hides
+                click(form, R.id.image_clear2);
+                assertFalse(form.findViewById(R.id.image_clear2).isShown());
+            }
+        }
         click(form, R.id.submit);
         assertEquals(LittleHelperActivity.class.getName(), waitForStarted(form).getComponent().getClassName());
 

@@ -32,11 +32,23 @@ public class SnapTest extends BackendTest {
         javax.imageio.ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", new File(dir, "workupload.jpg"));
     }
 
-    /** Takes a photo into slot 1 through the picture popup's camera button, as the camera app would. */
+    /** A finger on a picture's word: the word lets the touch through to the picture beneath it. */
+    public static void tapWord(Activity activity, int word, int picture) {
+        try {
+            click(activity, word);
+        } catch (AssertionError e) {
+            assertEquals("a tap on " + activity.getResources().getResourceEntryName(word) + " reaches "
+                    + activity.getResources().getResourceEntryName(picture), e.getMessage());
+            return;
+        }
+        throw new AssertionError("the word takes the tap itself");
+    }
+
+    /** Takes a photo into slot 1 by a tap on 添加图片 and the picture popup's camera button, as the camera app would. */
     static void takePhoto(SuiShouPaiActivity snap) throws Exception {
         cameraReady();
-        click(snap, R.id.addpic);
-        snap.pickPopup.getContentView().findViewById(R.id.button01).performClick();
+        tapWord(snap, R.id.add, R.id.addpic);
+        tap(snap.pickPopup.getContentView().findViewById(R.id.button01));
         Intent camera = shadowOf(snap).getNextStartedActivity();
         shadowOf(snap).receiveResult(camera, Activity.RESULT_OK, null);
     }
@@ -117,6 +129,8 @@ public class SnapTest extends BackendTest {
         click(snap, R.id.submit);
         assertEquals("标题不能为空！", ShadowToast.getTextOfLatestToast());
         type(snap, R.id.title, "井盖丢失");
+        takePhoto(snap);
+        click(snap, R.id.image_clear1);
         click(snap, R.id.submit);
         assertEquals("请上传1~3张照片！", ShadowToast.getTextOfLatestToast());
     }

@@ -136,10 +136,12 @@ public class MakeSuggestionActivity extends BaseActivity {
 	final void loadDetail(JSONObject jsonObject) {
 		try {
 			String fjlist = jsonObject.getString("fjlist");
-			// The two split calls give two separate arrays, so thumbnail and full-size URLs can be
-			// built in place without overwriting each other.
+			// The split calls give separate arrays, so thumbnail and full-size URLs can be built in
+			// place without overwriting each other, while photoNames keeps the raw ids that the
+			// delete marks send.
 			thumbUrls = fjlist.split(",");
 			photoUrls = fjlist.split(",");
+			photoNames = fjlist.split(",");
 			// When fjlist is "", split returns one empty element, not zero elements. So the first
 			// element is what decides whether the old-picture row is visible.
 			if (photoUrls.length > 0) {

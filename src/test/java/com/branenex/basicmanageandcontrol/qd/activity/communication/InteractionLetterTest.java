@@ -2,7 +2,9 @@ package com.branenex.basicmanageandcontrol.qd.activity.communication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
@@ -10,6 +12,7 @@ import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.activity.feedback.FeedbackSearchTest;
+import com.branenex.basicmanageandcontrol.registry.activity.SnapTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +29,14 @@ public class InteractionLetterTest extends BackendTest {
         return Robolectric.buildActivity(MakeSuggestionActivity.class, intent).setup().get();
     }
 
+    /** A photo by a tap on the 添加图片 word and the popup's camera button. */
+    private static void takePhoto(MakeSuggestionActivity a) throws Exception {
+        SnapTest.cameraReady();
+        SnapTest.tapWord(a, R.id.add, R.id.addpic);
+        tap(a.picPopup.getContentView().findViewById(R.id.button01));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, null);
+    }
+
     static MakeSuggestionActivity write() throws Exception {
         MakeSuggestionActivity a = open(null, null);
         click(a, R.id.xiexinlx_layout);
@@ -33,6 +44,10 @@ public class InteractionLetterTest extends BackendTest {
         ((RadioButton) a.findViewById(R.id.gongkai)).setChecked(true);
         type(a, R.id.title, "路灯不亮");
         type(a, R.id.neirong, "香港中路1号门前路灯坏了");
+        takePhoto(a);
+        click(a, R.id.image_clear1); // its mark clears the photo, and 添加图片 shows again
+        assertTrue(a.findViewById(R.id.addli).isShown());
+        takePhoto(a);
         ShadowToast.reset();
         click(a, R.id.submit);
         expectToast("保存成功！");
@@ -48,6 +63,9 @@ public class InteractionLetterTest extends BackendTest {
         assertEquals("建议", text(view, R.id.xiexinlx));
         assertTrue(((RadioButton) view.findViewById(R.id.gongkai)).isChecked());
         assertEquals(View.GONE, view.findViewById(R.id.submit).getVisibility());
+        ShadowToast.reset();
+        click(view, R.id.image_clear1old); // the saved photo's mark deletes it
+        expectToast("删除成功");
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.activity.jiaoyi.RecordTradeTest;
 import com.branenex.basicmanageandcontrol.qd.activity.population.FloatingPopulationListActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.population.RegisterFloatingPopulationActivity;
+import com.branenex.basicmanageandcontrol.registry.activity.SnapTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -59,6 +60,14 @@ public class RentalHouseTest extends BackendTest {
         choose(form, R.id.fwlx2_layout, "住宅");
         assertEquals("1", form.findViewById(R.id.use_house).getTag());
         return form;
+    }
+
+    /** A photo by a tap on the 添加图片 word and the popup's camera button. */
+    private static void takePhoto(RegisterRentalHouseActivity form) throws Exception {
+        SnapTest.cameraReady();
+        SnapTest.tapWord(form, R.id.add, R.id.addpic);
+        tap(form.picOptionDialog.getContentView().findViewById(R.id.button01));
+        shadowOf(form).receiveResult(startedForResult(form, 3), Activity.RESULT_OK, null);
     }
 
     private static void pickAddress(RegisterRentalHouseActivity form) {
@@ -176,6 +185,10 @@ public class RentalHouseTest extends BackendTest {
         click(form, R.id.submit);
         expectToast("地址不能为空！");
         pickAddress(form);
+        takePhoto(form);
+        click(form, R.id.image_clear1); // its mark clears the photo, and 添加图片 shows again
+        assertTrue(form.findViewById(R.id.addli).isShown());
+        takePhoto(form);
         click(form, R.id.submit);
         waitFor(form::isFinishing);
         list.pause().resume();
@@ -185,6 +198,10 @@ public class RentalHouseTest extends BackendTest {
         RegisterRentalHouseActivity opened = Robolectric.buildActivity(RegisterRentalHouseActivity.class,
                 shadowOf(list.get()).getNextStartedActivity()).setup().get();
         waitFor(() -> text(opened, R.id.name_ower).equals("王房东"));
+        click(opened, R.id.image_clear1old); // the saved photo's mark deletes it once confirmed
+        tap(opened.picDeleteDialog.getContentView().findViewById(R.id.button01));
+        expectToast("删除成功");
+        waitFor(() -> !opened.findViewById(R.id.layout_1old).isShown());
         click(opened, R.id.fangzhu);
         type(opened, R.id.phone_ower, "13900000017");
         click(opened, R.id.submit);
