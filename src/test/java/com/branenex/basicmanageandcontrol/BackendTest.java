@@ -153,6 +153,14 @@ public abstract class BackendTest {
         }
     }
 
+    /** Taps a picture's word where it lies, as a finger does; fails unless the touch goes through the word to the picture's button. */
+    public static void tapWord(Activity activity, int word, int button) {
+        View taker = touch(activity.findViewById(word));
+        if (taker != activity.findViewById(button)) {
+            throw new AssertionError("a tap on the word " + name(activity.findViewById(word)) + " reaches " + name(taker));
+        }
+    }
+
     /** Scrolls a list to the row at the position and taps it, as a finger does; fails where the row or something in it takes the touch from the list. */
     public static void tapItem(android.widget.AdapterView<?> list, int position) {
         reach(list);

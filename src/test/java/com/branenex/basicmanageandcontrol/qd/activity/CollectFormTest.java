@@ -177,7 +177,13 @@ public abstract class CollectFormTest extends BackendTest {
         System.arraycopy(new String[] {"dzbm", DZBM, "dzmc", DZMC}, 0, extras, listExtras.length, 4);
         Activity browse = open(list, extras);
         forgetStarted(browse);
-        tap(browse.findViewById(R.id.right_Btn));
+        if (browse.findViewById(R.id.right_Btn).isShown()) {
+            tap(browse.findViewById(R.id.right_Btn));
+        } else { // the list hides 新增: the kind's button on the collection menu's type screen opens its form
+            browse = open(com.branenex.basicmanageandcontrol.qd.activity.kzcj.KzcjTypeActivity.class);
+            click(browse, browse.getResources().getIdentifier(list.getSimpleName().replaceAll("List.*", "").toLowerCase(),
+                    "id", browse.getPackageName()));
+        }
         Intent add = shadowOf(browse).getNextStartedActivity();
         assertEquals("dj", add.getStringExtra("type"));
         Activity form = open(Class.forName(add.getComponent().getClassName()).asSubclass(Activity.class), add);

@@ -82,7 +82,7 @@ public class PersonalCenterTest extends BackendTest {
         MainActivity main = openPersonalTab("gz022", "03", "mjfirst", "Y");
         click(main, R.id.contribution);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         Intent auth = shadowOf(main).getNextStartedActivity();
         assertEquals(SmrzActicity.class.getName(), auth.getComponent().getClassName());
@@ -107,7 +107,7 @@ public class PersonalCenterTest extends BackendTest {
         com.branenex.basicmanageandcontrol.registry.activity.SnapTest.cameraReady();
         click(main, R.id.touxiangpic);
         android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.button01).performClick();
+        tap(popup.getContentView().findViewById(R.id.button01));
         Intent camera = shadowOf(main).getNextStartedActivity();
         shadowOf(main).receiveResult(camera, android.app.Activity.RESULT_OK, null);
         waitFor(() -> !avatarIds("wgy025").isEmpty());

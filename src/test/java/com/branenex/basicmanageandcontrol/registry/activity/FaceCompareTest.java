@@ -67,7 +67,7 @@ public class FaceCompareTest extends BackendTest {
         Intent list = waitForStarted(face);
         FacealignmentListActivity people = Robolectric.buildActivity(FacealignmentListActivity.class, list).setup().get();
         assertEquals("张三", people.rxbdList.get(0).getXm());
-        ((ListView) people.findViewById(R.id.mylist)).performItemClick(null, 1, 0);
+        tapItem(((ListView) people.findViewById(R.id.mylist)), 1);
         assertTrue(people.isFinishing());
 
         shadowOf(face).receiveResult(list, Activity.RESULT_OK, shadowOf(people).getResultIntent());

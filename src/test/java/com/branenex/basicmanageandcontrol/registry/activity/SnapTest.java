@@ -32,18 +32,6 @@ public class SnapTest extends BackendTest {
         javax.imageio.ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", new File(dir, "workupload.jpg"));
     }
 
-    /** A finger on a picture's word: the word lets the touch through to the picture beneath it. */
-    public static void tapWord(Activity activity, int word, int picture) {
-        try {
-            click(activity, word);
-        } catch (AssertionError e) {
-            assertEquals("a tap on " + activity.getResources().getResourceEntryName(word) + " reaches "
-                    + activity.getResources().getResourceEntryName(picture), e.getMessage());
-            return;
-        }
-        throw new AssertionError("the word takes the tap itself");
-    }
-
     /** Takes a photo into slot 1 by a tap on 添加图片 and the picture popup's camera button, as the camera app would. */
     static void takePhoto(SuiShouPaiActivity snap) throws Exception {
         cameraReady();
@@ -78,7 +66,7 @@ public class SnapTest extends BackendTest {
         SuiShouPaiListActivity list = openList(false);
         assertEquals(1, list.listAdapter.getCount());
         assertEquals("路灯损坏", list.dataList.get(0).getTitle());
-        ((ListView) list.findViewById(R.id.mylist)).performItemClick(null, 1, 0);
+        tapItem(((ListView) list.findViewById(R.id.mylist)), 1);
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals("bg", open.getStringExtra("flag"));
 
@@ -108,7 +96,7 @@ public class SnapTest extends BackendTest {
         waitFor(() -> !snap.tasks.isEmpty());
         click(snap, R.id.task_layout);
         PopupWindow tasks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((ListView) tasks.getContentView().findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        tapItem(((ListView) tasks.getContentView().findViewById(R.id.listview)), 0);
         assertEquals("夜间巡查", text(snap, R.id.task));
         type(snap, R.id.title, "巡查发现");
         takePhoto(snap);

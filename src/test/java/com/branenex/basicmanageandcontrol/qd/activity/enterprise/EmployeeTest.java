@@ -56,7 +56,7 @@ public class EmployeeTest extends BackendTest {
     /** Taps the first row and opens the employee form it starts, once the record has loaded. */
     private static RegisterYuangongActivity openFirst(YuangongListActivity activity, String name) throws Exception {
         ListView view = activity.findViewById(R.id.mylist);
-        view.performItemClick(view.getAdapter().getView(1, null, view), 1, 1);
+        tapItem(view, 1);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         RegisterYuangongActivity form = Robolectric.buildActivity(RegisterYuangongActivity.class, intent).setup().get();
         waitFor(() -> name.equals(text(form, R.id.name)));
@@ -111,7 +111,7 @@ public class EmployeeTest extends BackendTest {
             waitFor(() -> rows.getChildCount() > 0);
             for (int i = 0; i < rows.getChildCount(); i++) {
                 if (place.equals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_content)).getText().toString())) {
-                    rows.getChildAt(i).performClick();
+                    tap(rows.getChildAt(i));
                 }
             }
         }

@@ -1,14 +1,12 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -217,29 +215,16 @@ public class RegisterKeyUnitTest extends BackendTest {
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
             if (label.equals(((TextView) row.findViewById(R.id.tv_content)).getText().toString())) {
-                row.performClick();
+                tap(row);
                 return;
             }
         }
         throw new AssertionError("no row " + label);
     }
 
-    /** Taps the 添加图片 word, which lies on the + picture, so the touch at its centre is the picture's. */
-    public static void tapAddWord(Activity form) {
-        View word = form.findViewById(R.id.add);
-        View picture = form.findViewById(R.id.addpic);
-        reach(word);
-        Rect at = new Rect();
-        Rect under = new Rect();
-        word.getGlobalVisibleRect(at);
-        picture.getGlobalVisibleRect(under);
-        assertTrue("添加图片 lies beside its picture", under.contains(at.centerX(), at.centerY()));
-        tap(picture);
-    }
-
     /** Taps the 添加图片 word and takes a picture from the gallery into the first photo slot (the second choice of the photo popup). */
     public static void attachPhoto(Activity form) throws Exception {
-        tapAddWord(form);
+        tapWord(form, R.id.add, R.id.addpic);
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button02));
         File photo = File.createTempFile("unit", ".png");
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100,

@@ -82,7 +82,7 @@ public class RegisterTradeUnitTest extends BackendTest {
             Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         for (int button : new int[] {R.id.button02, R.id.button01}) {
-            RegisterKeyUnitTest.tapAddWord(activity);
+            tapWord(activity, R.id.add, R.id.addpic);
             tap(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(button));
             Intent gallery = shadowOf(activity).getNextStartedActivity();
             if (gallery != null && Intent.ACTION_GET_CONTENT.equals(gallery.getAction())) {
@@ -139,7 +139,7 @@ public class RegisterTradeUnitTest extends BackendTest {
                     tap(dialog.findViewById(R.id.id_dialog_ok));
                 } else {
                     waitFor(() -> list.getChildCount() > 0);
-                    list.getChildAt(list.getChildCount() - 1).performClick();
+                    tap(list.getChildAt(list.getChildCount() - 1));
                 }
                 return find(row, TextView.class);
             }

@@ -32,7 +32,7 @@ public class TradeUnitRulesTest extends BackendTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View item = list.getChildAt(i);
             if (label.equals(((TextView) item.findViewById(R.id.tv_content)).getText().toString())) {
-                item.performClick();
+                tap(item);
             }
         }
     }

@@ -64,7 +64,7 @@ public class BrowseTradeTest extends BackendTest {
         waitFor(() -> !list.dataList.isEmpty());
         assertEquals(1, list.dataList.size());
         // the row opens the record read-only; 删除 logs it off
-        list.listView.performItemClick(null, 1, 0);
+        tapItem(list.listView, 1);
         RegisterDiandangjyActivity record = Robolectric.buildActivity(RegisterDiandangjyActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         waitFor(() -> "李四".equals(text(record, R.id.goumairen)));
@@ -95,7 +95,7 @@ public class BrowseTradeTest extends BackendTest {
                 shadowOf(main).getNextStartedActivity()).setup().get();
         android.widget.ListView rows = stats.findViewById(R.id.mylist);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
-        rows.performItemClick(null, 0, 0);
+        tapItem(rows, 0);
         JiaoyiListActivity list = Robolectric.buildActivity(JiaoyiListActivity.class, shadowOf(stats).getNextStartedActivity())
                 .setup().get();
         waitFor(() -> !list.dataList.isEmpty());
@@ -110,7 +110,7 @@ public class BrowseTradeTest extends BackendTest {
         KaisuoListActivity list = Robolectric.buildActivity(KaisuoListActivity.class, intent).setup().get();
         waitFor(() -> !list.items.isEmpty());
         assertEquals("赵六", list.items.get(0).getJyr_xm());
-        list.listView.performItemClick(null, 1, 0);
+        tapItem(list.listView, 1);
         Intent open = shadowOf(list).getNextStartedActivity();
         while (!RegisterKaisuojyActivity.class.getName().equals(open.getComponent().getClassName())) {
             open = shadowOf(list).getNextStartedActivity();

@@ -27,7 +27,7 @@ public class KnifeInfoTest extends BackendTest {
         DaoJuXinXiListActivity list = Robolectric.buildActivity(DaoJuXinXiListActivity.class,
                 shadowOf(next).getNextStartedActivity()).setup().get();
         waitFor(() -> !list.dataList.isEmpty());
-        list.listView.performItemClick(null, 1, 0);
+        tapItem(list.listView, 1);
         RegisterGzdjdjxxActivity seen = Robolectric.buildActivity(RegisterGzdjdjxxActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         waitFor(() -> "藏刀".equals(text(seen, R.id.name)));

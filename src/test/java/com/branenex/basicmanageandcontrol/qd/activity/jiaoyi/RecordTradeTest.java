@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Environment;
 import android.view.View;
 import android.widget.DatePicker;
@@ -79,7 +78,7 @@ public class RecordTradeTest extends BackendTest {
             waitFor(() -> rows.getChildCount() > 0);
             for (int i = 0; i < rows.getChildCount(); i++) {
                 if (value.equals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_content)).getText().toString())) {
-                    rows.getChildAt(i).performClick(); // a row's root is a ScrollView, which takes a tap without clicking
+                    tap(rows.getChildAt(i));
                 }
             }
         }
@@ -89,14 +88,10 @@ public class RecordTradeTest extends BackendTest {
     /** Taps a photo slot (or 添加图片, whose word lies on its picture) and the popup's first choice; the photo comes back as the camera or the gallery gives it. */
     static void photo(Activity form, int slot, int mark) throws Exception {
         if (slot == R.id.addpic) {
-            Rect picture = new Rect();
-            Rect word = new Rect();
-            reach(form.findViewById(R.id.addpic));
-            form.findViewById(R.id.addpic).getGlobalVisibleRect(picture);
-            form.findViewById(R.id.add).getGlobalVisibleRect(word);
-            assertTrue(picture.contains(word.centerX(), word.centerY()));
+            tapWord(form, R.id.add, R.id.addpic);
+        } else {
+            click(form, slot);
         }
-        click(form, slot);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's storage, where the camera writes
         tap(shadowOf(form.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button01));
         java.io.File shot = new java.io.File(Environment.getExternalStorageDirectory(), "images/workupload.jpg");
@@ -271,7 +266,7 @@ public class RecordTradeTest extends BackendTest {
         JiaoyiListActivity list = listed(submit(a, R.id.goumairen, "韩七", R.id.goumai_shenfenzheng, ID, R.id.bianhao, "鲁B66666",
                 R.id.paihao, "鲁B66666", R.id.qizu, "2024-3-1", R.id.tingzu, "2024-3-10", R.id.goumai_dianhua, "13900000000"), "韩七");
         // the rental, read-only: its right button goes on to the return
-        list.listView.performItemClick(null, 1, 0);
+        tapItem(list.listView, 1);
         RegisterQczljyActivity rental = Robolectric.buildActivity(RegisterQczljyActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         waitFor(() -> "鲁B66666".equals(text(rental, R.id.paihao)));
@@ -284,7 +279,7 @@ public class RecordTradeTest extends BackendTest {
         // a phone with a digit too many is left out of the return; the rental's phone stays
         JiaoyiListActivity returned = listed(submit(back, R.id.guihuan, "2024-3-9", R.id.goumai_dianhua, "139000000000"), "韩七");
         assertEquals("2024-03-09 00:00:00", returned.dataList.get(0).getGhrq());
-        returned.listView.performItemClick(null, 1, 0);
+        tapItem(returned.listView, 1);
         Intent seen = shadowOf(returned).getNextStartedActivity();
         assertEquals("ygh", seen.getStringExtra("flag"));
         RegisterGuiHuanjyActivity done = Robolectric.buildActivity(RegisterGuiHuanjyActivity.class, seen).setup().get();
@@ -351,7 +346,7 @@ public class RecordTradeTest extends BackendTest {
         Intent next = submit(a, R.id.goumairen, "朱九", R.id.goumai_shenfenzheng, ID, R.id.goumai_quality, "2");
         JiaoyiListActivity list = Robolectric.buildActivity(JiaoyiListActivity.class, next).setup().get();
         waitFor(() -> !list.dataList.isEmpty());
-        list.listView.performItemClick(null, 1, 0);
+        tapItem(list.listView, 1);
         Activity stay = open(RegisterLvguanActivity.class, "A06", "bg", shadowOf(list).getNextStartedActivity().getStringExtra("id"));
         waitFor(() -> "2".equals(text(stay, R.id.goumai_quality)));
     }

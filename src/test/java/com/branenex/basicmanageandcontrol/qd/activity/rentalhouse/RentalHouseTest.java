@@ -134,7 +134,7 @@ public class RentalHouseTest extends BackendTest {
         waitFor(form::isFinishing);
         list.pause().resume();
         waitFor(() -> list.get().houses.size() == 1 && !list.get().hasMore);
-        list.get().listView.performItemClick(null, 1, 0);
+        tapItem(list.get().listView, 1);
         RegisterRentalHouseActivity opened = Robolectric.buildActivity(RegisterRentalHouseActivity.class,
                 shadowOf(list.get()).getNextStartedActivity()).setup().get();
         waitFor(() -> text(opened, R.id.name_ower).equals("王房东"));
@@ -147,7 +147,7 @@ public class RentalHouseTest extends BackendTest {
     @Test
     public void occupiedHouseCannotBeVacant() throws Exception {
         ActivityController<RentalHouseListActivity> list = houseWithResident();
-        list.get().listView.performItemClick(null, 1, 0);
+        tapItem(list.get().listView, 1);
         RegisterRentalHouseActivity form = Robolectric.buildActivity(RegisterRentalHouseActivity.class,
                 shadowOf(list.get()).getNextStartedActivity()).setup().get();
         waitFor(() -> text(form, R.id.name_ower).equals("王房东"));
@@ -167,7 +167,7 @@ public class RentalHouseTest extends BackendTest {
 
         ActivityController<RentalHouseListActivity> review = openList("wgy001", "01", "shfw");
         waitFor(() -> review.get().houses.size() == 1);
-        review.get().listView.performItemClick(null, 1, 0);
+        tapItem(review.get().listView, 1);
         RegisterRentalHouseActivity check = Robolectric.buildActivity(RegisterRentalHouseActivity.class,
                 shadowOf(review.get()).getNextStartedActivity()).setup().get();
         waitFor(() -> text(check, R.id.name_ower).equals("王房东"));
@@ -194,7 +194,7 @@ public class RentalHouseTest extends BackendTest {
         list.pause().resume();
         waitFor(() -> list.get().houses.size() == 1);
 
-        list.get().listView.performItemClick(null, 1, 0);
+        tapItem(list.get().listView, 1);
         RegisterRentalHouseActivity opened = Robolectric.buildActivity(RegisterRentalHouseActivity.class,
                 shadowOf(list.get()).getNextStartedActivity()).setup().get();
         waitFor(() -> text(opened, R.id.name_ower).equals("王房东"));
@@ -210,7 +210,7 @@ public class RentalHouseTest extends BackendTest {
         waitFor(() -> list.get().houses.size() == 1 && !list.get().hasMore);
         assertEquals("13900000017", list.get().houses.get(0).getFzLxdh());
 
-        list.get().listView.performItemClick(null, 1, 0);
+        tapItem(list.get().listView, 1);
         RegisterRentalHouseActivity again = Robolectric.buildActivity(RegisterRentalHouseActivity.class,
                 shadowOf(list.get()).getNextStartedActivity()).setup().get();
         waitFor(() -> text(again, R.id.name_ower).equals("王房东"));

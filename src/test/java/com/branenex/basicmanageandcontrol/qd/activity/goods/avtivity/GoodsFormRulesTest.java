@@ -52,7 +52,7 @@ public class GoodsFormRulesTest extends CollectFormTest {
         ListView choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.listview);
         waitFor(() -> choices.getAdapter().getCount() == 1);
-        choices.performItemClick(null, 0, 0);
+        tapItem(choices, 0);
         assertEquals("排查犬只", text(dog, R.id.task));
         fillRest(dog.getWindow().getDecorView());
         click(dog, R.id.submit);

@@ -109,16 +109,6 @@ public class RegisterGoodsTest extends CollectFormTest {
                 new Intent().setData(android.net.Uri.fromFile(photo)));
     }
 
-    /** A tap on a word that lies on its picture: the word's centre is on the picture, and a touch there reaches it. */
-    public static void tapWord(Activity form, int word, int picture) {
-        reach(form.findViewById(word));
-        android.graphics.Rect at = new android.graphics.Rect();
-        android.graphics.Rect on = new android.graphics.Rect();
-        form.findViewById(word).getGlobalVisibleRect(at);
-        form.findViewById(picture).getGlobalVisibleRect(on);
-        assertTrue("the word lies beside its picture", on.contains(at.centerX(), at.centerY()));
-        click(form, picture);
-    }
 
     @Test
     public void camera() throws Exception {
@@ -236,7 +226,7 @@ public class RegisterGoodsTest extends CollectFormTest {
         click(form, R.id.task_layout);
         ListView choices = shadowOf(form.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
         waitFor(() -> choices.getAdapter().getCount() == 1);
-        choices.performItemClick(null, 0, 0);
+        tapItem(choices, 0);
         fill(form, "ph", "鲁B12345");
         fillRest(form.getWindow().getDecorView());
         click(form, R.id.submit);

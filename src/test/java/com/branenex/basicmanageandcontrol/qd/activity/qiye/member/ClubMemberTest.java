@@ -64,7 +64,7 @@ public class ClubMemberTest extends BackendTest {
     /** Taps the first row and opens the member form it starts, once the record has loaded. */
     private static RegisterMemberActivity openFirst(MemberListActivity activity, String name) throws Exception {
         ListView view = activity.findViewById(R.id.mylist);
-        view.performItemClick(view.getAdapter().getView(1, null, view), 1, 1);
+        tapItem(view, 1);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         RegisterMemberActivity form = Robolectric.buildActivity(RegisterMemberActivity.class, intent).setup().get();
         waitFor(() -> name.equals(text(form, R.id.name)));
