@@ -983,7 +983,8 @@ final class Routes {
 					take = str(a, "parent").equals(r.p("mphCode"));
 					break;
 				case "getSjdzList":
-					take = str(a, "pcs").equals(r.p("pcscode")) && (r.p("dzxxcd").isEmpty() || str(a, "dzxxcd").equals(r.p("dzxxcd")));
+					// the upper addresses of a unit (dzxxcd 4) or household (5) form: the level above, buildings or units
+					take = str(a, "pcs").equals(r.p("pcscode")) && (r.p("dzxxcd").isEmpty() || str(a, "dzxxcd").equals("" + (toInt(r.p("dzxxcd"), 0) - 1)));
 					break;
 				case "getList":
 					// zhiGaoDianDz/getList: the buildings (door numbers and buildings) that a high point may stand on
@@ -997,7 +998,7 @@ final class Routes {
 			if (take && (search.isEmpty() || str(a, "qdzmc").contains(search))) {
 				JsonObject house = find(st.rows("fw/fw"), "dzbm", str(a, "dm"));
 				JsonObject v = set(a.deepCopy(), "used", house == null ? "0" : "1", "ywlsh", house == null ? "" : str(house, "id"),
-						"islph", level.equals("lph") ? "1" : "0", "mlphz", str(a, "mc"));
+						"islph", level.equals("lph") ? "1" : "0", "mlphz", str(a, "mc"), "jwqmc", st.label("ORG.SQJW_SSZRQ", str(a, "zrq")));
 				v.addProperty("mlph", toInt(str(a, "mc").replaceAll("\\D", ""), 0));
 				if (name.equals("getSjdzList")) {
 					// the street, door, building, unit and room numbers above and of the address, 0 where it has none

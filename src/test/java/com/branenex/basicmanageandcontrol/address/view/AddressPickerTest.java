@@ -53,37 +53,41 @@ public class AddressPickerTest extends BackendTest {
         assertEquals("37020200100101", result.getStringExtra("xxdzcode"));
     }
 
-    /** Declaring a household: the upper address is a room of the station's buildings, with its door and unit. */
-    @Test
-    public void upperAddressRowGivesItsDoorAndUnit() throws Exception {
-        logIn("gz001", "03");
-        com.branenex.basicmanageandcontrol.qd.activity.fbzdz.FbzdzsbActivity form = Robolectric.buildActivity(
-                com.branenex.basicmanageandcontrol.qd.activity.fbzdz.FbzdzsbActivity.class, new Intent().putExtra("flag", "5"))
-                .setup().get();
+    /** Picks the station, then the first upper address that the form's finder offers, and hands it back to the form. */
+    private static void pickUpperAddress(FbzdzsbActivity form, String flag) throws Exception {
         click(form, R.id.pcs_layout);
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 189,
                 new Intent().putExtra("pcsmc", "八大关派出所").putExtra("pcsdm", "370202001"));
         click(form, R.id.sjdz_layout);
         Intent open = shadowOf(form).getNextStartedActivity();
+        assertEquals(flag, open.getStringExtra("flag"));
         AddressFinderFbzdzSb finder = Robolectric.buildActivity(AddressFinderFbzdzSb.class, open).setup().get();
         waitFor(() -> !finder.dzsbList.isEmpty());
         ((ListView) finder.findViewById(R.id.mylist)).performItemClick(null, 1, 0);
         shadowOf(form).receiveResult(open, shadowOf(finder).getResultCode(), shadowOf(finder).getResultIntent());
+    }
+
+    /** Declaring a household: the upper address is a unit of the station's buildings, with its door; the name is the unit's with the typed room. */
+    @Test
+    public void upperAddressRowGivesItsDoorAndUnit() throws Exception {
+        logIn("gz001", "03");
+        FbzdzsbActivity form = Robolectric.buildActivity(FbzdzsbActivity.class, new Intent().putExtra("flag", "5")).setup().get();
+        pickUpperAddress(form, "5");
         assertEquals("香港中路", text(form, R.id.address));
         assertEquals("1号", text(form, R.id.mph2));
         assertEquals("1", text(form, R.id.dyh));
+        type(form, R.id.fjh, "301");
+        assertEquals("香港中路1号1号楼1单元301", text(form, R.id.qdzmc));
     }
 
+    /** Declaring a unit: the upper address is a building, and the name is the building's with the typed unit. */
     @Test
     public void upperAddressPickerOpensFromUnitDeclaration() throws Exception {
         MainScreenTest.openMain("gz001", "03");
         FbzdzsbActivity form = Robolectric.buildActivity(FbzdzsbActivity.class, new Intent().putExtra("flag", "4")).setup().get();
-        click(form, R.id.sjdz_layout);
-        Intent open = shadowOf(form).getNextStartedActivity();
-        assertEquals("4", open.getStringExtra("flag"));
-        AddressFinderFbzdzSb finder = Robolectric.buildActivity(AddressFinderFbzdzSb.class, open).setup().get();
-        waitFor(() -> !finder.hasMore);
-        assertEquals(View.VISIBLE, finder.findViewById(R.id.mylist).getVisibility());
+        pickUpperAddress(form, "4");
+        type(form, R.id.dyh, "3");
+        assertEquals("香港中路1号1号楼3单元", text(form, R.id.qdzmc));
     }
 
     @Test

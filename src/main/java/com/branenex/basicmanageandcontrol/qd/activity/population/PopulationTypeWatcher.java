@@ -44,7 +44,6 @@ class PopulationTypeWatcher implements TextWatcher {
             activity.cardIdLayout.setVisibility(View.GONE);
             activity.birthdayLayout.setVisibility(View.GONE);
             activity.nationLayout.setVisibility(View.GONE);
-            activity.addressLayout.setVisibility(View.GONE);
             activity.xiangxidizhiLayout.setVisibility(View.VISIBLE);
             activity.whyzzLayout.setVisibility(View.VISIBLE);
             activity.maritalLayout.setVisibility(View.VISIBLE);
@@ -110,7 +109,6 @@ class PopulationTypeWatcher implements TextWatcher {
             activity.cardIdLayout.setVisibility(View.GONE);
             activity.birthdayLayout.setVisibility(View.GONE);
             activity.nationLayout.setVisibility(View.GONE);
-            activity.addressLayout.setVisibility(View.GONE);
             activity.xiangxidizhiLayout.setVisibility(View.VISIBLE);
             activity.whyzzLayout.setVisibility(View.GONE);
             activity.maritalLayout.setVisibility(View.GONE);
@@ -161,7 +159,6 @@ class PopulationTypeWatcher implements TextWatcher {
                 activity.cardIdLayout.setVisibility(View.GONE);
                 activity.birthdayLayout.setVisibility(View.GONE);
                 activity.nationLayout.setVisibility(View.GONE);
-                activity.addressLayout.setVisibility(View.GONE);
                 activity.xiangxidizhiLayout.setVisibility(View.VISIBLE);
             } else if ("其他".equals(typeView.getText().toString())) {
                 activity.nameLayout.setVisibility(View.GONE);
@@ -169,7 +166,6 @@ class PopulationTypeWatcher implements TextWatcher {
                 activity.cardIdLayout.setVisibility(View.GONE);
                 activity.birthdayLayout.setVisibility(View.GONE);
                 activity.nationLayout.setVisibility(View.GONE);
-                activity.addressLayout.setVisibility(View.GONE);
                 activity.xiangxidizhiLayout.setVisibility(View.VISIBLE);
             } else if ("境外来华停（居）留人员".equals(typeView.getText().toString())) {
                 // Foreign stay type shows the identity fields and hides residence. The passport,

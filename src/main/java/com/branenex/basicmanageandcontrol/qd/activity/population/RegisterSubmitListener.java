@@ -125,12 +125,12 @@ class RegisterSubmitListener implements View.OnClickListener {
             json.put("xm", nameView.getText().toString());
          }
 
+         TextView sexView = (TextView)this.activity.findViewById(R.id.sex);
          if("境外来华停（居）留人员".equals(this.requestPopulationPending.getText().toString())) {
-            if(nameView.getTag() != null && !nameView.getTag().toString().equals("") && !nameView.getTag().toString().equals("null")) {
-               json.put("xbdm", nameView.getTag().toString());
+            if(sexView.getTag() != null && !sexView.getTag().toString().equals("") && !sexView.getTag().toString().equals("null")) {
+               json.put("xbdm", sexView.getTag().toString());
             }
          } else {
-            TextView sexView = (TextView)this.activity.findViewById(R.id.sex);
             if(sexView.getTag() == null || sexView.getTag().toString().equals("") || sexView.getTag().toString().equals("null")) {
                ToastUtil.show("性别不能为空！");
                return;

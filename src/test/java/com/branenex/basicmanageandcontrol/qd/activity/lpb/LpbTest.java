@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.qd.R;
@@ -73,6 +74,8 @@ public class LpbTest extends BackendTest {
         click(list, R.id.search);
         waitFor(() -> list.listAdapter.getCount() == 1);
         ListView rows = (ListView) list.findViewById(R.id.mylist);
+        View row = list.listAdapter.getView(0, null, rows);
+        assertEquals("行政区划：八大关第一责任区", ((TextView) row.findViewById(R.id.xzqh_tv)).getText().toString());
         rows.performItemClick(null, 1, 0);
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(BUILDING, open.getStringExtra("dzbm"));

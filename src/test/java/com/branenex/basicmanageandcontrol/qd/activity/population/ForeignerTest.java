@@ -70,11 +70,16 @@ public class ForeignerTest extends BackendTest {
         RegisterForeignerActivity form = newForeigner(list.get());
         pickPort(form);
         ResidentTest.addGalleryPhoto(form, form.photoPopup);
+        click(form, R.id.image_clear1);
+        assertTrue(form.findViewById(R.id.addli).isShown());
+        ResidentTest.addGalleryPhoto(form, form.photoPopup);
         click(form, R.id.submit);
         waitFor(form::isFinishing);
         RegisterForeignerActivity opened = reopenSaved(list);
         assertEquals("E12345678", text(opened, R.id.cardid));
         waitFor(() -> opened.attachmentIds != null && opened.attachmentIds.length == 1);
+        click(opened, R.id.image_clear1old);
+        waitFor(() -> opened.findViewById(R.id.imgliold).getVisibility() == View.GONE);
         click(opened, R.id.right_Btn);
         Intent cancel = ResidentTest.startedForResult(opened, 1000);
         CancelForeignerActivity logoff = Robolectric.buildActivity(CancelForeignerActivity.class, cancel).setup().get();
@@ -144,7 +149,7 @@ public class ForeignerTest extends BackendTest {
     public void passportScanNeedsTheOcrPlugin() throws Exception {
         RegisterForeignerActivity form = newForeigner(openList().get());
         click(form, R.id.shibie);
-        form.verifyPopup.getContentView().findViewById(R.id.button01).performClick();
+        tap(form.verifyPopup.getContentView().findViewById(R.id.button01));
         assertTrue(waitForToast().startsWith("插件初始化失败"));
         assertFalse(form.verifyPopup.isShowing());
     }

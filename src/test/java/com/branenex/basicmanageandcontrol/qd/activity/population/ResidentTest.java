@@ -83,21 +83,26 @@ public class ResidentTest extends BackendTest {
         choose(form, R.id.sex_layout, "男");
         choose(form, R.id.nation_layout, "汉族");
         type(form, R.id.phonenum, "13900000005");
-        pickAddress(form, R.id.address_layout);
         choose(form, R.id.renkoulei_layout, "常住人口");
+        pickAddress(form, R.id.address_layout);
         click(form, R.id.rb_1);
         return form;
     }
 
-    /** Taps the add-photo picture, then the album choice of its popup, and hands back a picture as the gallery does. */
+    /** Taps the 添加图片 word, which the picture under it takes, then the album choice of its popup, and hands back a picture as the gallery does. */
     static void addGalleryPhoto(Activity form, PopupWindow choice) throws Exception {
         File shot = new File(Environment.getExternalStorageDirectory(), "DCIM/portrait.png");
         shot.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(shot)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        click(form, R.id.addpic);
-        choice.getContentView().findViewById(R.id.button02).performClick();
+        try {
+            click(form, R.id.add);
+            throw new IllegalStateException("the word takes the tap");
+        } catch (AssertionError e) {
+            assertEquals("a tap on add reaches addpic", e.getMessage());
+        }
+        tap(choice.getContentView().findViewById(R.id.button02));
         Intent gallery = startedForResult(form, 2);
         shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(shot)));
     }
@@ -112,6 +117,9 @@ public class ResidentTest extends BackendTest {
         click(form, R.id.juweihui_layout);
         com.branenex.basicmanageandcontrol.qd.activity.feedback.FeedbackSearchTest.pick("八大关社区");
         assertEquals("八大关社区", text(form, R.id.juweihui));
+        addGalleryPhoto(form, form.picChoosePopup);
+        click(form, R.id.image_clear1);
+        assertTrue(form.findViewById(R.id.addli).isShown());
         addGalleryPhoto(form, form.picChoosePopup);
         click(form, R.id.submit);
         waitFor(form::isFinishing);
@@ -151,6 +159,9 @@ public class ResidentTest extends BackendTest {
         waitFor(() -> text(form, R.id.name).equals("李雷"));
         assertEquals("香港中路1号", text(form, R.id.address));
         assertEquals(View.VISIBLE, form.findViewById(R.id.imgliold).getVisibility());
+        click(form, R.id.image_clear1old);
+        tap(form.picDeletePopup.getContentView().findViewById(R.id.button01));
+        waitFor(() -> form.findViewById(R.id.imgliold).getVisibility() == View.GONE);
 
         click(form, R.id.right_Btn);
         Intent cancel = startedForResult(form, 10000);
@@ -169,7 +180,7 @@ public class ResidentTest extends BackendTest {
         assertTrue(list.get().items.isEmpty());
     }
 
-    /** The birth date comes back as entered (from the ID number), and a change of the reopened record keeps it. */
+    /** The birth date comes back as entered (from the ID number), and a change of the reopened record (its address picked again) keeps it. */
     @Test
     public void reopenedResidentKeepsBirthDateThroughAChange() throws Exception {
         ActivityController<FloatingPopulationListActivity> list = openList();
@@ -182,6 +193,7 @@ public class ResidentTest extends BackendTest {
             assertEquals(nation, opened.findViewById(R.id.nation).getTag());
             assertEquals("1949-12-31", text(opened, R.id.bothday));
             choose(opened, R.id.nation_layout, "回族");
+            pickAddress(opened, R.id.address_layout);
             click(opened, R.id.submit);
             waitFor(opened::isFinishing);
         }
@@ -195,7 +207,7 @@ public class ResidentTest extends BackendTest {
                 java.util.Map.of("xm", "李雷", "gmsfhm", "11010519491231002X", "mzdm", "03"));
         RegisterFloatingPopulationActivity form = newResident(list.get());
         click(form, R.id.shibie);
-        form.verifyCodePopup.getContentView().findViewById(R.id.button03).performClick();
+        tap(form.verifyCodePopup.getContentView().findViewById(R.id.button03));
         Intent compare = shadowOf(form).getNextStartedActivity();
         FacealignmentActivity face = FaceCompareTest.takePhoto();
         FaceCompareTest.keepPhoto(person, FaceCompareTest.taken());
@@ -209,6 +221,22 @@ public class ResidentTest extends BackendTest {
         click(form, R.id.submit);
         waitFor(form::isFinishing);
         assertEquals("03", reopenSaved(list).findViewById(R.id.nation).getTag());
+    }
+
+    /** A 境外 resident keeps the picked sex and reopens with its values. */
+    @Test
+    public void foreignResidentKeepsItsSex() throws Exception {
+        ActivityController<FloatingPopulationListActivity> list = openList();
+        RegisterFloatingPopulationActivity form = newResident(list.get());
+        choose(form, R.id.renkoulei_layout, "境外来华停（居）留人员");
+        choose(form, R.id.gj_layout, "美国");
+        choose(form, R.id.zjzl_layout, "普通护照");
+        type(form, R.id.zjhm, "E12345678");
+        type(form, R.id.wwx, "SMITH");
+        click(form, R.id.submit);
+        waitFor(form::isFinishing);
+        RegisterFloatingPopulationActivity opened = reopenSaved(list);
+        assertEquals("男 SMITH 美国", text(opened, R.id.sex) + " " + text(opened, R.id.wwx) + " " + text(opened, R.id.gj));
     }
 
     /** A migrant's details, saved with the form's defaults, come back by name, not as their codes. */

@@ -717,7 +717,7 @@ class SfdxSubmitClickListener implements View.OnClickListener {
 					}
 				} else
 					activity.report.setSfmqjcz(sfmqjczView.getTag().toString());
-			} else {
+			} else if (activity.sfmqjczLayout.getVisibility() == View.VISIBLE) {
 				ToastUtil.show("请选择是否密切接触者！");
 				return;
 			}

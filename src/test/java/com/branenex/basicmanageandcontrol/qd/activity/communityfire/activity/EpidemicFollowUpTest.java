@@ -42,15 +42,13 @@ public class EpidemicFollowUpTest extends CollectFormTest {
         assertEquals(View.VISIBLE, form.findViewById(R.id.liqsj2_layout).getVisibility());
     }
 
-    /** A subject who could not be found, kept without the fields of a found one: the reason and what follows come back. */
+    /** A subject who could not be found saves without the rows of a found one: the reason and what follows come back. */
     @Test
     public void followUpSubjectNotFound() throws Exception {
-        BackendServer.addRecord("fy/sfdx", Map.of("sjhm", "13900000003", "sfczd", "N", "czbdyy", "1", "zrmjlxdh",
-                "13900000004", "cjzh", "wgy001"));
-        logIn("wgy001", "01");
-        android.app.Activity shown = open(SfdxActivity.class, openFirstRow(open(SfdxListActivit.class, "source", "gr")));
-        waitFor(() -> text(shown, id("zrmjlxdh")).equals("13900000004"));
-        assertEquals("否 离青", text(shown, R.id.sfnczdgr) + " " + text(shown, R.id.czbdyy));
+        Activity shown = registerAndReopen(SfdxListActivit.class, new String[] {"source", "gr"}, "sjhm", "13900000003",
+                "sfzhm", ID, "sfnczdgr", "否", "czbdyy", "拒绝配合", "zrmjlxdh", "13900000004");
+        assertEquals("否 拒绝配合", text(shown, R.id.sfnczdgr) + " " + text(shown, R.id.czbdyy));
+        assertFalse(shown.findViewById(R.id.sfmqjcz).isShown());
     }
 
     /** A subject who was found (Y) reopens as found, with the city's tag (code 1) by name. */
