@@ -635,8 +635,8 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 	 */
 	private void initPicSelectPopup(){
         View view=LayoutInflater.from(context).inflate(R.layout.dialog_picsc, null);
-        TextView textPhoto=(TextView)view.findViewById(R.id.button01);
-        TextView textCamera=(TextView)view.findViewById(R.id.button02);
+        TextView textPhoto=(TextView)view.findViewById(R.id.button02);
+        TextView textCamera=(TextView)view.findViewById(R.id.button01);
 
         textPhoto.setOnClickListener(new android.view.View.OnClickListener() {
 			@Override

@@ -42,7 +42,7 @@ public class KnifeInfoTest extends BackendTest {
     public void knifeSalePhotoByCamera() throws Exception {
         RegisterGuanzhidaojujyActivity a = RecordTradeTest.open(RegisterGuanzhidaojujyActivity.class, "294", "dj", null);
         click(a, R.id.addpic);
-        tap(shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button02));
+        tap(shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button01));
         Intent chooser = shadowOf(a).getNextStartedActivityForResult().intent;
         Uri output = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         // Android refuses to hand a file:// uri to the camera app; a content uri it can write to

@@ -57,11 +57,11 @@ public class HighPointTest extends BackendTest {
         ListView floors = (ListView) select.findViewById(R.id.list_parent);
         waitFor(() -> points.getChildCount() == 1 && floors.getAdapter().getCount() == 3);
         click(select, R.id.more);
-        points.getChildAt(0).performClick();
-        View topFloor = floors.getAdapter().getView(0, null, floors);
+        tap(points.getChildAt(0));
+        View topFloor = floors.getChildAt(0);
         FlowLayout rooms = firstFlow(topFloor);
-        rooms.getChildAt(0).performClick();
-        rooms.getChildAt(1).performClick();
+        tap(rooms.getChildAt(0));
+        tap(rooms.getChildAt(1));
         ShadowToast.reset();
         click(select, R.id.save);
         expectToast("保存成功");

@@ -38,8 +38,8 @@ public class LpbTest extends BackendTest {
     /** Opens the building map and returns the rooms of its first listed floor. */
     private static ListView firstFloorRooms(LpbDetailActivity map) throws Exception {
         ListView floors = (ListView) map.findViewById(R.id.list_parent);
-        waitFor(() -> floors.getAdapter().getCount() > 0);
-        return findList(floors.getAdapter().getView(0, null, floors));
+        waitFor(() -> floors.getChildCount() > 0);
+        return findList(floors.getChildAt(0));
     }
 
     private static ListView findList(View v) {
@@ -76,7 +76,7 @@ public class LpbTest extends BackendTest {
         ListView rows = (ListView) list.findViewById(R.id.mylist);
         View row = list.listAdapter.getView(0, null, rows);
         assertEquals("行政区划：八大关第一责任区", ((TextView) row.findViewById(R.id.xzqh_tv)).getText().toString());
-        rows.performItemClick(null, 1, 0);
+        tapItem(rows, 1);
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(BUILDING, open.getStringExtra("dzbm"));
 
@@ -92,7 +92,7 @@ public class LpbTest extends BackendTest {
         Intent open = new Intent().putExtra("dzbm", BUILDING).putExtra("dzmc", "1号楼");
         LpbDetailActivity map = Robolectric.buildActivity(LpbDetailActivity.class, open).setup().get();
         ListView rooms = firstFloorRooms(map);
-        rooms.performItemClick(null, 0, 0);
+        tapItem(rooms, 0);
         Intent select = shadowOf(map).getNextStartedActivity();
         assertEquals(SelectFwytActivity.class.getName(), select.getComponent().getClassName());
 
@@ -100,7 +100,7 @@ public class LpbTest extends BackendTest {
         click(use, R.id.fwyt_layout);
         ListView options = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.listview);
-        options.performItemClick(null, 0, 0);
+        tapItem(options, 0);
         click(use, R.id.submit);
         Intent form = shadowOf(use).getNextStartedActivity();
         assertEquals(RegisterRentalHouseActivity.class.getName(), form.getComponent().getClassName());
@@ -117,7 +117,7 @@ public class LpbTest extends BackendTest {
         String id = BackendServer.addRecord("fw/fw", house);
         Intent open = new Intent().putExtra("dzbm", BUILDING).putExtra("dzmc", "1号楼");
         LpbDetailActivity map = Robolectric.buildActivity(LpbDetailActivity.class, open).setup().get();
-        firstFloorRooms(map).performItemClick(null, 0, 0);
+        tapItem(firstFloorRooms(map), 0);
         Intent form = shadowOf(map).getNextStartedActivity();
         assertEquals(RegisterRentalHouseActivity.class.getName(), form.getComponent().getClassName());
         assertEquals(id, form.getStringExtra("id"));
@@ -141,8 +141,8 @@ public class LpbTest extends BackendTest {
         click(use, R.id.submit);
         assertEquals("请选择房屋用途", ShadowToast.getTextOfLatestToast());
         click(use, R.id.fwyt_layout);
-        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.listview)).performItemClick(null, 1, 0);
+        tapItem((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.listview), 1);
         click(use, R.id.submit);
         assertEquals("请选企业类型", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(use).getNextStartedActivity());

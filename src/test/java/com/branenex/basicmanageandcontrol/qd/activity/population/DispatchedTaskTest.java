@@ -23,7 +23,7 @@ public class DispatchedTaskTest extends BackendTest {
         waitForStarted(logIn("wgy001", "01"));
         NwpfrwListActivity open = Robolectric.buildActivity(NwpfrwListActivity.class).setup().get();
         waitFor(() -> open.items.size() == 1);
-        open.listView.performItemClick(null, 1, 0);
+        tapItem(open.listView, 1);
         Intent detail = shadowOf(open).getNextStartedActivity();
         RegisterNwpfrwActivity task = Robolectric.buildActivity(RegisterNwpfrwActivity.class, detail).setup().get();
         assertEquals("指派人:刘警官", text(task, R.id.zprxm));
@@ -36,7 +36,7 @@ public class DispatchedTaskTest extends BackendTest {
         android.widget.ListAdapter rows = done.listView.getAdapter();
         assertEquals("指派时间:2026-12-01 09:00:00", ((android.widget.TextView) rows.getView(1, null, done.listView)
                 .findViewById(R.id.pfsj)).getText().toString());
-        done.listView.performItemClick(null, 1, 0);
+        tapItem(done.listView, 1);
         RegisterNwpfrwActivity finished = Robolectric.buildActivity(RegisterNwpfrwActivity.class,
                 shadowOf(done).getNextStartedActivity()).setup().get();
         assertEquals(View.GONE, finished.findViewById(R.id.submit).getVisibility());

@@ -57,7 +57,7 @@ public class ForeignerTest extends BackendTest {
     private static RegisterForeignerActivity reopenSaved(ActivityController<ForeignerListActivity> list) throws Exception {
         list.pause().resume();
         waitFor(() -> list.get().items.size() == 1);
-        list.get().listView.performItemClick(null, 1, 0);
+        tapItem(list.get().listView, 1);
         RegisterForeignerActivity opened = Robolectric.buildActivity(RegisterForeignerActivity.class,
                 shadowOf(list.get()).getNextStartedActivity()).setup().get();
         waitFor(() -> text(opened, R.id.wnamex).equals("SMITH"));

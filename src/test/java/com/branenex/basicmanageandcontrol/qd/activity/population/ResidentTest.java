@@ -96,12 +96,7 @@ public class ResidentTest extends BackendTest {
         try (FileOutputStream out = new FileOutputStream(shot)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        try {
-            click(form, R.id.add);
-            throw new IllegalStateException("the word takes the tap");
-        } catch (AssertionError e) {
-            assertEquals("a tap on add reaches addpic", e.getMessage());
-        }
+        tapWord(form, R.id.add, R.id.addpic);
         tap(choice.getContentView().findViewById(R.id.button02));
         Intent gallery = startedForResult(form, 2);
         shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(shot)));
@@ -132,7 +127,7 @@ public class ResidentTest extends BackendTest {
             throws Exception {
         list.pause().resume();
         waitFor(() -> list.get().items.size() == 1);
-        list.get().listView.performItemClick(null, 1, 0);
+        tapItem(list.get().listView, 1);
         RegisterFloatingPopulationActivity opened = Robolectric.buildActivity(RegisterFloatingPopulationActivity.class,
                 shadowOf(list.get()).getNextStartedActivity()).setup().get();
         waitFor(() -> text(opened, R.id.name).equals("李雷"));
@@ -151,7 +146,7 @@ public class ResidentTest extends BackendTest {
     public void openResidentAndDeregister() throws Exception {
         ActivityController<FloatingPopulationListActivity> list = openList();
         collectWithPhoto(list);
-        list.get().listView.performItemClick(null, 1, 0);
+        tapItem(list.get().listView, 1);
         Intent change = shadowOf(list.get()).getNextStartedActivity();
         assertEquals("bg", change.getStringExtra("flag"));
         RegisterFloatingPopulationActivity form =
@@ -214,7 +209,7 @@ public class ResidentTest extends BackendTest {
         click(face, R.id.tj);
         Intent found = waitForStarted(face);
         FacealignmentListActivity people = Robolectric.buildActivity(FacealignmentListActivity.class, found).setup().get();
-        ((ListView) people.findViewById(R.id.mylist)).performItemClick(null, 1, 0);
+        tapItem(((ListView) people.findViewById(R.id.mylist)), 1);
         shadowOf(face).receiveResult(found, Activity.RESULT_OK, shadowOf(people).getResultIntent());
         shadowOf(form).receiveResult(compare, Activity.RESULT_OK, shadowOf(face).getResultIntent());
         assertEquals("回族", text(form, R.id.nation));
@@ -264,7 +259,7 @@ public class ResidentTest extends BackendTest {
 
         ActivityController<FloatingPopulationListActivity> review = openList("wgy001", "01", "shrk");
         waitFor(() -> review.get().items.size() == 1);
-        review.get().listView.performItemClick(null, 1, 0);
+        tapItem(review.get().listView, 1);
         Intent open = shadowOf(review.get()).getNextStartedActivity();
         assertEquals("shrk", open.getStringExtra("typee"));
         RegisterFloatingPopulationActivity check =

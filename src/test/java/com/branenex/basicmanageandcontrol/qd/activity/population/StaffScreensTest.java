@@ -29,7 +29,7 @@ public class StaffScreensTest extends BackendTest {
         click(search, R.id.query);
         CarRentalPersonnelListActivity staff = Robolectric.buildActivity(CarRentalPersonnelListActivity.class,
                 shadowOf(search).getNextStartedActivity()).setup().get();
-        ((android.widget.ListView) staff.findViewById(R.id.mylist)).performItemClick(null, 1, 0);
+        tapItem(((android.widget.ListView) staff.findViewById(R.id.mylist)), 1);
         Intent detail = shadowOf(staff).getNextStartedActivity();
         assertEquals("xq", detail.getStringExtra("flag"));
         RegisterCarRentalPersonnelActivity person = Robolectric.buildActivity(RegisterCarRentalPersonnelActivity.class,

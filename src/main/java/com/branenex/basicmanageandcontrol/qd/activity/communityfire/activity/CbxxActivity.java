@@ -187,8 +187,8 @@ public class CbxxActivity extends BaseActivity {
 	private void initPhotoPopup() {
 		View photoMenu = LayoutInflater.from(context).inflate(
 				R.layout.dialog_picsc, null);
-		TextView pickPhoto = (TextView) photoMenu.findViewById(R.id.button01);
-		TextView takePhoto = (TextView) photoMenu.findViewById(R.id.button02);
+		TextView pickPhoto = (TextView) photoMenu.findViewById(R.id.button02);
+		TextView takePhoto = (TextView) photoMenu.findViewById(R.id.button01);
 		pickPhoto.setOnClickListener(new CbxxGalleryClickListener(this));
 		takePhoto.setOnClickListener(new CbxxPhotoClickListener(this));
 		photoPopup = new PopupWindow(photoMenu, LinearLayout.LayoutParams.WRAP_CONTENT,

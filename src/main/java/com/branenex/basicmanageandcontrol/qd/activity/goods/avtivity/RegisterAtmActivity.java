@@ -298,8 +298,8 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
     private void initView() {
         // 创建图片选取底部弹出框
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_picsc, null);
-        TextView photo = (TextView) view.findViewById(R.id.button02);// 拍照按钮
-        TextView picture = (TextView) view.findViewById(R.id.button01);// 本地选取按钮
+        TextView photo = (TextView) view.findViewById(R.id.button01);// 拍照按钮
+        TextView picture = (TextView) view.findViewById(R.id.button02);// 本地选取按钮
 
         // 监听
         photo.setOnClickListener(new CameraCaptureClickListener(this));
