@@ -18,12 +18,12 @@ import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.registry.activity.SnapTest;
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** A trade's owner records one transaction (jobs J2-J16, J20) and finds it again in read-only mode. */
 public class RecordTradeTest extends BackendTest {
@@ -92,11 +92,9 @@ public class RecordTradeTest extends BackendTest {
         } else {
             click(form, slot);
         }
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's storage, where the camera writes
+        SnapTest.cameraReady();
         tap(shadowOf(form.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button01));
         java.io.File shot = new java.io.File(Environment.getExternalStorageDirectory(), "images/workupload.jpg");
-        shot.getParentFile().mkdirs();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", shot);
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(android.net.Uri.fromFile(shot)));
         assertTrue(form.findViewById(mark).isShown()); // the photo is in, with its clear mark

@@ -6,20 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
 import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.activity.CollectFormTest;
 import com.branenex.basicmanageandcontrol.qd.activity.goods.list.DogListActivity;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** The rules the item forms rest on: change, linked task, photo, delete, the input checks. */
 public class GoodsFormRulesTest extends CollectFormTest {
@@ -66,12 +61,7 @@ public class GoodsFormRulesTest extends CollectFormTest {
     public void photoTakenIsKeptWithTheRecord() throws Exception {
         logIn("wgy001", "01");
         Activity dog = open(RegisterDogActivity.class, "type", "dj", "dzbm", DZBM, "dzmc", DZMC);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File shot = new File(Environment.getExternalStorageDirectory(), "images/workupload.jpg");
-        shot.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        com.branenex.basicmanageandcontrol.registry.activity.SnapTest.cameraReady();
         forgetStarted(dog);
         click(dog, R.id.addpic);
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
