@@ -87,7 +87,11 @@ final class Routes {
 			"zddwbs", "SQJW_ZDDWBS", "zhiGaoDian//dwlx", "SQJW_XFDWLX", "zjzcsfldm", "SQJW_ZZCS_SDLK,SQJW_ZZCS",
 			"zjzsydm", "SQJW_QYYY_LDRK,JY_JZSY", "zzmmdm", "SQJW_ZZMM_LDRK", "zzsfqq", "UEP.YES_OR_NO");
 
-	private static final Map<String, String> COLUMNS = map("rk/syrk", "glfw,xjzdDzmc,xjzdDzbm,ssrwbh,csrq,rhflbz",
+	private static final Map<String, String> COLUMNS = map("rk/syrk", "glfw,xjzdDzmc,xjzdDzbm,ssrwbh,csrq,rhflbz,gmsfhm,xm,"
+					+ "xbdm,xbdm_droplb,lxdh,mzdm,mzdm_droplb,rytslx,rytslx_droplb,syrkgllbdm,syrkgllbdm_droplb,zjzcsfldm,"
+					+ "zjzcsfldm_droplb,hjdzQhnxxdz,zzmmdm,zzmmdm_droplb,xldm,xldm_droplb,hyzkdm,hyzkdm_droplb,zjzsydm,"
+					+ "zjzsydm_droplb,lbsqkQlrrq,jzqx,jzqx_droplb,sfsljzz,sfsljzz_droplb,gj,gj_droplb,cyzjdm,cyzjdm_droplb,"
+					+ "zjhm,wwx,wwm",
 			"fw/fw", "czurGmsfhm,czurLxdh,czurXm,dzxzms,fwcqxzzldm,fwczqkdm,fwlbdm,fwmjMjpfm,fwssdw,fzGmsfhm,gljb,qzrq,sfcq,"
 					+ "sfdjba,ssrwbh,tzrq",
 			"dw/dwxx", "abryrs,bagajg,bajbr,bars,basj,bsdsl,bwfzrLxdh,bwfzrXm,bwfzrZw,bwjgfzrLxdh,bwjgfzrXm,bwjgfzrZw,bz,"

@@ -66,11 +66,12 @@ public class ResidentTest extends BackendTest {
 
     /** Opens a new resident form from the list and fills what a household resident needs. */
     private static RegisterFloatingPopulationActivity newResident(FloatingPopulationListActivity list) throws Exception {
-        return newResident(list, "11010519491231002X");
+        return newResident(list, "11010519491231002X", "汉族");
     }
 
-    private static RegisterFloatingPopulationActivity newResident(FloatingPopulationListActivity list, String cardId)
-            throws Exception {
+    /** As above, leaving the ID number or 民族 untouched where it is empty. */
+    private static RegisterFloatingPopulationActivity newResident(FloatingPopulationListActivity list, String cardId,
+            String nation) throws Exception {
         click(list, R.id.right_Btn);
         Intent add = shadowOf(list).getNextStartedActivity();
         assertEquals("tj", add.getStringExtra("flag"));
@@ -81,7 +82,9 @@ public class ResidentTest extends BackendTest {
         }
         type(form, R.id.name, "李雷");
         choose(form, R.id.sex_layout, "男");
-        choose(form, R.id.nation_layout, "汉族");
+        if (!nation.isEmpty()) {
+            choose(form, R.id.nation_layout, nation);
+        }
         type(form, R.id.phonenum, "13900000005");
         choose(form, R.id.renkoulei_layout, "常住人口");
         pickAddress(form, R.id.address_layout);
@@ -218,11 +221,11 @@ public class ResidentTest extends BackendTest {
         assertEquals("03", reopenSaved(list).findViewById(R.id.nation).getTag());
     }
 
-    /** A 境外 resident keeps the picked sex and reopens with its values. */
+    /** A 境外 resident, made without its optional 民族, keeps the picked sex, reopens with its values and saves a change. */
     @Test
     public void foreignResidentKeepsItsSex() throws Exception {
         ActivityController<FloatingPopulationListActivity> list = openList();
-        RegisterFloatingPopulationActivity form = newResident(list.get());
+        RegisterFloatingPopulationActivity form = newResident(list.get(), "11010519491231002X", "");
         choose(form, R.id.renkoulei_layout, "境外来华停（居）留人员");
         choose(form, R.id.gj_layout, "美国");
         choose(form, R.id.zjzl_layout, "普通护照");
@@ -231,7 +234,12 @@ public class ResidentTest extends BackendTest {
         click(form, R.id.submit);
         waitFor(form::isFinishing);
         RegisterFloatingPopulationActivity opened = reopenSaved(list);
-        assertEquals("男 SMITH 美国", text(opened, R.id.sex) + " " + text(opened, R.id.wwx) + " " + text(opened, R.id.gj));
+        assertEquals("境外来华停（居）留人员 男 SMITH 美国", text(opened, R.id.renkoulei) + " " + text(opened, R.id.sex) + " "
+                + text(opened, R.id.wwx) + " " + text(opened, R.id.gj));
+        type(opened, R.id.wwx, "JONES");
+        click(opened, R.id.submit);
+        waitFor(opened::isFinishing);
+        assertEquals("JONES", text(reopenSaved(list), R.id.wwx));
     }
 
     /** A migrant's details, saved with the form's defaults, come back by name, not as their codes. */
@@ -302,7 +310,7 @@ public class ResidentTest extends BackendTest {
 
     @Test
     public void idCardIsChecked() throws Exception {
-        RegisterFloatingPopulationActivity form = newResident(openList().get(), "");
+        RegisterFloatingPopulationActivity form = newResident(openList().get(), "", "汉族");
         click(form, R.id.submit);
         expectToast("身份证号不能为空！");
         type(form, R.id.cardid, "110105194912310021");
