@@ -176,7 +176,6 @@ class PopulationTypeWatcher implements TextWatcher {
                 activity.cardIdLayout.setVisibility(View.VISIBLE);
                 activity.birthdayLayout.setVisibility(View.VISIBLE);
                 activity.nationLayout.setVisibility(View.VISIBLE);
-                activity.addressLayout.setVisibility(View.VISIBLE);
                 activity.xiangxidizhiLayout.setVisibility(View.GONE);
                 activity.passportLayout.setVisibility(View.GONE);
                 activity.visaLayout.setVisibility(View.GONE);

@@ -99,6 +99,9 @@ public class RentalHouseTest extends BackendTest {
         choose(person, R.id.sex_layout, "女");
         choose(person, R.id.nation_layout, "汉族");
         type(person, R.id.phonenum, "13900000008");
+        // the house gives the address: no 地址 row for any type
+        choose(person, R.id.renkoulei_layout, "境外来华停（居）留人员");
+        assertFalse(person.findViewById(R.id.address_layout).isShown());
         choose(person, R.id.renkoulei_layout, "常住人口");
         click(person, R.id.submit);
         waitFor(person::isFinishing);
