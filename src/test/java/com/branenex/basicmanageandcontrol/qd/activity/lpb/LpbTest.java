@@ -68,6 +68,10 @@ public class LpbTest extends BackendTest {
     @Test
     public void addressListOpensBuildingMap() throws Exception {
         logInPolice();
+        Map<String, String> house = new HashMap<>();
+        house.put("dzbm", BUILDING);
+        house.put("syxs", "2");
+        BackendServer.addRecord("fw/fw", house);
         LpbListActivity list = Robolectric.buildActivity(LpbListActivity.class).setup().get();
         waitFor(() -> list.listAdapter.getCount() > 0);
         type(list, R.id.ssxx, "1号楼");
@@ -76,6 +80,9 @@ public class LpbTest extends BackendTest {
         ListView rows = (ListView) list.findViewById(R.id.mylist);
         View row = list.listAdapter.getView(0, null, rows);
         assertEquals("行政区划：八大关第一责任区", ((TextView) row.findViewById(R.id.xzqh_tv)).getText().toString());
+        assertEquals("地址类型：楼盘号", ((TextView) row.findViewById(R.id.dzlx_tv)).getText().toString());
+        assertEquals("房屋属性：出租", ((TextView) row.findViewById(R.id.fwsx_tv)).getText().toString());
+        assertEquals("地址状态：已标注", ((TextView) row.findViewById(R.id.dzzt_tv)).getText().toString());
         tapItem(rows, 1);
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(BUILDING, open.getStringExtra("dzbm"));
