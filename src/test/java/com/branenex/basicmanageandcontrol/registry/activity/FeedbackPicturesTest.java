@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.RectF;
 import android.net.Uri;
+import android.widget.ImageView;
 import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
@@ -32,7 +34,7 @@ public class FeedbackPicturesTest extends BackendTest {
         tap(form.imageSelectPopup.getContentView().findViewById(R.id.button01));
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, null);
         File picked = File.createTempFile("feedback", ".png");
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(picked));
+        Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(picked));
         for (int i = 0; i < 2; i++) {
             click(form, R.id.image_2);
             tap(form.imageSelectPopup.getContentView().findViewById(R.id.button02));
@@ -43,6 +45,13 @@ public class FeedbackPicturesTest extends BackendTest {
                 assertFalse(form.findViewById(R.id.image_clear2).isShown());
             }
         }
+        // the photo's frame wraps its picture, so the mark sits on the picture's top right corner
+        reach(form.findViewById(R.id.image_clear2));
+        ImageView photo = form.findViewById(R.id.image_2);
+        RectF drawn = new RectF(photo.getDrawable().getBounds());
+        photo.getImageMatrix().mapRect(drawn);
+        assertEquals(photo.getLeft() + drawn.right, form.findViewById(R.id.image_clear2).getRight(), 1);
+        assertEquals(photo.getTop() + drawn.top, form.findViewById(R.id.image_clear2).getTop(), 1);
         click(form, R.id.submit);
         assertEquals(LittleHelperActivity.class.getName(), waitForStarted(form).getComponent().getClassName());
 
