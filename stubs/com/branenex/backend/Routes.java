@@ -1001,7 +1001,7 @@ final class Routes {
 			}
 			if (take && (search.isEmpty() || str(a, "qdzmc").contains(search))) {
 				JsonObject house = find(st.rows("fw/fw"), "dzbm", str(a, "dm"));
-				JsonObject v = set(a.deepCopy(), "used", house == null ? "0" : "1", "ywlsh", house == null ? "" : str(house, "id"),
+				JsonObject v = set(a.deepCopy(), "used", house == null ? "N" : "Y", "ywlsh", house == null ? "" : str(house, "id"),
 						"islph", level.equals("lph") ? "1" : "0", "mlphz", str(a, "mc"), "jwqmc", st.label("ORG.SQJW_SSZRQ", str(a, "zrq")),
 						// the building table's type (2 door, 3 building), the house's 使用形式 and whether a house marks it (Y/N)
 						"dzlx", str(a, "dzxxcd"), "fwsxLab", st.label("SQJW_SYXS", str(house, "syxs")), "bzflg", house == null ? "N" : "Y");

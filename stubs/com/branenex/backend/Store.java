@@ -226,7 +226,7 @@ final class Store {
 		JsonObject parent = addresses.get(Routes.str(o, "parent"));
 		String level = Routes.str(o, "level");
 		String full = (parent == null ? "" : Routes.str(parent, "qdzmc")) + Routes.str(o, "mc");
-		Routes.set(o, "dm", code, "dzbm", code, "qdzmc", full, "qdzms", full, "dzmc", full, "used", "0",
+		Routes.set(o, "dm", code, "dzbm", code, "qdzmc", full, "qdzms", full, "dzmc", full, "used", "N",
 				"dzxxcd", level.equals("jlx") ? "-1" : level.equals("mph") ? "2" : level.equals("lph") ? "3" : level);
 		for (String k : new String[] {"pcs", "zrq", "xzq"}) {
 			if (!o.has(k) && parent != null) {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AddressPickerTest extends BackendTest {
 
     /** Opens the sub-picker that the row starts, narrows it by the typed filter if any, picks its first address and hands the result back. */
-    private static void pickFirstBelow(AddressFinderbz finder, int row, String filter) throws Exception {
+    public static void pickFirstBelow(AddressFinderbz finder, int row, String filter) throws Exception {
         click(finder, row);
         Intent open = shadowOf(finder).getNextStartedActivity();
         AddressFinderbzxx sub = Robolectric.buildActivity(AddressFinderbzxx.class, open).setup().get();

@@ -8,7 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.BackendTest;
+import com.branenex.basicmanageandcontrol.address.view.AddressFinderbz;
+import com.branenex.basicmanageandcontrol.address.view.AddressFinderbzxx;
+import com.branenex.basicmanageandcontrol.address.view.AddressPickerTest;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.activity.jiaoyi.RecordTradeTest;
 import com.branenex.basicmanageandcontrol.qd.activity.population.FloatingPopulationListActivity;
@@ -145,6 +151,34 @@ public class RentalHouseTest extends BackendTest {
         assertTrue(opened.findViewById(R.id.fwlx).isShown());
         assertEquals("合租 重点 是", text(opened, R.id.fwlx) + " " + text(opened, R.id.gljb) + " " + text(opened, R.id.sfdjba));
         assertEquals("2024-03-01", text(opened, R.id.qizu));
+    }
+
+    /** A room with a house shows green in a new house's picker; tapped, it names the owner and the picker stays open. */
+    @Test
+    public void usedRoomNamesItsOwnerInThePicker() throws Exception {
+        BackendServer.addUser("wgy001", java.util.Map.of("sspcs", "370202001"));
+        ActivityController<RentalHouseListActivity> list = openList();
+        RegisterRentalHouseActivity form = newHouse(list.get());
+        pickAddress(form);
+        click(form, R.id.submit);
+        waitFor(form::isFinishing);
+        RegisterRentalHouseActivity next = newHouse(list.get());
+        click(next, R.id.address_house_layout);
+        AddressFinderbz finder = Robolectric.buildActivity(AddressFinderbz.class, startedForResult(next, 0)).setup().get();
+        AddressPickerTest.pickFirstBelow(finder, R.id.lay_jlx, "香港");
+        for (int[] level : new int[][] {{R.id.tvv_mph, R.id.lay_mph}, {R.id.tvv_lph, R.id.lay_lph}, {R.id.tvv_dyh, R.id.lay_dyh}}) {
+            waitFor(() -> finder.findViewById(level[0]).getTag() != null);
+            AddressPickerTest.pickFirstBelow(finder, level[1], null);
+        }
+        waitFor(() -> finder.findViewById(R.id.tvv_fjh).getTag() != null);
+        click(finder, R.id.lay_fjh);
+        AddressFinderbzxx rooms = Robolectric.buildActivity(AddressFinderbzxx.class, shadowOf(finder).getNextStartedActivity()).setup().get();
+        ListView rows = rooms.findViewById(R.id.mylist);
+        waitFor(() -> rows.getCount() > 2);
+        tapItem(rows, 1);
+        assertEquals(0xFF00FF00, ((TextView) rows.getChildAt(1 - rows.getFirstVisiblePosition()).findViewById(R.id.name_address)).getCurrentTextColor());
+        expectToast("王房东");
+        assertFalse(rooms.isFinishing());
     }
 
     @Test
