@@ -115,11 +115,11 @@ public class SnapTest extends BackendTest {
         MainScreenTest.openMain("wgy051", "01");
         SuiShouPaiActivity snap = Robolectric.buildActivity(SuiShouPaiActivity.class).setup().get();
         click(snap, R.id.submit);
-        assertEquals("标题不能为空！", ShadowToast.getTextOfLatestToast());
+        expectToast("标题不能为空！");
         type(snap, R.id.title, "井盖丢失");
         takePhoto(snap);
         click(snap, R.id.image_clear1);
         click(snap, R.id.submit);
-        assertEquals("请上传1~3张照片！", ShadowToast.getTextOfLatestToast());
+        expectToast("请上传1~3张照片！");
     }
 }
