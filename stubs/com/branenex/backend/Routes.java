@@ -1001,10 +1001,12 @@ final class Routes {
 			}
 			if (take && (search.isEmpty() || str(a, "qdzmc").contains(search))) {
 				JsonObject house = find(st.rows("fw/fw"), "dzbm", str(a, "dm"));
-				JsonObject v = set(a.deepCopy(), "used", house == null ? "N" : "Y", "ywlsh", house == null ? "" : str(house, "id"),
+				// a house on the address both uses it (the pickers' used) and marks it (the building table's bzflg)
+				String housed = house == null ? "N" : "Y";
+				JsonObject v = set(a.deepCopy(), "used", housed, "ywlsh", house == null ? "" : str(house, "id"),
 						"islph", level.equals("lph") ? "1" : "0", "mlphz", str(a, "mc"), "jwqmc", st.label("ORG.SQJW_SSZRQ", str(a, "zrq")),
-						// the building table's type (2 door, 3 building), the house's 使用形式 and whether a house marks it (Y/N)
-						"dzlx", str(a, "dzxxcd"), "fwsxLab", st.label("SQJW_SYXS", str(house, "syxs")), "bzflg", house == null ? "N" : "Y");
+						// the building table's type (2 door, 3 building) and the house's 使用形式
+						"dzlx", str(a, "dzxxcd"), "fwsxLab", st.label("SQJW_SYXS", str(house, "syxs")), "bzflg", housed);
 				v.addProperty("mlph", toInt(str(a, "mc").replaceAll("\\D", ""), 0));
 				if (name.equals("getSjdzList")) {
 					// the street, door, building, unit and room numbers above and of the address, 0 where it has none
