@@ -73,6 +73,8 @@ public class ForeignerTest extends BackendTest {
         click(form, R.id.image_clear1);
         assertTrue(form.findViewById(R.id.addli).isShown());
         ResidentTest.addGalleryPhoto(form, form.photoPopup);
+        assertTrue(form.findViewById(R.id.image_2).isShown()); // the next slot opens empty, with no mark
+        assertFalse(form.findViewById(R.id.image_clear2).isShown());
         click(form, R.id.submit);
         waitFor(form::isFinishing);
         RegisterForeignerActivity opened = reopenSaved(list);

@@ -43,6 +43,8 @@ public class HandleTasksTest extends BackendTest {
         ApplyTasksListActivity open = Robolectric.buildActivity(ApplyTasksListActivity.class,
                 new Intent().putExtra("flag", "slrw")).setup().get();
         waitFor(() -> open.taskList.size() == 1);
+        assertFalse(open.findViewById(R.id.search).isShown()); // the list has no search to offer
+        assertFalse(open.findViewById(R.id.ssxx).isShown());
         tapItem(open.listView, 1);
         TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class,
                 shadowOf(open).getNextStartedActivity()).setup().get();
