@@ -86,6 +86,9 @@ public class LittleHelperActivity extends BaseActivity {
         titleText.setText("常见问题");
         searchButton = ((TextView) findViewById(R.id.search));
         searchInput = ((EditText) findViewById(R.id.ssxx));
+        // the shared list layout keeps its search row hidden; this list searches by it
+        searchButton.setVisibility(View.VISIBLE);
+        searchInput.setVisibility(View.VISIBLE);
         listView = ((SwipeMenuListView) findViewById(R.id.mylist));
         listView.setPullRefreshEnable(true);
         listView.setPullLoadEnable(true);

@@ -1,6 +1,5 @@
 package com.branenex.basicmanageandcontrol.qd.activity.task;
 
-import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -52,9 +51,6 @@ public class ApplyTasksListActivity extends BaseActivity {
         backButton= (ImageButton) findViewById(R.id.head_back);
         titleView =  (TextView) findViewById(R.id.head_title);
         titleView.setText("任务申领");
-        // this list has no search, so the layout's search word and box stay hidden
-        findViewById(R.id.search).setVisibility(View.GONE);
-        findViewById(R.id.ssxx).setVisibility(View.GONE);
         listView = (SwipeMenuListView) findViewById(R.id.mylist);
         //让listview支持上拉下拉刷新
         listView.setPullRefreshEnable(true);
