@@ -33,6 +33,21 @@ public class AddressPickerTest extends BackendTest {
         shadowOf(finder).receiveResult(open, shadowOf(sub).getResultCode(), shadowOf(sub).getResultIntent());
     }
 
+    /** Walks the finder from 香港中路 through the first door, building and unit, and opens its room list. */
+    public static AddressFinderbzxx openRooms(AddressFinderbz finder) throws Exception {
+        pickFirstBelow(finder, R.id.lay_jlx, "香港");
+        for (int[] level : new int[][] {{R.id.tvv_mph, R.id.lay_mph}, {R.id.tvv_lph, R.id.lay_lph}, {R.id.tvv_dyh, R.id.lay_dyh}}) {
+            waitFor(() -> finder.findViewById(level[0]).getTag() != null);
+            pickFirstBelow(finder, level[1], null);
+        }
+        waitFor(() -> finder.findViewById(R.id.tvv_fjh).getTag() != null);
+        click(finder, R.id.lay_fjh);
+        AddressFinderbzxx rooms = Robolectric.buildActivity(AddressFinderbzxx.class, shadowOf(finder).getNextStartedActivity()).setup().get();
+        ListView rows = rooms.findViewById(R.id.mylist);
+        waitFor(() -> rows.getCount() > 2);
+        return rooms;
+    }
+
     @Test
     public void standardAddressIsPickedStreetThenDoorNumber() throws Exception {
         MainScreenTest.openMain("wgy110", "01", "sspcs", "370202001");

@@ -18,8 +18,9 @@ class AddressPickClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.setClass(this.activity, AddressFinderbz.class);
         Bundle localBundle = new Bundle();
-        // Passes "result" set to "66" to AddressFinderbz; the picked address returns under request
-        // code 0.
+        // Passes "result" set to "66" and "category" 1 to AddressFinderbz; the picked address
+        // returns under request code 0.
+        localBundle.putInt("category", 1);
         localBundle.putString("result", "66");
         intent.putExtras(localBundle);
         this.activity.startActivityForResult(intent, 0);

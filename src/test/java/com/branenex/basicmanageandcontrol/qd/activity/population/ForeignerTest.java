@@ -11,7 +11,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.BackendTest;
+import com.branenex.basicmanageandcontrol.address.view.AddressFinderbz;
+import com.branenex.basicmanageandcontrol.address.view.AddressFinderbzxx;
+import com.branenex.basicmanageandcontrol.address.view.AddressPickerTest;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.activity.jiaoyi.RecordTradeTest;
 import org.junit.Test;
@@ -91,6 +95,27 @@ public class ForeignerTest extends BackendTest {
         list.pause().resume();
         waitFor(() -> !list.get().hasMore);
         assertTrue(list.get().items.isEmpty());
+    }
+
+    /** A room that holds a house is picked for the foreigner's address: the picker closes, the form shows it and saves. */
+    @Test
+    public void foreignerLivesInARoomWithAHouse() throws Exception {
+        BackendServer.addUser("wgy001", java.util.Map.of("sspcs", "370202001"));
+        BackendServer.addRecord("fw/fw", java.util.Map.of("dzbm", "370202001001010101101", "fzXm", "王房东"));
+        RegisterForeignerActivity form = newForeigner(openList().get());
+        pickPort(form);
+        click(form, R.id.xiangxidizhi_layout);
+        Intent open = ResidentTest.startedForResult(form, 0);
+        AddressFinderbz finder = Robolectric.buildActivity(AddressFinderbz.class, open).setup().get();
+        AddressFinderbzxx rooms = AddressPickerTest.openRooms(finder);
+        tapItem(rooms.findViewById(R.id.mylist), 1);
+        assertTrue(rooms.isFinishing());
+        shadowOf(finder).receiveResult(rooms.getIntent(), shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
+        click(finder, R.id.submit);
+        shadowOf(form).receiveResult(open, shadowOf(finder).getResultCode(), shadowOf(finder).getResultIntent());
+        assertEquals("香港中路1号1号楼1单元101户", text(form, R.id.xiangxidizhi));
+        click(form, R.id.submit);
+        waitFor(form::isFinishing);
     }
 
     /** The birth date comes back as entered, and a change of the reopened record keeps it. */

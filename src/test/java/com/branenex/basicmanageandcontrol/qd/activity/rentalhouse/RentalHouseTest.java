@@ -165,16 +165,8 @@ public class RentalHouseTest extends BackendTest {
         RegisterRentalHouseActivity next = newHouse(list.get());
         click(next, R.id.address_house_layout);
         AddressFinderbz finder = Robolectric.buildActivity(AddressFinderbz.class, startedForResult(next, 0)).setup().get();
-        AddressPickerTest.pickFirstBelow(finder, R.id.lay_jlx, "香港");
-        for (int[] level : new int[][] {{R.id.tvv_mph, R.id.lay_mph}, {R.id.tvv_lph, R.id.lay_lph}, {R.id.tvv_dyh, R.id.lay_dyh}}) {
-            waitFor(() -> finder.findViewById(level[0]).getTag() != null);
-            AddressPickerTest.pickFirstBelow(finder, level[1], null);
-        }
-        waitFor(() -> finder.findViewById(R.id.tvv_fjh).getTag() != null);
-        click(finder, R.id.lay_fjh);
-        AddressFinderbzxx rooms = Robolectric.buildActivity(AddressFinderbzxx.class, shadowOf(finder).getNextStartedActivity()).setup().get();
+        AddressFinderbzxx rooms = AddressPickerTest.openRooms(finder);
         ListView rows = rooms.findViewById(R.id.mylist);
-        waitFor(() -> rows.getCount() > 2);
         tapItem(rows, 1);
         assertEquals(0xFF00FF00, ((TextView) rows.getChildAt(1 - rows.getFirstVisiblePosition()).findViewById(R.id.name_address)).getCurrentTextColor());
         expectToast("王房东");
