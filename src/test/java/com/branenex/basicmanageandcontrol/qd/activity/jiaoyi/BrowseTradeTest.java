@@ -82,6 +82,24 @@ public class BrowseTradeTest extends BackendTest {
         assertTrue(list.isFinishing());
     }
 
+    /** The repair search's second box, 牌号 by its hint, finds the repair of that plate. */
+    @Test
+    public void repairIsFoundByItsPlate() throws Exception {
+        BackendServer.addRecord("jy/jyxx", Map.of("jyrXm", "郑一", "ph", "鲁B12345", "dwlx", "221"));
+        BackendServer.addRecord("jy/jyxx", Map.of("jyrXm", "王二", "ph", "鲁B67890", "dwlx", "221"));
+        logIn("mj001", "04");
+        SearchXiuliActivity search = Robolectric.buildActivity(SearchXiuliActivity.class,
+                new Intent().putExtra("unique", 8)).setup().get();
+        assertEquals("牌号", ((android.widget.TextView) search.findViewById(R.id.goumai_shenfenzheng)).getHint().toString());
+        type(search, R.id.goumai_shenfenzheng, "鲁B12345");
+        click(search, R.id.qs);
+        JiaoyiListActivity list = Robolectric.buildActivity(JiaoyiListActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        waitFor(() -> !list.dataList.isEmpty());
+        assertEquals(1, list.dataList.size());
+        assertEquals("郑一", list.dataList.get(0).getJyr_xm());
+    }
+
     /** A unit owner's statistics open the unit's trades, not another unit's of the same type. */
     @Test
     public void ownersStatisticsOpenOnlyTheUnitsTrades() throws Exception {
