@@ -559,7 +559,7 @@ final class Routes {
 			}
 		}
 		set(rec, "gxsj", Store.now());
-		for (String k : new String[] {"dzbm", "xjzdDzbm", "dwdzDzbm"}) {
+		for (String k : new String[] {"dzbm", "xjzdDzbm", "dwdzDzbm", "sjjzdDzbm"}) {
 			// the station and zone of a record follow its standard address
 			JsonObject addr = st.addresses.get(str(rec, k));
 			if (addr != null && str(rec, "sszrq").isEmpty()) {
@@ -636,10 +636,17 @@ final class Routes {
 		// a unit owner's trades are those of the unit (its own, or recorded by an account of the unit)
 		JsonObject me = st.users.get(me());
 		String unit = entity.equals("jy/jyxx") && str(me, "yhlx").equals("02") ? str(me, "ssdw") : "";
+		// a list of the zone (no cjzh) holds the records of the asker's zone, or of the station for a user with none;
+		// snaps are the asker's own, letters and feedback the asker's own and the public ones
+		String zone = str(me, "sszrq").isEmpty() ? "sspcs" : "sszrq";
+		boolean scoped = entity.matches("dw/dwxx|rk/syrk|rk/jwry|fw/fw") && !f.containsKey("cjzh") && !f.containsKey("glfw");
+		boolean own = entity.matches("ssp/sjsw|hdjl/hdjl|feedback/feedback");
 		List<JsonObject> rows = new ArrayList<>();
 		for (JsonObject rec : filter(st.rows(entity), f, freeText(q), false)) {
 			// queryrange gzyh (a review list) holds what public users declared
 			if ((unit.isEmpty() || unit.equals(owner(rec)))
+					&& (!scoped || str(me, zone).isEmpty() || str(me, zone).equals(str(rec, zone)))
+					&& (!own || str(rec, "cjzh").equals(me()) || !entity.equals("ssp/sjsw") && str(rec, "sfgk").matches("Y|1"))
 					&& (!r.p("queryrange").equals("gzyh") || str(st.users.get(str(rec, "cjzh")), "yhlx").equals("03"))) {
 				rows.add(replied(entity, view(entity, rec)));
 			}

@@ -34,8 +34,11 @@ public class ListTabsTest extends BackendTest {
         MainActivity main = MainScreenTest.openMain("wgy090", "01");
         BackendServer.addRecord("hdjl/hdjl", Map.of("xxbt", "噪音扰民", "xxnr", "夜间施工", "sfgk", "1", "xxlx", "2", "cjzh", "wgy090"));
         BackendServer.addRecord("hdjl/hdjl", Map.of("xxbt", "路灯不亮", "xxnr", "太平路", "sfgk", "1", "xxlx", "3", "cjzh", "wgy090"));
+        BackendServer.addRecord("hdjl/hdjl", Map.of("xxbt", "井盖丢失", "xxnr", "香港中路", "sfgk", "Y", "xxlx", "3", "cjzh", "gz099"));
+        BackendServer.addRecord("hdjl/hdjl", Map.of("xxbt", "路灯闪烁", "xxnr", "私信", "sfgk", "N", "xxlx", "3", "cjzh", "gz099"));
         InteractionFragment letters = tab(main, 2);
-        waitFor(() -> letters.dataList.size() == 2);
+        waitFor(() -> letters.dataList.size() > 2);
+        assertEquals(3, letters.dataList.size());
 
         type(main, R.id.ssxx, "路灯");
         tap(letters.getView().findViewById(R.id.search));

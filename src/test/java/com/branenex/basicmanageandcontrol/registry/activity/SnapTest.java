@@ -62,6 +62,7 @@ public class SnapTest extends BackendTest {
         ShadowToast.reset();
         click(snap, R.id.submit);
         waitFor(snap::isFinishing);
+        BackendServer.addRecord("ssp/sjsw", Map.of("title", "别人的随手拍", "cjzh", "wgy059"));
 
         SuiShouPaiListActivity list = openList(false);
         assertEquals(1, list.listAdapter.getCount());

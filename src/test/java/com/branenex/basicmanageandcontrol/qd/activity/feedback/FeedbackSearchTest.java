@@ -44,6 +44,7 @@ public class FeedbackSearchTest extends BackendTest {
         logIn("wgy001", "01");
         BackendServer.addRecord("feedback/feedback", Map.of("bt", "地图无法加载", "nr", "打开后空白", "lx", "1", "sfgk", "1"));
         BackendServer.addRecord("feedback/feedback", Map.of("bt", "地图颜色建议", "nr", "颜色太浅", "lx", "3", "sfgk", "1"));
+        BackendServer.addRecord("feedback/feedback", Map.of("bt", "地图定位偏差", "nr", "不公开", "lx", "1", "sfgk", "0", "cjzh", "wgy002"));
         QueryIdeaActivity q = Robolectric.buildActivity(QueryIdeaActivity.class).setup().get();
         click(q, R.id.opinion_type_layout);
         pick("功能问题");
@@ -54,7 +55,8 @@ public class FeedbackSearchTest extends BackendTest {
         assertEquals("cx", next.getStringExtra("flag"));
         Activity list = Robolectric.buildActivity(LittleHelperActivity.class, next).setup().get();
         ListView lv = list.findViewById(R.id.mylist);
-        waitFor(() -> lv.getAdapter().getCount() == 3);
+        waitFor(() -> lv.getAdapter().getCount() > 2);
+        assertEquals(3, lv.getAdapter().getCount());
         View row = lv.getAdapter().getView(1, null, lv);
         assertEquals("地图无法加载", ((TextView) row.findViewById(R.id.title)).getText().toString());
     }

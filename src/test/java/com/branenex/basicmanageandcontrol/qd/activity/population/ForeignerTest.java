@@ -129,9 +129,10 @@ public class ForeignerTest extends BackendTest {
         }
     }
 
-    /** The port, the reason and the temporary-stay registration come back by the names picked. */
+    /** The port, the reason and the temporary-stay registration come back by the names picked; 责任区数据 lists the foreigner by the address's zone. */
     @Test
     public void reopenedForeignerShowsPickedNames() throws Exception {
+        com.branenex.backend.BackendServer.addUser("wgy001", java.util.Map.of("sszrq", "37020200101"));
         ActivityController<ForeignerListActivity> list = openList();
         RegisterForeignerActivity form = newForeigner(list.get());
         choose(form, R.id.rjkadm_layout, "流亭机场");
@@ -139,6 +140,7 @@ public class ForeignerTest extends BackendTest {
         choose(form, R.id.sfbllzdj_layout, "是");
         click(form, R.id.submit);
         waitFor(form::isFinishing);
+        click(list.get(), R.id.head_change);
         RegisterForeignerActivity opened = reopenSaved(list);
         assertEquals("流亭机场", text(opened, R.id.rjkadm));
         assertEquals("经营", text(opened, R.id.whyzz));

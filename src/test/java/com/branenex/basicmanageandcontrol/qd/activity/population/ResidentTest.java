@@ -281,11 +281,13 @@ public class ResidentTest extends BackendTest {
         assertEquals("Y", review.get().items.get(0).getSjshbj());
     }
 
-    /** The review list holds what public users declared, not the grid worker's own records. */
+    /** The review list holds what public users declared at the station of a grid worker with no zone, not his own records. */
     @Test
     public void reviewListHoldsPublicDeclarations() throws Exception {
         com.branenex.backend.BackendServer.addUser("gz001", "p", "03", "公众");
-        com.branenex.backend.BackendServer.addRecord("rk/syrk", java.util.Map.of("xm", "李雷", "cjzh", "gz001"));
+        com.branenex.backend.BackendServer.addUser("wgy001", java.util.Map.of("sspcs", "370202001"));
+        com.branenex.backend.BackendServer.addRecord("rk/syrk", java.util.Map.of("xm", "李雷", "cjzh", "gz001", "sspcs", "370202001"));
+        com.branenex.backend.BackendServer.addRecord("rk/syrk", java.util.Map.of("xm", "王五", "cjzh", "gz001", "sspcs", "370203001"));
         com.branenex.backend.BackendServer.addRecord("rk/syrk", java.util.Map.of("xm", "韩梅梅", "cjzh", "wgy001"));
         FloatingPopulationListActivity review = openList("wgy001", "01", "shrk").get();
         assertEquals(1, review.items.size());

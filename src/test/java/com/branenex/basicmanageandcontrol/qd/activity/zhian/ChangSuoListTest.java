@@ -56,14 +56,17 @@ public class ChangSuoListTest extends BackendTest {
     }
 
     @Test
-    public void zoneDataShowsOthersUnits() throws Exception {
-        BackendServer.addRecord("dw/dwxx", Map.of("dwmc", "某回收站", "dwlxdm", "214", "cjzh", "wgy001"));
-        BackendServer.addRecord("dw/dwxx", Map.of("dwmc", "某印章店", "dwlxdm", "213", "cjzh", "wgy002"));
+    public void zoneDataShowsOthersUnitsOfTheZone() throws Exception {
+        BackendServer.addUser("wgy001", Map.of("sszrq", "37020200101"));
+        BackendServer.addRecord("dw/dwxx", Map.of("dwmc", "某回收站", "dwlxdm", "214", "cjzh", "wgy001", "sszrq", "37020200101"));
+        BackendServer.addRecord("dw/dwxx", Map.of("dwmc", "某印章店", "dwlxdm", "213", "cjzh", "wgy002", "sszrq", "37020200101"));
+        BackendServer.addRecord("dw/dwxx", Map.of("dwmc", "某旅馆", "dwlxdm", "211", "cjzh", "wgy002", "sszrq", "37020200102"));
         ChangSuoListActivity list = openList();
         assertEquals(1, list.items.size());
         click(list, R.id.head_change);
         assertEquals("责任区数据", text(list, R.id.head_change));
-        waitFor(() -> !list.hasMore && list.items.size() == 2);
+        waitFor(() -> !list.hasMore && list.items.size() > 1);
+        assertEquals(2, list.items.size());
         assertEquals("pcs", com.branenex.basicmanageandcontrol.common.util.MyApp.getPreference("zacsource"));
     }
 
