@@ -42,7 +42,8 @@ final class Routes {
 			"dw/fgsdygx", "fw/gzyssyfw", "fw/fw", "rk/gzyhsyrk", "rk/syrk", "dz/bzdz", "dz/bzdzmlphxx", "zhiGaoDianDz/",
 			"zhiGaoDian/");
 	/** List parameters that name another field of the records. */
-	private static final Map<String, String> FIELD_ALIAS = map("dwpkid", "zagldwbm", "fpryzh", "slr");
+	private static final Map<String, String> FIELD_ALIAS = map("dwpkid", "zagldwbm", "fpryzh", "slr", "czqk", "fwczqkdm",
+			"zjlx", "jzlx");
 	/**
 	 * Code fields whose labels (field_droplb) come from the dictionary of the picker that a form reads the field back
 	 * into (the pickers' view and dictionary, the field_droplb the form sets on that view); "family/field" where one
@@ -436,15 +437,25 @@ final class Routes {
 		return a.isEmpty() ? b : b.isEmpty() ? a : a + "," + b;
 	}
 
-	/** The rows that hold each non-empty field filter they have (exact if exact, else contained) and the text. */
 	private static List<JsonObject> filter(List<JsonObject> rows, Map<String, String> fields, String text, boolean exact) {
+		return filter(rows, fields, text, exact, "");
+	}
+
+	/**
+	 * The rows that hold each non-empty field filter (exact if exact, else contained) and the text; a filter on a field
+	 * that neither the family's columns nor any of the rows hold leaves the rows as they are.
+	 */
+	private static List<JsonObject> filter(List<JsonObject> rows, Map<String, String> fields, String text, boolean exact,
+			String columns) {
+		java.util.Set<String> held = new java.util.HashSet<>(List.of(columns.split(",")));
+		rows.forEach(rec -> held.addAll(rec.keySet()));
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject rec : rows) {
 			boolean keep = text.isEmpty() || rec.toString().contains(text);
 			for (Map.Entry<String, String> f : fields.entrySet()) {
 				String key = FIELD_ALIAS.getOrDefault(f.getKey(), f.getKey());
 				String v = str(rec, key);
-				keep &= f.getValue().isEmpty() || (exact ? v.equals(f.getValue()) : !rec.has(key) || v.contains(f.getValue()));
+				keep &= f.getValue().isEmpty() || (exact ? v.equals(f.getValue()) : !held.contains(key) || v.contains(f.getValue()));
 			}
 			if (keep) {
 				out.add(rec);
@@ -637,7 +648,7 @@ final class Routes {
 		JsonObject me = st.users.get(me());
 		String unit = entity.equals("jy/jyxx") && str(me, "yhlx").equals("02") ? str(me, "ssdw") : "";
 		List<JsonObject> rows = new ArrayList<>();
-		for (JsonObject rec : filter(st.rows(entity), f, freeText(q), false)) {
+		for (JsonObject rec : filter(st.rows(entity), f, freeText(q), false, COLUMNS.getOrDefault(entity, ""))) {
 			// queryrange gzyh (a review list) holds what public users declared
 			if ((unit.isEmpty() || unit.equals(owner(rec)))
 					&& (!r.p("queryrange").equals("gzyh") || str(st.users.get(str(rec, "cjzh")), "yhlx").equals("03"))) {
@@ -971,6 +982,9 @@ final class Routes {
 			search = r.p(k).isEmpty() ? search : plain(r.p(k));
 		}
 		String pcs = r.p("sspcs").isEmpty() ? str(st.users.get(me()), "sspcs") : r.p("sspcs");
+		// the building table's level (addSchObj 2 door ... 5 room) and 已标注 (fwzt 1, a house on the address) or 未标注 (0)
+		String kind = str(queryCon(), "addSchObj");
+		String fwzt = str(queryCon(), "fwzt");
 		List<JsonObject> rows = new ArrayList<>();
 		for (JsonObject a : st.addresses.values()) {
 			String level = str(a, "level");
@@ -995,12 +1009,15 @@ final class Routes {
 					take = level.equals("mph") || level.equals("lph");
 					break;
 				default:
-					// api/dz/query.do, bzdzManage/getAddressManageList: door numbers and buildings of a station or zone
-					take = (level.equals("mph") || level.equals("lph")) && (pcs.isEmpty() || str(a, "pcs").equals(pcs))
+					// api/dz/query.do, bzdzManage/getAddressManageList: door numbers and buildings of a station or zone,
+					// or the addresses of the level the building table asks for
+					take = (kind.isEmpty() ? level.equals("mph") || level.equals("lph") : str(a, "dzxxcd").equals(kind))
+							&& (pcs.isEmpty() || str(a, "pcs").equals(pcs))
 							&& (r.p("sszrq").isEmpty() || str(a, "zrq").equals(r.p("sszrq")));
 			}
-			if (take && (search.isEmpty() || str(a, "qdzmc").contains(search))) {
-				JsonObject house = find(st.rows("fw/fw"), "dzbm", str(a, "dm"));
+			JsonObject house = find(st.rows("fw/fw"), "dzbm", str(a, "dm"));
+			if (take && (search.isEmpty() || str(a, "qdzmc").contains(search))
+					&& (fwzt.isEmpty() || fwzt.equals(house == null ? "0" : "1"))) {
 				// a house on the address both uses it (the pickers' used) and marks it (the building table's bzflg)
 				String housed = house == null ? "N" : "Y";
 				JsonObject v = set(a.deepCopy(), "used", housed, "ywlsh", house == null ? "" : str(house, "id"),
@@ -1347,8 +1364,13 @@ final class Routes {
 					}
 				}
 			}
-			JsonObject obj = o("dm", group, "mc", group.equals("370200") ? "青岛市" : groupName, "num",
-					"" + (list.size() == 0 ? st.table(entity).size() : total));
+			if (list.size() == 0) {
+				// a region without sub-regions (a zone) counts the records it holds itself
+				for (String k : new String[] {"ssxq", "sspcs", "sszrq"}) {
+					total += filter(st.rows(entity), map(k, group), "", true).size();
+				}
+			}
+			JsonObject obj = o("dm", group, "mc", group.equals("370200") ? "青岛市" : groupName, "num", "" + total);
 			obj.add("list", list);
 			return ok("", obj);
 		}

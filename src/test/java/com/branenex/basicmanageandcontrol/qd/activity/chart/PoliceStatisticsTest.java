@@ -49,6 +49,9 @@ public class PoliceStatisticsTest extends BackendTest {
         click(chart, R.id.reset);
         waitFor(() -> chart.pieDataList.size() == 2);
         assertEquals("370202001", chart.regionCode);
+        tapItem(grid, 0);
+        waitFor(() -> chart.pieDataList.isEmpty());
+        assertEquals("2", chart.totalNum);
     }
 
     @Test

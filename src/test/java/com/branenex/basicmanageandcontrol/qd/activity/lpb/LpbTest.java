@@ -72,6 +72,8 @@ public class LpbTest extends BackendTest {
         house.put("dzbm", BUILDING);
         house.put("syxs", "2");
         BackendServer.addRecord("fw/fw", house);
+        house.put("dzbm", BUILDING + "01101");
+        BackendServer.addRecord("fw/fw", house);
         LpbListActivity list = Robolectric.buildActivity(LpbListActivity.class).setup().get();
         waitFor(() -> list.listAdapter.getCount() > 0);
         type(list, R.id.ssxx, "1号楼");
@@ -91,6 +93,24 @@ public class LpbTest extends BackendTest {
         ListView floors = (ListView) map.findViewById(R.id.list_parent);
         waitFor(() -> floors.getAdapter().getCount() == 3);
         assertEquals(View.VISIBLE, map.findViewById(R.id.louceng).getVisibility());
+
+        // the building's rooms: the one with a house on it, then the rest
+        choose(list, R.id.dzlxSp, 4);
+        choose(list, R.id.fwztSp, 1);
+        click(list, R.id.search);
+        waitFor(() -> list.listAdapter.getCount() == 1);
+        row = list.listAdapter.getView(0, null, rows);
+        assertEquals("地址类型：户", ((TextView) row.findViewById(R.id.dzlx_tv)).getText().toString());
+        assertEquals("地址状态：已标注", ((TextView) row.findViewById(R.id.dzzt_tv)).getText().toString());
+        choose(list, R.id.fwztSp, 2);
+        click(list, R.id.search);
+        waitFor(() -> list.listAdapter.getCount() == 11);
+    }
+
+    /** Opens a search spinner and taps its option at the position. */
+    private static void choose(LpbListActivity list, int spinner, int position) {
+        click(list, spinner);
+        tapItem(findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()), position);
     }
 
     @Test

@@ -119,9 +119,22 @@ public class RentalHouseTest extends BackendTest {
 
     @Test
     public void registerHouseThenItsResident() throws Exception {
+        BackendServer.addRecord("rk/syrk", java.util.Map.of("xm", "李无房", "cjzh", "wgy001"));
         ActivityController<RentalHouseListActivity> list = houseWithResident();
         assertEquals("香港中路1号1号楼1单元101户", list.get().houses.get(0).getDzmc());
         assertEquals("1", list.get().houses.get(0).getRks());
+
+        // the house's 人员信息 lists its resident alone, not one living in no house
+        tapItem(list.get().listView, 1);
+        RegisterRentalHouseActivity opened = Robolectric.buildActivity(RegisterRentalHouseActivity.class,
+                shadowOf(list.get()).getNextStartedActivity()).setup().get();
+        waitFor(() -> text(opened, R.id.name_ower).equals("王房东"));
+        click(opened, R.id.peoplemessage_layout);
+        FloatingPopulationListActivity people = Robolectric.buildActivity(FloatingPopulationListActivity.class,
+                shadowOf(opened).getNextStartedActivity()).setup().get();
+        ListView rows = people.findViewById(R.id.mylist);
+        waitFor(() -> rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == 1);
+        assertEquals("韩梅梅", ((TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.name)).getText().toString());
     }
 
     /** A rented house reopens as rented: its rent rows show, with the names picked. */
@@ -151,6 +164,13 @@ public class RentalHouseTest extends BackendTest {
         assertTrue(opened.findViewById(R.id.fwlx).isShown());
         assertEquals("合租 重点 是", text(opened, R.id.fwlx) + " " + text(opened, R.id.gljb) + " " + text(opened, R.id.sfdjba));
         assertEquals("2024-03-01", text(opened, R.id.qizu));
+
+        // 租赁形式 出租 leaves out a house in own use
+        BackendServer.addRecord("fw/fw", java.util.Map.of("cjzh", "wgy001", "syxs", "1", "dzmc", "香港中路1号2号楼"));
+        choose(list.get(), R.id.czqk_layout, "出租");
+        click(list.get(), R.id.search);
+        waitFor(() -> list.get().houses.size() == 1 && !list.get().hasMore);
+        assertEquals("香港中路1号1号楼1单元101户", list.get().houses.get(0).getDzmc());
     }
 
     /** A room with a house shows green in a new house's picker; tapped, it names the owner and the picker stays open. */

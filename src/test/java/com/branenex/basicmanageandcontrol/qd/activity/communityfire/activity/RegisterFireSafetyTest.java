@@ -93,7 +93,14 @@ public class RegisterFireSafetyTest extends CollectFormTest {
         fillRest(form.getWindow().getDecorView());
         click(form, R.id.submit);
         waitFor(() -> form.isFinishing() || shadowOf(form).peekNextStartedActivity() != null);
-        Activity shown = open(ZgdActivity.class, openFirstRow(open(ZgdListActivit.class, MINE)));
+        // the list's 建筑类型 leaves out a vantage point of another type
+        BackendServer.addRecord("zhiGaoDian/", Map.of("jzwmc", "电视塔", "jzlx", "2", "cjzh", "wgy001"));
+        Activity list = open(ZgdListActivit.class, MINE);
+        waitFor(() -> rows(list) == 2);
+        RegisterKeyUnitTest.choose(list, R.id.jzlx, "高层建筑");
+        click(list, R.id.search);
+        waitFor(() -> rows(list) == 1);
+        Activity shown = open(ZgdActivity.class, openFirstRow(list));
         waitFor(() -> text(shown, R.id.jzmc).equals("观海楼"));
         assertEquals("太平路8号", text(shown, R.id.address));
         assertEquals("高层建筑 住宅 重点单位 居民楼 板楼 楼顶", text(shown, R.id.jzlx) + " " + text(shown, R.id.gclx) + " "

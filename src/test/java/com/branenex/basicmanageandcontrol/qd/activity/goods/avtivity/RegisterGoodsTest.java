@@ -141,6 +141,13 @@ public class RegisterGoodsTest extends CollectFormTest {
     public void fireHydrant() throws Exception {
         pickAndReopen(XfsListActivity.class, MINE, new String[] {"jsrq", "2024-3-5", "fenlei", "无", "sfcc", "否", "fzxs", "地上",
                 "addpic", ""}, "lxfs", "13800000001");
+        // 有无异常 无 leaves out a hydrant saved without it
+        BackendServer.addRecord("wp/xfs", Map.of("cjzh", "wgy001", "dzDzbm", DZBM, "lxfs", "13800000002"));
+        Activity list = open(XfsListActivity.class, "source", "gr", "dzbm", DZBM, "dzmc", DZMC);
+        waitFor(() -> rows(list) == 2);
+        com.branenex.basicmanageandcontrol.qd.activity.enterprise.RegisterKeyUnitTest.choose(list, R.id.dzxx, "无");
+        click(list, R.id.search);
+        waitFor(() -> rows(list) == 1);
     }
 
     @Test
