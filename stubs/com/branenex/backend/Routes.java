@@ -559,7 +559,7 @@ final class Routes {
 			}
 		}
 		set(rec, "gxsj", Store.now());
-		for (String k : new String[] {"dzbm", "xjzdDzbm", "dwdzDzbm", "sjjzdDzbm"}) {
+		for (String k : new String[] {"dzbm", "xjzdDzbm", "dwdzDzbm", "sjjzdDzbm", "dzDzbm"}) {
 			// the station and zone of a record follow its standard address
 			JsonObject addr = st.addresses.get(str(rec, k));
 			if (addr != null && str(rec, "sszrq").isEmpty()) {
@@ -636,10 +636,12 @@ final class Routes {
 		// a unit owner's trades are those of the unit (its own, or recorded by an account of the unit)
 		JsonObject me = st.users.get(me());
 		String unit = entity.equals("jy/jyxx") && str(me, "yhlx").equals("02") ? str(me, "ssdw") : "";
-		// a list of the zone (no cjzh) holds the records of the asker's zone, or of the station for a user with none;
-		// snaps are the asker's own, letters and feedback the asker's own and the public ones
+		// a list of the zone (no cjzh; not one of a house, an address or a rental company) holds the records of the
+		// asker's zone, or of the station for a user with none; snaps are the asker's own, letters and feedback the
+		// asker's own and the public ones
 		String zone = str(me, "sszrq").isEmpty() ? "sspcs" : "sszrq";
-		boolean scoped = entity.matches("dw/dwxx|rk/syrk|rk/jwry|fw/fw") && !f.containsKey("cjzh") && !f.containsKey("glfw");
+		boolean scoped = f.keySet().stream().noneMatch(k -> k.matches("cjzh|glfw|dzbm|qczlyId")) && entity.matches(
+				"dw/dwxx|rk/syrk|rk/jwry|fw/fw|wp/.+|collectionManage/(gcjz|trsy)|tccAction/|zhiGaoDian/");
 		boolean own = entity.matches("ssp/sjsw|hdjl/hdjl|feedback/feedback");
 		List<JsonObject> rows = new ArrayList<>();
 		for (JsonObject rec : filter(st.rows(entity), f, freeText(q), false)) {

@@ -117,9 +117,14 @@ public class RegisterGoodsTest extends CollectFormTest {
                 "weihuren", "张维护");
     }
 
-    /** A camera saved without a description (the form leaves bz out) reopens with every other column. */
+    /**
+     * A camera saved without a description (the form leaves bz out) reopens with every other column; 责任区数据 lists it
+     * by its address's zone, and not another zone's camera.
+     */
     @Test
     public void cameraWithoutDescriptionShowsEveryColumn() throws Exception {
+        BackendServer.addUser("wgy001", Map.of("sszrq", "37020200101"));
+        BackendServer.addRecord("wp/jktt", Map.of("dzQhnxxdz", "台东一路12号", "cjzh", "wgy002", "sszrq", "37020300101"));
         logIn("wgy001", "01");
         String[] extras = {"source", "gr", "flag", "jktt", "dzbm", DZBM, "dzmc", DZMC};
         android.app.Activity list = open(GoodsListActivity.class, extras);
@@ -135,6 +140,11 @@ public class RegisterGoodsTest extends CollectFormTest {
         waitFor(() -> text(shown, R.id.phonenb).equals("13800000001"));
         assertEquals("张维护", text(shown, R.id.weihuren));
         assertEquals("2024-03-05", text(shown, R.id.opendate));
+        android.app.Activity zone = open(GoodsListActivity.class, "source", "gr", "flag", "jktt");
+        waitFor(() -> rows(zone) == 1);
+        click(zone, R.id.head_change);
+        waitFor(() -> rows(zone) > 0);
+        assertEquals(1, rows(zone));
     }
 
     @Test

@@ -16,14 +16,17 @@ import org.junit.Test;
 public class CollectListRulesTest extends CollectFormTest {
     @Test
     public void ownDataOrTheWholeZone() throws Exception {
-        BackendServer.addRecord("collectionManage/gcjz", Map.of("jzwmc", "甲楼", "cjzh", "wgy001"));
-        BackendServer.addRecord("collectionManage/gcjz", Map.of("jzwmc", "乙楼", "cjzh", "wgy002"));
+        BackendServer.addUser("wgy001", Map.of("sszrq", "37020200101"));
+        BackendServer.addRecord("collectionManage/gcjz", Map.of("jzwmc", "甲楼", "cjzh", "wgy001", "sszrq", "37020200101"));
+        BackendServer.addRecord("collectionManage/gcjz", Map.of("jzwmc", "乙楼", "cjzh", "wgy002", "sszrq", "37020200101"));
+        BackendServer.addRecord("collectionManage/gcjz", Map.of("jzwmc", "丙楼", "cjzh", "wgy002", "sszrq", "37020300101"));
         logIn("wgy001", "01");
         Activity list = open(GcjzListActivity.class, "source", "gr");
         waitFor(() -> rows(list) > 0);
         assertEquals(1, rows(list));
         click(list, R.id.head_change);
-        waitFor(() -> rows(list) == 2);
+        waitFor(() -> rows(list) > 1);
+        assertEquals(2, rows(list));
     }
 
     @Test
