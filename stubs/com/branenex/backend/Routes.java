@@ -1018,9 +1018,9 @@ final class Routes {
 					take = level.equals("mph") || level.equals("lph");
 					break;
 				default:
-					// api/dz/query.do, bzdzManage/getAddressManageList: door numbers and buildings of a station or zone,
-					// or the addresses of the level the building table asks for
-					take = (kind.isEmpty() ? level.equals("mph") || level.equals("lph") : str(a, "dzxxcd").equals(kind))
+					// api/dz/query.do: door numbers and buildings of a station or zone; bzdzManage/getAddressManageList:
+					// its addresses of every level below the streets, or of the level the building table asks for
+					take = (kind.isEmpty() ? level.matches(name.equals("query") ? "mph|lph" : "mph|lph|4|5") : str(a, "dzxxcd").equals(kind))
 							&& (pcs.isEmpty() || str(a, "pcs").equals(pcs))
 							&& (r.p("sszrq").isEmpty() || str(a, "zrq").equals(r.p("sszrq")));
 			}

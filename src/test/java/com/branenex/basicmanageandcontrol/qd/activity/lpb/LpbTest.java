@@ -78,6 +78,9 @@ public class LpbTest extends BackendTest {
         waitFor(() -> list.listAdapter.getCount() > 0);
         type(list, R.id.ssxx, "1号楼");
         click(list, R.id.search);
+        waitFor(() -> list.listAdapter.getCount() > 12); // 全地址: the building, its units and its rooms
+        choose(list, R.id.dzlxSp, 2);
+        click(list, R.id.search);
         waitFor(() -> list.listAdapter.getCount() == 1);
         ListView rows = (ListView) list.findViewById(R.id.mylist);
         View row = list.listAdapter.getView(0, null, rows);
