@@ -1024,14 +1024,14 @@ final class Routes {
 							&& (pcs.isEmpty() || str(a, "pcs").equals(pcs))
 							&& (r.p("sszrq").isEmpty() || str(a, "zrq").equals(r.p("sszrq")));
 			}
-			JsonObject house = find(st.rows("fw/fw"), "dzbm", str(a, "dm"));
-			if (take && (search.isEmpty() || str(a, "qdzmc").contains(search))
-					&& (fwzt.isEmpty() || fwzt.equals(house == null ? "0" : "1"))) {
+			take = take && (search.isEmpty() || str(a, "qdzmc").contains(search));
+			JsonObject house = take ? find(st.rows("fw/fw"), "dzbm", str(a, "dm")) : null;
+			if (take && (fwzt.isEmpty() || fwzt.equals(house == null ? "0" : "1"))) {
 				// a house on the address both uses it (the pickers' used) and marks it (the building table's bzflg)
 				String housed = house == null ? "N" : "Y";
 				JsonObject v = set(a.deepCopy(), "used", housed, "ywlsh", house == null ? "" : str(house, "id"),
 						"islph", level.equals("lph") ? "1" : "0", "mlphz", str(a, "mc"), "jwqmc", st.label("ORG.SQJW_SSZRQ", str(a, "zrq")),
-						// the building table's type (2 door, 3 building) and the house's 使用形式
+						// the building table's type (2 door, 3 building, 4 unit, 5 room) and the house's 使用形式
 						"dzlx", str(a, "dzxxcd"), "fwsxLab", st.label("SQJW_SYXS", str(house, "syxs")), "bzflg", housed);
 				v.addProperty("mlph", toInt(str(a, "mc").replaceAll("\\D", ""), 0));
 				if (name.equals("getSjdzList")) {
@@ -1363,7 +1363,8 @@ final class Routes {
 			String groupName = group;
 			JsonArray list = new JsonArray();
 			int total = 0;
-			for (String[] level : new String[][] {{"SQJW_SSXQ", "ssxq"}, {"ORG.SQJW_SSPCS", "sspcs"}, {"ORG.SQJW_SSZRQ", "sszrq"}}) {
+			String[][] levels = {{"SQJW_SSXQ", "ssxq"}, {"ORG.SQJW_SSPCS", "sspcs"}, {"ORG.SQJW_SSZRQ", "sszrq"}};
+			for (String[] level : levels) {
 				groupName = st.label(level[0], groupName);
 				for (JsonObject e : st.dicts.get(level[0])) {
 					if (str(e, "filter").equals(group)) {
@@ -1375,8 +1376,8 @@ final class Routes {
 			}
 			if (list.size() == 0) {
 				// a region without sub-regions (a zone) counts the records it holds itself
-				for (String k : new String[] {"ssxq", "sspcs", "sszrq"}) {
-					total += filter(st.rows(entity), map(k, group), "", true).size();
+				for (String[] level : levels) {
+					total += filter(st.rows(entity), map(level[1], group), "", true).size();
 				}
 			}
 			JsonObject obj = o("dm", group, "mc", group.equals("370200") ? "青岛市" : groupName, "num", "" + total);
