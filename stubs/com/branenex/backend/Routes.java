@@ -442,8 +442,8 @@ final class Routes {
 	}
 
 	/**
-	 * The rows that hold each non-empty field filter (exact if exact, else contained) and the text; a filter on a field
-	 * that neither the family's columns nor any of the rows hold leaves the rows as they are.
+	 * The rows that hold each non-empty field filter (exact if exact or an account, else contained) and the text; a
+	 * filter on a field that neither the family's columns nor any of the rows hold leaves the rows as they are.
 	 */
 	private static List<JsonObject> filter(List<JsonObject> rows, Map<String, String> fields, String text, boolean exact,
 			String columns) {
@@ -455,7 +455,8 @@ final class Routes {
 			for (Map.Entry<String, String> f : fields.entrySet()) {
 				String key = FIELD_ALIAS.getOrDefault(f.getKey(), f.getKey());
 				String v = str(rec, key);
-				keep &= f.getValue().isEmpty() || (exact ? v.equals(f.getValue()) : !held.contains(key) || v.contains(f.getValue()));
+				keep &= f.getValue().isEmpty() || (exact ? v.equals(f.getValue()) : !held.contains(key)
+						|| (key.matches("cjzh|slr") ? v.equals(f.getValue()) : v.contains(f.getValue())));
 			}
 			if (keep) {
 				out.add(rec);

@@ -34,6 +34,7 @@ public class ChangSuoListTest extends BackendTest {
     @Test
     public void unitsOpenTheirForms() throws Exception {
         String id = BackendServer.addRecord("dw/dwxx", Map.of("dwmc", "某回收站", "dwlxdm", "214", "cjzh", "wgy001"));
+        BackendServer.addRecord("dw/dwxx", Map.of("dwmc", "某旅馆", "dwlxdm", "211", "cjzh", "wgy0012")); // not wgy001's
         ChangSuoListActivity list = openList();
         assertEquals(1, list.items.size());
         tapItem(list.listView, 1);
