@@ -1065,12 +1065,17 @@ final class Routes {
 
 	/** mobile/xqbj: the units and rooms of a building, with the houses, units and people kept at each room. */
 	private JsonObject buildingMap() {
-		String unitCode = r.p("dyhdzbm");
-		String building = !r.p("dzbm").isEmpty() ? r.p("dzbm") : str(st.addresses.get(unitCode), "parent");
+		// a unit's code opens its building at the unit, a room's at the room's unit; a door's holds the units of its buildings
+		String at = !r.p("dzbm").isEmpty() ? r.p("dzbm") : r.p("dyhdzbm");
+		String level = str(st.addresses.get(at), "level");
+		String unitCode = level.equals("5") ? str(st.addresses.get(at), "parent") : level.equals("4") ? at : "";
+		String building = unitCode.isEmpty() ? at : str(st.addresses.get(unitCode), "parent");
+		String top = str(st.addresses.get(building), "qdzmc");
 		JsonArray units = new JsonArray();
 		for (JsonObject a : st.addresses.values()) {
-			if (str(a, "parent").equals(building) && str(a, "level").equals("4")) {
-				units.add(o("dyh", str(a, "mc"), "dyhdzbm", str(a, "dm"), "bmjc", str(a, "mc")));
+			if (str(a, "level").equals("4") && (str(a, "parent").equals(building)
+					|| str(st.addresses.get(str(a, "parent")), "parent").equals(building))) {
+				units.add(o("dyh", str(a, "mc"), "dyhdzbm", str(a, "dm"), "bmjc", str(a, "qdzmc").substring(top.length())));
 				unitCode = unitCode.isEmpty() ? str(a, "dm") : unitCode;
 			}
 		}
@@ -1080,7 +1085,7 @@ final class Routes {
 		int[] people = new int[2];
 		java.util.TreeSet<Integer> seenFloors = new java.util.TreeSet<>();
 		for (JsonObject a : st.addresses.values()) {
-			if (!str(a, "parent").equals(unitCode)) {
+			if (unitCode.isEmpty() || !str(a, "parent").equals(unitCode)) {
 				continue;
 			}
 			String code = str(a, "dm");

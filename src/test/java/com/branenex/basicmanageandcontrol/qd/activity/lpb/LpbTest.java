@@ -106,8 +106,28 @@ public class LpbTest extends BackendTest {
         assertEquals("地址类型：户", ((TextView) row.findViewById(R.id.dzlx_tv)).getText().toString());
         assertEquals("地址状态：已标注", ((TextView) row.findViewById(R.id.dzzt_tv)).getText().toString());
         choose(list, R.id.fwztSp, 2);
+        // a room's and a unit's row open the building's chart at their unit, a door's row the units of its buildings
+        assertEquals(BUILDING + "02301", firstRoom(openRow(list, 4, 11, 6)));
+        assertEquals(BUILDING + "02301", firstRoom(openRow(list, 3, 2, 2)));
+        type(list, R.id.ssxx, "香港中路1号");
+        LpbDetailActivity door = openRow(list, 1, 1, 1);
+        assertEquals(BUILDING + "01301", firstRoom(door));
+        assertEquals("2号楼1单元", ((TextView) ((android.view.ViewGroup) door.findViewById(R.id.dy_ly)).getChildAt(2)).getText());
+    }
+
+    /** Searches the rows of the level, taps the one at the position and opens the chart it starts. */
+    private static LpbDetailActivity openRow(LpbListActivity list, int level, int count, int position) throws Exception {
+        choose(list, R.id.dzlxSp, level);
         click(list, R.id.search);
-        waitFor(() -> list.listAdapter.getCount() == 11);
+        waitFor(() -> list.listAdapter.getCount() == count);
+        tapItem((ListView) list.findViewById(R.id.mylist), position);
+        return Robolectric.buildActivity(LpbDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+    }
+
+    /** Taps the first room of the chart's first floor and returns the address it is chosen for. */
+    private static String firstRoom(LpbDetailActivity map) throws Exception {
+        tapItem(firstFloorRooms(map), 0);
+        return shadowOf(map).getNextStartedActivity().getStringExtra("xxdzcode");
     }
 
     /** Opens a search spinner and taps its option at the position. */
