@@ -1014,8 +1014,8 @@ final class Routes {
 					take = str(a, "pcs").equals(r.p("pcscode")) && (r.p("dzxxcd").isEmpty() || str(a, "dzxxcd").equals("" + (toInt(r.p("dzxxcd"), 0) - 1)));
 					break;
 				case "getList":
-					// zhiGaoDianDz/getList: the buildings (door numbers and buildings) that a high point may stand on
-					take = level.equals("mph") || level.equals("lph");
+					// zhiGaoDianDz/getList: the buildings (door numbers and buildings) of the asker's station that a high point may stand on
+					take = level.matches("mph|lph") && (pcs.isEmpty() || str(a, "pcs").equals(pcs));
 					break;
 				default:
 					// api/dz/query.do: door numbers and buildings of a station or zone; bzdzManage/getAddressManageList:

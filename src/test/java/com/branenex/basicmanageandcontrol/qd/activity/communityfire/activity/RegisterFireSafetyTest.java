@@ -108,14 +108,15 @@ public class RegisterFireSafetyTest extends CollectFormTest {
                 + text(shown, R.id.wz));
     }
 
-    /** Opens a new vantage point's address list, searches the address and picks it. */
+    /** As a 八大关 grid worker, opens a new vantage point's address list, searches the address and picks it. */
     private static ZgdActivity pickVantageAddress(String address) throws Exception {
+        BackendServer.addUser("wgy001", Map.of("sspcs", "370202001"));
         ZgdActivity form = open(ZgdActivity.class, "type", "dj");
         forgetStarted(form);
         click(form, R.id.address_layout);
         Intent pick = shadowOf(form).getNextStartedActivity();
         Activity picker = open(ZgdAddressListActivity.class, pick);
-        waitFor(() -> rows(picker) > 1); // the standard addresses
+        waitFor(() -> rows(picker) == 5); // the station's door numbers and buildings, not 台东一路12号 or its building
         assertFalse(picker.findViewById(R.id.head_change).isShown()); // no blank switch button
         type(picker, R.id.dzxx, address);
         click(picker, R.id.search);
