@@ -577,6 +577,13 @@ final class Routes {
 				set(rec, "sspcs", str(addr, "sspcs"), "sszrq", str(addr, "sszrq"));
 			}
 		}
+		if (str(rec, "sszrq").isEmpty()) {
+			// a record that its address gives no zone takes that of its unit (a rental company's car, a unit account's
+			// record), else that of the user who saved it
+			JsonObject unit = st.table("dw/dwxx").get(str(rec, "qczlyId").isEmpty() ? owner(rec) : str(rec, "qczlyId"));
+			JsonObject of = str(unit, "sszrq").isEmpty() ? st.users.get(str(rec, "cjzh")) : unit;
+			set(rec, "sspcs", str(of, "sspcs"), "sszrq", str(of, "sszrq"));
+		}
 		if (entity.equals("jy/jyxx")) {
 			// the labels that the trade forms read back: the seal trade's type and use, other uses, the attendant's name
 			boolean seal = str(rec, "dwlx").equals("213");
@@ -652,7 +659,8 @@ final class Routes {
 		// asker's own and the public ones
 		String zone = str(me, "sszrq").isEmpty() ? "sspcs" : "sszrq";
 		boolean scoped = f.keySet().stream().noneMatch(k -> k.matches("cjzh|glfw|dzbm|qczlyId")) && entity.matches(
-				"dw/dwxx|rk/syrk|rk/jwry|fw/fw|wp/.+|collectionManage/(gcjz|trsy)|tccAction/|zhiGaoDian/");
+				"dw/dwxx|rk/syrk|rk/jwry|fw/fw|wp/.+|collectionManage/(gcjz|trsy|sqxfz|xfzddw|xfzdzd|xhsxx)|tccAction/"
+						+ "|zhiGaoDian/");
 		boolean own = entity.matches("ssp/sjsw|hdjl/hdjl|feedback/feedback");
 		List<JsonObject> rows = new ArrayList<>();
 		for (JsonObject rec : filter(st.rows(entity), f, freeText(q), false, COLUMNS.getOrDefault(entity, ""))) {

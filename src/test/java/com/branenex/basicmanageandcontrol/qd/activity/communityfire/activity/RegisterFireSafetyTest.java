@@ -33,25 +33,45 @@ public class RegisterFireSafetyTest extends CollectFormTest {
 
     @Test
     public void communityFireStation() throws Exception {
-        registerAndReopen(SqxfzListActivity.class, MINE, "sqxfz", "八大湖消防站");
+        registerInZone(SqxfzListActivity.class, "sqxfz", "sqxfz", "八大湖消防站");
     }
 
     @Test
     public void fireKeyUnit() throws Exception {
-        Activity shown = registerAndReopen(XfzddwListActivity.class, MINE, "xfzddw", "万象城");
+        Activity shown = registerInZone(XfzddwListActivity.class, "xfzddw", "xfzddw", "万象城");
         assertEquals("机关", text(shown, R.id.dwxz)); // the first of the fire units' own kinds
     }
 
     @Test
     public void fireBrigadeStation() throws Exception {
-        registerAndReopen(XfzdzdListActivity.class, MINE, "xfzdmc", "市南中队");
+        registerInZone(XfzdzdListActivity.class, "xfzdzd", "xfzdmc", "市南中队");
     }
 
     @Test
     public void fireHydrant() throws Exception {
-        Activity shown = registerAndReopen(XhsListActivity.class, MINE, "xhsfz", "1号消火栓");
+        Activity shown = registerInZone(XhsListActivity.class, "xhsxx", "xhsfz", "1号消火栓");
         assertEquals("可用 地上式 环状 单口", text(shown, R.id.kyzt) + " " + text(shown, R.id.fzxs) + " "
                 + text(shown, R.id.gwxs) + " " + text(shown, R.id.jkxs));
+    }
+
+    /**
+     * As a worker of a zone, registers a record that its form sends with the address's name only; the zone's data
+     * then holds it, and not another zone's record of the kind.
+     */
+    private Activity registerInZone(Class<? extends Activity> list, String kind, String... values) throws Exception {
+        BackendServer.addUser("wgy001", Map.of("sszrq", "37020200101"));
+        Activity shown = registerAndReopen(list, MINE, values);
+        zoneHoldsOwnOnly(list, kind);
+        return shown;
+    }
+
+    private static void zoneHoldsOwnOnly(Class<? extends Activity> list, String kind) throws Exception {
+        BackendServer.addRecord("collectionManage/" + kind, Map.of("sszrq", "37020300101"));
+        Activity zone = open(list, MINE);
+        waitFor(() -> rows(zone) > 0);
+        click(zone, R.id.head_change);
+        waitFor(() -> rows(zone) > 0);
+        assertEquals(1, rows(zone));
     }
 
     @Test
@@ -183,6 +203,19 @@ public class RegisterFireSafetyTest extends CollectFormTest {
         assertEquals(1, rows(list));
         waitFor(() -> text(shown, R.id.trsymc).equals("浮山水库"));
         assertEquals(DZMC, text(shown, R.id.address));
+    }
+
+    /** Its form asks for the location only: saved without an address, the water source keeps to its saver's zone. */
+    @Test
+    public void naturalWaterSourceWithoutAnAddress() throws Exception {
+        BackendServer.addUser("wgy001", Map.of("sszrq", "37020200101"));
+        logIn("wgy001", "01");
+        Activity form = open(TrsyActivity.class, "type", "dj");
+        type(form, R.id.trsymc, "浮山水库");
+        type(form, R.id.trsywz, "浮山脚下");
+        click(form, R.id.submit);
+        waitFor(() -> form.isFinishing() || shadowOf(form).peekNextStartedActivity() != null);
+        zoneHoldsOwnOnly(TrsyListActivity.class, "trsy");
     }
 
     /** A flat seen from a vantage point (opened from the floor chart): what can be seen from it, kept by address. */

@@ -10,6 +10,7 @@ import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.activity.CollectFormTest;
+import com.branenex.basicmanageandcontrol.qd.activity.goods.list.ClxxListActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.goods.list.RentalVehicleListActivity;
 import java.util.Map;
 import org.junit.Test;
@@ -17,7 +18,7 @@ import org.junit.Test;
 /** A car-rental company keeps its fleet: register a car, see it in its own list, open it, cancel it. */
 public class RentalFleetTest extends CollectFormTest {
     private String logInRentalCompany() throws Exception {
-        BackendServer.addUser("zlgs01", Map.of("yhlx", "02", "dwlx", "219", "dwmc", "顺风租车"));
+        BackendServer.addUser("zlgs01", Map.of("yhlx", "02", "dwlx", "219", "dwmc", "顺风租车", "sszrq", "37020200101"));
         logIn("zlgs01", "02");
         return MyApp.getPreference("ssdw");
     }
@@ -51,6 +52,13 @@ public class RentalFleetTest extends CollectFormTest {
         assertEquals("北斗星通", text(car, R.id.GPS));
         assertEquals("K33", car.findViewById(R.id.carclass).getTag());
         assertEquals("1", car.findViewById(R.id.chanquan).getTag());
+        // the officer of the company's zone finds the car in the zone's data
+        BackendServer.addUser("mj001", Map.of("sszrq", "37020200101"));
+        logIn("mj001", "04");
+        Activity zone = open(ClxxListActivity.class, "source", "gr");
+        click(zone, R.id.head_change);
+        waitFor(() -> rows(zone) > 0);
+        assertEquals(1, rows(zone));
     }
 
     @Test
