@@ -54,7 +54,7 @@ public class PersonalSettingsTest extends BackendTest {
         type(a, R.id.phonenu_m, "13800002222");
         type(a, R.id.email_e, "a@b");
         click(a, R.id.query);
-        assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
+        expectToast("邮箱格式不正确");
         waitFor(() -> "13800002222".equals(MyApp.getPreference("lxdh")));
         assertEquals("", text(a, R.id.email_e));
     }
