@@ -448,7 +448,9 @@ final class Routes {
 	private static List<JsonObject> filter(List<JsonObject> rows, Map<String, String> fields, String text, boolean exact,
 			String columns) {
 		java.util.Set<String> held = new java.util.HashSet<>(List.of(columns.split(",")));
-		rows.forEach(rec -> held.addAll(rec.keySet()));
+		if (!exact) {
+			rows.forEach(rec -> held.addAll(rec.keySet()));
+		}
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject rec : rows) {
 			boolean keep = text.isEmpty() || rec.toString().contains(text);
@@ -1022,14 +1024,12 @@ final class Routes {
 					// the upper addresses of a unit (dzxxcd 4) or household (5) form: the level above, buildings or units
 					take = str(a, "pcs").equals(r.p("pcscode")) && (r.p("dzxxcd").isEmpty() || str(a, "dzxxcd").equals("" + (toInt(r.p("dzxxcd"), 0) - 1)));
 					break;
-				case "getList":
-					// zhiGaoDianDz/getList: the buildings (door numbers and buildings) of the asker's station that a high point may stand on
-					take = level.matches("mph|lph") && (pcs.isEmpty() || str(a, "pcs").equals(pcs));
-					break;
 				default:
-					// api/dz/query.do: door numbers and buildings of a station or zone; bzdzManage/getAddressManageList:
-					// its addresses of every level below the streets, or of the level the building table asks for
-					take = (kind.isEmpty() ? level.matches(name.equals("query") ? "mph|lph" : "mph|lph|4|5") : str(a, "dzxxcd").equals(kind))
+					// api/dz/query.do and zhiGaoDianDz/getList (the buildings a high point may stand on): door numbers and
+					// buildings of a station or zone; bzdzManage/getAddressManageList: its addresses of every level below the
+					// streets, or of the level the building table asks for
+					take = (kind.isEmpty() ? level.matches(name.equals("getAddressManageList") ? "mph|lph|4|5" : "mph|lph")
+							: str(a, "dzxxcd").equals(kind))
 							&& (pcs.isEmpty() || str(a, "pcs").equals(pcs))
 							&& (r.p("sszrq").isEmpty() || str(a, "zrq").equals(r.p("sszrq")));
 			}
