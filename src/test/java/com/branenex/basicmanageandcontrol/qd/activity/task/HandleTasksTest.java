@@ -91,6 +91,7 @@ public class HandleTasksTest extends BackendTest {
         waitFor(detail::isFinishing);
 
         MyTasksActivity mine = myTasks();
+        expectToast("暂无数据"); // the empty 待办 page has come, so it can't replace the 已办 one
         click(mine, R.id.yiban);
         assertEquals(android.view.View.VISIBLE, mine.findViewById(R.id.line_yiban).getVisibility());
         assertEquals(android.view.View.GONE, mine.findViewById(R.id.line_daiban).getVisibility());
