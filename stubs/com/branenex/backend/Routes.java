@@ -1074,7 +1074,8 @@ final class Routes {
 
 	/** mobile/xqbj: the units and rooms of a building, with the houses, units and people kept at each room. */
 	private JsonObject buildingMap() {
-		// a unit's code opens its building at the unit, a room's at the room's unit; a door's holds the units of its buildings
+		// a unit's code opens its building at the unit, a room's at the room's unit (listed first, as the app lights the first);
+		// a door's holds the units of its buildings
 		String at = !r.p("dzbm").isEmpty() ? r.p("dzbm") : r.p("dyhdzbm");
 		String level = str(st.addresses.get(at), "level");
 		String unitCode = level.equals("5") ? str(st.addresses.get(at), "parent") : level.equals("4") ? at : "";
@@ -1084,7 +1085,8 @@ final class Routes {
 		for (JsonObject a : st.addresses.values()) {
 			if (str(a, "level").equals("4") && (str(a, "parent").equals(building)
 					|| str(st.addresses.get(str(a, "parent")), "parent").equals(building))) {
-				units.add(o("dyh", str(a, "mc"), "dyhdzbm", str(a, "dm"), "bmjc", str(a, "qdzmc").substring(top.length())));
+				units.asList().add(str(a, "dm").equals(unitCode) ? 0 : units.size(),
+						o("dyh", str(a, "mc"), "dyhdzbm", str(a, "dm"), "bmjc", str(a, "qdzmc").substring(top.length())));
 				unitCode = unitCode.isEmpty() ? str(a, "dm") : unitCode;
 			}
 		}

@@ -106,9 +106,11 @@ public class LpbTest extends BackendTest {
         assertEquals("地址类型：户", ((TextView) row.findViewById(R.id.dzlx_tv)).getText().toString());
         assertEquals("地址状态：已标注", ((TextView) row.findViewById(R.id.dzzt_tv)).getText().toString());
         choose(list, R.id.fwztSp, 2);
-        // a room's and a unit's row open the building's chart at their unit, a door's row the units of its buildings
-        assertEquals(BUILDING + "02301", firstRoom(openRow(list, 4, 11, 6)));
-        assertEquals(BUILDING + "02301", firstRoom(openRow(list, 3, 2, 2)));
+        // a room's and a unit's row open the building's chart at their unit, under its lit button; a door's row the units of its buildings
+        for (LpbDetailActivity unit : new LpbDetailActivity[] {openRow(list, 4, 11, 6), openRow(list, 3, 2, 2)}) {
+            assertEquals(BUILDING + "02301", firstRoom(unit));
+            assertEquals("2单元", litUnit(unit));
+        }
         type(list, R.id.ssxx, "香港中路1号");
         LpbDetailActivity door = openRow(list, 1, 1, 1);
         assertEquals(BUILDING + "01301", firstRoom(door));
@@ -128,6 +130,19 @@ public class LpbTest extends BackendTest {
     private static String firstRoom(LpbDetailActivity map) throws Exception {
         tapItem(firstFloorRooms(map), 0);
         return shadowOf(map).getNextStartedActivity().getStringExtra("xxdzcode");
+    }
+
+    /** The words of the chart's lit unit button: white on dy_focused_true. */
+    private static String litUnit(LpbDetailActivity map) {
+        android.view.ViewGroup units = (android.view.ViewGroup) map.findViewById(R.id.dy_ly);
+        for (int i = 0; i < units.getChildCount(); i++) {
+            TextView unit = (TextView) units.getChildAt(i);
+            if (unit.getCurrentTextColor() == android.graphics.Color.WHITE
+                    && shadowOf(unit.getBackground()).getCreatedFromResId() == R.drawable.dy_focused_true) {
+                return unit.getText().toString();
+            }
+        }
+        return null;
     }
 
     /** Opens a search spinner and taps its option at the position. */
