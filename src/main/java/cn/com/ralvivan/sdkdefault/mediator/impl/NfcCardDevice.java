@@ -32,6 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -54,6 +55,7 @@ public class NfcCardDevice extends HandlerThread implements CardResultListener {
 	 */
 	private static Handler handler;
 	Handler clientHandler;
+	private final CountDownLatch handlerReady = new CountDownLatch(1);
 	private Context context;
 	private int flagCount = 0;
 	private Intent intent;
@@ -66,7 +68,7 @@ public class NfcCardDevice extends HandlerThread implements CardResultListener {
 	 * Shared by all instances. Each failure decrements it and a retry follows only while it stays
 	 * >= 0, so starting at 2 gives two reconnects and the third failure gives up.
 	 */
-	static int retryCount = 0;
+	static int retryCount = 2;
 	boolean reconnecting = false;
 	boolean readDone = false;
 	/**
@@ -90,6 +92,11 @@ public class NfcCardDevice extends HandlerThread implements CardResultListener {
 		// The looper must be started so onLooperPrepared can assign handler; it runs on the new
 		// thread, not here.
 		this.start();
+		try {
+			handlerReady.await();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 		cardSession = new CardSession();
 		netComm = new nfcnetcomm(cardSession, this, handler);
 		netComm.setJNIEnv();
@@ -214,10 +221,12 @@ public class NfcCardDevice extends HandlerThread implements CardResultListener {
 					cardInfo.avatar = photo;
 					cardInfo.pictureBase64 = Base64.encodeToString(
 							photo, Base64.DEFAULT);
-					// Any photo message, including the all-zero one sent on failure, ends the wait
-					// in waitForResult and sets readState back to 0.
-					readDone = true;
-					readState = 0;
+					// A photo message ends the wait in waitForResult and sets readState back to 0,
+					// unless a photo failure (5) was already recorded.
+					if (readState != 5) {
+						readDone = true;
+						readState = 0;
+					}
 
 					Message imageMessage = new Message();
 					imageMessage.what = 40000004;
@@ -248,7 +257,7 @@ public class NfcCardDevice extends HandlerThread implements CardResultListener {
 						}
 						
 						// Out of retries: drop the session and connection. waitForResult returns
-						// early only for 2 and 5, so -1 is only seen after its loop ends.
+						// early for -1, as it does for 2 and 5.
 						cardSession.reset();
 						netComm.Close();
 						reconnecting = false;
@@ -284,6 +293,7 @@ public class NfcCardDevice extends HandlerThread implements CardResultListener {
 				}
 			}
 		};
+		handlerReady.countDown();
 	}
 
 	private void saveAndDecodePhoto(byte[] imageInfo) {
@@ -341,8 +351,8 @@ public class NfcCardDevice extends HandlerThread implements CardResultListener {
 					e.printStackTrace();
 				}
 
-				// Only a positive result posts the photo; otherwise no photo message is sent from
-				// here.
+				// Only a positive result posts the photo; otherwise state 5 is set and no photo
+				// message is sent from here.
 				if (result > 0) {
 					Message imageMessage = new Message();
 					imageMessage.what = 40000004;
@@ -350,6 +360,8 @@ public class NfcCardDevice extends HandlerThread implements CardResultListener {
 					imageMessage.obj = CardDataUtil.bitmapToBytes(photo);
 
 					handler.sendMessage(imageMessage);
+				} else {
+					readState = 5;
 				}
 				File wltFileD = new File(wltPath);
 				if (wltFileD.isFile() && wltFileD.exists()) {
@@ -440,6 +452,7 @@ public class NfcCardDevice extends HandlerThread implements CardResultListener {
 		readState = -2;
 		DeviceLog.d("SENTER.STAGE_LOG", "readCardWithIntent");
 		reconnecting = false;
+		retryCount = 2;
 		this.intent = intent;
 		cardSession.reset();
 
@@ -769,7 +782,7 @@ public class NfcCardDevice extends HandlerThread implements CardResultListener {
     }
 	
 	/**
-	 * Polls every 250 ms for up to 251 polls, about 63 s. Returns "2" or "5" on failure, "3" on
+	 * Polls every 250 ms for up to 251 polls, about 63 s. Returns "-1", "2" or "5" on failure, "3" on
 	 * timeout, the nonzero state if the read ended badly, the JSON text on success, and "4" if
 	 * building it failed.
 	 */
@@ -783,7 +796,7 @@ public class NfcCardDevice extends HandlerThread implements CardResultListener {
 				e.printStackTrace();
 			}
 			DeviceLog.d("SENTER.STAGE_LOG", " iStateRet: " + readState);
-			if (readState == 2 || readState == 5) {
+			if (readState == 2 || readState == 5 || readState == -1) {
 				String fmt = "iStateRet = %d";
 				DeviceLog.d(
 						"SENTER.DEVICE_LOG",
