@@ -41,7 +41,7 @@ public class AddressAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int i) {
-		return i;
+		return items.get(i);
 	}
 
 	@Override
