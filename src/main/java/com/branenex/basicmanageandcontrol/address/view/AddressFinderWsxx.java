@@ -327,12 +327,13 @@ public class AddressFinderWsxx extends BaseActivity {
 		} 
 		 else if (levelMode == null || levelMode.equals("") || levelMode.equals("null")) {
 
-			// type must be non-null here. finish() does not end this method, so the result below
-			// is still built and, unless the type is "88", also set.
+			// type must be non-null here. For type "-1" the method returns without setting a
+			// result.
 			if(type.equals("-1"))
 			{// 当前地址没有下级列表
 				ToastUtil.showToast("该地址无下级列表，请重新选择");
 				finish();
+				return;
 			}
 			
 			// The launching intent's extras are reused, so the returned bundle also carries the
