@@ -407,7 +407,7 @@ public class AddressFinderbz extends BaseActivity {
 						Bundle bundle2 = intent.getExtras();
 						bundle2.putString("dm", bundle.getString("dm"));
 						bundle2.putString("mc", bundle.getString("mc"));
-						bundle2.putString("flag", "jlx");
+						bundle2.putString("flag", "fjh");
 						intent.putExtras(bundle2);
 						setResult(188, intent);
 						finish();
