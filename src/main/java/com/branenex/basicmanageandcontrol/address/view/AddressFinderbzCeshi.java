@@ -481,7 +481,8 @@ public class AddressFinderbzCeshi extends BaseActivity {
     /**
      * Every visible row adds its text and its value-view tag, in jlx, mph, lph, dyh, fjh order,
      * with no separator. Take a visible jlx row "A路" tagged "01" and an mph row "5号" tagged "02":
-     * xxdzvalue is "A路5号" and xxdzcode is "0102". Each visible row's value view must carry a tag.
+     * xxdzvalue is "A路5号" and xxdzcode is "0102". A pre-filled lph, dyh or fjh row without a tag adds
+     * no code.
      */
     class ConfirmDetailClickListener implements OnClickListener {
 
@@ -513,15 +514,15 @@ public class AddressFinderbzCeshi extends BaseActivity {
             }
             if (lphLayout.getVisibility() == View.VISIBLE) {
                 strValue = strValue + lphView.getText().toString();
-                strCode = strCode+lphValueView.getTag().toString();
+                strCode = strCode+(lphValueView.getTag() == null ? "" : lphValueView.getTag().toString());
             }
             if (dyhLayout.getVisibility() == View.VISIBLE) {
                 strValue = strValue + dyhView.getText().toString();
-                strCode = strCode+dyhValueView.getTag().toString();
+                strCode = strCode+(dyhValueView.getTag() == null ? "" : dyhValueView.getTag().toString());
             }
             if (fjhLayout.getVisibility() == View.VISIBLE) {
                 strValue = strValue + fjhView.getText().toString();
-                strCode = strCode+fjhValueView.getTag().toString();
+                strCode = strCode+(fjhValueView.getTag() == null ? "" : fjhValueView.getTag().toString());
             }
             bundle.putString("xxdzvalue", strValue);
             bundle.putString("xxdzcode", strCode);
