@@ -70,8 +70,7 @@ public class AddressFinderbzzc extends BaseActivity {
 	@Override
 	public void initLayout() {
 		setContentView(R.layout.activity_addressfinderbz);
-		// result may be null. Later checks guard against null, except openSelector, which expects
-		// a non-null value.
+		// result may be null. Later checks guard against null.
 		result = getIntent().getExtras().getString("result");
 	}
 
@@ -297,19 +296,19 @@ public class AddressFinderbzzc extends BaseActivity {
 		bundle.putInt("category", category);
 		// For "66" and "55", the police-station code comes straight from the "sspcs" setting
 		// instead of the view tag.
-		if (flag.equals("jlx") && !result.equals("66") && !result.equals("55")) {
+		if (flag.equals("jlx") && !"66".equals(result) && !"55".equals(result)) {
 			String code = findViewById(R.id.tvv_jlx).getTag().toString(); // 派出所
 																			// 代码
 			bundle.putString("code", code);
 			bundle.putString("type", "pcs");
 		} else if (flag.equals("jlx")
-				&& (result.equals("66") || result.equals("55"))) {
+				&& ("66".equals(result) || "55".equals(result))) {
 			String code = MyApp.getSetting("sspcs"); // 派出所 代码
 			bundle.putString("code", code);
 			bundle.putString("type", "pcs");
 		} else if (flag.equals("mph")) {
 			String codepcs;
-			if (!result.equals("66") && !result.equals("55")) {
+			if (!"66".equals(result) && !"55".equals(result)) {
 				codepcs = findViewById(R.id.tvv_jlx).getTag().toString(); // 派出所代码
 				bundle.putString("codepcs", codepcs);
 			} else {
