@@ -32,6 +32,7 @@ public class WareButton extends Button {
 
     public WareButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init();
     }
 
     public WareButton(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -57,6 +58,7 @@ public class WareButton extends Button {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
+        canvas.save();
         // Each frame grows the radius by maxRadius/radiusSteps, so with radiusSteps 10 the ripple
         // reaches full size in 10 frames, about 300 ms at the 30 ms redraw delay.
         if(currentRadius < maxRadius){
@@ -77,7 +79,7 @@ public class WareButton extends Button {
         boolean handle = false;
         switch (me.getAction()){
             case MotionEvent.ACTION_DOWN:
-                touchedView = null;
+                touchedView = WareButton.this;
                 currentRadius = 0;
                 float x = me.getRawX();
                 float y = me.getRawY();
@@ -119,7 +121,9 @@ public class WareButton extends Button {
         public void run() {
             // 将事件传递给真正处理的控件
             if(pendingEvent != null){
-                touchedView.dispatchTouchEvent(pendingEvent);
+                MotionEvent event = pendingEvent;
+                pendingEvent = null;
+                WareButton.super.dispatchTouchEvent(event);
             }
         }
     }
