@@ -166,7 +166,7 @@ public class ZoomImageView extends View {
             int mBitmapWidth = bitmap.getWidth();
             int mBitmapHeight = bitmap.getHeight();
             if (mBitmapWidth > width || mBitmapHeight > height) {
-                if (mBitmapWidth - width > mBitmapHeight - height) {
+                if (mBitmapWidth * (float) height > mBitmapHeight * (float) width) {
                     float ratio = width / (mBitmapWidth * 1.0f);
                     matrix.postScale(ratio, ratio);
                     // Centers the scaled image vertically. A 1000 px height at ratio 0.5 in an 800
@@ -267,6 +267,9 @@ public class ZoomImageView extends View {
             getParent().requestDisallowInterceptTouchEvent(false);
         } else {
             getParent().requestDisallowInterceptTouchEvent(true);
+        }
+        if (bitmap == null) {
+            return true;
         }
 
         switch (event.getActionMasked()) {
