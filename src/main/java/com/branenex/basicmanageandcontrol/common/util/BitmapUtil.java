@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * 对Bitmap操作的工具类
@@ -37,13 +38,21 @@ public class BitmapUtil {
 		File outFile = new File(outDir, mTime + ".jpg");
 		String filePath = outFile.getAbsolutePath();
 
-		FileOutputStream outStream;
+		FileOutputStream outStream = null;
 		try {
 			outStream = new FileOutputStream(outFile);
 			// Quality 100 is the highest JPEG quality, so files are large.
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			if (outStream != null) {
+				try {
+					outStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		// The path is returned whether or not the file could be opened for writing.
 		return filePath;
