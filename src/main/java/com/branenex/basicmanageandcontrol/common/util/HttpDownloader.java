@@ -113,6 +113,9 @@ public class HttpDownloader {
             // Releases the connection after a full read; this also sets cancelled.
             cancel();
         }  
+        if (byteBuffer == null) {
+            throw new IOException("Download failed, HTTP status " + response.getStatusLine().getStatusCode());
+        }
         return byteBuffer.toByteArray();
 	}
     
