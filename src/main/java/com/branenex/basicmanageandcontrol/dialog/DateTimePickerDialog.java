@@ -83,14 +83,27 @@ public class DateTimePickerDialog extends Dialog implements android.view.View.On
         
         //隐藏spinner
         Class<?> classForDP = datePicker.getClass();
-        // Same name-based lookup as in DatePickerDialog. Only fields declared on the runtime class
-        // are checked.
+        Object spinnerOwner = datePicker;
+        // Newer platform versions keep the spinner fields in an internal delegate.
+        try {
+            Field delegateField = DatePicker.class.getDeclaredField("mDelegate");
+            delegateField.setAccessible(true);
+            Object delegate = delegateField.get(datePicker);
+            if (delegate != null) {
+                classForDP = delegate.getClass();
+                spinnerOwner = delegate;
+            }
+        } catch (Exception e) {
+            // Older versions declare the spinner on the DatePicker itself.
+        }
+        // Same name-based lookup as in DatePickerDialog. Only fields declared on the delegate's
+        // runtime class, or else the picker's, are checked.
         for (Field f : classForDP.getDeclaredFields()) {
             if ("mDaySpinner".equals(f.getName())) {
                 f.setAccessible(true);
                 Object dayPicker = new Object();
                 try {
-                    dayPicker = f.get(datePicker);
+                    dayPicker = f.get(spinnerOwner);
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 } catch (IllegalArgumentException e) {
