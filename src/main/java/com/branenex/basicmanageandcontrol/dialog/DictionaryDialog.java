@@ -154,7 +154,7 @@ public class DictionaryDialog extends Dialog implements
 		if (v == okButton) {
 		clearTarget();
 		} else if (v == cancelButton) {
-			notifyCancel();
+			DictionaryDialog.this.cancel();
 		}
 	}
 
