@@ -22,6 +22,7 @@ class DictionaryResponseHandler extends com.d.a.a.f {
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
+		ToastUtil.showToast("连接服务器失败");
 	}
 
 	@Override
