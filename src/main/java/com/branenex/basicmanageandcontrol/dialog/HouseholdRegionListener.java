@@ -97,6 +97,7 @@ public class HouseholdRegionListener extends BaseClickListener implements ItemSe
 
 	@Override
 	protected void doClick() {
+		regionType = "hjsss";
 		new SelectorDialog(activity, viewId, this, title, regionType, extraInfo, params)
 				.show();
 	}
