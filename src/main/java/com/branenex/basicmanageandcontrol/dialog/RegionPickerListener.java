@@ -77,7 +77,7 @@ public class RegionPickerListener extends BaseClickListener implements ItemSelec
 		selectedIndex = position;
 		// A three-element params marks a cascading level. A new choice here clears the text and
 		// tag of each view in tagViewIds, so they no longer hold an id taken from the old choice.
-		if(params.length == 3){
+		if(params.length == 3 && tagViewIds != null){
 			for(int i = 0; i < tagViewIds.length; i++){
 				TextView view = (TextView) activity.findViewById(tagViewIds[i]);
 				view.setText("");
