@@ -80,7 +80,7 @@ public class StreetPickerListener extends BaseClickListener implements ItemSelec
 		selectedIndex = position;
 		// On a cascading level, a new choice clears the text and tag of each view in tagViewIds,
 		// because those tags feed later lookups as parent ids.
-		if(params.length == 3){
+		if(params.length == 3 && tagViewIds != null){
 			for(int i = 0; i < tagViewIds.length; i++){
 				TextView view = (TextView) activity.findViewById(tagViewIds[i]);
 				view.setText("");
@@ -106,7 +106,7 @@ public class StreetPickerListener extends BaseClickListener implements ItemSelec
 			if(params[2].equals("shi")){
 				TextView cascadeView = (TextView) activity.findViewById(cascadeViewId);
 				//把上级地区ID放到params[1]中
-				if(cascadeView.getTag()==null||cascadeView.getTag().toString().equals("") || cascadeView.getTag().toString().equals("null")){
+				if(cascadeView == null || cascadeView.getTag()==null||cascadeView.getTag().toString().equals("") || cascadeView.getTag().toString().equals("null")){
 					ToastUtil.show("请先选择省");
 					return ;
 				}else {
@@ -115,7 +115,7 @@ public class StreetPickerListener extends BaseClickListener implements ItemSelec
 			}else if(params[2].equals("xian")){
 				TextView cascadeView = (TextView) activity.findViewById(cascadeViewId);
 				//把上级地区ID放到params[1]中
-				if(cascadeView.getTag()==null||cascadeView.getTag().toString().equals("") || cascadeView.getTag().toString().equals("null")){
+				if(cascadeView == null || cascadeView.getTag()==null||cascadeView.getTag().toString().equals("") || cascadeView.getTag().toString().equals("null")){
 					ToastUtil.show("请先选择市");
 					return ;
 				}else {
@@ -124,7 +124,7 @@ public class StreetPickerListener extends BaseClickListener implements ItemSelec
 			}else if(params[2].equals("jiedao")){
 				TextView cascadeView = (TextView) activity.findViewById(cascadeViewId);
 				//把上级地区ID放到params[1]中
-				if(cascadeView.getTag()==null||cascadeView.getTag().toString().equals("") || cascadeView.getTag().toString().equals("null")){
+				if(cascadeView == null || cascadeView.getTag()==null||cascadeView.getTag().toString().equals("") || cascadeView.getTag().toString().equals("null")){
 					ToastUtil.show("请先选择县区");
 					return ;
 				}else {
@@ -133,7 +133,7 @@ public class StreetPickerListener extends BaseClickListener implements ItemSelec
 			}else if(params[2].equals("juweihui")){
 				TextView cascadeView = (TextView) activity.findViewById(cascadeViewId);
 				//把上级地区ID放到params[1]中
-				if(cascadeView.getTag()==null||cascadeView.getTag().toString().equals("") || cascadeView.getTag().toString().equals("null")){
+				if(cascadeView == null || cascadeView.getTag()==null||cascadeView.getTag().toString().equals("") || cascadeView.getTag().toString().equals("null")){
 					ToastUtil.show("请先选择街道");
 					return ;
 				}else {
@@ -143,7 +143,7 @@ public class StreetPickerListener extends BaseClickListener implements ItemSelec
 			else if(params[2].equals("paichusuo")){
 				TextView cascadeView = (TextView) activity.findViewById(cascadeViewId);
 				//把上级地区ID放到params[1]中
-				if(cascadeView.getTag()==null||cascadeView.getTag().toString().equals("") || cascadeView.getTag().toString().equals("null")){
+				if(cascadeView == null || cascadeView.getTag()==null||cascadeView.getTag().toString().equals("") || cascadeView.getTag().toString().equals("null")){
 					ToastUtil.show("请先选择县区");
 					return ;
 				}else {
@@ -153,7 +153,7 @@ public class StreetPickerListener extends BaseClickListener implements ItemSelec
 			else if(params[2].equals("zerenqu")){
 				TextView cascadeView = (TextView) activity.findViewById(cascadeViewId);
 				//把上级地区ID放到params[1]中
-				if(cascadeView.getTag()==null||cascadeView.getTag().toString().equals("") || cascadeView.getTag().toString().equals("null")){
+				if(cascadeView == null || cascadeView.getTag()==null||cascadeView.getTag().toString().equals("") || cascadeView.getTag().toString().equals("null")){
 					ToastUtil.show("请先选择派出所");
 					return ;
 				}else {
