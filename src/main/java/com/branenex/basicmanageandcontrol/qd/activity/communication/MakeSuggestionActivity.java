@@ -664,10 +664,21 @@ public class MakeSuggestionActivity extends BaseActivity {
 					String[] projects = { MediaStore.Images.Media.DATA };
 					Cursor cursor = getContentResolver().query(selectedImage,
 							projects, null, null, null);
-					cursor.moveToFirst();
-					String path = cursor.getString(cursor
-							.getColumnIndex(projects[0]));
-					cursor.close();
+					if (cursor == null) {
+						break;
+					}
+					String path = null;
+					try {
+						int columnIndex = cursor.getColumnIndex(projects[0]);
+						if (cursor.moveToFirst() && columnIndex >= 0) {
+							path = cursor.getString(columnIndex);
+						}
+					} finally {
+						cursor.close();
+					}
+					if (path == null) {
+						break;
+					}
 					// 压缩图片
 					bitmaps[selectedIndex] = BitmapUtil.decodeSampledBitmap(
 							path, 500, 600);
@@ -720,6 +731,7 @@ public class MakeSuggestionActivity extends BaseActivity {
 						addLayout.setVisibility(View.GONE);
 						currentImage.setVisibility(View.VISIBLE);
 						currentImage.setImageBitmap(bitmaps[selectedIndex]);
+						currentImage.setTag(1);
 
 						if (currentClear != null) {
 							currentClear.setVisibility(View.VISIBLE);
@@ -741,12 +753,16 @@ public class MakeSuggestionActivity extends BaseActivity {
 				case 0:
 					imageCount += 1;
 					layout2.setVisibility(View.VISIBLE);
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) {
+						image2.setTag("");
+					}
 					break;
 				case 1:
 					imageCount += 1;
 					layout3.setVisibility(View.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) {
+						image3.setTag("");
+					}
 					break;
 				}
 			}
