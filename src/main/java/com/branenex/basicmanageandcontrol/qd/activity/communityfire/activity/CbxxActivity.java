@@ -489,10 +489,16 @@ public class CbxxActivity extends BaseActivity {
 					Cursor c = getContentResolver().query(selectedImage,
 							filePath2, null, null, null);
 					if (c != null) {
-						c.moveToFirst();
-						int columnIndex = c.getColumnIndex(filePath2[0]);
-						path = c.getString(columnIndex);
-						c.close();
+						try {
+							int columnIndex = c.getColumnIndex(filePath2[0]);
+							if (c.moveToFirst() && columnIndex >= 0) {
+								path = c.getString(columnIndex);
+							} else {
+								path = MyApp.getPath(context, selectedImage);
+							}
+						} finally {
+							c.close();
+						}
 					} else {
 						path = MyApp.getPath(context, selectedImage);
 					}
@@ -519,7 +525,7 @@ public class CbxxActivity extends BaseActivity {
 				break;
 			}
 
-			// After a camera or gallery result the next slot is revealed and tagged "" as empty,
+			// After a camera or gallery result the next slot is revealed and, unless it holds a picture, tagged "" as empty,
 			// even when no bitmap was loaded. Index 2 reveals nothing, so at most three new photos
 			// can be added.
 			if (flag) {
@@ -527,12 +533,12 @@ public class CbxxActivity extends BaseActivity {
 				case 0:
 					imageCount++;
 					layout2.setVisibility(View.VISIBLE);
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) image2.setTag("");
 					break;
 				case 1:
 					imageCount++;
 					layout3.setVisibility(View.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) image3.setTag("");
 					break;
 				}
 			}
