@@ -25,12 +25,17 @@ class GcjzTaskHandler extends f {
 		if (returnString.equals("")) {
 			ToastUtil.show("连接服务器失败");
 		} else {
-			TaskBean task = activity.gson.fromJson(returnString,
-					TaskBean.class);
+			TaskBean task = null;
+			try {
+				task = activity.gson.fromJson(returnString,
+						TaskBean.class);
+			} catch (RuntimeException e) {
+				task = null;
+			}
 			// Only status "0" counts as success. An empty task list leaves the task layout and
 			// lists unchanged.
-			if (task.status.equals("0")) {
-				if(task.list.size()!=0){
+			if (task != null && "0".equals(task.status)) {
+				if(task.list != null && task.list.size()!=0){
 					activity.taskLayout.setVisibility(View.VISIBLE);
 					activity.taskList.clear();
 					activity.taskList.addAll(task.list);
