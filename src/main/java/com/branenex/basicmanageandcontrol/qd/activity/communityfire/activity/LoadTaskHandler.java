@@ -21,16 +21,22 @@ class LoadTaskHandler extends f {
 
     @Override
     public void a(int i, Header[] headers, byte[] bytes) {
+        MyApp.dismissProgress();
         String result = new String(bytes);
         if (result.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
         }
-        TaskBean taskBean = this.activity.gson.fromJson(result, TaskBean.class);
+        TaskBean taskBean;
+        try {
+            taskBean = this.activity.gson.fromJson(result, TaskBean.class);
+        } catch (RuntimeException e) {
+            taskBean = null;
+        }
         // status is compared as the string "0". Any other value shows the parse-error toast.
-        if (taskBean.status.equals("0")) {
+        if (taskBean != null && "0".equals(taskBean.status)) {
             // An empty list leaves the layout, both lists and the adapter untouched.
-            if (taskBean.list.size() != 0) {
+            if (taskBean.list != null && taskBean.list.size() != 0) {
                 this.activity.taskLayout.setVisibility(View.VISIBLE);
                 // taskList is replaced as a whole with the new items.
                 this.activity.taskList.clear();
