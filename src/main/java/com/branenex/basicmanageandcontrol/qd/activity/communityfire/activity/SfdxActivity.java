@@ -1532,12 +1532,18 @@ taskLayout.setOnClickListener(new SfdxRefreshListener(SfdxActivity.this));
                         String[] proj = {MediaStore.Images.Media.DATA};  
                         Cursor cursor;
                         // The MediaStore DATA column gives a file path for gallery URIs. When the
-                        // resolver returns no cursor, MyApp.getPathFromUri works out the path
-                        // instead.
+                        // resolver returns no cursor or an empty one, MyApp.getPathFromUri works
+                        // out the path instead.
                         if((cursor = getContentResolver().query(uri, proj, null, null, null))!=null){
-		                    cursor.moveToFirst();
+		                    try{
+		                    if(cursor.moveToFirst()){
 		                    imagePath = cursor.getString(cursor.getColumnIndex(proj[0]));  
+		                    }else{
+		                    	imagePath = MyApp.getPathFromUri(context, uri);
+		                    }
+		                    }finally{
 		                    cursor.close();
+		                    }
 		               
                         }else{
                         	imagePath = MyApp.getPathFromUri(context, uri);
@@ -1585,21 +1591,21 @@ taskLayout.setOnClickListener(new SfdxRefreshListener(SfdxActivity.this));
 				
 				// Storing into slot 0 opens slot 1, and storing into slot 1 opens slot 2. Slot 2
 				// opens nothing, so at most three new pictures are shown. The newly opened slot is
-				// tagged "" so Clear_image treats it as empty.
+				// tagged "" so Clear_image treats it as empty, unless it already holds a picture.
 				switch(imageIndex){
 				
 				case 0:
 					
 					imageCount++;
 					layout2.setVisibility(LinearLayout.VISIBLE);
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) image2.setTag("");
 					break;
 					
 				case 1:
 					
 					imageCount++;
 					layout3.setVisibility(LinearLayout.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) image3.setTag("");
 					break;
 					
 				default:
