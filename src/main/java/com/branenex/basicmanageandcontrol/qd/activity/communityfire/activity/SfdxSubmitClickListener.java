@@ -33,9 +33,8 @@ class SfdxSubmitClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		// Any exception thrown inside this block is only printed. Control then falls through to
-		// the submit below, with the report holding whatever had been written before the
-		// exception.
+		// Any exception thrown inside this block is printed and the click ends without the
+		// submit below. The report keeps whatever had been written before the exception.
 		try {
 			TextView pfdhView = (TextView) this.activity.findViewById(R.id.pfdh);
 
@@ -764,6 +763,7 @@ class SfdxSubmitClickListener implements View.OnClickListener {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 		Log.d("", "");
 		// This runs outside the try, so activity.type must not be null when the listener fires.
@@ -771,8 +771,8 @@ class SfdxSubmitClickListener implements View.OnClickListener {
 		// is left as it was.
 		if (activity.type.equals("bg"))
 			activity.report.setId(activity.id);
-		// Reached only when no required check returned. That happens when every check passed, or
-		// when an exception ended the checks early.
+		// Reached only when no required check returned and no exception was thrown, that is when
+		// every check passed.
 		activity.saveBean(activity.report);
 	}
 }
