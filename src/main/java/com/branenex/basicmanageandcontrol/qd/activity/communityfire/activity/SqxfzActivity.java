@@ -692,20 +692,21 @@ public class SqxfzActivity
           {
             Uri originalUri = result.getData();
             // "_data" is the MediaStore column holding the file path. If the query returns no
-            // cursor, the path is resolved from the Uri instead.
+            // cursor, no row or no such column, the path is resolved from the Uri instead.
             String[] proj = { "_data" };
             Cursor actualImageCursor = getContentResolver().query(originalUri, proj, null, null, null);
             
             String actualImagePath = null;
             if (actualImageCursor != null)
             {
-              actualImageCursor.moveToFirst();
               int actual_image_column_index = actualImageCursor.getColumnIndex(proj[0]);
               
-              actualImagePath = actualImageCursor.getString(actual_image_column_index);
+              if ((actual_image_column_index >= 0) && (actualImageCursor.moveToFirst())) {
+                actualImagePath = actualImageCursor.getString(actual_image_column_index);
+              }
               actualImageCursor.close();
             }
-            else
+            if (actualImagePath == null)
             {
               actualImagePath = MyApp.getPathFromUri(this.context, originalUri);
             }
@@ -738,12 +739,12 @@ public class SqxfzActivity
           case 0: 
             this.imageCount += 1;
             this.layout2.setVisibility(0);
-            this.imageView2.setTag("");
+            if (!Integer.valueOf(1).equals(this.imageView2.getTag())) this.imageView2.setTag("");
             break;
           case 1: 
             this.imageCount += 1;
             this.layout3.setVisibility(0);
-            this.imageView3.setTag("");
+            if (!Integer.valueOf(1).equals(this.imageView3.getTag())) this.imageView3.setTag("");
           }
         }
       }
