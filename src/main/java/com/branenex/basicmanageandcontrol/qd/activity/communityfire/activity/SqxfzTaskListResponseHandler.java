@@ -23,22 +23,27 @@ class SqxfzTaskListResponseHandler extends com.d.a.a.f {
 
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody) {
-        // Of the two overloads here, only the one taking a Throwable dismisses the progress
-        // indicator.
+        // Both overloads here dismiss the progress indicator.
+        MyApp.dismissProgress();
         String result = new String(responseBody);
         if (result.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
             Gson gson = new Gson();
-            TaskBean bean = gson.fromJson(result, TaskBean.class);
-            String status = bean.status;
-            if (status.equals("0")) {
+            TaskBean bean;
+            try {
+                bean = gson.fromJson(result, TaskBean.class);
+            } catch (RuntimeException e) {
+                bean = null;
+            }
+            if (bean != null && "0".equals(bean.status)) {
                 List<TaskBean.Task> data = bean.list;
                 // An empty list leaves the task layout's visibility and the adapter unchanged.
-                if (data.size() != 0) {
+                if (data != null && data.size() != 0) {
                     //显示任务列表
                     activity.taskLayout.setVisibility(View.VISIBLE);
                     activity.taskBeans.clear();
+                    activity.taskNames.clear();
                     activity.taskBeans.addAll(data);
                     for (int i = 0; i < activity.taskBeans.size(); i++) {
                         activity.taskNames.add(((TaskBean.Task) activity.taskBeans.get(i)).xxbt.toString());
