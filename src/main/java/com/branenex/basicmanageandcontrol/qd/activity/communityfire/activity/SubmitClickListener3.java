@@ -72,7 +72,9 @@ class SubmitClickListener3 implements View.OnClickListener {
                     }
                 }
             }
-            jsonObject.put("sfzylk", ztView4.getTag().toString());
+            if (ztView4.getTag() != null) {
+                jsonObject.put("sfzylk", ztView4.getTag().toString());
+            }
             //标签
             String bq = "";
             // Each value is followed by ";". Values A and B give "A;B;", and no selection gives
