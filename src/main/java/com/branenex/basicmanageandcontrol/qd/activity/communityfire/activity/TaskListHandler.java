@@ -3,6 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -22,6 +23,7 @@ class TaskListHandler extends com.d.a.a.f {
 
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody) {
+        MyApp.dismissLoading();
         String s = new String(responseBody);
         if (s.equals("")) {
             ToastUtil.show("连接服务器失败");
@@ -29,15 +31,21 @@ class TaskListHandler extends com.d.a.a.f {
             Gson g = new Gson();
             // Gson parses the body straight into TaskBean. The status is compared as a string,
             // where "0" means success.
-            TaskBean tb = g.fromJson(s, TaskBean.class);
-            if (tb.status.equals("0")) {
+            TaskBean tb;
+            try {
+                tb = g.fromJson(s, TaskBean.class);
+            } catch (JsonParseException e) {
+                tb = null;
+            }
+            if (tb != null && "0".equals(tb.status)) {
                 // An empty list leaves the task row and the existing entries as they were.
-                if (tb.list.size() != 0) {
+                if (tb.list != null && tb.list.size() != 0) {
                     // 显示下拉列表
                     activity.taskLayout.setVisibility(View.VISIBLE);
-                    // taskBeans is replaced by the new list, but names are appended to taskNames.
+                    // taskBeans and taskNames are both replaced by the new list.
                     // The adapter is notified once, after both are updated.
                     activity.taskBeans.clear();
+                    activity.taskNames.clear();
                     activity.taskBeans.addAll(tb.list);
                     for (int i = 0; i < activity.taskBeans.size(); i++) {
                         activity.taskNames.add(((TaskBean.Task) activity.taskBeans.get(i)).xxbt.toString());
