@@ -371,7 +371,7 @@ public class TbdActivity extends BaseActivity {
                 // With no third picture, slot 2 becomes the "add" placeholder and slot 3 is
                 // hidden; otherwise picture 3 moves into slot 2 and slot 3 becomes the
                 // placeholder.
-                if (image3.getTag() == "") {
+                if (image3.getTag() == null || image3.getTag() == "") {
 
                     currentClearButton = (ImageView) findViewById(R.id.image_clear2);
                     currentClearButton.setVisibility(View.INVISIBLE);
@@ -575,8 +575,8 @@ public class TbdActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            // Only unknown request codes clear this flag; codes 2 and 3 leave it true.
-            boolean shouldAddLayout = true;
+            // Set only when codes 2 or 3 place a picture; otherwise it stays false.
+            boolean shouldAddLayout = false;
             switch (requestCode) {
                 // Request 2 returns a gallery Uri. Its file path is read from the MediaStore DATA
                 // column, and MyApp.getPathFromUri is used when the query gives no cursor.
@@ -589,10 +589,12 @@ public class TbdActivity extends BaseActivity {
                                 filePathColumn, null, null, null);
                         String picturePath = "";
                         if(cursor!=null){
-                            cursor.moveToFirst();
-
-                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            picturePath = cursor.getString(columnIndex);//获取到图片路径
+                            if (cursor.moveToFirst()) {
+                                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                                if (columnIndex >= 0) {
+                                    picturePath = cursor.getString(columnIndex);//获取到图片路径
+                                }
+                            }
                             cursor.close();
                         }else{
                             picturePath =   MyApp.getPathFromUri(context, imageUri);
@@ -659,14 +661,18 @@ public class TbdActivity extends BaseActivity {
             if (shouldAddLayout) {
                 switch (selectedSlot) {
                     case 0:
-                        imageCount += 1;
-                        layout2.setVisibility(View.VISIBLE);
-                        image2.setTag("");
+                        if (!Integer.valueOf(1).equals(image2.getTag())) {
+                            imageCount += 1;
+                            layout2.setVisibility(View.VISIBLE);
+                            image2.setTag("");
+                        }
                         break;
                     case 1:
-                        imageCount += 1;
-                        layout3.setVisibility(View.VISIBLE);
-                        image3.setTag("");
+                        if (!Integer.valueOf(1).equals(image3.getTag())) {
+                            imageCount += 1;
+                            layout3.setVisibility(View.VISIBLE);
+                            image3.setTag("");
+                        }
                         break;
                 }
             }
