@@ -658,10 +658,14 @@ public class TccActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
                         // The path comes from the media DATA column when the query returns a
                         // cursor. Otherwise MyApp.getPathFromUri resolves it.
                         if (cursor != null) {
-                            cursor.moveToFirst();
-                            path = cursor.getString(cursor
-                                    .getColumnIndex(proj[0]));
+                            if (cursor.moveToFirst() && cursor.getColumnIndex(proj[0]) >= 0) {
+                                path = cursor.getString(cursor
+                                        .getColumnIndex(proj[0]));
+                            }
                             cursor.close();
+                            if (path == null) {
+                                path = MyApp.getPathFromUri(context, uri);
+                            }
                         } else {
                             path = MyApp.getPathFromUri(context, uri);
                         }
@@ -713,20 +717,24 @@ public class TccActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
                     isActivityResult = false;
             }
 
-            if (isActivityResult) {
+            if (isActivityResult && selectedBitmaps[selectedIndex] != null) {
                 // After a picture lands in slot 0 or 1, the next slot is revealed and marked
-                // empty. Filling slot 2 reveals nothing, so at most three new pictures can be
-                // picked.
+                // empty unless it already holds a picture. Filling slot 2 reveals nothing, so at
+                // most three new pictures can be picked.
                 switch (selectedIndex) {
                     case 0:
                         imageCount++;
                         layout2.setVisibility(View.VISIBLE);
-                        image2.setTag("");
+                        if (!(image2.getTag() instanceof Integer)) {
+                            image2.setTag("");
+                        }
                         break;
                     case 1:
                         imageCount++;
                         layout3.setVisibility(View.VISIBLE);
-                        image3.setTag("");
+                        if (!(image3.getTag() instanceof Integer)) {
+                            image3.setTag("");
+                        }
                         break;
                 }
 
