@@ -33,17 +33,23 @@ class TccTaskLoadResponseHandler extends f {
      */
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody) {
+        MyApp.dismissProgress();
         String strResult = new String(responseBody); // 根据获得的数据流构造成字符串
         if (strResult.equals("")) {
             ToastUtil.show("连接服务器失败");
         }
         else {
-            TaskBean bean = new Gson().fromJson(strResult, TaskBean.class);
+            TaskBean bean;
+            try {
+                bean = new Gson().fromJson(strResult, TaskBean.class);
+            } catch (RuntimeException e) {
+                bean = null;
+            }
             // Here status is compared as the string "0", not read as an int like the other
             // handlers do.
-            if (bean.status.equals("0")) {
+            if (bean != null && "0".equals(bean.status)) {
                 // An empty list leaves the layout visibility and both lists as they were.
-                if (bean.list.size() != 0) {
+                if (bean.list != null && bean.list.size() != 0) {
                     this.activity.taskLayout.setVisibility(View.VISIBLE);
                     this.activity.taskList.clear();
                     this.activity.taskList.addAll(bean.list);
