@@ -678,10 +678,16 @@ public class TxryActivity extends BaseActivity implements SpinnerAdapter.OnItemC
 			        Cursor cursor = getContentResolver().query(imageUri, filePathColumn, null, null, null);
 			        String picturePath;
 			        if(cursor != null){
-			        	cursor.moveToFirst();
-			            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			            picturePath = cursor.getString(columnIndex);
-			            cursor.close();
+			        	try{
+			        		int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+			        		if(cursor.moveToFirst() && columnIndex >= 0){
+			        			picturePath = cursor.getString(columnIndex);
+			        		}else{
+			        			picturePath = MyApp.getPathFromUri(context,imageUri);
+			        		}
+			        	}finally{
+			        		cursor.close();
+			        	}
 			        }else{
 			        	picturePath = MyApp.getPathFromUri(context,imageUri);
 			        }
@@ -777,19 +783,20 @@ public class TxryActivity extends BaseActivity implements SpinnerAdapter.OnItemC
 			default:
 				break;
 			}
-			// After a picture lands in slot 0 or 1, the next slot is revealed with an empty tag.
+			// After a picture lands in slot 0 or 1, the next slot is revealed with an empty tag
+			// unless it already holds a picture.
 			// Slot 2 has no follow-up.
 			if(flag){
 				switch(selectedIndex){
 				case 0:
 					imageCount++;
 					layout2.setVisibility(View.VISIBLE);
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) image2.setTag("");
 					break;
 				case 1:
 					imageCount++;
 					layout3.setVisibility(View.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) image3.setTag("");
 					break;
 				}
 			}
