@@ -252,14 +252,18 @@ public class XfzddwActivity extends BaseActivity implements
 						Cursor cursor = getContentResolver().query(uri, proj,
 								null, null, null);
 						if (cursor != null) {
-							// 获取图片路径所在列的索引
-							int column_index = cursor
-									.getColumnIndex(proj[0]);
-							// 将光标移至开头 ，这个很重要，不小心很容易引起越界
-							cursor.moveToFirst();
-							// 最后根据索引值获取图片路径
-							path = cursor.getString(column_index);
-							cursor.close();
+							try {
+								// 获取图片路径所在列的索引
+								int column_index = cursor
+										.getColumnIndex(proj[0]);
+								// 将光标移至开头 ，这个很重要，不小心很容易引起越界
+								if (column_index >= 0 && cursor.moveToFirst()) {
+									// 最后根据索引值获取图片路径
+									path = cursor.getString(column_index);
+								}
+							} finally {
+								cursor.close();
+							}
 						} else {
 							path = MyApp.getPathFromUri(context, uri);
 						}
@@ -323,17 +327,17 @@ public class XfzddwActivity extends BaseActivity implements
 			// 显示下一个
 			if (setImage) {
 				// Only slots 0 and 1 reveal a following slot, so at most three new photos can be
-				// added. The revealed slot starts tagged "" as empty.
+				// added. The revealed slot is tagged "" as empty unless it holds a picture.
 				switch (currentImageIndex) {
 				case 0:
 					imageCount++;
 					layout2Relative.setVisibility(View.VISIBLE);
-					image2View.setTag("");
+					if (!Integer.valueOf(1).equals(image2View.getTag())) image2View.setTag("");
 					break;
 				case 1:
 					imageCount++;
 					layout3Relative.setVisibility(View.VISIBLE);
-					image3View.setTag("");
+					if (!Integer.valueOf(1).equals(image3View.getTag())) image3View.setTag("");
 					break;
 				}
 			}
