@@ -332,10 +332,13 @@ public class YcmxxActivity extends BaseActivity {
                         // the query returns no cursor, the path is resolved from the Uri instead.
                         Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
                         if (cursor != null) {
-                            cursor.moveToFirst();
-                            filename = cursor.getString(cursor.getColumnIndex(proj[0]));
+                            int columnIndex = cursor.getColumnIndex(proj[0]);
+                            if (columnIndex >= 0 && cursor.moveToFirst()) {
+                                filename = cursor.getString(columnIndex);
+                            }
                             cursor.close();
-                        } else {
+                        }
+                        if (filename == null) {
                             filename = MyApp.getPathFromUri(context, uri);
                         }
                         // The bitmap is stored at the index chosen in Select_image, so
@@ -402,12 +405,16 @@ public class YcmxxActivity extends BaseActivity {
                         // slot revealed.
                         imageCount++;
                         layout2.setVisibility(View.VISIBLE);
-                        image2.setTag("");
+                        if (!Integer.valueOf(1).equals(image2.getTag())) {
+                            image2.setTag("");
+                        }
                         break;
                     case 1:
                         imageCount++;
                         layout3.setVisibility(View.VISIBLE);
-                        image3.setTag("");
+                        if (!Integer.valueOf(1).equals(image3.getTag())) {
+                            image3.setTag("");
+                        }
                         break;
                     default:
                         break;
