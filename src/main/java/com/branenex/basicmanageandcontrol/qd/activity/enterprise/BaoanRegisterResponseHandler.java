@@ -60,5 +60,9 @@ class BaoanRegisterResponseHandler extends AsyncHttpResponseHandler {
     public void onFailure(int statusCode, Header[] headers,
                           byte[] responseBody, Throwable error) {
         MyApp.hideProgress();
+        if (error != null) {
+            error.printStackTrace();
+        }
+        ToastUtil.showToast("连接服务器失败");
     }
 }
