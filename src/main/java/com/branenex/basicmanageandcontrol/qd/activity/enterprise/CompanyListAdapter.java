@@ -101,9 +101,9 @@ public class CompanyListAdapter extends BaseAdapter {
         holder.typeView.setText(bean.getDwlx_droplb());
         holder.addressView.setText(bean.getDwdzQhnxxdz());
         // Status "1" or an empty string hides the reviewer phone and audit layouts.
-        if (dataList.get(position).getHlwshbj().equals("1")
-                || dataList.get(position).getHlwshbj().equals("")
-                || dataList.get(position).getHlwshbj().equals(null)) {
+        if (dataList.get(position).getHlwshbj() == null
+                || dataList.get(position).getHlwshbj().equals("1")
+                || dataList.get(position).getHlwshbj().equals("")) {
             // 8 is View.GONE.
             holder.contactPhoneLayout.setVisibility(8);
             holder.auditStatusLayout.setVisibility(8);
