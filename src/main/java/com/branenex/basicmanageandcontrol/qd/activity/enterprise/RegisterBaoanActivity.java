@@ -583,8 +583,7 @@ public class RegisterBaoanActivity extends BaseActivity implements
 					return;
 				}
 				// The tag must be non-null once the text is filled. Otherwise the exception ends
-				// field collection here, and sfjxcs, ssrwbh and dwlxdm are never put before the
-				// object is submitted.
+				// field collection here and the object is not submitted.
 				jsa.put("jxcsfl", fenlei_nine.getTag().toString());
 				if (xiaofangren.getText() != null
 						&& !xiaofangren.getText().toString().equals("")
@@ -643,8 +642,8 @@ public class RegisterBaoanActivity extends BaseActivity implements
 			}
 
 		} catch (Exception e) {
+			return;
 		}
-		// 出现异常时仍提交已填写的内容
 		saveCompany(jsa);
 	}
 
@@ -1063,15 +1062,21 @@ public class RegisterBaoanActivity extends BaseActivity implements
 								String[] filePathColumns = {MediaStore.Images.Media.DATA};
 								Cursor cursor = getContentResolver().query(u, filePathColumns,
 										null, null, null);
-								String imagePath;
+								String imagePath = null;
 								if (cursor != null) {
-									cursor.moveToFirst();
 									// The path comes from the MediaStore DATA column. When the
-									// query returns no cursor, MyApp.getPathFromUri is tried
-									// instead.
-									imagePath = cursor.getString(cursor.getColumnIndex(filePathColumns[0]));
-									cursor.close();
-								}else{
+									// query gives no cursor, no row or no path,
+									// MyApp.getPathFromUri is tried instead.
+									try {
+										int columnIndex = cursor.getColumnIndex(filePathColumns[0]);
+										if (cursor.moveToFirst() && columnIndex >= 0) {
+											imagePath = cursor.getString(columnIndex);
+										}
+									} finally {
+										cursor.close();
+									}
+								}
+								if (imagePath == null) {
 									imagePath = MyApp.getPathFromUri(context,u);
 								}
 								bitmaps[currentImageIndex]= BitmapUtil.decodeSampledBitmap(imagePath,500,600);
@@ -1147,12 +1152,16 @@ public class RegisterBaoanActivity extends BaseActivity implements
 						num=num+1;
 
 						layout2.setVisibility(View.VISIBLE);
-						image2.setTag("");
+						if (!Integer.valueOf(1).equals(image2.getTag())) {
+							image2.setTag("");
+						}
 						break;
 					case 1:
 						num=num+1;
 						layout3.setVisibility(View.VISIBLE);
-						image3.setTag("");
+						if (!Integer.valueOf(1).equals(image3.getTag())) {
+							image3.setTag("");
+						}
 						break;
 				}
 			}
