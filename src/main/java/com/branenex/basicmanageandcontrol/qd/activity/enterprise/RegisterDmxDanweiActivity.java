@@ -861,11 +861,17 @@ public class RegisterDmxDanweiActivity extends BaseActivity implements
 					String imagePath = "";
 
 					if (cursor != null) {
-						cursor.moveToFirst();
-						int columnIndex = cursor
-								.getColumnIndex(filePathColumn[0]);
-						imagePath = cursor.getString(columnIndex);
-						cursor.close();
+						try {
+							if (cursor.moveToFirst()) {
+								int columnIndex = cursor
+										.getColumnIndex(filePathColumn[0]);
+								if (columnIndex >= 0) {
+									imagePath = cursor.getString(columnIndex);
+								}
+							}
+						} finally {
+							cursor.close();
+						}
 					} else {
 						imagePath = MyApp.getPathFromUri(context, selectedImage);
 					}
@@ -889,19 +895,24 @@ public class RegisterDmxDanweiActivity extends BaseActivity implements
 				break;
 			}
 			// Once either picture request returns, the slot after the one just set is revealed and
-			// marked empty. Index 0 opens slot 2, index 1 opens slot 3, and index 2 opens nothing
-			// because three slots is the most. This runs even when no bitmap was decoded.
+			// marked empty unless it already shows a photo. Index 0 opens slot 2, index 1 opens
+			// slot 3, and index 2 opens nothing because three slots is the most. This runs even
+			// when no bitmap was decoded.
 			if (takePictureFlag) {
 				switch (currentIndex) {
 				case 0:
 					imageCount++;
 					layout2.setVisibility(View.VISIBLE);
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) {
+						image2.setTag("");
+					}
 					break;
 				case 1:
 					imageCount++;
 					layout3.setVisibility(View.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) {
+						image3.setTag("");
+					}
 					break;  
 				}
 			}
