@@ -1188,16 +1188,22 @@ public class RegisterHospitalActivity extends BaseActivity implements SpinnerAda
 			case 2:
 				if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
 					Uri selectedImage = data.getData();
-					// The "_data" column gives the file path. When the query returns no cursor,
+					// The "_data" column gives the file path. When the query yields no path,
 					// the path comes from MyApp.getPathFromUri instead.
 					String[] filePathColumn = { "_data" };
 					Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-					String picturePath;
+					String picturePath = null;
 					if (cursor != null) {
-						cursor.moveToFirst();
-						picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-						cursor.close();
-					} else {
+						try {
+							int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+							if (cursor.moveToFirst() && columnIndex >= 0) {
+								picturePath = cursor.getString(columnIndex);
+							}
+						} finally {
+							cursor.close();
+						}
+					}
+					if (picturePath == null) {
 						picturePath = MyApp.getPathFromUri(context, selectedImage);
 					}
 					bitmaps[selectedIndex] = BitmapUtil.decodeSampledBitmap(picturePath, 500, 600);
@@ -1248,19 +1254,23 @@ public class RegisterHospitalActivity extends BaseActivity implements SpinnerAda
 			}
 			// After a picture request, reveal the next empty image slot.
 			if (picHandled) {
-				// A picture in slot 0 reveals layout2, and one in slot 1 reveals layout3; slot 2
-				// is the last. The revealed slot is tagged "" so that Clear_image treats it as
-				// empty.
+				// A picture in slot 0 reveals layout2, and one in slot 1 reveals layout3; slot 2 is
+				// the last. The revealed slot is tagged "" so that Clear_image treats it as empty,
+				// unless it already shows a photo.
 				switch (selectedIndex) {
 				case 0:
 					imageCount++;
 					layout2.setVisibility(View.VISIBLE);
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) {
+						image2.setTag("");
+					}
 					break;
 				case 1:
 					imageCount++;
 					layout3.setVisibility(View.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) {
+						image3.setTag("");
+					}
 					break;
 				default:
 					break;
