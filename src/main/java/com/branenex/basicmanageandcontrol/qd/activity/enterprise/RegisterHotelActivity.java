@@ -556,7 +556,9 @@ public class RegisterHotelActivity extends BaseActivity implements
                             .toString());
                 }
             }
-            company.put("sfjxcs", changsuoNine.getTag().toString());
+            if (changsuoNine.getTag() != null) {
+                company.put("sfjxcs", changsuoNine.getTag().toString());
+            }
             TextView task = (TextView) findViewById(R.id.task);
             // ssrwbh is added only when a task was chosen. Otherwise the key is left out entirely
             // rather than sent empty.
@@ -575,6 +577,7 @@ public class RegisterHotelActivity extends BaseActivity implements
                 company.put("dwlxdm", paramCode);
             }
         } catch (Exception e) {
+            return;
         }
         saveCompanyInfo(company);
     }
@@ -1238,14 +1241,13 @@ public class RegisterHotelActivity extends BaseActivity implements
                         Cursor cursor = getContentResolver().query(
                                 selectedImage, filePathColumn, null, null, null);
                         String picturePath = "";
-                        // When the query gives no cursor, the path is resolved through
-                        // MyApp.getPathFromUri instead.
+                        // When the query gives no cursor, no row or no such column, the path is
+                        // resolved through MyApp.getPathFromUri instead.
                         if (cursor != null) {
-                            cursor.moveToFirst();
-
                             int columnIndex = cursor
                                     .getColumnIndex(filePathColumn[0]);
-                            picturePath = cursor.getString(columnIndex);
+                            picturePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor
+                                    .getString(columnIndex) : MyApp.getPathFromUri(context, selectedImage);
                             cursor.close();
                         } else {
                             picturePath = MyApp.getPathFromUri(context,
@@ -1314,8 +1316,8 @@ public class RegisterHotelActivity extends BaseActivity implements
                     flag = true;
                     break;
             }
-            // After a pick, the next slot is shown with an empty tag. Index 0 shows layout2, index
-            // 1 shows layout3, and index 2 shows nothing more.
+            // After a pick, the next slot is shown with an empty tag unless it already shows a
+            // photo. Index 0 shows layout2, index 1 shows layout3, and index 2 shows nothing more.
             if (flag) {
                 // 显示下一个添加图片位置
                 switch (currentImageIndex) {
@@ -1323,12 +1325,16 @@ public class RegisterHotelActivity extends BaseActivity implements
                     case 0:
                         imageCount++;
                         layout2.setVisibility(View.VISIBLE);
-                        image2.setTag("");
+                        if (!Integer.valueOf(1).equals(image2.getTag())) {
+                            image2.setTag("");
+                        }
                         break;
                     case 1:
                         imageCount++;
                         layout3.setVisibility(View.VISIBLE);
-                        image3.setTag("");
+                        if (!Integer.valueOf(1).equals(image3.getTag())) {
+                            image3.setTag("");
+                        }
 
                 }
             }
