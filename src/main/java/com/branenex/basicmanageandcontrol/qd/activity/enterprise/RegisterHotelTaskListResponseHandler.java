@@ -35,9 +35,10 @@ class RegisterHotelTaskListResponseHandler extends f {
 				ToastUtil.show(tb.msg);
 			} else {
 				activity.taskLayout.setVisibility(LinearLayout.VISIBLE);
-				// tasks is cleared before refilling, while taskNames is appended to, one xxbt per
+				// tasks and taskNames are both cleared before refilling, one xxbt per
 				// task.
 				activity.tasks.clear();
+				activity.taskNames.clear();
 				activity.tasks.addAll(tb.list);
 				for (int i = 0; i < activity.tasks.size(); i++) {
 					activity.taskNames.add(activity.tasks.get(i).xxbt.toString());
