@@ -1060,10 +1060,13 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 							Cursor cursor = getContentResolver().query(uri, cursor_pro, null, null, null);
 							String fileUriString;
 							if (cursor!=null) {
-								cursor.moveToFirst();
-								int column_index = cursor.getColumnIndex(cursor_pro[0]);
-								fileUriString = cursor.getString(column_index);
-								cursor.close();
+								try {
+									int column_index = cursor.getColumnIndex(cursor_pro[0]);
+									fileUriString = (cursor.moveToFirst() && column_index >= 0)
+											? cursor.getString(column_index) : MyApp.getRealPath(context, uri);
+								} finally {
+									cursor.close();
+								}
 							}else {
 								fileUriString = MyApp.getRealPath(context, uri);
 							}
@@ -1091,19 +1094,23 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 				break;
 			}
 			if (imagePicked) {
-				// After a result in slot 0 or 1, the next slot is shown empty. Slot 2 has no next
-				// slot.
+				// After a result in slot 0 or 1, the next slot is shown, empty unless it already
+				// shows a photo. Slot 2 has no next slot.
 				switch (selectedIndex) {
 				case 0:
 					photoCount++;
 					layout2.setVisibility(View.VISIBLE);
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) {
+						image2.setTag("");
+					}
 					break;
 
 				case 1:
 					photoCount++;
 					layout3.setVisibility(View.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) {
+						image3.setTag("");
+					}
 					break;
 
 				default:
