@@ -1007,17 +1007,17 @@ public class RegisterJdwlyActivity extends BaseActivity implements
 							&& null != imageReturnIntent) {
 						Uri selectedImage = imageReturnIntent.getData();
 						// The gallery path is read from the MediaStore DATA column. When the query
-						// returns no cursor, the path is resolved through MyApp.getPathFromUri
-						// instead.
+						// returns no cursor, no row or no such column, the path is resolved through
+						// MyApp.getPathFromUri instead.
 						String[] filePathColumn = { MediaStore.Images.Media.DATA };
 						Cursor cursor = getContentResolver().query(selectedImage,
 								filePathColumn, null, null, null);
 						String picturePath = "";
 						if (cursor != null) {
-							cursor.moveToFirst();
+							int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 							// 路径
-							picturePath = cursor.getString(cursor
-									.getColumnIndex(filePathColumn[0]));
+							picturePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor
+									.getString(columnIndex) : MyApp.getPathFromUri(context, selectedImage);
 							cursor.close();
 						} else {
 							picturePath = MyApp.getPathFromUri(
@@ -1087,12 +1087,16 @@ public class RegisterJdwlyActivity extends BaseActivity implements
 				case 0:
 					imageCount++;
 					newLayout2.setVisibility(View.VISIBLE);
-					newImage2.setTag("");
+					if (!Integer.valueOf(1).equals(newImage2.getTag())) {
+						newImage2.setTag("");
+					}
 					break;
 				case 1:
 					imageCount++;
 					newLayout3.setVisibility(View.VISIBLE);
-					newImage3.setTag("");
+					if (!Integer.valueOf(1).equals(newImage3.getTag())) {
+						newImage3.setTag("");
+					}
 					break;
 				}
 			}
