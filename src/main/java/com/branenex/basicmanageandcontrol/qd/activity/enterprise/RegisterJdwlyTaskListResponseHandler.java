@@ -3,6 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -30,7 +31,13 @@ class RegisterJdwlyTaskListResponseHandler extends AsyncHttpResponseHandler {
             ToastUtil.showToast("连接服务器失败");
         } else {
             Gson gson = new Gson();
-            TaskBean bean = gson.fromJson(retunMsg, TaskBean.class);
+            TaskBean bean;
+            try {
+                bean = gson.fromJson(retunMsg, TaskBean.class);
+            } catch (JsonParseException e) {
+                ToastUtil.showToast("json解析异常");
+                return;
+            }
             if (bean.status.equals("0")) {
                 // An empty list only shows msg. The task layout and the current list are left as
                 // they were.
@@ -39,6 +46,7 @@ class RegisterJdwlyTaskListResponseHandler extends AsyncHttpResponseHandler {
                 } else {
                     registerActivity.taskLayout.setVisibility(View.VISIBLE);
                     registerActivity.taskList.clear();
+                    registerActivity.taskNames.clear();
                     // taskList is cleared and refilled with the new tasks. Each task's xxbt is
                     // added as a title, then the adapter is notified once.
                     registerActivity.taskList.addAll(bean.list);
