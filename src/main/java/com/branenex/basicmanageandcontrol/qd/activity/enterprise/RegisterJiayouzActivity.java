@@ -267,18 +267,26 @@ OnItemChosenListener
 					{ MediaStore.Images.Media.DATA };
 
 					// Resolve the picked Uri to a file path through the MediaStore DATA column. A
-					// null cursor falls back to MyApp.getPathFromUri.
+					// null or empty cursor, or one without that column, falls back to
+					// MyApp.getPathFromUri.
 					Cursor cursor = getContentResolver().query(uri,
 					filePathColumn, null, null, null);
 					if (cursor != null)
 					{
-						cursor.moveToFirst();
-
-						int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-						cursorString = cursor.getString(columnIndex);
-						cursor.close();
+						try
+						{
+							int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+							if (cursor.moveToFirst() && columnIndex >= 0)
+							{
+								cursorString = cursor.getString(columnIndex);
+							}
+						}
+						finally
+						{
+							cursor.close();
+						}
 					}
-					else
+					if (cursorString == null)
 					{
 						cursorString = MyApp.getPathFromUri(context, uri);
 					}
@@ -357,12 +365,16 @@ OnItemChosenListener
 				case 0:
 					imageCount++;
 					layout2.setVisibility(View.VISIBLE);
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) {
+						image2.setTag("");
+					}
 					break;
 				case 1:
 					imageCount++;
 					layout3.setVisibility(View.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) {
+						image3.setTag("");
+					}
 					break;
 				}
 			}
