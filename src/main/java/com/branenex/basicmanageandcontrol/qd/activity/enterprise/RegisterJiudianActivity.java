@@ -461,13 +461,14 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 					Uri selectedImage = data.getData();
 					String[] filePathColumn = { MediaStore.Images.Media.DATA };
 					// Gallery result: the file path comes from the media DATA column. If the
-					// resolver returns no cursor, MyApp.getPathFromUri is used instead.
+					// resolver gives no cursor, no row or no such column, MyApp.getPathFromUri is
+					// used instead.
 					Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
 					String picturePath = "";
 					if (cursor != null) {
-						cursor.moveToFirst();
 						int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-						picturePath = cursor.getString(columnIndex);
+						picturePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor
+								.getString(columnIndex) : MyApp.getPathFromUri(context, selectedImage);
 						cursor.close();
 					} else {
 						picturePath = MyApp.getPathFromUri(context, selectedImage);
@@ -527,19 +528,24 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 			b = true;
 			break;
 			}
-			// Picking slot 0 reveals slot 1 and picking slot 1 reveals slot 2, both marked empty.
-			// Slot 2 reveals nothing, so at most three new photos are collected.
+			// Picking slot 0 reveals slot 1 and picking slot 1 reveals slot 2, both marked empty
+			// unless they already show a photo. Slot 2 reveals nothing, so at most three new photos
+			// are collected.
 			if (b) {
 				switch (selectedIndex) {
 				case 0:
 					imageCount++;
 					layout2.setVisibility(View.VISIBLE);
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) {
+						image2.setTag("");
+					}
 					break;
 				case 1:
 					imageCount++;
 					layout3.setVisibility(View.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) {
+						image3.setTag("");
+					}
 					break;
 
 				}
@@ -1230,6 +1236,8 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 			}
 
 		} catch (Exception e) {
+			e.printStackTrace();
+			return;
 		}
 		saveCompany(sjsonObject);
 
