@@ -1102,6 +1102,7 @@ public class RegisterKpwActivity extends BaseActivity implements
 				json.put("dwlxdm", paramCode);
 			}
 		} catch (Exception e) {
+			return;
 		}
 		saveCompanyInfo(json);
 	}
@@ -1310,10 +1311,10 @@ public class RegisterKpwActivity extends BaseActivity implements
 					String imgPath;
 					if (c != null) {
 						// Prefers the MediaStore DATA column. When the resolver returns no cursor,
-						// MyApp.getImagePath resolves the URI instead.
-						c.moveToFirst();
+						// no row or no such column, MyApp.getImagePath resolves the URI instead.
 						int columnIndex = c.getColumnIndex(filePathColumn[0]);
-						imgPath = c.getString(columnIndex);
+						imgPath = (columnIndex >= 0 && c.moveToFirst()) ? c
+								.getString(columnIndex) : MyApp.getImagePath(context, uru);
 						c.close();
 					} else {
 						imgPath = MyApp.getImagePath(context, uru);
@@ -1382,14 +1383,18 @@ public class RegisterKpwActivity extends BaseActivity implements
 				case 0:
 					imageCount++;
 					layout2.setVisibility(View.VISIBLE);
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) {
+						image2.setTag("");
+					}
 
 					break;
 				// 如果第二个框继续加了东西
 				case 1:
 					imageCount++;
 					layout3.setVisibility(View.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) {
+						image3.setTag("");
+					}
 					break;
 				default:
 					break;
