@@ -251,10 +251,17 @@ public class RegisterNopersonClubActivity
                         if (cursor != null) {
 
                             // The first row holds the path of the single chosen image.
-                            cursor.moveToFirst();
-                            // 获取图片的路径
-                            imagePath = cursor.getString(cursor.getColumnIndex(pro[0]));
-                            cursor.close();
+                            try {
+                                int column = cursor.getColumnIndex(pro[0]);
+                                // 获取图片的路径
+                                imagePath = cursor.moveToFirst() && column >= 0
+                                        ? cursor.getString(column) : null;
+                            } finally {
+                                cursor.close();
+                            }
+                            if (imagePath == null) {
+                                imagePath = MyApp.getPathFromUri(context, originalUri);
+                            }
 
                         } else {
                             // When the query yields no cursor, the path is resolved through MyApp
@@ -324,18 +331,22 @@ public class RegisterNopersonClubActivity
             if (isAddImage) {
                 // A new picture in slot 0 reveals slot 1, and one in slot 1 reveals slot 2. Slot 2
                 // reveals nothing, so at most three new pictures are shown. The "" tag marks the
-                // revealed cell as empty for Clear_image.
+                // revealed cell as empty for Clear_image, unless it already shows a photo.
                 switch (selectedIndex) {
                     case 0:
                         imageCount++;
                         layout2.setVisibility(View.VISIBLE);
-                        image2.setTag("");
+                        if (!Integer.valueOf(1).equals(image2.getTag())) {
+                            image2.setTag("");
+                        }
                         break;
 
                     case 1:
                         imageCount++;
                         layout3.setVisibility(View.VISIBLE);
-                        image3.setTag("");
+                        if (!Integer.valueOf(1).equals(image3.getTag())) {
+                            image3.setTag("");
+                        }
                         break;
 
                     default:
@@ -991,6 +1002,7 @@ public class RegisterNopersonClubActivity
                 json.put("dwlxdm", paramCode);
             }
         } catch (Exception e) {
+            return;
         }
         submitCompany(json);//提交企业信息
     }
