@@ -1188,10 +1188,17 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
                                 selectedImage, filePathColumn, null, null, null);
                         String picturePath = null;
                         if (cursor != null) {
-                            cursor.moveToFirst();
-                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            picturePath = cursor.getString(columnIndex);
-                            cursor.close();
+                            try {
+                                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                                if (columnIndex >= 0 && cursor.moveToFirst()) {
+                                    picturePath = cursor.getString(columnIndex);
+                                } else {
+                                    picturePath = MyApp.getPathFromUri(context,
+                                            selectedImage);
+                                }
+                            } finally {
+                                cursor.close();
+                            }
                         } else {
                             picturePath = MyApp.getPathFromUri(context,
                                     selectedImage);
@@ -1250,20 +1257,25 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
                     needUpload = true;
                     break;
             }
-            // After slot 0 or 1 receives a picture, the next slot is revealed with an empty tag,
-            // so pictures fill in left to right. Slot 2 is the last one and reveals nothing. For
-            // example, picking into slot 0 shows layout2 and raises imageCount from 1 to 2.
+            // After slot 0 or 1 receives a picture, the next slot is revealed with an empty tag
+            // unless it already shows a photo, so pictures fill in left to right. Slot 2 is the
+            // last one and reveals nothing. For example, picking into slot 0 shows layout2 and
+            // raises imageCount from 1 to 2.
             if (needUpload) {
                 switch (selectedIndex) {
                     case 0:
                         imageCount++;
                         layout2.setVisibility(View.VISIBLE);
-                        image2.setTag("");
+                        if (!Integer.valueOf(1).equals(image2.getTag())) {
+                            image2.setTag("");
+                        }
                         break;
                     case 1:
                         imageCount++;
                         layout3.setVisibility(View.VISIBLE);
-                        image3.setTag("");
+                        if (!Integer.valueOf(1).equals(image3.getTag())) {
+                            image3.setTag("");
+                        }
                         break;
                 }
             }
