@@ -973,10 +973,10 @@ public class RegisterQitaActivity extends BaseActivity implements
 							null, null, null);
 					String thisPath;
 					if (cursor != null) {
-						cursor.moveToFirst();
 						int columnIndex = cursor
 								.getColumnIndex(imgs[0]);
-						thisPath = cursor.getString(columnIndex);
+						thisPath = cursor.moveToFirst() && columnIndex >= 0 ? cursor
+								.getString(columnIndex) : MyApp.getPathFromUri(context, thisUri);
 						cursor.close();// 关闭cursor，释放资源
 					} else {
 						thisPath = MyApp.getPathFromUri(context, thisUri);
@@ -1030,19 +1030,23 @@ public class RegisterQitaActivity extends BaseActivity implements
 			default:
 				break;
 			}
-			// Filling slot 0 or 1 reveals the next slot as empty. Filling slot 2 reveals nothing,
-			// because three slots is the limit.
+			// Filling slot 0 or 1 reveals the next slot as empty unless it already shows a photo.
+			// Filling slot 2 reveals nothing, because three slots is the limit.
 			if (flag) {
 				switch (imageIndex) {
 				case 0:
 					imageCount++;
 					layout2.setVisibility(RelativeLayout.VISIBLE);
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) {
+						image2.setTag("");
+					}
 					break;
 				case 1:
 					imageCount++;
 					layout3.setVisibility(RelativeLayout.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) {
+						image3.setTag("");
+					}
 					break;
 				default:
 					break;
