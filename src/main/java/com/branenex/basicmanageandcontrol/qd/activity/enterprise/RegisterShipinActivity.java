@@ -207,16 +207,19 @@ public class RegisterShipinActivity extends BaseActivity implements
 					Uri selectedImage = data.getData();
 					String imagePath;
 					// The MediaStore DATA column gives a file path for the picked content. When
-					// the resolver returns no cursor, MyApp.getPathFromUri is used instead.
+					// the resolver returns no cursor or an empty one, MyApp.getPathFromUri is used
+					// instead.
 					String[] filePathColumn = { MediaStore.Images.Media.DATA };
 					Cursor c = getContentResolver().query(selectedImage,
 							filePathColumn, null, null, null);
-					if (c != null) {
-						c.moveToFirst();
+					if (c != null && c.moveToFirst()) {
 						int columnIndex = c.getColumnIndex(filePathColumn[0]);
 						imagePath = c.getString(columnIndex);
 						c.close();
 					} else {
+						if (c != null) {
+							c.close();
+						}
 						imagePath = MyApp.getPathFromUri(context,
 								selectedImage);
 					}
@@ -277,20 +280,24 @@ public class RegisterShipinActivity extends BaseActivity implements
 				break;
 			}
 
-			// Filling slot 0 or 1 reveals the next slot with an empty "" tag. Filling slot 2
-			// reveals nothing, which caps new photos at three. Starting from 1, photoCount reaches
-			// 3 once slots 0 and 1 are filled.
+			// Filling slot 0 or 1 reveals the next slot with an empty "" tag unless it already
+			// shows a photo. Filling slot 2 reveals nothing, which caps new photos at three.
+			// Starting from 1, photoCount reaches 3 once slots 0 and 1 are filled.
 			if (isExisted) {
 				switch (currentIndex) {
 				case 0:
 					photoCount++;
 					layout2.setVisibility(View.VISIBLE);
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) {
+						image2.setTag("");
+					}
 					break;
 				case 1:
 					photoCount++;
 					layout3.setVisibility(View.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) {
+						image3.setTag("");
+					}
 					break;
 				default:
 					break;
@@ -1350,7 +1357,7 @@ public class RegisterShipinActivity extends BaseActivity implements
 				return;
 			}
 		} catch (Exception e) {
-
+			return;
 		}
 
 		saveCompany(json);
