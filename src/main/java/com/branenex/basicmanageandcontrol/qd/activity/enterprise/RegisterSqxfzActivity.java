@@ -169,19 +169,26 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 				if (requestCode == 2
 						&& resultCode == RESULT_OK && null != data) {
 					Uri selectedImage = data.getData();
-					// The DATA column gives a file path. When the query returns no cursor,
+					// The DATA column gives a file path. When the query yields no path,
 					// MyApp.getPathFromUri is used on the Uri instead.
 					String[] filePathColumn = { MediaStore.Images.Media.DATA };
 					Cursor cursor = getContentResolver().query(selectedImage,
 							filePathColumn, null, null, null);
 					String picPath = null;
 					if (cursor != null) {
-						cursor.moveToFirst();
-						int columnIndex = cursor
-								.getColumnIndex(filePathColumn[0]);
-						picPath = cursor.getString(columnIndex);
-						cursor.close();
-					} else {
+						try {
+							if (cursor.moveToFirst()) {
+								int columnIndex = cursor
+										.getColumnIndex(filePathColumn[0]);
+								if (columnIndex >= 0) {
+									picPath = cursor.getString(columnIndex);
+								}
+							}
+						} finally {
+							cursor.close();
+						}
+					}
+					if (picPath == null) {
 						picPath = MyApp.getPathFromUri(context, selectedImage);
 					}
 					// selectedIndex comes from Select_image and is always 0, 1 or 2 here. bitmaps
@@ -249,19 +256,23 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 				break;
 			}
 
-			// Filling slot 0 or 1 reveals the next slot and marks it empty. Slot 2 is the last
-			// one, so nothing further is revealed after it.
+			// Filling slot 0 or 1 reveals the next slot and marks it empty unless it holds a photo.
+			// Slot 2 is the last one, so nothing further is revealed after it.
 			if (camera) {
 				switch (selectedIndex) {
 				case 0:
 					photoCount++;
 					layout2.setVisibility(View.VISIBLE);
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) {
+						image2.setTag("");
+					}
 					break;
 				case 1:
 					photoCount++;
 					layout3.setVisibility(View.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) {
+						image3.setTag("");
+					}
 					break;
 				}
 			}
@@ -667,7 +678,7 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 	 * Fields are checked in form order, and the first failure shows a toast and returns without
 	 * sending anything. The owner phone, unit name, unit phone, coded address and the yes/no
 	 * choice are required. Empty optional fields are sent as "". Any exception inside the block is
-	 * swallowed, and saveCompany still runs with the fields put so far.
+	 * logged, and nothing is sent.
 	 */
 	protected void submitForm() {
 		if (type.equals("bg")) {
@@ -879,6 +890,8 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 				param.put("dwlxdm", paramCode);
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+			return;
 		}
 		saveCompany(param);
 	}
