@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import android.net.ParseException;
+import java.text.ParseException;
 import android.view.View;
 import android.widget.TextView;
 
@@ -437,10 +437,9 @@ class RegisterSubmitClickListener2 implements View.OnClickListener {
 				// Management level
 				obj.put("dwgljb", tv_gljb.getTag().toString());
 			} // end if
-		} catch (Exception e) {}
+		} catch (Exception e) { return; }
 		// Any exception thrown while building, such as a null tag on a field whose text is filled,
-		// is swallowed by the outer catch. The remaining fields are skipped and the partly filled
-		// object is still passed to saveEnterpriseInfo.
+		// ends the click in the outer catch, so a partly filled object is never saved.
 		activity.saveEnterpriseInfo(obj);
 	}
 }
