@@ -180,6 +180,8 @@ class RegisterSubmitClickListener3 implements View.OnClickListener {
                 json.put("fzLxdh", ownerPhoneView.getText().toString());
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            return;
         }
         // Every failed check returns before this point.
         this.activity.saveCompanyInfo(json);
