@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.d.a.a.f;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -29,10 +30,15 @@ class RegisterTezhongTaskHandler extends f {
 			ToastUtil.showToast("连接服务器失败");
 		} else {
 			Gson g = new Gson();
-			TaskBean task = g.fromJson(str, TaskBean.class);
+			TaskBean task = null;
+			try {
+				task = g.fromJson(str, TaskBean.class);
+			} catch (JsonSyntaxException e) {
+				task = null;
+			}
 			// status is compared as text; any value but "0" shows the parse-error toast rather
 			// than msg.
-			if (task.status.equals("0")) {
+			if (task != null && "0".equals(task.status)) {
 				if (task.list.size()!=0) {
 					activity.taskLayout.setVisibility(View.VISIBLE);
 					activity.tasks.clear();
