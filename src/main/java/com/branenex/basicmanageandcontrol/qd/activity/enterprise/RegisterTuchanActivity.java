@@ -1171,12 +1171,15 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
                         // instead.
                         Cursor mCursor = getContentResolver().query(
                                 originalUri, proj, null, null, null);
-                        if (mCursor != null) {
-                            mCursor.moveToFirst();
+                        if (mCursor != null && mCursor.moveToFirst()
+                                && mCursor.getColumnIndex(proj[0]) >= 0) {
                             picPath = mCursor.getString(mCursor
                                     .getColumnIndex(proj[0]));
                             mCursor.close();
                         } else {
+                            if (mCursor != null) {
+                                mCursor.close();
+                            }
                             picPath = MyApp.getPathFromUri(context,
                                     originalUri);
                         }
@@ -1240,21 +1243,25 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
                     break;
             }
             // Filling slot 0 reveals slot 1, and filling slot 1 reveals slot 2. The revealed
-            // slot's tag is set to "" to mark it empty. Slot 2 has no next slot, so nothing more
-            // is shown. uploaded is set for request codes 2 and 3 even when decoding returned
-            // null, so the next slot still appears.
+            // slot's tag is set to "" to mark it empty unless it already shows a photo. Slot 2 has
+            // no next slot, so nothing more is shown. uploaded is set for request codes 2 and 3
+            // even when decoding returned null, so the next slot still appears.
             if (uploaded) {
                 switch (selectedIndex) {
                     case 0:
                         photoCount++;
                         layout2.setVisibility(View.VISIBLE);
-                        image2.setTag("");
+                        if (!Integer.valueOf(1).equals(image2.getTag())) {
+                            image2.setTag("");
+                        }
                         break;
 
                     case 1:
                         photoCount++;
                         layout3.setVisibility(View.VISIBLE);
-                        image3.setTag("");
+                        if (!Integer.valueOf(1).equals(image3.getTag())) {
+                            image3.setTag("");
+                        }
                         break;
                     default:
                         break;
