@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.d.a.a.f;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -28,7 +29,13 @@ class RegisterTuchanTaskListResponseHandler extends f {
 		} else {
 
 			Gson gson = new Gson();
-			TaskBean taskBean = gson.fromJson(jsonStr, TaskBean.class);
+			TaskBean taskBean;
+			try {
+				taskBean = gson.fromJson(jsonStr, TaskBean.class);
+			} catch (JsonParseException e) {
+				ToastUtil.showToast("json解析异常");
+				return;
+			}
 
 			if (taskBean.status.equals("0")) {
 
