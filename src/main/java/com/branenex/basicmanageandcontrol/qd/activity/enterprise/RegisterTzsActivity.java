@@ -1277,9 +1277,10 @@ public class RegisterTzsActivity extends BaseActivity implements
 			}
 
 		} catch (Exception e) {
+			return;
 		}
-		// Any exception while building is swallowed above, and whatever the object holds so far is
-		// still passed to saveCompany.
+		// Any exception while building ends the click above, so a partly built object is never
+		// passed to saveCompany.
 		saveCompany(object);
 	}
 
@@ -1337,14 +1338,24 @@ public class RegisterTzsActivity extends BaseActivity implements
 					String photoPath = null;
 					Cursor cursor = getContentResolver().query(selectedImage,
 							filePathColumn, null, null, null);
-					// A null cursor falls back to MyApp.getImagePath to resolve the file path.
+					// A null cursor, or one without a path, falls back to MyApp.getImagePath to
+					// resolve the file path.
 					if (cursor != null) {
-						cursor.moveToFirst();
-
-						int columnIndex = cursor
-								.getColumnIndex(filePathColumn[0]);
-						photoPath = cursor.getString(columnIndex);
-						cursor.close();
+						try {
+							if (cursor.moveToFirst()) {
+								int columnIndex = cursor
+										.getColumnIndex(filePathColumn[0]);
+								if (columnIndex >= 0) {
+									photoPath = cursor.getString(columnIndex);
+								}
+							}
+						} finally {
+							cursor.close();
+						}
+						if (photoPath == null) {
+							photoPath = MyApp.getImagePath(context,
+									selectedImage);
+						}
 					} else {
 						photoPath = MyApp.getImagePath(context,
 								selectedImage);
@@ -1417,13 +1428,17 @@ public class RegisterTzsActivity extends BaseActivity implements
 				case 0:
 					imageCount += 1;
 					imageSlot2.setVisibility(View.VISIBLE);
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) {
+						image2.setTag("");
+					}
 
 					break;
 				case 1:
 					imageCount += 1;
 					imageSlot3.setVisibility(View.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) {
+						image3.setTag("");
+					}
 					break;
 				}
 			}
