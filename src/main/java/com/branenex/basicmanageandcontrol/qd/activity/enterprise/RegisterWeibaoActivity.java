@@ -463,12 +463,14 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 					// Some providers return no cursor for the image column, so the path is then
 					// resolved from the Uri instead.
 					if (cursor != null) {
-						cursor.moveToFirst();
 						int columnIndex = cursor
 								.getColumnIndex(filePathColumn[0]);
-						filePath = cursor.getString(columnIndex);
+						if (cursor.moveToFirst() && columnIndex >= 0) {
+							filePath = cursor.getString(columnIndex);
+						}
 						cursor.close();
-					} else {
+					}
+					if (filePath == null) {
 						filePath = MyApp.getPathFromUri(context,
 								selectedImage);
 					}
@@ -494,19 +496,23 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 				break;
 			}
 
-			// Choosing a photo for tile 0 or 1 reveals the next tile with an empty tag. Tile 2 is
-			// the last, so at most three new photos are taken.
+			// Choosing a photo for tile 0 or 1 reveals the next tile with an empty tag unless it
+			// already shows a photo. Tile 2 is the last, so at most three new photos are taken.
 			if (isPhotoChosen) {
 				switch (currentIndex) {
 				case 0:
 					imageCount++;
 					newLayout2.setVisibility(View.VISIBLE);
-					newImage2.setTag("");
+					if (!Integer.valueOf(1).equals(newImage2.getTag())) {
+						newImage2.setTag("");
+					}
 					break;
 				case 1:
 					imageCount++;
 					newLayout3.setVisibility(View.VISIBLE);
-					newImage3.setTag("");
+					if (!Integer.valueOf(1).equals(newImage3.getTag())) {
+						newImage3.setTag("");
+					}
 					break;
 				case 2:
 					break;
