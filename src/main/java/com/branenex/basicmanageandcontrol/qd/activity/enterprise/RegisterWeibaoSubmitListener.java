@@ -306,6 +306,7 @@ class RegisterWeibaoSubmitListener implements View.OnClickListener{
                 jo.put("dwlxdm",activity.paramCode);
             }
         }catch (Exception e){
+            return;
 
         }
 
