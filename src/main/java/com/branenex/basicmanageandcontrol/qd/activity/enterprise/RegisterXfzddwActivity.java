@@ -1228,9 +1228,13 @@ case R.id.image_clear3:
 					Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
 					String picViewPath;
 					if (cursor != null) {
-						cursor.moveToFirst();
-						picViewPath = cursor.getString(cursor.getColumnIndex(projection[0]));
-						cursor.close();
+						try {
+							int column = cursor.getColumnIndex(projection[0]);
+							picViewPath = cursor.moveToFirst() && column >= 0
+									? cursor.getString(column) : MyApp.getPathFromUri(context, uri);
+						} finally {
+							cursor.close();
+						}
 					} else {
 						picViewPath = MyApp.getPathFromUri(context, uri);
 					}
@@ -1291,12 +1295,16 @@ case R.id.image_clear3:
 				case 0:
 					imageCount++;
 					layout2.setVisibility(View.VISIBLE);
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) {
+						image2.setTag("");
+					}
 					break;
 				case 1:
 					imageCount++;
 					layout3.setVisibility(View.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) {
+						image3.setTag("");
+					}
 					break;
 				
 				default:
