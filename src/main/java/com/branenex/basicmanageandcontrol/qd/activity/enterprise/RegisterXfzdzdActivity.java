@@ -1060,6 +1060,8 @@ public class RegisterXfzdzdActivity extends BaseActivity
 				json.put("dwlxdm", paramCode);
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+			return;
 		}
 		saveCompany(json);
 	}
@@ -1114,9 +1116,10 @@ public class RegisterXfzdzdActivity extends BaseActivity
 						// When the media query returns no cursor, the path is resolved from the
 						// Uri through MyApp instead.
 						if (cursor != null) {
-							cursor.moveToFirst();
 							int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-							picturePath = cursor.getString(columnIndex);
+							if (cursor.moveToFirst() && columnIndex >= 0) {
+								picturePath = cursor.getString(columnIndex);
+							}
 							cursor.close();
 						} else {
 							picturePath = MyApp.getPathFromUri(context, selectedImage);
@@ -1176,14 +1179,18 @@ public class RegisterXfzdzdActivity extends BaseActivity
 				switch (currentImageIndex) {
 					case 0:
 						// uploadCount goes up by one each time slot 0 or 1 is filled.
-						uploadCount++;
-						layout2.setVisibility(View.VISIBLE);
-						image2.setTag("");
+						if (!Integer.valueOf(1).equals(image2.getTag())) {
+							uploadCount++;
+							layout2.setVisibility(View.VISIBLE);
+							image2.setTag("");
+						}
 						break;
 					case 1:
-						uploadCount++;
-						layout3.setVisibility(View.VISIBLE);
-						image3.setTag("");
+						if (!Integer.valueOf(1).equals(image3.getTag())) {
+							uploadCount++;
+							layout3.setVisibility(View.VISIBLE);
+							image3.setTag("");
+						}
 						break;
 					default:
 						break;
