@@ -627,6 +627,8 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 			}
 
 		} catch (Exception e) {
+			e.printStackTrace();
+			return;
 		}
 		submitFrom2(jsonObject);
 	}
@@ -905,20 +907,24 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 				break;
 			}
 
-			// After a pick into slot 0 the second slot is revealed as empty, and after slot 1 the
-			// third. A pick into slot 2 reveals nothing more.
+			// After a pick into slot 0 the second slot is revealed, as empty unless it holds a
+			// photo, and after slot 1 the third. A pick into slot 2 reveals nothing more.
 			if (imageChanged) {
 				switch (flag) {
 				case 0:
 					imageCount++;
 					layout2.setVisibility(View.VISIBLE);
 
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) {
+						image2.setTag("");
+					}
 					break;
 				case 1:
 					imageCount++;
 					layout3.setVisibility(View.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) {
+						image3.setTag("");
+					}
 					break;
 				default:
 					break;
