@@ -1104,11 +1104,16 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 					Cursor cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
 					String picturePath = "";
 					if (cursor != null) {
-						cursor.moveToFirst();
-						int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-						picturePath = cursor.getString(columnIndex);
-						cursor.close();
-					} else {
+						try {
+							int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+							if (cursor.moveToFirst() && columnIndex >= 0) {
+								picturePath = cursor.getString(columnIndex);
+							}
+						} finally {
+							cursor.close();
+						}
+					}
+					if (picturePath == null || picturePath.equals("")) {
 						picturePath = MyApp.getPathFromUri(context,selectedImageUri);
 					}
 					
@@ -1169,12 +1174,16 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 				case 0:
 					++imageCounter;
 					layout2.setVisibility(View.VISIBLE);
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) {
+						image2.setTag("");
+					}
 					break;
 				case 1:
 					++imageCounter;
 					layout3.setVisibility(View.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) {
+						image3.setTag("");
+					}
 					break;
 				}
 
