@@ -346,11 +346,14 @@ public class RegisterYuangongActivity extends BaseActivity {
 					Cursor cursor = getContentResolver().query(selectedImage,
 							filePathColumn, null, null, null);
 					if(cursor!=null) {
-						cursor.moveToFirst();
-
-						int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-						picturePath = cursor.getString(columnIndex);
+						if (cursor.moveToFirst()) {
+							int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+							if (columnIndex >= 0)
+								picturePath = cursor.getString(columnIndex);
+						}
 						cursor.close();
+						if (picturePath == null)
+							picturePath = MyApp.getPathFromUri(context, selectedImage);
 					} else {
 						// No cursor for this Uri, so the file path is resolved from the Uri
 						// directly.
@@ -403,12 +406,16 @@ public class RegisterYuangongActivity extends BaseActivity {
 				case 0:
 					clickCount ++;
 					newLayout2.setVisibility(View.VISIBLE);
-					newImage2.setTag("");
+					if (!Integer.valueOf(1).equals(newImage2.getTag())) {
+						newImage2.setTag("");
+					}
 					break;
 				case 1:
 					clickCount ++;
 					newLayout3.setVisibility(View.VISIBLE);
-					newImage3.setTag("");
+					if (!Integer.valueOf(1).equals(newImage3.getTag())) {
+						newImage3.setTag("");
+					}
 					break;
 				}
 			}
