@@ -40,7 +40,7 @@ class RegisterYuleSaveHandler extends com.d.a.a.f {
                 yuleActivity.uploadPictures();
             } else if(jsonObject.getInt("status") == 1){
                 ToastUtil.showToast(jsonObject.getString("msg"));
-                if(jsonObject.getString("obj") != null){
+                if(!jsonObject.isNull("obj")){
                     Intent intent = new Intent();
                     intent.putExtra("flag", "bg");
                     intent.putExtra("id", jsonObject.getString("obj"));
@@ -58,12 +58,10 @@ class RegisterYuleSaveHandler extends com.d.a.a.f {
         }
     }
 
-    /**
-     * Failure callback. It only hides the loading indicator and shows no message.
-     */
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
+        ToastUtil.showToast("连接服务器失败");
     }
 
 }
