@@ -304,6 +304,8 @@ class RegisterYuleSubmitListener implements View.OnClickListener {
                 paramJson.put("dwlxdm", yuleActivity.paramCode);
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            return;
         }
         // The method reaches this line only when none of the checks above returned.
         yuleActivity.saveCompany(paramJson);
