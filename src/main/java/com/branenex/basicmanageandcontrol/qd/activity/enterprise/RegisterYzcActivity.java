@@ -1005,12 +1005,17 @@ public class RegisterYzcActivity extends BaseActivity implements
 							filePathColumn, null, null, null);
 					// 获取图片的路径
 					if (cursor != null) {
-						cursor.moveToFirst();
-						int columnIndex = cursor
-								.getColumnIndex(filePathColumn[0]);
-						picturePath = cursor.getString(columnIndex);
-						cursor.close();
-					} else {
+						try {
+							int columnIndex = cursor
+									.getColumnIndex(filePathColumn[0]);
+							if (columnIndex >= 0 && cursor.moveToFirst()) {
+								picturePath = cursor.getString(columnIndex);
+							}
+						} finally {
+							cursor.close();
+						}
+					}
+					if (picturePath == null) {
 						picturePath = MyApp.getPathFromUri(context,
 								selectedImage);
 					}
@@ -1071,19 +1076,23 @@ public class RegisterYzcActivity extends BaseActivity implements
 			}
 			// A successful gallery (2) or camera (3) result reveals the next slot. Slot 0 opens
 			// slot 1 and slot 1 opens slot 2, and each revealed slot's tag is reset to "" to mark
-			// it empty. Slot 2 reveals nothing, so three new images is the most this screen
-			// offers.
+			// it empty unless it already shows a photo. Slot 2 reveals nothing, so three new images
+			// is the most this screen offers.
 			if (needAdd) {
 				switch (selectedIndex) {
 				case 0:
 					imageCount = imageCount + 1;
 					layout2.setVisibility(View.VISIBLE);
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) {
+						image2.setTag("");
+					}
 					break;
 				case 1:
 					imageCount = imageCount + 1;
 					layout3.setVisibility(View.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) {
+						image3.setTag("");
+					}
 					break;
 				}
 			}
