@@ -1683,10 +1683,12 @@ private TextView identifyText;
 				jo.put("dwlxdm",paramCode);
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+			return;
 		}
 
-		// This is reached only when no check returned early. Any exception while building jo is
-		// caught and dropped above, so jo then holds only the keys put before it.
+		// This is reached only when no check returned early. Any exception while building jo
+		// stops the method above, so no partial record is sent.
 		submitDwxx(jo);
 		
 	}
@@ -1749,8 +1751,8 @@ private TextView identifyText;
 				
 			}
 			// flag and bmp are computed fresh for each result. Code 2 resolves a picked content
-			// URI through MediaStore, falling back to MyApp.getPathFromUri when the query returns
-			// no cursor. Code 3 reads the fixed file images/workupload.jpg on external storage.
+			// URI through MediaStore, falling back to MyApp.getPathFromUri when the query yields
+			// no path. Code 3 reads the fixed file images/workupload.jpg on external storage.
 			int flag = 0;
 			Bitmap bmp = null;
 			switch (requestCode) {
@@ -1765,12 +1767,19 @@ private TextView identifyText;
 							null);
 						String path = null;
 						if (c != null) {
-							c.moveToFirst();
-							int columnIndex = c
-									.getColumnIndex(filePathColumn[0]);
-							path = c.getString(columnIndex);
-							c.close();
-						} else {
+							try {
+								if (c.moveToFirst()) {
+									int columnIndex = c
+											.getColumnIndex(filePathColumn[0]);
+									if (columnIndex >= 0) {
+										path = c.getString(columnIndex);
+									}
+								}
+							} finally {
+								c.close();
+							}
+						}
+						if (path == null) {
 							path = MyApp.getPathFromUri(context,
 									selectedImage);
 						}
@@ -1821,20 +1830,24 @@ private TextView identifyText;
 				}
 			}
 			// Filling slot 0 reveals slot 1, and filling slot 1 reveals slot 2. The newly shown
-			// slot gets the literal "" tag that Clear_image treats as empty. Slot 2 reveals
-			// nothing, so at most three pictures are offered. For request code 3, flag is set even
-			// when decoding failed and bmp stayed null.
+			// slot gets the literal "" tag that Clear_image treats as empty, unless it holds a
+			// photo. Slot 2 reveals nothing, so at most three pictures are offered. For request
+			// code 3, flag is set even when decoding failed and bmp stayed null.
 			if (flag != 0) {
 				switch (this.selectedIndex) {
 					case 0:
 						imageCount++;
 						layout2.setVisibility(View.VISIBLE);
-						image2.setTag("");
+						if (!Integer.valueOf(1).equals(image2.getTag())) {
+							image2.setTag("");
+						}
 						break;
 					case 1:
 						imageCount++;
 						layout3.setVisibility(View.VISIBLE);
-						image3.setTag("");
+						if (!Integer.valueOf(1).equals(image3.getTag())) {
+							image3.setTag("");
+						}
 						break;
 					default:
 						break;
