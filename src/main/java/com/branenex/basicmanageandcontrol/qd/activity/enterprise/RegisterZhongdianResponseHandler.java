@@ -45,7 +45,7 @@ class RegisterZhongdianResponseHandler extends f {
 
             } else if (obj.getInt("status") == 1) {
                 ToastUtil.showToast(obj.getString("msg"));
-                if (obj.getString("obj") != null) {
+                if (!obj.isNull("obj")) {
                     // The record is reopened in "bg" mode with id set to the returned obj. The
                     // current screen is then finished, so Back does not return to it.
                     Intent intent = new Intent();
@@ -67,5 +67,6 @@ class RegisterZhongdianResponseHandler extends f {
     @Override
     public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissProgress();
+        ToastUtil.showToast("连接服务器失败");
     }
 }
