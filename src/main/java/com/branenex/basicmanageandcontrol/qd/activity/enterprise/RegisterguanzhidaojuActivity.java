@@ -909,10 +909,22 @@ public class RegisterguanzhidaojuActivity extends BaseActivity implements Spinne
 						String path = null; // 图片在的路径
 						if(cursor != null)
 						{
-							cursor.moveToFirst();
-							int column_index = cursor.getColumnIndex(proj[0]);
-							path = cursor.getString(column_index);
-							cursor.close();
+							try
+							{
+								int column_index = cursor.getColumnIndex(proj[0]);
+								if (cursor.moveToFirst() && column_index >= 0)
+								{
+									path = cursor.getString(column_index);
+								}
+							}
+							finally
+							{
+								cursor.close();
+							}
+							if (path == null)
+							{
+								path = MyApp.getPathFromUri(context, uri);
+							}
 						}
 						else
 						{
@@ -986,14 +998,18 @@ public class RegisterguanzhidaojuActivity extends BaseActivity implements Spinne
                     {
                     	imageCount++;
                         newLayout2.setVisibility(View.VISIBLE);
-                        newImage2.setTag("");
+                        if (!Integer.valueOf(1).equals(newImage2.getTag())) {
+                            newImage2.setTag("");
+                        }
                         break;
                     }
 					case 1:
 					{
 						imageCount++;
 						newLayout3.setVisibility(View.VISIBLE);
-                        newImage3.setTag("");
+                        if (!Integer.valueOf(1).equals(newImage3.getTag())) {
+                            newImage3.setTag("");
+                        }
                         break;
                     }
 				}				
