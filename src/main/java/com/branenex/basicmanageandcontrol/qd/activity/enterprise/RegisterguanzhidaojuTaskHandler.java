@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.d.a.a.f;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -29,7 +30,13 @@ class RegisterguanzhidaojuTaskHandler extends f {
 			
 			// json解析请求返回结果
 			Gson gson = new Gson();
-			TaskBean taskBean = gson.fromJson(response, TaskBean.class);
+			TaskBean taskBean;
+			try {
+				taskBean = gson.fromJson(response, TaskBean.class);
+			} catch (JsonSyntaxException e) {
+				ToastUtil.showToast("json解析异常");
+				return;
+			}
 			// 获取信息成功
 			if (taskBean.status.equals("0")) {// 查询到信息
 				// The task row becomes visible only when at least one task came back. An empty
@@ -37,6 +44,7 @@ class RegisterguanzhidaojuTaskHandler extends f {
 				if (taskBean.list.size() != 0) {
 					activity.taskLayout.setVisibility(View.VISIBLE);
 					activity.tasks.clear();
+					activity.taskNames.clear();
 					activity.tasks.addAll(taskBean.list);
 					for (int i = 0; i < activity.tasks.size(); i++) {
 						// Each task's xxbt becomes its display name, in the same order as tasks.
