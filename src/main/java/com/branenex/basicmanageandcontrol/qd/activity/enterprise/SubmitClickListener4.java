@@ -230,6 +230,8 @@ class SubmitClickListener4 implements View.OnClickListener {
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            return;
         }
         // Reached only when no check returned early.
         this.registerActivity.saveCompanyInfo(object);
