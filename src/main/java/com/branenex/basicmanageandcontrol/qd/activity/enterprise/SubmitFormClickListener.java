@@ -285,7 +285,8 @@ class SubmitFormClickListener implements View.OnClickListener {
                        jsonObject.put("dwlxdm",activity.paramCode);
                    }
             }catch (Exception e) {
-
+                e.printStackTrace();
+                return;
             }
             // Reached only when no validation step returned.
             activity.saveCompanyInfo(jsonObject);
