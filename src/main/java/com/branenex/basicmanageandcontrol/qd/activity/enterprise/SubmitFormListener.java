@@ -313,6 +313,7 @@ class SubmitFormListener implements android.view.View.OnClickListener {
 				}
 			}
 		} catch (Exception e) {
+			validationFailed = true;
 		}
 		// The request is handed to saveInfo only when every check passed.
 		if (!validationFailed) {

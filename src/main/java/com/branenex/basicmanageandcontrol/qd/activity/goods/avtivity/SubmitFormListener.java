@@ -112,7 +112,7 @@ class SubmitFormListener implements OnClickListener {
 			}
 			
 			TextView areaTextView = (TextView)activity.findViewById(R.id.area);//监控区域
-			record.put("jkqylx", areaTextView.getTag().toString());
+			record.put("jkqylx", areaTextView.getTag() == null ? "" : areaTextView.getTag().toString());
 			
 			TextView miaoshuTextView = (TextView)activity.findViewById(R.id.miaoshu);//描述
 			// Description and task are added only when filled; unlike sxjlx, their keys are left
