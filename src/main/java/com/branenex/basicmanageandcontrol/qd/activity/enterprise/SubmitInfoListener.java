@@ -223,6 +223,7 @@ class SubmitInfoListener implements View.OnClickListener {
                 params.put("dwlxdm", activity.paramCode);
             }
         } catch (Exception e) {
+            return;
         }
         // Every failed check returns before this call, so no request follows a toast.
         activity.saveInfo(params);
