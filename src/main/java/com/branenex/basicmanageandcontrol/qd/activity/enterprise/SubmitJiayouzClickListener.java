@@ -239,10 +239,11 @@ class SubmitJiayouzClickListener implements View.OnClickListener {
             }
 
         } catch (Exception e) {
+            return;
         }
 
-        // Runs after the try block, so an exception from the JSON or view calls skips the
-        // remaining fields but still saves what was already put.
+        // Runs after the try block; an exception from the JSON or view calls returns early,
+        // so nothing is saved.
         activity.saveCompanyInfo(register);
     }
 }
