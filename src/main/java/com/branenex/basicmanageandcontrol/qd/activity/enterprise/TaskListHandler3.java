@@ -33,6 +33,7 @@ class TaskListHandler3 extends com.d.a.a.f {
                 // taskBeans is replaced, not extended. taskNames gets each task's xxbt in
                 // taskBeans order, and setVisibility(0) is View.VISIBLE.
                 activity.taskBeans.clear();
+                activity.taskNames.clear();
                 activity.taskBeans.addAll(taskBean.list);
                 for (int i2 = 0; i2 < activity.taskBeans.size(); i2++) {
                     activity.taskNames.add(((TaskBean.Task) activity.taskBeans.get(i2)).xxbt.toString());
