@@ -31,6 +31,7 @@ class TaskListHandler4 extends com.d.a.a.f {
                 if (taskbean.list.size() != 0) {
                     activity.taskLayout.setVisibility(View.VISIBLE);
                     activity.taskBeans.clear();
+                    activity.taskNames.clear();
                     activity.taskBeans.addAll(taskbean.list);
                     for (int tt = 0; tt < activity.taskBeans.size(); tt++) {
                         // One name per bean, taken from xxbt, for the adapter.
