@@ -33,6 +33,7 @@ import org.apache.http.Header;
                     activity.taskLayout.setVisibility(View.VISIBLE);
                     // Cleared before refilling, so taskBeans holds only this reply's tasks.
                     activity.taskBeans.clear();
+                    activity.taskNames.clear();
                     activity.taskBeans.addAll(taskBean.list);
                     for (int i = 0; i < activity.taskBeans.size(); i++) {
                         // One name per task, taken from xxbt in list order.
