@@ -35,6 +35,7 @@ class TaskListResponseHandler extends com.d.a.a.f {
                 if (taskBean.list.size() != 0) {
                     activity.taskLayout.setVisibility(View.VISIBLE);
                     activity.taskList.clear();
+                    activity.taskNames.clear();
                     activity.taskList.addAll(taskBean.list);
                     for (int i = 0; i < activity.taskList.size(); i++) {
                         // Each task adds its xxbt title to taskNames.
