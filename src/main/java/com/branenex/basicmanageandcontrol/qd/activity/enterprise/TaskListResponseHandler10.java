@@ -31,6 +31,7 @@ class TaskListResponseHandler10 extends com.d.a.a.f {
                 if (bean.list.size() != 0) {
                     kpwActivity.taskLayout.setVisibility(View.VISIBLE);
                     kpwActivity.tasks.clear();
+                    kpwActivity.taskNames.clear();
                     kpwActivity.tasks.addAll(bean.list);
 
                     // taskNames gets one entry per task, in list order, taken from xxbt.
