@@ -39,6 +39,7 @@ class TaskListResponseHandler11 extends f{
                     } else {
                         activity.taskView.setVisibility(View.VISIBLE);
                         activity.tasks.clear();
+                        activity.taskNames.clear();
                         activity.tasks.addAll(data.list);
 
                         // Adds one title per task in tasks order, then notifies the adapter.
