@@ -34,6 +34,7 @@ class TaskListResponseHandler12 extends com.d.a.a.f {
                 this.activity.taskLayout.setVisibility(0);
                 // Clearing before addAll leaves taskList holding exactly this reply's tasks.
                 this.activity.taskList.clear();
+                this.activity.taskNames.clear();
                 this.activity.taskList.addAll(bean.list);
                 for (int i = 0; i < this.activity.taskList.size(); i++) {
                     this.activity.taskNames.add(((TaskBean.Task) this.activity.taskList.get(i)).xxbt.toString());
