@@ -38,6 +38,7 @@ class TaskListResponseHandler13 extends f {
                 if (bean.list.size() != 0) {
                     activity.taskLayout.setVisibility(View.VISIBLE);
                     activity.tasks.clear();
+                    activity.taskNames.clear();
                     activity.tasks.addAll(bean.list);
                     // Each task adds its xxbt to taskNames in list order before the adapter is
                     // refreshed.
