@@ -34,6 +34,7 @@ class TaskListResponseHandler2 extends com.d.a.a.f {
                     activity.taskLayout.setVisibility(View.VISIBLE);
                     // tasks is replaced, not appended to, before the adapter is notified.
                     activity.tasks.clear();
+                    activity.taskList.clear();
                     activity.tasks.addAll(task.list);
                     for (int j = 0; j < activity.tasks.size(); j++) {
                         activity.taskList.add(activity.tasks.get(j).xxbt
