@@ -32,9 +32,10 @@ class TaskListResponseHandler3 extends com.d.a.a.f {
                 // An empty list shows msg and leaves taskLayout and tasks unchanged.
                 if (resp.list.size() != 0) {
                     activity.taskLayout.setVisibility(View.VISIBLE);
-                    // tasks is cleared and refilled. taskNames is appended with each task's xxbt
-                    // in the same order.
+                    // tasks is cleared and refilled. taskNames is cleared and refilled with each
+                    // task's xxbt in the same order.
                     activity.tasks.clear();
+                    activity.taskNames.clear();
                     activity.tasks.addAll(resp.list);
                     for (int j = 0; j < activity.tasks.size(); j++) {
                         activity.taskNames.add(((TaskBean.Task) activity.tasks.get(j)).xxbt.toString());
