@@ -36,6 +36,7 @@ class TaskListResponseHandler4 extends AsyncHttpResponseHandler {
                     activity.taskLayout.setVisibility(View.VISIBLE);
                     // Replace the tasks with the new list before deriving names from it.
                     activity.tasks.clear();
+                    activity.taskNames.clear();
                     activity.tasks.addAll(taskBean.list);
                     for (int i = 0; i < activity.tasks.size(); i++) {
                         // Each task's xxbt becomes one entry in taskNames, in list order.
