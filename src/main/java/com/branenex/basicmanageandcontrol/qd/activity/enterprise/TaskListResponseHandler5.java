@@ -37,6 +37,7 @@ class TaskListResponseHandler5 extends f {
                 // tasks is replaced as a whole, not merged. taskNames gets one xxbt string per
                 // task in the same order.
                 activity.tasks.clear();
+                activity.taskNames.clear();
                 activity.tasks.addAll(b.list);
                 for (int j = 0; j < activity.tasks.size(); j++) {
                     activity.taskNames.add(activity.tasks.get(j).xxbt.toString());
