@@ -39,6 +39,7 @@ class TaskListResponseHandler6 extends AsyncHttpResponseHandler {
                 if (json.list.size() != 0) {
                     danweiActivity.taskLayout.setVisibility(View.VISIBLE);
                     danweiActivity.taskList.clear();
+                    danweiActivity.taskNames.clear();
                     danweiActivity.taskList.addAll(json.list);
                     // Each task adds its xxbt text to taskNames, which the adapter is then told to
                     // redraw.
