@@ -31,6 +31,7 @@ class TaskListResponseHandler7 extends com.d.a.a.f {
                 this.activity.taskLayout.setVisibility(0);
                 // taskList is replaced with the new tasks.
                 this.activity.taskList.clear();
+                this.activity.taskNames.clear();
                 this.activity.taskList.addAll(taskBean.list);
                 // One xxbt name is appended per task, in list order.
                 while (index < this.activity.taskList.size()) {
