@@ -34,6 +34,7 @@ class TaskListResponseHandler8 extends AsyncHttpResponseHandler {
                     activity.taskLayout.setVisibility(View.VISIBLE);
                     // tasks is replaced with the new list rather than appended to.
                     activity.tasks.clear();
+                    activity.taskNames.clear();
                     activity.tasks.addAll(bean.list);
                     for (int index = 0; index < activity.tasks.size(); index++) {
                         activity.taskNames.add(activity.tasks.get(index).xxbt.toString());
