@@ -37,6 +37,7 @@ class TaskListResponseHandler9 extends f {
                     activity.taskLayout.setVisibility(View.VISIBLE);
                     // taskList is cleared and refilled, so it holds only this reply's entries.
                     activity.taskList.clear();
+                    activity.taskNames.clear();
                     activity.taskList.addAll(response.list);
                     for (int i = 0; i < activity.taskList.size(); i++) {
                         // taskNames gets each entry's xxbt text, in list order.
