@@ -37,6 +37,7 @@ class WeibaoTaskListResponseHandler extends AsyncHttpResponseHandler {
                 }
                 activity.taskLayout.setVisibility(View.VISIBLE);
                 activity.taskBeans.clear();
+                activity.taskNames.clear();
                 activity.taskBeans.addAll(task.list);
 
                 for (int i = 0; i < activity.taskBeans.size(); i++) {
