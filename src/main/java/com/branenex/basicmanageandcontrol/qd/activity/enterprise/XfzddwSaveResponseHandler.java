@@ -52,7 +52,8 @@ class XfzddwSaveResponseHandler extends com.d.a.a.f {
         @Override
         public void a(int arg0,
                               Header[] arg1, byte[] arg2, Throwable arg3) {
-            // The Throwable overload only hides the progress dialog and shows no message.
+            // The Throwable overload hides the progress dialog and reports the connection failure.
             MyApp.dismissProgress();
+            ToastUtil.show("连接服务器失败");
         }
     }
