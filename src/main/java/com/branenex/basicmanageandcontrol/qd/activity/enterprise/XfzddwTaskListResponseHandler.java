@@ -3,6 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -22,12 +23,18 @@ class XfzddwTaskListResponseHandler extends com.d.a.a.f {
 		public void a(int arg0,
 								  Header[] arg1, byte[] arg2) {
 			String ret = new String(arg2);
+			MyApp.dismissProgress();
 			if (ret.equals("")) {
 				ToastUtil.show("连接服务器失败");
 			} else {
-				TaskBean taskBean = new Gson().fromJson(ret, TaskBean
-						.class);
-				if (taskBean.status.equals("0")) {
+				TaskBean taskBean = null;
+				try {
+					taskBean = new Gson().fromJson(ret, TaskBean
+							.class);
+				} catch (JsonParseException e) {
+					taskBean = null;
+				}
+				if (taskBean != null && "0".equals(taskBean.status)) {
 					if (taskBean.list.size() != 0) {
 						activity.taskLayout.setVisibility(View.VISIBLE);
 						// taskList is replaced as a whole, and each task's xxbt is then appended to
