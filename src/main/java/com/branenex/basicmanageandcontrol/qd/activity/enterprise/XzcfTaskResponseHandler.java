@@ -16,6 +16,7 @@ class XzcfTaskResponseHandler extends com.d.a.a.f {
 
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+		MyApp.dismissProgress();
 		String content = new String(responseBody);
 		// An empty body is reported as a connection failure and nothing is parsed.
 		if (content.equals("")) {
@@ -27,8 +28,9 @@ class XzcfTaskResponseHandler extends com.d.a.a.f {
 				// unchanged.
 				if (bean.list.size() != 0) {
 					activity.taskLayout.setVisibility(0);
-					// tasks is replaced wholesale, while list is only appended to here.
+					// tasks and list are both replaced wholesale here.
 					activity.tasks.clear();
+					activity.list.clear();
 					activity.tasks.addAll(bean.list);
 					for (int i = 0; i < activity.tasks.size(); i++) {
 						activity.list.add(activity.tasks.get(i).xxbt.toString());
