@@ -344,8 +344,10 @@ class YuleRegisterSubmitListener implements View.OnClickListener {
                 jsonObject.put("dwlxdm", activity.paramCode);
             }
         } catch (Exception e) {
+            return;
         }
-        // Runs after the try block, so it is reached whenever no validation step returned early.
+        // Runs after the try block, so it is reached only when no validation step returned early
+        // and no exception was thrown.
         activity.saveCompany(jsonObject);
     }
 }
