@@ -36,6 +36,7 @@ class YuleTaskListHandler extends AsyncHttpResponseHandler {
                     activity.taskLayout.setVisibility(View.VISIBLE);
                     // tasks is cleared and refilled, so it always mirrors the latest reply.
                     activity.tasks.clear();
+                    activity.taskNames.clear();
                     activity.tasks.addAll(data.list);
                     for (int i = 0; i < activity.tasks.size(); i++) {
                         activity.taskNames.add(activity.tasks.get(i).xxbt.toString());
