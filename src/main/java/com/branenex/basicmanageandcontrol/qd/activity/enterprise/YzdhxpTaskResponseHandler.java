@@ -22,6 +22,7 @@ class YzdhxpTaskResponseHandler extends com.d.a.a.f{
      */
     @Override
     public void a(int i, Header[] headers, byte[] bytes) {
+        MyApp.dismissLoading();
         String json = new String(bytes);
 
         // An empty body counts as a connection failure. Otherwise Gson maps the JSON onto
