@@ -273,6 +273,7 @@ public class FbzdzsbActivity extends BaseActivity {
 
                     tv = (TextView) findViewById(R.id.address);
 
+                    sxqmc = jlxBundle.getString("sxqmc");
                     sxqdm = jlxBundle.getString("sxqdm");
                     dzsbBean.setFdzbm(jlxBundle.getString("dm"));
                     dzsbBean.setXzqdm(sxqdm);
