@@ -88,7 +88,7 @@ class FbzdzsbSubmitClickListener implements View.OnClickListener {
 			EditText mph = (EditText)activity.findViewById(R.id.mph);
 			if (mph.getText() == null || mph.getText().toString().equals("")
 					|| mph.getText().toString().equals("null")) {
-				activity.dzsbBean.setMlph(Integer.parseInt(""));
+				activity.dzsbBean.setMlph(null);
 			} else {
 				activity.dzsbBean.setMlph(Integer.parseInt(mph.getText().toString()));
 			}
@@ -108,7 +108,7 @@ class FbzdzsbSubmitClickListener implements View.OnClickListener {
 			TextView mph2 = (TextView)activity.findViewById(R.id.mph2);
 			if (mph2.getText() == null || mph2.getText().toString().equals("")
 					|| mph2.getText().toString().equals("null")) {
-				activity.dzsbBean.setMlph(Integer.parseInt(""));
+				activity.dzsbBean.setMlph(null);
 			} else {
 				// For types 3 to 5, mph2 is only checked for emptiness. The number stored is
 				// activity.mlphNumber, not the text shown.
@@ -132,7 +132,7 @@ class FbzdzsbSubmitClickListener implements View.OnClickListener {
 			TextView mph2 = (TextView)activity.findViewById(R.id.mph2);
 			if (mph2.getText() == null || mph2.getText().toString().equals("")
 					|| mph2.getText().toString().equals("null")) {
-				activity.dzsbBean.setMlph(Integer.parseInt(""));
+				activity.dzsbBean.setMlph(null);
 			} else {
 				activity.dzsbBean.setMlph(activity.mlphNumber);
 			}
@@ -153,7 +153,7 @@ class FbzdzsbSubmitClickListener implements View.OnClickListener {
 			TextView mph2 = (TextView)activity.findViewById(R.id.mph2);
 			if (mph2.getText() == null || mph2.getText().toString().equals("")
 					|| mph2.getText().toString().equals("null")) {
-				activity.dzsbBean.setMlph(Integer.parseInt(""));
+				activity.dzsbBean.setMlph(null);
 			} else {
 				activity.dzsbBean.setMlph(activity.mlphNumber);
 			}
