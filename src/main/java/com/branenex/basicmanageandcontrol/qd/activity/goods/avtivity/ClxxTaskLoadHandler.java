@@ -24,6 +24,7 @@ class ClxxTaskLoadHandler extends com.d.a.a.f {
      */
     @Override
     public void a(int i, Header[] headers, byte[] bytes) {
+        MyApp.dismissLoading();
         // The bytes are decoded with the platform default charset.
         String json = new String(bytes);
         if (json.equals("")) {
@@ -36,7 +37,8 @@ class ClxxTaskLoadHandler extends com.d.a.a.f {
                     activity.taskLayout.setVisibility(View.VISIBLE);
                     activity.taskList.clear();
                     activity.taskList.addAll(mbean.list);
-                    // taskList is replaced, while taskNames is only appended to here.
+                    activity.taskNames.clear();
+                    // taskList and taskNames are both replaced here.
                     for (int j = 0; j < activity.taskList.size(); j++) {
                         activity.taskNames.add(activity.taskList.get(j).xxbt.toString());
                     }
