@@ -24,6 +24,7 @@ class DdcTaskLoadHandler extends com.d.a.a.f {
      */
     @Override
     public void a(int i, Header[] headers, byte[] bytes) {
+        MyApp.dismissLoading();
         // The bytes are decoded with the platform default charset.
         String json = new String(bytes);
         if (json.equals("")) {
