@@ -21,6 +21,7 @@ class PigeonTaskResponseHandler extends com.d.a.a.f {
 
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+		MyApp.dismissLoading();
 		String body = new String(responseBody);
 		// An empty body is reported as a connection failure, and nothing is parsed.
 		if (body.equals("")) {
@@ -35,6 +36,7 @@ class PigeonTaskResponseHandler extends com.d.a.a.f {
 					pigeonActivity.taskLayout.setVisibility(View.VISIBLE);
 					// tasks is replaced wholesale, not merged with the previous response.
 					pigeonActivity.tasks.clear();
+					pigeonActivity.taskNames.clear();
 					pigeonActivity.tasks.addAll(bean.list);
 					for (int i = 0; i < pigeonActivity.tasks.size(); i++) {
 						pigeonActivity.taskNames.add(((TaskBean.Task) pigeonActivity.tasks.get(i)).xxbt.toString());
