@@ -582,16 +582,18 @@ public class RegisterApparatusActivity extends BaseActivity implements
 						Uri selectedImage = data.getData();
 						String[] filePathColumn = {MediaStore.Images.Media.DATA};
 						// Resolves a file path from the MediaStore DATA column. When the query
-						// returns no cursor, MyApp.getImagePath is used instead.
+						// yields no path, MyApp.getImagePath is used instead.
 						Cursor cursor = this.getContentResolver().query(
 								selectedImage, filePathColumn, null, null, null);
-						String picturePath;
+						String picturePath = null;
 						if (cursor != null) {
-							cursor.moveToFirst();
 							int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-							picturePath = cursor.getString(columnIndex);
+							if (cursor.moveToFirst() && columnIndex >= 0) {
+								picturePath = cursor.getString(columnIndex);
+							}
 							cursor.close();
-						} else {
+						}
+						if (picturePath == null) {
 							picturePath = MyApp.getImagePath(context, selectedImage);
 
 						}
@@ -625,12 +627,16 @@ public class RegisterApparatusActivity extends BaseActivity implements
 					case 0:
 						imageCount++;
 						layout2.setVisibility(View.VISIBLE);
-						image2.setTag("");
+						if (!Integer.valueOf(1).equals(image2.getTag())) {
+							image2.setTag("");
+						}
 						break;
 					case 1:
 						imageCount++;
 						layout3.setVisibility(View.VISIBLE);
-						image3.setTag("");
+						if (!Integer.valueOf(1).equals(image3.getTag())) {
+							image3.setTag("");
+						}
 						break;
 				}
 			}
