@@ -674,10 +674,13 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
                         Cursor c = getContentResolver().query(uri,
                                 filePathColumn, null, null, null);// 数据库查询返回照片在系统数据库中位置
                         if (c != null) {
-                            c.moveToFirst();
-                            int columnIndex = c.getColumnIndex(filePathColumn[0]);
-                            imgPath = c.getString(columnIndex);
-                            c.close();
+                            try {
+                                int columnIndex = c.getColumnIndex(filePathColumn[0]);
+                                imgPath = c.moveToFirst() && columnIndex >= 0 ? c.getString(columnIndex)
+                                        : MyApp.getPathFromUri(context, uri);
+                            } finally {
+                                c.close();
+                            }
                         } else {
                             imgPath = MyApp.getPathFromUri(context, uri);
                         }
@@ -735,19 +738,24 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
                 default:
                     break;
             }
-            // Filling slot 0 reveals slot 1, and filling slot 1 reveals slot 2, each marked empty;
-            // filling slot 2 reveals nothing more, so at most three new photos exist.
+            // Filling slot 0 reveals slot 1, and filling slot 1 reveals slot 2, each marked empty
+            // unless it already holds a photo; filling slot 2 reveals nothing more, so at most
+            // three new photos exist.
             if (isHead) {// 载入其他图片
                 switch (currentIndex) {
                     case 0:
                         imageWidth++;
                         layout2.setVisibility(View.VISIBLE);
-                        image2.setTag("");// 将图片2位置标记为空
+                        if (!Integer.valueOf(1).equals(image2.getTag())) {
+                            image2.setTag("");// 将图片2位置标记为空
+                        }
                         break;
                     case 1:
                         imageWidth++;
                         layout3.setVisibility(View.VISIBLE);
-                        image3.setTag("");// 将图片3位置标记为空
+                        if (!Integer.valueOf(1).equals(image3.getTag())) {
+                            image3.setTag("");// 将图片3位置标记为空
+                        }
                         break;
                     default:
                         break;
