@@ -417,9 +417,9 @@ public class RegisterClxxActivity extends BaseActivity implements SpinnerAdapter
 					    // Some providers return no cursor for the image Uri. In that case the file
 					    // path comes from MyApp.getPathFromUri.
 					    if(null!=cursor){
-					    	cursor.moveToFirst();		 
 						    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-						    picturePath = cursor.getString(columnIndex);
+						    picturePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex)
+						    		: MyApp.getPathFromUri(context, selectedImageUri);
 						    cursor.close();
 					    }else{
 					    	picturePath = MyApp.getPathFromUri(context, selectedImageUri);
@@ -453,12 +453,16 @@ public class RegisterClxxActivity extends BaseActivity implements SpinnerAdapter
 					case 0:
 						photoCount++;
 						layout2.setVisibility(View.VISIBLE);
-						image2.setTag("");
+						if(!Integer.valueOf(1).equals(image2.getTag())){
+							image2.setTag("");
+						}
 						break;
 					case 1:
 						photoCount++;
 						layout3.setVisibility(View.VISIBLE);
-						image3.setTag("");
+						if(!Integer.valueOf(1).equals(image3.getTag())){
+							image3.setTag("");
+						}
 						break;
 				}
 			}
