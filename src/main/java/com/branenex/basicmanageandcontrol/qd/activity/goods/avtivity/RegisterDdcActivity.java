@@ -668,13 +668,15 @@ public class RegisterDdcActivity extends BaseActivity implements SpinnerAdapter.
                         final String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
                         // The file path is read from the media DATA column. If the provider
-                        // returns no cursor, the path is resolved from the URI instead.
+                        // returns no cursor, no row or no such column, the path is resolved from
+                        // the URI instead.
                         Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
                         String picturePath;
                         if (cursor != null) {
-                            cursor.moveToFirst();
                             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            picturePath = cursor.getString(columnIndex);
+                            picturePath = cursor.moveToFirst() && columnIndex >= 0
+                                    ? cursor.getString(columnIndex)
+                                    : MyApp.getPathFromUri(context, selectedImage);
                             cursor.close();
                         } else {
                             picturePath = MyApp.getPathFromUri(context, selectedImage);
@@ -727,20 +729,24 @@ public class RegisterDdcActivity extends BaseActivity implements SpinnerAdapter.
                     break;
             }
 
-            // Filling slot 0 reveals slot 1, and filling slot 1 reveals slot 2. Each newly
-            // revealed slot is tagged "", meaning empty. Slot 2 reveals nothing, so at most three
-            // new photos can be picked.
+            // Filling slot 0 reveals slot 1, and filling slot 1 reveals slot 2. A revealed slot
+            // that holds no photo yet is tagged "", meaning empty. Slot 2 reveals nothing, so at
+            // most three new photos can be picked.
             if (isPicSet) {
                 switch (currentSlot) {
                     case 0:
                         imageCount++;
                         slotLayout2.setVisibility(View.VISIBLE);
-                        slotImage2.setTag("");
+                        if (!Integer.valueOf(1).equals(slotImage2.getTag())) {
+                            slotImage2.setTag("");
+                        }
                         break;
                     case 1:
                         imageCount++;
                         slotLayout3.setVisibility(View.VISIBLE);
-                        slotImage3.setTag("");
+                        if (!Integer.valueOf(1).equals(slotImage3.getTag())) {
+                            slotImage3.setTag("");
+                        }
                         break;
                 }
             }
