@@ -467,15 +467,17 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 					Uri uri = data.getData();
 					String[] proj = { MediaStore.Images.Media.DATA };
 					// The path comes from the MediaStore DATA column when the query returns a
-					// cursor. Otherwise MyApp.getPathFromUri resolves it.
+					// row with that column. Otherwise MyApp.getPathFromUri resolves it.
 					Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
 					String path = null;
 					if (cursor != null) {
-						cursor.moveToFirst();
 						int column_index = cursor.getColumnIndex(proj[0]);
-						path = cursor.getString(column_index);
+						if (cursor.moveToFirst() && column_index >= 0) {
+							path = cursor.getString(column_index);
+						}
 						cursor.close();
-					} else {
+					}
+					if (path == null) {
 						path = MyApp.getPathFromUri(context, uri);
 					}
 					bitmaps[currentIndex] = BitmapUtil.decodeBitmap(path, 500, 600);
@@ -527,12 +529,16 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 				case 0:
 					picCount++;
 					imageLayout2.setVisibility(View.VISIBLE);
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) {
+						image2.setTag("");
+					}
 					break;
 				case 1:
 					picCount++;
 					imageLayout3.setVisibility(View.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) {
+						image3.setTag("");
+					}
 					break;
 				}
 			}
