@@ -759,9 +759,9 @@ public class RegisterPigeonActivity extends BaseActivity implements
 						Cursor cursor = getContentResolver().query(originalUri, proj, null, null, null);
 						String uri = null;
 						if (cursor != null) {
-							cursor.moveToFirst();
 							int column_index = cursor.getColumnIndex(proj[0]);
-							uri = cursor.getString(column_index);
+							uri = cursor.moveToFirst() && column_index >= 0 ? cursor.getString(column_index)
+									: MyApp.getPathFromUri(context, originalUri);
 							cursor.close();
 						} else {
 							// Some content URIs return no cursor for the DATA column, so the path
@@ -833,12 +833,16 @@ public class RegisterPigeonActivity extends BaseActivity implements
 					case 0:
 						imageCount++;
 						imageLayout2.setVisibility(View.VISIBLE);
-						image2.setTag("");
+						if (!Integer.valueOf(1).equals(image2.getTag())) {
+							image2.setTag("");
+						}
 						break;
 					case 1:
 						imageCount++;
 						imageLayout3.setVisibility(View.VISIBLE);
-						image3.setTag("");
+						if (!Integer.valueOf(1).equals(image3.getTag())) {
+							image3.setTag("");
+						}
 						break;
 				}
 			}
