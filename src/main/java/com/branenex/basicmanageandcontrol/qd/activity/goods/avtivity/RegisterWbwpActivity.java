@@ -609,14 +609,15 @@ public class RegisterWbwpActivity extends BaseActivity implements OnItemChosenLi
 					String filePath;
 					Cursor cursor = getContentResolver().query(selectedImageUri,
 							filePathColumn, null, null, null);
-					// Without a cursor, the path is taken from the Uri through
-					// MyApp.getPathFromUri.
+					// Without a cursor, a row or the data column, the path is taken from the Uri
+					// through MyApp.getPathFromUri.
 					if (cursor != null) {
-						cursor.moveToFirst();
-
 						int columnIndex = cursor
 								.getColumnIndex(filePathColumn[0]);
-						filePath = cursor.getString(columnIndex);
+						if (cursor.moveToFirst() && columnIndex >= 0)
+							filePath = cursor.getString(columnIndex);
+						else
+							filePath = MyApp.getPathFromUri(context, selectedImageUri);
 						cursor.close();
 					} else {
 						filePath = MyApp.getPathFromUri(context, selectedImageUri);
@@ -640,9 +641,9 @@ public class RegisterWbwpActivity extends BaseActivity implements OnItemChosenLi
 							}
 						} catch (Exception e) {
 						}
+						refresh = true;
 					}
 				}
-				refresh = true;
 				break;
 			case 3:
 				// 拍照
@@ -670,25 +671,29 @@ public class RegisterWbwpActivity extends BaseActivity implements OnItemChosenLi
 						}
 					} catch (Exception e) {
 					}
+					refresh = true;
 				}
-				refresh = true;
 				break;
 			}
-			// refresh is set even when decoding failed. Filling slot 0 reveals slot 2, and filling
+			// refresh is set only when a picture was decoded. Filling slot 0 reveals slot 2, and filling
 			// slot 1 reveals slot 3. Slot 2 reveals nothing, so three new images is the most. A
 			// tag of "" marks an empty slot and 1 marks a filled one.
 			if (refresh) {
 				switch (this.selectedIndex) {
 				case 0:
-					this.imageCount++;
-					this.layout2.setVisibility(View.VISIBLE);
-					this.image2.setTag("");
+					if (!Integer.valueOf(1).equals(this.image2.getTag())) {
+						this.imageCount++;
+						this.layout2.setVisibility(View.VISIBLE);
+						this.image2.setTag("");
+					}
 
 					break;
 				case 1:
-					this.imageCount++;
-					this.layout3.setVisibility(View.VISIBLE);
-					this.image3.setTag("");
+					if (!Integer.valueOf(1).equals(this.image3.getTag())) {
+						this.imageCount++;
+						this.layout3.setVisibility(View.VISIBLE);
+						this.image3.setTag("");
+					}
 					break;
 				}
 			}
