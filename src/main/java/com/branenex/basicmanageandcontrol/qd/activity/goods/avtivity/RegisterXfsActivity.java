@@ -702,8 +702,8 @@ public class RegisterXfsActivity extends BaseActivity implements SpinnerAdapter.
 	                // A null cursor means the URI could not be queried through MediaStore, so the
 	                // path is resolved another way.
 	                if (cursor != null) {
-	                	cursor.moveToFirst();
-	                	path = cursor.getString(cursor.getColumnIndex(pojo[0]));
+	                	int index = cursor.getColumnIndex(pojo[0]);
+	                	path = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : MyApp.getPathFromUri(context, uri);
 		                cursor.close();
 	                } else {
 	                	path = MyApp.getPathFromUri(context, uri);
@@ -772,12 +772,16 @@ public class RegisterXfsActivity extends BaseActivity implements SpinnerAdapter.
 				case 0:
 					imageCount ++;
 					Layout_2.setVisibility(View.VISIBLE);
-					image_2.setTag("");
+					if (!(image_2.getTag() instanceof Integer)) {
+						image_2.setTag("");
+					}
 					break;
 				case 1:
 					imageCount ++;
 					Layout_3.setVisibility(View.VISIBLE);
-					image_3.setTag("");
+					if (!(image_3.getTag() instanceof Integer)) {
+						image_3.setTag("");
+					}
 					break;
 				}
 			}
