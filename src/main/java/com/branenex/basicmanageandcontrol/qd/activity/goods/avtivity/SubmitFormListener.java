@@ -129,6 +129,7 @@ class SubmitFormListener implements OnClickListener {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 		activity.saveRecord(record);
 	}
