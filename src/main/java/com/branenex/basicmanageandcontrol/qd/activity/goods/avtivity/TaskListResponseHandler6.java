@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.d.a.a.f;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -28,7 +29,13 @@ class TaskListResponseHandler6 extends f {
             ToastUtil.showToast("连接服务器失败");
         } else {
             final Gson gson = new Gson();
-            TaskBean bean = gson.fromJson(result, TaskBean.class);
+            TaskBean bean;
+            try {
+                bean = gson.fromJson(result, TaskBean.class);
+            } catch (JsonParseException e) {
+                ToastUtil.showToast("json解析异常");
+                return;
+            }
             // Any status other than "0" is reported as a JSON error, not with the server's msg.
             if (bean.status.equals("0")) {
                 // Only a non-empty list makes the task layout visible, and nothing here hides it
