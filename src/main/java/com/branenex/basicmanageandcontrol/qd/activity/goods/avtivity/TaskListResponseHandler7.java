@@ -44,6 +44,7 @@ class TaskListResponseHandler7 extends com.d.a.a.f {
 					// The task section becomes visible only once at least one task arrives.
 					activity.taskLayout.setVisibility(View.VISIBLE);
 					activity.tasks.clear();
+					activity.taskNames.clear();
 					activity.tasks.addAll(taskBean.list);
 					for (int i = 0; i < activity.tasks.size(); i++) {
 						// Each task's xxbt becomes its display name, added in the same order as
