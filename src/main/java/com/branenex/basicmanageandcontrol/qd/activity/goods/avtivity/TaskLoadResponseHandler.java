@@ -29,6 +29,7 @@ class TaskLoadResponseHandler extends com.d.a.a.f {
                 if (task.list.size() != 0) {
                     activity.taskLayout.setVisibility(View.VISIBLE);
                     activity.tasks.clear();
+                    activity.taskNames.clear();
                     activity.tasks.addAll(task.list);
                     for (int i = 0; i < activity.tasks.size(); i++) {
                         // Each name is the xxbt of the task at the same position. The adapter is
