@@ -125,7 +125,7 @@ public class ApparatusListActivity extends BaseActivity {
 		if (reloadFlag != 0) {
 			dataList.clear();
 			adapter.notifyDataSetChanged();
-			reloadFlag = 1;
+			reloadFlag = 0;
 			// Must be reset before loadPage, which returns without any request while hasMore is
 			// false.
 			hasMore = true;
