@@ -39,6 +39,8 @@ class ApparatusListAdapter extends BaseViewHolderAdapter<ApparatusBean> {
             holder.setVisibility2(R.id.hlwshbj_layout, View.GONE);
             holder.setVisibility2(R.id.shsj_layout, View.GONE);
         } else {
+            holder.setVisibility2(R.id.hlwshbj_layout, View.VISIBLE);
+            holder.setVisibility2(R.id.shsj_layout, View.VISIBLE);
             if (bean.getHlwshbj().equals("0")) {
                 holder.setText2(R.id.hlwshbj, "已采纳");
             } else {
