@@ -44,6 +44,8 @@ class AtmListAdapter extends BaseViewHolderAdapter<AtmBean> {
 			}
 			helper.setText2(R.id.shr, item.getShr());
 			helper.setText2(R.id.shsj, item.getShsj());
+			helper.setVisibility2(R.id.hlwshbj_layout, View.VISIBLE);
+			helper.setVisibility2(R.id.shsj_layout, View.VISIBLE);
 		} else {
 			helper.setVisibility2(R.id.hlwshbj_layout, View.GONE);
 			helper.setVisibility2(R.id.shsj_layout, View.GONE);
