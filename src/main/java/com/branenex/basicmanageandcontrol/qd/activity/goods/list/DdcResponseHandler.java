@@ -38,6 +38,7 @@ class DdcResponseHandler extends com.d.a.a.f {
         // An empty body counts as a connection failure, and nothing is parsed.
         if (jsonDataForVos.equals("")) {
             ToastUtil.show("连接服务器失败");
+            stopLoading();
             return;
         }
         JSONObject dataForObj;
@@ -103,19 +104,34 @@ class DdcResponseHandler extends com.d.a.a.f {
 
             } else {
                 ToastUtil.show(dataForObj.getString("msg"));
+                stopLoading();
             }
         } catch (JSONException e) {
             e.printStackTrace();
             ToastUtil.show("json解析异常");
+            stopLoading();
         }
     }
 
     /**
-     * On this path only the progress dialog is dismissed.
+     * A failed request hides the loading dialog, reports the failure and ends the list's loading.
      */
     @Override
     public void a(int statusCode, Header[] headerArr, byte[] responseBody, Throwable throwable) {
         MyApp.dismissProgressDialog();
+        ToastUtil.show("连接服务器失败");
+        stopLoading();
     }
 
+    // Ends the running load. A load-more page that did not arrive is asked for again next time.
+    private void stopLoading() {
+        if (activity.pageState == 0) {
+            if (activity.pageNum == requestedPage) {
+                activity.pageNum--;
+            }
+            activity.listView.stopLoadMore();
+        } else {
+            activity.listView.stopRefresh();
+        }
+    }
 }
