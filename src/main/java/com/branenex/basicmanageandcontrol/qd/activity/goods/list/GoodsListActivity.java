@@ -196,8 +196,8 @@ public class GoodsListActivity extends BaseActivity {
         if (reloadFlag != 0) {
             dataList.clear();
             adapter.notifyDataSetChanged();
-            // Stays nonzero, so each later resume reloads again.
-            reloadFlag = 1;
+            // Cleared, so later resumes do not reload again.
+            reloadFlag = 0;
             // Must be true before loadPage, or no request is sent.
             canLoadMore = true;
             pageState = 1;
