@@ -40,6 +40,7 @@ class GoodsListResponseHandler extends f {
         String jsonString = new String(responseBody);
         if (jsonString.equals("")) {
             ToastUtil.showToast("连接服务器失败");
+            stopLoading();
         } else {
             // A session-expired reply clears the stored password and login flags, installs new
             // clients, and opens login. The JSON parse below still runs.
@@ -92,19 +93,35 @@ class GoodsListResponseHandler extends f {
 
                 } else {
                     ToastUtil.showToast(json.getString("msg"));
+                    stopLoading();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
                 ToastUtil.showToast("json解析异常");
+                stopLoading();
             }
         }
     }
 
     /**
-     * This overload only dismisses the progress dialog.
+     * A failed request hides the loading dialog, reports the failure and ends the list's loading.
      */
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgressDialog();
+        ToastUtil.showToast("连接服务器失败");
+        stopLoading();
+    }
+
+    // Ends the running load. A load-more page that did not arrive is asked for again next time.
+    private void stopLoading() {
+        if (activity.pageState == 0) {
+            if (activity.pageNum == lastPageNum) {
+                activity.pageNum--;
+            }
+            activity.listView.stopLoadMore();
+        } else {
+            activity.listView.stopRefresh();
+        }
     }
 }
