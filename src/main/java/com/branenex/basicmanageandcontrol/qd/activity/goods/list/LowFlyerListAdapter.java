@@ -36,6 +36,8 @@ class LowFlyerListAdapter extends BaseViewHolderAdapter<LowFlyerBean> {
             holder.setVisibility2(R.id.hlwshbj_layout, View.GONE);
             holder.setVisibility2(R.id.shsj_layout, View.GONE);
         } else {
+            holder.setVisibility2(R.id.hlwshbj_layout, View.VISIBLE);
+            holder.setVisibility2(R.id.shsj_layout, View.VISIBLE);
             if (data.getHlwshbj().equals("0"))
                 holder.setText2(R.id.hlwshbj, "\u5df2\u91c7\u7eb3");
             else
