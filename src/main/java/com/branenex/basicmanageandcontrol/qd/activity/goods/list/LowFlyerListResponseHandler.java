@@ -37,6 +37,7 @@ class LowFlyerListResponseHandler extends com.d.a.a.f {
         // An empty body only shows a toast, and items and hasMore stay unchanged.
         if (body.equals("")) {
             ToastUtil.showToast("\u8fde\u63a5\u670d\u52a1\u5668\u5931\u8d25");
+            stopLoading();
         } else {
             // A body containing this marker clears the stored password and auto-login, swaps in
             // new shared clients, and opens login. Parsing below still runs on
@@ -87,20 +88,36 @@ class LowFlyerListResponseHandler extends com.d.a.a.f {
 
                 } else {
                     ToastUtil.showToast(jobj.getString("msg"));
+                    stopLoading();
                 }
             } catch (JSONException e) {
                 // Malformed JSON and missing status, list, msg or pageInfo keys land here.
                 e.printStackTrace();
                 ToastUtil.showToast("json\u89e3\u6790\u5f02\u5e38");
+                stopLoading();
             }
         }
     }
 
     /**
-     * Only dismisses the loading indicator. Items, hasMore and pageNum keep their values.
+     * A failed request hides the loading dialog, reports the failure and ends the list's loading.
      */
     @Override
     public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoading();
+        ToastUtil.showToast("\u8fde\u63a5\u670d\u52a1\u5668\u5931\u8d25");
+        stopLoading();
+    }
+
+    // Ends the running load. A load-more page that did not arrive is asked for again next time.
+    private void stopLoading() {
+        if (activity.refreshState == 0) {
+            if (activity.pageNum == pageCount) {
+                activity.pageNum--;
+            }
+            activity.listView.stopLoadMore();
+        } else {
+            activity.listView.stopRefresh();
+        }
     }
 }
