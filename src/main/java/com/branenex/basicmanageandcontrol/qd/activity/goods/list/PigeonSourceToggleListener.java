@@ -24,6 +24,7 @@ class PigeonSourceToggleListener implements View.OnClickListener {
         }
         MyApp.saveString("xgsource", this.activity.source);
         this.activity.hasMore = true;
+        this.activity.currentPage = 1;
         // Cleared here because refreshFlag is not reset, so even an appending response starts
         // empty.
         this.activity.dataList.clear();
