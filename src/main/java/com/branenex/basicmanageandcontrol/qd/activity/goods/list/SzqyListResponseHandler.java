@@ -45,6 +45,7 @@ class SzqyListResponseHandler extends f {
         // An empty body counts as a failed connection and the list is left untouched.
         if(ret.equals("")){
             ToastUtil.showToast( "连接服务器失败");
+            stopLoading();
         } else {
             // 会话失效时清除登录信息并返回登录页
             if (ret.indexOf("会话失效") >= 0) {
@@ -106,19 +107,37 @@ class SzqyListResponseHandler extends f {
                     }
                 } else {
                     ToastUtil.showToast(jObject.getString("msg"));
+                    stopLoading();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
                 ToastUtil.showToast("json解析异常");
+                stopLoading();
             }
 
         }
     }
 
+    /**
+     * A failed request hides the loading dialog, reports the failure and ends the list's loading.
+     */
     @Override
     public void a(int statusCode, Header[] headers,
                   byte[] responseBody, Throwable error) {
-        // Failure only closes the dialog; rows, hasMore and the indicators are kept.
         MyApp.closeProgressDialog();
+        ToastUtil.showToast("连接服务器失败");
+        stopLoading();
+    }
+
+    // Ends the running load. A load-more page that did not arrive is asked for again next time.
+    private void stopLoading() {
+        if (activity.refreshFlag == 0) {
+            if (activity.currentPage == totalPageNum) {
+                activity.currentPage--;
+            }
+            activity.listView.stopLoadMore();
+        } else {
+            activity.listView.stopRefresh();
+        }
     }
 }
