@@ -39,6 +39,8 @@ class WbwpListAdapter extends BaseViewHolderAdapter<WbwpBean> {
                     itemViewHolder.setVisibility2(R.id.hlwshbj_layout, View.GONE);
                     itemViewHolder.setVisibility2(R.id.shsj_layout, View.GONE);
                 } else {
+                    itemViewHolder.setVisibility2(R.id.hlwshbj_layout, View.VISIBLE);
+                    itemViewHolder.setVisibility2(R.id.shsj_layout, View.VISIBLE);
                     if(wbwpBean.getHlwshbj().equals("0")){
                         itemViewHolder.setText2(R.id.hlwshbj, "已采纳");
                     } else {
