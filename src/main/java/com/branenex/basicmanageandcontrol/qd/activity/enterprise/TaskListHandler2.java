@@ -30,9 +30,10 @@ class TaskListHandler2 extends com.d.a.a.f {
             ToastUtil.showToast("json解析异常");
         } else if (taskBean.list.size() != 0) {
             this.activity.taskLayout.setVisibility(View.VISIBLE);
-            // tasks is cleared and refilled before the titles are appended, and the adapter is
-            // notified once after both lists are filled.
+            // tasks and taskNames are cleared and refilled, and the adapter is notified once after
+            // both lists are filled.
             this.activity.tasks.clear();
+            this.activity.taskNames.clear();
             this.activity.tasks.addAll(taskBean.list);
             for (int index = 0; index < this.activity.tasks.size(); index++) {
                 this.activity.taskNames.add(((TaskBean.Task) this.activity.tasks.get(index)).xxbt.toString());
