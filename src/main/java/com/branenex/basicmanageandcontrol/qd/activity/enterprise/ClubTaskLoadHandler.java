@@ -33,9 +33,10 @@ class ClubTaskLoadHandler extends com.d.a.a.f {
             if (bean.status.equals("0")) {
                 if (bean.list.size() != 0) {
                     activity.taskLayout.setVisibility(View.VISIBLE);
-                    // tasks is replaced, not merged, before the names are appended and the adapter
-                    // is refreshed.
+                    // tasks and taskNames are replaced, not merged, before the adapter is
+                    // refreshed.
                     activity.tasks.clear();
+                    activity.taskNames.clear();
                     activity.tasks.addAll(bean.list);
                     for (int i = 0; i < activity.tasks.size(); i++) {
                         activity.taskNames.add(activity.tasks.get(i).xxbt.toString());
