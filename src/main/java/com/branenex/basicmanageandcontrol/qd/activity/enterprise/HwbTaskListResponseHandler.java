@@ -31,9 +31,10 @@ class HwbTaskListResponseHandler extends f {
             ToastUtil.showToast("json解析异常");
         } else if (taskBean.list.size() != 0) {
             this.hwbActivity.taskLayout.setVisibility(View.VISIBLE);
-            // tasks is cleared and refilled, and taskNames gets one xxbt string per task before
-            // the adapter is notified.
+            // tasks and taskNames are cleared and refilled, taskNames with one xxbt string per task,
+            // before the adapter is notified.
             this.hwbActivity.tasks.clear();
+            this.hwbActivity.taskNames.clear();
             this.hwbActivity.tasks.addAll(taskBean.list);
             for (int i2 = 0; i2 < this.hwbActivity.tasks.size(); i2++) {
                 this.hwbActivity.taskNames.add(((TaskBean.Task) this.hwbActivity.tasks.get(i2)).xxbt.toString());
