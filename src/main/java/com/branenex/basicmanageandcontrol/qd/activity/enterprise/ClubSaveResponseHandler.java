@@ -42,7 +42,7 @@ class ClubSaveResponseHandler extends com.d.a.a.f {
                 this.activity.uploadImages();
             } else if (json.getInt("status") == 1) {
                 ToastUtil.show(json.getString("msg"));
-                if (json.getString("obj") != null) {
+                if (!json.isNull("obj")) {
                     // Starting the "bg" screen with id = obj and then finishing replaces this
                     // screen rather than stacking on it.
                     Intent intent = new Intent();
@@ -64,5 +64,6 @@ class ClubSaveResponseHandler extends com.d.a.a.f {
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
+        ToastUtil.show("连接服务器失败");
     }
 }
