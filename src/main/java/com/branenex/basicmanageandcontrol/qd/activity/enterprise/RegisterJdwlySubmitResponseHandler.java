@@ -42,7 +42,7 @@ class RegisterJdwlySubmitResponseHandler extends AsyncHttpResponseHandler {
                     registerActivity.uploadPhotos();
                 } else if (json.getInt("status") == 1) {
                     ToastUtil.showToast(json.getString("msg"));
-                    if (json.getString("obj") != null) {
+                    if (!json.isNull("obj")) {
                         Intent intent = new Intent();
                         intent.putExtra("flag", "bg");
                         intent.putExtra("id", json.getString("obj"));
@@ -60,13 +60,11 @@ class RegisterJdwlySubmitResponseHandler extends AsyncHttpResponseHandler {
         }
     }
 
-    /**
-     * A failed request only hides the progress dialog and shows no message.
-     */
     @Override
     public void onFailure(int statusCode, Header[] headers,
                           byte[] errorResponse, Throwable error) {
         MyApp.dismissProgress();
+        ToastUtil.showToast("连接服务器失败");
     }
 
 }
