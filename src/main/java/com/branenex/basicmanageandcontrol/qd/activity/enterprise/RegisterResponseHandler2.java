@@ -45,7 +45,7 @@ class RegisterResponseHandler2 extends f{
                         ToastUtil.show(obj.getString("msg"));
                         // The value in "obj" is passed as id to a new copy of this form in "bg"
                         // mode, and this one finishes.
-                        if(obj.getString("obj") != null){
+                        if(!obj.isNull("obj")){
                             Intent intent = new Intent();
                             intent.putExtra("flag", "bg");
                             intent.putExtra("id", obj.getString("obj"));
@@ -67,5 +67,6 @@ class RegisterResponseHandler2 extends f{
         @Override
         public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             MyApp.dismissProgress();
+            ToastUtil.show("连接服务器失败");
         }
     }
