@@ -40,9 +40,7 @@ class RegisterSubmitHandler extends com.d.a.a.f {
                 this.activity.uploadImages();
             } else if (json.getInt("status") == 1) {
                 ToastUtil.showToast(json.getString("msg"));
-                // org.json's getString throws when obj is missing rather than returning null. In
-                // that case the code lands in the catch block after msg has already been shown.
-                if (json.getString("obj") != null) {
+                if (!json.isNull("obj")) {
                     Intent intent = new Intent();
                     intent.putExtra("flag", "bg");
                     intent.putExtra("id", json.getString("obj"));
@@ -62,7 +60,7 @@ class RegisterSubmitHandler extends com.d.a.a.f {
 
     @Override // com.d.a.a.f
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        // On this path only the loading indicator is dismissed, and no message is shown.
         MyApp.dismissLoading();
+        ToastUtil.showToast("连接服务器失败");
     }
 }
