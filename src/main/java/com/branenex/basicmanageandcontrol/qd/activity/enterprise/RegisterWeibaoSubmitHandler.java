@@ -43,7 +43,7 @@ class RegisterWeibaoSubmitHandler extends AsyncHttpResponseHandler {
                 activity.uploadAttachments();
             } else if (json.getInt("status") == 1) {
                 ToastUtil.show(json.getString("msg"));
-                if (json.getString("obj") != null) {
+                if (!json.isNull("obj")) {
                     Intent intent = new Intent();
                     intent.putExtra("flag", "bg");
                     intent.putExtra("id", json.getString("obj"));
@@ -67,5 +67,6 @@ class RegisterWeibaoSubmitHandler extends AsyncHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgressDialog();
+        ToastUtil.show("连接服务器失败");
     }
 }
