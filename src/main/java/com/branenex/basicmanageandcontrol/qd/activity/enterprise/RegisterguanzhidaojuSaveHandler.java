@@ -45,7 +45,7 @@ class RegisterguanzhidaojuSaveHandler extends f {
 					activity.uploadImages();
 				} else if (jsonObject.getInt("status") == 1) {// 重复
 					ToastUtil.showToast(jsonObject.getString("msg"));
-					if(jsonObject.getString("obj")!=null){
+					if(!jsonObject.isNull("obj")){
 						Intent ii=new Intent();
 						ii.putExtra("flag","bg");
 						ii.putExtra("id",jsonObject.getString("obj"));
@@ -70,5 +70,6 @@ class RegisterguanzhidaojuSaveHandler extends f {
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissProgress();
+		ToastUtil.showToast("连接服务器失败");
 	}
 }
