@@ -178,10 +178,9 @@ class SubmitClickListener5 implements View.OnClickListener {
                 }
 
             }catch (Exception e){
-
+                return;
             }
-            // This runs after the try block even if a put threw. In that case the body holds only
-            // the keys added up to that point.
+            // This runs after the try block only when no put threw.
             activity.saveCompanyInfo(jsonObject);
         }
     }
