@@ -216,7 +216,7 @@ class RegisterJdwlySubmitListener implements View.OnClickListener {
                 jsonObject.put("dwlxdm", registerActivity.paramCode);
             }
         } catch (Exception e) {
-
+            return;
         }
 
         // Not reached when any required check above returns early.
