@@ -266,6 +266,7 @@ class RegisterguanzhidaojuSubmitListener implements View.OnClickListener {
 				jsonObject.put("dwgljb", gljbED.getTag().toString());
 			}
 		} catch (Exception e) {
+			return;
 		}
 		// Every failed check above returns before this call.
 		activity.saveEnterpriseInfo(jsonObject);
