@@ -33,8 +33,7 @@ class SaveDraftClickListener implements View.OnClickListener {
             ChangSuoListActivity.resumeFlag = 1;
         }
         JSONObject t = new JSONObject();
-        // An exception thrown in this block is caught silently, and saveCompany then still runs
-        // with the keys put so far.
+        // An exception thrown in this block is caught silently, and nothing is saved.
         try {
             t.put("xzb", AppConfig.xCoordinate);
             t.put("yzb", AppConfig.yCoordinate);
@@ -234,6 +233,7 @@ class SaveDraftClickListener implements View.OnClickListener {
                 t.put("dwlxdm", this.activity.paramCode);
             }
         } catch (Exception e) {
+            return;
         }
         this.activity.saveCompany(t);
     }
