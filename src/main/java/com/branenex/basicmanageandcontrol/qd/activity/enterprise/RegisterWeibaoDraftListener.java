@@ -288,7 +288,7 @@ class RegisterWeibaoDraftListener implements View.OnClickListener {
                 jo.put("dwlxdm",activity.paramCode);
             }
         }catch (Exception e){
-
+            return;
         }
 
         activity.saveCompany(jo);
