@@ -1213,9 +1213,8 @@ public class RegisterDmxClubActivity extends BaseActivity implements SpinnerAdap
     	            String[] filePathColumn = { MediaStore.Images.Media.DATA };
     	            Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
     	            if (cursor != null) {
-    	                cursor.moveToFirst();
     	                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-    	                String picturePath = cursor.getString(columnIndex);
+    	                String picturePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : MyApp.getPathFromUri(context, selectedImage);
     	                cursor.close();
     	                photoBitmaps[currentIndex] = BitmapUtil.decodeSampledBitmap(picturePath, 500, 600);
     	            } else {
