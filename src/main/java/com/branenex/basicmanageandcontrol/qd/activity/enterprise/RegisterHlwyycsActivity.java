@@ -1241,6 +1241,7 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
                 jsonObject.put("dwlxdm", paramCode);
             }
         } catch (Exception e) {
+            return;
         }
         saveCompanyInfo(jsonObject);
     }
@@ -1301,9 +1302,8 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
                                 selectedImage, filePathColumn, null, null, null);
                         String strPath = "";
                         if (cursor != null) {
-                            cursor.moveToFirst();
                             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            strPath = cursor.getString(columnIndex);
+                            strPath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : MyApp.getPathFromUri(context, selectedImage);
                             cursor.close();
                         } else {
                             strPath = MyApp.getPathFromUri(context, selectedImage);
