@@ -1480,10 +1480,9 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
                         // When the content resolver gives no cursor, the path is taken from
                         // MyApp.getPathFromUri instead.
                         if (cursor != null) {
-                            cursor.moveToFirst();
                             int columnIndex = cursor
                                     .getColumnIndex(filePathColumn[0]);
-                            imagePath = cursor.getString(columnIndex);
+                            imagePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : MyApp.getPathFromUri(context, selectedImage);
                             cursor.close();
                         } else {
 
@@ -1542,18 +1541,22 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
                         }
                     }
                     // Runs for every result of request 2 or 3 whether or not a bitmap was decoded.
-                    // Filling slot 1 or 2 opens the next layout with an empty tag; slot 3 opens
-                    // nothing, so at most three new images exist.
+                    // Filling slot 1 or 2 opens the next layout with an empty tag unless it already
+                    // shows a photo; slot 3 opens nothing, so at most three new images exist.
                     switch (currentIndex) {
                         case 0:
                             imageCount++;
                             layout2.setVisibility(View.VISIBLE);
-                            image2.setTag("");
+                            if (!Integer.valueOf(1).equals(image2.getTag())) {
+                                image2.setTag("");
+                            }
                             break;
                         case 1:
                             imageCount++;
                             layout3.setVisibility(View.VISIBLE);
-                            image3.setTag("");
+                            if (!Integer.valueOf(1).equals(image3.getTag())) {
+                                image3.setTag("");
+                            }
                             break;
 
                         default:
