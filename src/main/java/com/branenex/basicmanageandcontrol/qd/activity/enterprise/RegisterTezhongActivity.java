@@ -497,10 +497,9 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 							Cursor cursor = getContentResolver().query(
 									filename, proj, null, null, null);
 							if (cursor != null) {
-								cursor.moveToFirst();
 								int index = cursor
 										.getColumnIndex(proj[0]);
-								filePath = cursor.getString(index);
+								filePath = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : MyApp.getPathFromUri(context, filename);
 								cursor.close();
 							} else {
 								filePath = MyApp.getPathFromUri(
