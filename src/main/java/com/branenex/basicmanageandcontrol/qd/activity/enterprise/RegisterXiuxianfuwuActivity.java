@@ -737,10 +737,9 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 					// When the media store returns a cursor, its data column gives the file path.
 					// Otherwise the path is worked out from the URI itself.
 					if (cursor != null) {
-						cursor.moveToFirst();
 						int column_index = cursor
 								.getColumnIndex(proj[0]);
-						path = cursor.getString(column_index);
+						path = cursor.moveToFirst() && column_index >= 0 ? cursor.getString(column_index) : MyApp.getPathFromUri(context, originalUri);
 						cursor.close();
 					} else {
 						path = MyApp.getPathFromUri(context,
