@@ -1197,9 +1197,8 @@ public class RegisterXzcfActivity extends BaseActivity implements
 							null, null, null);
 					String path;
 					if (cursor != null) {
-						cursor.moveToFirst();
-						path = cursor.getString(cursor
-								.getColumnIndex(projection[0]));
+						int index = cursor.getColumnIndex(projection[0]);
+						path = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : MyApp.getPath(context, uri);
 						cursor.close();
 					} else {
 						path = MyApp.getPath(context, uri);
@@ -1251,19 +1250,23 @@ public class RegisterXzcfActivity extends BaseActivity implements
 				break;
 			}
 			if (picked) {
-				// After a pick, the slot to the right is revealed and tagged empty, so at most
-				// three slots appear. A pick into slot 3 (n is 2) reveals nothing further.
-				// imageCount rises once per pick into slot 1 or 2.
+				// After a pick, the slot to the right is revealed and tagged empty unless it
+				// already shows a photo, so at most three slots appear. A pick into slot 3 (n is 2)
+				// reveals nothing further. imageCount rises once per pick into slot 1 or 2.
 				switch (n) {
 				case 0:
 					imageCount++;
 					layout2.setVisibility(View.VISIBLE);
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) {
+						image2.setTag("");
+					}
 					break;
 				case 1:
 					imageCount++;
 					layout3.setVisibility(View.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) {
+						image3.setTag("");
+					}
 					break;
 				default:
 					break;
