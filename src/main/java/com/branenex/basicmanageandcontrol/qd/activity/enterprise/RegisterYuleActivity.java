@@ -922,9 +922,8 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 					// If the MediaStore query returns no cursor, the path is resolved through
 					// MyApp.getPathFromUri instead.
 					if (cursor != null) {
-						cursor.moveToFirst();
 						int columnindex = cursor.getColumnIndex(projection[0]);
-						picturePath = cursor.getString(columnindex);
+						picturePath = cursor.moveToFirst() && columnindex >= 0 ? cursor.getString(columnindex) : MyApp.getPathFromUri(context, uri);
 						cursor.close();
 					} else {
 						picturePath = MyApp.getPathFromUri(context, uri);
@@ -979,18 +978,23 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 				break;
 			}
 			if(flag){
-				// After a pick into slot 0 or 1, the next slot is revealed and marked empty. Slot
-				// 2 is the last one, so nothing is revealed after it.
+				// After a pick into slot 0 or 1, the next slot is revealed and marked empty unless
+				// it already shows a photo. Slot 2 is the last one, so nothing is revealed after
+				// it.
 				switch (selectedIndex) {
 				case 0:
 					imageCount++;
 					layout2.setVisibility(View.VISIBLE);
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) {
+						image2.setTag("");
+					}
 					break;
 				case 1:
 					imageCount++;
 					layout3.setVisibility(View.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) {
+						image3.setTag("");
+					}
 					break;
 				default:
 					break;
