@@ -1511,9 +1511,8 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 					// back to MyApp.getPathFromUri.
 					Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
 					if (cursor != null) {
-						cursor.moveToFirst();
 						int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-						filePath = cursor.getString(columnIndex);
+						filePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : MyApp.getPathFromUri(context, selectedImage);
 						cursor.close();
 					} else {
 						filePath = MyApp.getPathFromUri(context, selectedImage);
@@ -1539,17 +1538,21 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 				}
 				// 显示下一个图片位
 				switch (selectedIndex) {
-				// Filling slot 0 or 1 reveals the next slot and marks it empty. Slot 2 is the
-				// last, so nothing follows it.
+				// Filling slot 0 or 1 reveals the next slot and marks it empty unless it already
+				// shows a photo. Slot 2 is the last, so nothing follows it.
 				case 0:
 					photoCount++;
 					layout2.setVisibility(View.VISIBLE);
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) {
+						image2.setTag("");
+					}
 					break;
 				case 1:
 					photoCount++;
 					layout3.setVisibility(View.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) {
+						image3.setTag("");
+					}
 					break;
 				default:
 					break;
@@ -1580,12 +1583,16 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 				case 0:
 					photoCount++;
 					layout2.setVisibility(View.VISIBLE);
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) {
+						image2.setTag("");
+					}
 					break;
 				case 1:
 					photoCount++;
 					layout3.setVisibility(View.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) {
+						image3.setTag("");
+					}
 					break;
 				default:
 					break;
