@@ -5,9 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -81,12 +86,17 @@ public class RegisterTradeUnitTest extends BackendTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        pickPhoto(activity, Uri.fromFile(file));
+    }
+
+    /** Picks the photo at that address through the form's album choice. */
+    static void pickPhoto(Activity activity, Uri photo) throws Exception {
         for (int button : new int[] {R.id.button02, R.id.button01}) {
             tapWord(activity, R.id.add, R.id.addpic);
             tap(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(button));
             Intent gallery = shadowOf(activity).getNextStartedActivity();
             if (gallery != null && Intent.ACTION_GET_CONTENT.equals(gallery.getAction())) {
-                shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+                shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo));
                 return;
             }
         }
@@ -196,6 +206,31 @@ public class RegisterTradeUnitTest extends BackendTest {
                 com.branenex.basicmanageandcontrol.common.util.MyApp.getPreference("ssdw"), "海岸加油站");
         waitFor(() -> "13800000268".equals(text(form, R.id.phone_qiye)));
         assertEquals("", text(form, R.id.cardid_faren));
+    }
+
+    /** A gallery app that shares its photos by content address and gives no file path. */
+    public static class PathlessGallery extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[] {"photo.jpg"});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+    }
+
+    /** A photo picked from a gallery app that gives no file path leaves the form open to save. */
+    @Test
+    public void guanzhidaojuSavesAfterPathlessPhoto() throws Exception {
+        logInWorker();
+        Robolectric.setupContentProvider(PathlessGallery.class, "gallery");
+        Activity activity = open(RegisterguanzhidaojuActivity.class, "292", addUnit("292"), "旧单位");
+        pickPhoto(activity, Uri.parse("content://gallery/photo/1"));
+        click(activity, R.id.submit);
+        waitFor(activity::isFinishing);
     }
 
     @Test
