@@ -2,6 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.branenex.backend.BackendServer;
@@ -153,5 +155,19 @@ public class TradeUnitRulesTest extends BackendTest {
         tap(shadowOf(again.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button01));
         waitFor(() -> again.findViewById(R.id.imgliold).getVisibility() == View.GONE);
         assertTrue(ShadowToast.showedToast("删除成功"));
+    }
+
+    /** A first photo picked again keeps the second; clearing the first then moves the second up to it. */
+    @Test
+    public void repickedFirstPhotoKeepsSecond() throws Exception {
+        RegisterTradeUnitTest.logInWorker();
+        String id = RegisterTradeUnitTest.addUnit("F11");
+        Activity form = RegisterTradeUnitTest.open(RegisterTuchanActivity.class, "F11", id, "旧单位");
+        RegisterTradeUnitTest.pickPhoto(form);
+        RegisterTradeUnitTest.pickPhoto(form, R.id.image_2);
+        RegisterTradeUnitTest.pickPhoto(form, R.id.image_1);
+        Object second = ((ImageView) form.findViewById(R.id.image_2)).getDrawable();
+        click(form, R.id.image_clear1);
+        assertSame(second, ((ImageView) form.findViewById(R.id.image_1)).getDrawable());
     }
 }
