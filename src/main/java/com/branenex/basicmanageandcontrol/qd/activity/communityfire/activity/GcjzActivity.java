@@ -708,8 +708,8 @@ public class GcjzActivity extends BaseActivity implements SpinnerAdapter.OnItemC
                             Cursor actualimagecursor = getContentResolver().query(uri, proj, null, null, null);
                             if (actualimagecursor != null) {
                                 int actual_image_column_index = actualimagecursor.getColumnIndex(proj[0]);
-                                actualimagecursor.moveToFirst();
-                                sourcePath = actualimagecursor.getString(actual_image_column_index);
+                                sourcePath = actualimagecursor.moveToFirst() && actual_image_column_index >= 0
+                                        ? actualimagecursor.getString(actual_image_column_index) : null;
                                 actualimagecursor.close();
                             } else sourcePath = MyApp.getPathFromUri(context, uri);
                             // Bitmaps and paths are stored under selectedIndex, which Select_image
@@ -758,19 +758,20 @@ public class GcjzActivity extends BaseActivity implements SpinnerAdapter.OnItemC
                 default:
                     break;
             }
-            // After a picture lands in slot 0 or 1, the next slot is revealed and marked empty;
+            // After a picture lands in slot 0 or 1, the next slot is revealed and marked empty
+            // unless it already holds one;
             // slot 2 is the last, so nothing follows it.
             if (suc) {
                 switch (selectedIndex) {
                     case 0:
                         imageCount++;
                         imageLayout2.setVisibility(View.VISIBLE);
-                        gcPhoto2.setTag("");
+                        if (!Integer.valueOf(1).equals(gcPhoto2.getTag())) gcPhoto2.setTag("");
                         break;
                     case 1:
                         imageCount++;
                         imageLayout3.setVisibility(View.VISIBLE);
-                        gcPhoto3.setTag("");
+                        if (!Integer.valueOf(1).equals(gcPhoto3.getTag())) gcPhoto3.setTag("");
                         break;
                 }
             }
