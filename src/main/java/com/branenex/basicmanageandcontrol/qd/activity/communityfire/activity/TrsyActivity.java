@@ -250,9 +250,9 @@ public class TrsyActivity extends BaseActivity implements SpinnerAdapter.OnItemC
                         // Some content providers return no cursor for the picked URI. In that case
                         // the file path is resolved through MyApp.getRealPathFromUri instead.
                         if(cursor!=null){
-                            cursor.moveToFirst();
                             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            picturePath = cursor.getString(columnIndex);
+                            picturePath = cursor.moveToFirst() && columnIndex >= 0
+                                    ? cursor.getString(columnIndex) : null;
                             cursor.close();
                         }else{
                             picturePath=MyApp.getRealPathFromUri(context,selectedImage);
@@ -318,19 +318,19 @@ public class TrsyActivity extends BaseActivity implements SpinnerAdapter.OnItemC
                     break;
             }
             // After slot 0 or 1 is filled, the next slot's layout is revealed and tagged "" as
-            // empty. Slot 2 is the last one, so nothing further is opened.
+            // empty unless it already holds a picture. Slot 2 is the last one, so nothing further is opened.
             if (isSuccess)
                 switch (selectedSlot) {
                     case 0:
                         // imageCount counts the visible slots and starts at 1 for the first slot.
                         imageCount++;
                         imageLayout2.setVisibility(View.VISIBLE);
-                        imageView2.setTag("");
+                        if (!Integer.valueOf(1).equals(imageView2.getTag())) imageView2.setTag("");
                         break;
                     case 1:
                         imageCount++;
                         imageLayout3.setVisibility(View.VISIBLE);
-                        imageView3.setTag("");
+                        if (!Integer.valueOf(1).equals(imageView3.getTag())) imageView3.setTag("");
                         break;
                     default:
                         break;
