@@ -390,9 +390,9 @@ public class XfzdzdActivity extends BaseActivity implements SpinnerAdapter.OnIte
                 if (cursor != null) {
 
                     // 将光标移至开头，否则读取会越界
-                    cursor.moveToFirst();
                     // 根据列名取图片路径
-                    String path = cursor.getString(cursor.getColumnIndex(proj[0]));
+                    String path = cursor.moveToFirst() && cursor.getColumnIndex(proj[0]) >= 0
+                            ? cursor.getString(cursor.getColumnIndex(proj[0])) : null;
 
                     imagePath = path;
                     cursor.close();
@@ -435,18 +435,18 @@ public class XfzdzdActivity extends BaseActivity implements SpinnerAdapter.OnIte
 
 
         // After a picture lands in slot 0 or 1, the next slot is shown and tagged empty so it can
-        // be tapped. Slot 2 is the last one, so it reveals nothing.
+        // be tapped, unless it already holds a picture. Slot 2 is the last one, so it reveals nothing.
         if (imported) {
             switch (currentSlot) {
                 case 0:
                     imageCount++;
                     layout2.setVisibility(View.VISIBLE);
-                    image2.setTag("");
+                    if (!Integer.valueOf(1).equals(image2.getTag())) image2.setTag("");
                     break;
                 case 1:
                     imageCount++;
                     layout3.setVisibility(View.VISIBLE);
-                    image3.setTag("");
+                    if (!Integer.valueOf(1).equals(image3.getTag())) image3.setTag("");
                     break;
 
                 default:
