@@ -658,9 +658,9 @@ public class XhsActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
 							filePathColumn, null, null, null);
 					String imagePath = "";
 					if (cursor != null) {
-						cursor.moveToFirst();
-						imagePath = cursor.getString(cursor
-								.getColumnIndex(filePathColumn[0]));
+						if (cursor.moveToFirst() && cursor.getColumnIndex(filePathColumn[0]) >= 0)
+							imagePath = cursor.getString(cursor
+									.getColumnIndex(filePathColumn[0]));
 						cursor.close();
 					} else {
 						// When the resolver gives no cursor, the path comes from
@@ -720,17 +720,17 @@ public class XhsActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
 			}
 			if (success) {
 				// A result in slot 0 reveals slot 1, and slot 1 reveals slot 2, each marked empty
-				// with tag "". Slot 2 has no next slot.
+				// with tag "" unless it already holds a picture. Slot 2 has no next slot.
 				switch (selectedIndex) {
 				case 0:
 					photoCount++;
 					layout2.setVisibility(View.VISIBLE);
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) image2.setTag("");
 					break;
 				case 1:
 					photoCount++;
 					layout3.setVisibility(View.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) image3.setTag("");
 					break;
 				}
 			}
