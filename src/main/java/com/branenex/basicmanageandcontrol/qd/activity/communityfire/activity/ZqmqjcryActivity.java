@@ -287,9 +287,9 @@ public class ZqmqjcryActivity extends BaseActivity implements OnItemChosenListen
 						Cursor c = getContentResolver().query(selectedImage, filePathColumns, null, null, null);
 						String imagePath = null;
 						if (c != null) {
-							c.moveToFirst();
 							int columnIndex = c.getColumnIndex(filePathColumns[0]);
-							imagePath = c.getString(columnIndex);
+							if (c.moveToFirst() && columnIndex >= 0)
+								imagePath = c.getString(columnIndex);
 							c.close();
 						} else {
 							imagePath = MyApp.getPathFromUri(context, selectedImage);
@@ -402,13 +402,13 @@ public class ZqmqjcryActivity extends BaseActivity implements OnItemChosenListen
 					case 0: {
 						imageCount++;
 						imageLayout2.setVisibility(View.VISIBLE);
-						imageView2.setTag("");
+						if (!Integer.valueOf(1).equals(imageView2.getTag())) imageView2.setTag("");
 					}
 						break;
 					case 1:
 						imageCount++;
 						imageLayout3.setVisibility(View.VISIBLE);
-						imageView3.setTag("");
+						if (!Integer.valueOf(1).equals(imageView3.getTag())) imageView3.setTag("");
 						break;
 					default:
 						break;
