@@ -25,10 +25,15 @@ class XhsTaskCallback extends com.d.a.a.f {
             ToastUtil.show("连接服务器失败");
             return;
         }
-        TaskBean result = new Gson().fromJson(str, TaskBean.class);
+        TaskBean result;
+        try {
+            result = new Gson().fromJson(str, TaskBean.class);
+        } catch (RuntimeException e) {
+            result = null;
+        }
         // Any status other than "0" gets the generic parse-error toast, not a server message.
-        if (result.status.equals("0")) {
-            if (result.list.size() != 0) {
+        if (result != null && "0".equals(result.status)) {
+            if (result.list != null && result.list.size() != 0) {
                 // 0 is View.VISIBLE. The task view is shown only when at least one task came back;
                 // an empty list leaves everything as it was.
                 this.activity.taskLayout.setVisibility(0);
