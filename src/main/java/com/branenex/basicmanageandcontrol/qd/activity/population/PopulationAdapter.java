@@ -104,10 +104,9 @@ public class PopulationAdapter extends BaseAdapter {
         holder.cardNumText.setText(list.get(position).getGmsfhm());
 
         //审核标记
-        if(list.get(position).getHlwshbj().equals("1") || list.get(position).getHlwshbj().equals("")
-                || list.get(position).getHlwshbj().equals(null)){
-            // A getHlwshbj() value of "1" or "" hides both review rows. The value must not be null
-            // when it reaches the check above.
+        if(list.get(position).getHlwshbj() == null || list.get(position).getHlwshbj().equals("1")
+                || list.get(position).getHlwshbj().equals("")){
+            // A getHlwshbj() value of null, "1" or "" hides both review rows.
             holder.shsjLayout.setVisibility(View.GONE);
             holder.hlwshbjLayout.setVisibility(View.GONE);
         } else {
