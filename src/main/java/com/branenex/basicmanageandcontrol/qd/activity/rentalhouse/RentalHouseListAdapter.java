@@ -123,7 +123,7 @@ public class RentalHouseListAdapter extends BaseAdapter {
         localViewHolder.name.setText(localRentalHouseBean.getFzXm());
         // hlwshbj of "1" or empty hides the audit status and time. Any other value shows them,
         // with "0" read as adopted.
-        if ((this.houses.get(paramInt).getHlwshbj().equals("1")) || (this.houses.get(paramInt).getHlwshbj().equals("")) || (this.houses.get(paramInt).getHlwshbj().equals(null))) {
+        if ((this.houses.get(paramInt).getHlwshbj() == null) || (this.houses.get(paramInt).getHlwshbj().equals("1")) || (this.houses.get(paramInt).getHlwshbj().equals(""))) {
             localViewHolder.auditTimeLayout.setVisibility(8);
             localViewHolder.auditStatusLayout.setVisibility(8);
         } else {
