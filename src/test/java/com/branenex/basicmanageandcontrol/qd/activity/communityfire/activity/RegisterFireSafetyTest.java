@@ -4,6 +4,7 @@ import com.branenex.basicmanageandcontrol.qd.activity.CollectFormTest;
 import com.branenex.basicmanageandcontrol.qd.activity.kzcj.list.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -184,6 +185,24 @@ public class RegisterFireSafetyTest extends CollectFormTest {
                 TccActivity.class, TrsyActivity.class, XfzddwActivity.class, XfzdzdActivity.class, SfdxActivity.class,
                 TxryActivity.class, ZqmqjcryActivity.class, YcmxxActivity.class, TbdActivity.class)) {
             RegisterGoodsTest.choosePhotos(open(screen, "type", "dj"));
+        }
+    }
+
+    /** With two photos chosen, choosing the first again and then clearing it leaves the second one in the first place. */
+    @Test
+    public void secondPhotoStaysAfterTheFirstIsChosenAgainAndCleared() throws Exception {
+        logIn("wgy001", "01");
+        for (Class<? extends Activity> screen : java.util.Arrays.asList(GcjzActivity.class, SqxfzActivity.class,
+                TccActivity.class, TrsyActivity.class, XfzddwActivity.class, XfzdzdActivity.class, SfdxActivity.class,
+                TxryActivity.class, ZqmqjcryActivity.class, YcmxxActivity.class, TbdActivity.class, CbxxActivity.class,
+                XhsActivity.class)) {
+            Activity form = open(screen, "type", "dj");
+            RegisterGoodsTest.choosePhoto(form, R.id.add);
+            RegisterGoodsTest.choosePhoto(form, R.id.image_2);
+            RegisterGoodsTest.choosePhoto(form, R.id.image_1);
+            click(form, R.id.image_clear1);
+            assertTrue(screen.getSimpleName(), form.findViewById(R.id.image_1).isShown());
+            assertFalse(screen.getSimpleName(), form.findViewById(R.id.addli).isShown());
         }
     }
 

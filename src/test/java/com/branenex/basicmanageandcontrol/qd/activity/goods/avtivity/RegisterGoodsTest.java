@@ -93,7 +93,7 @@ public class RegisterGoodsTest extends CollectFormTest {
     }
 
     /** Taps the picture (or the word "add" on the add-photo button) and picks a gallery photo in the choice it opens. */
-    private static void choosePhoto(Activity form, int id) throws Exception {
+    public static void choosePhoto(Activity form, int id) throws Exception {
         if (id == R.id.add) {
             tapWord(form, R.id.add, R.id.addpic);
         } else {
