@@ -841,16 +841,16 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 						&& null != intent) {
 					Uri selectedImage = intent.getData();
 					String[] filePathColumn = { MediaStore.Images.Media.DATA };
-					// When the query gives no cursor, the path comes from MyApp.getPathFromUri
-					// instead. The image is then decoded sampled against 500 by 600.
+					// When the query gives no cursor, no row or no such column, the path comes from
+					// MyApp.getPathFromUri instead. The image is then decoded sampled against 500 by 600.
 					Cursor cursor = getContentResolver().query(selectedImage,
 							filePathColumn, null, null, null);
 
 					String picturePath = null;
 					if (cursor != null) {
-						cursor.moveToFirst();
 						int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-						picturePath = cursor.getString(columnIndex);
+						picturePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor
+								.getString(columnIndex) : MyApp.getPathFromUri(context, selectedImage);
 						cursor.close();
 					} else {
 						picturePath = MyApp.getPathFromUri(context, selectedImage);
