@@ -1373,18 +1373,22 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
             // For request codes 2 and 3, flag is true whether or not a bitmap was decoded. Filling
             // slot 0 reveals slot 1, and filling slot 1 reveals slot 2. Slot 2 reveals nothing
             // because there is no fourth slot. The empty-string tag marks the revealed slot as
-            // empty.
+            // empty unless it already holds a picture.
             if (flag) {
                 switch (selectedIndex) {
                     case 0:
                         imageCount++;
                         newLayout2.setVisibility(View.VISIBLE);
-                        newImage2.setTag("");
+                        if (!Integer.valueOf(1).equals(newImage2.getTag())) {
+                            newImage2.setTag("");
+                        }
                         break;
                     case 1:
                         imageCount++;
                         newLayout3.setVisibility(View.VISIBLE);
-                        newImage3.setTag("");
+                        if (!Integer.valueOf(1).equals(newImage3.getTag())) {
+                            newImage3.setTag("");
+                        }
                         break;
                 }
             }
