@@ -548,7 +548,8 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 					}
 				}
 				// This runs for every album or camera result, whether it decoded or not. Slots 0
-				// and 1 reveal the next slot and mark it empty, and slot 2 has no slot after it.
+				// and 1 reveal the next slot and mark it empty unless it holds a picture, and slot 2
+				// has no slot after it.
 				flag = true;
 				if(flag)
 				{
@@ -557,13 +558,17 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 					case 0:
 						uploadCount++;
 						itemLayout2.setVisibility(View.VISIBLE);
-						imageView2.setTag("");
+						if (!Integer.valueOf(1).equals(imageView2.getTag())) {
+							imageView2.setTag("");
+						}
 						break;
 						
 					case 1:
 						uploadCount++;
 						itemLayout3.setVisibility(View.VISIBLE);
-						imageView3.setTag("");
+						if (!Integer.valueOf(1).equals(imageView3.getTag())) {
+							imageView3.setTag("");
+						}
 						break;
 
 					default:
