@@ -775,12 +775,16 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 				case 0:
 					photoCount++;
 					photoLayout2.setVisibility(View.VISIBLE);
-					photoView2.setTag("");
+					if (!Integer.valueOf(1).equals(photoView2.getTag())) {
+						photoView2.setTag("");
+					}
 					break;
 				case 1:
 					photoCount++;
 					photoLayout3.setVisibility(View.VISIBLE);
-					photoView3.setTag("");
+					if (!Integer.valueOf(1).equals(photoView3.getTag())) {
+						photoView3.setTag("");
+					}
 					break;
 				}
 			}
