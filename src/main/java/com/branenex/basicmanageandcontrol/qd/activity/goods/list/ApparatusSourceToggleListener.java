@@ -24,6 +24,7 @@ class ApparatusSourceToggleListener implements View.OnClickListener {
         }
         MyApp.saveString("gzqjsource", this.activity.sourceType);
         this.activity.hasMore = true;
+        this.activity.pageNum = 1;
         // Cleared here because no refresh flag is reset, so even an appending response starts
         // empty.
         this.activity.dataList.clear();
