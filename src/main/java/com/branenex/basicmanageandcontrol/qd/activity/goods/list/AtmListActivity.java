@@ -126,7 +126,7 @@ public class AtmListActivity extends BaseActivity {
 		if (reloadFlag != 0) {
 			dataList.clear();
 			adapter.notifyDataSetChanged();
-			reloadFlag = 1;
+			reloadFlag = 0;
 			// Reset before loadPage, which skips the request while hasMore is false.
 			hasMore = true;
 			loadState = 1;
