@@ -36,6 +36,8 @@ class AtmListResponseHandler extends AsyncHttpResponseHandler {
 			Header[] headers,
 			byte[] responseBody, Throwable error) {
 		MyApp.hideProgress();
+		ToastUtil.showToast("连接服务器失败");
+		stopLoading();
 	}
 
 	@Override
@@ -46,6 +48,7 @@ class AtmListResponseHandler extends AsyncHttpResponseHandler {
 		String str = new String(responseBody);
 		if (str.equals("")){
 			ToastUtil.showToast("连接服务器失败");
+			stopLoading();
 			return;
 		}else if (str.indexOf("会话失效") >= 0) {
 			// On an expired session, clears the saved password and auto-login, replaces the shared
@@ -90,12 +93,26 @@ class AtmListResponseHandler extends AsyncHttpResponseHandler {
 				}
 			} else {
 				ToastUtil.showToast(json.getString("msg"));
+				stopLoading();
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 			ToastUtil.showToast("json解析异常");
+			stopLoading();
 			return;
 		}
 		
+	}
+
+	// Ends the running load. A load-more page that did not arrive is asked for again next time.
+	private void stopLoading() {
+		if (activity.loadState == 0) {
+			if (activity.pageNum == requestPage) {
+				activity.pageNum--;
+			}
+			activity.listView.stopLoadMore();
+		} else {
+			activity.listView.stopRefresh();
+		}
 	}
 }
