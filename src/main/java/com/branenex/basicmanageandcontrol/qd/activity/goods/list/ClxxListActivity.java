@@ -127,7 +127,7 @@ public class ClxxListActivity extends BaseActivity {
 		if (reloadFlag != 0) {
 			dataList.clear();
 			adapter.notifyDataSetChanged();
-			reloadFlag = 1;
+			reloadFlag = 0;
 			// Needed before loadPage, which returns early while hasMore is false.
 			hasMore = true;
 			loadState = 1;
