@@ -222,8 +222,7 @@ public class DdcListActivity extends BaseActivity {
         if (reloadFlag != 0) {
             dataList.clear();
             adapter.notifyDataSetChanged();
-            // The flag stays at 1, not 0, so every later resume reloads again.
-            reloadFlag = 1;
+            reloadFlag = 0;
             // Must be true before loadPage, which otherwise only stops the indicators and sends no
             // request.
             canLoadMore = true;
