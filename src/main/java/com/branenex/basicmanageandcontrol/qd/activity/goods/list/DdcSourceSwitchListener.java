@@ -26,6 +26,7 @@ class DdcSourceSwitchListener implements View.OnClickListener {
         }
         MyApp.saveSetting("ddcsource", activity.source);
         activity.canLoadMore = true;
+        activity.pageNum = 1;
         // Cleared first so rows from the previous source do not stay visible while page 1 loads.
         activity.dataList.clear();
         activity.adapter.notifyDataSetChanged();
