@@ -205,8 +205,7 @@ public class DogListActivity extends BaseActivity {
         if (reloadFlag != 0) {
             dataList.clear();
             adapter.notifyDataSetChanged();
-            // Left at 1, so later resumes keep reloading.
-            reloadFlag = 1;
+            reloadFlag = 0;
             // Re-enabled before the request, or loadPage would skip it.
             canLoadMore = true;
             pageState = 1;
