@@ -38,10 +38,14 @@ class DogListAdapter extends BaseViewHolderAdapter<DogBean> {
             rHolder.setVisibility2(R.id.hlwshbj_layout, 8);
             rHolder.setVisibility2(R.id.shsj_layout, 8);
         } else if (dogBean.getHlwshbj().equals("0")) {
+            rHolder.setVisibility2(R.id.hlwshbj_layout, 0);
+            rHolder.setVisibility2(R.id.shsj_layout, 0);
             rHolder.setText2(R.id.hlwshbj, "已采纳");
             rHolder.setText2(R.id.shr, dogBean.getShr());
             rHolder.setText2(R.id.shsj, dogBean.getShsj());
         } else {
+            rHolder.setVisibility2(R.id.hlwshbj_layout, 0);
+            rHolder.setVisibility2(R.id.shsj_layout, 0);
             rHolder.setText2(R.id.hlwshbj, "未采纳");
             rHolder.setText2(R.id.shr, dogBean.getShr());
             rHolder.setText2(R.id.shsj, dogBean.getShsj());
