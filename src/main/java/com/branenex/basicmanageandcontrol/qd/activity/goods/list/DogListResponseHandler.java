@@ -40,6 +40,7 @@ class DogListResponseHandler extends f {
         String jsonString = new String(responseBody);
         if (jsonString.equals("")) {
             ToastUtil.showToast("连接服务器失败");
+            stopLoading();
         } else {
             // On a session-expired reply, the saved password and login flags are cleared and new
             // clients are set before login opens. Parsing below still runs on the same
@@ -92,20 +93,36 @@ class DogListResponseHandler extends f {
 
                 } else {
                     ToastUtil.showToast(json.getString("msg"));
+                    stopLoading();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
                 ToastUtil.showToast("json解析异常");
+                stopLoading();
             }
         }
     }
 
     /**
-     * This overload only dismisses the progress dialog.
+     * A failed request hides the loading dialog, reports the failure and ends the list's loading.
      */
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody,
                                  Throwable error) {
         MyApp.dismissProgressDialog();
+        ToastUtil.showToast("连接服务器失败");
+        stopLoading();
+    }
+
+    // Ends the running load. A load-more page that did not arrive is asked for again next time.
+    private void stopLoading() {
+        if (activity.pageState == 0) {
+            if (activity.pageNum == lastPageNum) {
+                activity.pageNum--;
+            }
+            activity.listView.stopLoadMore();
+        } else {
+            activity.listView.stopRefresh();
+        }
     }
 }
