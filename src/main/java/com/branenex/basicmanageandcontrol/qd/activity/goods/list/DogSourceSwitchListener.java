@@ -26,6 +26,7 @@ class DogSourceSwitchListener implements View.OnClickListener {
         }
         MyApp.saveSetting("dogsource", activity.source);
         activity.canLoadMore = true;
+        activity.pageNum = 1;
         // Cleared first so rows from the previous source do not stay visible while page 1 loads.
         activity.dataList.clear();
         activity.adapter.notifyDataSetChanged();
