@@ -27,6 +27,7 @@ class GoodsListSourceToggleListener implements View.OnClickListener {
         MyApp.saveSetting("jksource",
                 activity.source);
         activity.canLoadMore = true;
+        activity.pageNum = 1;
         activity.dataList.clear();
         activity.adapter.notifyDataSetChanged();
         activity.loadPage(1, activity.pageSize);
