@@ -26,6 +26,7 @@ class LedListSourceToggleListener implements View.OnClickListener {
         // The choice is persisted under "ledsource".
         MyApp.savePreference("ledsource", activity.source);
         activity.hasMore = true;
+        activity.pageNum = 1;
         // Items are cleared before the reload, so page 1 fills an empty list.
         activity.items.clear();
         activity.adapter.notifyDataSetChanged();
