@@ -26,6 +26,7 @@ class LowFlyerListSourceToggleListener implements View.OnClickListener {
         // The choice is persisted under "flyersource".
         MyApp.savePreference("flyersource", activity.source);
         activity.hasMore = true;
+        activity.pageNum = 1;
         // Items are cleared before the reload, so page 1 fills an empty list.
         activity.items.clear();
         activity.adapter.notifyDataSetChanged();
