@@ -74,8 +74,7 @@ public class MqgListActivity extends BaseActivity {
 
 	/**
 	 * Public and static. Any nonzero value makes the next onResume clear the list and reload page
-	 * 1. The reload branch sets it to 1, so later resumes keep reloading until initLayout resets
-	 * it to 0.
+	 * 1. The reload branch clears it again.
 	 */
 	public static int reloadFlag = 0;
 
@@ -140,7 +139,7 @@ public class MqgListActivity extends BaseActivity {
 		if (reloadFlag != 0) {
 			items.clear();
 			adapter.notifyDataSetChanged();
-			reloadFlag = 1;
+			reloadFlag = 0;
 			hasMore = true;
 			refreshState = 1;
 			this.loadPage(1, pageSize);
