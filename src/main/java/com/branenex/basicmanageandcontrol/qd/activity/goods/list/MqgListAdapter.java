@@ -35,6 +35,8 @@ class MqgListAdapter extends BaseViewHolderAdapter<MqgBean> {
             holder.setVisibility2(R.id.hlwshbj_layout, 8);
             holder.setVisibility2(R.id.shsj_layout, 8);
         } else {
+            holder.setVisibility2(R.id.hlwshbj_layout, 0);
+            holder.setVisibility2(R.id.shsj_layout, 0);
             if (data.getHlwshbj().equals("0")) {
                 holder.setText2(R.id.hlwshbj, "已采纳");
             } else {
