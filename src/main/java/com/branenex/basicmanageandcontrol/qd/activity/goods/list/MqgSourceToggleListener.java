@@ -23,6 +23,7 @@ class MqgSourceToggleListener implements View.OnClickListener {
         }
         MyApp.saveString("mqgsource", this.activity.source);
         this.activity.hasMore = true;
+        this.activity.pageNum = 1;
         // Cleared here because refreshState is not reset, so even an appending response starts
         // empty.
         this.activity.items.clear();
