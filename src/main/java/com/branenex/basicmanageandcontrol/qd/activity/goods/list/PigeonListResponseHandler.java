@@ -35,6 +35,7 @@ class PigeonListResponseHandler extends com.d.a.a.f {
         // An empty body shows a toast and returns before parsing.
         if (str.equals("")) {
             ToastUtil.showToast("连接服务器失败");
+            stopLoading();
             return;
         }
         // On session-expiry text, the saved password and auto-login are cleared, both HTTP clients
@@ -78,18 +79,34 @@ class PigeonListResponseHandler extends com.d.a.a.f {
                 }
             } else {
                 ToastUtil.showToast(js.getString("msg"));
+                stopLoading();
             }
         } catch (JSONException e) {
             e.printStackTrace();
             ToastUtil.showToast("json解析异常");
+            stopLoading();
         }
     }
 
     /**
-     * Failure only hides loading: no toast, and the list is unchanged.
+     * A failed request hides the loading dialog, reports the failure and ends the list's loading.
      */
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.hideLoading();
+        ToastUtil.showToast("连接服务器失败");
+        stopLoading();
+    }
+
+    // Ends the running load. A load-more page that did not arrive is asked for again next time.
+    private void stopLoading() {
+        if (this.activity.refreshFlag == 0) {
+            if (this.activity.currentPage == requestedPage) {
+                this.activity.currentPage--;
+            }
+            this.activity.listView.stopLoadMore();
+        } else {
+            this.activity.listView.stopRefresh();
+        }
     }
 }
