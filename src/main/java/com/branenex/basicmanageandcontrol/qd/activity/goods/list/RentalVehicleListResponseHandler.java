@@ -37,6 +37,7 @@ class RentalVehicleListResponseHandler extends f {
         String ret = new String(responseBody);
         if(ret.equals("")){
             ToastUtil.showToast( "连接服务器失败");
+            stopLoading();
         } else {
             try {
                 JSONObject jObject = new JSONObject(ret);
@@ -80,20 +81,37 @@ class RentalVehicleListResponseHandler extends f {
                     }
                 } else {
                     ToastUtil.showToast(jObject.getString("msg"));
+                    stopLoading();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
                 ToastUtil.showToast("json解析异常");
+                stopLoading();
             }
 
         }
     }
 
+    /**
+     * A failed request hides the loading dialog, reports the failure and ends the list's loading.
+     */
     @Override
     public void a(int statusCode, Header[] headers,
                           byte[] responseBody, Throwable error) {
-        // On failure only the dialog closes; the list, hasMore and the indicators stay as they
-        // were.
         MyApp.closeProgressDialog();
+        ToastUtil.showToast("连接服务器失败");
+        stopLoading();
+    }
+
+    // Ends the running load. A load-more page that did not arrive is asked for again next time.
+    private void stopLoading() {
+        if (listActivity.refreshFlag == 0) {
+            if (listActivity.currentPage == totalPageNum) {
+                listActivity.currentPage--;
+            }
+            listActivity.listView.stopLoadMore();
+        } else {
+            listActivity.listView.stopRefresh();
+        }
     }
 }
