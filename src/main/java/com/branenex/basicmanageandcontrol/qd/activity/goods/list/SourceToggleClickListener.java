@@ -25,6 +25,7 @@ class SourceToggleClickListener implements View.OnClickListener {
 		// source.
 		MyApp.savePreference("clxxsource", activity.sourceType);
 		activity.hasMore = true;
+		activity.pageNum = 1;
 		activity.dataList.clear();
 		activity.adapter.notifyDataSetChanged();
 		activity.loadPage(1,activity.pageSize);
