@@ -205,7 +205,7 @@ public class SzqyListActivity extends BaseActivity {
         if (needRefresh != 0) {
             dataList.clear();
             adapter.notifyDataSetChanged();
-            needRefresh = 1;
+            needRefresh = 0;
             hasMore = true;
             refreshFlag = 1;
             loadPage(1, pageSize);
