@@ -27,6 +27,7 @@ class WbwpSourceSwitchListener implements View.OnClickListener {
         // Saved under "wbwpsource". The list is emptied before page 1 reloads for the new source.
         MyApp.savePreference("wbwpsource", activity.source);
         activity.hasMore = true;
+        activity.currentPage = 1;
         activity.dataList.clear();
         activity.adapter.notifyDataSetChanged();
         activity.loadPage(1, activity.pageSize);
