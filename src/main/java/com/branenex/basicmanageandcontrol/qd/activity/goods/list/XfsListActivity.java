@@ -186,7 +186,7 @@ public class XfsListActivity extends BaseActivity {
         if (refreshFlag != 0) {
             dataList.clear();
             adapter.notifyDataSetChanged();
-            refreshFlag = 1;
+            refreshFlag = 0;
             hasMore = true;
             isRefresh = 1;
             loadPage(1, pageSize);
