@@ -38,6 +38,7 @@ class XfsListResponseHandler extends f {
 		String responseStr = new String(responseBody);
 		if (responseStr.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
+			stopLoading();
 		} else {
 			// Session expired: forget saved login and go back to the login screen
 			if(responseStr.indexOf("会话失效")>=0){
@@ -89,21 +90,36 @@ class XfsListResponseHandler extends f {
 				} else {
 					String msg = responseObj.getString("msg");
 					ToastUtil.showToast(msg);
+					stopLoading();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 				ToastUtil.showToast("json解析异常");
+				stopLoading();
 			}
 		}
 	}
 
 	/**
-	 * A failed request only hides the loading dialog and shows no toast.
+	 * A failed request hides the loading dialog, reports the failure and ends the list's loading.
 	 */
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
 		MyApp.dismissLoading();
+		ToastUtil.showToast("连接服务器失败");
+		stopLoading();
 	}
 
+	// Ends the running load. A load-more page that did not arrive is asked for again next time.
+	private void stopLoading() {
+		if (activity.isRefresh == 0) {
+			if (activity.pageNum == requestPage) {
+				activity.pageNum--;
+			}
+			activity.listView.stopLoadMore();
+		} else {
+			activity.listView.stopRefresh();
+		}
+	}
 }
