@@ -25,6 +25,7 @@ class XfsSourceToggleListener implements View.OnClickListener {
 		}
 		MyApp.saveSetting("xfssource", activity.source);
 		activity.hasMore = true;
+		activity.pageNum = 1;
 		// Rows are cleared before the request, so rows from the two sources never mix.
 		activity.dataList.clear();
 		activity.adapter.notifyDataSetChanged();
