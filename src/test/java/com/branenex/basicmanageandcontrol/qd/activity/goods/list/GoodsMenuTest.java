@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import com.branenex.backend.BackendServer;
+import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.activity.CollectFormTest;
+import com.branenex.libs.view.SwipeMenuListView;
+import java.util.Map;
 import org.junit.Test;
 
 public class GoodsMenuTest extends CollectFormTest {
@@ -23,5 +27,25 @@ public class GoodsMenuTest extends CollectFormTest {
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertEquals(DogListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(DZBM, next.getStringExtra("dzbm"));
+    }
+
+    /** A next page that fails to arrive is loaded by the next try, once the server answers again. */
+    @Test
+    public void failedNextPageLoadsOnRetry() throws Exception {
+        logIn("wgy001", "01");
+        for (int i = 0; i < 25; i++) {
+            BackendServer.addRecord("wp/dog", Map.of("dzbm", DZBM, "dzmc", DZMC, "cjzh", "wgy001", "qzlx_droplb", "犬" + i));
+        }
+        Activity list = open(DogListActivity.class, "dzbm", DZBM, "dzmc", DZMC);
+        waitFor(() -> rows(list) == 20);
+        SwipeMenuListView rows = (SwipeMenuListView) listView(list.getWindow().getDecorView());
+        rows.setSelection(rows.getCount() - 2);
+        String url = AppConfig.URL;
+        AppConfig.URL = "http://127.0.0.1:1/"; // the server is out of reach
+        tap(rows.getFooterView());
+        waitForToast("连接服务器失败");
+        AppConfig.URL = url;
+        tap(rows.getFooterView());
+        waitFor(() -> rows(list) == 25);
     }
 }
