@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.communication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,20 @@ public class InteractionLetterTest extends BackendTest {
         MyApp.savePreference("logincode", "");
         MakeSuggestionActivity view = open("cxmxq", code);
         waitFor(() -> text(view, R.id.neirong).equals("香港中路1号门前路灯坏了"));
+    }
+
+    /** Clearing the first of two photos moves the second one up into its place. */
+    @Test
+    public void secondPhotoMovesUpWhenFirstIsCleared() throws Exception {
+        logIn("gz001", "03");
+        MakeSuggestionActivity a = open(null, null);
+        takePhoto(a);
+        tap(a.findViewById(R.id.image_2));
+        tap(a.picPopup.getContentView().findViewById(R.id.button01));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, null);
+        click(a, R.id.image_clear1);
+        assertFalse(a.findViewById(R.id.addli).isShown());
+        assertTrue(a.findViewById(R.id.image_1).isShown());
     }
 
     @Test
