@@ -105,6 +105,23 @@ public class AddressPickerTest extends BackendTest {
         assertEquals("香港中路1号1号楼3单元", text(form, R.id.qdzmc));
     }
 
+    /** A search for an upper address that matches nothing empties the list that showed the station's addresses. */
+    @Test
+    public void upperAddressSearchWithoutMatchEmptiesTheList() throws Exception {
+        logIn("gz001", "03");
+        FbzdzsbActivity form = Robolectric.buildActivity(FbzdzsbActivity.class, new Intent().putExtra("flag", "5")).setup().get();
+        click(form, R.id.pcs_layout);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 189,
+                new Intent().putExtra("pcsmc", "八大关派出所").putExtra("pcsdm", "370202001"));
+        click(form, R.id.sjdz_layout);
+        AddressFinderFbzdzSb finder = Robolectric.buildActivity(AddressFinderFbzdzSb.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        waitFor(() -> !finder.dzsbList.isEmpty());
+        type(finder, R.id.dzxx, "无此地址");
+        expectToast("未找到相关子级，请重新输入关键字！");
+        ListView rows = finder.findViewById(R.id.mylist);
+        assertEquals(rows.getAdapter().getCount(), rows.getCount());
+    }
+
     @Test
     public void addressSearchNeedsPoliceStation() throws Exception {
         MainScreenTest.openMain("qy111", "02");
