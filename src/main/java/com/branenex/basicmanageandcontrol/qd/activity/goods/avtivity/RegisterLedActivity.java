@@ -747,16 +747,16 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 						Uri selectedImageUri = data.getData();
 						String[] projection = { MediaStore.Images.Media.DATA };
 						// An album pick is resolved to a file path through the media DATA column.
-						// When the query gives no cursor, MyApp.getImagePath resolves the path
-						// instead.
+						// When the query gives no cursor, row or column, MyApp.getImagePath resolves
+						// the path instead.
 						Cursor cursor = getContentResolver().query(
 								selectedImageUri, projection, null, null, null);
 						String string;
 						if (cursor != null) {
-							cursor.moveToFirst();
 							int column_index = cursor
 									.getColumnIndex(projection[0]);
-							string = cursor.getString(column_index);
+							string = cursor.moveToFirst() && column_index >= 0 ? cursor.getString(column_index)
+									: MyApp.getImagePath(context, selectedImageUri);
 							cursor.close();
 						} else {
 							string = MyApp.getImagePath(
@@ -785,19 +785,23 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 				default:
 					break;
 			}
-			// After a pick in slot 0 or 1, the next slot is revealed and tagged empty. Slot 2 is
-			// the last one, so it reveals nothing.
+			// After a pick in slot 0 or 1, the next slot is revealed and tagged empty unless it
+			// already shows a photo. Slot 2 is the last one, so it reveals nothing.
 			if (flag) {
 				switch (selectedSlot) {
 					case 0:
 						imageCount++;
 						layout2.setVisibility(View.VISIBLE);
-						image2.setTag("");
+						if (!Integer.valueOf(1).equals(image2.getTag())) {
+							image2.setTag("");
+						}
 						break;
 					case 1:
 						imageCount++;
 						layout3.setVisibility(View.VISIBLE);
-						image3.setTag("");
+						if (!Integer.valueOf(1).equals(image3.getTag())) {
+							image3.setTag("");
+						}
 						break;
 					default:
 						break;
