@@ -460,16 +460,16 @@ public class RegisterMqgActivity extends BaseActivity implements
 					Uri selectedImage = data.getData();
 					String[] filePathColumn = { MediaStore.Images.Media.DATA };
 
-					// Without a cursor, the path is resolved through MyApp.getPath instead of the
-					// MediaStore DATA column.
+					// Without a cursor, row or column, the path is resolved through MyApp.getPath
+					// instead of the MediaStore DATA column.
 					Cursor cursor = getContentResolver().query(selectedImage,
 							filePathColumn, null, null, null);
 					String picturePath;
 					if (cursor != null) {
-						cursor.moveToFirst();
 						int columnIndex = cursor
 								.getColumnIndex(filePathColumn[0]);
-						picturePath = cursor.getString(columnIndex);
+						picturePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex)
+								: MyApp.getPath(context, selectedImage);
 						cursor.close();
 					} else {
 						picturePath = MyApp.getPath(context,
@@ -506,12 +506,16 @@ public class RegisterMqgActivity extends BaseActivity implements
 				case 0:
 					imageCount++;
 					slotLayout2.setVisibility(View.VISIBLE);
-					slotImage2.setTag("");
+					if (!Integer.valueOf(1).equals(slotImage2.getTag())) {
+						slotImage2.setTag("");
+					}
 					break;
 				case 1:
 					imageCount++;
 					slotLayout3.setVisibility(View.VISIBLE);
-					slotImage3.setTag("");
+					if (!Integer.valueOf(1).equals(slotImage3.getTag())) {
+						slotImage3.setTag("");
+					}
 					break;
 				}
 			}
