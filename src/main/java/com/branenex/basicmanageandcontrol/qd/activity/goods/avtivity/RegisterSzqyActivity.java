@@ -520,9 +520,9 @@ public class RegisterSzqyActivity extends BaseActivity implements
 					Cursor cursor = getContentResolver().query(uri, proj, null,
 							null, null);
 					if (cursor != null) {
-						cursor.moveToFirst();
-						fileSrc = cursor.getString(cursor
-								.getColumnIndex(proj[0]));
+						int index = cursor.getColumnIndex(proj[0]);
+						fileSrc = cursor.moveToFirst() && index >= 0 ? cursor.getString(index)
+								: MyApp.getPathFromUri(context, uri);
 						cursor.close();
 					} else {
 						fileSrc = MyApp.getPathFromUri(context,
@@ -581,18 +581,22 @@ public class RegisterSzqyActivity extends BaseActivity implements
 			}
 
 			if (isTrue) {
-				// Filling slot 0 or 1 reveals the next slot and marks it empty. Slot 2 reveals
-				// nothing, which caps new pictures at three.
+				// Filling slot 0 or 1 reveals the next slot and marks it empty unless it already
+				// shows a photo. Slot 2 reveals nothing, which caps new pictures at three.
 				switch (currentImageIndex) {
 				case 0:
 					imageCount++;
 					layout2.setVisibility(View.VISIBLE);
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) {
+						image2.setTag("");
+					}
 					break;
 				case 1:
 					imageCount++;
 					layout3.setVisibility(View.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) {
+						image3.setTag("");
+					}
 					break;
 				}
 			}
