@@ -830,16 +830,16 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
                         Uri targetUri = intent.getData();
 
                         String[] proj = { MediaStore.Images.Media.DATA };
-                        // When the media store gives no cursor, the path is resolved through
-                        // MyApp.getPath instead.
+                        // When the media store gives no cursor, row or column, the path is
+                        // resolved through MyApp.getPath instead.
                         Cursor cursor = getContentResolver().query(targetUri, proj,
                                 null, null, null);
                         if (cursor != null) {
-                            cursor.moveToFirst();
                             int index = cursor
                                     .getColumnIndex(proj[0]);
                             // 获取图片路径
-                            filePath = cursor.getString(index);
+                            filePath = cursor.moveToFirst() && index >= 0 ? cursor.getString(index)
+                                    : MyApp.getPath(context, targetUri);
                             cursor.close();
                         } else {
                             filePath = MyApp.getPath(context, targetUri);
@@ -920,13 +920,17 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
                     case 0:
                         imageCount++;
                         itemLayout2.setVisibility(View.VISIBLE);
-                        imageView2.setTag("");
+                        if (!Integer.valueOf(1).equals(imageView2.getTag())) {
+                            imageView2.setTag("");
+                        }
                         break;
 
                     case 1:
                         imageCount++;
                         itemLayout3.setVisibility(View.VISIBLE);
-                        imageView3.setTag("");
+                        if (!Integer.valueOf(1).equals(imageView3.getTag())) {
+                            imageView3.setTag("");
+                        }
                         break;
                     default:
                         break;
