@@ -644,15 +644,12 @@ public class RegisterDogActivity extends BaseActivity implements SpinnerAdapter.
 					String address;
 
 					// The file path comes from the DATA column when the provider answers the
-					// query, otherwise from MyApp.getPathFromUri. moveToFirst assumes the cursor
-					// has a row.
+					// query with a row and that column, otherwise from MyApp.getPathFromUri.
 					if (cursor != null) {
-						cursor.moveToFirst();
-
 						int columnIndex = cursor
 								.getColumnIndex(filePathColumn[0]);
-						String picturePath = cursor
-								.getString(columnIndex);
+						String picturePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor
+								.getString(columnIndex) : MyApp.getPathFromUri(context, selectedImage);
 						address = picturePath;
 						cursor.close();
 					} else {
@@ -718,12 +715,16 @@ public class RegisterDogActivity extends BaseActivity implements SpinnerAdapter.
 				case 0:
 					imageCount++;
 					layout2.setVisibility(View.VISIBLE);
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) {
+						image2.setTag("");
+					}
 					break;
 				case 1:
 					imageCount++;
 					layout3.setVisibility(View.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) {
+						image3.setTag("");
+					}
 					break;
 				}
 			}
