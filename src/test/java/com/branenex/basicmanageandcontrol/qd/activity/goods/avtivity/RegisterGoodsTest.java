@@ -147,6 +147,24 @@ public class RegisterGoodsTest extends CollectFormTest {
         assertEquals(1, rows(zone));
     }
 
+    /** A camera saved with no monitoring area picked reopens with its description. */
+    @Test
+    public void cameraWithoutAreaKeepsItsDescription() throws Exception {
+        logIn("wgy001", "01");
+        String[] extras = {"source", "gr", "flag", "jktt", "dzbm", DZBM, "dzmc", DZMC};
+        Activity list = open(GoodsListActivity.class, extras);
+        forgetStarted(list);
+        click(list, R.id.right_Btn);
+        Activity form = open(RegisterGoodsActivity.class, shadowOf(list).getNextStartedActivity());
+        fill(form, "address", DZMC, "remove_yn", "否", "abnormal_yn", "无", "miaoshu", "路口东侧");
+        form.findViewById(R.id.address).setTag(DZBM);
+        click(form, R.id.submit);
+        waitFor(form::isFinishing);
+        Activity shown = open(RegisterGoodsActivity.class, openFirstRow(open(GoodsListActivity.class, extras)));
+        waitFor(() -> text(shown, R.id.remove_yn).equals("否"));
+        assertEquals("路口东侧", text(shown, R.id.miaoshu));
+    }
+
     @Test
     public void fireHydrant() throws Exception {
         pickAndReopen(XfsListActivity.class, MINE, new String[] {"jsrq", "2024-3-5", "fenlei", "无", "sfcc", "否", "fzxs", "地上",
