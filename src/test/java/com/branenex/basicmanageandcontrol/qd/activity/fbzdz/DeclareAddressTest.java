@@ -93,6 +93,18 @@ public class DeclareAddressTest extends BackendTest {
         assertFalse(detail.isFinishing());
     }
 
+    /** A door number left empty does not stop the declaration of its street. */
+    @Test
+    public void declarationWithoutDoorNumberIsSent() throws Exception {
+        logIn("gz001", "03");
+        FbzdzsbActivity form = doorNumberForm();
+        click(form, R.id.jlx_layout);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 188, new Intent().putExtra("flag", "jlx")
+                .putExtra("dm", "370202001001").putExtra("mc", "香港中路").putExtra("sxqdm", "370202"));
+        click(form, R.id.submit);
+        waitFor(form::isFinishing);
+    }
+
     @Test
     public void addressIsRequired() throws Exception {
         logIn("gz001", "03");
