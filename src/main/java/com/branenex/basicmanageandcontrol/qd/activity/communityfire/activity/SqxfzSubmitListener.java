@@ -85,6 +85,7 @@ class SqxfzSubmitListener implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         activity.saveDetail(pjson);
