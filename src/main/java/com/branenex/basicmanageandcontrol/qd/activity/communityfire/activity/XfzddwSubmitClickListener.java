@@ -86,6 +86,7 @@ class XfzddwSubmitClickListener implements View.OnClickListener {
     		}
         } catch (Exception e) {
                 e.printStackTrace();
+                return;
         }
         xfzddwActivity.saveDetail(json);
 	}
