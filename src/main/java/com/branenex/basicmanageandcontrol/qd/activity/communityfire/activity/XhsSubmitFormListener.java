@@ -92,9 +92,9 @@ class XhsSubmitFormListener implements View.OnClickListener {
                 p.put("id", this.activity.id);
             }
         } catch (Exception e) {
-            // A JSON error only prints the trace; saveDetail still runs with whatever keys were added
-            // before it.
+            // A JSON error prints the trace and ends the click without saveDetail.
             e.printStackTrace();
+            return;
         }
         this.activity.saveDetail(p);
     }
