@@ -79,13 +79,14 @@ class SaveClickListener implements View.OnClickListener {
             TextView textView8 = (TextView) activity.findViewById(R.id.address);
             if (textView8.getText() != null && !textView8.getText().toString().equals("") && !textView8.getText().toString().equals("null")) {
                 // Shown address text must come with the code in its tag. A null tag throws, is
-                // caught below, and the save goes ahead without the address.
+                // caught below, and nothing is saved.
                 activity.formBean.setSjzzbm(textView8.getTag().toString());
                 activity.formBean.setSjzzmc(textView8.getText().toString());
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         activity.formBean.setGlzj(activity.id);
         activity.saveBean(activity.formBean);
