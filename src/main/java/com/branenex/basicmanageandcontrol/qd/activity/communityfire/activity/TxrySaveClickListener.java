@@ -74,9 +74,10 @@ class TxrySaveClickListener implements OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
-        // These lines run outside the try, so glzj is always set. For type "bg" the existing
-        // detail id is reused, so the record is updated in place.
+        // These lines run only when the form was read without an exception. For type "bg" the
+        // existing detail id is reused, so the record is updated in place.
         this.txryActivity.formBean.setGlzj(this.txryActivity.id);
         if (this.txryActivity.type.equals("bg")) {
             this.txryActivity.formBean.setId(this.txryActivity.detailBean.getId());
