@@ -85,6 +85,7 @@ class TccSaveClickListener implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         activity.saveDetail(activity.tccBean);
     }
