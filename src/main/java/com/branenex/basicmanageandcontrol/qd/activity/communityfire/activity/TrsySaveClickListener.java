@@ -115,9 +115,8 @@ class TrsySaveClickListener implements OnClickListener {
         }
         catch (Exception e) {
             e.printStackTrace();
+            return;
         }
-        // saveTrsy sits outside the try, so it runs even when reading a field throws. In that case
-        // trsyData holds only the fields set up to that point.
         this.activity.saveTrsy(this.activity.trsyData);
     }
 }
