@@ -220,9 +220,10 @@ class GcjzSaveClickListener
         catch (Exception exception)
         {
             exception.printStackTrace();
+            return;
         }
-        // This runs after the field copy. The early return for a missing address is the path that
-        // skips it.
+        // This runs after the field copy. The early return for a missing address and an exception
+        // while copying are the paths that skip it.
         activity.submitDetail(activity.gcjzBean);
     }
 }
