@@ -57,9 +57,9 @@ class SubmitClickListener implements View.OnClickListener {
             }
         } catch (Exception e2) {
             e2.printStackTrace();
+            return;
         }
-        // saveDetail still runs if building the JSON threw. Only the two validation returns skip
-        // it.
+        // saveDetail is skipped by the two validation returns and when building the JSON threw.
         activity.saveDetail(jobj);
     }
 }
