@@ -212,6 +212,7 @@ class SubmitClickListener2 implements View.OnClickListener {
 
         }catch(Exception e){
             e.printStackTrace();
+            return;
         }
         // Each failed required check returns before reaching this point.
         activity.saveDetail(activity.zgdBean);
