@@ -93,9 +93,9 @@ class DdcSubmitListener implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
-        // This is also reached after a caught exception, so ob may hold only the fields put so
-        // far. Only the two early returns skip saving.
+        // The two early returns and a caught exception skip saving.
         activity.saveDetail(ob);
     }
 }
