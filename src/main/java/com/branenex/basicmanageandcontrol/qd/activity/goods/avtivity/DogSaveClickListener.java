@@ -101,9 +101,8 @@ class DogSaveClickListener implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
-        // saveDog still runs after an exception is caught above, with only the fields set before
-        // the throw.
         activity.saveDog(activity.dogBean);
     }
 }
