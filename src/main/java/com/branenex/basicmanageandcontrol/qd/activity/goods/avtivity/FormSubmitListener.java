@@ -142,10 +142,11 @@ class FormSubmitListener implements View.OnClickListener {
 			}
 		}catch(Exception e){
 			e.printStackTrace();
+			return;
 		}
 		
 		
-		// Also reached after any exception caught above; only the early returns above skip saving.
+		// Not reached after an exception caught above or the early returns above.
 		activity.saveDetail(activity.bean);
 	}
 }
