@@ -145,6 +145,7 @@ class RegisterAtmSubmitListener implements
 			}
     	} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
     	
     	activity.saveDetail(req);
