@@ -87,6 +87,7 @@ class SaveWbwpClickListener implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         activity.saveDetail(activity.wbwpBean);
     }
