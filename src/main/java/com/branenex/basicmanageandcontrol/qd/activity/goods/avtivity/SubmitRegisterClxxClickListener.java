@@ -97,6 +97,7 @@ class SubmitRegisterClxxClickListener implements View.OnClickListener {
                 jsonobject.put("id", activity.id);
         } catch (Exception exception) {
             exception.printStackTrace();
+            return;
         }
         activity.saveVehicleInfo(jsonobject);
     }
