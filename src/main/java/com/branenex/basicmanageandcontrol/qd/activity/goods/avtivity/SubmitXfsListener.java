@@ -192,10 +192,9 @@ class SubmitXfsListener implements View.OnClickListener {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
-        // This also runs after the outer catch, so an exception while filling obj still submits
-        // whatever was put so far.
         activity.submitForm(obj);
     }
 
