@@ -31,13 +31,13 @@ class CancelReasonSubmitClickListener implements View.OnClickListener
         ToastUtil.show("注销原因不能为空！");
         return;
       }
-      // The reason goes under key "zxyy". If put throws, the trace is printed and the object is
-      // still sent without it.
+      // The reason goes under key "zxyy". If put throws, the trace is printed and nothing is sent.
       localJSONObject.put("zxyy", localTextView.getText().toString());
     }
     catch (JSONException localJSONException)
     {
       localJSONException.printStackTrace();
+      return;
     }
     this.activity.sendCancelRequest(localJSONObject);
   }
