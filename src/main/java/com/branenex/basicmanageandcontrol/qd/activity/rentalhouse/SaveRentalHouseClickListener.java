@@ -447,6 +447,7 @@ class SaveRentalHouseClickListener implements View.OnClickListener {
                                 (R.id.use_house)).getTag().toString());
             }
         } catch (Exception e) {
+            return;
         }
         // Blank optional fields reach the server as "", except the area, which is absent.
         activity.submitHouseInfo(jsonObject);
