@@ -303,6 +303,7 @@ class SubmitRentalHouseClickListener implements View.OnClickListener {
             jsonObject.put("syxs", ((TextView)
                     activity.findViewById(R.id.use_house)).getTag().toString());
         } catch (Exception e) {
+            return;
         }
         // Blank optional fields are sent as "", except the area, which is absent.
         activity.submitHouseInfo(jsonObject);
