@@ -51,6 +51,7 @@ class TaskPlSubmitClickListener implements View.OnClickListener {
 			params.put("ztid", activity.xxid);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return;
 		}
 		// 提交评论
 		activity.submitComment(params);
