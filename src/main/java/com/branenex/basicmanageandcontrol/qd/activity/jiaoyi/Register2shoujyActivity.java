@@ -721,17 +721,21 @@ public class Register2shoujyActivity extends BaseActivity
       if (imageAdded)
         switch (this.selectedIndex)
         {
-        // Filling slot 1 or 2 reveals the next slot as empty. Slot 3 is the last one, so filling
-        // it reveals nothing.
+        // Filling slot 1 or 2 reveals the next slot as empty unless it already shows a photo. Slot
+        // 3 is the last one, so filling it reveals nothing.
         case 0:
           ++this.imageCount;
           this.newLayout2.setVisibility(View.VISIBLE);
-          this.newImage2.setTag("");
+          if (!Integer.valueOf(1).equals(this.newImage2.getTag())) {
+            this.newImage2.setTag("");
+          }
           break;
         case 1:
           ++this.imageCount;
           this.newLayout3.setVisibility(View.VISIBLE);
-          this.newImage3.setTag("");
+          if (!Integer.valueOf(1).equals(this.newImage3.getTag())) {
+            this.newImage3.setTag("");
+          }
         }
       // ID card scan result.
       if (requestCode == 1000000 && data != null)
