@@ -299,19 +299,23 @@ public class RegisterBaofeijyActivity extends BaseActivity {
                     f = true;
                     break;
             }
-            // When f is set, the cell after the one just filled is revealed and marked empty. Slot
-            // 2 is the last, so nothing follows it.
+            // When f is set, the cell after the one just filled is revealed and marked empty unless
+            // it already shows a photo. Slot 2 is the last, so nothing follows it.
             if (f) {
                 switch (selectedIndex) {
                     case 0:
                         imageCount++;
                         layout2.setVisibility(View.VISIBLE);
-                        image2.setTag("");
+                        if (!Integer.valueOf(1).equals(image2.getTag())) {
+                            image2.setTag("");
+                        }
                         break;
                     case 1:
                         imageCount++;
                         layout3.setVisibility(View.VISIBLE);
-                        image3.setTag("");
+                        if (!Integer.valueOf(1).equals(image3.getTag())) {
+                            image3.setTag("");
+                        }
                         break;
                     case 2:
                         break;
