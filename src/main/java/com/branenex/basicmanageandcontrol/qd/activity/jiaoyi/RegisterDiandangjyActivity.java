@@ -677,20 +677,24 @@ public class RegisterDiandangjyActivity extends BaseActivity {
                     break;
 
             }
-            // Filling slot 0 reveals slot 1, and filling slot 1 reveals slot 2. The revealed
-            // slot's tag is reset to "", which marks it as empty for Clear_image. Filling slot 2
-            // reveals nothing, so at most three photos can be chosen.
+            // Filling slot 0 reveals slot 1, and filling slot 1 reveals slot 2. The revealed slot's
+            // tag is reset to "", which marks it as empty for Clear_image, unless it already shows
+            // a photo. Filling slot 2 reveals nothing, so at most three photos can be chosen.
             if (requestCode == 2 || requestCode == 3) {
                 switch (currentIndex) {
                     case 0:
                         imageCount++;
                         layout2.setVisibility(View.VISIBLE);
-                        image2.setTag("");
+                        if (!Integer.valueOf(1).equals(image2.getTag())) {
+                            image2.setTag("");
+                        }
                         break;
                     case 1:
                         imageCount++;
                         layout3.setVisibility(View.VISIBLE);
-                        image3.setTag("");
+                        if (!Integer.valueOf(1).equals(image3.getTag())) {
+                            image3.setTag("");
+                        }
                         break;
 
                     default:
