@@ -720,12 +720,16 @@ public class RegisterFeijiujinshujyActivity extends BaseActivity {
 					// The tag "" marks an empty slot and the tag 1 a filled one. Clear_image
 					// compares tags with ==, which only matches because every empty tag is the
 					// same interned "" literal.
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) {
+						image2.setTag("");
+					}
 					break;
 				case 1:
 					picCount++;
 					layout3.setVisibility(View.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) {
+						image3.setTag("");
+					}
 					break;
 				}
 			}
