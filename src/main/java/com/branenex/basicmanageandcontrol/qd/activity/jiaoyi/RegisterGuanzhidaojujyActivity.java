@@ -1229,18 +1229,23 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 		    	break;
 			}
 		    // Filling slot 0 reveals slot 1 and filling slot 1 reveals slot 2, each marked empty
-		    // with a "" tag. Slot 2 reveals nothing, so at most three new pictures can be picked.
+		    // with a "" tag unless it already shows a photo. Slot 2 reveals nothing, so at most
+		    // three new pictures can be picked.
 		    if(picHandled){
 			    switch (currentImageIndex) {
 				case 0:
 					imageCount++;
 					layout2.setVisibility(View.VISIBLE);
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) {
+						image2.setTag("");
+					}
 					break;				
 				case 1:
 					imageCount++;
 					layout3.setVisibility(View.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) {
+						image3.setTag("");
+					}
 					break;				
 				}
 		    }
