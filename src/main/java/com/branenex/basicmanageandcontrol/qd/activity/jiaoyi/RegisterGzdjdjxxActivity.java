@@ -303,19 +303,23 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
                     uploadFlag = true;
             }
             // A pick in slot one reveals slot two, and a pick in slot two reveals slot three. The
-            // new slot is tagged "" as empty. A pick in slot three reveals nothing, which caps the
-            // form at three photos.
+            // new slot is tagged "" as empty unless it already shows a photo. A pick in slot three
+            // reveals nothing, which caps the form at three photos.
             if (uploadFlag) {
                 switch (selectedIndex) {
                     case 0:
                         photoCount++;
                         imageLayout2.setVisibility(View.VISIBLE);
-                        imageView2.setTag("");
+                        if (!Integer.valueOf(1).equals(imageView2.getTag())) {
+                            imageView2.setTag("");
+                        }
                         break;
                     case 1:
                         photoCount++;
                         imageLayout3.setVisibility(View.VISIBLE);
-                        imageView3.setTag("");
+                        if (!Integer.valueOf(1).equals(imageView3.getTag())) {
+                            imageView3.setTag("");
+                        }
                         break;
                 }
             }
