@@ -790,20 +790,25 @@ extends BaseActivity
                     result = true;
                     break;
             }
-            // A handled gallery or camera return reveals the next slot and marks it empty. Picking
-            // into slot 2 reveals nothing more, which caps the form at three pictures. result is
-            // set even when no bitmap was decoded, so the next slot still appears.
+            // A handled gallery or camera return reveals the next slot and marks it empty unless it
+            // already shows a photo. Picking into slot 2 reveals nothing more, which caps the form
+            // at three pictures. result is set even when no bitmap was decoded, so the next slot
+            // still appears.
             if (result) {
                 switch (selectedIndex) {
                     case 0:
                         photoCount++;
                         secondLayout.setVisibility(View.VISIBLE);
-                        secondImage.setTag("");
+                        if (!Integer.valueOf(1).equals(secondImage.getTag())) {
+                            secondImage.setTag("");
+                        }
                         break;
                     case 1:
                         photoCount++;
                         thirdLayout.setVisibility(View.VISIBLE);
-                        thirdImage.setTag("");
+                        if (!Integer.valueOf(1).equals(thirdImage.getTag())) {
+                            thirdImage.setTag("");
+                        }
                         break;
                 }
             }
