@@ -754,18 +754,23 @@ public class RegisterJinyinjyActivity extends BaseActivity {
 
 			}
 			// After a gallery or camera result, the slot after the one just filled is revealed and
-			// marked empty. Filling slot 2 reveals nothing, because there are only three slots.
+			// marked empty unless it already shows a photo. Filling slot 2 reveals nothing, because
+			// there are only three slots.
 			if (result) {
 				switch (currentIndex) {
 				case 0:
 					imageCount++;
 					layout2.setVisibility(View.VISIBLE);
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) {
+						image2.setTag("");
+					}
 					break;
 				case 1:
 					imageCount++;
 					layout3.setVisibility(View.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) {
+						image3.setTag("");
+					}
 					break;
 				}
 			}
