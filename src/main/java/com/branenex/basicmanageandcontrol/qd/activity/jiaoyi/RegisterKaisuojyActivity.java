@@ -684,19 +684,23 @@ public class RegisterKaisuojyActivity extends BaseActivity{
 			default:
 				break;
 			}
-			// A handled pick reveals the next slot with an empty tag: slot 0 opens layout_2 and
-			// slot 1 opens layout_3. Slot 2 has nothing after it.
+			// A handled pick reveals the next slot with an empty tag, unless it already shows a
+			// photo: slot 0 opens layout_2 and slot 1 opens layout_3. Slot 2 has nothing after it.
 			if(flag){
 				switch(selectedIndex){
 				case 0:
 					imageCount++;
 					layout2.setVisibility(View.VISIBLE);
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) {
+						image2.setTag("");
+					}
 					break;
 				case 1:
 					imageCount++;
 					layout3.setVisibility(View.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) {
+						image3.setTag("");
+					}
 					break;
 				default:break;
 				}
