@@ -302,17 +302,22 @@ public class RegisterXiulijyActivity extends BaseActivity {
             if (isChanged) {
                 // After a slot gets a picture, the next slot is shown: filling slot 0 reveals slot
                 // 1, and filling slot 1 reveals slot 2. Slot 2 is the last, so nothing further
-                // opens. The revealed slot is tagged "" to mark it empty.
+                // opens. The revealed slot is tagged "" to mark it empty unless it already shows a
+                // photo.
                 switch (currentImageIndex) {
                     case 0:
                         imageCount++;
                         newLayout2.setVisibility(View.VISIBLE);
-                        newImage2.setTag("");
+                        if (!Integer.valueOf(1).equals(newImage2.getTag())) {
+                            newImage2.setTag("");
+                        }
                         break;
                     case 1:
                         imageCount++;
                         newLayout3.setVisibility(View.VISIBLE);
-                        newImage3.setTag("");
+                        if (!Integer.valueOf(1).equals(newImage3.getTag())) {
+                            newImage3.setTag("");
+                        }
                         break;
                 }
             }
