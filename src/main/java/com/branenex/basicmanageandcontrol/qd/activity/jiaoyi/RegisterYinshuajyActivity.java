@@ -171,17 +171,21 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 
 				// Filling a slot reveals the next one. Slot 0 opens slot 1, slot 1 opens slot 2,
 				// and slot 2 opens nothing, so at most three new pictures are shown. The revealed
-				// slot starts tagged "" as empty.
+				// slot is tagged "" as empty unless it already shows a photo.
 				switch (selectedIndex) {
 				case 0:
 					picCount++;
 					newLayout2.setVisibility(View.VISIBLE);
-					newPic2.setTag("");
+					if (!Integer.valueOf(1).equals(newPic2.getTag())) {
+						newPic2.setTag("");
+					}
 					break;
 				case 1:
 					picCount++;
 					newLayout3.setVisibility(View.VISIBLE);
-					newPic3.setTag("");
+					if (!Integer.valueOf(1).equals(newPic3.getTag())) {
+						newPic3.setTag("");
+					}
 					break;
 				}
 			}
