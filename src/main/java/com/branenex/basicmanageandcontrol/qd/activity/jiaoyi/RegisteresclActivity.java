@@ -713,19 +713,23 @@ public class RegisteresclActivity extends BaseActivity {
 			}
 			// needDelete is cleared as soon as request 3 or 2 comes back OK, even if no bitmap was
 			// decoded, so the next slot is still opened. Picking slot 0 reveals slot 1 and picking
-			// slot 1 reveals slot 2. Slot 2 is the last one, so nothing further is opened. The
-			// next image gets the empty tag "".
+			// slot 1 reveals slot 2. Slot 2 is the last one, so nothing further is opened. The next
+			// image gets the empty tag "" unless it already shows a photo.
 			if (!needDelete) {
 				switch (selectedIndex) {
 				case 0:
 					imageCount++;
 					layout2.setVisibility(View.VISIBLE);
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) {
+						image2.setTag("");
+					}
 					break;
 				case 1:
 					imageCount++;
 					layout3.setVisibility(View.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) {
+						image3.setTag("");
+					}
 					break;
 
 				default:
