@@ -1247,19 +1247,23 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
                 break;
             }
 
-            // Filling slot 0 or 1 reveals the next slot as an empty tile. Slot 2 is the last, so
-            // nothing follows it.
+            // Filling slot 0 or 1 reveals the next slot as an empty tile unless it already shows a
+            // photo. Slot 2 is the last, so nothing follows it.
             if (refreshImageInfo == true) {
                 switch (currentImageIndex) {
                 case 0:
                     photoCount++;
                     photoLayout2.setVisibility(View.VISIBLE);
-                    photoView2.setTag("");
+                    if (!Integer.valueOf(1).equals(photoView2.getTag())) {
+                        photoView2.setTag("");
+                    }
                     break;
                 case 1:
                     photoCount++;
                     photoLayout3.setVisibility(View.VISIBLE);
-                    photoView3.setTag("");
+                    if (!Integer.valueOf(1).equals(photoView3.getTag())) {
+                        photoView3.setTag("");
+                    }
                     break;
                 }
             }
