@@ -984,19 +984,24 @@ public class RegisterForeignerActivity extends BaseActivity implements
 			}
 
 			// After slot 0 or slot 1 is filled, the next slot's frame is shown and its tag is set
-			// to "" to mark it empty. Slot 2 is the last one, so nothing further opens.
+			// to "" to mark it empty unless it already shows a photo. Slot 2 is the last one, so
+			// nothing further opens.
 			if (imageHandled) {
 				switch (currentImageIndex) {
 				case 0:
 					photoCount++;
 					layout2.setVisibility(View.VISIBLE);
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) {
+						image2.setTag("");
+					}
 					break;
 
 				case 1:
 					photoCount++;
 					layout3.setVisibility(View.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) {
+						image3.setTag("");
+					}
 					break;
 
 				case 2:
