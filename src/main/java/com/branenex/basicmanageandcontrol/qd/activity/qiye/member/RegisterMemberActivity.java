@@ -617,19 +617,23 @@ public class RegisterMemberActivity extends BaseActivity{
 			//图片选择部分结束
 			
 			if (executeRefresh) {//显示下一个图片框
-				// After a pick into slot 0 or 1, the next slot is revealed and marked empty with
-				// "". A pick into the last slot reveals nothing, so imageCount goes at most from 1
-				// to 3.
+				// After a pick into slot 0 or 1, the next slot is revealed and marked empty with ""
+				// unless it already shows a photo. A pick into the last slot reveals nothing, so
+				// imageCount goes at most from 1 to 3.
 				switch (currentImageIndex) {
 				case 0:
 					imageCount++;   //增加图片数目
 					newLayout2.setVisibility(View.VISIBLE);
-					newImage2.setTag("");
+					if (!Integer.valueOf(1).equals(newImage2.getTag())) {
+						newImage2.setTag("");
+					}
 					break;
 				case 1:
 					imageCount++;
 					newLayout3.setVisibility(View.VISIBLE);
-					newImage3.setTag("");
+					if (!Integer.valueOf(1).equals(newImage3.getTag())) {
+						newImage3.setTag("");
+					}
 					break;
 				default:
 					break;
