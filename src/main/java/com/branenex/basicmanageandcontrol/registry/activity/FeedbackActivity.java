@@ -404,19 +404,23 @@ public class FeedbackActivity extends BaseActivity {
                     flag = false;
                     break;
             }
-            // Filling slot 0 or 1 shows the next slot as empty, with tag "". Slot 2 is the last,
-            // so nothing more is shown.
+            // Filling slot 0 or 1 shows the next slot as empty, with tag "", unless it already
+            // shows a photo. Slot 2 is the last, so nothing more is shown.
             if (flag)
                 switch (this.currentImageIndex) {
                     case 0:
                         this.imageCount += 1;
                         this.secondSlotLayout.setVisibility(View.VISIBLE);
-                        this.secondImageView.setTag("");
+                        if (!Integer.valueOf(1).equals(this.secondImageView.getTag())) {
+                            this.secondImageView.setTag("");
+                        }
                         break;
                     case 1:
                         this.imageCount += 1;
                         this.thirdSlotLayout.setVisibility(View.VISIBLE);
-                        this.thirdImageView.setTag("");
+                        if (!Integer.valueOf(1).equals(this.thirdImageView.getTag())) {
+                            this.thirdImageView.setTag("");
+                        }
                         break;
                 }
         }
