@@ -440,19 +440,23 @@ public class SuiShouPaiActivity extends BaseActivity implements
 			}
 
 			// Picking into slot 0 opens slot 2, and picking into slot 1 opens slot 3. Slot index 2
-			// opens nothing, which caps the form at three photos. The new slot's tag "" marks it
-			// as empty.
+			// opens nothing, which caps the form at three photos. The new slot's tag "" marks it as
+			// empty unless it already shows a photo.
 			if (flag) {
 				switch (selectedIndex) {
 				case 0:
 					imageCount++;
 					layout2.setVisibility(View.VISIBLE);
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) {
+						image2.setTag("");
+					}
 					break;
 				case 1:
 					imageCount++;
 					layout3.setVisibility(View.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) {
+						image3.setTag("");
+					}
 					break;
 				}
 
