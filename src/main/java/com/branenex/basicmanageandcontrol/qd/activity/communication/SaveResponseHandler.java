@@ -45,7 +45,7 @@ class SaveResponseHandler extends com.d.a.a.f {
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] binaryData,
 			Throwable error) {
-		// Only clears loading; no toast is shown.
 		MyApp.hideLoading();
+		ToastUtil.show("连接服务器失败");
 	}
 }
