@@ -53,7 +53,7 @@ class SubmitResponseHandler extends com.d.a.a.f {
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] binaryData,
 			Throwable error) {
-		// Only clears loading; no toast is shown.
 		MyApp.hideLoading();
+		ToastUtil.show("连接服务器失败");
 	}
 }
