@@ -54,5 +54,6 @@ class SaveHandler extends com.d.a.a.f {
     public void a(int statusCode, Header[] headers, byte[] responseBody,
                   Throwable error) {
         MyApp.dismissProgressDialog();
+        ToastUtil.show("连接服务器失败");
     }
 }
