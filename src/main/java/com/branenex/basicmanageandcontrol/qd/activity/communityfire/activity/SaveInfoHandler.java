@@ -44,7 +44,7 @@ class SaveInfoHandler extends com.d.a.a.f {
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody,
                   Throwable error) {
-        // This overload only hides the progress dialog and shows nothing.
         MyApp.dismissProgressDialog();
+        ToastUtil.show("连接服务器失败");
     }
 }
