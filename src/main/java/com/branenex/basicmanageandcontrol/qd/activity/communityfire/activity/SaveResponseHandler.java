@@ -64,7 +64,7 @@ class SaveResponseHandler extends com.d.a.a.f {
 
     @Override
     public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-        // This path only hides the progress dialog; no message is shown.
         MyApp.dismissProgressDialog();
+        ToastUtil.showToast("连接服务器失败");
     }
 }
