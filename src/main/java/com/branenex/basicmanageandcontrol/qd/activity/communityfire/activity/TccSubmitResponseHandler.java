@@ -65,12 +65,10 @@ class TccSubmitResponseHandler extends com.d.a.a.f {
             ToastUtil.show("json解析异常");
         }
     }
-    /**
-     * Four-argument overload only dismisses the progress dialog.
-     */
     @Override
     public void a(int arg0, Header[] arg1, byte[] arg2,
                           Throwable arg3) {
         MyApp.dismissProgress();
+        ToastUtil.show("连接服务器失败");
     }
 }
