@@ -46,8 +46,8 @@ class FinishResponseHandler extends f {
 
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        // When an error is passed, only the progress dialog is dismissed and the screen stays
-        // open.
+        // The screen stays open.
         MyApp.dismissProgress();
+        ToastUtil.show("连接服务器失败");
     }
 }
