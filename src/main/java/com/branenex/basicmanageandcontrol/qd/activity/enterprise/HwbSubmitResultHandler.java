@@ -51,7 +51,7 @@ class HwbSubmitResultHandler extends f {
 
     @Override
     public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
-        // Only the progress indicator is hidden here, and nothing is shown to the user.
         MyApp.dismissProgress();
+        ToastUtil.showToast("连接服务器失败");
     }
 }
