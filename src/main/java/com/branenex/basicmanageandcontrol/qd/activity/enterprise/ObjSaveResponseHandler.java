@@ -55,5 +55,6 @@ class ObjSaveResponseHandler extends f {
     public void a(int statusCode, Header[] headers,
                                byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
+        ToastUtil.showToast("连接服务器失败");
     }
 }
