@@ -54,8 +54,7 @@ class OrgCodeResponseHandler extends f {
 
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        // When an error is passed, only the progress dialog is dismissed and nothing is shown to
-        // the user.
         MyApp.dismissProgress();
+        ToastUtil.show("连接服务器失败");
     }
 }
