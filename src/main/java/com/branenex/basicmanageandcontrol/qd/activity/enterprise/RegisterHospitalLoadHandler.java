@@ -51,11 +51,9 @@ class RegisterHospitalLoadHandler extends AsyncHttpResponseHandler {
         }
     }
 
-    /**
-     * On failure only the progress indicator is hidden, and no message is shown.
-     */
     @Override
     public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.hideProgress();
+        ToastUtil.show("连接服务器失败");
     }
 }
