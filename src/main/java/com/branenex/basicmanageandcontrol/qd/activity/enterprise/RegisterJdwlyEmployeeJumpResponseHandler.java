@@ -59,6 +59,7 @@ class RegisterJdwlyEmployeeJumpResponseHandler extends AsyncHttpResponseHandler 
     public void onFailure(int statusCode, Header[] headers,
                           byte[] errorResponse, Throwable error) {
         MyApp.dismissProgress();
+        ToastUtil.showToast("连接服务器失败");
     }
 
 }
