@@ -52,7 +52,7 @@ class RegisterTuchanSubmitResponseHandler extends f {
 
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-		// This overload, which receives the error, only dismisses the progress. No toast is shown.
 		MyApp.dismissProgress();
+		ToastUtil.showToast("连接服务器失败");
 	}
 }
