@@ -50,12 +50,10 @@ class RegisterYuleFinishHandler extends com.d.a.a.f {
         }
     }
 
-    /**
-     * Failure callback. It only hides the loading indicator.
-     */
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
+        ToastUtil.showToast("连接服务器失败");
     }
 
 }
