@@ -50,7 +50,7 @@ class SaveObjResponseHandler extends com.d.a.a.f {
 
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        // On failure the loading indicator is hidden and no message is shown.
         MyApp.hideLoading();
+        ToastUtil.showToast("连接服务器失败");
     }
 }
