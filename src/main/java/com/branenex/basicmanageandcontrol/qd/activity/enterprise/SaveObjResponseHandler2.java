@@ -47,7 +47,7 @@ class SaveObjResponseHandler2 extends f {
 	}
 
 	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-		// This overload only hides the loading indicator and shows no message.
 		MyApp.hideLoading();
+		ToastUtil.show("连接服务器失败");
 	}
 }
