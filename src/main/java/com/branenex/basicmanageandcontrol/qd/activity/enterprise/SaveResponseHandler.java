@@ -51,7 +51,7 @@ class SaveResponseHandler extends com.d.a.a.f {
 
     @Override
     public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-        // Only the progress indicator is closed here; no message is shown.
         MyApp.dismissProgress();
+        ToastUtil.show("连接服务器失败");
     }
 }
