@@ -53,7 +53,7 @@ import org.json.JSONObject;
 
     @Override
     public void a(int statusCode, Header[] headers, byte[] bytes, Throwable error) {
-        // The failure path only hides the loading indicator and shows no message.
         MyApp.dismissLoading();
+        ToastUtil.show("连接服务器失败");
     }
 }
