@@ -52,7 +52,7 @@ class SaveResultResponseHandler extends f {
     @Override
     public void a(int arg0, Header[] headers, byte[] responseBody,
                   Throwable error) {
-        // This override only hides the progress indicator; no message is shown.
         MyApp.hideProgress();
+        ToastUtil.show("连接服务器失败");
     }
 }
