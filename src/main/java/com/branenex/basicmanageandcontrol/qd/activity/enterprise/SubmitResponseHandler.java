@@ -52,7 +52,7 @@ class SubmitResponseHandler extends com.d.a.a.f {
 
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        // On failure the loading indicator is hidden and no message is shown.
         MyApp.hideLoading();
+        ToastUtil.showToast("连接服务器失败");
     }
 }
