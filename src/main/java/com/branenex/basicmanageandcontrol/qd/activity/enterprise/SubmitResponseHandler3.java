@@ -50,7 +50,7 @@ class SubmitResponseHandler3 extends f {
 	}
 
 	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-		// This overload only hides the loading indicator.
 		MyApp.hideLoading();
+		ToastUtil.show("连接服务器失败");
 	}
 }
