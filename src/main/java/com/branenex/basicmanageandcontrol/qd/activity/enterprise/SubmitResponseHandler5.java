@@ -61,5 +61,6 @@ class SubmitResponseHandler5 extends f {
     public void a(int statusCode, Header[] headers,
                                byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
+        ToastUtil.showToast("连接服务器失败");
     }
 }
