@@ -54,5 +54,6 @@ class SubmitResponseHandler6 extends f {
                 Throwable error) {
 
     MyApp.hideProgress();
+    ToastUtil.show("连接服务器失败");
   }
 }
