@@ -60,5 +60,6 @@ class YzcSubmitResponseHandler extends AsyncHttpResponseHandler {
     public void onFailure(int statusCode, Header[] headers,
                           byte[] responseBody, Throwable error) {
         MyApp.hideProgress();
+        ToastUtil.showToast("连接服务器失败");
     }
 }
