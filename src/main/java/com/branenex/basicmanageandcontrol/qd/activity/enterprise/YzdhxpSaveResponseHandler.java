@@ -59,7 +59,7 @@ class YzdhxpSaveResponseHandler extends com.d.a.a.f{
     }
     @Override
     public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-        // This overload only closes the indicator and shows no message.
         MyApp.dismissLoading();
+        ToastUtil.showToast("连接服务器失败");
     }
 }
