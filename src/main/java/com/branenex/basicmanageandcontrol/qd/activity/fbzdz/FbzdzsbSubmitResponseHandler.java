@@ -46,13 +46,11 @@ class FbzdzsbSubmitResponseHandler extends com.d.a.a.f {
 		}
 	}
 
-	/**
-	 * Only hides the loading indicator; no message is shown.
-	 */
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
 		MyApp.dismissLoading();
+		ToastUtil.showToast("连接服务器失败");
 	}
 	
 	
