@@ -49,11 +49,9 @@ class ApparatusSaveResponseHandler extends com.d.a.a.f {
 		}
 	}
 
-	/**
-	 * On request failure only the dialog is dismissed, and no message is shown.
-	 */
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissProgressDialog();
+		ToastUtil.showToast("连接服务器失败");
 	}
 }
