@@ -39,11 +39,9 @@ class DdcFinishResponseHandler extends com.d.a.a.f {
         }
     }
 
-    /**
-     * This path only hides the loading indicator and shows no message.
-     */
     @Override
     public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoading();
+        ToastUtil.show("连接服务器失败");
     }
 }
