@@ -43,11 +43,9 @@ class DdcSaveResponseHandler extends com.d.a.a.f {
         }
     }
 
-    /**
-     * This path only hides the loading indicator and shows no message.
-     */
     @Override
     public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoading();
+        ToastUtil.show("连接服务器失败");
     }
 }
