@@ -46,5 +46,6 @@ class FinishOnSuccessResponseHandler2 extends com.d.a.a.f {
     @Override
     public void a(int statusCode, Header[] headers, byte[] body, Throwable error) {
         MyApp.hideLoading();
+        ToastUtil.showToast("连接服务器失败");
     }
 }
