@@ -50,7 +50,7 @@ class FinishOnSuccessResponseHandler3 extends f {
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody,
                   Throwable error) {
-        // On failure only the progress dialog is dismissed.
         MyApp.dismissProgress();
+        ToastUtil.showToast("连接服务器失败");
     }
 }
