@@ -44,11 +44,12 @@ class FinishOnSuccessResponseHandler4 extends f {
     }
 
     /**
-     * Only hides the loading indicator, and the activity stays open.
+     * The activity stays open.
      */
     @Override
     public void a(int statusCode, Header[] headers,
                   byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
+        ToastUtil.showToast("连接服务器失败");
     }
 }
