@@ -41,12 +41,10 @@ class FinishResponseHandler extends f {
 		}
 	}
 
-	/**
-	 * Failures only hide the progress; no message is shown.
-	 */
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] binaryData,
 			Throwable error) {
 		MyApp.dismissProgress();
+		ToastUtil.showToast("连接服务器失败");
 	}
 }
