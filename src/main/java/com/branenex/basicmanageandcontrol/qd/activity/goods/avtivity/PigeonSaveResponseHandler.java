@@ -50,5 +50,6 @@ class PigeonSaveResponseHandler extends com.d.a.a.f {
     @Override
     public void a(int statusCode, Header[] headers, byte[] body, Throwable error) {
         MyApp.hideLoading();
+        ToastUtil.showToast("连接服务器失败");
     }
 }
