@@ -43,7 +43,7 @@ class RegisterClxxSaveResponseHandler extends com.d.a.a.f {
 
     @Override
     public void a(int i, Header[] aheader, byte[] abyte0, Throwable throwable) {
-        // On this path loading is only hidden and no toast is shown.
         MyApp.hideLoading();
+        ToastUtil.show("连接服务器失败");
     }
 }
