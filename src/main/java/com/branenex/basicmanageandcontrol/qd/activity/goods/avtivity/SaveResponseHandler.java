@@ -48,5 +48,6 @@ class SaveResponseHandler extends f {
 	public void a(int statusCode, Header[] headers, byte[] binaryData,
 			Throwable error) {
 		MyApp.dismissProgress();
+		ToastUtil.showToast("连接服务器失败");
 	}
 }
