@@ -51,7 +51,7 @@ class SaveWbwpResponseHandler extends f {
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody,
                   Throwable error) {
-        // On failure the progress dialog is dismissed and no message is shown.
         MyApp.dismissProgress();
+        ToastUtil.showToast("连接服务器失败");
     }
 }
