@@ -47,12 +47,10 @@ class SaveXfsResponseHandler extends f {
 
     }
 
-    /**
-     * This overload only hides the loading indicator and shows no message.
-     */
     @Override
     public void a(int statusCode, Header[] headers,
                   byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
+        ToastUtil.showToast("连接服务器失败");
     }
 }
