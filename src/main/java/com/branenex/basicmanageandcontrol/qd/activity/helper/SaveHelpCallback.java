@@ -49,7 +49,8 @@ class SaveHelpCallback extends AsyncHttpResponseHandler {
 	@Override
 	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
-		// Only the loading dialog is closed. editMode stays 1 and the typed text is kept.
+		// editMode stays 1 and the typed text is kept.
 		MyApp.dismissLoading();
+		ToastUtil.showToast("连接服务器失败");
 	}
 }
