@@ -59,7 +59,7 @@ class DiandangSaveResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        // A failed request only hides the progress indicator; no message is shown.
         MyApp.hideProgress();
+        ToastUtil.show("连接服务器失败");
     }
 }
