@@ -52,8 +52,9 @@ class DianzijyRegisterResponseHandler extends AsyncHttpResponseHandler {
 	
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-		// Failure only closes the dialog, and the form stays open for another try.
+		// The form stays open for another try.
 		MyApp.dismissProgress();
+		ToastUtil.show("连接服务器失败");
 		
 	}
 	
