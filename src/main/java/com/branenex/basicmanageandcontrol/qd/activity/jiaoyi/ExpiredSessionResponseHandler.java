@@ -64,7 +64,7 @@ class ExpiredSessionResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        // Failures only hide the loading indicator; no message is shown.
         MyApp.dismissLoading();
+        ToastUtil.show("连接服务器失败");
     }
 }
