@@ -22,6 +22,7 @@ class FinishResponseHandler3 extends com.d.a.a.f {
 	public void a(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 		MyApp.dismissLoading();
+		ToastUtil.show("连接服务器失败");
 	}
 
 	@Override
