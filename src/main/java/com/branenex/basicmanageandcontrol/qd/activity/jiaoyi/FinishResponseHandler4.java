@@ -50,12 +50,10 @@ class FinishResponseHandler4 extends f {
 
 	}
 
-	/**
-	 * On failure only the loading indicator is hidden.
-	 */
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.hideLoading();
+		ToastUtil.showToast("连接服务器失败");
 
 	}
 }
