@@ -57,7 +57,7 @@ class GuiHuanjySubmitResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        // Network failure only hides the progress; no message is shown to the user.
         MyApp.dismissProgress();
+        ToastUtil.show("连接服务器失败");
     }
 }
