@@ -54,7 +54,7 @@ class ListNavigateResponseHandler extends f {
 
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        // Only closes the progress dialog; no message is shown.
         MyApp.dismissProgressDialog();
+        ToastUtil.show("连接服务器失败");
     }
 }
