@@ -57,7 +57,7 @@ class LvguanSubmitResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        // Network failure only clears the loading indicator; no message is shown.
         MyApp.dismissLoading();
+        ToastUtil.show("连接服务器失败");
     }
 }
