@@ -63,6 +63,7 @@ class ObjResponseHandler extends com.d.a.a.f {
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissProgress();
+		ToastUtil.show("连接服务器失败");
 	}
 
 	final RegisterBaofeijyActivity activity;
