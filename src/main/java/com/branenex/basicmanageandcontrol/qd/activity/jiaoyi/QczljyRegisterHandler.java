@@ -80,7 +80,7 @@ class QczljyRegisterHandler extends f {
 
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        // Only closes the progress dialog; no message is shown for this outcome.
         MyApp.dismissProgressDialog();
+        ToastUtil.show("连接服务器失败");
     }
 }
