@@ -52,11 +52,9 @@ class RegisterGewujySubmitResponseHandler extends com.d.a.a.f {
 		}
 	}
 
-	/**
-	 * This override only hides the loading indicator and shows no message.
-	 */
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissLoading();
+		ToastUtil.showToast("连接服务器失败");
 	}
 }
