@@ -50,13 +50,11 @@ class RegisterJiayoujyFinishHandler extends com.d.a.a.f
 		}
 	}
 
-	/**
-	 * Only clears the loading indicator.
-	 */
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
 	{
 		MyApp.hideLoading();
+		ToastUtil.showToast("连接服务器失败");
 	}
 
     final RegisterJiayoujyActivity activity;
