@@ -68,13 +68,11 @@ class RegisterJinyinjySessionHandler extends com.d.a.a.f
         }
     }
 
-    /**
-     * Only clears the loading indicator.
-     */
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
     {
         MyApp.hideLoading();
+        ToastUtil.showToast("连接服务器失败");
     }
 
     final RegisterJinyinjyActivity activity;
