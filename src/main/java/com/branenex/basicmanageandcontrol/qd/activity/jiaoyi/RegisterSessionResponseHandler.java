@@ -73,12 +73,10 @@ class RegisterSessionResponseHandler extends f {
 		}
 	}
 
-	/**
-	 * On failure only the loading indicator is hidden and no message is shown.
-	 */
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.hideLoading();
+		ToastUtil.showToast("连接服务器失败");
 	}
 
 }
