@@ -85,8 +85,8 @@ class SubmitResponseHandler extends AsyncHttpResponseHandler
     public void onFailure(int statusCode, Header[] headers, byte[] res,
                   Throwable error)
     {
-        // Only the progress dialog is closed; no message is shown.
         MyApp.dismissProgressDialog();
+        ToastUtil.show("连接服务器失败");
 
     }
 
