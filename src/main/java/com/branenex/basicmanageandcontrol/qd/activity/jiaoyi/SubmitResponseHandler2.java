@@ -63,10 +63,8 @@ class SubmitResponseHandler2 extends com.d.a.a.f {
         }
     }
 
-    /**
-     * The failure callback only hides the loading indicator and shows no message.
-     */
     public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
         MyApp.dismissLoading();
+        ToastUtil.showToast("连接服务器失败");
     }
 }
