@@ -21,13 +21,11 @@ class ValidateResponseHandler extends com.d.a.a.f {
         activity = registerYinzhangjyActivity;
 	}
 
-	/**
-	 * The failure callback only hides the loading indicator and shows no message.
-	 */
 	@Override
 	public void a(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 		MyApp.dismissLoading();
+		ToastUtil.show("连接服务器失败");
 	}
 
 	@Override
