@@ -51,11 +51,9 @@ class XiuxianSubmitResponseHandler extends com.d.a.a.f {
         }
     }
 
-    /**
-     * Only closes the progress indicator; no message is shown.
-     */
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
+        ToastUtil.showToast("连接服务器失败");
     }
 }
