@@ -64,11 +64,9 @@ class YinshuaResponseHandler extends com.d.a.a.f {
         }
     }
 
-    /**
-     * Only closes the progress indicator.
-     */
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
+        ToastUtil.showToast("连接服务器失败");
     }
 }
