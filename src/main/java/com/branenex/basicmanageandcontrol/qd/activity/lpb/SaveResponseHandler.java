@@ -42,7 +42,7 @@ class SaveResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-        // Failures only hide the loading dialog; no message is shown.
         MyApp.dismissLoading();
+        ToastUtil.showToast("连接服务器失败");
     }
 }
