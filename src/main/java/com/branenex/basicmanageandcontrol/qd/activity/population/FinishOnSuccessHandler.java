@@ -45,10 +45,11 @@ class FinishOnSuccessHandler extends AsyncHttpResponseHandler {
     }
 
     /**
-     * On a transport failure the activity stays open and only the loading indicator is hidden.
+     * On a transport failure the activity stays open.
      */
     @Override
     public void onFailure(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable) {
         MyApp.hideLoading();
+        ToastUtil.showToast("连接服务器失败");
     }
 }
