@@ -48,7 +48,7 @@ class FloatingPopulationSaveHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable) {
-        // On a transport failure only the loading indicator is hidden; no message is shown.
         MyApp.hideLoading();
+        ToastUtil.showToast("连接服务器失败");
     }
 }
