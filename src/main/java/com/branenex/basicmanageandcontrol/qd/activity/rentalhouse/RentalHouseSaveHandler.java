@@ -76,7 +76,7 @@ class RentalHouseSaveHandler extends f {
 
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-		// Failure only hides the loading indicator; no message is shown.
 		MyApp.hideLoading();
+		ToastUtil.showToast("连接服务器失败");
 	}
 }
