@@ -42,11 +42,12 @@ class SaveSuccessHandler extends AsyncHttpResponseHandler {
 	}
 
 	/**
-	 * Failures only close the dialog, with no message and no submit.
+	 * Failures do not submit.
 	 */
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissProgressDialog();
+		ToastUtil.show("连接服务器失败");
 	}
 	
 	final RegisterRentalHouseActivity activity1;
