@@ -74,8 +74,8 @@ class SubmitSuccessHandler extends AsyncHttpResponseHandler {
 
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-		// Failures only close the dialog; the user gets no message.
 		MyApp.dismissProgressDialog();
+		ToastUtil.show("连接服务器失败");
 	}
 	
 	final RegisterRentalHouseActivity activity1;
