@@ -51,7 +51,7 @@ class GoodDetailResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable error) {
-        // Failure only closes the progress dialog; no message is shown.
         MyApp.dismissProgress();
+        ToastUtil.show("连接服务器失败");
     }
 }
