@@ -44,7 +44,7 @@ class CommentResponseHandler extends com.d.a.a.f {
 	}
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-		// Only dismisses progress; no error message is shown.
 		MyApp.dismissProgress();
+		ToastUtil.showToast("连接服务器失败");
 	}
 }
