@@ -51,6 +51,7 @@ class TaskDetailRefreshHandler extends com.d.a.a.f {
 	public void a(int statusCode, Header[] headers, byte[] response,
 						  Throwable throwable) {
 		MyApp.hideLoading();
+		ToastUtil.showToast("连接服务器失败");
 	}
 
 }
