@@ -41,8 +41,7 @@ class UserApproveCallback extends com.d.a.a.f {
 
     @Override
     public void a(int i, Header[] headers, byte[] responseBody, Throwable error) {
-        // The overload that receives a Throwable only hides the loading indicator and shows no
-        // message.
         MyApp.hideLoading();
+        ToastUtil.show("连接服务器失败");
     }
 }
