@@ -76,7 +76,7 @@ class BafwSubmitResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
-        // On failure the progress indicator is hidden, but no message is shown.
         MyApp.hideProgress();
+        ToastUtil.show("连接服务器失败");
     }
 }
