@@ -61,10 +61,8 @@ class BranchListFetchHandler extends f {
         }
     }
 
-    /**
-     * When the request fails, only the progress is hidden and no message is shown.
-     */
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.hideProgress();
+        ToastUtil.show("连接服务器失败");
     }
 }
