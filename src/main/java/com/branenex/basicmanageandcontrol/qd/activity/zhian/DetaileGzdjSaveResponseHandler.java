@@ -23,13 +23,11 @@ class DetaileGzdjSaveResponseHandler extends AsyncHttpResponseHandler {
 		super();
 		this.activity = activity;
 	}
-	/**
-	 * Failure only hides the loading indicator; the user gets no message.
-	 */
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
 		MyApp.hideLoading();
+		ToastUtil.showToast("连接服务器失败");
 	}
 
 	@Override
