@@ -68,7 +68,7 @@ class KzdwSubmitHandler extends f {
 
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        // On failure, progress is hidden but no message is shown.
         MyApp.hideProgress();
+        ToastUtil.showToast("连接服务器失败");
     }
 }
