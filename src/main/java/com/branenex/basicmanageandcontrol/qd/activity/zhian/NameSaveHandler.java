@@ -70,8 +70,8 @@ class NameSaveHandler extends com.d.a.a.f {
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody,
                           Throwable error) {
-        // On failure this only hides the loading indicator. No message is shown.
         MyApp.hideLoading();
+        ToastUtil.show("连接服务器失败");
     }
 
 
