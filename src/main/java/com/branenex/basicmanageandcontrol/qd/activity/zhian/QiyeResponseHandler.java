@@ -71,11 +71,9 @@ class QiyeResponseHandler extends f {
         }
     }
 
-    /**
-     * Only the progress dialog is closed, and no message is shown.
-     */
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgressDialog();
+        ToastUtil.show("连接服务器失败");
     }
 }
