@@ -84,7 +84,7 @@ class RegisterResponseHandler extends f
     @Override
     public void a(int i, Header[] headers, byte[] bytes, Throwable throwable)
     {
-        // The failure callback only hides the loading indicator and shows no message.
         MyApp.dismissLoading();
+        ToastUtil.show("连接服务器失败");
     }
 }
