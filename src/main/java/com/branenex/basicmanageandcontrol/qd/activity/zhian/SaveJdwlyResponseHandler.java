@@ -88,12 +88,10 @@ class SaveJdwlyResponseHandler extends com.d.a.a.f
         }
     }
 
-    /**
-     * Only hides the progress indicator. No message is shown.
-     */
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
     {
         MyApp.hideProgress();
+        ToastUtil.show("连接服务器失败");
     }
 }
