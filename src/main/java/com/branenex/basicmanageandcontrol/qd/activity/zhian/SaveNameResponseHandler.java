@@ -24,12 +24,10 @@ class SaveNameResponseHandler extends AsyncHttpResponseHandler {
         this.qtdwActivity = qtdwActivity;
     }
 
-    /**
-     * A failure only hides the progress indicator; no message is shown.
-     */
     @Override
     public void onFailure(int arg0, org.apache.http.Header[] arg1, byte[] arg2, Throwable arg3) {
         MyApp.dismissProgress();
+        ToastUtil.show("连接服务器失败");
     }
 
     @Override
