@@ -69,7 +69,7 @@ class SaveUnitResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-        // A failure only hides the loading indicator; no message is shown.
         MyApp.dismissLoading();
+        ToastUtil.show("连接服务器失败");
     }
 }
