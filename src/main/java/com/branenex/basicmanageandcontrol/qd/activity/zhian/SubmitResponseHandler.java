@@ -72,11 +72,9 @@ class SubmitResponseHandler extends AsyncHttpResponseHandler {
         }
     }
 
-    /**
-     * A failure only hides the loading indicator; no message is shown.
-     */
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.hideLoading();
+        ToastUtil.show("连接服务器失败");
     }
 }
