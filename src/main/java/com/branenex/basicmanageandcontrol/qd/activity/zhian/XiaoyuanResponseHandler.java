@@ -70,11 +70,9 @@ class XiaoyuanResponseHandler extends f {
         }
     }
 
-    /**
-     * Only the progress dialog is closed here, and the user sees no message.
-     */
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgressDialog();
+        ToastUtil.show("连接服务器失败");
     }
 }
