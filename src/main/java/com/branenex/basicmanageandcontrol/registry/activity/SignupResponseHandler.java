@@ -41,5 +41,6 @@ class SignupResponseHandler extends com.d.a.a.f {
 	
 	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissProgressDialog();
+		ToastUtil.showToast("连接服务器失败");
 	}
 }
