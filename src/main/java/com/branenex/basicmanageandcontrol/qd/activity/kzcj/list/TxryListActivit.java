@@ -146,8 +146,7 @@ public class TxryListActivit extends BaseActivity {
 		if (reloadFlag != 0) {
 			dataList.clear();
 			adapter.notifyDataSetChanged();
-			// Stays nonzero, so every later resume of this screen reloads from page 1 again.
-			reloadFlag = 1;
+			reloadFlag = 0;
 			hasMore = true;
 			refreshMode = 1;
 			loadPage(1, rowsPerPage);
