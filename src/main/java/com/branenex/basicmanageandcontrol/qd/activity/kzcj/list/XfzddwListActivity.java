@@ -147,8 +147,7 @@ public class XfzddwListActivity extends BaseActivity {
 		if (reloadFlag != 0) {
 			dataList.clear();
 			adapter.notifyDataSetChanged();
-			// Stays nonzero, so each later resume reloads again.
-			reloadFlag = 1;
+			reloadFlag = 0;
 			hasMore = true;
 			refreshMode = 1;
 			loadPage(1, rowsPerPage);
