@@ -146,8 +146,7 @@ public class XfzdzdListActivity extends BaseActivity {
 		if (reloadFlag != 0) {
 			dataList.clear();
 			adapter.notifyDataSetChanged();
-			// Left nonzero, so every later resume reloads once more.
-			reloadFlag = 1;
+			reloadFlag = 0;
 			hasMore = true;
 			refreshMode = 1;
 			loadPage(1, rowsPerPage);
