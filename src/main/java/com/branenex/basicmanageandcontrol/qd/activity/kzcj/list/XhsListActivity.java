@@ -141,9 +141,7 @@ public class XhsListActivity extends BaseActivity {
 		if (XhsListActivity.needRefresh != 0) {
 			dataList.clear();
 			adapter.notifyDataSetChanged();
-			// This keeps the flag non-zero, so every later resume of this instance reloads too.
-			// Only initLayout sets it back to 0.
-			XhsListActivity.needRefresh = 1;
+			XhsListActivity.needRefresh = 0;
 			canLoad = true;
 			loadPhase = 1;
 			requestPage(1, pageSize);
