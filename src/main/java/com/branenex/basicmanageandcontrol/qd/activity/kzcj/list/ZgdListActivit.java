@@ -144,9 +144,7 @@ public class ZgdListActivit extends BaseActivity {
 		if (ZgdListActivit.needRefresh != 0) {
 			dataList.clear();
 			adapter.notifyDataSetChanged();
-			// This leaves the flag non-zero, so later resumes reload again. Only initLayout resets
-			// it to 0.
-			ZgdListActivit.needRefresh = 1;
+			ZgdListActivit.needRefresh = 0;
 			canLoad = true;
 			loadPhase = 1;
 			requestPage(1, pageSize);
