@@ -143,7 +143,7 @@ public class ZqmqjcryListActivit extends BaseActivity{
 		if (needRefresh != 0) {
 			dataList.clear();
 			adapter.notifyDataSetChanged();
-			needRefresh = 1;
+			needRefresh = 0;
 			hasMore = true;;
 			isRefresh = 1;
 			loadPage(1, pageSize);
