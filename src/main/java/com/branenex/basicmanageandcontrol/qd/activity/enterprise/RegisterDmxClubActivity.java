@@ -1213,9 +1213,8 @@ public class RegisterDmxClubActivity extends BaseActivity implements SpinnerAdap
     	            String[] filePathColumn = { MediaStore.Images.Media.DATA };
     	            Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
     	            if (cursor != null) {
-    	                cursor.moveToFirst();
     	                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-    	                String picturePath = cursor.getString(columnIndex);
+    	                String picturePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : MyApp.getPathFromUri(context, selectedImage);
     	                cursor.close();
     	                photoBitmaps[currentIndex] = BitmapUtil.decodeSampledBitmap(picturePath, 500, 600);
     	            } else {
@@ -1278,12 +1277,16 @@ public class RegisterDmxClubActivity extends BaseActivity implements SpinnerAdap
 	        	case 0:
 	        		imageCount++;
 	    			imageLayout2.setVisibility(View.VISIBLE);
-	    			image2.setTag("");
+	    			if (!Integer.valueOf(1).equals(image2.getTag())) {
+	    				image2.setTag("");
+	    			}
 	        		break;
 	        	case 1:
 	        		imageCount++;
 	    			imageLayout3.setVisibility(View.VISIBLE);
-	    			image3.setTag("");
+	    			if (!Integer.valueOf(1).equals(image3.getTag())) {
+	    				image3.setTag("");
+	    			}
 	        		break;
 	        	}
     		}

@@ -1241,6 +1241,7 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
                 jsonObject.put("dwlxdm", paramCode);
             }
         } catch (Exception e) {
+            return;
         }
         saveCompanyInfo(jsonObject);
     }
@@ -1301,9 +1302,8 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
                                 selectedImage, filePathColumn, null, null, null);
                         String strPath = "";
                         if (cursor != null) {
-                            cursor.moveToFirst();
                             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            strPath = cursor.getString(columnIndex);
+                            strPath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : MyApp.getPathFromUri(context, selectedImage);
                             cursor.close();
                         } else {
                             strPath = MyApp.getPathFromUri(context, selectedImage);
@@ -1373,18 +1373,22 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
             // For request codes 2 and 3, flag is true whether or not a bitmap was decoded. Filling
             // slot 0 reveals slot 1, and filling slot 1 reveals slot 2. Slot 2 reveals nothing
             // because there is no fourth slot. The empty-string tag marks the revealed slot as
-            // empty.
+            // empty unless it already holds a picture.
             if (flag) {
                 switch (selectedIndex) {
                     case 0:
                         imageCount++;
                         newLayout2.setVisibility(View.VISIBLE);
-                        newImage2.setTag("");
+                        if (!Integer.valueOf(1).equals(newImage2.getTag())) {
+                            newImage2.setTag("");
+                        }
                         break;
                     case 1:
                         imageCount++;
                         newLayout3.setVisibility(View.VISIBLE);
-                        newImage3.setTag("");
+                        if (!Integer.valueOf(1).equals(newImage3.getTag())) {
+                            newImage3.setTag("");
+                        }
                         break;
                 }
             }

@@ -497,10 +497,9 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 							Cursor cursor = getContentResolver().query(
 									filename, proj, null, null, null);
 							if (cursor != null) {
-								cursor.moveToFirst();
 								int index = cursor
 										.getColumnIndex(proj[0]);
-								filePath = cursor.getString(index);
+								filePath = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : MyApp.getPathFromUri(context, filename);
 								cursor.close();
 							} else {
 								filePath = MyApp.getPathFromUri(
@@ -549,7 +548,8 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 					}
 				}
 				// This runs for every album or camera result, whether it decoded or not. Slots 0
-				// and 1 reveal the next slot and mark it empty, and slot 2 has no slot after it.
+				// and 1 reveal the next slot and mark it empty unless it holds a picture, and slot 2
+				// has no slot after it.
 				flag = true;
 				if(flag)
 				{
@@ -558,13 +558,17 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 					case 0:
 						uploadCount++;
 						itemLayout2.setVisibility(View.VISIBLE);
-						imageView2.setTag("");
+						if (!Integer.valueOf(1).equals(imageView2.getTag())) {
+							imageView2.setTag("");
+						}
 						break;
 						
 					case 1:
 						uploadCount++;
 						itemLayout3.setVisibility(View.VISIBLE);
-						imageView3.setTag("");
+						if (!Integer.valueOf(1).equals(imageView3.getTag())) {
+							imageView3.setTag("");
+						}
 						break;
 
 					default:

@@ -627,6 +627,8 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 			}
 
 		} catch (Exception e) {
+			e.printStackTrace();
+			return;
 		}
 		submitFrom2(jsonObject);
 	}
@@ -839,16 +841,16 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 						&& null != intent) {
 					Uri selectedImage = intent.getData();
 					String[] filePathColumn = { MediaStore.Images.Media.DATA };
-					// When the query gives no cursor, the path comes from MyApp.getPathFromUri
-					// instead. The image is then decoded sampled against 500 by 600.
+					// When the query gives no cursor, no row or no such column, the path comes from
+					// MyApp.getPathFromUri instead. The image is then decoded sampled against 500 by 600.
 					Cursor cursor = getContentResolver().query(selectedImage,
 							filePathColumn, null, null, null);
 
 					String picturePath = null;
 					if (cursor != null) {
-						cursor.moveToFirst();
 						int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-						picturePath = cursor.getString(columnIndex);
+						picturePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor
+								.getString(columnIndex) : MyApp.getPathFromUri(context, selectedImage);
 						cursor.close();
 					} else {
 						picturePath = MyApp.getPathFromUri(context, selectedImage);
@@ -905,20 +907,24 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 				break;
 			}
 
-			// After a pick into slot 0 the second slot is revealed as empty, and after slot 1 the
-			// third. A pick into slot 2 reveals nothing more.
+			// After a pick into slot 0 the second slot is revealed, as empty unless it holds a
+			// photo, and after slot 1 the third. A pick into slot 2 reveals nothing more.
 			if (imageChanged) {
 				switch (flag) {
 				case 0:
 					imageCount++;
 					layout2.setVisibility(View.VISIBLE);
 
-					image2.setTag("");
+					if (!Integer.valueOf(1).equals(image2.getTag())) {
+						image2.setTag("");
+					}
 					break;
 				case 1:
 					imageCount++;
 					layout3.setVisibility(View.VISIBLE);
-					image3.setTag("");
+					if (!Integer.valueOf(1).equals(image3.getTag())) {
+						image3.setTag("");
+					}
 					break;
 				default:
 					break;

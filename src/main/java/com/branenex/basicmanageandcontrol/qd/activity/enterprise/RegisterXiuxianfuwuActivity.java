@@ -737,10 +737,9 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 					// When the media store returns a cursor, its data column gives the file path.
 					// Otherwise the path is worked out from the URI itself.
 					if (cursor != null) {
-						cursor.moveToFirst();
 						int column_index = cursor
 								.getColumnIndex(proj[0]);
-						path = cursor.getString(column_index);
+						path = cursor.moveToFirst() && column_index >= 0 ? cursor.getString(column_index) : MyApp.getPathFromUri(context, originalUri);
 						cursor.close();
 					} else {
 						path = MyApp.getPathFromUri(context,
@@ -776,12 +775,16 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 				case 0:
 					photoCount++;
 					photoLayout2.setVisibility(View.VISIBLE);
-					photoView2.setTag("");
+					if (!Integer.valueOf(1).equals(photoView2.getTag())) {
+						photoView2.setTag("");
+					}
 					break;
 				case 1:
 					photoCount++;
 					photoLayout3.setVisibility(View.VISIBLE);
-					photoView3.setTag("");
+					if (!Integer.valueOf(1).equals(photoView3.getTag())) {
+						photoView3.setTag("");
+					}
 					break;
 				}
 			}

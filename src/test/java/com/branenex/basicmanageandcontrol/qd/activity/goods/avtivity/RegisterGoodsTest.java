@@ -93,7 +93,7 @@ public class RegisterGoodsTest extends CollectFormTest {
     }
 
     /** Taps the picture (or the word "add" on the add-photo button) and picks a gallery photo in the choice it opens. */
-    private static void choosePhoto(Activity form, int id) throws Exception {
+    public static void choosePhoto(Activity form, int id) throws Exception {
         if (id == R.id.add) {
             tapWord(form, R.id.add, R.id.addpic);
         } else {
@@ -145,6 +145,24 @@ public class RegisterGoodsTest extends CollectFormTest {
         click(zone, R.id.head_change);
         waitFor(() -> rows(zone) > 0);
         assertEquals(1, rows(zone));
+    }
+
+    /** A camera saved with no monitoring area picked reopens with its description. */
+    @Test
+    public void cameraWithoutAreaKeepsItsDescription() throws Exception {
+        logIn("wgy001", "01");
+        String[] extras = {"source", "gr", "flag", "jktt", "dzbm", DZBM, "dzmc", DZMC};
+        Activity list = open(GoodsListActivity.class, extras);
+        forgetStarted(list);
+        click(list, R.id.right_Btn);
+        Activity form = open(RegisterGoodsActivity.class, shadowOf(list).getNextStartedActivity());
+        fill(form, "address", DZMC, "remove_yn", "否", "abnormal_yn", "无", "miaoshu", "路口东侧");
+        form.findViewById(R.id.address).setTag(DZBM);
+        click(form, R.id.submit);
+        waitFor(form::isFinishing);
+        Activity shown = open(RegisterGoodsActivity.class, openFirstRow(open(GoodsListActivity.class, extras)));
+        waitFor(() -> text(shown, R.id.remove_yn).equals("否"));
+        assertEquals("路口东侧", text(shown, R.id.miaoshu));
     }
 
     @Test
