@@ -38,8 +38,7 @@ class ResultResponseHandler extends com.d.a.a.f {
 
     @Override
     public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
-        MyApp.dismissProgress();
-        ToastUtil.showToast("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 
     final PersonalCenterFragment fragment;

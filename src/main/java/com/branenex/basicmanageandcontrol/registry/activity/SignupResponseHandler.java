@@ -40,7 +40,6 @@ class SignupResponseHandler extends com.d.a.a.f {
 	}
 	
 	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-		MyApp.dismissProgressDialog();
-		ToastUtil.showToast("连接服务器失败");
+		MyApp.onRequestFailed();
 	}
 }

@@ -45,7 +45,6 @@ class SaveResponseHandler extends com.d.a.a.f {
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] binaryData,
 			Throwable error) {
-		MyApp.hideLoading();
-		ToastUtil.show("连接服务器失败");
+		MyApp.onRequestFailed();
 	}
 }

@@ -53,7 +53,6 @@ class SubmitResponseHandler extends com.d.a.a.f {
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] binaryData,
 			Throwable error) {
-		MyApp.hideLoading();
-		ToastUtil.show("连接服务器失败");
+		MyApp.onRequestFailed();
 	}
 }

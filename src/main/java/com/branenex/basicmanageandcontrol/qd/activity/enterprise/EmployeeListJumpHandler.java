@@ -52,7 +52,6 @@ class EmployeeListJumpHandler extends com.d.a.a.f {
 
     @Override // com.d.a.a.f
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        MyApp.dismissLoading();
-        ToastUtil.showToast("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

@@ -57,7 +57,6 @@ class EmployeeListResponseHandler2 extends f{
 
         @Override
         public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-            MyApp.dismissProgress();
-            ToastUtil.show("连接服务器失败");
+            MyApp.onRequestFailed();
         }
     }

@@ -47,7 +47,6 @@ class FinishResponseHandler extends f {
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // The screen stays open.
-        MyApp.dismissProgress();
-        ToastUtil.show("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

@@ -55,7 +55,6 @@ class HlwyycsSaveResponseHandler extends AsyncHttpResponseHandler {
 
     @Override//连接失败
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        MyApp.dismissLoading();
-        ToastUtil.showToast("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

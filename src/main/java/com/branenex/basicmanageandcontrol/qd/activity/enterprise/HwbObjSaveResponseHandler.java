@@ -50,7 +50,6 @@ class HwbObjSaveResponseHandler extends f {
 
     @Override
     public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
-        MyApp.dismissProgress();
-        ToastUtil.showToast("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

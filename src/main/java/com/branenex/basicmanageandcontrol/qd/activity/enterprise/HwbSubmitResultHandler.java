@@ -51,7 +51,6 @@ class HwbSubmitResultHandler extends f {
 
     @Override
     public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
-        MyApp.dismissProgress();
-        ToastUtil.showToast("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

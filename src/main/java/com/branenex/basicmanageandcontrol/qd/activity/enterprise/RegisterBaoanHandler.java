@@ -62,8 +62,7 @@ class RegisterBaoanHandler extends f {
 
     @Override
     public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-        MyApp.hideLoading();
-        ToastUtil.show("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 
 }

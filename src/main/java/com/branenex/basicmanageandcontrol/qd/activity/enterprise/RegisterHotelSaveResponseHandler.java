@@ -52,8 +52,7 @@ class RegisterHotelSaveResponseHandler extends f {
 
 	@Override
 	public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
-		MyApp.dismissLoading();
-		ToastUtil.show("连接服务器失败");
+		MyApp.onRequestFailed();
 	}
 
 }

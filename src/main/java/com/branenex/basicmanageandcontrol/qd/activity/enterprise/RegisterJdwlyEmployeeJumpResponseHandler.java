@@ -58,8 +58,7 @@ class RegisterJdwlyEmployeeJumpResponseHandler extends AsyncHttpResponseHandler 
     @Override
     public void onFailure(int statusCode, Header[] headers,
                           byte[] errorResponse, Throwable error) {
-        MyApp.dismissProgress();
-        ToastUtil.showToast("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 
 }

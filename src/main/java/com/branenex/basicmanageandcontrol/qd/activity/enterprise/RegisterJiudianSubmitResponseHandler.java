@@ -55,7 +55,6 @@ class RegisterJiudianSubmitResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-        MyApp.dismissProgressDialog();
-        ToastUtil.show("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

@@ -53,7 +53,6 @@ class RegisterJiudianTypeResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-        MyApp.dismissProgressDialog();
-        ToastUtil.show("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

@@ -53,7 +53,6 @@ class RegisterTezhongSaveHandler extends f {
 
 	@Override
 	public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
-		MyApp.dismissLoading();
-		ToastUtil.showToast("连接服务器失败");
+		MyApp.onRequestFailed();
 	}
 }

@@ -59,7 +59,6 @@ class RegisterTuchanResultResponseHandler extends f {
 
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-		MyApp.dismissProgress();
-		ToastUtil.showToast("连接服务器失败");
+		MyApp.onRequestFailed();
 	}
 }

@@ -66,7 +66,6 @@ class RegisterWeibaoSubmitHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        MyApp.dismissProgressDialog();
-        ToastUtil.show("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

@@ -57,7 +57,6 @@ class RegisterZhongdianSubmitHandler extends f {
 
     @Override
     public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-        MyApp.dismissProgress();
-        ToastUtil.showToast("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

@@ -56,7 +56,6 @@ class RegisterguanzhidaojuFinishHandler extends f {
 	
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-		MyApp.dismissProgress();
-		ToastUtil.showToast("连接服务器失败");
+		MyApp.onRequestFailed();
 	}
 }

@@ -69,7 +69,6 @@ class RegisterguanzhidaojuSaveHandler extends f {
 	
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-		MyApp.dismissProgress();
-		ToastUtil.showToast("连接服务器失败");
+		MyApp.onRequestFailed();
 	}
 }

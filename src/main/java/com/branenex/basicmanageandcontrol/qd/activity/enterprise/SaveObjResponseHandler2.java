@@ -47,7 +47,6 @@ class SaveObjResponseHandler2 extends f {
 	}
 
 	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-		MyApp.hideLoading();
-		ToastUtil.show("连接服务器失败");
+		MyApp.onRequestFailed();
 	}
 }

@@ -52,7 +52,6 @@ class SaveResultResponseHandler extends f {
     @Override
     public void a(int arg0, Header[] headers, byte[] responseBody,
                   Throwable error) {
-        MyApp.hideProgress();
-        ToastUtil.show("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

@@ -50,7 +50,6 @@ class SubmitResponseHandler3 extends f {
 	}
 
 	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-		MyApp.hideLoading();
-		ToastUtil.show("连接服务器失败");
+		MyApp.onRequestFailed();
 	}
 }

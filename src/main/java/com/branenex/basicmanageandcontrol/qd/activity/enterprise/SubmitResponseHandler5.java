@@ -60,7 +60,6 @@ class SubmitResponseHandler5 extends f {
     @Override
     public void a(int statusCode, Header[] headers,
                                byte[] responseBody, Throwable error) {
-        MyApp.dismissLoading();
-        ToastUtil.showToast("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

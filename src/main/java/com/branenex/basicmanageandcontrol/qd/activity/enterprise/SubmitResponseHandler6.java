@@ -53,7 +53,6 @@ class SubmitResponseHandler6 extends f {
   public void a(int arg0, Header[] headers, byte[] responseBody,
                 Throwable error) {
 
-    MyApp.hideProgress();
-    ToastUtil.show("连接服务器失败");
+    MyApp.onRequestFailed();
   }
 }

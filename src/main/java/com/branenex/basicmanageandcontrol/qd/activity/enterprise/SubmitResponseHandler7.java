@@ -53,7 +53,6 @@ import org.json.JSONObject;
 
     @Override
     public void a(int statusCode, Header[] headers, byte[] bytes, Throwable error) {
-        MyApp.dismissLoading();
-        ToastUtil.show("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

@@ -53,8 +53,7 @@ class UploadHandler extends com.d.a.a.f {
 
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        MyApp.dismissLoadingDialog();
-        ToastUtil.showToast("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 
 }

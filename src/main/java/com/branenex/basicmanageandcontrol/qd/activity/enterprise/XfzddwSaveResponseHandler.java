@@ -53,7 +53,6 @@ class XfzddwSaveResponseHandler extends com.d.a.a.f {
         public void a(int arg0,
                               Header[] arg1, byte[] arg2, Throwable arg3) {
             // The Throwable overload hides the progress dialog and reports the connection failure.
-            MyApp.dismissProgress();
-            ToastUtil.show("连接服务器失败");
+            MyApp.onRequestFailed();
         }
     }

@@ -59,7 +59,6 @@ class YzdhxpSaveResponseHandler extends com.d.a.a.f{
     }
     @Override
     public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-        MyApp.dismissLoading();
-        ToastUtil.showToast("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

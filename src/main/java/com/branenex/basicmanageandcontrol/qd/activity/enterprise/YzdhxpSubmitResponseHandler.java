@@ -61,8 +61,7 @@ class YzdhxpSubmitResponseHandler extends com.d.a.a.f{
     }
     @Override
     public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-        MyApp.dismissLoading();
-        ToastUtil.showToast("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 
 }

@@ -49,8 +49,7 @@ class FbzdzsbSubmitResponseHandler extends com.d.a.a.f {
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
-		MyApp.dismissLoading();
-		ToastUtil.showToast("连接服务器失败");
+		MyApp.onRequestFailed();
 	}
 	
 	

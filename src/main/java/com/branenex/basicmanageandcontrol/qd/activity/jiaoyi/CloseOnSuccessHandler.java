@@ -43,8 +43,7 @@ class CloseOnSuccessHandler extends com.d.a.a.f {
 
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-		MyApp.dismissProgress();
-		ToastUtil.show("连接服务器失败");
+		MyApp.onRequestFailed();
 	}
 
 	final RegisterBaofeijyActivity activity;

@@ -46,8 +46,7 @@ class DiandangjyFinishResponseHandler extends AsyncHttpResponseHandler {
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		// On failure the screen stays open.
-		MyApp.dismissProgress();
-		ToastUtil.show("连接服务器失败");
+		MyApp.onRequestFailed();
 		
 	}
 	

@@ -53,8 +53,7 @@ class DianzijyRegisterResponseHandler extends AsyncHttpResponseHandler {
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		// The form stays open for another try.
-		MyApp.dismissProgress();
-		ToastUtil.show("连接服务器失败");
+		MyApp.onRequestFailed();
 		
 	}
 	

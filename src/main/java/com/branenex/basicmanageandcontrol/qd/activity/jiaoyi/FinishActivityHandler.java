@@ -42,7 +42,6 @@ class FinishActivityHandler extends f {
 
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] arg2, Throwable ex) {
-		MyApp.dismissProgress();
-		ToastUtil.show("连接服务器失败");
+		MyApp.onRequestFailed();
 	}
 }

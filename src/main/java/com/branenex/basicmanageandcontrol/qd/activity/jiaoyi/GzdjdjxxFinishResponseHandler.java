@@ -20,8 +20,7 @@ class GzdjdjxxFinishResponseHandler extends AsyncHttpResponseHandler{
     }
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        MyApp.dismissProgress();
-        ToastUtil.show("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 
     @Override

@@ -53,8 +53,7 @@ class RegisterJiayoujyFinishHandler extends com.d.a.a.f
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
 	{
-		MyApp.hideLoading();
-		ToastUtil.showToast("连接服务器失败");
+		MyApp.onRequestFailed();
 	}
 
     final RegisterJiayoujyActivity activity;

@@ -71,8 +71,7 @@ class RegisterJinyinjySessionHandler extends com.d.a.a.f
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
     {
-        MyApp.hideLoading();
-        ToastUtil.showToast("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 
     final RegisterJinyinjyActivity activity;

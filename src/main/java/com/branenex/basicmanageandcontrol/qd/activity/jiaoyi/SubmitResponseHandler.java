@@ -85,8 +85,7 @@ class SubmitResponseHandler extends AsyncHttpResponseHandler
     public void onFailure(int statusCode, Header[] headers, byte[] res,
                   Throwable error)
     {
-        MyApp.dismissProgressDialog();
-        ToastUtil.show("连接服务器失败");
+        MyApp.onRequestFailed();
 
     }
 

@@ -64,7 +64,6 @@ class SubmitResponseHandler2 extends com.d.a.a.f {
     }
 
     public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
-        MyApp.dismissLoading();
-        ToastUtil.showToast("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

@@ -49,7 +49,6 @@ class FinishOnSuccessHandler extends AsyncHttpResponseHandler {
      */
     @Override
     public void onFailure(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable) {
-        MyApp.hideLoading();
-        ToastUtil.showToast("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

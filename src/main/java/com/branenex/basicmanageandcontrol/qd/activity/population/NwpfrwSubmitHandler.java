@@ -28,7 +28,6 @@ class NwpfrwSubmitHandler extends com.d.a.a.f {
 
     @Override
     public void a(int i, Header[] arg1, byte[] bytes, Throwable throwable) {
-        MyApp.dismissProgressDialog();
-        ToastUtil.show("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

@@ -74,8 +74,7 @@ class SubmitSuccessHandler extends AsyncHttpResponseHandler {
 
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-		MyApp.dismissProgressDialog();
-		ToastUtil.show("连接服务器失败");
+		MyApp.onRequestFailed();
 	}
 	
 	final RegisterRentalHouseActivity activity1;

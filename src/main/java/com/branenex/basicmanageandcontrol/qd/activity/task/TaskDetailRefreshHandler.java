@@ -50,8 +50,7 @@ class TaskDetailRefreshHandler extends com.d.a.a.f {
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] response,
 						  Throwable throwable) {
-		MyApp.hideLoading();
-		ToastUtil.showToast("连接服务器失败");
+		MyApp.onRequestFailed();
 	}
 
 }

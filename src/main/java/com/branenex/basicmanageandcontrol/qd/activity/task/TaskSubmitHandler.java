@@ -43,7 +43,6 @@ class TaskSubmitHandler extends com.d.a.a.f {
 
     @Override
     public void a(int responseCode, Header[] headers, byte[] responseBody, Throwable error) {
-        MyApp.dismissProgressDialog();
-        ToastUtil.showToast("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

@@ -41,7 +41,6 @@ class UserApproveCallback extends com.d.a.a.f {
 
     @Override
     public void a(int i, Header[] headers, byte[] responseBody, Throwable error) {
-        MyApp.hideLoading();
-        ToastUtil.show("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

@@ -62,7 +62,6 @@ class BranchListFetchHandler extends f {
     }
 
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        MyApp.hideProgress();
-        ToastUtil.show("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

@@ -84,7 +84,6 @@ class RegisterResponseHandler extends f
     @Override
     public void a(int i, Header[] headers, byte[] bytes, Throwable throwable)
     {
-        MyApp.dismissLoading();
-        ToastUtil.show("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

@@ -91,7 +91,6 @@ class SaveJdwlyResponseHandler extends com.d.a.a.f
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
     {
-        MyApp.hideProgress();
-        ToastUtil.show("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

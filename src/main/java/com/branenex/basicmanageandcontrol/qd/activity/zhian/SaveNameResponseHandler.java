@@ -26,8 +26,7 @@ class SaveNameResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int arg0, org.apache.http.Header[] arg1, byte[] arg2, Throwable arg3) {
-        MyApp.dismissProgress();
-        ToastUtil.show("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 
     @Override

@@ -53,8 +53,7 @@ class GcjzListRedirectHandler extends f{
 	@Override
 	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
 			Throwable arg3) {
-		MyApp.dismissProgress();
-		ToastUtil.show("连接服务器失败");
+		MyApp.onRequestFailed();
 	}
 
 }

@@ -52,7 +52,6 @@ class NavigateAfterSaveHandler extends f {
 
     @Override
     public void a(int i, Header[] headers, byte[] bytes, Throwable th) {
-        MyApp.dismissProgress();
-        ToastUtil.showToast("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

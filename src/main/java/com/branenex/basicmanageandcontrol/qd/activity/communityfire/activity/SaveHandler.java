@@ -53,7 +53,6 @@ class SaveHandler extends com.d.a.a.f {
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody,
                   Throwable error) {
-        MyApp.dismissProgressDialog();
-        ToastUtil.show("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

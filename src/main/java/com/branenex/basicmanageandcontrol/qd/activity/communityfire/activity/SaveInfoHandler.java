@@ -44,7 +44,6 @@ class SaveInfoHandler extends com.d.a.a.f {
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody,
                   Throwable error) {
-        MyApp.dismissProgressDialog();
-        ToastUtil.show("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

@@ -64,7 +64,6 @@ class SaveResponseHandler extends com.d.a.a.f {
 
     @Override
     public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-        MyApp.dismissProgressDialog();
-        ToastUtil.showToast("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

@@ -52,8 +52,7 @@ class SaveResultHandler2 extends com.d.a.a.f {
 
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        MyApp.dismissLoading();
-        ToastUtil.show("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 
 }

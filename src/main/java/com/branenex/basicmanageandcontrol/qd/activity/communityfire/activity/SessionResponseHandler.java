@@ -66,8 +66,7 @@ class SessionResponseHandler extends com.d.a.a.f {
     @Override
     public void a(int statusCode, org.apache.http.Header[] headers,
                                byte[] responseBody, Throwable error) {
-        MyApp.dismissProgress();
-        ToastUtil.show("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 
 }

@@ -51,7 +51,6 @@ class SqxfzSubmitSuccessHandler extends com.d.a.a.f {
 
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        MyApp.dismissProgress();
-        ToastUtil.show("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

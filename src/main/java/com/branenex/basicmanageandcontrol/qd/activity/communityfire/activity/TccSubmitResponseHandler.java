@@ -68,7 +68,6 @@ class TccSubmitResponseHandler extends com.d.a.a.f {
     @Override
     public void a(int arg0, Header[] arg1, byte[] arg2,
                           Throwable arg3) {
-        MyApp.dismissProgress();
-        ToastUtil.show("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

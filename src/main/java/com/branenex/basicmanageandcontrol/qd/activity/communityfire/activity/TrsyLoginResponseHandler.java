@@ -28,8 +28,7 @@ class TrsyLoginResponseHandler extends f {
      */
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        MyApp.dismissProgress();
-        ToastUtil.show("连接服务器失败");
+        MyApp.onRequestFailed();
     }
     
     /**

@@ -69,7 +69,6 @@ class TxrySaveResponseHandler extends f {
 
     @Override
     public void a(int i, Header[] headers, byte[] bytes, Throwable th) {
-        MyApp.dismissProgress();
-        ToastUtil.showToast("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

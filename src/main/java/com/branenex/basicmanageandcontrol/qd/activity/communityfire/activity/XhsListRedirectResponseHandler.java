@@ -50,7 +50,6 @@ class XhsListRedirectResponseHandler extends com.d.a.a.f {
 
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        MyApp.dismissLoading();
-        ToastUtil.show("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

@@ -46,7 +46,6 @@ class ApparatusFinishResponseHandler extends com.d.a.a.f {
 
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-		MyApp.dismissProgressDialog();
-		ToastUtil.showToast("连接服务器失败");
+		MyApp.onRequestFailed();
 	}
 }

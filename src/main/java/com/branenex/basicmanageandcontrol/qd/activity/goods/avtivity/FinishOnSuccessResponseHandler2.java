@@ -45,7 +45,6 @@ class FinishOnSuccessResponseHandler2 extends com.d.a.a.f {
     // 请求失败
     @Override
     public void a(int statusCode, Header[] headers, byte[] body, Throwable error) {
-        MyApp.hideLoading();
-        ToastUtil.showToast("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

@@ -50,7 +50,6 @@ class FinishOnSuccessResponseHandler3 extends f {
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody,
                   Throwable error) {
-        MyApp.dismissProgress();
-        ToastUtil.showToast("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

@@ -49,7 +49,6 @@ class FinishOnSuccessResponseHandler4 extends f {
     @Override
     public void a(int statusCode, Header[] headers,
                   byte[] responseBody, Throwable error) {
-        MyApp.dismissLoading();
-        ToastUtil.showToast("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

@@ -44,7 +44,6 @@ class FinishResponseHandler extends f {
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] binaryData,
 			Throwable error) {
-		MyApp.dismissProgress();
-		ToastUtil.showToast("连接服务器失败");
+		MyApp.onRequestFailed();
 	}
 }

@@ -45,7 +45,6 @@ class LowFlyerSaveResponseHandler extends com.d.a.a.f {
 
     @Override
     public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
-        MyApp.dismissLoading();
-        ToastUtil.showToast("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

@@ -48,7 +48,6 @@ class RegisterAtmFinishHandler extends f {
 
     @Override
     public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-    	MyApp.dismissLoading();
-    	ToastUtil.show("连接服务器失败");
+    	MyApp.onRequestFailed();
     }
 }

@@ -50,7 +50,6 @@ class RegisterAtmSaveHandler extends f {
 
     @Override
     public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-    	MyApp.dismissLoading();
-    	ToastUtil.show("连接服务器失败");
+    	MyApp.onRequestFailed();
     }
 }

@@ -43,7 +43,6 @@ class RegisterClxxSaveResponseHandler extends com.d.a.a.f {
 
     @Override
     public void a(int i, Header[] aheader, byte[] abyte0, Throwable throwable) {
-        MyApp.hideLoading();
-        ToastUtil.show("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }

@@ -42,8 +42,7 @@ class SaveGoodsResponseHandler extends com.d.a.a.f {
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
-		MyApp.dismissLoading();
-		ToastUtil.showToast("连接服务器失败");
+		MyApp.onRequestFailed();
 	}
 
 }

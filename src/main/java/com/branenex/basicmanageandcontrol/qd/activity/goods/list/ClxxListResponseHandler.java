@@ -35,8 +35,7 @@ class ClxxListResponseHandler extends AsyncHttpResponseHandler {
 	public void onFailure(int statusCode,
 			Header[] headers,
 			byte[] responseBody, Throwable error) {
-		MyApp.hideProgress();
-		ToastUtil.showToast("连接服务器失败");
+		MyApp.onRequestFailed();
 		stopLoading();
 	}
 

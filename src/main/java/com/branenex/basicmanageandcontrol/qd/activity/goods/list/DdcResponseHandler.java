@@ -118,8 +118,7 @@ class DdcResponseHandler extends com.d.a.a.f {
      */
     @Override
     public void a(int statusCode, Header[] headerArr, byte[] responseBody, Throwable throwable) {
-        MyApp.dismissProgressDialog();
-        ToastUtil.show("连接服务器失败");
+        MyApp.onRequestFailed();
         stopLoading();
     }
 

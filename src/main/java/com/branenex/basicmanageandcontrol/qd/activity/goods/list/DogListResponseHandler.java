@@ -109,8 +109,7 @@ class DogListResponseHandler extends f {
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody,
                                  Throwable error) {
-        MyApp.dismissProgressDialog();
-        ToastUtil.showToast("连接服务器失败");
+        MyApp.onRequestFailed();
         stopLoading();
     }
 

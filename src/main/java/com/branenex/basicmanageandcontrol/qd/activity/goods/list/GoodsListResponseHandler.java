@@ -108,8 +108,7 @@ class GoodsListResponseHandler extends f {
      */
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        MyApp.dismissProgressDialog();
-        ToastUtil.showToast("连接服务器失败");
+        MyApp.onRequestFailed();
         stopLoading();
     }
 

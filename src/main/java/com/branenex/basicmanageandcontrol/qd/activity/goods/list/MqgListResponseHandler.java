@@ -93,8 +93,7 @@ class MqgListResponseHandler extends com.d.a.a.f {
      */
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        MyApp.hideLoading();
-        ToastUtil.showToast("连接服务器失败");
+        MyApp.onRequestFailed();
         stopLoading();
     }
 

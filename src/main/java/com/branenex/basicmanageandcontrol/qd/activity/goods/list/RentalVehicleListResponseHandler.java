@@ -98,8 +98,7 @@ class RentalVehicleListResponseHandler extends f {
     @Override
     public void a(int statusCode, Header[] headers,
                           byte[] responseBody, Throwable error) {
-        MyApp.closeProgressDialog();
-        ToastUtil.showToast("连接服务器失败");
+        MyApp.onRequestFailed();
         stopLoading();
     }
 

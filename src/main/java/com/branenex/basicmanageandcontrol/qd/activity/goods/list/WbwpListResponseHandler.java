@@ -107,8 +107,7 @@ class WbwpListResponseHandler extends f {
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
-		MyApp.dismissLoading();
-		ToastUtil.showToast("连接服务器失败");
+		MyApp.onRequestFailed();
 		stopLoading();
 	}
 

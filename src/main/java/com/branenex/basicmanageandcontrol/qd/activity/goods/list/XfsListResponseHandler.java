@@ -106,8 +106,7 @@ class XfsListResponseHandler extends f {
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
-		MyApp.dismissLoading();
-		ToastUtil.showToast("连接服务器失败");
+		MyApp.onRequestFailed();
 		stopLoading();
 	}
 
