@@ -65,19 +65,13 @@ class AddressQueryHandler extends com.d.a.a.f {
 								&& (!(this.keyword.equals("")))) {
 							ToastUtil.show("未找到相关子级，请重新输入关键字！");
 						}
-						this.finder.adapter.notifyDataSetChanged();
-						if (this.finder.rowOffset == 0) {
-							this.finder.listView.stopLoadMore();
-						} else {
-							this.finder.listView.stopRefresh();
-						}
-					} else if (this.finder.rowOffset == 0) {
-						// After an append, the load-more indicator is stopped. After a refresh,
-						// the pull indicator is stopped.
-						this.finder.adapter.notifyDataSetChanged();
+					}
+					// After an append, the load-more indicator is stopped. After a refresh,
+					// the pull indicator is stopped.
+					this.finder.adapter.notifyDataSetChanged();
+					if (this.finder.rowOffset == 0) {
 						this.finder.listView.stopLoadMore();
 					} else {
-						this.finder.adapter.notifyDataSetChanged();
 						this.finder.listView.stopRefresh();
 					}
 				} else {

@@ -53,19 +53,17 @@ class DzsbListHandler extends AsyncHttpResponseHandler {
                     this.activity.hasMore = false;
                 }
                 this.activity.dzsbList.addAll((ArrayList) new Gson().fromJson(jSONArray.toString(), new DzsbListType(this).getType()));
+                this.activity.dzsbAdapter.notifyDataSetChanged();
                 // The toast for an empty list appears only when a keyword was given.
                 if (this.activity.dzsbList.size() == 0) {
                     if (!(this.keyword == null || this.keyword.equals("") || this.keyword.equals(""))) {
                         ToastUtil.showToast("未找到相关子级，请重新输入关键字！");
                     }
-                    this.activity.dzsbAdapter.notifyDataSetChanged();
                     this.activity.addressListView.finishRefresh();
                     this.activity.addressListView.finishLoadMore();
                 } else if (this.activity.pageOffset == 0) {
-                    this.activity.dzsbAdapter.notifyDataSetChanged();
                     this.activity.addressListView.finishRefresh();
                 } else {
-                    this.activity.dzsbAdapter.notifyDataSetChanged();
                     this.activity.addressListView.finishLoadMore();
                 }
             } else {

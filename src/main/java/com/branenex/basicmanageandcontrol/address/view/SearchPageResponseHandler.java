@@ -85,22 +85,14 @@ class SearchPageResponseHandler extends AsyncHttpResponseHandler {
                             ToastUtil.show("未找到相关子级，请重新输入关键字！");
 
                         }
-                        owner.adapter.notifyDataSetChanged();
-                        if (owner.startIndex == 0) {
-                            owner.listView.stopLoadMore();
-                        } else {
-                            owner.listView.stopRefresh();
-                        }
-                    } else if (owner.startIndex == 0) {
-                        // startIndex 0 means load more, so the load-more indicator is stopped.
-                        // Otherwise the refresh indicator is stopped.
-                        owner.adapter.notifyDataSetChanged();
+                    }
+                    // startIndex 0 means load more, so the load-more indicator is stopped.
+                    // Otherwise the refresh indicator is stopped.
+                    owner.adapter.notifyDataSetChanged();
+                    if (owner.startIndex == 0) {
                         owner.listView.stopLoadMore();
-
                     } else {
-                        owner.adapter.notifyDataSetChanged();
                         owner.listView.stopRefresh();
-
                     }
                 }
             } catch (JSONException e) {
