@@ -132,11 +132,10 @@ public class DictionaryDialog extends Dialog implements
 	}
 	
 	/**
-	 * Also reached through onCancel, so every cancel reports onCancel to the callback, including
+	 * Reached only through onCancel, so every cancel reports onCancel to the callback, including
 	 * the one after an item click.
 	 */
 	private void notifyCancel() {
-		DictionaryDialog.this.cancel();
 		if (selectionListener != null) {
 			selectionListener.onCancel(DictionaryDialog.this, extra);
 		}

@@ -73,8 +73,9 @@ public class HouseholdRegionListener extends BaseClickListener implements ItemSe
 	public void onItemSelected(Dialog dialog, String regionId, int position) {
 		selectedIndex = position;
 		// Each choice moves regionType down one level, from hjsss to hjssshi to hjssx. The next
-		// dialog opens with the chosen id as its parent. A choice at the last level resets
-		// regionType to hjsss, so the next click starts again from the constructor's params.
+		// dialog opens with the chosen id as its parent. A choice at the last level opens nothing.
+		// doClick resets regionType to hjsss, so each click starts again from the constructor's
+		// params.
 		if(regionType.equals("hjsss")){
 			//选择结束第一步
 			regionType = "hjssshi";
@@ -82,8 +83,6 @@ public class HouseholdRegionListener extends BaseClickListener implements ItemSe
 		}else if(regionType.equals("hjssshi")){
 			regionType = "hjssx";
 			new SelectorDialog(activity, viewId, this, "户籍所属县区", regionType, extraInfo, new String[]{"SQJW_SSXQ",regionId,"xian"}).show();
-		}else {
-			regionType = "hjsss";
 		}
 	}
 

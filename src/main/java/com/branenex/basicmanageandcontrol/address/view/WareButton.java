@@ -79,7 +79,6 @@ public class WareButton extends Button {
         boolean handle = false;
         switch (me.getAction()){
             case MotionEvent.ACTION_DOWN:
-                touchedView = WareButton.this;
                 currentRadius = 0;
                 float x = me.getRawX();
                 float y = me.getRawY();

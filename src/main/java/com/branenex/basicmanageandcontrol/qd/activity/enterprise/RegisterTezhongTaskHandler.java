@@ -30,7 +30,7 @@ class RegisterTezhongTaskHandler extends f {
 			ToastUtil.showToast("连接服务器失败");
 		} else {
 			Gson g = new Gson();
-			TaskBean task = null;
+			TaskBean task;
 			try {
 				task = g.fromJson(str, TaskBean.class);
 			} catch (JsonSyntaxException e) {

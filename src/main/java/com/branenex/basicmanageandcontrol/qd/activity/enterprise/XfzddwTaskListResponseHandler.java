@@ -27,7 +27,7 @@ class XfzddwTaskListResponseHandler extends com.d.a.a.f {
 			if (ret.equals("")) {
 				ToastUtil.show("连接服务器失败");
 			} else {
-				TaskBean taskBean = null;
+				TaskBean taskBean;
 				try {
 					taskBean = new Gson().fromJson(ret, TaskBean
 							.class);

@@ -25,7 +25,7 @@ class GcjzTaskHandler extends f {
 		if (returnString.equals("")) {
 			ToastUtil.show("连接服务器失败");
 		} else {
-			TaskBean task = null;
+			TaskBean task;
 			try {
 				task = activity.gson.fromJson(returnString,
 						TaskBean.class);
