@@ -651,26 +651,23 @@ public class TbdActivity extends BaseActivity {
                         shouldAddLayout = true;
                     }
                     break;
-                default:
-                    shouldAddLayout = false;
-                    break;
             }
             // A picture placed in slot 0 reveals slot 1, and one placed in slot 1 reveals slot 2,
-            // each with an empty tag. Slot 2 has no follow-up, so at most three new pictures can
-            // be added.
+            // each with an empty tag unless it already holds a picture. Slot 2 has no follow-up,
+            // so at most three new pictures can be added.
             if (shouldAddLayout) {
                 switch (selectedSlot) {
                     case 0:
+                        imageCount += 1;
+                        layout2.setVisibility(View.VISIBLE);
                         if (!Integer.valueOf(1).equals(image2.getTag())) {
-                            imageCount += 1;
-                            layout2.setVisibility(View.VISIBLE);
                             image2.setTag("");
                         }
                         break;
                     case 1:
+                        imageCount += 1;
+                        layout3.setVisibility(View.VISIBLE);
                         if (!Integer.valueOf(1).equals(image3.getTag())) {
-                            imageCount += 1;
-                            layout3.setVisibility(View.VISIBLE);
                             image3.setTag("");
                         }
                         break;
