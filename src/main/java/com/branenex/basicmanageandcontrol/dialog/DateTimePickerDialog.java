@@ -96,8 +96,8 @@ public class DateTimePickerDialog extends Dialog implements android.view.View.On
         } catch (Exception e) {
             // Older versions declare the spinner on the DatePicker itself.
         }
-        // Same name-based lookup as in DatePickerDialog. Only fields declared on the delegate's
-        // runtime class, or else the picker's, are checked.
+        // The day spinner is looked up by the field name mDaySpinner. Only fields declared on the
+        // delegate's runtime class, or else the picker's, are checked.
         for (Field f : classForDP.getDeclaredFields()) {
             if ("mDaySpinner".equals(f.getName())) {
                 f.setAccessible(true);
