@@ -1173,22 +1173,22 @@ public class RegisterXfzdzdActivity extends BaseActivity
 					break;
 			}
 			// flag is set for every returned pick of request 2 or 3. Filling slot 0 or 1 reveals
-			// the next slot and marks it empty with a "" tag. Slot 2 is the last one, so nothing
-			// more is revealed after it.
+			// the next slot and marks it empty with a "" tag unless it already shows a photo. Slot 2
+			// is the last one, so nothing more is revealed after it.
 			if (flag) {
 				switch (currentImageIndex) {
 					case 0:
 						// uploadCount goes up by one each time slot 0 or 1 is filled.
+						uploadCount++;
+						layout2.setVisibility(View.VISIBLE);
 						if (!Integer.valueOf(1).equals(image2.getTag())) {
-							uploadCount++;
-							layout2.setVisibility(View.VISIBLE);
 							image2.setTag("");
 						}
 						break;
 					case 1:
+						uploadCount++;
+						layout3.setVisibility(View.VISIBLE);
 						if (!Integer.valueOf(1).equals(image3.getTag())) {
-							uploadCount++;
-							layout3.setVisibility(View.VISIBLE);
 							image3.setTag("");
 						}
 						break;

@@ -681,17 +681,17 @@ public class RegisterWbwpActivity extends BaseActivity implements OnItemChosenLi
 			if (refresh) {
 				switch (this.selectedIndex) {
 				case 0:
+					this.imageCount++;
+					this.layout2.setVisibility(View.VISIBLE);
 					if (!Integer.valueOf(1).equals(this.image2.getTag())) {
-						this.imageCount++;
-						this.layout2.setVisibility(View.VISIBLE);
 						this.image2.setTag("");
 					}
 
 					break;
 				case 1:
+					this.imageCount++;
+					this.layout3.setVisibility(View.VISIBLE);
 					if (!Integer.valueOf(1).equals(this.image3.getTag())) {
-						this.imageCount++;
-						this.layout3.setVisibility(View.VISIBLE);
 						this.image3.setTag("");
 					}
 					break;

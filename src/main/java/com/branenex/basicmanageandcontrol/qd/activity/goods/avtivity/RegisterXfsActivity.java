@@ -772,14 +772,14 @@ public class RegisterXfsActivity extends BaseActivity implements SpinnerAdapter.
 				case 0:
 					imageCount ++;
 					Layout_2.setVisibility(View.VISIBLE);
-					if (!(image_2.getTag() instanceof Integer)) {
+					if (!Integer.valueOf(1).equals(image_2.getTag())) {
 						image_2.setTag("");
 					}
 					break;
 				case 1:
 					imageCount ++;
 					Layout_3.setVisibility(View.VISIBLE);
-					if (!(image_3.getTag() instanceof Integer)) {
+					if (!Integer.valueOf(1).equals(image_3.getTag())) {
 						image_3.setTag("");
 					}
 					break;
