@@ -207,19 +207,17 @@ public class RegisterShipinActivity extends BaseActivity implements
 					Uri selectedImage = data.getData();
 					String imagePath;
 					// The MediaStore DATA column gives a file path for the picked content. When
-					// the resolver returns no cursor or an empty one, MyApp.getPathFromUri is used
-					// instead.
+					// the resolver returns no cursor, no row or no such column, MyApp.getPathFromUri
+					// is used instead.
 					String[] filePathColumn = { MediaStore.Images.Media.DATA };
 					Cursor c = getContentResolver().query(selectedImage,
 							filePathColumn, null, null, null);
-					if (c != null && c.moveToFirst()) {
+					if (c != null) {
 						int columnIndex = c.getColumnIndex(filePathColumn[0]);
-						imagePath = c.getString(columnIndex);
+						imagePath = c.moveToFirst() && columnIndex >= 0 ? c.getString(columnIndex)
+								: MyApp.getPathFromUri(context, selectedImage);
 						c.close();
 					} else {
-						if (c != null) {
-							c.close();
-						}
 						imagePath = MyApp.getPathFromUri(context,
 								selectedImage);
 					}

@@ -1113,13 +1113,12 @@ public class RegisterXfzdzdActivity extends BaseActivity
 						Cursor cursor = this.getContentResolver().query(
 								selectedImage, filePathColumn, null, null, null);
 						String picturePath = "";
-						// When the media query returns no cursor, the path is resolved from the
-						// Uri through MyApp instead.
+						// When the media query returns no cursor, no row or no such column, the
+						// path is resolved from the Uri through MyApp instead.
 						if (cursor != null) {
 							int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-							if (cursor.moveToFirst() && columnIndex >= 0) {
-								picturePath = cursor.getString(columnIndex);
-							}
+							picturePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex)
+									: MyApp.getPathFromUri(context, selectedImage);
 							cursor.close();
 						} else {
 							picturePath = MyApp.getPathFromUri(context, selectedImage);

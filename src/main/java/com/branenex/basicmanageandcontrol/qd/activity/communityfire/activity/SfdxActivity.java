@@ -1532,12 +1532,13 @@ taskLayout.setOnClickListener(new SfdxRefreshListener(SfdxActivity.this));
                         String[] proj = {MediaStore.Images.Media.DATA};  
                         Cursor cursor;
                         // The MediaStore DATA column gives a file path for gallery URIs. When the
-                        // resolver returns no cursor or an empty one, MyApp.getPathFromUri works
-                        // out the path instead.
+                        // resolver returns no cursor, no row or no such column, MyApp.getPathFromUri
+                        // works out the path instead.
                         if((cursor = getContentResolver().query(uri, proj, null, null, null))!=null){
 		                    try{
-		                    if(cursor.moveToFirst()){
-		                    imagePath = cursor.getString(cursor.getColumnIndex(proj[0]));  
+		                    int columnIndex = cursor.getColumnIndex(proj[0]);
+		                    if(cursor.moveToFirst() && columnIndex >= 0){
+		                    imagePath = cursor.getString(columnIndex);  
 		                    }else{
 		                    	imagePath = MyApp.getPathFromUri(context, uri);
 		                    }

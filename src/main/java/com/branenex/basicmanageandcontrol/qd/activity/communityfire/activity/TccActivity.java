@@ -655,12 +655,12 @@ public class TccActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
                         String[] proj = { MediaColumns.DATA };
                         Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
                         String path = null;
-                        // The path comes from the media DATA column when the query returns a
-                        // cursor. Otherwise MyApp.getPathFromUri resolves it.
+                        // The path comes from the media DATA column. When the query gives no
+                        // cursor, no row or no such column, MyApp.getPathFromUri resolves it.
                         if (cursor != null) {
-                            if (cursor.moveToFirst() && cursor.getColumnIndex(proj[0]) >= 0) {
-                                path = cursor.getString(cursor
-                                        .getColumnIndex(proj[0]));
+                            int columnIndex = cursor.getColumnIndex(proj[0]);
+                            if (cursor.moveToFirst() && columnIndex >= 0) {
+                                path = cursor.getString(columnIndex);
                             }
                             cursor.close();
                             if (path == null) {

@@ -385,14 +385,15 @@ public class XfzdzdActivity extends BaseActivity implements SpinnerAdapter.OnIte
                 Cursor cursor = getContentResolver().query(uri, proj, null,
                         null, null);
 
-                // A null cursor from the media store falls back to MyApp.getPathFromUri for the
-                // file path.
+                // When the media store gives no cursor, no row or no such column, the file path
+                // falls back to MyApp.getPathFromUri.
                 if (cursor != null) {
 
                     // 将光标移至开头，否则读取会越界
                     // 根据列名取图片路径
-                    String path = cursor.moveToFirst() && cursor.getColumnIndex(proj[0]) >= 0
-                            ? cursor.getString(cursor.getColumnIndex(proj[0])) : null;
+                    int columnIndex = cursor.getColumnIndex(proj[0]);
+                    String path = cursor.moveToFirst() && columnIndex >= 0
+                            ? cursor.getString(columnIndex) : MyApp.getPathFromUri(context, uri);
 
                     imagePath = path;
                     cursor.close();

@@ -657,14 +657,14 @@ public class XhsActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
 					Cursor cursor = getContentResolver().query(selectedImageUri,
 							filePathColumn, null, null, null);
 					String imagePath = "";
+					// When the resolver gives no cursor, no row or no such column, the path comes
+					// from MyApp.getPathFromUri instead.
 					if (cursor != null) {
-						if (cursor.moveToFirst() && cursor.getColumnIndex(filePathColumn[0]) >= 0)
-							imagePath = cursor.getString(cursor
-									.getColumnIndex(filePathColumn[0]));
+						int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+						imagePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex)
+								: MyApp.getPathFromUri(context, selectedImageUri);
 						cursor.close();
 					} else {
-						// When the resolver gives no cursor, the path comes from
-						// MyApp.getPathFromUri instead.
 						imagePath = MyApp.getPathFromUri(context, selectedImageUri);
 					}
 					// The image is decoded by BitmapUtil.decodeSampledBitmap with 500 and 600 as

@@ -667,8 +667,8 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
                             && data != null) {
                         Uri uri = data.getData();// 获取选择的照片URI
                         // The MediaStore DATA column yields the file path behind the content URI;
-                        // when the query returns no cursor, the path is resolved through MyApp
-                        // instead.
+                        // when the query returns no cursor, no row or no such column, the path is
+                        // resolved through MyApp instead.
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
                         String imgPath;
                         Cursor c = getContentResolver().query(uri,

@@ -414,8 +414,8 @@ public class RegisterClxxActivity extends BaseActivity implements SpinnerAdapter
 					    String[] filePathColumn = {MediaStore.Images.Media.DATA};		              
 					    Cursor cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
 					    String picturePath = "";
-					    // Some providers return no cursor for the image Uri. In that case the file
-					    // path comes from MyApp.getPathFromUri.
+					    // Some providers return no cursor, no row or no such column for the image Uri.
+					    // In that case the file path comes from MyApp.getPathFromUri.
 					    if(null!=cursor){
 						    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 						    picturePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex)

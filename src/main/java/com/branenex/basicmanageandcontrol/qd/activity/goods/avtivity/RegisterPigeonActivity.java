@@ -758,14 +758,14 @@ public class RegisterPigeonActivity extends BaseActivity implements
 						String[] proj = { MediaStore.Images.Media.DATA };
 						Cursor cursor = getContentResolver().query(originalUri, proj, null, null, null);
 						String uri = null;
+						// Some content URIs give no cursor, no row or no DATA column, so the path
+						// is then resolved from the URI instead.
 						if (cursor != null) {
 							int column_index = cursor.getColumnIndex(proj[0]);
 							uri = cursor.moveToFirst() && column_index >= 0 ? cursor.getString(column_index)
 									: MyApp.getPathFromUri(context, originalUri);
 							cursor.close();
 						} else {
-							// Some content URIs return no cursor for the DATA column, so the path
-							// is resolved from the URI instead.
 							uri = MyApp.getPathFromUri(context, originalUri);
 						}
 						

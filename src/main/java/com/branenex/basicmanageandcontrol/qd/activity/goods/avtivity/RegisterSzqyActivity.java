@@ -511,7 +511,7 @@ public class RegisterSzqyActivity extends BaseActivity implements
 			Uri uri = null;
 			switch (requestCode) {
 			// Request 2 returns a gallery Uri. The file path comes from the media store, or from
-			// MyApp.getPathFromUri when no cursor is returned.
+			// MyApp.getPathFromUri when it gives no cursor, no row or no such column.
 			case 2:
 				if (requestCode == 2 && resultCode == RESULT_OK
 						&& data != null) {

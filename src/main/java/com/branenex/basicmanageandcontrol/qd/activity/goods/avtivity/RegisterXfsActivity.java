@@ -699,7 +699,7 @@ public class RegisterXfsActivity extends BaseActivity implements SpinnerAdapter.
 	                String[] pojo = { Media.DATA };
 	                
 	                Cursor cursor = getContentResolver().query(uri, pojo, null, null, null); 
-	                // A null cursor means the URI could not be queried through MediaStore, so the
+	                // When MediaStore gives no cursor, no row or no such column for the URI, the
 	                // path is resolved another way.
 	                if (cursor != null) {
 	                	int index = cursor.getColumnIndex(pojo[0]);
