@@ -37,18 +37,16 @@ class DogListAdapter extends BaseViewHolderAdapter<DogBean> {
         if (dogBean.getHlwshbj() == null || dogBean.getHlwshbj().equals("") || dogBean.getHlwshbj().equals("1")) {
             rHolder.setVisibility2(R.id.hlwshbj_layout, 8);
             rHolder.setVisibility2(R.id.shsj_layout, 8);
-        } else if (dogBean.getHlwshbj().equals("0")) {
-            rHolder.setVisibility2(R.id.hlwshbj_layout, 0);
-            rHolder.setVisibility2(R.id.shsj_layout, 0);
-            rHolder.setText2(R.id.hlwshbj, "已采纳");
-            rHolder.setText2(R.id.shr, dogBean.getShr());
-            rHolder.setText2(R.id.shsj, dogBean.getShsj());
         } else {
-            rHolder.setVisibility2(R.id.hlwshbj_layout, 0);
-            rHolder.setVisibility2(R.id.shsj_layout, 0);
-            rHolder.setText2(R.id.hlwshbj, "未采纳");
+            if (dogBean.getHlwshbj().equals("0")) {
+                rHolder.setText2(R.id.hlwshbj, "已采纳");
+            } else {
+                rHolder.setText2(R.id.hlwshbj, "未采纳");
+            }
             rHolder.setText2(R.id.shr, dogBean.getShr());
             rHolder.setText2(R.id.shsj, dogBean.getShsj());
+            rHolder.setVisibility2(R.id.hlwshbj_layout, 0);
+            rHolder.setVisibility2(R.id.shsj_layout, 0);
         }
         // A failed thumbnail load is only logged, and the row text is already set.
         try {
