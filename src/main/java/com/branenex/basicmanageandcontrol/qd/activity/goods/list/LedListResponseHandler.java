@@ -34,7 +34,7 @@ class LedListResponseHandler extends com.d.a.a.f {
         MyApp.dismissLoading();
         // The body is decoded with the platform default charset.
         String body = new String(responseBody);
-        // An empty body only shows a toast, and items and hasMore stay unchanged.
+        // An empty body shows a toast and ends the load; items and hasMore stay unchanged.
         if (body.equals("")) {
             ToastUtil.showToast("\u8fde\u63a5\u670d\u52a1\u5668\u5931\u8d25");
             stopLoading();
