@@ -59,10 +59,9 @@ class BaoanRegisterResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers,
                           byte[] responseBody, Throwable error) {
-        MyApp.hideProgress();
         if (error != null) {
             error.printStackTrace();
         }
-        ToastUtil.showToast("连接服务器失败");
+        MyApp.onRequestFailed();
     }
 }
