@@ -1167,14 +1167,13 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
                         String picPath;
                         String[] proj = {MediaStore.Images.Media.DATA};
                         // The picked image's file path is read from the MediaStore DATA column.
-                        // When the query returns no cursor, MyApp.getPathFromUri resolves the path
-                        // instead.
+                        // When the query returns no cursor, no row or no such column,
+                        // MyApp.getPathFromUri resolves the path instead.
                         Cursor mCursor = getContentResolver().query(
                                 originalUri, proj, null, null, null);
-                        if (mCursor != null && mCursor.moveToFirst()
-                                && mCursor.getColumnIndex(proj[0]) >= 0) {
-                            picPath = mCursor.getString(mCursor
-                                    .getColumnIndex(proj[0]));
+                        int columnIndex = mCursor == null ? -1 : mCursor.getColumnIndex(proj[0]);
+                        if (mCursor != null && mCursor.moveToFirst() && columnIndex >= 0) {
+                            picPath = mCursor.getString(columnIndex);
                             mCursor.close();
                         } else {
                             if (mCursor != null) {

@@ -484,7 +484,8 @@ public class CbxxActivity extends BaseActivity {
 					String path;
 					Uri selectedImage = data.getData();
 					// Gallery URIs are resolved to a file path through the media DATA column. When
-					// the resolver returns no cursor, MyApp.getPath is used instead.
+					// the resolver returns no cursor, no row or no such column, MyApp.getPath is
+					// used instead.
 					String[] filePath2 = { MediaStore.Images.Media.DATA };
 					Cursor c = getContentResolver().query(selectedImage,
 							filePath2, null, null, null);
