@@ -82,26 +82,17 @@ public class RegisterTradeUnitTest extends BackendTest {
 
     /** Picks a photo through the form's album choice (either button of the picker), as the gallery hands it back. */
     static void pickPhoto(Activity activity) throws Exception {
-        pickPhoto(activity, R.id.add);
-    }
-
-    /** The same through a picture already shown (or the add button for R.id.add). */
-    static void pickPhoto(Activity activity, int picture) throws Exception {
         File file = new File(activity.getCacheDir(), "photo.jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        pickPhoto(activity, picture, Uri.fromFile(file));
+        pickPhoto(activity, Uri.fromFile(file));
     }
 
     /** Picks the photo at that address through the form's album choice. */
-    static void pickPhoto(Activity activity, int picture, Uri photo) throws Exception {
+    static void pickPhoto(Activity activity, Uri photo) throws Exception {
         for (int button : new int[] {R.id.button02, R.id.button01}) {
-            if (picture == R.id.add) {
-                tapWord(activity, R.id.add, R.id.addpic);
-            } else {
-                click(activity, picture);
-            }
+            tapWord(activity, R.id.add, R.id.addpic);
             tap(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(button));
             Intent gallery = shadowOf(activity).getNextStartedActivity();
             if (gallery != null && Intent.ACTION_GET_CONTENT.equals(gallery.getAction())) {
@@ -237,7 +228,7 @@ public class RegisterTradeUnitTest extends BackendTest {
         logInWorker();
         Robolectric.setupContentProvider(PathlessGallery.class, "gallery");
         Activity activity = open(RegisterguanzhidaojuActivity.class, "292", addUnit("292"), "旧单位");
-        pickPhoto(activity, R.id.add, Uri.parse("content://gallery/photo/1"));
+        pickPhoto(activity, Uri.parse("content://gallery/photo/1"));
         click(activity, R.id.submit);
         waitFor(activity::isFinishing);
     }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity.RegisterGoodsTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -164,8 +165,8 @@ public class TradeUnitRulesTest extends BackendTest {
         String id = RegisterTradeUnitTest.addUnit("F11");
         Activity form = RegisterTradeUnitTest.open(RegisterTuchanActivity.class, "F11", id, "旧单位");
         RegisterTradeUnitTest.pickPhoto(form);
-        RegisterTradeUnitTest.pickPhoto(form, R.id.image_2);
-        RegisterTradeUnitTest.pickPhoto(form, R.id.image_1);
+        RegisterGoodsTest.choosePhoto(form, R.id.image_2);
+        RegisterGoodsTest.choosePhoto(form, R.id.image_1);
         Object second = ((ImageView) form.findViewById(R.id.image_2)).getDrawable();
         click(form, R.id.image_clear1);
         assertSame(second, ((ImageView) form.findViewById(R.id.image_1)).getDrawable());
