@@ -30,10 +30,10 @@ public class InteractionLetterTest extends BackendTest {
         return Robolectric.buildActivity(MakeSuggestionActivity.class, intent).setup().get();
     }
 
-    /** A photo by a tap on the 添加图片 word and the popup's camera button. */
-    private static void takePhoto(MakeSuggestionActivity a) throws Exception {
+    /** A photo by a tap on the word (or picture) that reaches the button opening the popup, and the popup's camera button. */
+    private static void takePhoto(MakeSuggestionActivity a, int word, int button) throws Exception {
         SnapTest.cameraReady();
-        SnapTest.tapWord(a, R.id.add, R.id.addpic);
+        SnapTest.tapWord(a, word, button);
         tap(a.picPopup.getContentView().findViewById(R.id.button01));
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, null);
     }
@@ -45,10 +45,10 @@ public class InteractionLetterTest extends BackendTest {
         ((RadioButton) a.findViewById(R.id.gongkai)).setChecked(true);
         type(a, R.id.title, "路灯不亮");
         type(a, R.id.neirong, "香港中路1号门前路灯坏了");
-        takePhoto(a);
+        takePhoto(a, R.id.add, R.id.addpic);
         click(a, R.id.image_clear1); // its mark clears the photo, and 添加图片 shows again
         assertTrue(a.findViewById(R.id.addli).isShown());
-        takePhoto(a);
+        takePhoto(a, R.id.add, R.id.addpic);
         ShadowToast.reset();
         click(a, R.id.submit);
         expectToast("保存成功！");
@@ -85,10 +85,8 @@ public class InteractionLetterTest extends BackendTest {
     public void secondPhotoMovesUpWhenFirstIsCleared() throws Exception {
         logIn("gz001", "03");
         MakeSuggestionActivity a = open(null, null);
-        takePhoto(a);
-        tap(a.findViewById(R.id.image_2));
-        tap(a.picPopup.getContentView().findViewById(R.id.button01));
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, null);
+        takePhoto(a, R.id.add, R.id.addpic);
+        takePhoto(a, R.id.image_2, R.id.image_2);
         click(a, R.id.image_clear1);
         assertFalse(a.findViewById(R.id.addli).isShown());
         assertTrue(a.findViewById(R.id.image_1).isShown());
