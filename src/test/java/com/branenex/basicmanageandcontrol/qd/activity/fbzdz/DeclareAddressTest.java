@@ -28,15 +28,18 @@ public class DeclareAddressTest extends BackendTest {
         return Robolectric.buildActivity(FbzdzsbActivity.class, new Intent().putExtra("flag", "2")).setup().get();
     }
 
+    /** Picks 香港中路 in the street finder that the street row opens. */
+    private static void pickStreet(FbzdzsbActivity form) throws Exception {
+        click(form, R.id.jlx_layout);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 188, new Intent().putExtra("flag", "jlx")
+                .putExtra("dm", "370202001001").putExtra("mc", "香港中路").putExtra("sxqdm", "370202"));
+    }
+
     @Test
     public void declaredDoorNumberIsListedUnderReview() throws Exception {
         logIn("gz001", "03");
         FbzdzsbActivity form = doorNumberForm();
-        click(form, R.id.jlx_layout);
-        Intent finder = shadowOf(form).getNextStartedActivity();
-        Intent street = new Intent().putExtra("flag", "jlx").putExtra("dm", "370202001001").putExtra("mc", "香港中路")
-                .putExtra("sxqdm", "370202");
-        shadowOf(form).receiveResult(finder, 188, street);
+        pickStreet(form);
         assertEquals("香港中路", text(form, R.id.address));
         type(form, R.id.mph, "99");
         assertEquals("香港中路99号", text(form, R.id.qdzmc));
@@ -98,9 +101,7 @@ public class DeclareAddressTest extends BackendTest {
     public void declarationWithoutDoorNumberIsSent() throws Exception {
         logIn("gz001", "03");
         FbzdzsbActivity form = doorNumberForm();
-        click(form, R.id.jlx_layout);
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 188, new Intent().putExtra("flag", "jlx")
-                .putExtra("dm", "370202001001").putExtra("mc", "香港中路").putExtra("sxqdm", "370202"));
+        pickStreet(form);
         click(form, R.id.submit);
         waitFor(form::isFinishing);
     }
