@@ -1168,9 +1168,8 @@ case R.id.image_clear3:
 			
 			
 		} catch (Exception e) {
+			return;
 		}
-		// Also reached after any exception while building obj, which the empty catch swallows, so
-		// a partly built object can be saved; only the explicit returns above stop the save.
 		saveCompany(obj);
 	}
 	
