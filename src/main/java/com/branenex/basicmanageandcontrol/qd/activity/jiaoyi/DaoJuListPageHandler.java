@@ -78,6 +78,11 @@ class DaoJuListPageHandler extends com.d.a.a.f {
 	@Override
 	public void a(int arg0, Header[] arg1, byte[] arg2,
 			Throwable arg3) {
-		MyApp.dismissProgress();
+		MyApp.onRequestFailed();
+		if (0 == activity.loadMode) {
+			activity.listView.stopLoadMore();
+		} else {
+			activity.listView.stopRefresh();
+		}
 	}
 }
