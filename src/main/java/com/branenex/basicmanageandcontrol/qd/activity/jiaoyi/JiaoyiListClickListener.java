@@ -75,7 +75,7 @@ class JiaoyiListClickListener implements View.OnClickListener {
                 break;
             default:
                 ToastUtil.showToast("功能暂未开放");
-                break;
+                return;
         }
 
         intent.putExtra("unique", activity.listType);
