@@ -82,6 +82,11 @@ class KaisuoListResponseHandler extends AsyncHttpResponseHandler {
 					String msg="";
 					msg = result.getString("msg");
 					ToastUtil.show(msg);
+					if (kaisuoActivity.resetFlag == 0) {
+						kaisuoActivity.listView.stopLoadMore();
+					} else {
+						kaisuoActivity.listView.stopRefresh();
+					}
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -93,8 +98,15 @@ class KaisuoListResponseHandler extends AsyncHttpResponseHandler {
 
 	@Override
 	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
-		// Failure only hides the loading overlay. No toast is shown and the list is left as is.
+		// Failure hides the loading overlay and stops the list indicator. No toast is shown and the
+		// list is left as is; a failed load-more steps back so the same page is asked for again.
 		MyApp.hideLoading();
+		if (kaisuoActivity.resetFlag == 0) {
+			kaisuoActivity.currentPage--;
+			kaisuoActivity.listView.stopLoadMore();
+		} else {
+			kaisuoActivity.listView.stopRefresh();
+		}
 
 	}
 }
