@@ -654,9 +654,8 @@ public class Register2shoujyActivity extends BaseActivity
           Cursor cursor = getContentResolver().query(imgUri, proj, null, null, null);
           String path;
           if (cursor != null) {
-            cursor.moveToFirst();
-
-            path = cursor.getString(cursor.getColumnIndex(proj[0]));
+            int column = cursor.getColumnIndex(proj[0]);
+            path = (cursor.moveToFirst() && column >= 0) ? cursor.getString(column) : MyApp.getPath(this.context, imgUri);
             cursor.close();
           } else {
             path = MyApp.getPath(this.context, imgUri);
