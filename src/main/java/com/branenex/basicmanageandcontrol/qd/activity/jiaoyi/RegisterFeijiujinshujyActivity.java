@@ -674,11 +674,15 @@ public class RegisterFeijiujinshujyActivity extends BaseActivity {
 					Cursor cursor = getContentResolver().query(uri,
 							proj, null, null, null);
 					if (cursor != null) {
-						cursor.moveToFirst();
-						int column_index = cursor
-								.getColumnIndex(proj[0]);
-						contentPath = cursor.getString(column_index);
-						cursor.close();
+						try {
+							int column_index = cursor
+									.getColumnIndex(proj[0]);
+							if (cursor.moveToFirst() && column_index >= 0) {
+								contentPath = cursor.getString(column_index);
+							}
+						} finally {
+							cursor.close();
+						}
 					} else {
 						// 查询不到时由Uri解析路径
 						contentPath = MyApp
@@ -767,7 +771,7 @@ public class RegisterFeijiujinshujyActivity extends BaseActivity {
 				try {
 					obj = new JSONObject(info);
 					if (null != obj) {
-						TextView name = (TextView) findViewById(R.id.name);
+						TextView name = (TextView) findViewById(R.id.goumairen);
 						name.setText(obj.getString("name"));
 
 						TextView cardid = (TextView) findViewById(R.id.cardid);
