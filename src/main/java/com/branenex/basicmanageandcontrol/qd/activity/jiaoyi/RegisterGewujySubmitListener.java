@@ -31,7 +31,7 @@ class RegisterGewujySubmitListener implements OnClickListener {
 	public void onClick(View v) {
 		// refreshFlag is set before any check runs, so it stays 1 even when a check below returns
 		// early.
-		if (activity.flag.equals("bg")) {
+		if ("bg".equals(activity.flag)) {
 			JiaoyiListActivity.refreshFlag = 1;
 		}
 		com.d.a.a.r param = new com.d.a.a.r();
@@ -89,7 +89,7 @@ class RegisterGewujySubmitListener implements OnClickListener {
 				jsonObject.put("wpgj", tv.getText().toString());
 			}
 			// pkid is added only in "bg" mode, so other modes send no pkid.
-			if (activity.flag.equals("bg")) {
+			if ("bg".equals(activity.flag)) {
 				param.put("pkid", activity.id);
 			}
 		} catch (JSONException e) {
