@@ -66,9 +66,9 @@ public class RegisterGongxiangqicheActivity extends BaseActivity {
 			String charset = new String(idCard.getCharInfo(), "gbk");
 			JSONObject respose = new JSONObject(charset.trim());
 
-			TextView cardId = (TextView) findViewById(R.id.goumai_shenfenzheng);
+			TextView cardId = (TextView) findViewById(R.id.jiaoyi_shenfenzheng);
 			cardId.setText(respose.getJSONObject("Num").getString("value"));
-			TextView goumairen = (TextView) findViewById(R.id.goumairen);
+			TextView goumairen = (TextView) findViewById(R.id.jiaoyiren);
 			goumairen.setText(respose.getJSONObject("Name").getString("value"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -249,9 +249,9 @@ public class RegisterGongxiangqicheActivity extends BaseActivity {
 					if (idCard != null) {
 						// Fields are filled in order, so a missing key leaves the remaining fields
 						// unchanged.
-						TextView name = (TextView) findViewById(R.id.name);
+						TextView name = (TextView) findViewById(R.id.jiaoyiren);
 						name.setText(idCard.getString("name"));
-						TextView cardId = (TextView) findViewById(R.id.cardid);
+						TextView cardId = (TextView) findViewById(R.id.jiaoyi_shenfenzheng);
 						cardId.setText(idCard.getString("cardNo"));
 						TextView nation = (TextView) findViewById(R.id.nation);
 						nation.setText(idCard.getString("ethnicity"));
