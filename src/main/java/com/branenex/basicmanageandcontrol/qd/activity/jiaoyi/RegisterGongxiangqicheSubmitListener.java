@@ -31,7 +31,7 @@ class RegisterGongxiangqicheSubmitListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.flag.equals("bg")) {
+		if ("bg".equals(activity.flag)) {
 			JiaoyiListActivity.refreshFlag = 1;
 		}
 		com.d.a.a.r param = new com.d.a.a.r();
@@ -129,7 +129,7 @@ class RegisterGongxiangqicheSubmitListener implements OnClickListener {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			if (activity.flag.equals("bg")) {
+			if ("bg".equals(activity.flag)) {
 				param.put("pkid", activity.id);
 			}
 			tv = (TextView) activity.findViewById(R.id.quchedidian);
@@ -142,7 +142,7 @@ class RegisterGongxiangqicheSubmitListener implements OnClickListener {
 				jsonObject.put("hcdd", "");
 			}
 			jsonObject.put("hcdd", tv.getText().toString());
-			if (activity.flag.equals("bg")) {
+			if ("bg".equals(activity.flag)) {
 				param.put("pkid", activity.id);
 			}
 		} catch (JSONException e) {
