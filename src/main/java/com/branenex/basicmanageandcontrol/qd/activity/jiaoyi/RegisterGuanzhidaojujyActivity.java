@@ -158,7 +158,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 					s = "请求的资源不存在";
 				} else if (statusCode == 500) {
 					s = "内部服务器错误";
-				} else {
+				} else if (responseBody != null) {
 					try {
 						s = new String(responseBody, "utf-8");
 					} catch (UnsupportedEncodingException e) {
@@ -226,7 +226,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 					s = "请求的资源不存在";
 				} else if (statusCode == 500) {
 					s = "内部服务器错误";
-				} else {
+				} else if (responseBody != null) {
 					try {
 						s = new String(responseBody, "utf-8");
 					} catch (UnsupportedEncodingException e) {
@@ -242,7 +242,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 
 			public void onSuccess(JSONObject arg1) {
 				try {
-					JSONObject json = arg1.getJSONObject("data");
+					JSONObject json = arg1.optJSONObject("data");
 					if(json!=null){
 						// Reads the id from the intent again and does not use the field.
 						String id=getIntent().getStringExtra("id");
@@ -255,6 +255,8 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 						// Attachments are sent only after the record exists, because they need
 						// relationId.
 						submitAttachments();
+					}else{
+						ToastUtil.show(arg1.optString("message"));
 					}
 				} catch (JSONException e1) {
 					e1.printStackTrace();
@@ -444,7 +446,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 					s = "请求的资源不存在";
 				} else if (statusCode == 500) {
 					s = "内部服务器错误";
-				} else {
+				} else if (responseBody != null) {
 					try {
 						s = new String(responseBody,"utf-8");
 					} catch (UnsupportedEncodingException e) {
@@ -483,10 +485,8 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 			
 			@Override
 			public void onFinish() {
-				// onFinish runs after success and after failure alike, so this toast and finish()
-				// happen in either case.
-				ToastUtil.show("删除成功");
-				finish();
+				// The toast and finish() follow a successful response only.
+				MyApp.dismissProgress();
 			}
 
 			public void onSuccess(JSONObject json) {
@@ -499,9 +499,17 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 				try {
 					JSONObject json=new JSONObject(new String(responseBody));
 					onSuccess(json);
+					if (json.optInt("status", -1) != 0) {
+						ToastUtil.show(json.optString("msg"));
+						return;
+					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					ToastUtil.show("json解析异常");
+					return;
 				}
+				ToastUtil.show("删除成功");
+				finish();
 				
 			}
 
@@ -512,7 +520,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 					s = "请求的资源不存在";
 				} else if (statusCode == 500) {
 					s = "内部服务器错误";
-				} else {
+				} else if (responseBody != null) {
 					try {
 						s = new String(responseBody,"utf-8");
 					} catch (UnsupportedEncodingException e) {
@@ -612,7 +620,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 						s = "请求的资源不存在";
 					} else if (statusCode == 500) {
 						s = "内部服务器错误";
-					} else {
+					} else if (responseBody != null) {
 						try {
 							s = new String(responseBody,"utf-8");
 						} catch (UnsupportedEncodingException e) {
