@@ -375,6 +375,7 @@ extends BaseActivity
         RequestParams params = new RequestParams();
         params.put("type","fjxx");
         params.put("txlb","rx");
+        idNumber = ((TextView) findViewById(R.id.goumai_shenfenzheng)).getText().toString();
         params.put("zjhm",idNumber);
         try {
             params.put("userId",URLEncoder.encode(MyApp.getSetting("logincode"),"utf-8"));
@@ -740,9 +741,15 @@ extends BaseActivity
                         Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
                         String filePath;
                         if (cursor != null) {
-                            cursor.moveToFirst();
-                            filePath = cursor.getString(cursor.getColumnIndex(proj[0]));
-                            cursor.close();
+                            try {
+                                int column = cursor.getColumnIndex(proj[0]);
+                                filePath = cursor.moveToFirst() && column >= 0 ? cursor.getString(column) : null;
+                            } finally {
+                                cursor.close();
+                            }
+                            if (filePath == null) {
+                                filePath = MyApp.getPathFromUri(context, uri);
+                            }
                         } else {
                             filePath = MyApp.getPathFromUri(context, uri);
                         }
