@@ -226,18 +226,22 @@ public class RegisterXiulijyActivity extends BaseActivity {
                 case 2:
                     if (requestCode == 2 && resultCode == RESULT_OK && null != data) {
                         // For a gallery pick, the file path is read from the media DATA column.
-                        // When the provider returns no cursor, the path is resolved from the URI
-                        // instead.
+                        // When the provider returns no cursor or no path, the path is resolved
+                        // from the URI instead.
                         Uri imageUri = data.getData();
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
                         Cursor cs = getContentResolver().query(imageUri, filePathColumn, null, null, null);
-                        String picturePath;
+                        String picturePath = null;
                         if (cs != null) {
-                            cs.moveToFirst();
-                            int columnIndex = cs.getColumnIndex(filePathColumn[0]);
-                            picturePath = cs.getString(columnIndex);
-                            cs.close();
-                        } else
+                            try {
+                                int columnIndex = cs.getColumnIndex(filePathColumn[0]);
+                                if (cs.moveToFirst() && columnIndex >= 0)
+                                    picturePath = cs.getString(columnIndex);
+                            } finally {
+                                cs.close();
+                            }
+                        }
+                        if (picturePath == null)
                             picturePath = MyApp.getPathFromUri(context, imageUri);
                         // Decoding is sampled to fit 500 by 600, so large photos are not loaded at
                         // full size. A null result leaves the slot's path untouched.
