@@ -367,8 +367,8 @@ public class RegisterYinzhangjyActivity extends BaseActivity {
 						try {
 							JSONObject reslutjson = new JSONObject(cardinfo);
 							if (reslutjson != null) {
-								((TextView) findViewById(R.id.name)).setText(reslutjson.getString("name"));
-								((TextView) findViewById(R.id.cardid)).setText(reslutjson.getString("cardNo"));
+								((TextView) findViewById(R.id.goumairen)).setText(reslutjson.getString("name"));
+								((TextView) findViewById(R.id.goumai_shenfenzheng)).setText(reslutjson.getString("cardNo"));
 								((TextView) findViewById(R.id.nation)).setText(reslutjson.getString("ethnicity"));
 							}
 							
@@ -656,13 +656,14 @@ public class RegisterYinzhangjyActivity extends BaseActivity {
 		RequestParams params = new RequestParams();// 参数
 		params.put("type", "fjxx");
 		params.put("txlb", "rx");
+		zjhm = ((TextView) findViewById(R.id.goumai_shenfenzheng)).getText().toString();
 		params.put("zjhm", zjhm);
 		try {
 			params.put("userId", URLEncoder.encode(MyApp.getSessionValue("logincode"), "utf-8"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		// relationId and zjhm are sent as they stand at call time, so they have to be set
+		// relationId is sent as it stands at call time, so it has to be set
 		// beforehand.
 		params.put("relationId", relationId);
 		
