@@ -678,14 +678,18 @@ public class RegisteresclActivity extends BaseActivity {
 					Cursor actualimagecursor = getContentResolver().query(uri,
 							proj, null, null, null);
 					String file_path = null;
-					// A null cursor means the provider gave no column data, so the path is worked
-					// out from the URI instead.
+					// A null cursor, or one without the path column, means the provider gave no
+					// column data, so the path is worked out from the URI instead.
 					if (actualimagecursor != null) {
-						actualimagecursor.moveToFirst();
 						int actual_image_column_index = actualimagecursor
 								.getColumnIndex(proj[0]);
-						file_path = actualimagecursor
-								.getString(actual_image_column_index);
+						if (actual_image_column_index != -1
+								&& actualimagecursor.moveToFirst()) {
+							file_path = actualimagecursor
+									.getString(actual_image_column_index);
+						} else {
+							file_path = MyApp.getPathFromUri(context, uri);
+						}
 						actualimagecursor.close();
 					} else {
 						file_path = MyApp.getPathFromUri(context, uri);
