@@ -129,6 +129,8 @@ class SubmitBuyerInfoListener implements OnClickListener {
       catch (Exception exception)
       {
         exception.printStackTrace();
+        ToastUtil.show("日期格式错误！");
+        return;
       }
       // pkid is sent only in "bg" mode.
       if (activity.flag.equals("bg")) {
