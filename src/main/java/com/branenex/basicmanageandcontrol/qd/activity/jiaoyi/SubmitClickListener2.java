@@ -120,6 +120,8 @@ class SubmitClickListener2 implements View.OnClickListener {
                 return;
             } catch (Exception e2) {
                 e2.printStackTrace();
+                ToastUtil.showToast("日期格式错误！");
+                return;
             }
             if (this.activity.flag.equals("bg")) {
                 requestParams.put("pkid", this.activity.id);
