@@ -34,6 +34,7 @@ class SqxfzListResponseHandler extends com.d.a.a.f {
 		// An empty body is reported as a connection failure and is not parsed.
 		if (response.equals("")) {
 			ToastUtil.show("连接服务器失败");
+			stopIndicator();
 		} else {
 
 			// session expired: clear saved login and go back to the login screen
@@ -101,21 +102,32 @@ class SqxfzListResponseHandler extends com.d.a.a.f {
 					}
 				} else {
 					ToastUtil.show(root_obj.getString("msg"));
+					stopIndicator();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 				ToastUtil.show("json解析异常");
+				stopIndicator();
 			}
 		}
 	}
 
 	/**
-	 * The overload that also gets a Throwable only hides the loading indicator and shows no
-	 * message.
+	 * The overload that also gets a Throwable hides the loading indicator, shows a connection
+	 * failure message and stops the list's refresh or load-more indicator.
 	 */
 	@Override
 	public void a(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
-		MyApp.hideLoading();
+		MyApp.onRequestFailed();
+		stopIndicator();
+	}
+
+	private void stopIndicator() {
+		if (activity.loadMode == 0) {
+			activity.listView.stopLoadMore();
+		} else {
+			activity.listView.stopRefresh();
+		}
 	}
 }
