@@ -27,6 +27,8 @@ class XfzdzdScopeToggleListener implements View.OnClickListener {
         // Saved under "xfzdzdsource" so the choice outlives this screen.
         MyApp.saveSetting("xfzdzdsource", activity.sourceType);
         activity.hasMore = true;
+        activity.pageNum = 1;
+        activity.refreshMode = 1;
         // The list is emptied first, so the page-1 response fills it whatever refreshMode holds.
         activity.dataList.clear();
         activity.adapter.notifyDataSetChanged();
