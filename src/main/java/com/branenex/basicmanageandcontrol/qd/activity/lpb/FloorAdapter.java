@@ -81,11 +81,11 @@ public class FloorAdapter extends BaseAdapter {
             holder.floorLabel.setText(fws.getDscs()+"F");
         }
 
-        // Tags are set only when the floor has at least one room.
-        if (fws.getLcfjlist() != null) {
-            if (fws.getLcfjlist().size() > 0) {
-                holder.flowLayout.setTags(fws.getLcfjlist()); // 添加标签数据源
-            }
+        // A floor without rooms clears the tags that a recycled row still shows.
+        if (fws.getLcfjlist() != null && fws.getLcfjlist().size() > 0) {
+            holder.flowLayout.setTags(fws.getLcfjlist()); // 添加标签数据源
+        } else {
+            holder.flowLayout.removeAllViews();
         }
         // A new listener on every bind ties clicks to this row's floor, including recycled views.
         holder.flowLayout.setFlowLayoutListener(new FloorTagClickListener(this, fws));
