@@ -85,16 +85,16 @@ class LpbListResponseHandler extends com.d.a.a.f {
 						if (activity.addressItems.size() == 0) {
 							ToastUtil.show(activity.getString(R.string.no_data));
 						}
+					}
 
-						// startRow 0 ends the pull-to-refresh indicator; any other value ends the
-						// load-more indicator.
-						if (activity.startRow == 0) {
-							activity.listAdapter.notifyDataSetChanged();
-							activity.listView.stopRefresh();
-						} else {
-							activity.listAdapter.notifyDataSetChanged();
-							activity.listView.stopLoadMore();
-						}
+					// startRow 0 ends the load-more indicator; any other value ends the
+					// pull-to-refresh indicator.
+					if (activity.startRow != 0) {
+						activity.listAdapter.notifyDataSetChanged();
+						activity.listView.stopRefresh();
+					} else {
+						activity.listAdapter.notifyDataSetChanged();
+						activity.listView.stopLoadMore();
 					}
 
 				} else {
@@ -111,12 +111,17 @@ class LpbListResponseHandler extends com.d.a.a.f {
 	}
 
 	/**
-	 * Only hides the progress; no message is shown.
+	 * Hides the progress and ends the pull indicator; no message is shown.
 	 */
 	@Override
 	public void a(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 		MyApp.hideProgress();
+		if (activity.startRow != 0) {
+			activity.listView.stopRefresh();
+		} else {
+			activity.listView.stopLoadMore();
+		}
 
 	}
 }
