@@ -40,6 +40,7 @@ class SaveTagsClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
             }
+            break;
         }
     }
 }
