@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.nfc;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -28,8 +29,11 @@ class DeviceItemClickListener implements OnItemClickListener {
 
         // Get the device MAC address, which is the last 17 chars in the View
         String info = ((TextView) v).getText().toString();
-        // Assumes the row ends with a 17-character MAC such as 00:11:22:33:44:55; shorter row text
-        // makes substring throw.
+        // Expects the row to end with a 17-character MAC such as 00:11:22:33:44:55; rows that do not,
+        // such as the placeholder rows, are ignored.
+        if (info.length() < 17 || !BluetoothAdapter.checkBluetoothAddress(info.substring(info.length() - 17))) {
+            return;
+        }
         String address = info.substring(info.length() - 17);
 
         // Create the result Intent and include the MAC address
