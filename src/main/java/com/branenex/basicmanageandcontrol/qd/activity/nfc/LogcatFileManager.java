@@ -59,10 +59,11 @@ public class LogcatFileManager {
 		this.setLogDir(logDir);
 		// A writer is built only when none exists; stop() clears it, so the next start builds one
 		// with the current directory.
-		if (writerThread == null)
+		if (writerThread == null) {
 			writerThread = new LogcatWriterThread(String.valueOf(pid), LogcatFileManager.logDir);
 
-		writerThread.start();
+			writerThread.start();
+		}
 	}
 	
 	public void stopLogging() {
