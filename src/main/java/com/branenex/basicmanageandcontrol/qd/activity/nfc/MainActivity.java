@@ -181,6 +181,9 @@ public class MainActivity extends Activity {
              }
 		} catch (JSONException e) {
 			e.printStackTrace();
+			clearInfo();
+			infoView.setText("读卡失败!");
+			return;
 		}
        
        
