@@ -52,14 +52,15 @@ public class LogcatFileManager {
 	}
 
 	/**
-	 * A thread that has already run cannot be started again, so stop() must be called before
-	 * start() is repeated.
+	 * If a thread is already set it is left running, so stop() must be called before start()
+	 * to begin a new one.
 	 */
 	public void start(String strFmlder) {
 		setLogFolder(strFmlder);
-		if (logThread == null)
+		if (logThread == null) {
 			logThread = new LogcatThread(String.valueOf(processId), logDir);
-		logThread.start();
+			logThread.start();
+		}
 	}
 
     public void stopLogging() {
