@@ -95,6 +95,11 @@ class FloatingPopulationPageHandler extends f {
                     }
                 } else {
                     ToastUtil.show(json.getString("msg"));
+                    if (activity.loadState == 0) {
+                        activity.listView.stopLoadMore();
+                    } else {
+                        activity.listView.stopRefresh();
+                    }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -106,6 +111,11 @@ class FloatingPopulationPageHandler extends f {
     @Override
     public void a(int statusCode, Header[] headers,
             byte[] responseBody, Throwable error) {
-        MyApp.dismissProgress();
+        MyApp.onRequestFailed();
+        if (activity.loadState == 0) {
+            activity.listView.stopLoadMore();
+        } else {
+            activity.listView.stopRefresh();
+        }
     }
 }
