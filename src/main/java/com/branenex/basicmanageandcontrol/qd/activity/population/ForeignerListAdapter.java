@@ -92,6 +92,8 @@ public class ForeignerListAdapter extends BaseAdapter {
 			holder.adoptStatusLayout.setVisibility(View.GONE);
 
 		} else {
+			holder.reviewTimeLayout.setVisibility(View.VISIBLE);
+			holder.adoptStatusLayout.setVisibility(View.VISIBLE);
 			// "0" gives the first label. Any other non-empty value except "1" gives the second.
 			if (foreigners.get(position).getHlwshbj().equals("0")) {
 				holder.adoptStatusView.setText("已采纳");
