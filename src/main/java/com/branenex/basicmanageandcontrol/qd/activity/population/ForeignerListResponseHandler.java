@@ -115,13 +115,18 @@ class ForeignerListResponseHandler extends f {
     }
 
     /**
-     * This override only closes the wait dialog. The list indicators are left as they were.
+     * This override closes the wait dialog and stops the indicator for the current kind of load.
      */
     @Override
     public void a(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
 
         // 关闭对话框
         MyApp.closeWaitDialog();
+        if (activity.loadState == 0) {
+            activity.listView.stopLoadMore();
+        } else {
+            activity.listView.stopRefresh();
+        }
 
     }
 }
