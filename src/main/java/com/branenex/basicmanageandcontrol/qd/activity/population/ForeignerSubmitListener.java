@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.population;
 
-import android.net.ParseException;
+import java.text.ParseException;
 import android.view.View;
 import android.widget.TextView;
 
@@ -439,8 +439,10 @@ class ForeignerSubmitListener implements View.OnClickListener {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 		// Order matters: the JSON is first URL-encoded as UTF-8 and then passed through
 		// ParamEncoder, so decoding must undo them in reverse.
