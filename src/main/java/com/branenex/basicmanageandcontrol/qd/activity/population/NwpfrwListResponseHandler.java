@@ -106,7 +106,15 @@ class NwpfrwListResponseHandler extends f {
 	@Override
 	public void a(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
-		// This overload only hides progress. No message is shown and items are not touched.
-		MyApp.dismissProgress();
+		// This overload hides progress, shows a message and ends the pending refresh or load-more;
+		// a failed load-more takes its page number back so a retry asks for the same page.
+		// Items are not touched.
+		MyApp.onRequestFailed();
+		if (activity.loadState == 0) {
+			activity.pageNum--;
+			activity.listView.stopLoadMore();
+		} else {
+			activity.listView.stopRefresh();
+		}
 	}
 }
