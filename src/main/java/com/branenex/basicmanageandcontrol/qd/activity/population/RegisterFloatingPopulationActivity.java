@@ -1172,6 +1172,10 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
                 imageView.setVisibility(View.VISIBLE);
                 imageView.setImageBitmap(bitmap);
                 imageView.setTag(1);
+                photoBitmaps[0] = bitmap;
+                if (bitmap != null) {
+                    photoPaths[0] = BitmapUtil.saveTempBitmap(data, bitmap);
+                }
                 clearView.setVisibility(View.VISIBLE);
                 // Slot index 0 is set above, so the refresh step below reveals the second slot.
                 refreshImageInfo = true;
