@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.population;
 
-import android.net.ParseException;
+import java.text.ParseException;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -311,6 +311,9 @@ class RegisterSubmitListener implements View.OnClickListener {
                return;
             } catch (Exception e) {
                e.printStackTrace();
+               ToastUtil.show("日期格式错误！");
+               this.activity.findViewById(R.id.cometime_layout).requestFocus();
+               return;
             }
 
             textView = (TextView)this.activity.findViewById(R.id.gotime);
@@ -366,8 +369,10 @@ class RegisterSubmitListener implements View.OnClickListener {
          }
       } catch (JSONException e) {
          e.printStackTrace();
+         return;
       } catch (Exception e) {
          e.printStackTrace();
+         return;
       }
 
       params.put("type", "syrkxx");
