@@ -36,6 +36,7 @@ class TaskListHandler extends com.d.a.a.f {
                     // duplicate tasks.
                     this.activity.taskList.clear();
                     this.activity.taskList.addAll(taskBean.list);
+                    this.activity.taskNames.clear();
 
                     // Names are added in list order, so a name's index matches its task in
                     // taskList.
