@@ -31,6 +31,7 @@ class TaskListLoadHandler extends AsyncHttpResponseHandler {
                     // 0 is View.VISIBLE.
                     this.activity.taskLayout.setVisibility(0);
                     this.activity.taskList.clear();
+                    this.activity.taskNames.clear();
                     this.activity.taskList.addAll(bean.list);
                     paramInt = 0;
                     // Adds one xxbt title per task, in taskList order.
