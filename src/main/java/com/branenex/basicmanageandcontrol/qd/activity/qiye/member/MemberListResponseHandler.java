@@ -76,6 +76,7 @@ class MemberListResponseHandler extends AsyncHttpResponseHandler {
 					activity.listView.stopRefresh();
 				}
 			} else {
+				stopIndicator();
 				ToastUtil.showToast(jsonObject.getString("msg"));
 			}
 
@@ -88,6 +89,15 @@ class MemberListResponseHandler extends AsyncHttpResponseHandler {
 
 	@Override
 	public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
-		MyApp.dismissLoading();
+		MyApp.onRequestFailed();
+		stopIndicator();
+	}
+
+	private void stopIndicator() {
+		if ((activity.pageState) == 0) {
+			activity.listView.stopLoadMore();
+		} else {
+			activity.listView.stopRefresh();
+		}
 	}
 }
