@@ -551,12 +551,15 @@ public class RegisterMemberActivity extends BaseActivity{
 
 					Cursor cursor = this.getContentResolver().query(fileUri,
 							filePathColumn, null, null, null);
-					// With no cursor, the path comes from MyApp.getPathFromUri instead.
+					// With no cursor, row or path column, the path comes from MyApp.getPathFromUri instead.
 					if (cursor != null) {
-						cursor.moveToFirst();
-						int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-						filePath = cursor.getString(columnIndex);
-						cursor.close();
+						try {
+							int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+							filePath = (cursor.moveToFirst() && columnIndex >= 0) ? cursor.getString(columnIndex)
+									: MyApp.getPathFromUri(context, fileUri);
+						} finally {
+							cursor.close();
+						}
 					} else {
 							filePath = MyApp.getPathFromUri(context, fileUri);
 					}
