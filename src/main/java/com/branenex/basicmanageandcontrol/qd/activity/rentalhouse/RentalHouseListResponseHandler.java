@@ -44,6 +44,7 @@ class RentalHouseListResponseHandler extends f {
         String str = new String(paramArrayOfByte);
         if (str.equals("")) {
             ToastUtil.show("连接服务器失败");
+            stopIndicator();
         } else {
             // A session-expired body clears the stored password and auto-login, replaces both
             // HTTP clients, and opens login. Parsing still continues on this same body.
@@ -97,12 +98,14 @@ class RentalHouseListResponseHandler extends f {
                 } else {
                     // A non-zero status shows the server's "msg" text.
                     ToastUtil.show(localJSONObject.getString("msg"));
+                    stopIndicator();
                 }
             } catch (JSONException localJSONException) {
                 // A missing key or malformed JSON ends up here and shows a parse-error toast.
                 localJSONException.printStackTrace();
                 Log.i("混淆", "抛出异常");
                 ToastUtil.show("json解析异常");
+                stopIndicator();
             }
         }
     }
@@ -110,8 +113,17 @@ class RentalHouseListResponseHandler extends f {
     public void a(int paramInt, Header[] paramArrayOfHeader,
                                 byte[] paramArrayOfByte,
                                 Throwable paramThrowable) {
-        // The overload that takes a Throwable only logs and closes the progress dialog.
+        // The overload that takes a Throwable logs, closes the progress dialog, shows a message
+        // and stops the list indicator.
         Log.i("混淆", "请求失败");
-        MyApp.dismissProgressDialog();
+        MyApp.onRequestFailed();
+        stopIndicator();
+    }
+
+    private void stopIndicator() {
+        if (this.activity.loadState == 0)
+            this.activity.listView.stopLoadMore();
+        else
+            this.activity.listView.stopRefresh();
     }
 }
