@@ -2,6 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.rentalhouse;
 
 import com.d.a.a.f;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -28,14 +29,21 @@ class RentalHouseTaskResponseHandler extends f {
         if (str.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
-            TaskBean localBean = new Gson().fromJson(str,
-                    TaskBean.class);
+            TaskBean localBean;
+            try {
+                localBean = new Gson().fromJson(str,
+                        TaskBean.class);
+            } catch (JsonSyntaxException e) {
+                ToastUtil.show("json解析异常");
+                return;
+            }
             if (localBean.status.equals("0")) {
                 // With status "0" and an empty list, nothing changes and no message is shown.
                 if (localBean.list.size() != 0) {
                     this.activity.taskLayout.setVisibility(0);
-                    // taskList is replaced, while taskNames is only appended to.
+                    // taskList and taskNames are both replaced.
                     this.activity.taskList.clear();
+                    this.activity.taskNames.clear();
                     this.activity.taskList.addAll(localBean.list);
                     for (; i < this.activity.taskList.size(); i++) {
                         this.activity.taskNames.add(((TaskBean.Task) this.activity.taskList
