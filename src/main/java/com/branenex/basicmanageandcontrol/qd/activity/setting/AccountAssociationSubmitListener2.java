@@ -31,13 +31,13 @@ class AccountAssociationSubmitListener2 implements View.OnClickListener {
         com.d.a.a.r requestParams = new com.d.a.a.r();
         try {
             TextView phonenu_m = (TextView) this.accountActivity.findViewById(R.id.phonenu_m);
-            // When this check passes, type, lxdh and the stored password are added together;
-            // otherwise none of the three is sent.
-            if (phonenu_m.getText() != null && !this.accountActivity.phoneNumber.equals(phonenu_m.getText())) {
+            // lxdh is always sent, since the server saves it as given; type and the stored
+            // password are added only when the number was changed.
+            if (phonenu_m.getText() != null && !this.accountActivity.phoneNumber.equals(phonenu_m.getText().toString())) {
                 requestParams.put("type", URLEncoder.encode("lxdh", "utf-8"));
-                requestParams.put("lxdh", phonenu_m.getText());
                 requestParams.put("password", this.accountActivity.password);
             }
+            requestParams.put("lxdh", phonenu_m.getText());
             TextView email_e = (TextView) this.accountActivity.findViewById(R.id.email_e);
             // An invalid email is left out and the field cleared, but the request is still
             // submitted with the other values.
