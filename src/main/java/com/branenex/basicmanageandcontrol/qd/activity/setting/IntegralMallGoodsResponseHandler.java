@@ -100,6 +100,11 @@ class IntegralMallGoodsResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable error) {
-        MyApp.dismissProgress();
+        MyApp.onRequestFailed();
+        if (this.integralMallActivity.startRow == 0) {
+            this.integralMallActivity.listView.stopLoadMore();
+        } else {
+            this.integralMallActivity.listView.stopRefresh();
+        }
     }
 }
