@@ -92,5 +92,13 @@ class IntegralMallListHandler extends com.d.a.a.f {
     @Override
     public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoading();
+        if (activity.startRow == 0) {
+            if (activity.currentPage > 1) {
+                activity.currentPage--;
+            }
+            activity.listView.stopLoadMore();
+        } else {
+            activity.listView.stopRefresh();
+        }
     }
 }
