@@ -85,8 +85,8 @@ class LogEntryResponseHandler extends com.d.a.a.f {
 				if (activity.entries.size() == 0) {
 					ToastUtil.show(activity.getString(R.string.no_data));
 				}
-				// Offset 0 ends a pull-to-refresh. Any other offset ends a load-more.
-				if (activity.pageOffset == 0) {
+				// A nonzero offset ends a pull-to-refresh. Offset 0 ends a load-more.
+				if (activity.pageOffset != 0) {
 					activity.adapter.notifyDataSetChanged();
 					// 加载完成后通知LisetView停止刷新动作
 					activity.listView.stopRefresh();
