@@ -46,8 +46,8 @@ public class XtbzActivity extends BaseActivity {
 		head_back.setOnClickListener(new XtbzFinishListener(this));
 	}
 	/**
-	 * Back first steps back through the WebView history. With no history left, this method does
-	 * not handle the key and returns false.
+	 * Back first steps back through the WebView history. With no history left, the key goes to
+	 * the default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {   
@@ -55,7 +55,7 @@ public class XtbzActivity extends BaseActivity {
         	webView.goBack();   
             return true;   
         }   
-        return false;   
+        return super.onKeyDown(keyCode, event);   
 	}
 	/**
 	 * Every clicked link loads inside this WebView. Returning true keeps Android from passing the
