@@ -72,15 +72,21 @@ class MyTasksResponseHandler extends f {
                         activity.adapter.notifyDataSetChanged();// 刷新则停止header的加载
                         activity.listView.stopRefresh();
                     }
-                    // This compares the total list size, not the size of this page. With pageSize
-                    // 20, 15 items on page 1 stop paging, while 20 followed by 5 gives 25 and
-                    // keeps hasMore true.
-                    if (activity.tasks.size() < activity.pageSize) {
+                    // This compares the size of this page with pageSize. With pageSize 20, 15
+                    // items on page 1 stop paging, and so do 20 followed by 5.
+                    if (tasksList.list.size() < activity.pageSize) {
                         activity.hasMore = false;// 加载到不足每页设定的条数，以后不再加载了。
                     }
                 } else {
-                    // An empty page only shows the server message; hasMore is not changed here.
+                    // An empty page shows the server message and ends paging.
                     ToastUtil.showToast(tasksList.msg);
+                    activity.adapter.notifyDataSetChanged();
+                    activity.hasMore = false;
+                    if (activity.refreshMode == 0) {
+                        activity.listView.stopLoadMore();
+                    } else {
+                        activity.listView.stopRefresh();
+                    }
                 }
             } else {
                 ToastUtil.showToast("json解析异常");
@@ -91,8 +97,16 @@ class MyTasksResponseHandler extends f {
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody,
             Throwable error) {
-        // On failure the loading indicator is hidden, and the list and paging state stay as they
-        // were.
+        // On failure the loading indicators are hidden, the list stays as it was and a load-more
+        // page number is stepped back.
         MyApp.dismissLoading();
+        if (activity.refreshMode == 0) {
+            if (activity.currentPage > 1) {
+                activity.currentPage--;
+            }
+            activity.listView.stopLoadMore();
+        } else {
+            activity.listView.stopRefresh();
+        }
     }
 }
