@@ -41,8 +41,13 @@ class RelayToMeResponseHandler extends f {
                         activity.listView.stopRefresh();
                     }
                 } else {
-                    // An empty result only shows the server message.
+                    // An empty result shows the server message and stops the indicator.
                     ToastUtil.showToast(tasksList.msg);
+                    if (activity.refreshMode == 0) {
+                        activity.listView.stopLoadMore();
+                    } else {
+                        activity.listView.stopRefresh();
+                    }
                 }
             } else {
                 ToastUtil.showToast("json解析异常");
@@ -53,6 +58,11 @@ class RelayToMeResponseHandler extends f {
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody,
             Throwable error) {
-        MyApp.dismissLoading();
+        MyApp.onRequestFailed();
+        if (activity.refreshMode == 0) {
+            activity.listView.stopLoadMore();
+        } else {
+            activity.listView.stopRefresh();
+        }
     }
 }
