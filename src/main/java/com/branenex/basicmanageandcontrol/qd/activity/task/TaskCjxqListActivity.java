@@ -112,6 +112,7 @@ public class TaskCjxqListActivity extends BaseActivity {
 				// The list is emptied before page 1 is requested, so a refresh replaces the rows
 				// instead of appending to them.
 				beans.clear();
+				adapter.notifyDataSetChanged();
 				loadPage(currentPage, pageSize);
 
 			}
@@ -119,7 +120,8 @@ public class TaskCjxqListActivity extends BaseActivity {
 			@Override
 			public void onLoadMore() {
 				refreshMode = 0;
-				// Only refreshMode changes here; the page requested is whatever currentPage holds.
+				// currentPage advances here; the page requested is the next one.
+				currentPage++;
 				loadPage(currentPage, pageSize);
 			}
 		});
