@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.task;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskDetailsBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -27,8 +28,14 @@ class TaskDetailLoadHandler extends com.d.a.a.f {
 			ToastUtil.showToast("连接服务器失败");
 		} else {
 			// 解析任务详情
-			TaskDetailsBean detailsBean = new Gson().fromJson(responseText,
-					TaskDetailsBean.class);
+			TaskDetailsBean detailsBean;
+			try {
+				detailsBean = new Gson().fromJson(responseText,
+						TaskDetailsBean.class);
+			} catch (JsonParseException e) {
+				ToastUtil.showToast("json解析异常");
+				return;
+			}
 			// status is compared as a string here, unlike the integer checks in the other
 			// handlers.
 			if (detailsBean.status.equals("0")) {
