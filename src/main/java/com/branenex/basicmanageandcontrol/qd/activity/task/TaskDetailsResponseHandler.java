@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskDetailsBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
@@ -27,10 +28,15 @@ class TaskDetailsResponseHandler extends com.d.a.a.f {
 		if (str.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
 		} else {
-			// Parsed straight into TaskDetailsBean with Gson; there is no JSONException handling
-			// on this path.
-			TaskDetailsBean bean = new Gson().fromJson(str,
-					TaskDetailsBean.class);
+			// Parsed straight into TaskDetailsBean with Gson; a malformed reply shows a toast.
+			TaskDetailsBean bean;
+			try {
+				bean = new Gson().fromJson(str,
+						TaskDetailsBean.class);
+			} catch (JsonParseException e) {
+				ToastUtil.showToast("json解析异常");
+				return;
+			}
 			// The status is compared as the string "0", not as a number.
 			if (bean.status.equals("0")) {
 				activity.taskTitleView.setText(bean.obj.xxbt);// 标题
