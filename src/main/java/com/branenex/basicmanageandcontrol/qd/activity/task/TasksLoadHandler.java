@@ -71,11 +71,15 @@ class TasksLoadHandler extends com.d.a.a.f {
                         activity.taskListView.stopLoadMore();
                     }
 
-                    // Once the list holds fewer than pageSize rows, hasMore is cleared.
-                    if (activity.tasks.size() < activity.pageSize) {
+                    // Once a page returns fewer than pageSize rows, hasMore is cleared.
+                    if (taskList.list.size() < activity.pageSize) {
                         activity.hasMore = false;
                     }
                 } else {
+                    activity.taskAdapter.notifyDataSetChanged();
+                    activity.taskListView.stopRefresh();
+                    activity.taskListView.stopLoadMore();
+                    activity.hasMore = false;
                     ToastUtil.showShort(taskList.msg);
                 }
             } else {
@@ -87,5 +91,7 @@ class TasksLoadHandler extends com.d.a.a.f {
     @Override
     public void a(int responseCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgressDialog();
+        activity.taskListView.stopRefresh();
+        activity.taskListView.stopLoadMore();
     }
 }
