@@ -118,6 +118,8 @@ public class WgyBxCheckAdapter extends BaseAdapter {
 		holder.nameView.setText(items.get(position).getName());
 		holder.phoneView.setText(items.get(position).getLxdh());
 		holder.committeeView.setText(items.get(position).getSssqjwh());
+		Boolean checked = getCheckStates().get(position);
+		holder.checkBox.setChecked(checked != null && checked);
 
 
 		// 多选功能
