@@ -270,7 +270,9 @@ class BafwSubmitClickListener implements View.OnClickListener {
             json.put("sfjxcs", changsuo_nine.getTag().toString());
 
         } catch (Exception e) {
-
+            e.printStackTrace();
+            ToastUtil.show("填写信息有误，请检查后重试！");
+            return;
         }
 
         try {
