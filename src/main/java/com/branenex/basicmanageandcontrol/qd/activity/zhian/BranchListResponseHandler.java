@@ -93,6 +93,11 @@ class BranchListResponseHandler extends f {
 
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        MyApp.dismissProgressDialog();
+        MyApp.onRequestFailed();
+        if (BranchListResponseHandler.this.activity.loadType == 0) {
+            BranchListResponseHandler.this.activity.pageNum--;
+        }
+        BranchListResponseHandler.this.activity.listView.stopRefresh();
+        BranchListResponseHandler.this.activity.listView.stopLoadMore();
     }
 }
