@@ -208,7 +208,7 @@ public class ChangSuoListActivity extends BaseActivity {
 		if (resumeFlag != 0) {
 			items.clear();
 			adapter.notifyDataSetChanged();
-			resumeFlag = 1;
+			resumeFlag = 0;
 			hasMore = true;
 			loadType = 1;
 			refreshList(1, pageSize);
