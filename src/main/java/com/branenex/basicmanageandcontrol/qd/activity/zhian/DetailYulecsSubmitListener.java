@@ -510,6 +510,9 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
             }
 
         } catch (Exception e) {
+            e.printStackTrace();
+            ToastUtil.showToast("数据有误，请检查后重试！");
+            return;
         }
 
         // The JSON text is first URL-encoded as UTF-8 and then passed through ParamEncoder. The
