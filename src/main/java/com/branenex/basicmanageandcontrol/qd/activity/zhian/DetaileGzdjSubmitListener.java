@@ -1,6 +1,5 @@
 package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 
-import android.net.ParseException;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +13,7 @@ import com.loopj.android.http.RequestParams;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
 import org.json.JSONObject;
@@ -408,7 +408,10 @@ class DetaileGzdjSubmitListener implements android.view.View.OnClickListener {
 				json.put("jydd", "");
 			}
 		} catch (Exception e) {
-			// 出现异常时仍提交已收集的字段
+			// 出现异常时不提交
+			e.printStackTrace();
+			ToastUtil.showToast("填写信息有误，请检查后重试！");
+			return;
 		}
 
 		// Order matters: the JSON is URL-encoded as UTF-8 first, and the result is then passed
