@@ -492,9 +492,9 @@ public class DetaileHospitalActivity extends BaseActivity {
 
 			jsonstr = jsonstr.trim();
 			JSONObject root = new JSONObject(jsonstr);
-			TextView xfrxmView = (TextView) findViewById(R.id.cardid_chuzu);
+			TextView xfrxmView = (TextView) findViewById(R.id.xiaofangren);
 			xfrxmView.setText(root.getJSONObject("Name").getString("value"));
-			TextView xfrzjView = (TextView) findViewById(R.id.cardid_chuzu);
+			TextView xfrzjView = (TextView) findViewById(R.id.card_xfr);
 			xfrzjView.setText(root.getJSONObject("Num").getString("value"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
