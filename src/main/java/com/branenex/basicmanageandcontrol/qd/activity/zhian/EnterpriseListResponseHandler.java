@@ -94,13 +94,19 @@ class EnterpriseListResponseHandler extends f {
 	}
 
 	/**
-	 * A failure only hides the loading indicator: no message is shown and the list's refresh or
-	 * load-more state is left as it was.
+	 * A failure hides the loading indicator, shows a message and ends the list's refresh or
+	 * load-more.
 	 */
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
-		MyApp.hideLoading();
+		MyApp.onRequestFailed();
+		if (listActivity.loadType == 0) {
+			listActivity.pageNum--;
+			listActivity.listView.stopLoadMore();
+		} else {
+			listActivity.listView.stopRefresh();
+		}
 	}
 
 }
