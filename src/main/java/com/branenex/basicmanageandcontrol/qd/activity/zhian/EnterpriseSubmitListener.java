@@ -280,6 +280,9 @@ class EnterpriseSubmitListener implements View.OnClickListener {
             // Written for both answers, after the branch, so the flag is always present.
             jsonObject.put("sfjxcs", isNine.getTag().toString());
         } catch (Exception e) {
+            e.printStackTrace();
+            ToastUtil.show("填写信息有误，请检查后重试！");
+            return;
         }
 
         // 编码并设置参数
