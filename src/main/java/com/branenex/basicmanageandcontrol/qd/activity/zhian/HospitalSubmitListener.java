@@ -525,6 +525,9 @@ class HospitalSubmitListener implements View.OnClickListener {
             // fire-safety keys are absent from the object.
             jsonObj.put("sfjxcs",changsuoNine.getTag().toString());
         } catch (Exception ex) {
+            ex.printStackTrace();
+            ToastUtil.show("填写信息有误，请检查后重试！");
+            return;
         }
 
         try {
