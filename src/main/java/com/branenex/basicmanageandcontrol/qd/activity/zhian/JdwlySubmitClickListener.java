@@ -332,6 +332,9 @@ class JdwlySubmitClickListener implements View.OnClickListener {
             }
 
         } catch (Exception e) {
+            e.printStackTrace();
+            ToastUtil.show("数据有误，请检查后重新提交！");
+            return;
 
         }
         // The JSON text is URL-encoded as UTF-8, passed through ParamEncoder.encode, and sent as
