@@ -163,8 +163,9 @@ class JiayouzSubmitListener implements View.OnClickListener{
             TextView sfazjkxtView = (TextView) activity.findViewById(R.id.sfazjkxt);
             if (sfazjkxtView.getTag()==null || sfazjkxtView.getTag().toString().equals("") || sfazjkxtView.getTag().toString().equals("null") ){
                 json.put("sfazspjkxt","");
+            } else {
+                json.put("sfazspjkxt",sfazjkxtView.getTag().toString());
             }
-            json.put("sfazspjkxt",sfazjkxtView.getTag().toString());
 
 
             TextView cameraCount = (TextView) activity.findViewById(R.id.spjksxtsl);
@@ -269,6 +270,9 @@ class JiayouzSubmitListener implements View.OnClickListener{
                 return;
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            ToastUtil.showToast("填写信息有误，请检查后重试！");
+            return;
         }
 
         // The JSON text is URL-encoded as UTF-8 first, then passed through ParamEncoder. UTF-8 is
