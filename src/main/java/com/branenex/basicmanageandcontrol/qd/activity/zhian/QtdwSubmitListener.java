@@ -273,6 +273,9 @@ class QtdwSubmitListener implements View.OnClickListener {
             // Put after the branch, so the yes/no tag is sent for both answers.
             jsonObject.put("sfjxcs",isNine.getTag().toString());
         } catch (Exception e) {
+            e.printStackTrace();
+            ToastUtil.show("填写信息有误，请检查后重试！");
+            return;
         }
         try {
             // The JSON text is URL-encoded as UTF-8 first and the result is then passed through
