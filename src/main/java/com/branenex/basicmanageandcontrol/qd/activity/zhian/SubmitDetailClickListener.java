@@ -319,7 +319,11 @@ class SubmitDetailClickListener implements View.OnClickListener {
 
                 return;
             }
-        } catch (Exception e2) { }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            ToastUtil.show("\u586B\u5199\u4FE1\u606F\u6709\u8BEF\uFF0C\u8BF7\u68C0\u67E5\u540E\u91CD\u8BD5\uFF01");
+            return;
+        }
         try {
             // The JSON text is percent-encoded as UTF-8 first, and ParamEncoder.encode is applied
             // to that result, not to the raw JSON. UTF-8 is always supported, so the catch is not
