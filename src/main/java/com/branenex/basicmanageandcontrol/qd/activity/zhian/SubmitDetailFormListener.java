@@ -418,6 +418,9 @@ class SubmitDetailFormListener implements View.OnClickListener
         }
         catch (Exception ex)
         {
+            ex.printStackTrace();
+            ToastUtil.show("填写信息有误，请检查后重试！");
+            return;
         }
 
         try
