@@ -246,7 +246,9 @@ class SubmitKzdwClickListener implements View.OnClickListener {
                     changsuo_nine.getTag().toString());
 
         } catch (Exception e) {
-
+            e.printStackTrace();
+            ToastUtil.show("填写信息有误，请检查后重试！");
+            return;
         }
 
 
