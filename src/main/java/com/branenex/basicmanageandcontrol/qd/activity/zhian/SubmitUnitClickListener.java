@@ -264,7 +264,9 @@ class SubmitUnitClickListener implements View.OnClickListener {
                 }
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
+            ToastUtil.show("企业信息填写有误，请检查后重试！");
+            return;
         }
         try {
             // The JSON is URL-encoded as UTF-8 first and then passed through ParamEncoder.encode.
