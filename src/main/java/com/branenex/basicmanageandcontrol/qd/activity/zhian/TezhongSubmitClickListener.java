@@ -126,9 +126,9 @@ class TezhongSubmitClickListener implements View.OnClickListener {
 			// 经济性质
 			TextView xingzhi_danwei = (TextView) tezhongActivity
 					.findViewById(R.id.xingzhi_danwei);
-			if (xingzhi_danwei.getText() != null
-					&& !xingzhi_danwei.getText().toString().equals("")
-					&& !xingzhi_danwei.getText().toString().equals("null")) {
+			if (xingzhi_danwei.getTag() != null
+					&& !xingzhi_danwei.getTag().toString().equals("")
+					&& !xingzhi_danwei.getTag().toString().equals("null")) {
 				jsonObj.put("jjlxdm", xingzhi_danwei.getTag().toString());
 			} else {
 				jsonObj.put("jjlxdm", "");
@@ -341,10 +341,10 @@ class TezhongSubmitClickListener implements View.OnClickListener {
 					&& !changsuo_nine.getTag().toString().equals("null")) {
 				if (changsuo_nine.getText().toString().equals("是")) {
 
-					if (tezhongActivity.nineCategoryText.getText() != null
-							&& !tezhongActivity.nineCategoryText.getText()
+					if (tezhongActivity.nineCategoryText.getTag() != null
+							&& !tezhongActivity.nineCategoryText.getTag()
 									.toString().equals("")
-							&& !tezhongActivity.nineCategoryText.getText()
+							&& !tezhongActivity.nineCategoryText.getTag()
 									.toString().equals("null")) {
 						jsonObj.put("jxcsfl", tezhongActivity.nineCategoryText.getTag()
 								.toString());
@@ -482,6 +482,9 @@ class TezhongSubmitClickListener implements View.OnClickListener {
 			}
 
 		} catch (Exception e2) {
+			e2.printStackTrace();
+			ToastUtil.show("填写信息有误，请检查后重试！");
+			return;
 		}
 		
 		
