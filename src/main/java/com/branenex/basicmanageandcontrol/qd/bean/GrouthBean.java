@@ -37,7 +37,7 @@ public class GrouthBean implements Serializable {
         public String cjsj;
         public String type;
     }
-    public static class PageInfo {
+    public static class PageInfo implements Serializable {
         /**
          * allPageNum	总页数
          allRowNum		总记录数
