@@ -65,7 +65,7 @@ public class IdeaBean implements Serializable{
         public String djdw;
         public String djsj;
     }
-    public static class PageInfo {
+    public static class PageInfo implements Serializable{
         /**
          * allPageNum	总页数
          allRowNum		总记录数
