@@ -18,7 +18,7 @@ public class TaskBean implements Serializable {
     public String status;
     public List<Task> list;
 
-    public static class PageInfo {
+    public static class PageInfo implements Serializable {
 
         public String allPageNum;
         public String allRowNum;
@@ -27,7 +27,7 @@ public class TaskBean implements Serializable {
 
     }
 
-    public static class Task {
+    public static class Task implements Serializable {
 
         public String fssj;
         public String rwfz;
