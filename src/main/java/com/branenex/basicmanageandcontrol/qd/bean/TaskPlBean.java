@@ -14,7 +14,7 @@ public class TaskPlBean implements Serializable{
      * This PageInfo is a separate type from TaskBean.PageInfo despite having identical fields, so
      * values cannot be assigned across the two.
      */
-    public static class PageInfo {
+    public static class PageInfo implements Serializable{
 
         public String allPageNum;
         public String allRowNum;
