@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -125,7 +126,13 @@ public class PersonalCenterFragment extends Fragment {
 		}
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		Uri uri = Uri.fromFile(new File(path));
+		Uri uri;
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+			uri = FileProvider.getUriForFile(getActivity(), "qd.gasc.fileprovider", new File(path));
+			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		} else {
+			uri = Uri.fromFile(new File(path));
+		}
 		intent.setDataAndType(uri, "application/vnd.android.package-archive");
 		startActivity(intent);
 	}
@@ -528,7 +535,7 @@ public class PersonalCenterFragment extends Fragment {
 		avatarView.setOnClickListener(new PhotoPopupClickListener(this));
 		// Any value other than "0" shows the guide. GuideCheckedChangeListener stores "0" when the
 		// box is checked.
-		if(!(MyApp.getPref("sfecxs").equals("0"))){
+		if(!("0".equals(MyApp.getPref("sfecxs")))){
 		showGuide();}
 		// Requested last, after levelView and pointsView are bound.
 		loadPersonalStats();
@@ -539,7 +546,7 @@ public class PersonalCenterFragment extends Fragment {
 	public void onResume() {
 		// Reads mjfirst again instead of using firstLaunchFlag, so a change saved elsewhere shows
 		// on return to this screen.
-		if (MyApp.getPref("mjfirst").equals("Y")) {
+		if ("Y".equals(MyApp.getPref("mjfirst"))) {
 			contributionIcon.setBackgroundResource(R.drawable.wdgxh);
 		} else {
 			contributionIcon.setBackgroundResource(R.drawable.wdgxlv);
