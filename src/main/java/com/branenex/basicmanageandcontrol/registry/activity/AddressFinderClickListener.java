@@ -24,7 +24,7 @@ class AddressFinderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent();
-        if (activity.extraText != null && activity.extraText.equals("02") || activity.extraText.equals("03")) { //02完善企业信息
+        if (activity.extraText != null && (activity.extraText.equals("02") || activity.extraText.equals("03"))) { //02完善企业信息
             intent.setClass(activity, AddressFinderWsxx.class);
             Bundle bundle = new Bundle();
             String s = activity.extraText;
