@@ -21,8 +21,10 @@ public class AllMenusActivity extends FragmentActivity {
 		// set throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_common);
-		android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		transaction.add(R.id.fragment_place, caijiFragment);
-		transaction.commit();
+		if (savedInstanceState == null) {
+			android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.add(R.id.fragment_place, caijiFragment);
+			transaction.commit();
+		}
 	}
 }
