@@ -286,6 +286,7 @@ public class FacealignmentActivity extends BaseActivity implements
 			imagePaths[2] = "";
 
 			selectedClear.setVisibility(View.GONE);
+			break;
 		case R.id.image_clear2:
 			imagePaths[1] = imagePaths[2];
 			imagePaths[2] = "";
@@ -399,11 +400,11 @@ public class FacealignmentActivity extends BaseActivity implements
 					// it is resolved from the URI.
 					String picturePath = "";
 					if (cursor != null) {
-						cursor.moveToFirst();
-
 						int columnIndex = cursor
 								.getColumnIndex(filePathColumn[0]);
-						picturePath = cursor.getString(columnIndex);
+						if (cursor.moveToFirst() && columnIndex >= 0) {
+							picturePath = cursor.getString(columnIndex);
+						}
 						cursor.close();
 					} else {// 从文件浏览器中选中图片时......
 						picturePath = MyApp.getPathFromUri(
