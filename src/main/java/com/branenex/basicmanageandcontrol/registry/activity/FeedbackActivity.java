@@ -340,9 +340,10 @@ public class FeedbackActivity extends BaseActivity {
 
                         String picturePath;
                         if (cursor != null) {
-                            cursor.moveToFirst();
                             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            picturePath = cursor.getString(columnIndex);
+                            picturePath = cursor.moveToFirst() && columnIndex >= 0
+                                ? cursor.getString(columnIndex)
+                                : MyApp.getPathFromUri(this.context, selectedImage);
                             cursor.close();
                         } else {
                             // With no cursor, the path is resolved through MyApp.getPathFromUri
