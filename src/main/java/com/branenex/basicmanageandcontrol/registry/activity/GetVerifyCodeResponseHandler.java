@@ -27,6 +27,8 @@ class GetVerifyCodeResponseHandler extends f {
         // failure and is never parsed.
         String response = new String(abyte0);
         if (response.equals("")) {
+            activity.sendCodeView.setTextColor(activity.getResources().getColor(R.color.fontcolor_shenlan));
+            activity.sendCodeView.setClickable(true);
             ToastUtil.showToast("\u8FDE\u63A5\u670D\u52A1\u5668\u5931\u8D25");
         } else {
             try {
