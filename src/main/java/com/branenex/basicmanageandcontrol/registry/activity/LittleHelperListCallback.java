@@ -54,7 +54,7 @@ class LittleHelperListCallback extends com.d.a.a.f
             try
             {
                 JSONObject jsonObject = new JSONObject(str);
-                JSONArray jsonArray = jsonObject.getJSONArray("list");
+                JSONArray jsonArray = jsonObject.optJSONArray("list");
 
                 if (newsBean.status.equals("0"))
                 {
@@ -63,7 +63,7 @@ class LittleHelperListCallback extends com.d.a.a.f
                         activity.feedbackList.clear();
                     }
 
-                    if (newsBean.list.size() != 0)
+                    if (newsBean.list != null && newsBean.list.size() != 0)
                     {
                         activity.feedbackList.addAll(newsBean.list);
                         if (activity.itemOffset == 0)// 上拉加载
@@ -90,13 +90,17 @@ class LittleHelperListCallback extends com.d.a.a.f
                     }
                     else
                     {
+                        activity.adapter.notifyDataSetChanged();
+                        stopIndicators();
+                        activity.hasMoreData = false;// 后续没有数据
                         ToastUtil.showToast(newsBean.msg);
                     }
 
                 }
                 else
                 {
-                    ToastUtil.showToast("json解析异常");
+                    stopIndicators();
+                    ToastUtil.showToast(newsBean.msg);
                 }
             }
             catch (JSONException e)
@@ -111,6 +115,17 @@ class LittleHelperListCallback extends com.d.a.a.f
     public void a(int statusCode, Header[] headers, byte[] responseBody,
         Throwable error)
     {
-        MyApp.dismissProgressDialog();
+        MyApp.onRequestFailed();
+        if (activity.itemOffset == 0)// 上拉加载
+            activity.currentPage--;
+        stopIndicators();
+    }
+
+    private void stopIndicators()
+    {
+        if (activity.itemOffset == 0)// 上拉加载
+            activity.listView.stopLoadMore();
+        else
+            activity.listView.stopRefresh();
     }
 }

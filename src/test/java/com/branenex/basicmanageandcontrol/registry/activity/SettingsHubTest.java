@@ -93,4 +93,18 @@ public class SettingsHubTest extends BackendTest {
         View row = lv.getAdapter().getView(1, null, lv);
         assertEquals("地图打不开", ((TextView) row.findViewById(R.id.title)).getText().toString());
     }
+
+    /** An empty helper list that a person asks for more leaves its footer ready, not loading for ever. */
+    @Test
+    public void emptyHelperListStopsLoadingMore() throws Exception {
+        logIn("wgy003", "01");
+        FeedAndHelperActivity hub = Robolectric.buildActivity(FeedAndHelperActivity.class).setup().get();
+        click(hub, R.id.wenti_layout);
+        LittleHelperActivity list = Robolectric.buildActivity(LittleHelperActivity.class,
+                shadowOf(hub).getNextStartedActivity()).setup().get();
+        expectToast("暂无数据");
+        tap(list.listView.getFooterView());
+        TextView hint = (TextView) list.listView.getFooterView().getChildAt(1);
+        waitFor(() -> "加载更多".equals(hint.getText().toString()));
+    }
 }
