@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity {
         String dir = Environment.getExternalStorageDirectory() + "/MyDownloadSJTLExtra/temp/";
         File file = new File(dir);
         if (!file.exists()) {
-            file.mkdir();
+            file.mkdirs();
         }
         String target = dir + "BasicManageAndControl.apk";
 
