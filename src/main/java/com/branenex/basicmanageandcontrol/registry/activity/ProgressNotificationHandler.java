@@ -16,7 +16,8 @@ class ProgressNotificationHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		activity.downloadNotification.contentView.setTextViewText(R.id.noti_tv, "9%");
+		activity.downloadNotification.contentView.setTextViewText(R.id.noti_tv,
+				(activity.totalSize > 0 ? (int) (activity.downloadedSize * 100.0 / activity.totalSize) : 0) + "%");
 		// Progress is downloadedSize out of totalSize. Each must fit in an int or parseInt throws.
 		activity.downloadNotification.contentView.setProgressBar(R.id.noti_pd,
 				Integer.parseInt(new StringBuilder().append(activity.downloadedSize).toString()),
