@@ -41,9 +41,9 @@ class RegisterSubmitListener implements View.OnClickListener
 					.toString()).getMessage());
 			return;
 		}
-		// Both userpass and username take the phone number; these are what gets saved and passed
-		// on.
-		String userpass = telidEdit.getText().toString();
+		// userpass takes the entered password and username the phone number; these are what gets
+		// saved and passed on.
+		String userpass = passwordEdit.getText().toString();
 		params.put("lxdh", telidEdit.getText().toString());
 		String username = telidEdit.getText().toString();
 		TextView yanzhengmaEdit = (TextView) this.activity.findViewById(R.id.yanzhengma);
