@@ -404,9 +404,11 @@ public class SuiShouPaiActivity extends BaseActivity implements
 							null);
 					String picturePath = "";
 					if (c != null) {
-						c.moveToFirst();
-						int columnIndex = c.getColumnIndex(filePathColumn[0]);
-						picturePath = c.getString(columnIndex);// 图片在的路径
+						if (c.moveToFirst()) {
+							int columnIndex = c.getColumnIndex(filePathColumn[0]);
+							if (columnIndex >= 0)
+								picturePath = c.getString(columnIndex);// 图片在的路径
+						}
 						c.close();
 					} else {
 						picturePath = MyApp.getPathFromUri(context, selectedImage);
