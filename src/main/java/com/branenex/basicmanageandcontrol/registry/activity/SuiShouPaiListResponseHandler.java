@@ -95,7 +95,13 @@ class SuiShouPaiListResponseHandler extends f  {
 
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-		MyApp.dismissProgressDialog();
+		MyApp.onRequestFailed();
+		if (activity.pageIndex == 0) {
+			activity.curPage--;
+			activity.listView.stopLoadMore();
+		} else {
+			activity.listView.stopRefresh();
+		}
 	}
 
 }

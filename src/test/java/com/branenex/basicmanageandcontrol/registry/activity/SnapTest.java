@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.BackendTest;
+import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.qd.R;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -122,5 +123,26 @@ public class SnapTest extends BackendTest {
         click(snap, R.id.image_clear1);
         click(snap, R.id.submit);
         expectToast("请上传1~3张照片！");
+    }
+
+    /** A load-more that loses the connection ends its spinner; once the connection is back, the same page loads. */
+    @Test
+    public void loadMoreAfterLostConnectionLoadsTheNextPage() throws Exception {
+        MainScreenTest.openMain("wgy053", "01");
+        for (int i = 1; i <= 21; i++) {
+            BackendServer.addRecord("ssp/sjsw", Map.of("title", "随手拍" + i, "cjzh", "wgy053"));
+        }
+        SuiShouPaiListActivity list = openList(false);
+        assertEquals(20, list.listAdapter.getCount());
+        // a person scrolls down to the last row, which brings the footer into sight
+        list.listView.setSelection(list.listView.getCount() - 2);
+        String url = AppConfig.URL;
+        AppConfig.URL = "http://127.0.0.1:1/"; // the server is out of reach
+        ShadowToast.reset();
+        tap(list.listView.getFooterView());
+        expectToast("连接服务器失败");
+        AppConfig.URL = url;
+        tap(list.listView.getFooterView());
+        waitFor(() -> list.listAdapter.getCount() == 21);
     }
 }
