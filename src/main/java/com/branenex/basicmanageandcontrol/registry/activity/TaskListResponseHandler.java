@@ -32,9 +32,10 @@ class TaskListResponseHandler extends f {
             // left unchanged.
             if (bean.list.size() != 0) {
                 this.suiShouPaiActivity.taskLayout.setVisibility(0);
-                // tasks is cleared before refilling, so repeated replies do not duplicate entries
-                // in it.
+                // tasks and taskNames are cleared before refilling, so repeated replies do not
+                // duplicate entries in them.
                 this.suiShouPaiActivity.tasks.clear();
+                this.suiShouPaiActivity.taskNames.clear();
                 this.suiShouPaiActivity.tasks.addAll(bean.list);
                 for (int i = 0; i < this.suiShouPaiActivity.tasks.size(); i++) {
                     this.suiShouPaiActivity.taskNames.add(this.suiShouPaiActivity.tasks.get(i).xxbt.toString());
