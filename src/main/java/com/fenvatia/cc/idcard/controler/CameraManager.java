@@ -222,7 +222,8 @@ public class CameraManager implements AutoFocusCallback {
 		Parameters param = mCamera.getParameters();
 		// Returns true only when the mode had to change and reads back as off. A flash that was
 		// already off yields false.
-		if (!param.getFlashMode().equalsIgnoreCase(Camera.Parameters.FLASH_MODE_OFF)) {
+		if (param.getFlashMode() != null
+				&& !param.getFlashMode().equalsIgnoreCase(Camera.Parameters.FLASH_MODE_OFF)) {
 			param.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
 			try {
 				mCamera.setParameters(param);
