@@ -67,27 +67,28 @@ public class PassportInfo
         // from malformed text, makes the method return an empty string.
         try {
             JSONObject bandjson = new JSONObject(jsonText);
-            // contains matches the key anywhere in the text, including inside values and longer
-            // keys such as "NameCh". A passing check whose key is absent makes getString throw.
-            name = jsonText.contains("Name") ? bandjson.getString("Name") : name;
+            // Name, Sex, Address, IssueAddress and MRZ also occur inside longer keys such as
+            // "NameCh", so they are checked with has; a longer key alone does not make getString
+            // read an absent one.
+            name = bandjson.has("Name") ? bandjson.getString("Name") : name;
             nameCH = jsonText.contains("NameCh") ? bandjson.getString("NameCh") : nameCH;
             enFir = jsonText.contains("EnFir") ? bandjson.getString("EnFir") : enFir;
             nameFir = jsonText.contains("NameFir") ? bandjson.getString("NameFir") : nameFir;
             enSen = jsonText.contains("EnSen") ? bandjson.getString("EnSen") : enSen;
             nameSen = jsonText.contains("NameSen") ? bandjson.getString("NameSen") : nameSen;
             cardNo = jsonText.contains("CardNo") ? bandjson.getString("CardNo") : cardNo;
-            sex = jsonText.contains("Sex") ? bandjson.getString("Sex") : sex;
+            sex = bandjson.has("Sex") ? bandjson.getString("Sex") : sex;
             sexCH = jsonText.contains("SexCH") ? bandjson.getString("SexCH") : sexCH;
             birthday = jsonText.contains("Birthday") ? bandjson.getString("Birthday") : birthday;
-            address = jsonText.contains("Address") ? bandjson.getString("Address") : address;
+            address = bandjson.has("Address") ? bandjson.getString("Address") : address;
             addressCH = jsonText.contains("AddressCH") ? bandjson.getString("AddressCH") : addressCH;
             issueDate = jsonText.contains("IssueDate") ? bandjson.getString("IssueDate") : issueDate;
             validPeriod = jsonText.contains("ValidPeriod") ? bandjson.getString("ValidPeriod") : validPeriod;
             nation = jsonText.contains("Nation") ? bandjson.getString("Nation") : nation;
-            issueAddress = jsonText.contains("IssueAddress") ? bandjson.getString("IssueAddress") : issueAddress;
+            issueAddress = bandjson.has("IssueAddress") ? bandjson.getString("IssueAddress") : issueAddress;
             issueAddressCH = jsonText.contains("IssueAddressCH") ? bandjson.getString("IssueAddressCH") : issueAddressCH;
             personalNo = jsonText.contains("personalNo") ? bandjson.getString("personalNo") : personalNo;
-            mrz = jsonText.contains("MRZ") ? bandjson.getString("MRZ") : mrz;
+            mrz = bandjson.has("MRZ") ? bandjson.getString("MRZ") : mrz;
             MRZ1 = jsonText.contains("BIDC_MRZ1") ? bandjson.getString("BIDC_MRZ1") : MRZ1;
             MRZ2 = jsonText.contains("BIDC_MRZ2") ? bandjson.getString("BIDC_MRZ2") : MRZ2;
             // String concatenation turns a field that was never read into the text "null", so
