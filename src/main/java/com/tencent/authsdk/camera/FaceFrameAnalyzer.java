@@ -103,7 +103,7 @@ public class FaceFrameAnalyzer implements FrameAnalyzer {
         float scaleY = (float) surfaceView.getHolder().getSurfaceFrame().height() / previewSize.width;
         float scaleX = (float) frameWidth / previewSize.height;
         float[] result = null;
-        if (points != null) {
+        if (points != null && points.length >= 76) {
             result = new float[2];
             synchronized (lock) {
                 System.arraycopy(points, 74, result, 0, 2);
