@@ -78,12 +78,17 @@ public class RecoImageView extends ImageView {
 			// The larger sample size wins, which gives the smaller decoded image.
 			op1.inSampleSize =s1<=s2?s2:s1;
 	        op1.inJustDecodeBounds = false;
-	        bitmapTemp=new SoftReference<Bitmap>( BitmapFactory.decodeFile(icoPathOld,op1));
+	        Bitmap bitmap = BitmapFactory.decodeFile(icoPathOld,op1);
+	        if(bitmap==null){
+	        	bitmapTemp=null;
+	        	return null;
+	        }
+	        bitmapTemp=new SoftReference<Bitmap>(bitmap);
 		
 		byte[] charInfo = null;
 		try {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
-			bitmapTemp.get().compress(Bitmap.CompressFormat.JPEG, 100, baos);
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 			baos.close();
 			 charInfo=baos.toByteArray();
 			return charInfo;
@@ -91,7 +96,7 @@ public class RecoImageView extends ImageView {
 			return null;
 		}finally{
 			// Runs after the bytes are copied out, so the pixels are freed on every exit.
-			bitmapTemp.get().recycle();
+			bitmap.recycle();
 			bitmapTemp=null;
 		}
 	}
