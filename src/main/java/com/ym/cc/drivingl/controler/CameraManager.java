@@ -274,6 +274,9 @@ public class CameraManager implements AutoFocusCallback {
 			mCamera = Camera.open();
 
 		}
+		if (mCamera.getParameters().getSupportedFlashModes() == null) {
+			return false;
+		}
 		if (mCamera.getParameters().getFlashMode().equalsIgnoreCase(Parameters.FLASH_MODE_OFF)) {
 			return false;
 		} else {
