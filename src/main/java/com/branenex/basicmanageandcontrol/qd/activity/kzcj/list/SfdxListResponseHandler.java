@@ -96,12 +96,17 @@ class SfdxListResponseHandler extends com.d.a.a.f {
 	}
 
 	/**
-	 * The overload that also gets a Throwable only hides the loading indicator and shows no
-	 * message.
+	 * The overload that also gets a Throwable hides the loading indicator, shows a message and
+	 * stops the list's refresh or load-more indicator.
 	 */
 	@Override
 	public void a(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
-		MyApp.hideLoading();
+		MyApp.onRequestFailed();
+		if (activity.refreshState == 0) {
+			activity.listView.stopLoadMore();
+		} else {
+			activity.listView.stopRefresh();
+		}
 	}
 }
