@@ -112,6 +112,11 @@ class TccResponseHandler extends com.d.a.a.f {
 
    @Override
    public void a(int statusCode, Header[] headers, byte[] content, Throwable e) {
-      MyApp.hideLoading();
+      MyApp.onRequestFailed();
+      if (this.activity.loadMode == 0) {
+         this.activity.listView.stopLoadMore();
+      } else {
+         this.activity.listView.stopRefresh();
+      }
    }
 }
