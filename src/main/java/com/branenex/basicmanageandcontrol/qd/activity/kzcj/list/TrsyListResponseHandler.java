@@ -92,8 +92,13 @@ class TrsyListResponseHandler extends f {
 
     @Override
     public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
-        // A transport failure only hides the progress dialog; the list and canLoad stay as they
-        // were.
-        MyApp.dismissProgress();
+        // A transport failure hides the progress dialog, shows a message and stops the list's
+        // indicator; the list and canLoad stay as they were.
+        MyApp.onRequestFailed();
+        if (activity.loadMode == 0) {
+            activity.listView.stopLoadMore();
+        } else {
+            activity.listView.stopRefresh();
+        }
     }
 }
