@@ -99,7 +99,13 @@ class XfzddwListResponseHandler extends f {
 
     @Override
     public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
-        // A transport failure only hides the progress dialog; the list and hasMore stay unchanged.
-        MyApp.dismissProgress();
+        // A transport failure hides the progress dialog, shows a message and stops the list's
+        // indicator; the list and hasMore stay unchanged.
+        MyApp.onRequestFailed();
+        if (activity.refreshMode == 0) {
+            activity.listView.stopLoadMore();
+        } else {
+            activity.listView.stopRefresh();
+        }
     }
 }
