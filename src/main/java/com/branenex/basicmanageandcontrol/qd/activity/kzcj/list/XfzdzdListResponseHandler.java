@@ -107,11 +107,16 @@ class XfzdzdListResponseHandler extends com.d.a.a.f {
     }
 
     /**
-     * Only the progress dialog is dismissed; the list, spinners and paging flags stay as they
-     * were.
+     * Hides the progress dialog, tells the user and stops the spinner that refreshMode names; the
+     * list and paging flags stay as they were.
      */
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        MyApp.dismissProgress();
+        MyApp.onRequestFailed();
+        if (activity.refreshMode == 0) {
+            activity.listView.stopLoadMore();
+        } else {
+            activity.listView.stopRefresh();
+        }
     }
 }
