@@ -106,10 +106,16 @@ class XhsListResponseHandler extends com.d.a.a.f {
     }
 
     /**
-     * Only the progress dialog is dismissed; the list, spinners and canLoad stay as they were.
+     * Hides the progress dialog, tells the user and stops the spinner that loadPhase names; the
+     * list and canLoad stay as they were.
      */
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        MyApp.dismissProgress();
+        MyApp.onRequestFailed();
+        if (activity.loadPhase == 0) {
+            activity.listView.stopLoadMore();
+        } else {
+            activity.listView.stopRefresh();
+        }
     }
 }
