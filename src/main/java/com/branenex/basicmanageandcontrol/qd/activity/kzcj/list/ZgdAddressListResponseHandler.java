@@ -78,6 +78,11 @@ class ZgdAddressListResponseHandler extends f {
 
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        MyApp.dismissProgress();
+        MyApp.onRequestFailed();
+        if (this.activity.loadPhase == 0) {
+            this.activity.listView.stopLoadMore();
+        } else {
+            this.activity.listView.stopRefresh();
+        }
     }
 }
