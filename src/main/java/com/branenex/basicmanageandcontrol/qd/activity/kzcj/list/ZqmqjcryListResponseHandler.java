@@ -97,6 +97,11 @@ class ZqmqjcryListResponseHandler extends f {
 
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        MyApp.dismissProgress();
+        MyApp.onRequestFailed();
+        if (this.activity.isRefresh == 0) {
+            this.activity.listView.stopLoadMore();
+        } else {
+            this.activity.listView.stopRefresh();
+        }
     }
 }
