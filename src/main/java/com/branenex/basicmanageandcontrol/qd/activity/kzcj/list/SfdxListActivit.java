@@ -161,7 +161,7 @@ public class SfdxListActivit extends BaseActivity {
 		if (refreshFlag != 0) {
 			items.clear();
 			adapter.notifyDataSetChanged();
-			refreshFlag = 1;
+			refreshFlag = 0;
 			hasMore = true;
 			refreshState = 1;
 			loadData(1, pageSize);
