@@ -220,7 +220,7 @@ public class TccListActivity extends BaseActivity {
 		if (refreshFlag != 0) {
 			dataList.clear();
 			adapter.notifyDataSetChanged();
-			refreshFlag = 1;
+			refreshFlag = 0;
 			canLoad = true;
 			loadMode = 1;
 			loadData(1, rowsPerPage);
