@@ -218,7 +218,7 @@ public class TrsyListActivity extends BaseActivity {
 		if (refreshFlag != 0) {
 			dataList.clear();
 			adapter.notifyDataSetChanged();
-			refreshFlag = 1;
+			refreshFlag = 0;
 			canLoad = true;
 			loadMode = 1;
 			loadData(1, rowsPerPage);
