@@ -27,6 +27,8 @@ class GcjzListSourceToggleListener implements View.OnClickListener {
         // The choice is saved under "gcjzsource" before the reload starts.
         MyApp.putPreference("gcjzsource", this.activity.source);
         this.activity.hasMore = true;
+        this.activity.pageNo = 1;
+        this.activity.refreshState = 1;
         this.activity.items.clear();
         this.activity.adapter.notifyDataSetChanged();
         this.activity.loadData(1, this.activity.pageSize);
