@@ -24,6 +24,8 @@ class SqxfzSourceClickListener implements View.OnClickListener {
 		// The choice is saved under "sqxfzsource", so it is kept for later launches.
 		MyApp.savePreference("sqxfzsource", activity.source);
 		activity.canLoad = true;
+		activity.currentPage = 1;
+		activity.loadMode = 1;
 		activity.dataList.clear();
 		activity.adapter.notifyDataSetChanged();
 		activity.loadData(1, activity.rowsPerPage);
