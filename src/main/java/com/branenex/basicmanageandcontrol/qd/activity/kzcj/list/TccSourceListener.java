@@ -24,6 +24,8 @@ class TccSourceListener implements View.OnClickListener {
 
       MyApp.saveSetting("xhssource", this.activity.source);
       this.activity.canLoad = true;
+      this.activity.currentPage = 1;
+      this.activity.loadMode = 1;
       // Cleared before reloading page 1 so the rows from the two sources never mix.
       this.activity.dataList.clear();
       this.activity.adapter.notifyDataSetChanged();
