@@ -24,6 +24,8 @@ class TrsySourceListener implements View.OnClickListener {
 
       MyApp.saveSetting("trsysource", this.activity.source);
       this.activity.canLoad = true;
+      this.activity.currentPage = 1;
+      this.activity.loadMode = 1;
       // Cleared before reloading page 1 so rows from the two sources never mix.
       this.activity.dataList.clear();
       this.activity.adapter.notifyDataSetChanged();
