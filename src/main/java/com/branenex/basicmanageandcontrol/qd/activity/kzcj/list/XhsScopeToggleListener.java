@@ -27,6 +27,8 @@ class XhsScopeToggleListener implements View.OnClickListener {
         // Saved under "xhssource" so the choice outlives this screen.
         MyApp.saveSetting("xhssource", activity.dataSource);
         activity.canLoad = true;
+        activity.pageNum = 1;
+        activity.loadPhase = 1;
         // The list is emptied first, so the page-1 response fills it whatever loadPhase holds.
         activity.dataList.clear();
         activity.adapter.notifyDataSetChanged();
