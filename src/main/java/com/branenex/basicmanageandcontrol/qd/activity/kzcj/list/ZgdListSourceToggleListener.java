@@ -27,6 +27,8 @@ class ZgdListSourceToggleListener implements View.OnClickListener {
         // The choice is saved under "zgdsource" before the reload starts.
         MyApp.putPreference("zgdsource", this.activity.dataSource);
         this.activity.canLoad = true;
+        this.activity.pageNum = 1;
+        this.activity.loadPhase = 1;
         this.activity.dataList.clear();
         this.activity.adapter.notifyDataSetChanged();
         this.activity.requestPage(1, this.activity.pageSize);
