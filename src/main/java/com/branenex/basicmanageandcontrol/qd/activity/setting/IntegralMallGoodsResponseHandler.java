@@ -102,6 +102,9 @@ class IntegralMallGoodsResponseHandler extends AsyncHttpResponseHandler {
     public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
         if (this.integralMallActivity.startRow == 0) {
+            if (this.integralMallActivity.currentPage > 1) {
+                this.integralMallActivity.currentPage--;
+            }
             this.integralMallActivity.listView.stopLoadMore();
         } else {
             this.integralMallActivity.listView.stopRefresh();
