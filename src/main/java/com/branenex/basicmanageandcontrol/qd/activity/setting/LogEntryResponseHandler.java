@@ -105,11 +105,20 @@ class LogEntryResponseHandler extends com.d.a.a.f {
 	}
 
 	/**
-	 * The overload with an error only hides the progress indicator and shows no message.
+	 * The overload with an error hides the progress indicator and stops the list's indicator; a
+	 * load-more page number is stepped back.
 	 */
 	@Override
 	public void a(int statusCode,
 			Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissProgress();
+		if (activity.pageOffset != 0) {
+			activity.listView.stopRefresh();
+		} else {
+			if (activity.curPage > 1) {
+				activity.curPage--;
+			}
+			activity.listView.stopLoadMore();
+		}
 	}
 }
