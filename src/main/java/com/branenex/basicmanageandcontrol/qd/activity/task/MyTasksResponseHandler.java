@@ -6,6 +6,7 @@ import com.d.a.a.a_2;
 import com.d.a.a.f;
 import com.d.a.a.v;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
@@ -45,8 +46,14 @@ class MyTasksResponseHandler extends f {
                 activity.startActivity(intent);
                 activity.finish();
             }
-            TaskBean tasksList = new Gson().fromJson(res,
-                    TaskBean.class);
+            TaskBean tasksList;
+            try {
+                tasksList = new Gson().fromJson(res,
+                        TaskBean.class);
+            } catch (JsonParseException e) {
+                ToastUtil.showToast("json解析异常");
+                return;
+            }
             if (tasksList.status.equals("0")) {
                 // On page 1 the old items are dropped, so a refresh replaces the list instead of
                 // appending to it.
