@@ -2,6 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.task;
 
 import com.d.a.a.f;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -25,8 +26,14 @@ class RelayToMeResponseHandler extends f {
             // 请求服务端失败，提示用户，然后可以重试。
             ToastUtil.showToast("连接服务器失败");
         } else {
-            TaskBean tasksList = new Gson().fromJson(res,
-                    TaskBean.class);
+            TaskBean tasksList;
+            try {
+                tasksList = new Gson().fromJson(res,
+                        TaskBean.class);
+            } catch (JsonParseException e) {
+                ToastUtil.showToast("json解析异常");
+                return;
+            }
             if (tasksList.status.equals("0")) {
                 if (tasksList.list.size() != 0) {
                     // Items are always appended and nothing here clears the list for page 1, so a
