@@ -3,6 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.task;
 import android.content.Intent;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
@@ -42,7 +43,13 @@ class TasksLoadHandler extends com.d.a.a.f {
             }
 
             Gson gson = new Gson();
-            TaskBean taskList = gson.fromJson(json, TaskBean.class);
+            TaskBean taskList;
+            try {
+                taskList = gson.fromJson(json, TaskBean.class);
+            } catch (JsonParseException e) {
+                ToastUtil.showShort("json解析异常");
+                return;
+            }
             // Status "0" means success; page 1 replaces the list, later pages append to it.
             if (taskList.status.equals("0")) {
                 if (activity.pageNum == 1) {
@@ -61,9 +68,9 @@ class TasksLoadHandler extends com.d.a.a.f {
                             break;
                     }
 
-                    // Offset 0 means a refresh finished, otherwise a load-more; each stops its own
-                    // indicator.
-                    if (activity.offset == 0) {
+                    // A nonzero offset means a refresh finished, offset 0 a load-more; each stops
+                    // its own indicator.
+                    if (activity.offset != 0) {
                         activity.taskAdapter.notifyDataSetChanged();
                         activity.taskListView.stopRefresh();
                     } else {
@@ -91,6 +98,9 @@ class TasksLoadHandler extends com.d.a.a.f {
     @Override
     public void a(int responseCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgressDialog();
+        if (activity.offset == 0 && activity.pageNum > 1) {
+            activity.pageNum--;
+        }
         activity.taskListView.stopRefresh();
         activity.taskListView.stopLoadMore();
     }
