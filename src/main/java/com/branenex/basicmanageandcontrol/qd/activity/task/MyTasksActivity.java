@@ -140,13 +140,15 @@ public class MyTasksActivity extends BaseActivity {
                 hasMore = true;
                 currentPage = 1;
                 tasks.clear();
+                adapter.notifyDataSetChanged();
                 loadPage(currentPage, pageSize);
             }
 
             @Override
             public void onLoadMore() {
-                // Requests currentPage unchanged; refreshMode 0 marks the response as an append.
+                // Requests the next page; refreshMode 0 marks the response as an append.
                 refreshMode = 0;
+                currentPage++;
                 loadPage(currentPage, pageSize);
             }
         });
