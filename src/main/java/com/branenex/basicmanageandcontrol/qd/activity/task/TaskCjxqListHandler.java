@@ -83,7 +83,15 @@ class TaskCjxqListHandler extends com.d.a.a.f {
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] response,
 						  Throwable throwable) {
-		MyApp.hideLoading();
+		MyApp.onRequestFailed();
+		if (activity.refreshMode == 0) {
+			if (activity.currentPage > 1) {
+				activity.currentPage--;
+			}
+			activity.listView.stopLoadMore();
+		} else {
+			activity.listView.stopRefresh();
+		}
 	}
 
 }
