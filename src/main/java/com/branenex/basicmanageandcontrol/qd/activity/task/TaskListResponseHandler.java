@@ -3,6 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.task;
 import android.content.Intent;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
@@ -37,17 +38,29 @@ class TaskListResponseHandler extends com.d.a.a.f {
 				listActivity.finish();
 			}
 			/*** 会话失效处理end  ***/
-			TaskBean taskBean = new Gson().fromJson(result,TaskBean.class);
+			TaskBean taskBean;
+			try {
+				taskBean = new Gson().fromJson(result,TaskBean.class);
+			} catch (JsonParseException e) {
+				ToastUtil.showError("json解析异常");
+				return;
+			}
 			// status is compared as a string; "0" is the only success value.
 			if(taskBean.status.equals("0")){
 				// Page 1 replaces the list contents; later pages append to them.
 				if(this.listActivity.curPage == 1){
 					this.listActivity.taskList.clear();
 				}
-				// An empty page shows the server's msg and leaves canLoad and the indicators
-				// unchanged.
+				// An empty page shows the server's msg, ends paging and stops the indicator.
 				if(taskBean.list.size()==0){
 					ToastUtil.showError(taskBean.msg);
+					this.listActivity.adapter.notifyDataSetChanged();
+					this.listActivity.canLoad = false;
+					if(this.listActivity.loadMode==0){
+						this.listActivity.listView.stopLoadMore();
+					}else{
+						this.listActivity.listView.stopRefresh();
+					}
 				}else{
 					this.listActivity.taskList.addAll(taskBean.list);
 					if(this.listActivity.loadMode==0){
@@ -64,9 +77,9 @@ class TaskListResponseHandler extends com.d.a.a.f {
 						this.listActivity.adapter.notifyDataSetChanged();
 						this.listActivity.listView.stopRefresh();
 					}
-					// canLoad turns off when the whole taskList holds fewer than pageSize items,
-					// e.g. 7 items with pageSize 10.
-					if(this.listActivity.taskList.size()<this.listActivity.pageSize){
+					// canLoad turns off when this page holds fewer than pageSize items, e.g. 7
+					// items with pageSize 10.
+					if(taskBean.list.size()<this.listActivity.pageSize){
 						this.listActivity.canLoad = false;
 					}
 				}
@@ -79,5 +92,13 @@ class TaskListResponseHandler extends com.d.a.a.f {
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissProgress();
+		if(this.listActivity.loadMode==0){
+			if(this.listActivity.curPage > 1){
+				this.listActivity.curPage--;
+			}
+			this.listActivity.listView.stopLoadMore();
+		}else{
+			this.listActivity.listView.stopRefresh();
+		}
 	}
 }
