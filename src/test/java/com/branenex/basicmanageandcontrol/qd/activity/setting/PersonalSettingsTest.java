@@ -146,4 +146,25 @@ public class PersonalSettingsTest extends BackendTest {
         assertEquals("no", MyApp.getPreference("autologin"));
         assertTrue(a.isFinishing());
     }
+
+    @Test
+    public void loginHistoryLoadsPageAfterPage() throws Exception {
+        logIn("wgy001", "01");
+        for (int i = 0; i < 45; i++) {
+            BackendServer.addRecord("login", Map.of("loginId", "wgy001", "loginDate", "2024-01-01 10:00:" + (10 + i), "remark", ""));
+        }
+        LogEntryActivity a = start(LogEntryActivity.class).get();
+        waitFor(() -> a.entries.size() == 20);
+        loadMore(a.listView);
+        waitFor(() -> a.entries.size() == 40);
+        loadMore(a.listView);
+        waitFor(() -> a.entries.size() == 46);
+    }
+
+    /** Scrolls to the end of the list and taps its load-more footer. */
+    static void loadMore(com.branenex.libs.view.SwipeMenuListView list) throws Exception {
+        list.setSelection(list.getCount() - list.getFooterViewsCount() - 1);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        tap(list.getFooterView());
+    }
 }
