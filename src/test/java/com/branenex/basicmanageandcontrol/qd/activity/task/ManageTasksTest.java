@@ -179,4 +179,25 @@ public class ManageTasksTest extends BackendTest {
         tap(popup().getContentView().findViewById(R.id.button01));
         assertEquals("内容不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void unpublishedTasksLoadPageAfterPage() throws Exception {
+        logIn("mj001", "04");
+        for (int i = 0; i < 45; i++) {
+            addTask("sffb", "N", "xxycl", "0");
+        }
+        TasksManageActivity manage = Robolectric.buildActivity(TasksManageActivity.class).setup().get();
+        waitFor(() -> manage.tasks.size() == 20);
+        loadMore(manage.taskListView);
+        waitFor(() -> manage.tasks.size() == 40);
+        loadMore(manage.taskListView);
+        waitFor(() -> manage.tasks.size() == 45);
+    }
+
+    /** Scrolls to the end of the list and taps its load-more footer. */
+    static void loadMore(com.branenex.libs.view.SwipeMenuListView list) throws Exception {
+        list.setSelection(list.getCount() - list.getFooterViewsCount() - 1);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        tap(list.getFooterView());
+    }
 }
