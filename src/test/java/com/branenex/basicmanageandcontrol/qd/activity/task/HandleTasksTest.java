@@ -112,4 +112,18 @@ public class HandleTasksTest extends BackendTest {
         expectToast("该任务已被申领");
         assertFalse(detail.isFinishing());
     }
+
+    @Test
+    public void claimedTasksLoadPageAfterPage() throws Exception {
+        addWorker("wgy001");
+        logIn("wgy001", "01");
+        for (int i = 0; i < 25; i++) {
+            ManageTasksTest.addTask("sffb", "Y", "xxycl", "2", "slr", "wgy001", "xxbt", "任务" + i);
+        }
+        MyTasksActivity mine = myTasks();
+        waitFor(() -> mine.tasks.size() == 20);
+        ManageTasksTest.loadMore(mine.listView);
+        waitFor(() -> mine.tasks.size() == 25);
+        assertEquals(25, mine.tasks.stream().map(t -> t.xxbt).distinct().count());
+    }
 }
