@@ -25,9 +25,15 @@ class JiaoyiListResponseHandler extends com.d.a.a.f {
 	@Override
 	public void a(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
-		// The failure callback only hides the loading indicator; neither list indicator is stopped
-		// here.
-		MyApp.dismissLoading();
+		// A failed request shows the failure toast and ends the list indicator of its mode; a failed
+		// load-more steps back so the same page is asked for again.
+		MyApp.onRequestFailed();
+		if (listActivity.loadMode == 0) {
+			listActivity.currentPage--;
+			listActivity.listView.stopLoadMore();
+		} else {
+			listActivity.listView.stopRefresh();
+		}
 	}
 
 	@Override
