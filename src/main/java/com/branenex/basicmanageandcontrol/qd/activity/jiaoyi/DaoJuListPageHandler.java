@@ -66,6 +66,11 @@ class DaoJuListPageHandler extends com.d.a.a.f {
 					}
 				} else {
 					ToastUtil.show(jo.getString("msg"));
+					if (0 == activity.loadMode) {
+						activity.listView.stopLoadMore();
+					} else {
+						activity.listView.stopRefresh();
+					}
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -80,6 +85,8 @@ class DaoJuListPageHandler extends com.d.a.a.f {
 			Throwable arg3) {
 		MyApp.onRequestFailed();
 		if (0 == activity.loadMode) {
+			// The page was advanced before loading; step back so the same page is asked for again.
+			activity.currentPage--;
 			activity.listView.stopLoadMore();
 		} else {
 			activity.listView.stopRefresh();
