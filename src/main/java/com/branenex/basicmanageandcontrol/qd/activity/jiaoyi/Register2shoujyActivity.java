@@ -435,7 +435,7 @@ public class Register2shoujyActivity extends BaseActivity
         this.newImage1.setImageDrawable(this.newImage2.getDrawable());
         this.newLayout1.setVisibility(View.VISIBLE);
       }
-      if (this.newImage3.getTag() == "")
+      if (this.newImage3.getTag() == null || this.newImage3.getTag() == "")
       {
         this.currentClearButton = ((ImageView)findViewById(R.id.image_clear2));
         this.currentClearButton.setVisibility(View.INVISIBLE);
