@@ -431,7 +431,7 @@ public class RegisterBaofeijyActivity extends BaseActivity {
                 }
                 // With no third photo, the second cell returns to the placeholder and the third
                 // cell is hidden. Otherwise the third picture moves up into the second.
-                if (image3.getTag() == "") {
+                if (image3.getTag() == null || image3.getTag() == "") {
                     clearButton = (ImageView) findViewById(R.id.image_clear2);
                     clearButton.setVisibility(View.INVISIBLE);
                     image2.setImageResource(R.drawable.addimage);
