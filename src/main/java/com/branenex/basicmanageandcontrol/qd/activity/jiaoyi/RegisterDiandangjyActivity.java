@@ -422,7 +422,7 @@ public class RegisterDiandangjyActivity extends BaseActivity {
                 } else {
                     addLayout.setVisibility(View.VISIBLE);
                 }
-                if (image3.getTag() != "") {
+                if (image3.getTag() != null && image3.getTag() != "") {
                     image3.setTag("");
                     image2.setImageDrawable(image3.getDrawable());
                     image2.setTag(1);
