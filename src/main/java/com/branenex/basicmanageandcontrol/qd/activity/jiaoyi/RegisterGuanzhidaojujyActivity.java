@@ -732,7 +732,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 			imagePaths[2]="";
 	    	// Tags are compared by reference: a slot counts as empty only when its tag was set
 	    	// from the literal "", and string literals are interned, so a tag that was never set
-	    	// (null) does not count as empty here.
+	    	// (null) does not count as empty for image2; image3's test takes null as empty too.
 	    	if(image2.getTag()==""){
 				addLayout.setVisibility(View.VISIBLE);
 			}else{
@@ -740,7 +740,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 				image1.setImageDrawable(image2.getDrawable());
 				layout1.setVisibility(View.VISIBLE);
 			}
-	    	if(image3.getTag()==""){
+	    	if(image3.getTag()==null || image3.getTag()==""){
 				currentClearView=(ImageView)findViewById(R.id.image_clear2);
 				currentClearView.setVisibility(View.INVISIBLE);
 				image2.setImageResource(R.drawable.addimage);
