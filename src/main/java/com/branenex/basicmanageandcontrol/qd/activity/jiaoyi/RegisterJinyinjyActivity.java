@@ -238,7 +238,7 @@ public class RegisterJinyinjyActivity extends BaseActivity {
 				layout1.setVisibility(View.VISIBLE);
 
 			}
-			if (image3.getTag() == "") {
+			if (image3.getTag() == null || image3.getTag() == "") {
 
 				currentClearView = (ImageView) findViewById(R.id.image_clear2);
 				currentClearView.setVisibility(View.INVISIBLE);
