@@ -759,7 +759,7 @@ public class RegisterXiulijyActivity extends BaseActivity {
                     newImage1.setImageDrawable(newImage2.getDrawable());
                     newLayout1.setVisibility(View.VISIBLE);
                 }
-                if (newImage3.getTag() == "") {
+                if (newImage3.getTag() == null || newImage3.getTag() == "") {
                     currentClearButton = (ImageView) findViewById(R.id.image_clear2);
                     currentClearButton.setVisibility(View.INVISIBLE);
                     newImage2.setImageResource(R.drawable.addimage);
