@@ -208,7 +208,7 @@ public class RegisterYinzhangjyActivity extends BaseActivity {
 				imageLayout1.setVisibility(View.VISIBLE);
 			}
 			//将第三张图片设置为第二张
-			if(image3.getTag() == "") //将原第二张的图片位置设置为空白
+			if(image3.getTag() == null || image3.getTag() == "") //将原第二张的图片位置设置为空白
 			{
 				currentClearButton = (ImageView) findViewById(R.id.image_clear2);
 				currentClearButton.setVisibility(View.INVISIBLE);
