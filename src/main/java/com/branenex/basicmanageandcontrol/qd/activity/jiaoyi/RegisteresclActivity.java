@@ -426,7 +426,7 @@ public class RegisteresclActivity extends BaseActivity {
 
 			// When slot 2 is empty, slot 1 becomes the empty add target and slot 2 is hidden.
 			// Otherwise slot 2's picture moves into slot 1.
-			if (image3.getTag() == "") {
+			if (image3.getTag() == null || image3.getTag() == "") {
 				currentClear = (ImageView) findViewById(R.id.image_clear2);
 				currentClear.setVisibility(View.INVISIBLE);
 				image2.setImageResource(R.drawable.addimage);
