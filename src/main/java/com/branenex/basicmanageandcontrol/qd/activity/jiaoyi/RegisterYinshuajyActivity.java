@@ -743,7 +743,7 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 
 			// Tags mark slot state: "" means the slot is empty and 1 means it holds a picture. The
 			// == test works only because every empty marker is set from the literal "", which Java
-			// interns. A tag built at runtime or a null tag will not match.
+			// interns. A tag built at runtime will not match; newPic3's test takes null as empty too.
 			if (newPic2.getTag() == "") {
 				addLayout.setVisibility(View.VISIBLE);
 			} else {
@@ -751,7 +751,7 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 				newPic1.setImageDrawable(newPic2.getDrawable());
 				newLayout1.setVisibility(View.VISIBLE);
 			}
-			if (newPic3.getTag() == "") {
+			if (newPic3.getTag() == null || newPic3.getTag() == "") {
 				clearBtn = (ImageView) findViewById(R.id.image_clear2);
 				clearBtn.setVisibility(View.INVISIBLE);
 				newPic2.setImageResource(R.drawable.addimage);
