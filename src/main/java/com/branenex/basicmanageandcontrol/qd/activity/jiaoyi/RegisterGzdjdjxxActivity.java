@@ -387,7 +387,7 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
                 // If slot three is empty, slot two goes back to the add icon and slot three is
                 // hidden. Otherwise slot three's picture moves into slot two and slot three is
                 // reset.
-                if (imageView3.getTag() == "") {
+                if (imageView3.getTag() == null || imageView3.getTag() == "") {
                     clearImageView = (ImageView) findViewById(R.id.image_clear2);
                     clearImageView.setVisibility(View.INVISIBLE);
                     imageView2.setImageResource(R.drawable.addimage);
