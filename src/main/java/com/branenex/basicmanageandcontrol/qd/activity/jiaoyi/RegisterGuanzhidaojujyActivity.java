@@ -1148,7 +1148,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 					try {
 						object = new JSONObject(info);
 						if(object!=null){
-							TextView name=(TextView)findViewById(R.id.name);
+							TextView name=(TextView)findViewById(R.id.goumairen);
 							name.setText(object.getString("name"));
 							TextView cardid=(TextView)findViewById(R.id.cardid);
 							cardid.setText(object.getString("cardNo"));
