@@ -267,6 +267,7 @@ public class Register2shoujyActivity extends BaseActivity
     RequestParams params = new RequestParams();
     params.put("type", "fjxx");
     params.put("txlb", "rx");
+    this.zjhm = ((TextView)findViewById(R.id.goumai_shenfenzheng)).getText().toString();
     params.put("zjhm", this.zjhm);
     try
     {
