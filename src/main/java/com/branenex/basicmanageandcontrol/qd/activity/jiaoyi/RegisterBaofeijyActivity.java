@@ -622,6 +622,7 @@ public class RegisterBaofeijyActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("type", "fjxx");
         params.put("txlb", "rx");
+        this.zjhm = ((TextView) findViewById(R.id.goumai_shenfenzheng)).getText().toString();
         params.put("zjhm",this.zjhm);
         try {
             params.put("userId", URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8"));
