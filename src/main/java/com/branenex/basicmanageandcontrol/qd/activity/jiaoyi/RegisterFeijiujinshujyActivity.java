@@ -319,6 +319,7 @@ public class RegisterFeijiujinshujyActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		params.put("txlb", "rx");
+		zjhm = ((TextView) findViewById(R.id.goumai_shenfenzheng)).getText().toString();
 		params.put("zjhm", zjhm);
 		try {
 			params.put("userId", URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
