@@ -413,7 +413,8 @@ public class RegisterJinyinjyActivity extends BaseActivity {
 		RequestParams addParam = new RequestParams();
 		addParam.put("type", "fjxx");
 		addParam.put("txlb", "rx");
-		// zjhm and relationId are sent as they stand, even when null.
+		// relationId is sent as it stands, even when null.
+		zjhm = ((TextView) findViewById(R.id.goumai_shenfenzheng)).getText().toString();
 		addParam.put("zjhm", zjhm);
 		try {
 			addParam.put("userId",
