@@ -548,6 +548,7 @@ public class RegisterKaisuojyActivity extends BaseActivity{
 		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		params.put("txlb", "rx");
+		zjhm = ((TextView) findViewById(R.id.ksr_zjhm)).getText().toString();
 		params.put("zjhm", zjhm);
 		try {
 			params.put("userId", URLEncoder.encode(MyApp.getValue("logincode"), "utf-8"));
