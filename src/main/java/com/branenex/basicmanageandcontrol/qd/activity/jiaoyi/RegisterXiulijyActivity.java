@@ -672,6 +672,7 @@ public class RegisterXiulijyActivity extends BaseActivity {
         RequestParams p = new RequestParams();
         p.put("type", "fjxx");
         p.put("txlb", "rx");
+        zjhm = cardTypeName;
         p.put("zjhm", zjhm);
         try {
             p.put("userId", URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
