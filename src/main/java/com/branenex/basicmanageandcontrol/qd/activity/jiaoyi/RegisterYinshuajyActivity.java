@@ -627,6 +627,7 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		params.put("txlb", "rx");
+		zjhm = ((TextView) findViewById(R.id.goumai_shenfenzheng)).getText().toString();
 		params.put("zjhm", zjhm);
 		try {
 			params.put("userId","" +
