@@ -263,6 +263,7 @@ public class RegisteresclActivity extends BaseActivity {
 		r params = new r();
 		params.put("type", "fjxx");
 		params.put("txlb", "rx");
+		zjhm = ((TextView) findViewById(R.id.jiaoyi_shenfenzheng)).getText().toString();
 		params.put("zjhm", zjhm);
 		try {
 			params.put("userId",
