@@ -172,6 +172,8 @@ class SubmitTradeClickListener2 implements View.OnClickListener {
 				return;
 			} catch (Exception e) {
 				e.printStackTrace();
+				ToastUtil.show("日期格式错误！");
+				return;
 			}
 
 			text = (TextView) activity.findViewById(R.id.jhrq);
