@@ -235,9 +235,10 @@ public class RegisterBaofeijyActivity extends BaseActivity {
                                 null, null, null);
 
                         if (cursor != null) {
-                            cursor.moveToFirst();
                             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            filePath = cursor.getString(columnIndex);
+                            if (cursor.moveToFirst() && columnIndex >= 0) {
+                                filePath = cursor.getString(columnIndex);
+                            }
                             cursor.close();
                         } else {
                             filePath = MyApp.getPath(context, selectedImage);
