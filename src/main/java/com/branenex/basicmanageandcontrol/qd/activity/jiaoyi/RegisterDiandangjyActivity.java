@@ -617,9 +617,10 @@ public class RegisterDiandangjyActivity extends BaseActivity {
                         Cursor cursor = getContentResolver().query(
                                 selectedImage, filePathColumn, null, null, null);
                         if (cursor != null) {
-                            cursor.moveToFirst();
                             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            bitMapPath = cursor.getString(columnIndex);
+                            if (cursor.moveToFirst() && columnIndex >= 0) {
+                                bitMapPath = cursor.getString(columnIndex);
+                            }
                             cursor.close();
                         } else {
                             bitMapPath = MyApp
