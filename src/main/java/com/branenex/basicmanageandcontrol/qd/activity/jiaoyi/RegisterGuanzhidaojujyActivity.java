@@ -1183,8 +1183,9 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 				            Cursor actualImageCursor=getContentResolver().query(selectedImageUri,proj,null,null,null);
 				            if(actualImageCursor!=null){
 				            	int actual_image_column_index=actualImageCursor.getColumnIndex(proj[0]); 
-					            actualImageCursor.moveToFirst();
-					            path=actualImageCursor.getString(actual_image_column_index);
+					            if(actualImageCursor.moveToFirst()&&actual_image_column_index>=0){
+					            	path=actualImageCursor.getString(actual_image_column_index);
+					            }
 					            actualImageCursor.close();
 				            }else{
 				            	path=MyApp.getPath(context,selectedImageUri);
