@@ -237,14 +237,15 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
                         Cursor cursor = getContentResolver().query(selectedImage,
                                 filePathColumn, null, null, null);
-                        String imgPath;
+                        String imgPath = null;
 
                         // If the media query returns no cursor, the path is resolved from the URI
                         // instead.
                         if (cursor != null) {
-                            cursor.moveToFirst();
                             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            imgPath = cursor.getString(columnIndex);
+                            if (cursor.moveToFirst() && columnIndex >= 0) {
+                                imgPath = cursor.getString(columnIndex);
+                            }
                             cursor.close();
                         } else {
                             imgPath = MyApp.getPathFromUri(context, selectedImage);
