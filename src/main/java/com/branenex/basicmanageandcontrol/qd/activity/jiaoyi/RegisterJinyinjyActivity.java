@@ -691,10 +691,11 @@ public class RegisterJinyinjyActivity extends BaseActivity {
 						// When no cursor is returned, the path is resolved through
 						// MyApp.getFilePath instead.
 						if (cursor != null) {
-							cursor.moveToFirst();
 							int columnIndex = cursor
 									.getColumnIndex(proj[0]);
-							pathResult = cursor.getString(columnIndex);
+							if (cursor.moveToFirst() && columnIndex >= 0) {
+								pathResult = cursor.getString(columnIndex);
+							}
 							cursor.close();
 						} else {
 							pathResult = MyApp.getFilePath(context, uri);
