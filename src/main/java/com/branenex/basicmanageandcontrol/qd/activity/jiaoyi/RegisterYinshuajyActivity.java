@@ -103,8 +103,9 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 					if (cursor != null) {
 						int indexOfData = cursor
 								.getColumnIndex(MediaStore.Images.Media.DATA);
-						cursor.moveToFirst();
-						imgPath = cursor.getString(indexOfData);
+						if (cursor.moveToFirst() && indexOfData >= 0) {
+							imgPath = cursor.getString(indexOfData);
+						}
 						cursor.close();
 					} else {
 						imgPath = MyApp.getRealPathFromUri(context, original);
