@@ -401,10 +401,11 @@ public class RegisterYinzhangjyActivity extends BaseActivity {
 							filePathColumn, null, null, null);
 					// Move to first row
 					if (cursor != null) {
-						cursor.moveToFirst();
 						int columnIndex = cursor
 								.getColumnIndex(filePathColumn[0]);
-						picturePath = cursor.getString(columnIndex);
+						if (cursor.moveToFirst() && columnIndex >= 0) {
+							picturePath = cursor.getString(columnIndex);
+						}
 						cursor.close();
 					} else {
 						picturePath = MyApp.getPathFromUri(context,selectedImage);
