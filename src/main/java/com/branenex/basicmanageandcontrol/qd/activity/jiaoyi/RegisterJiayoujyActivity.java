@@ -533,7 +533,7 @@ extends BaseActivity
                     firstImage.setImageDrawable(secondImage.getDrawable());
                     firstLayout.setVisibility(View.VISIBLE);
                 }
-                if (thirdImage.getTag() == "") {
+                if (thirdImage.getTag() == null || thirdImage.getTag() == "") {
                     clearButton = (ImageView) findViewById(R.id.image_clear2);
                     clearButton.setVisibility(View.INVISIBLE);
                     secondImage.setImageResource(R.drawable.addimage);
