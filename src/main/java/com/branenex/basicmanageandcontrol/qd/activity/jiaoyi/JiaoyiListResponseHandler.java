@@ -116,6 +116,11 @@ class JiaoyiListResponseHandler extends com.d.a.a.f {
                     }
                 } else {
                     ToastUtil.show(json.getString("msg"));
+                    if (listActivity.loadMode == 0) {
+                        listActivity.listView.stopLoadMore();
+                    } else {
+                        listActivity.listView.stopRefresh();
+                    }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
