@@ -9,8 +9,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
+import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.BackendTest;
+import com.branenex.basicmanageandcontrol.common.util.AppConfig;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.qd.R;
+import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -36,6 +41,32 @@ public class KnifeInfoTest extends BackendTest {
         org.robolectric.shadows.ShadowToast.reset();
         click(seen, R.id.right_Btn);
         expectToast("注销成功");
+    }
+
+    @Test
+    public void knifeListLoadsMoreAfterAFailedTry() throws Exception {
+        RegisterGzdjdjxxActivity form = RecordTradeTest.open(RegisterGzdjdjxxActivity.class, "294", "dj", null);
+        for (int i = 1; i <= 21; i++) {
+            BackendServer.addRecord("dw/djxx", Map.of("djmc", "刀" + i, "zagldwbm", MyApp.getPreference("ssdw")));
+        }
+        click(form, R.id.right_Btn);
+        DaoJuXinXiListActivity list = Robolectric.buildActivity(DaoJuXinXiListActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup().get();
+        waitFor(() -> list.dataList.size() == 20);
+        // 加载更多 while the server is down
+        server.stop();
+        list.listView.setSelection(20); // scrolled to the last row, 加载更多 shows below it
+        tap(list.listView.getFooterView());
+        waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("加载更多", ((TextView) list.listView.getFooterView().getChildAt(1)).getText().toString());
+        expectToast("连接服务器失败");
+        // back up: 加载更多 brings the second page, not the third
+        server = new BackendServer();
+        AppConfig.URL = "http://127.0.0.1:" + server.start(0) + "/";
+        list.listView.setSelection(20);
+        tap(list.listView.getFooterView());
+        waitFor(() -> list.dataList.size() == 21);
+        assertEquals("刀1", list.dataList.get(20).getDjmc()); // the oldest, on page 2
     }
 
     @Test
