@@ -155,6 +155,31 @@ public class RecordTradeTest extends BackendTest {
     }
 
     @Test
+    public void scrapMetalBuyerFromTheCardReader() throws Exception {
+        RegisterFeijiujinshujyActivity a = open(RegisterFeijiujinshujyActivity.class, "214", "dj", null);
+        type(a, R.id.name, "废铜");
+        java.io.File card = java.io.File.createTempFile("idcard", ".json");
+        card.deleteOnExit();
+        java.nio.file.Files.write(card.toPath(), ("{\"name\":\"王五\",\"cardNo\":\"" + ID + "\",\"ethnicity\":\"汉\"}").getBytes("utf-8"));
+        System.setProperty("idcard.reader.file", card.getAbsolutePath());
+        try {
+            // 识别, then the card reader; the card on it comes back as the buyer
+            click(a, R.id.shibie);
+            tap(shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button02));
+            Intent read = shadowOf(a).getNextStartedActivity();
+            org.robolectric.android.controller.ActivityController<com.branenex.basicmanageandcontrol.qd.activity.nfc.MainActivity> reader =
+                    Robolectric.buildActivity(com.branenex.basicmanageandcontrol.qd.activity.nfc.MainActivity.class, read).setup();
+            reader.newIntent(new Intent(android.nfc.NfcAdapter.ACTION_TECH_DISCOVERED));
+            waitFor(() -> reader.get().isFinishing());
+            shadowOf(a).receiveResult(read, shadowOf(reader.get()).getResultCode(), shadowOf(reader.get()).getResultIntent());
+        } finally {
+            System.clearProperty("idcard.reader.file");
+        }
+        assertEquals("王五", text(a, R.id.goumairen));
+        assertEquals("废铜", text(a, R.id.name)); // the goods' name stays
+    }
+
+    @Test
     public void locksmithJob() throws Exception {
         RegisterKaisuojyActivity a = open(RegisterKaisuojyActivity.class, "215", "dj", null);
         submit(a, R.id.fuwuleixing, "开门锁", R.id.ksr_zjhm, ID, R.id.ksr_xm, "赵六", R.id.suoleixing, "其他",
@@ -335,6 +360,18 @@ public class RecordTradeTest extends BackendTest {
             listed(submit(a, R.id.goumairen, name, R.id.goumai_shenfenzheng, ID, R.id.wupin, "KTV包间",
                     R.id.goumai_quality, "3", R.id.wupin_gujia, "300", R.id.yongtu, "其他"), name);
         }
+    }
+
+    @Test
+    public void entertainmentListHasNoSearch() throws Exception {
+        RegisterDianzijyActivity form = open(RegisterDianzijyActivity.class, "A05", "dj", null);
+        click(form, R.id.right_Btn);
+        JiaoyiListActivity list = Robolectric.buildActivity(JiaoyiListActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup().get();
+        click(list, R.id.right_Btn);
+        expectToast("功能暂未开放");
+        assertEquals(null, shadowOf(list).getNextStartedActivity());
+        assertEquals(false, list.isFinishing()); // the list stays open
     }
 
     @Test
