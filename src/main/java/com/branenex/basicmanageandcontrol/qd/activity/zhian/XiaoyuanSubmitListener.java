@@ -447,6 +447,9 @@ class XiaoyuanSubmitListener implements View.OnClickListener {
 			}
 			
 		} catch (Exception e) {
+			e.printStackTrace();
+			ToastUtil.show("填写信息有误，请检查后重试！");
+			return;
 		}
 		// The JSON is first URL-encoded as UTF-8 and then passed through ParamEncoder.encode. The
 		// two steps must stay in this order for the receiving side to reverse them. UTF-8 is a
