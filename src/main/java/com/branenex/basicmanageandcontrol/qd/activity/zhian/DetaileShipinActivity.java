@@ -207,8 +207,8 @@ public class DetaileShipinActivity extends BaseActivity{
 			String contens = new String(cardVo.getCharInfo(), "gbk");
 			JSONObject response = new JSONObject(contens.trim());
 			TextView  cardView= ((TextView) findViewById(R.id.cardid_chuzu));
-			((TextView) findViewById(R.id.cardid_chuzu)).setText(response.getJSONObject("Name").getString("value"));
-			((TextView) findViewById(R.id.cardid_chuzu)).setText(response.getJSONObject("Num").getString("value"));
+			((TextView) findViewById(R.id.xiaofangren)).setText(response.getJSONObject("Name").getString("value"));
+			((TextView) findViewById(R.id.card_xfr)).setText(response.getJSONObject("Num").getString("value"));
 			
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
