@@ -59,10 +59,7 @@ class BranchListRefreshHandler extends f {
         }
     }
 
-    /**
-     * A failed request only hides the progress and shows no message.
-     */
     public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        MyApp.hideProgress();
+        MyApp.onRequestFailed();
     }
 }
