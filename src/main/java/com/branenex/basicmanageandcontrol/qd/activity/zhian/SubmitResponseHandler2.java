@@ -58,8 +58,7 @@ class SubmitResponseHandler2 extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header headers[], byte responseBody[], Throwable error) {
-        // Failure only hides the loading indicator and shows no message.
-        MyApp.hideLoading();
+        MyApp.onRequestFailed();
     }
 
     final DetailJdwlyActivity activity;
