@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.BackendTest;
+import com.branenex.basicmanageandcontrol.common.util.AppConfig;
+import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.address.view.AddressFinderbz;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
@@ -18,6 +23,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** A unit user keeps its own premises record and its branch offices. */
 public class UnitPremisesTest extends BackendTest {
@@ -167,6 +173,42 @@ public class UnitPremisesTest extends BackendTest {
         ListView rows = list.listView;
         tapItem(rows, 1);
         waitFor(() -> list.items.isEmpty() && !list.hasMore);
+    }
+
+    /** A pull that fails while the server is away ends its refresh, so the next pull loads the list anew. */
+    @Test
+    public void branchListRefreshesAgainAfterAFailedPull() throws Exception {
+        logInUnitOwner();
+        String unit = MyApp.getPreference("ssdw");
+        BackendServer.addRecord("dw/fgsdygx", Map.of("dwbm", unit, "fgsdzmc", "太平路8号", "fgsdzbm", "37020200100201"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BranchListActivity.class).putExtra("dwbm", unit);
+        BranchListActivity list = Robolectric.buildActivity(BranchListActivity.class, intent).setup().get();
+        waitFor(() -> list.items.size() == 1 && !list.hasMore);
+        server.stop();
+        drag(list.listView, 400);
+        expectToast("连接服务器失败");
+        AppConfig.URL = "http://127.0.0.1:" + server.start(0) + "/";
+        BackendServer.addRecord("dw/fgsdygx", Map.of("dwbm", unit, "fgsdzmc", "湖南路9号", "fgsdzbm", "37020200100301"));
+        drag(list.listView, 400);
+        waitFor(() -> list.items.size() == 2 && !list.hasMore);
+        assertTrue(list.items.stream().anyMatch(b -> "湖南路9号".equals(b.getFgsdzmc())));
+    }
+
+    /** Drags a finger over the list by dy pixels (down from its top, or up from its bottom), as a person pulls or scrolls it. */
+    public static void drag(View list, int dy) {
+        reach(list);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float y = dy > 0 ? at[1] + 5 : at[1] + list.getHeight() - 5;
+        View window = list.getRootView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 50, MotionEvent.ACTION_MOVE, x, y + i * dy / 10f, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 600, MotionEvent.ACTION_UP, x, y + dy, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
