@@ -14,6 +14,8 @@ import com.branenex.basicmanageandcontrol.qd.activity.enterprise.RegisterTezhong
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The unit list: a grid worker's units open their forms in change mode, "新增" opens a new one by type. */
@@ -69,6 +71,41 @@ public class ChangSuoListTest extends BackendTest {
         waitFor(() -> !list.hasMore && list.items.size() > 1);
         assertEquals(2, list.items.size());
         assertEquals("pcs", com.branenex.basicmanageandcontrol.common.util.MyApp.getPreference("zacsource"));
+    }
+
+    /** Scrolls the list up to its end, where lifting the finger loads more, as a person does. */
+    private static void loadMore(ChangSuoListActivity list) {
+        int had = list.items.size();
+        for (int i = 0; i < 20 && list.items.size() == had && list.hasMore; i++) {
+            UnitPremisesTest.drag(list.listView, -300);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Back from a new unit's form the list loads afresh once; back from a unit's own form it keeps the pages loaded. */
+    @Test
+    public void listKeepsItsPagesAfterTheReloadForANewUnit() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            BackendServer.addRecord("dw/dwxx", Map.of("dwmc", "某回收站" + i, "dwlxdm", "214", "cjzh", "wgy001"));
+        }
+        waitForStarted(logIn("wgy001", "01"));
+        ActivityController<ChangSuoListActivity> screen = Robolectric.buildActivity(ChangSuoListActivity.class).setup();
+        ChangSuoListActivity list = screen.get();
+        waitFor(() -> list.items.size() == 20 && list.kefuList.size() > 0);
+        loadMore(list);
+        waitFor(() -> list.items.size() == 25 && !list.hasMore);
+
+        tapItem(popupList(list), 0);
+        shadowOf(list).getNextStartedActivity();
+        screen.pause().stop().restart().start().resume();
+        waitFor(() -> list.items.size() == 20);
+        loadMore(list);
+        waitFor(() -> list.items.size() == 25 && !list.hasMore);
+
+        tapItem(list.listView, 1);
+        shadowOf(list).getNextStartedActivity();
+        screen.pause().stop().restart().start().resume();
+        assertEquals(25, list.items.size());
     }
 
     @Test
