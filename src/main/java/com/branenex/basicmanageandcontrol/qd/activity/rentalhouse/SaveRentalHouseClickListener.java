@@ -1,6 +1,5 @@
 package com.branenex.basicmanageandcontrol.qd.activity.rentalhouse;
 
-import android.net.ParseException;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,6 +8,7 @@ import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.common.util.IdCardUtil;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
 import org.json.JSONObject;
@@ -235,7 +235,7 @@ class SaveRentalHouseClickListener implements View.OnClickListener {
                             }
                         }
 
-                        // 房屋类别(此后 syxsName 取此控件的文本)
+                        // 房屋类别
                         useEdittext = (TextView)
                                 activity.findViewById(R.id.fwlx2);
                         if (useEdittext.getTag() == null) {
@@ -291,7 +291,7 @@ class SaveRentalHouseClickListener implements View.OnClickListener {
                             jsonObject.put("czurLxdh",
                                     chuzuPhoneEdittext.getText().toString());
                         }
-                        // 出租人身份证号(此后 syxsName 取此控件的文本)
+                        // 出租人身份证号
                         useEdittext = (TextView)
                                 activity.findViewById(R.id.cardid_chuzu);
                         if (useEdittext.getText() == null
@@ -437,9 +437,8 @@ class SaveRentalHouseClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                // useEdittext may now point at 房屋类别 or the lessor's ID field, so syxsName takes
-                // the text of whichever control it was last set to.
-                activity.syxsName = useEdittext.getText().toString();
+                // The use-form text read from use_house before useEdittext was reassigned.
+                activity.syxsName = syxsName;
                 // syxs is read from use_house again instead of useEdittext, because useEdittext
                 // may have been reassigned above.
                 jsonObject.put("syxs", ((TextView)
