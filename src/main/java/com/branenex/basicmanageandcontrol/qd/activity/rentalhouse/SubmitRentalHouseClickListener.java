@@ -1,6 +1,5 @@
 package com.branenex.basicmanageandcontrol.qd.activity.rentalhouse;
 
-import android.net.ParseException;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,6 +8,7 @@ import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.common.util.IdCardUtil;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
 import org.json.JSONObject;
