@@ -43,6 +43,7 @@ class FloatingPopulationPageHandler extends f {
         String str = new String(responseBody);
         if (str.equals("")) {
             ToastUtil.show("连接服务器失败");
+            stopIndicator();
         } else {
             // A body containing this text clears the stored password and turns off saved and
             // automatic login. It replaces the shared httpClient and syncHttpClient with new
@@ -95,15 +96,12 @@ class FloatingPopulationPageHandler extends f {
                     }
                 } else {
                     ToastUtil.show(json.getString("msg"));
-                    if (activity.loadState == 0) {
-                        activity.listView.stopLoadMore();
-                    } else {
-                        activity.listView.stopRefresh();
-                    }
+                    stopIndicator();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
                 ToastUtil.show("json解析异常");
+                stopIndicator();
             }
         }
     }
@@ -112,6 +110,14 @@ class FloatingPopulationPageHandler extends f {
     public void a(int statusCode, Header[] headers,
             byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
+        // A failed load-more takes its page number back, so the next one asks for it again.
+        if (activity.loadState == 0) {
+            activity.pageNum--;
+        }
+        stopIndicator();
+    }
+
+    private void stopIndicator() {
         if (activity.loadState == 0) {
             activity.listView.stopLoadMore();
         } else {
