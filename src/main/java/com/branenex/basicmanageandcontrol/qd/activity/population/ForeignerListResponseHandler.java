@@ -44,6 +44,7 @@ class ForeignerListResponseHandler extends f {
         // An empty body shows a toast and returns, leaving the list unchanged.
         if (responseStreamReader.equals("")) {
             ToastUtil.show("连接服务器失败");
+            stopIndicator();
             return;
         }
 
@@ -105,28 +106,37 @@ class ForeignerListResponseHandler extends f {
             } else {
                 // A nonzero status shows the server's msg and leaves the list unchanged.
                 ToastUtil.show(basejosn.getString("msg"));
+                stopIndicator();
 
             }
         } catch (JSONException e) {
             e.printStackTrace();
             ToastUtil.show("json解析异常");
+            stopIndicator();
         }
 
     }
 
     /**
-     * This override closes the wait dialog and stops the indicator for the current kind of load.
+     * This override closes the wait dialog, shows a message and stops the indicator for the
+     * current kind of load; a failed load-more takes its page number back.
      */
     @Override
     public void a(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
 
         // 关闭对话框
-        MyApp.closeWaitDialog();
+        MyApp.onRequestFailed();
+        if (activity.loadState == 0) {
+            activity.pageNum--;
+        }
+        stopIndicator();
+    }
+
+    private void stopIndicator() {
         if (activity.loadState == 0) {
             activity.listView.stopLoadMore();
         } else {
             activity.listView.stopRefresh();
         }
-
     }
 }
