@@ -40,6 +40,7 @@ class NwpfrwListResponseHandler extends f {
 		final String res = new String(responseBody);
 		if (res.equals("")) {
 			ToastUtil.show("连接服务器失败");
+			stopIndicator();
 		} else {
 			if (res.indexOf("会话失效") >= 0) {
 				// A body containing the session marker clears stored login settings, replaces
@@ -94,10 +95,12 @@ class NwpfrwListResponseHandler extends f {
 				} else {
 				// A non-zero status shows the server's msg.
 				ToastUtil.show(result.getString("msg"));
+				stopIndicator();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 				ToastUtil.show("json解析异常");
+				stopIndicator();
 			}
 
 		}
@@ -112,6 +115,12 @@ class NwpfrwListResponseHandler extends f {
 		MyApp.onRequestFailed();
 		if (activity.loadState == 0) {
 			activity.pageNum--;
+		}
+		stopIndicator();
+	}
+
+	private void stopIndicator() {
+		if (activity.loadState == 0) {
 			activity.listView.stopLoadMore();
 		} else {
 			activity.listView.stopRefresh();
