@@ -38,6 +38,7 @@ class NwpfrwywcListResponseHandler extends f {
 		final String res = new String(responseBody);
 		if (res.equals("")) {
 			ToastUtil.show("连接服务器失败");
+			stopIndicator();
 		} else {
 			if (res.indexOf("会话失效") >= 0) {
 				// The session marker clears stored login settings, replaces MyApp.httpClient and
@@ -91,10 +92,12 @@ class NwpfrwywcListResponseHandler extends f {
 				} else {
 				// A non-zero status shows the server's msg.
 				ToastUtil.show(result.getString("msg"));
+				stopIndicator();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 				ToastUtil.show("json解析异常");
+				stopIndicator();
 			}
 
 		}
@@ -103,8 +106,20 @@ class NwpfrwywcListResponseHandler extends f {
 	@Override
 	public void a(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
-		// This overload only hides progress. No toast is shown and items stay as they are.
-		MyApp.dismissProgress();
+		// This overload hides progress, shows a message and ends the pending refresh or load-more;
+		// a failed load-more takes its page number back. Items stay as they are.
+		MyApp.onRequestFailed();
+		if (activity.loadState == 0) {
+			activity.pageNum--;
+		}
+		stopIndicator();
+	}
 
+	private void stopIndicator() {
+		if (activity.loadState == 0) {
+			activity.listView.stopLoadMore();
+		} else {
+			activity.listView.stopRefresh();
+		}
 	}
 }
