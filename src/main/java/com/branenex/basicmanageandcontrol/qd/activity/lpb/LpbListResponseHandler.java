@@ -38,6 +38,7 @@ class LpbListResponseHandler extends com.d.a.a.f {
 		String str = new String(responseBody);
 		if (str.equals("")) {
 			ToastUtil.show("连接服务器失败");
+			stopIndicator();
 		} else { // 连接成功
 			// A body containing "会话失效" clears the saved password and auto-login, replaces the
 			// shared client and session, and opens LoginActivity.
@@ -100,28 +101,37 @@ class LpbListResponseHandler extends com.d.a.a.f {
 				} else {
 					// Any non-zero status shows the server's msg text.
 					ToastUtil.show(jsonObj.getString("msg"));
+					stopIndicator();
 
 				}
 
 			} catch (JSONException e) {
 				e.printStackTrace();
 				ToastUtil.show("json解析异常");
+				stopIndicator();
 			}
 		}
 	}
 
 	/**
-	 * Hides the progress and ends the pull indicator; no message is shown.
+	 * Hides the progress, shows a message and ends the pull indicator; a failed load-more takes
+	 * its page number back.
 	 */
 	@Override
 	public void a(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
-		MyApp.hideProgress();
+		MyApp.onRequestFailed();
+		if (activity.startRow == 0) {
+			activity.curPage--;
+		}
+		stopIndicator();
+	}
+
+	private void stopIndicator() {
 		if (activity.startRow != 0) {
 			activity.listView.stopRefresh();
 		} else {
 			activity.listView.stopLoadMore();
 		}
-
 	}
 }
