@@ -35,6 +35,7 @@ class MemberListResponseHandler extends AsyncHttpResponseHandler {
 		String result = new String(abyte0);
 		if (result.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
+			stopIndicator();
 			return;
 		}
 
@@ -83,6 +84,7 @@ class MemberListResponseHandler extends AsyncHttpResponseHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 			ToastUtil.showToast("json解析异常");
+			stopIndicator();
 		}
 
 	}
@@ -90,6 +92,10 @@ class MemberListResponseHandler extends AsyncHttpResponseHandler {
 	@Override
 	public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
 		MyApp.onRequestFailed();
+		// A failed load-more takes its page number back, so the next one asks for it again.
+		if ((activity.pageState) == 0) {
+			activity.pageNum--;
+		}
 		stopIndicator();
 	}
 
