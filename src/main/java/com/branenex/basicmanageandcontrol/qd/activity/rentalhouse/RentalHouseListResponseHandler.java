@@ -117,6 +117,9 @@ class RentalHouseListResponseHandler extends f {
         // and stops the list indicator.
         Log.i("混淆", "请求失败");
         MyApp.onRequestFailed();
+        // A failed load-more takes its page number back, so the next one asks for it again.
+        if (this.activity.loadState == 0)
+            this.activity.pageNum -= 1;
         stopIndicator();
     }
 
