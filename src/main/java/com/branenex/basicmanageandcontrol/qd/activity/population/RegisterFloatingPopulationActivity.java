@@ -1185,17 +1185,20 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
             // 从相册选择图片
             case 2:
                 // Gallery pick: the file path comes from the media store, or from
-                // MyApp.getPathFromUri when the query gives no cursor.
+                // MyApp.getPathFromUri when the query gives no cursor, row or path column.
                 if (requestCode == 2 && resultCode == RESULT_OK && null != data) {
                     Uri selectedImage = data.getData();
                     String[] filePathColumn = { MediaStore.Images.Media.DATA };
                     Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
                     String picturePath;
                     if (cursor != null) {
-                        cursor.moveToFirst();
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        picturePath = cursor.getString(columnIndex);
-                        cursor.close();
+                        try {
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            picturePath = (cursor.moveToFirst() && columnIndex >= 0) ? cursor.getString(columnIndex)
+                                    : MyApp.getPathFromUri(this.context, selectedImage);
+                        } finally {
+                            cursor.close();
+                        }
                     } else {
                         picturePath = MyApp.getPathFromUri(this.context, selectedImage);
                     }
