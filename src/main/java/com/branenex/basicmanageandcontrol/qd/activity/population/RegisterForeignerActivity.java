@@ -923,13 +923,16 @@ public class RegisterForeignerActivity extends BaseActivity implements
 							null, null, null);
 					String filePath;
 					// Reads the file path from the media store's DATA column. When the provider
-					// gives no cursor, the path is worked out from the Uri instead.
+					// gives no cursor, row or DATA column, the path is worked out from the Uri instead.
 					if (cursor != null) {
-						cursor.moveToFirst();
-						int column_index = cursor
-								.getColumnIndex(proj[0]);
-						filePath = cursor.getString(column_index);
-						cursor.close();
+						try {
+							int column_index = cursor
+									.getColumnIndex(proj[0]);
+							filePath = (cursor.moveToFirst() && column_index >= 0) ? cursor.getString(column_index)
+									: MyApp.getPathFromUri(context, uri);
+						} finally {
+							cursor.close();
+						}
 					} else {
 						filePath = MyApp.getPathFromUri(context,
 								uri);
