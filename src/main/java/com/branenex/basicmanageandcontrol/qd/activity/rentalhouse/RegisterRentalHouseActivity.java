@@ -321,14 +321,16 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
                         Cursor cursor = this.getContentResolver().query(selectedImage,
                                 filePathColumn, null, null, null);
                         String picturePath;
-                        // If the media query yields no cursor, the path comes from
-                        // MyApp.getPathFromUri instead.
+                        // If the media query yields no cursor, row or path column, the path comes
+                        // from MyApp.getPathFromUri instead.
                         if (cursor != null) {
-                            cursor.moveToFirst();
-
-                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            picturePath = cursor.getString(columnIndex);
-                            cursor.close();
+                            try {
+                                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                                picturePath = (cursor.moveToFirst() && columnIndex >= 0) ? cursor.getString(columnIndex)
+                                        : MyApp.getPathFromUri(context, selectedImage);
+                            } finally {
+                                cursor.close();
+                            }
                         } else {
                             picturePath = MyApp.getPathFromUri(context, selectedImage);
                         }
