@@ -3,6 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.population;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -26,7 +27,13 @@ class TaskListHandler extends com.d.a.a.f {
         if (jsonStr.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
-            TaskBean taskBean = new Gson().fromJson(jsonStr, TaskBean.class);
+            TaskBean taskBean;
+            try {
+                taskBean = new Gson().fromJson(jsonStr, TaskBean.class);
+            } catch (JsonSyntaxException e) {
+                ToastUtil.show("json解析异常");
+                return;
+            }
             // status is compared as the string "0". Any other value shows the parse-error toast.
             if (taskBean.status.equals("0")) {
                 // An empty list leaves taskLayout untouched and shows taskBean.msg.
