@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.population;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -22,7 +23,13 @@ class TaskListLoadHandler extends AsyncHttpResponseHandler {
             ToastUtil.showToast("连接服务器失败");
             return;
         } else {
-            TaskBean bean = new Gson().fromJson(str, TaskBean.class);
+            TaskBean bean;
+            try {
+                bean = new Gson().fromJson(str, TaskBean.class);
+            } catch (JsonSyntaxException e) {
+                ToastUtil.showToast("json解析异常");
+                return;
+            }
             // status is compared as the string "0"; any other status shows the parse-error toast
             // instead of a server message.
             if (bean.status.equals("0")) {
