@@ -219,6 +219,7 @@ public class ResidentTest extends BackendTest {
         click(form, R.id.submit);
         waitFor(form::isFinishing);
         assertEquals("03", reopenSaved(list).findViewById(R.id.nation).getTag());
+        assertFalse(list.get().items.get(0).getFjlist().isEmpty()); // the compared portrait is saved as its photo
     }
 
     /** A 境外 resident, made without its optional 民族, keeps the picked sex, reopens with its values and saves a change. */
@@ -308,6 +309,27 @@ public class ResidentTest extends BackendTest {
         click(list, R.id.search);
         waitFor(() -> !list.hasMore && list.items.size() == 1);
         assertEquals("李雷", list.items.get(0).getXm());
+    }
+
+    /** A next page that fails to arrive is loaded by the next try, once the server answers again. */
+    @Test
+    public void failedNextPageLoadsOnRetry() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            com.branenex.backend.BackendServer.addRecord("rk/syrk", java.util.Map.of("xm", "居民" + i, "cjzh", "wgy001"));
+        }
+        waitForStarted(logIn("wgy001", "01"));
+        FloatingPopulationListActivity list = Robolectric.buildActivity(FloatingPopulationListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FloatingPopulationListActivity.class).putExtra("typee", "cjrk"))
+                .setup().get();
+        waitFor(() -> list.items.size() == 20);
+        list.listView.setSelection(list.listView.getCount() - 2);
+        String url = com.branenex.basicmanageandcontrol.common.util.AppConfig.URL;
+        com.branenex.basicmanageandcontrol.common.util.AppConfig.URL = "http://127.0.0.1:1/"; // the server is out of reach
+        tap(list.listView.getFooterView());
+        expectToast("连接服务器失败");
+        com.branenex.basicmanageandcontrol.common.util.AppConfig.URL = url;
+        tap(list.listView.getFooterView());
+        waitFor(() -> list.items.size() == 25 && !list.hasMore);
     }
 
     @Test
