@@ -13,6 +13,7 @@ import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.activity.feedback.FeedbackSearchTest;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RegisterRentalHouseActivity;
+import com.branenex.basicmanageandcontrol.qd.activity.zhian.UnitPremisesTest;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
@@ -188,6 +189,21 @@ public class LpbTest extends BackendTest {
         assertEquals(id, form.getStringExtra("id"));
         assertEquals("bg", form.getStringExtra("flag"));
         pickUse(form);
+    }
+
+    /** After a pull to refresh, the refresh spinner goes away and the next page still loads. */
+    @Test
+    public void refreshedListStillLoadsItsNextPage() throws Exception {
+        logInPolice();
+        LpbListActivity list = Robolectric.buildActivity(LpbListActivity.class).setup().get();
+        waitFor(() -> list.listAdapter.getCount() == 20);
+        UnitPremisesTest.drag(list.listView, 400);
+        assertEquals("正在刷新...", ((TextView) ((android.view.ViewGroup) list.listView.getHeaderView().getChildAt(0)).getChildAt(2)).getText());
+        waitFor(() -> list.listView.getHeaderView().getLayoutParams().height == 0);
+        assertEquals(20, list.listAdapter.getCount());
+        list.listView.setSelection(list.listView.getCount() - 2);
+        tap(list.listView.getFooterView());
+        waitFor(() -> list.listAdapter.getCount() == 24);
     }
 
     @Test
