@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.widget.TextView;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
@@ -52,7 +52,8 @@ public class UpdateCheckTest extends BackendTest {
         expectToast("下载成功");
         File apk = new File(Environment.getExternalStorageDirectory(), "MyDownloadSJTLExtra/temp/BasicManageAndControl.apk");
         assertTrue(new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8).contains("version 1.0"));
-        assertEquals(Uri.fromFile(apk), shadowOf(login).getNextStartedActivity().getData());
+        assertEquals(FileProvider.getUriForFile(login, "qd.gasc.fileprovider", apk),
+                shadowOf(login).getNextStartedActivity().getData());
     }
 
     @Test
