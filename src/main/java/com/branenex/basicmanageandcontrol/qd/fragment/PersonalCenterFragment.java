@@ -106,7 +106,7 @@ public class PersonalCenterFragment extends Fragment {
 				+ "/MyDownloadSJTLExtra/temp/";
 		File dirFile = new File(dirPath);
 		if (!dirFile.exists()) {
-			dirFile.mkdir();
+			dirFile.mkdirs();
 		}
 		httpUtils.download(url, dirPath + "BasicManageAndControl.apk",
 				requestParams,new ApkDownloadHandler(this, dirPath));
