@@ -413,10 +413,11 @@ public class PersonalCenterFragment extends Fragment {
 					// When the resolver returns no cursor, the path is resolved through
 					// MyApp.getPathFromUri instead.
 					if (cursor != null) {
-						cursor.moveToFirst();
-						fileName = cursor
-								.getString(cursor
-										.getColumnIndex(MediaStore.Images.Media.DATA));
+						int columnIndex = cursor
+								.getColumnIndex(MediaStore.Images.Media.DATA);
+						if (cursor.moveToFirst() && columnIndex >= 0) {
+							fileName = cursor.getString(columnIndex);
+						}
 						cursor.close();
 					} else {
 						fileName = MyApp.getPathFromUri(getActivity()
