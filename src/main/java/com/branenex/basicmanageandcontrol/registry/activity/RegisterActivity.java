@@ -732,9 +732,10 @@ public class RegisterActivity extends BaseActivity {
 							projection, null, null, null);
 					String picturePath = "";
 					if (cursor != null) {
-						cursor.moveToFirst();
 						int columnIndex = cursor.getColumnIndex(projection[0]);
-						picturePath = cursor.getString(columnIndex);
+						if (cursor.moveToFirst() && columnIndex >= 0) {
+							picturePath = cursor.getString(columnIndex);
+						}
 						cursor.close();
 					} else {
 						picturePath = MyApp.getPathFromUri(getBaseContext(), selectedImage);
