@@ -19,7 +19,7 @@ class LoginDownloadProgressHandler extends Handler
     {
         super.handleMessage(msg);
         activity.downloadNotification.contentView.setTextViewText(R.id.noti_tv,
-            "9%");
+            (activity.lastBackTime > 0 ? (int) (activity.lastTapTime * 100.0 / activity.lastBackTime) : 0) + "%");
         activity.downloadNotification.contentView.setProgressBar(
             R.id.noti_pd,
             Integer.parseInt(new StringBuilder(String.valueOf(activity.lastTapTime))
