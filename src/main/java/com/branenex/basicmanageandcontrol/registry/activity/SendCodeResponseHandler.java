@@ -17,11 +17,13 @@ class SendCodeResponseHandler extends com.d.a.a.f {
 	
 	/**
 	 * An empty body means nothing came back from the server. Status 0 starts the resend countdown.
-	 * Any other status, or unreadable JSON, re-enables the button.
+	 * An empty body, any other status, or unreadable JSON re-enables the button.
 	 */
 	public void a(int statusCode, Header[] headers, byte[] responseBody) {
 		String str = new String(responseBody);
 		if (str.equals("")) {
+			activity.sendCodeView.setTextColor(activity.getResources().getColor(R.color.fontcolor_shenlan));
+			activity.sendCodeView.setClickable(true);
 			ToastUtil.showToast("连接服务器失败");
 		} else {
 			try {
