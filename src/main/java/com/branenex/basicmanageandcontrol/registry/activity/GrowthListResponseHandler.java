@@ -89,7 +89,12 @@ class GrowthListResponseHandler extends com.d.a.a.f
 	@Override
 	public void a(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
-		// Progress is dismissed on failure too; nothing else is shown.
-		MyApp.dismissProgress();
+		MyApp.onRequestFailed();
+		if (this.activity.pageOffset == 0) {
+			this.activity.currentPage--;
+			this.activity.listView.stopLoadMore();
+		} else {
+			this.activity.listView.stopRefresh();
+		}
 	}
 }
