@@ -167,7 +167,7 @@ public class NwpfrwListActivity extends BaseActivity {
         if (needRefresh!= 0) {
             items.clear();
             adapter.notifyDataSetChanged();
-            needRefresh = 1;
+            needRefresh = 0;
             hasMore = true;
             loadState = 1;
             loadPage(1, rowsPerPage);
