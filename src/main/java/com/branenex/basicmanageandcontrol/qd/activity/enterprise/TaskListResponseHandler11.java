@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.d.a.a.f;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -27,9 +28,14 @@ class TaskListResponseHandler11 extends f{
                 ToastUtil.show("连接服务器失败");
             } else {
 
-                // Parsed with Gson. A malformed body throws here, and this method does not catch
-                // it.
-                final TaskBean data = new Gson().fromJson(json,TaskBean.class);
+                // Parsed with Gson. A malformed body shows the parse-error toast.
+                final TaskBean data;
+                try {
+                    data = new Gson().fromJson(json,TaskBean.class);
+                } catch (JsonSyntaxException e) {
+                    ToastUtil.show("json解析异常");
+                    return;
+                }
                 if (data.status.equals("0")) {
                     // An empty list shows the server message and leaves taskView and tasks
                     // untouched.
