@@ -3,6 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -28,7 +29,13 @@ class TaskListResponseHandler extends com.d.a.a.f {
         } else {
 
             Gson gson = new Gson();
-            TaskBean taskBean = gson.fromJson(result, TaskBean.class);
+            TaskBean taskBean;
+            try {
+                taskBean = gson.fromJson(result, TaskBean.class);
+            } catch (JsonSyntaxException e) {
+                ToastUtil.showToast("json解析异常");
+                return;
+            }
 
             if (taskBean.status.equals("0")) {
                 // An empty list leaves taskLayout unchanged and shows msg instead.
