@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -26,7 +27,13 @@ class TaskListResponseHandler12 extends com.d.a.a.f {
             ToastUtil.show("\u8fde\u63a5\u670d\u52a1\u5668\u5931\u8d25");
             return;
         }
-        TaskBean bean = new Gson().fromJson(response, TaskBean.class);
+        TaskBean bean;
+        try {
+            bean = new Gson().fromJson(response, TaskBean.class);
+        } catch (JsonSyntaxException e) {
+            ToastUtil.show("json\u89e3\u6790\u5f02\u5e38");
+            return;
+        }
         // Status "0" with an empty list shows the server's msg instead of the task layout.
         if (bean.status.equals("0")) {
             if (bean.list.size() != 0) {
