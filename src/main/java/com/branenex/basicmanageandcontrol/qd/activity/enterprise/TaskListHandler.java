@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.d.a.a.f;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -30,7 +31,13 @@ class TaskListHandler extends f {
         }
 
         Gson gson = new Gson();
-        TaskBean bean = gson.fromJson(str, TaskBean.class);
+        TaskBean bean;
+        try {
+            bean = gson.fromJson(str, TaskBean.class);
+        } catch (JsonSyntaxException e) {
+            ToastUtil.show("json解析异常");
+            return;
+        }
 
         // status is compared as the string "0". Any other value shows the parsing-error toast.
         if (bean.status.equals("0")) {
@@ -39,6 +46,7 @@ class TaskListHandler extends f {
             if (bean.list.size() != 0) {
                 activity.taskLayout.setVisibility(View.VISIBLE);
                 activity.tasks.clear();
+                activity.taskNames.clear();
                 activity.tasks.addAll(bean.list);
                 for (int i = 0; i < activity.tasks.size(); ++i) {
                     // Each task contributes its xxbt text, in list order.
