@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.d.a.a.f;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -25,7 +26,13 @@ class RegisterBaoanTaskResponseHandler extends f  {
 				return;
 			}
 			Gson gson = new Gson();
-			TaskBean taskBean = gson.fromJson(result, TaskBean.class);
+			TaskBean taskBean;
+			try {
+				taskBean = gson.fromJson(result, TaskBean.class);
+			} catch (JsonSyntaxException e) {
+				ToastUtil.show("json解析异常");
+				return;
+			}
 			// Status is compared as a string. A non-zero status shows the json parse toast rather
 			// than the server's msg.
 			if(taskBean.status.equals("0")){
@@ -33,6 +40,7 @@ class RegisterBaoanTaskResponseHandler extends f  {
 				if(taskBean.list.size() != 0){
 					activity.task_layout.setVisibility(View.VISIBLE);
 					activity.mTasksInfos.clear();
+					activity.mTasks.clear();
 					activity.mTasksInfos.addAll(taskBean.list);
 					// Each task's xxbt is added to mTasks, the text the task adapter shows.
 					for (int i = 0;i<activity.mTasksInfos.size();i++)
