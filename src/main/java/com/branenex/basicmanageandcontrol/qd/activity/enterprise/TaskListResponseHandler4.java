@@ -3,6 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -29,7 +30,13 @@ class TaskListResponseHandler4 extends AsyncHttpResponseHandler {
             ToastUtil.showToast("连接服务器失败");
         } else {
             Gson gson = new Gson();
-            TaskBean taskBean = gson.fromJson(res, TaskBean.class);
+            TaskBean taskBean;
+            try {
+                taskBean = gson.fromJson(res, TaskBean.class);
+            } catch (JsonSyntaxException e) {
+                ToastUtil.showToast("json解析异常");
+                return;
+            }
             // Status is compared as the string "0". Any other status shows the parse-error toast.
             if (taskBean.status.equals("0")) {
                 if (taskBean.list.size() != 0) {
