@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.d.a.a.f;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -28,7 +29,13 @@ class TaskListResponseHandler5 extends f {
             return;
         }
         // Gson maps the body onto TaskBean. A status other than "0" shows the JSON error toast.
-        TaskBean b = new Gson().fromJson(json, TaskBean.class);
+        TaskBean b;
+        try {
+            b = new Gson().fromJson(json, TaskBean.class);
+        } catch (JsonSyntaxException e) {
+            ToastUtil.showToast("json解析异常");
+            return;
+        }
         if (b.status.equals("0")) {
             // An empty list leaves taskLayout and the current tasks untouched and shows the server
             // msg.
