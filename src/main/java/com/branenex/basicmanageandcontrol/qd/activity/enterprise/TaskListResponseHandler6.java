@@ -3,6 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -30,7 +31,13 @@ class TaskListResponseHandler6 extends AsyncHttpResponseHandler {
             ToastUtil.showToast("连接服务器失败");
         } else {
             Gson gson = new Gson();
-            TaskBean json = gson.fromJson(result, TaskBean.class);
+            TaskBean json;
+            try {
+                json = gson.fromJson(result, TaskBean.class);
+            } catch (JsonSyntaxException e) {
+                ToastUtil.showToast("json解析异常");
+                return;
+            }
             // Status is compared as a String. Any value other than "0" is reported with the
             // parse-error toast.
             if (json.status.equals("0")) {
