@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.d.a.a.f;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -29,7 +30,13 @@ class TaskListResponseHandler9 extends f {
         if (result.equals("")) {
             ToastUtil.showToast("连接服务器失败");
         } else {
-            TaskBean response = new Gson().fromJson(result, TaskBean.class);
+            TaskBean response;
+            try {
+                response = new Gson().fromJson(result, TaskBean.class);
+            } catch (JsonSyntaxException e) {
+                ToastUtil.showToast("json解析异常");
+                return;
+            }
             if (response.status.equals("0")) {
                 // An empty list shows msg and leaves taskLayout, taskList and the adapter
                 // unchanged.
