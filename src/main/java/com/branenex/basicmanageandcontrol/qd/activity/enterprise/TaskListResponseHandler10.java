@@ -3,6 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -24,7 +25,13 @@ class TaskListResponseHandler10 extends com.d.a.a.f {
             ToastUtil.show("连接服务器失败");
         } else {
             Gson gson = new Gson();
-            TaskBean bean = gson.fromJson(result, TaskBean.class);
+            TaskBean bean;
+            try {
+                bean = gson.fromJson(result, TaskBean.class);
+            } catch (JsonSyntaxException e) {
+                ToastUtil.show("json解析异常");
+                return;
+            }
             if (bean.status.equals("0")) {
                 // An empty list toasts the server message and leaves the task layout and the
                 // current tasks untouched.
