@@ -3,6 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -23,7 +24,13 @@ class TaskListHandler2 extends com.d.a.a.f {
             ToastUtil.showToast("连接服务器失败");
             return;
         }
-        TaskBean taskBean = new Gson().fromJson(response, TaskBean.class);
+        TaskBean taskBean;
+        try {
+            taskBean = new Gson().fromJson(response, TaskBean.class);
+        } catch (JsonSyntaxException e) {
+            ToastUtil.showToast("json解析异常");
+            return;
+        }
         // A non-"0" status is reported as a parse error. Status "0" with an empty list shows msg
         // and leaves taskLayout's visibility unchanged.
         if (!taskBean.status.equals("0")) {
