@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.d.a.a.f;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -26,7 +27,13 @@ class HwbTaskListResponseHandler extends f {
         }
         // Status is compared as the string "0". Any other value shows the parse-error toast, not
         // the server message.
-        TaskBean taskBean = new Gson().fromJson(str, TaskBean.class);
+        TaskBean taskBean;
+        try {
+            taskBean = new Gson().fromJson(str, TaskBean.class);
+        } catch (JsonSyntaxException e) {
+            ToastUtil.showToast("json解析异常");
+            return;
+        }
         if (!taskBean.status.equals("0")) {
             ToastUtil.showToast("json解析异常");
         } else if (taskBean.list.size() != 0) {
