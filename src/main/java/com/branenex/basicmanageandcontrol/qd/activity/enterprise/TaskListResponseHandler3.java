@@ -3,6 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -25,7 +26,13 @@ class TaskListResponseHandler3 extends com.d.a.a.f {
         if (result.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
-            TaskBean resp = (new Gson()).fromJson(result, TaskBean.class);
+            TaskBean resp;
+            try {
+                resp = (new Gson()).fromJson(result, TaskBean.class);
+            } catch (JsonSyntaxException e) {
+                ToastUtil.show("json解析异常");
+                return;
+            }
             // status is compared as a string. Any value other than "0" shows the parse-error
             // toast.
             if (resp.status.equals("0")) {
