@@ -3,6 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -26,7 +27,13 @@ class WeibaoTaskListResponseHandler extends AsyncHttpResponseHandler {
         if (str.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
-            TaskBean task = new Gson().fromJson(str, TaskBean.class);
+            TaskBean task;
+            try {
+                task = new Gson().fromJson(str, TaskBean.class);
+            } catch (JsonSyntaxException e) {
+                ToastUtil.show("json解析异常");
+                return;
+            }
             // status is compared as the string "0", not as a number.
             if (task.status.equals("0")) {
                 // An empty list shows msg and returns before the layout or the stored tasks
