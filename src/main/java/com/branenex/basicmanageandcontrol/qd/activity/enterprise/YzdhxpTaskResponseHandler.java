@@ -3,6 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
@@ -31,7 +32,13 @@ class YzdhxpTaskResponseHandler extends com.d.a.a.f{
             ToastUtil.showToast("连接服务器失败");
         } else {
             Gson gson=new Gson();
-            TaskBean taskBean=gson.fromJson(json, TaskBean.class);
+            TaskBean taskBean;
+            try {
+                taskBean=gson.fromJson(json, TaskBean.class);
+            } catch (JsonSyntaxException e) {
+                ToastUtil.showToast("json解析异常");
+                return;
+            }
             // status is compared as the string "0", not as a number.
             if(taskBean.status.equals("0")){
                 // An empty list leaves taskLayout as it was and shows the server's msg.
@@ -41,6 +48,7 @@ class YzdhxpTaskResponseHandler extends com.d.a.a.f{
 
                     //给全局任务变量赋值
                     activity.tasks.clear();
+                    activity.taskNames.clear();
                     // tasks is cleared before refilling, so a repeated response does not duplicate
                     // entries.
                     activity.tasks.addAll(taskBean.list);
