@@ -3,6 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -35,7 +36,16 @@ class JiudianTaskListHandler extends com.d.a.a.f {
         else
         {
 
-            TaskBean taskbean = (new Gson()).fromJson(s, com.branenex.basicmanageandcontrol.qd.bean.TaskBean.class);
+            TaskBean taskbean;
+            try
+            {
+                taskbean = (new Gson()).fromJson(s, com.branenex.basicmanageandcontrol.qd.bean.TaskBean.class);
+            }
+            catch(JsonSyntaxException e)
+            {
+                ToastUtil.showToast( "json解析异常");
+                return;
+            }
             // Only status "0" touches the list. Any other status shows the parse-error toast.
             if(taskbean.status.equals("0"))
             {
@@ -46,6 +56,7 @@ class JiudianTaskListHandler extends com.d.a.a.f {
                 jiudianActivity.taskLayout.setVisibility(View.VISIBLE);
                 // Clearing before addAll keeps a repeated reply from duplicating tasks.
                 jiudianActivity.taskList.clear();
+                jiudianActivity.taskNames.clear();
                 jiudianActivity.taskList.addAll(taskbean.list);
 
                 for(int j = 0; j < jiudianActivity.taskList.size(); j++)
