@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.d.a.a.f;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -23,7 +24,13 @@ import org.apache.http.Header;
         if (result.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
-            TaskBean taskBean = new Gson().fromJson(result, TaskBean.class);
+            TaskBean taskBean;
+            try {
+                taskBean = new Gson().fromJson(result, TaskBean.class);
+            } catch (JsonSyntaxException e) {
+                ToastUtil.show("json解析异常");
+                return;
+            }
             // A missing status or list throws NullPointerException, which nothing here catches.
             if (taskBean.status.equals("0")) {
                 // An empty list leaves taskLayout unchanged and shows the server's msg.
