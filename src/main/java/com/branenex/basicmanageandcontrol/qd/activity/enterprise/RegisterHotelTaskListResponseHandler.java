@@ -4,6 +4,7 @@ import android.widget.LinearLayout;
 
 import com.d.a.a.f;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -26,7 +27,13 @@ class RegisterHotelTaskListResponseHandler extends f {
 			return;
 		}
 		Gson gson = new Gson();
-		TaskBean tb = gson.fromJson(responseString, TaskBean.class);
+		TaskBean tb;
+		try {
+			tb = gson.fromJson(responseString, TaskBean.class);
+		} catch (JsonSyntaxException e) {
+			ToastUtil.show("json解析异常");
+			return;
+		}
 		// status is compared as a string, and any value other than "0" is shown as a JSON error.
 		if (tb.status.equals("0")) {
 
