@@ -3,6 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -28,7 +29,13 @@ class ClubTaskLoadHandler extends com.d.a.a.f {
             ToastUtil.showToast("连接服务器失败");
         } else {
             Gson g = new Gson();
-            TaskBean bean = g.fromJson(json, TaskBean.class);
+            TaskBean bean;
+            try {
+                bean = g.fromJson(json, TaskBean.class);
+            } catch (JsonSyntaxException e) {
+                ToastUtil.showToast("json解析异常");
+                return;
+            }
             // status is compared as a string. Any value other than "0" gets the parse-error toast.
             if (bean.status.equals("0")) {
                 if (bean.list.size() != 0) {
