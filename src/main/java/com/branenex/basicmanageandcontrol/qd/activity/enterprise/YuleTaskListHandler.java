@@ -3,6 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -29,7 +30,13 @@ class YuleTaskListHandler extends AsyncHttpResponseHandler {
         if (result.equals("")) {
             ToastUtil.showToast("连接服务器失败");
         } else {
-            TaskBean data = new Gson().fromJson(result, TaskBean.class);
+            TaskBean data;
+            try {
+                data = new Gson().fromJson(result, TaskBean.class);
+            } catch (JsonSyntaxException e) {
+                ToastUtil.showToast("json解析异常");
+                return;
+            }
             // status is compared as a string, so success needs the literal "0" in the reply.
             if (data.status.equals("0")) {
                 if (data.list.size() != 0) {
