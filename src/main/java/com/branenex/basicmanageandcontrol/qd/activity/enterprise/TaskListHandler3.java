@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -25,7 +26,13 @@ class TaskListHandler3 extends com.d.a.a.f {
             ToastUtil.show("连接服务器失败");
             return;
         }
-        TaskBean taskBean = (TaskBean) new Gson().fromJson(str, TaskBean.class);
+        TaskBean taskBean;
+        try {
+            taskBean = (TaskBean) new Gson().fromJson(str, TaskBean.class);
+        } catch (JsonSyntaxException e) {
+            ToastUtil.show("json解析异常");
+            return;
+        }
         if (taskBean.status.equals("0")) {
             // An empty list shows msg and leaves taskLayout and the existing tasks unchanged.
             if (taskBean.list.size() != 0) {
