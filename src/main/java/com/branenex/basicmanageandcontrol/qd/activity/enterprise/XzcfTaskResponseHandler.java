@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -22,7 +23,13 @@ class XzcfTaskResponseHandler extends com.d.a.a.f {
 		if (content.equals("")) {
 			ToastUtil.show("连接服务器失败");
 		} else {
-			TaskBean bean = new Gson().fromJson(content, TaskBean.class);
+			TaskBean bean;
+			try {
+				bean = new Gson().fromJson(content, TaskBean.class);
+			} catch (JsonSyntaxException e) {
+				ToastUtil.show("json解析异常");
+				return;
+			}
 			if (bean.status.equals("0")) {
 				// An empty task list shows the server msg and leaves taskLayout and tasks
 				// unchanged.
