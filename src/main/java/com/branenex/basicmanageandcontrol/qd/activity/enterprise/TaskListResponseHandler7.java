@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -23,7 +24,13 @@ class TaskListResponseHandler7 extends com.d.a.a.f {
             ToastUtil.showToast("连接服务器失败");
             return;
         }
-        TaskBean taskBean = new Gson().fromJson(jsonString, TaskBean.class);
+        TaskBean taskBean;
+        try {
+            taskBean = new Gson().fromJson(jsonString, TaskBean.class);
+        } catch (JsonSyntaxException e) {
+            ToastUtil.showToast("json解析异常");
+            return;
+        }
         if (taskBean.status.equals("0")) {
             // An empty list leaves taskLayout as it was and shows the server's msg.
             if (taskBean.list.size() != 0) {
