@@ -3,6 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -25,7 +26,13 @@ class TaskListHandler4 extends com.d.a.a.f {
         } else {
             // Gson maps the body onto TaskBean. A status other than "0" is reported as a parse
             // failure.
-            TaskBean taskbean = new Gson().fromJson(result, TaskBean.class);
+            TaskBean taskbean;
+            try {
+                taskbean = new Gson().fromJson(result, TaskBean.class);
+            } catch (JsonSyntaxException e) {
+                ToastUtil.showToast("json解析异常");
+                return;
+            }
             if (taskbean.status.equals("0")) {
                 // An empty list leaves taskLayout unchanged and shows the server's msg instead.
                 if (taskbean.list.size() != 0) {
