@@ -3,6 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -26,7 +27,13 @@ class TaskListResponseHandler8 extends AsyncHttpResponseHandler {
         if (json.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
-            TaskBean bean = new Gson().fromJson(json, TaskBean.class);
+            TaskBean bean;
+            try {
+                bean = new Gson().fromJson(json, TaskBean.class);
+            } catch (JsonSyntaxException e) {
+                ToastUtil.show("json解析异常");
+                return;
+            }
             if (bean.status.equals("0")) {
                 // With an empty list the task layout keeps its current visibility, and msg is
                 // shown instead.
