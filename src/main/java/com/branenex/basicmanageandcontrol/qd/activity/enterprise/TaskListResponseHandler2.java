@@ -3,6 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -26,7 +27,13 @@ class TaskListResponseHandler2 extends com.d.a.a.f {
             Gson gson = new Gson();
             // Gson parses the body into TaskBean. status is compared as the string "0", not as a
             // number.
-            TaskBean task = gson.fromJson(json, TaskBean.class);
+            TaskBean task;
+            try {
+                task = gson.fromJson(json, TaskBean.class);
+            } catch (JsonSyntaxException e) {
+                ToastUtil.showToast("json解析异常");
+                return;
+            }
             if (task.status.equals("0")) {
                 // An empty list leaves the layout and the current items untouched and only shows
                 // msg.
