@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.registry.activity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -25,7 +26,13 @@ class TaskListResponseHandler extends f {
             ToastUtil.showToast("连接服务器失败");
             return;
         }
-        TaskBean bean = new Gson().fromJson(json, TaskBean.class);
+        TaskBean bean;
+        try {
+            bean = new Gson().fromJson(json, TaskBean.class);
+        } catch (JsonSyntaxException e) {
+            ToastUtil.showToast("json解析异常");
+            return;
+        }
         // Status is compared as the string "0", not as a number.
         if (bean.status.equals("0")) {
             // With an empty list, the server's msg is shown and the task layout's visibility is
