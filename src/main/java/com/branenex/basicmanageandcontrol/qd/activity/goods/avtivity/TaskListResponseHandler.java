@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -25,15 +26,22 @@ class TaskListResponseHandler extends com.d.a.a.f {
             ToastUtil.show("连接服务器失败");
             return;
         }
-        TaskBean taskbean = activity.gson.fromJson(s, TaskBean.class);
+        TaskBean taskbean;
+        try {
+            taskbean = activity.gson.fromJson(s, TaskBean.class);
+        } catch (JsonSyntaxException e) {
+            ToastUtil.show("json解析异常");
+            return;
+        }
         if (taskbean.status.equals("0")) {
             // With status "0" but no tasks, only the server's msg is shown and task_linearlayout
             // visibility is left unchanged.
             if (taskbean.list.size() != 0) {
                 activity.task_linearlayout.setVisibility(0);
-                // list_dropdown_key is cleared and refilled from this response, and list_dropdown gets each
-                // task's xxbt in the same order.
+                // list_dropdown_key and list_dropdown are cleared and refilled from this response, and
+                // list_dropdown gets each task's xxbt in the same order.
                 activity.list_dropdown_key.clear();
+                activity.list_dropdown.clear();
                 activity.list_dropdown_key.addAll(taskbean.list);
                 int j = 0;
                 while (j < activity.list_dropdown_key.size()) {
