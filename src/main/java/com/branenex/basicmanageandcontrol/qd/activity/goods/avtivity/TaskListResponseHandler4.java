@@ -3,6 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 import android.view.View;
 
 import com.d.a.a.f;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -23,7 +24,13 @@ class TaskListResponseHandler4 extends f {
 		if (html.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
 		} else {
-			TaskBean bean = activity.gson.fromJson(html, TaskBean.class);
+			TaskBean bean;
+			try {
+				bean = activity.gson.fromJson(html, TaskBean.class);
+			} catch (JsonSyntaxException e) {
+				ToastUtil.showToast("json解析异常");
+				return;
+			}
 			// Status is read as a string and only "0" counts as success. An empty list shows the
 			// server's msg and leaves the task layout as it was.
 			if (bean.status.equals("0")){
@@ -32,9 +39,10 @@ class TaskListResponseHandler4 extends f {
 					ToastUtil.showToast(bean.msg);
 				} else {
 					activity.taskLayout.setVisibility(View.VISIBLE);
-					// tasks is replaced wholesale; names are appended to taskNames in the same
+					// tasks and taskNames are replaced wholesale; names are added in the same
 					// order.
 					activity.tasks.clear();
+					activity.taskNames.clear();
 					activity.tasks.addAll(bean.list);					
 					for (int i = 0;i<activity.tasks.size();i++) {
 						activity.taskNames.add(activity.tasks.get(i).xxbt.toString());
