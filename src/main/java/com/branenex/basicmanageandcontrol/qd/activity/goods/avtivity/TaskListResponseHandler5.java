@@ -3,6 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 import android.view.View;
 
 import com.d.a.a.f;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -30,12 +31,19 @@ class TaskListResponseHandler5 extends f {
             return;
         }
         // The body is parsed straight into TaskBean; status is compared as the string "0".
-        TaskBean bean = activity.gson.fromJson(str, TaskBean.class);
+        TaskBean bean;
+        try {
+            bean = activity.gson.fromJson(str, TaskBean.class);
+        } catch (JsonSyntaxException e) {
+            ToastUtil.showToast("json解析异常");
+            return;
+        }
         if (bean.status.equals("0")) {
             if (bean.list.size() != 0) {
                 // The task row becomes visible only when the list is non-empty.
                 activity.taskLayout.setVisibility(View.VISIBLE);
                 activity.tasks.clear();
+                activity.taskNames.clear();
                 activity.tasks.addAll(bean.list);
                 // Adds one name per task from xxbt, in the same order as tasks.
                 for (int i = 0; i < activity.tasks.size(); i++)
