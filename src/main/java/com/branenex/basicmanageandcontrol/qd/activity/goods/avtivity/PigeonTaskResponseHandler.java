@@ -2,6 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 
 import android.view.View;
 
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -27,7 +28,13 @@ class PigeonTaskResponseHandler extends com.d.a.a.f {
 		if (body.equals("")) {
 			ToastUtil.show("连接服务器失败");
 		} else {
-			TaskBean bean = pigeonActivity.gson.fromJson(body, TaskBean.class);
+			TaskBean bean;
+			try {
+				bean = pigeonActivity.gson.fromJson(body, TaskBean.class);
+			} catch (JsonSyntaxException e) {
+				ToastUtil.show("json解析异常");
+				return;
+			}
 			// status is compared as the string "0". Any other value gets the parse-error toast
 			// below, even though the JSON parsed.
 			if (bean.status.equals("0")) {
