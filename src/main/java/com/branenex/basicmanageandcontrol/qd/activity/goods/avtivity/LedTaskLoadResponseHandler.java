@@ -2,6 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 
 import android.view.View;
 
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -26,12 +27,19 @@ class LedTaskLoadResponseHandler extends com.d.a.a.f {
             ToastUtil.showToast("连接服务器失败");
             return;
         }
-        TaskBean taskBean = (TaskBean) this.activity.gson.fromJson(str, TaskBean.class);
+        TaskBean taskBean;
+        try {
+            taskBean = (TaskBean) this.activity.gson.fromJson(str, TaskBean.class);
+        } catch (JsonSyntaxException e) {
+            ToastUtil.showToast("json解析异常");
+            return;
+        }
         if (taskBean.status.equals("0")) {
             if (taskBean.list.size() != 0) {
                 this.activity.taskLayout.setVisibility(View.VISIBLE);
-                // taskList is replaced rather than appended to on each load.
+                // taskList and taskNames are replaced rather than appended to on each load.
                 this.activity.taskList.clear();
+                this.activity.taskNames.clear();
                 this.activity.taskList.addAll(taskBean.list);
                 for (int i = 0; i < activity.taskList.size(); i++) {
                     activity.taskNames.add(((TaskBean.Task) activity.taskList.get(i)).xxbt.toString());
