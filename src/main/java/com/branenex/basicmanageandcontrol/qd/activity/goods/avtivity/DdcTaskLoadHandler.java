@@ -2,6 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 
 import android.view.View;
 
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -30,14 +31,21 @@ class DdcTaskLoadHandler extends com.d.a.a.f {
         if (json.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
-            TaskBean mbean = activity.gson.fromJson(json, TaskBean.class);
+            TaskBean mbean;
+            try {
+                mbean = activity.gson.fromJson(json, TaskBean.class);
+            } catch (JsonSyntaxException e) {
+                ToastUtil.show("json解析异常");
+                return;
+            }
             if (mbean.status.equals("0")) {
                 // An empty list shows the server's msg and leaves the current tasks as they were.
                 if (mbean.list.size() != 0) {
                     activity.taskLayout.setVisibility(View.VISIBLE);
                     activity.taskBeans.clear();
+                    activity.taskNames.clear();
                     activity.taskBeans.addAll(mbean.list);
-                    // taskBeans is replaced, while taskNames is only appended to here.
+                    // taskBeans and taskNames are both replaced here.
                     for (int j = 0; j < activity.taskBeans.size(); j++) {
                         activity.taskNames.add(activity.taskBeans.get(j).xxbt.toString());
                     }
