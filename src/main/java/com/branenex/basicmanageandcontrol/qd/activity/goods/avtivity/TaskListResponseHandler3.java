@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -23,7 +24,13 @@ class TaskListResponseHandler3 extends com.d.a.a.f {
         if (responseBody.equals("")) {
             ToastUtil.showToast("连接服务器失败");
         } else {
-            TaskBean bean = this.activity.gson.fromJson(responseBody, TaskBean.class);
+            TaskBean bean;
+            try {
+                bean = this.activity.gson.fromJson(responseBody, TaskBean.class);
+            } catch (JsonSyntaxException e) {
+                ToastUtil.showToast("json解析异常");
+                return;
+            }
             // Only status "0" is success; any other status shows the parse-error toast.
             if (bean.status.equals("0")) {
                 // With an empty list, the old tasks and the layout stay as they were and the
@@ -33,6 +40,7 @@ class TaskListResponseHandler3 extends com.d.a.a.f {
                     this.activity.taskLayout.setVisibility(0);
                     // 清空旧数据后重建任务列表
                     this.activity.tasks.clear();
+                    this.activity.taskNames.clear();
                     this.activity.tasks.addAll(bean.list);
                     // 同步构建下拉列表名称列表
                     for (int i = 0; i < this.activity.tasks.size(); i++) {
