@@ -2,6 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 
 import android.view.View;
 
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -28,7 +29,13 @@ class LowFlyerTaskListResponseHandler extends AsyncHttpResponseHandler {
         } else {
             // Gson maps the reply into TaskBean. status is compared as a string, and "0" means
             // success.
-            TaskBean data = registerLowFlyerActivity.gson.fromJson(repStr, TaskBean.class);
+            TaskBean data;
+            try {
+                data = registerLowFlyerActivity.gson.fromJson(repStr, TaskBean.class);
+            } catch (JsonSyntaxException e) {
+                ToastUtil.showToast("json解析异常");
+                return;
+            }
             if (data.status.equals("0")) {
                 // An empty list shows the server message and leaves the current tasks as they are.
                 if (data.list.size() == 0)
@@ -37,6 +44,7 @@ class LowFlyerTaskListResponseHandler extends AsyncHttpResponseHandler {
                     registerLowFlyerActivity.taskLayout.setVisibility(View.VISIBLE);
                     // Cleared before addAll, so tasks holds exactly this reply's list.
                     registerLowFlyerActivity.tasks.clear();
+                    registerLowFlyerActivity.taskNames.clear();
                     registerLowFlyerActivity.tasks.addAll(data.list);
                     for (int i = 0; i < registerLowFlyerActivity.tasks.size(); i++)
                         // 保存到任务名称列表
