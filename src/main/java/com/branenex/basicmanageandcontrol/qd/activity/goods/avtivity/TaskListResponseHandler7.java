@@ -2,6 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 
 import android.view.View;
 
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -31,7 +32,13 @@ class TaskListResponseHandler7 extends com.d.a.a.f {
 		} else {
 
 
-			TaskBean taskBean = activity.gson.fromJson(result, TaskBean.class);
+			TaskBean taskBean;
+			try {
+				taskBean = activity.gson.fromJson(result, TaskBean.class);
+			} catch (JsonSyntaxException e) {
+				ToastUtil.showToast("json解析异常");
+				return;
+			}
 			// status is compared as the string "0" here, unlike the int status read in the other
 			// handlers.
 			if (taskBean.status.equals("0")) {
