@@ -3,6 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -21,7 +22,13 @@ class TaskListResponseHandler2 extends com.d.a.a.f {
 			ToastUtil.showToast("连接服务器失败");
 		}else{
 			Gson gson = new Gson();
-			TaskBean fromJson = gson.fromJson(new_ret, TaskBean.class);
+			TaskBean fromJson;
+			try{
+				fromJson = gson.fromJson(new_ret, TaskBean.class);
+			}catch(JsonSyntaxException e){
+				ToastUtil.showToast("json解析异常");
+				return;
+			}
 			// A non-zero status shows the parse error toast, and an empty list leaves taskLayout's
 			// visibility untouched.
 			if(fromJson.status.equals("0")){
@@ -29,6 +36,7 @@ class TaskListResponseHandler2 extends com.d.a.a.f {
 					activity.taskLayout.setVisibility(View.VISIBLE);
 					
 					activity.tasks.clear();
+					activity.taskNames.clear();
 					activity.tasks.addAll(fromJson.list);
 					for(int i=0;i<activity.tasks.size();i++){
 						TaskBean.Task task = activity.tasks.get(i);
