@@ -2,6 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 
 import android.view.View;
 
+import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -21,9 +22,15 @@ class TaskLoadResponseHandler extends com.d.a.a.f {
         if (msg.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
-            // The body is parsed with gson, so this handler never shows a JSONException toast. A
-            // status other than "0" shows the generic parse-error text.
-            TaskBean task = activity.gson.fromJson(msg, TaskBean.class);
+            // The body is parsed with gson. A body that is not JSON, or a status other than "0",
+            // shows the generic parse-error text.
+            TaskBean task;
+            try {
+                task = activity.gson.fromJson(msg, TaskBean.class);
+            } catch (JsonSyntaxException e) {
+                ToastUtil.show("json解析异常");
+                return;
+            }
             if (task.status.equals("0")) {
                 // An empty list leaves taskLayout as it was and only shows the server msg.
                 if (task.list.size() != 0) {
