@@ -159,7 +159,7 @@ public class SuiShouPaiActivity extends BaseActivity implements
 				layout1.setVisibility(View.VISIBLE);
 			}
 
-			if (image3.getTag() == "") {
+			if (image3.getTag() == null || image3.getTag() == "") {
 				// 去掉"清空2"按钮
 				clearButton = (ImageView) findViewById(R.id.image_clear2);
 				clearButton.setVisibility(View.INVISIBLE);
