@@ -658,7 +658,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
                     layout1.setVisibility(View.VISIBLE);
                 }
 
-                if (image3.getTag() == "") {
+                if (image3.getTag() == null || image3.getTag() == "") {
                     currentClear = (ImageView) findViewById(R.id.image_clear2);
                     currentClear.setVisibility(View.INVISIBLE);
                     image2.setImageResource(R.drawable.addimage);
