@@ -966,7 +966,7 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 				image1.setImageDrawable(image2.getDrawable());
 				layout1.setVisibility(View.VISIBLE);
 			}
-			if (image3.getTag() == "") {
+			if (image3.getTag() == null || image3.getTag() == "") {
 				currentClearButton = (ImageView) findViewById(R.id.image_clear2);
 				currentClearButton.setVisibility(View.INVISIBLE);
 				image2.setImageResource(R.drawable.addimage);
