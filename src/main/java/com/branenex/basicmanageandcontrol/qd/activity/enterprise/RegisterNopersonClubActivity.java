@@ -1500,7 +1500,7 @@ public class RegisterNopersonClubActivity
                 }
                 // A filled third cell moves into the second. Otherwise the second cell is reset
                 // and the third hidden.
-                if(image3.getTag()!=""){
+                if(image3.getTag()!=null && image3.getTag()!=""){
 
                     image3.setTag("");
                     image2.setImageDrawable(image3.getDrawable());
