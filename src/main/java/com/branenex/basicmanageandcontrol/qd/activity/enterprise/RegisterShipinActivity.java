@@ -1526,7 +1526,7 @@ public class RegisterShipinActivity extends BaseActivity implements
 				layout1.setVisibility(View.VISIBLE);
 
 			}
-			if (image3.getTag() == "") {
+			if (image3.getTag() == null || image3.getTag() == "") {
 				clearButton = (ImageView) findViewById(R.id.image_clear2);
 				clearButton.setVisibility(View.INVISIBLE);
 				image2.setImageResource(R.drawable.addimage);
