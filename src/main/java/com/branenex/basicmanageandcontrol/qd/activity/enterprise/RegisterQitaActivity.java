@@ -601,7 +601,7 @@ public class RegisterQitaActivity extends BaseActivity implements
 				image1.setImageDrawable(image2.getDrawable());
 				layout1.setVisibility(RelativeLayout.VISIBLE);
 			}
-			if (image3.getTag() == "") {
+			if (image3.getTag() == null || image3.getTag() == "") {
 				clearButton = (ImageView) findViewById(R.id.image_clear2);
 				clearButton.setVisibility(ImageView.INVISIBLE);
 				image2.setImageResource(R.drawable.addimage);
