@@ -166,7 +166,7 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
                 // If slot 3 is empty, slot 2 becomes the add placeholder and its clear button and
                 // the third container are hidden. Otherwise slot 3's image moves into slot 2 and
                 // slot 3 becomes the placeholder.
-                if (image3.getTag() == "") {
+                if (image3.getTag() == null || image3.getTag() == "") {
                     currentClearView = (ImageView) findViewById(R.id.image_clear2);
                     currentClearView.setVisibility(View.INVISIBLE);
                     image2.setImageResource(R.drawable.addimage);
