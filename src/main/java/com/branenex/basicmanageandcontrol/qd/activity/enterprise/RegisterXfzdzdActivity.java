@@ -569,7 +569,7 @@ public class RegisterXfzdzdActivity extends BaseActivity
 					image1.setImageDrawable(image2.getDrawable());
 					layout1.setVisibility(View.VISIBLE);
 				}
-				if (image3.getTag() == "") {
+				if (image3.getTag() == null || image3.getTag() == "") {
 					clearButton = (ImageView) findViewById(R.id.image_clear2);
 					clearButton.setVisibility(View.INVISIBLE);
 					image2.setImageResource(R.drawable.addimage);
