@@ -769,7 +769,7 @@ public class RegisterguanzhidaojuActivity extends BaseActivity implements Spinne
                     newLayout1.setVisibility(View.VISIBLE);
                 }
 
-                if (newImage3.getTag() == "")
+                if (newImage3.getTag() == null || newImage3.getTag() == "")
                 {
                 	clearButton = (ImageView)findViewById(R.id.image_clear2);
                     clearButton.setVisibility(View.INVISIBLE);
