@@ -689,7 +689,7 @@ public class RegisterTzsActivity extends BaseActivity implements
 				image1.setImageDrawable(image2.getDrawable()); // 图片移到前面
 				imageSlot1.setVisibility(View.VISIBLE);
 			}
-			if (image3.getTag() == "") { // 没有第三张图片
+			if (image3.getTag() == null || image3.getTag() == "") { // 没有第三张图片
 				clearButton = (ImageView) findViewById(R.id.image_clear2);
 				clearButton.setVisibility(View.INVISIBLE);
 				image2.setImageResource(R.drawable.addimage);
