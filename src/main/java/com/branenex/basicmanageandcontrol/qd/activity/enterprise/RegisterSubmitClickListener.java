@@ -1,6 +1,5 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import android.net.ParseException;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +13,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
 import org.json.JSONException;
