@@ -45,7 +45,6 @@ import com.branenex.basicmanageandcontrol.address.view.SpinnerAdapter;
 import com.branenex.basicmanageandcontrol.address.view.SpinnerPopupWindow;
 import com.fenvatia.cc.idcard.vo.IdCardInfo;
 
-import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -536,9 +535,8 @@ public class RegisterTzsActivity extends BaseActivity implements
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE); // 调用照相机
-				intent.putExtra(MediaStore.EXTRA_OUTPUT,
-						Uri.fromFile(new File(Environment.getExternalStorageDirectory(),
-								"images"+File.separator+"workupload.jpg")));
+				intent.putExtra(MediaStore.EXTRA_OUTPUT, getUploadImageUri());
+				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				// 3 is the camera request code handled in onActivityResult; the gallery pick above
 				// uses 2.
 				startActivityForResult(intent, 3);
