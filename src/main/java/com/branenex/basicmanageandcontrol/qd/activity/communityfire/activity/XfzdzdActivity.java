@@ -40,7 +40,6 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
-import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -273,13 +272,11 @@ public class XfzdzdActivity extends BaseActivity implements SpinnerAdapter.OnIte
                 // 调用照相机Intent
                 Intent intent = new Intent();
                 intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
-                // The camera always writes to this one fixed file, and the request-code-3 branch
-                // of onActivityResult decodes the same path, so both strings must match. Each
-                // capture overwrites the previous file.
-                File tempFile = new File(Environment
-                        .getExternalStorageDirectory(), "images/workupload.jpg");
-                Uri photoURI = Uri.fromFile(tempFile);
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
+                // The camera always writes to the one fixed file of getUploadImageUri, and the
+                // request-code-3 branch of onActivityResult decodes the same path, so both must
+                // match. Each capture overwrites the previous file.
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, getUploadImageUri());
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // Request code 3 means camera and 2 means gallery; onActivityResult branches on
                 // these values.
                 startActivityForResult(intent, 3);
