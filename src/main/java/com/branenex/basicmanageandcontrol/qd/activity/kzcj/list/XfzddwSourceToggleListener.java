@@ -26,6 +26,7 @@ class XfzddwSourceToggleListener implements View.OnClickListener {
         }
         MyApp.putPreference("xfzddwsource", activity.sourceType);
         activity.hasMore = true;
+        activity.refreshMode = 1;
         // The list is cleared here, so the response fills an empty list whatever refreshMode
         // holds.
         activity.dataList.clear();
