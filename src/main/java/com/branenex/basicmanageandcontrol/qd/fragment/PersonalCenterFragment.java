@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -105,7 +106,7 @@ public class PersonalCenterFragment extends Fragment {
 				+ "/MyDownloadSJTLExtra/temp/";
 		File dirFile = new File(dirPath);
 		if (!dirFile.exists()) {
-			dirFile.mkdir();
+			dirFile.mkdirs();
 		}
 		httpUtils.download(url, dirPath + "BasicManageAndControl.apk",
 				requestParams,new ApkDownloadHandler(this, dirPath));
@@ -125,7 +126,13 @@ public class PersonalCenterFragment extends Fragment {
 		}
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		Uri uri = Uri.fromFile(new File(path));
+		Uri uri;
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+			uri = FileProvider.getUriForFile(getActivity(), "qd.gasc.fileprovider", new File(path));
+			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		} else {
+			uri = Uri.fromFile(new File(path));
+		}
 		intent.setDataAndType(uri, "application/vnd.android.package-archive");
 		startActivity(intent);
 	}
@@ -406,10 +413,11 @@ public class PersonalCenterFragment extends Fragment {
 					// When the resolver returns no cursor, the path is resolved through
 					// MyApp.getPathFromUri instead.
 					if (cursor != null) {
-						cursor.moveToFirst();
-						fileName = cursor
-								.getString(cursor
-										.getColumnIndex(MediaStore.Images.Media.DATA));
+						int columnIndex = cursor
+								.getColumnIndex(MediaStore.Images.Media.DATA);
+						if (cursor.moveToFirst() && columnIndex >= 0) {
+							fileName = cursor.getString(columnIndex);
+						}
 						cursor.close();
 					} else {
 						fileName = MyApp.getPathFromUri(getActivity()
@@ -528,7 +536,7 @@ public class PersonalCenterFragment extends Fragment {
 		avatarView.setOnClickListener(new PhotoPopupClickListener(this));
 		// Any value other than "0" shows the guide. GuideCheckedChangeListener stores "0" when the
 		// box is checked.
-		if(!(MyApp.getPref("sfecxs").equals("0"))){
+		if(!("0".equals(MyApp.getPref("sfecxs")))){
 		showGuide();}
 		// Requested last, after levelView and pointsView are bound.
 		loadPersonalStats();
@@ -539,7 +547,7 @@ public class PersonalCenterFragment extends Fragment {
 	public void onResume() {
 		// Reads mjfirst again instead of using firstLaunchFlag, so a change saved elsewhere shows
 		// on return to this screen.
-		if (MyApp.getPref("mjfirst").equals("Y")) {
+		if ("Y".equals(MyApp.getPref("mjfirst"))) {
 			contributionIcon.setBackgroundResource(R.drawable.wdgxh);
 		} else {
 			contributionIcon.setBackgroundResource(R.drawable.wdgxlv);

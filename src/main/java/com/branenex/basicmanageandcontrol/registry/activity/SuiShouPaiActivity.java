@@ -159,7 +159,7 @@ public class SuiShouPaiActivity extends BaseActivity implements
 				layout1.setVisibility(View.VISIBLE);
 			}
 
-			if (image3.getTag() == "") {
+			if (image3.getTag() == null || image3.getTag() == "") {
 				// 去掉"清空2"按钮
 				clearButton = (ImageView) findViewById(R.id.image_clear2);
 				clearButton.setVisibility(View.INVISIBLE);
@@ -404,9 +404,11 @@ public class SuiShouPaiActivity extends BaseActivity implements
 							null);
 					String picturePath = "";
 					if (c != null) {
-						c.moveToFirst();
-						int columnIndex = c.getColumnIndex(filePathColumn[0]);
-						picturePath = c.getString(columnIndex);// 图片在的路径
+						if (c.moveToFirst()) {
+							int columnIndex = c.getColumnIndex(filePathColumn[0]);
+							if (columnIndex >= 0)
+								picturePath = c.getString(columnIndex);// 图片在的路径
+						}
 						c.close();
 					} else {
 						picturePath = MyApp.getPathFromUri(context, selectedImage);

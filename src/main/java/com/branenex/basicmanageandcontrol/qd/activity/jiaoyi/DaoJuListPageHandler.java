@@ -66,6 +66,11 @@ class DaoJuListPageHandler extends com.d.a.a.f {
 					}
 				} else {
 					ToastUtil.show(jo.getString("msg"));
+					if (0 == activity.loadMode) {
+						activity.listView.stopLoadMore();
+					} else {
+						activity.listView.stopRefresh();
+					}
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -78,6 +83,13 @@ class DaoJuListPageHandler extends com.d.a.a.f {
 	@Override
 	public void a(int arg0, Header[] arg1, byte[] arg2,
 			Throwable arg3) {
-		MyApp.dismissProgress();
+		MyApp.onRequestFailed();
+		if (0 == activity.loadMode) {
+			// The page was advanced before loading; step back so the same page is asked for again.
+			activity.currentPage--;
+			activity.listView.stopLoadMore();
+		} else {
+			activity.listView.stopRefresh();
+		}
 	}
 }

@@ -267,6 +267,7 @@ public class Register2shoujyActivity extends BaseActivity
     RequestParams params = new RequestParams();
     params.put("type", "fjxx");
     params.put("txlb", "rx");
+    this.zjhm = ((TextView)findViewById(R.id.goumai_shenfenzheng)).getText().toString();
     params.put("zjhm", this.zjhm);
     try
     {
@@ -435,7 +436,7 @@ public class Register2shoujyActivity extends BaseActivity
         this.newImage1.setImageDrawable(this.newImage2.getDrawable());
         this.newLayout1.setVisibility(View.VISIBLE);
       }
-      if (this.newImage3.getTag() == "")
+      if (this.newImage3.getTag() == null || this.newImage3.getTag() == "")
       {
         this.currentClearButton = ((ImageView)findViewById(R.id.image_clear2));
         this.currentClearButton.setVisibility(View.INVISIBLE);
@@ -654,9 +655,8 @@ public class Register2shoujyActivity extends BaseActivity
           Cursor cursor = getContentResolver().query(imgUri, proj, null, null, null);
           String path;
           if (cursor != null) {
-            cursor.moveToFirst();
-
-            path = cursor.getString(cursor.getColumnIndex(proj[0]));
+            int column = cursor.getColumnIndex(proj[0]);
+            path = (cursor.moveToFirst() && column >= 0) ? cursor.getString(column) : MyApp.getPath(this.context, imgUri);
             cursor.close();
           } else {
             path = MyApp.getPath(this.context, imgUri);

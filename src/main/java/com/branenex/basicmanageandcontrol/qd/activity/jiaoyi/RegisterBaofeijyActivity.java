@@ -235,9 +235,10 @@ public class RegisterBaofeijyActivity extends BaseActivity {
                                 null, null, null);
 
                         if (cursor != null) {
-                            cursor.moveToFirst();
                             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            filePath = cursor.getString(columnIndex);
+                            if (cursor.moveToFirst() && columnIndex >= 0) {
+                                filePath = cursor.getString(columnIndex);
+                            }
                             cursor.close();
                         } else {
                             filePath = MyApp.getPath(context, selectedImage);
@@ -431,7 +432,7 @@ public class RegisterBaofeijyActivity extends BaseActivity {
                 }
                 // With no third photo, the second cell returns to the placeholder and the third
                 // cell is hidden. Otherwise the third picture moves up into the second.
-                if (image3.getTag() == "") {
+                if (image3.getTag() == null || image3.getTag() == "") {
                     clearButton = (ImageView) findViewById(R.id.image_clear2);
                     clearButton.setVisibility(View.INVISIBLE);
                     image2.setImageResource(R.drawable.addimage);
@@ -622,6 +623,7 @@ public class RegisterBaofeijyActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("type", "fjxx");
         params.put("txlb", "rx");
+        this.zjhm = ((TextView) findViewById(R.id.goumai_shenfenzheng)).getText().toString();
         params.put("zjhm",this.zjhm);
         try {
             params.put("userId", URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8"));

@@ -264,6 +264,7 @@ public class RegisterDiandangjyActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("type", "fjxx");
         params.put("txlb", "rx");
+        zjhm = ((TextView) findViewById(R.id.goumai_shenfenzheng)).getText().toString();
         params.put("zjhm", zjhm);
         try {
 			params.put("userId", URLEncoder.encode(MyApp.getSavedValue("logincode"), "utf-8"));
@@ -422,7 +423,7 @@ public class RegisterDiandangjyActivity extends BaseActivity {
                 } else {
                     addLayout.setVisibility(View.VISIBLE);
                 }
-                if (image3.getTag() != "") {
+                if (image3.getTag() != null && image3.getTag() != "") {
                     image3.setTag("");
                     image2.setImageDrawable(image3.getDrawable());
                     image2.setTag(1);
@@ -616,9 +617,10 @@ public class RegisterDiandangjyActivity extends BaseActivity {
                         Cursor cursor = getContentResolver().query(
                                 selectedImage, filePathColumn, null, null, null);
                         if (cursor != null) {
-                            cursor.moveToFirst();
                             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            bitMapPath = cursor.getString(columnIndex);
+                            if (cursor.moveToFirst() && columnIndex >= 0) {
+                                bitMapPath = cursor.getString(columnIndex);
+                            }
                             cursor.close();
                         } else {
                             bitMapPath = MyApp

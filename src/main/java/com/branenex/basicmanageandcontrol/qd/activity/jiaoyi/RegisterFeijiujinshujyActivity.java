@@ -319,6 +319,7 @@ public class RegisterFeijiujinshujyActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		params.put("txlb", "rx");
+		zjhm = ((TextView) findViewById(R.id.goumai_shenfenzheng)).getText().toString();
 		params.put("zjhm", zjhm);
 		try {
 			params.put("userId", URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
@@ -434,7 +435,7 @@ public class RegisterFeijiujinshujyActivity extends BaseActivity {
 				layout1.setVisibility(View.VISIBLE);
 			}
 
-			if (image3.getTag() == "") {
+			if (image3.getTag() == null || image3.getTag() == "") {
 				clearButton = (ImageView) findViewById(R.id.image_clear2);
 				clearButton.setVisibility(View.INVISIBLE);
 				image2.setImageResource(R.drawable.addimage);
@@ -674,11 +675,15 @@ public class RegisterFeijiujinshujyActivity extends BaseActivity {
 					Cursor cursor = getContentResolver().query(uri,
 							proj, null, null, null);
 					if (cursor != null) {
-						cursor.moveToFirst();
-						int column_index = cursor
-								.getColumnIndex(proj[0]);
-						contentPath = cursor.getString(column_index);
-						cursor.close();
+						try {
+							int column_index = cursor
+									.getColumnIndex(proj[0]);
+							if (cursor.moveToFirst() && column_index >= 0) {
+								contentPath = cursor.getString(column_index);
+							}
+						} finally {
+							cursor.close();
+						}
 					} else {
 						// 查询不到时由Uri解析路径
 						contentPath = MyApp
@@ -767,7 +772,7 @@ public class RegisterFeijiujinshujyActivity extends BaseActivity {
 				try {
 					obj = new JSONObject(info);
 					if (null != obj) {
-						TextView name = (TextView) findViewById(R.id.name);
+						TextView name = (TextView) findViewById(R.id.goumairen);
 						name.setText(obj.getString("name"));
 
 						TextView cardid = (TextView) findViewById(R.id.cardid);

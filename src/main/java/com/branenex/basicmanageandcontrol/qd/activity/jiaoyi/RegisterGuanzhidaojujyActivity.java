@@ -158,7 +158,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 					s = "请求的资源不存在";
 				} else if (statusCode == 500) {
 					s = "内部服务器错误";
-				} else {
+				} else if (responseBody != null) {
 					try {
 						s = new String(responseBody, "utf-8");
 					} catch (UnsupportedEncodingException e) {
@@ -226,7 +226,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 					s = "请求的资源不存在";
 				} else if (statusCode == 500) {
 					s = "内部服务器错误";
-				} else {
+				} else if (responseBody != null) {
 					try {
 						s = new String(responseBody, "utf-8");
 					} catch (UnsupportedEncodingException e) {
@@ -242,7 +242,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 
 			public void onSuccess(JSONObject arg1) {
 				try {
-					JSONObject json = arg1.getJSONObject("data");
+					JSONObject json = arg1.optJSONObject("data");
 					if(json!=null){
 						// Reads the id from the intent again and does not use the field.
 						String id=getIntent().getStringExtra("id");
@@ -255,6 +255,8 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 						// Attachments are sent only after the record exists, because they need
 						// relationId.
 						submitAttachments();
+					}else{
+						ToastUtil.show(arg1.optString("message"));
 					}
 				} catch (JSONException e1) {
 					e1.printStackTrace();
@@ -444,7 +446,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 					s = "请求的资源不存在";
 				} else if (statusCode == 500) {
 					s = "内部服务器错误";
-				} else {
+				} else if (responseBody != null) {
 					try {
 						s = new String(responseBody,"utf-8");
 					} catch (UnsupportedEncodingException e) {
@@ -483,10 +485,8 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 			
 			@Override
 			public void onFinish() {
-				// onFinish runs after success and after failure alike, so this toast and finish()
-				// happen in either case.
-				ToastUtil.show("删除成功");
-				finish();
+				// The toast and finish() follow a successful response only.
+				MyApp.dismissProgress();
 			}
 
 			public void onSuccess(JSONObject json) {
@@ -499,9 +499,17 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 				try {
 					JSONObject json=new JSONObject(new String(responseBody));
 					onSuccess(json);
+					if (json.optInt("status", -1) != 0) {
+						ToastUtil.show(json.optString("msg"));
+						return;
+					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					ToastUtil.show("json解析异常");
+					return;
 				}
+				ToastUtil.show("删除成功");
+				finish();
 				
 			}
 
@@ -512,7 +520,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 					s = "请求的资源不存在";
 				} else if (statusCode == 500) {
 					s = "内部服务器错误";
-				} else {
+				} else if (responseBody != null) {
 					try {
 						s = new String(responseBody,"utf-8");
 					} catch (UnsupportedEncodingException e) {
@@ -612,7 +620,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 						s = "请求的资源不存在";
 					} else if (statusCode == 500) {
 						s = "内部服务器错误";
-					} else {
+					} else if (responseBody != null) {
 						try {
 							s = new String(responseBody,"utf-8");
 						} catch (UnsupportedEncodingException e) {
@@ -724,7 +732,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 			imagePaths[2]="";
 	    	// Tags are compared by reference: a slot counts as empty only when its tag was set
 	    	// from the literal "", and string literals are interned, so a tag that was never set
-	    	// (null) does not count as empty here.
+	    	// (null) does not count as empty for image2; image3's test takes null as empty too.
 	    	if(image2.getTag()==""){
 				addLayout.setVisibility(View.VISIBLE);
 			}else{
@@ -732,7 +740,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 				image1.setImageDrawable(image2.getDrawable());
 				layout1.setVisibility(View.VISIBLE);
 			}
-	    	if(image3.getTag()==""){
+	    	if(image3.getTag()==null || image3.getTag()==""){
 				currentClearView=(ImageView)findViewById(R.id.image_clear2);
 				currentClearView.setVisibility(View.INVISIBLE);
 				image2.setImageResource(R.drawable.addimage);
@@ -1140,7 +1148,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 					try {
 						object = new JSONObject(info);
 						if(object!=null){
-							TextView name=(TextView)findViewById(R.id.name);
+							TextView name=(TextView)findViewById(R.id.goumairen);
 							name.setText(object.getString("name"));
 							TextView cardid=(TextView)findViewById(R.id.cardid);
 							cardid.setText(object.getString("cardNo"));
@@ -1175,8 +1183,9 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 				            Cursor actualImageCursor=getContentResolver().query(selectedImageUri,proj,null,null,null);
 				            if(actualImageCursor!=null){
 				            	int actual_image_column_index=actualImageCursor.getColumnIndex(proj[0]); 
-					            actualImageCursor.moveToFirst();
-					            path=actualImageCursor.getString(actual_image_column_index);
+					            if(actualImageCursor.moveToFirst()&&actual_image_column_index>=0){
+					            	path=actualImageCursor.getString(actual_image_column_index);
+					            }
 					            actualImageCursor.close();
 				            }else{
 				            	path=MyApp.getPath(context,selectedImageUri);

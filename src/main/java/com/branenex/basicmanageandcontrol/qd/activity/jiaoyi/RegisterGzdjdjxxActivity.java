@@ -237,14 +237,15 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
                         Cursor cursor = getContentResolver().query(selectedImage,
                                 filePathColumn, null, null, null);
-                        String imgPath;
+                        String imgPath = null;
 
                         // If the media query returns no cursor, the path is resolved from the URI
                         // instead.
                         if (cursor != null) {
-                            cursor.moveToFirst();
                             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            imgPath = cursor.getString(columnIndex);
+                            if (cursor.moveToFirst() && columnIndex >= 0) {
+                                imgPath = cursor.getString(columnIndex);
+                            }
                             cursor.close();
                         } else {
                             imgPath = MyApp.getPathFromUri(context, selectedImage);
@@ -387,7 +388,7 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
                 // If slot three is empty, slot two goes back to the add icon and slot three is
                 // hidden. Otherwise slot three's picture moves into slot two and slot three is
                 // reset.
-                if (imageView3.getTag() == "") {
+                if (imageView3.getTag() == null || imageView3.getTag() == "") {
                     clearImageView = (ImageView) findViewById(R.id.image_clear2);
                     clearImageView.setVisibility(View.INVISIBLE);
                     imageView2.setImageResource(R.drawable.addimage);

@@ -238,7 +238,7 @@ public class RegisterJinyinjyActivity extends BaseActivity {
 				layout1.setVisibility(View.VISIBLE);
 
 			}
-			if (image3.getTag() == "") {
+			if (image3.getTag() == null || image3.getTag() == "") {
 
 				currentClearView = (ImageView) findViewById(R.id.image_clear2);
 				currentClearView.setVisibility(View.INVISIBLE);
@@ -413,7 +413,8 @@ public class RegisterJinyinjyActivity extends BaseActivity {
 		RequestParams addParam = new RequestParams();
 		addParam.put("type", "fjxx");
 		addParam.put("txlb", "rx");
-		// zjhm and relationId are sent as they stand, even when null.
+		// relationId is sent as it stands, even when null.
+		zjhm = ((TextView) findViewById(R.id.goumai_shenfenzheng)).getText().toString();
 		addParam.put("zjhm", zjhm);
 		try {
 			addParam.put("userId",
@@ -690,10 +691,11 @@ public class RegisterJinyinjyActivity extends BaseActivity {
 						// When no cursor is returned, the path is resolved through
 						// MyApp.getFilePath instead.
 						if (cursor != null) {
-							cursor.moveToFirst();
 							int columnIndex = cursor
 									.getColumnIndex(proj[0]);
-							pathResult = cursor.getString(columnIndex);
+							if (cursor.moveToFirst() && columnIndex >= 0) {
+								pathResult = cursor.getString(columnIndex);
+							}
 							cursor.close();
 						} else {
 							pathResult = MyApp.getFilePath(context, uri);

@@ -145,7 +145,7 @@ public class RegisterKaisuojyActivity extends BaseActivity{
 				image1.setImageDrawable(image2.getDrawable());
 				layout1.setVisibility(View.VISIBLE);
 			}
-			if(image3.getTag()==""){
+			if(image3.getTag()==null || image3.getTag()==""){
 				clearButton = (ImageView)findViewById(R.id.image_clear2);
 				clearButton.setVisibility(View.INVISIBLE);
 				image2.setImageResource(R.drawable.addimage);
@@ -548,6 +548,7 @@ public class RegisterKaisuojyActivity extends BaseActivity{
 		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		params.put("txlb", "rx");
+		zjhm = ((TextView) findViewById(R.id.ksr_zjhm)).getText().toString();
 		params.put("zjhm", zjhm);
 		try {
 			params.put("userId", URLEncoder.encode(MyApp.getValue("logincode"), "utf-8"));
@@ -626,9 +627,10 @@ public class RegisterKaisuojyActivity extends BaseActivity{
 					Cursor cursor = getContentResolver().query(selectedImage,
 							filePathColumn, null, null, null);
 					if (cursor != null) {
-						cursor.moveToFirst();
 						int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-						filePath = cursor.getString(columnIndex);
+						if (cursor.moveToFirst() && columnIndex >= 0) {
+							filePath = cursor.getString(columnIndex);
+						}
 						cursor.close();
 					} else {
 						filePath = MyApp

@@ -208,7 +208,7 @@ public class RegisterYinzhangjyActivity extends BaseActivity {
 				imageLayout1.setVisibility(View.VISIBLE);
 			}
 			//将第三张图片设置为第二张
-			if(image3.getTag() == "") //将原第二张的图片位置设置为空白
+			if(image3.getTag() == null || image3.getTag() == "") //将原第二张的图片位置设置为空白
 			{
 				currentClearButton = (ImageView) findViewById(R.id.image_clear2);
 				currentClearButton.setVisibility(View.INVISIBLE);
@@ -367,8 +367,8 @@ public class RegisterYinzhangjyActivity extends BaseActivity {
 						try {
 							JSONObject reslutjson = new JSONObject(cardinfo);
 							if (reslutjson != null) {
-								((TextView) findViewById(R.id.name)).setText(reslutjson.getString("name"));
-								((TextView) findViewById(R.id.cardid)).setText(reslutjson.getString("cardNo"));
+								((TextView) findViewById(R.id.goumairen)).setText(reslutjson.getString("name"));
+								((TextView) findViewById(R.id.goumai_shenfenzheng)).setText(reslutjson.getString("cardNo"));
 								((TextView) findViewById(R.id.nation)).setText(reslutjson.getString("ethnicity"));
 							}
 							
@@ -401,10 +401,11 @@ public class RegisterYinzhangjyActivity extends BaseActivity {
 							filePathColumn, null, null, null);
 					// Move to first row
 					if (cursor != null) {
-						cursor.moveToFirst();
 						int columnIndex = cursor
 								.getColumnIndex(filePathColumn[0]);
-						picturePath = cursor.getString(columnIndex);
+						if (cursor.moveToFirst() && columnIndex >= 0) {
+							picturePath = cursor.getString(columnIndex);
+						}
 						cursor.close();
 					} else {
 						picturePath = MyApp.getPathFromUri(context,selectedImage);
@@ -656,13 +657,14 @@ public class RegisterYinzhangjyActivity extends BaseActivity {
 		RequestParams params = new RequestParams();// 参数
 		params.put("type", "fjxx");
 		params.put("txlb", "rx");
+		zjhm = ((TextView) findViewById(R.id.goumai_shenfenzheng)).getText().toString();
 		params.put("zjhm", zjhm);
 		try {
 			params.put("userId", URLEncoder.encode(MyApp.getSessionValue("logincode"), "utf-8"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		// relationId and zjhm are sent as they stand at call time, so they have to be set
+		// relationId is sent as it stands at call time, so it has to be set
 		// beforehand.
 		params.put("relationId", relationId);
 		

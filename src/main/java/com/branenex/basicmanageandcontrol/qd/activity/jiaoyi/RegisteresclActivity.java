@@ -263,6 +263,7 @@ public class RegisteresclActivity extends BaseActivity {
 		r params = new r();
 		params.put("type", "fjxx");
 		params.put("txlb", "rx");
+		zjhm = ((TextView) findViewById(R.id.jiaoyi_shenfenzheng)).getText().toString();
 		params.put("zjhm", zjhm);
 		try {
 			params.put("userId",
@@ -426,7 +427,7 @@ public class RegisteresclActivity extends BaseActivity {
 
 			// When slot 2 is empty, slot 1 becomes the empty add target and slot 2 is hidden.
 			// Otherwise slot 2's picture moves into slot 1.
-			if (image3.getTag() == "") {
+			if (image3.getTag() == null || image3.getTag() == "") {
 				currentClear = (ImageView) findViewById(R.id.image_clear2);
 				currentClear.setVisibility(View.INVISIBLE);
 				image2.setImageResource(R.drawable.addimage);
@@ -678,14 +679,18 @@ public class RegisteresclActivity extends BaseActivity {
 					Cursor actualimagecursor = getContentResolver().query(uri,
 							proj, null, null, null);
 					String file_path = null;
-					// A null cursor means the provider gave no column data, so the path is worked
-					// out from the URI instead.
+					// A null cursor, or one without the path column, means the provider gave no
+					// column data, so the path is worked out from the URI instead.
 					if (actualimagecursor != null) {
-						actualimagecursor.moveToFirst();
 						int actual_image_column_index = actualimagecursor
 								.getColumnIndex(proj[0]);
-						file_path = actualimagecursor
-								.getString(actual_image_column_index);
+						if (actual_image_column_index != -1
+								&& actualimagecursor.moveToFirst()) {
+							file_path = actualimagecursor
+									.getString(actual_image_column_index);
+						} else {
+							file_path = MyApp.getPathFromUri(context, uri);
+						}
 						actualimagecursor.close();
 					} else {
 						file_path = MyApp.getPathFromUri(context, uri);

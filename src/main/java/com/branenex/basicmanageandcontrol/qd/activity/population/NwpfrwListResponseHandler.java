@@ -40,6 +40,7 @@ class NwpfrwListResponseHandler extends f {
 		final String res = new String(responseBody);
 		if (res.equals("")) {
 			ToastUtil.show("连接服务器失败");
+			stopIndicator();
 		} else {
 			if (res.indexOf("会话失效") >= 0) {
 				// A body containing the session marker clears stored login settings, replaces
@@ -94,10 +95,12 @@ class NwpfrwListResponseHandler extends f {
 				} else {
 				// A non-zero status shows the server's msg.
 				ToastUtil.show(result.getString("msg"));
+				stopIndicator();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 				ToastUtil.show("json解析异常");
+				stopIndicator();
 			}
 
 		}
@@ -106,7 +109,21 @@ class NwpfrwListResponseHandler extends f {
 	@Override
 	public void a(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
-		// This overload only hides progress. No message is shown and items are not touched.
-		MyApp.dismissProgress();
+		// This overload hides progress, shows a message and ends the pending refresh or load-more;
+		// a failed load-more takes its page number back so a retry asks for the same page.
+		// Items are not touched.
+		MyApp.onRequestFailed();
+		if (activity.loadState == 0) {
+			activity.pageNum--;
+		}
+		stopIndicator();
+	}
+
+	private void stopIndicator() {
+		if (activity.loadState == 0) {
+			activity.listView.stopLoadMore();
+		} else {
+			activity.listView.stopRefresh();
+		}
 	}
 }

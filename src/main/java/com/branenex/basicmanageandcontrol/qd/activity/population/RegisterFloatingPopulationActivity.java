@@ -1172,6 +1172,10 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
                 imageView.setVisibility(View.VISIBLE);
                 imageView.setImageBitmap(bitmap);
                 imageView.setTag(1);
+                photoBitmaps[0] = bitmap;
+                if (bitmap != null) {
+                    photoPaths[0] = BitmapUtil.saveTempBitmap(data, bitmap);
+                }
                 clearView.setVisibility(View.VISIBLE);
                 // Slot index 0 is set above, so the refresh step below reveals the second slot.
                 refreshImageInfo = true;
@@ -1181,17 +1185,20 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
             // 从相册选择图片
             case 2:
                 // Gallery pick: the file path comes from the media store, or from
-                // MyApp.getPathFromUri when the query gives no cursor.
+                // MyApp.getPathFromUri when the query gives no cursor, row or path column.
                 if (requestCode == 2 && resultCode == RESULT_OK && null != data) {
                     Uri selectedImage = data.getData();
                     String[] filePathColumn = { MediaStore.Images.Media.DATA };
                     Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
                     String picturePath;
                     if (cursor != null) {
-                        cursor.moveToFirst();
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        picturePath = cursor.getString(columnIndex);
-                        cursor.close();
+                        try {
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            picturePath = (cursor.moveToFirst() && columnIndex >= 0) ? cursor.getString(columnIndex)
+                                    : MyApp.getPathFromUri(this.context, selectedImage);
+                        } finally {
+                            cursor.close();
+                        }
                     } else {
                         picturePath = MyApp.getPathFromUri(this.context, selectedImage);
                     }

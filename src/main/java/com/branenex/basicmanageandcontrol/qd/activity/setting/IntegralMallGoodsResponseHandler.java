@@ -100,6 +100,14 @@ class IntegralMallGoodsResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable error) {
-        MyApp.dismissProgress();
+        MyApp.onRequestFailed();
+        if (this.integralMallActivity.startRow == 0) {
+            if (this.integralMallActivity.currentPage > 1) {
+                this.integralMallActivity.currentPage--;
+            }
+            this.integralMallActivity.listView.stopLoadMore();
+        } else {
+            this.integralMallActivity.listView.stopRefresh();
+        }
     }
 }

@@ -85,8 +85,8 @@ class LogEntryResponseHandler extends com.d.a.a.f {
 				if (activity.entries.size() == 0) {
 					ToastUtil.show(activity.getString(R.string.no_data));
 				}
-				// Offset 0 ends a pull-to-refresh. Any other offset ends a load-more.
-				if (activity.pageOffset == 0) {
+				// A nonzero offset ends a pull-to-refresh. Offset 0 ends a load-more.
+				if (activity.pageOffset != 0) {
 					activity.adapter.notifyDataSetChanged();
 					// 加载完成后通知LisetView停止刷新动作
 					activity.listView.stopRefresh();
@@ -105,11 +105,20 @@ class LogEntryResponseHandler extends com.d.a.a.f {
 	}
 
 	/**
-	 * The overload with an error only hides the progress indicator and shows no message.
+	 * The overload with an error hides the progress indicator and stops the list's indicator; a
+	 * load-more page number is stepped back.
 	 */
 	@Override
 	public void a(int statusCode,
 			Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissProgress();
+		if (activity.pageOffset != 0) {
+			activity.listView.stopRefresh();
+		} else {
+			if (activity.curPage > 1) {
+				activity.curPage--;
+			}
+			activity.listView.stopLoadMore();
+		}
 	}
 }

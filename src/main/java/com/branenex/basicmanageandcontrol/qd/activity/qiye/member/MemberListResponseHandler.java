@@ -35,6 +35,7 @@ class MemberListResponseHandler extends AsyncHttpResponseHandler {
 		String result = new String(abyte0);
 		if (result.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
+			stopIndicator();
 			return;
 		}
 
@@ -76,18 +77,33 @@ class MemberListResponseHandler extends AsyncHttpResponseHandler {
 					activity.listView.stopRefresh();
 				}
 			} else {
+				stopIndicator();
 				ToastUtil.showToast(jsonObject.getString("msg"));
 			}
 
 		} catch (JSONException e) {
 			e.printStackTrace();
 			ToastUtil.showToast("json解析异常");
+			stopIndicator();
 		}
 
 	}
 
 	@Override
 	public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
-		MyApp.dismissLoading();
+		MyApp.onRequestFailed();
+		// A failed load-more takes its page number back, so the next one asks for it again.
+		if ((activity.pageState) == 0) {
+			activity.pageNum--;
+		}
+		stopIndicator();
+	}
+
+	private void stopIndicator() {
+		if ((activity.pageState) == 0) {
+			activity.listView.stopLoadMore();
+		} else {
+			activity.listView.stopRefresh();
+		}
 	}
 }
