@@ -405,19 +405,20 @@ public class PersonalCenterFragment extends Fragment {
 								.RESULT_OK
 						&& data != null) {
 					Uri uri = data.getData();
-					String fileName = "";
+					String fileName;
 					Cursor cursor = getActivity().getContentResolver()
 							.query(uri,
 									new String[] { MediaStore.Images.Media.DATA },
 									null, null, null);
-					// When the resolver returns no cursor, the path is resolved through
-					// MyApp.getPathFromUri instead.
+					// When the resolver returns no cursor, no row or no such column, the path is
+					// resolved through MyApp.getPathFromUri instead.
 					if (cursor != null) {
 						int columnIndex = cursor
 								.getColumnIndex(MediaStore.Images.Media.DATA);
-						if (cursor.moveToFirst() && columnIndex >= 0) {
-							fileName = cursor.getString(columnIndex);
-						}
+						fileName = cursor.moveToFirst() && columnIndex >= 0
+								? cursor.getString(columnIndex)
+								: MyApp.getPathFromUri(getActivity()
+										.getBaseContext(), uri);
 						cursor.close();
 					} else {
 						fileName = MyApp.getPathFromUri(getActivity()

@@ -397,22 +397,22 @@ public class FacealignmentActivity extends BaseActivity implements
 							filePathColumn, null, null, null);
 
 					// With a cursor, the path comes from the first row's DATA column. Without one,
-					// it is resolved from the URI.
-					String picturePath = "";
+					// or with no row or no such column, it is resolved from the URI.
+					String picturePath;
 					if (cursor != null) {
 						int columnIndex = cursor
 								.getColumnIndex(filePathColumn[0]);
-						if (cursor.moveToFirst() && columnIndex >= 0) {
-							picturePath = cursor.getString(columnIndex);
-						}
+						picturePath = cursor.moveToFirst() && columnIndex >= 0
+								? cursor.getString(columnIndex)
+								: MyApp.getPathFromUri(context, selectedUri);
 						cursor.close();
 					} else {// 从文件浏览器中选中图片时......
 						picturePath = MyApp.getPathFromUri(
 								context, selectedUri);
 					}
 
-					// An empty picturePath still reaches the decoder, which here is given a 500 x
-					// 600 target.
+					// A null or empty picturePath still reaches the decoder, which here is given a
+					// 500 x 600 target.
 					bitmaps[selectedIndex] = BitmapUtil.decodeSampledBitmap(
 							picturePath, 500, 600);
 					if (bitmaps[selectedIndex] != null) {

@@ -722,7 +722,7 @@ public class RegisterActivity extends BaseActivity {
 				}
 				break;
 			// Request 2 resolves the returned content URI to a file path. It uses the media DATA
-			// column when a cursor is returned, and MyApp.getPathFromUri when it is not.
+			// column when the cursor has a row with it, and MyApp.getPathFromUri otherwise.
 			case 2:
 				if (requestCode == 2
 						&& resultCode == RESULT_OK && null != intent) {
@@ -730,12 +730,12 @@ public class RegisterActivity extends BaseActivity {
 					String[] projection = { MediaColumns.DATA };
 					Cursor cursor = getContentResolver().query(selectedImage,
 							projection, null, null, null);
-					String picturePath = "";
+					String picturePath;
 					if (cursor != null) {
 						int columnIndex = cursor.getColumnIndex(projection[0]);
-						if (cursor.moveToFirst() && columnIndex >= 0) {
-							picturePath = cursor.getString(columnIndex);
-						}
+						picturePath = cursor.moveToFirst() && columnIndex >= 0
+								? cursor.getString(columnIndex)
+								: MyApp.getPathFromUri(getBaseContext(), selectedImage);
 						cursor.close();
 					} else {
 						picturePath = MyApp.getPathFromUri(getBaseContext(), selectedImage);

@@ -398,17 +398,16 @@ public class SuiShouPaiActivity extends BaseActivity implements
 					Uri selectedImage = intent.getData();
 					String[] filePathColumn = { MediaStore.Images.Media.DATA };
 					// Reads the file path from the MediaStore DATA column. When the query returns
-					// no cursor, MyApp.getPathFromUri is tried instead.
+					// no cursor, no row or no such column, MyApp.getPathFromUri is tried instead.
 					Cursor c = this.getContentResolver().query(
 							selectedImage, filePathColumn, null, null,
 							null);
-					String picturePath = "";
+					String picturePath;
 					if (c != null) {
-						if (c.moveToFirst()) {
-							int columnIndex = c.getColumnIndex(filePathColumn[0]);
-							if (columnIndex >= 0)
-								picturePath = c.getString(columnIndex);// 图片在的路径
-						}
+						int columnIndex = c.getColumnIndex(filePathColumn[0]);
+						picturePath = c.moveToFirst() && columnIndex >= 0
+								? c.getString(columnIndex)// 图片在的路径
+								: MyApp.getPathFromUri(context, selectedImage);
 						c.close();
 					} else {
 						picturePath = MyApp.getPathFromUri(context, selectedImage);

@@ -631,17 +631,18 @@ public class WsxxActivity extends BaseActivity {
 					if ((requestCode == 2) && (resultCode == Activity.RESULT_OK)) {
 						if (data != null) {
 							Bitmap bm;
-							String p = "";
+							String p;
 							Uri mUri = data.getData();
 							String[] filePathColumn = { MediaStore.Images.Media.DATA };
 							// With a cursor, the first row's DATA column gives the file path. A
-							// null cursor falls back to MyApp.getPathFromUri.
+							// null cursor, no row or no such column falls back to
+							// MyApp.getPathFromUri.
 							Cursor cursor = getContentResolver().query(mUri, filePathColumn, null, null, null);
 							if (cursor != null) {
 								int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-								if (cursor.moveToFirst() && columnIndex >= 0) {
-									p = cursor.getString(columnIndex);
-								}
+								p = cursor.moveToFirst() && columnIndex >= 0
+										? cursor.getString(columnIndex)
+										: MyApp.getPathFromUri(getBaseContext(), mUri);
 								cursor.close();
 							} else {
 								p = MyApp.getPathFromUri(getBaseContext(), mUri);
