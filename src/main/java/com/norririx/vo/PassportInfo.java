@@ -67,30 +67,29 @@ public class PassportInfo
         // from malformed text, makes the method return an empty string.
         try {
             JSONObject bandjson = new JSONObject(jsonText);
-            // Name, Sex, Address, IssueAddress and MRZ also occur inside longer keys such as
-            // "NameCh", so they are checked with has; a longer key alone does not make getString
-            // read an absent one.
+            // Keys are checked with has, so text inside a value or a longer key such as "NameCh"
+            // does not make getString read an absent one.
             name = bandjson.has("Name") ? bandjson.getString("Name") : name;
-            nameCH = jsonText.contains("NameCh") ? bandjson.getString("NameCh") : nameCH;
-            enFir = jsonText.contains("EnFir") ? bandjson.getString("EnFir") : enFir;
-            nameFir = jsonText.contains("NameFir") ? bandjson.getString("NameFir") : nameFir;
-            enSen = jsonText.contains("EnSen") ? bandjson.getString("EnSen") : enSen;
-            nameSen = jsonText.contains("NameSen") ? bandjson.getString("NameSen") : nameSen;
-            cardNo = jsonText.contains("CardNo") ? bandjson.getString("CardNo") : cardNo;
+            nameCH = bandjson.has("NameCh") ? bandjson.getString("NameCh") : nameCH;
+            enFir = bandjson.has("EnFir") ? bandjson.getString("EnFir") : enFir;
+            nameFir = bandjson.has("NameFir") ? bandjson.getString("NameFir") : nameFir;
+            enSen = bandjson.has("EnSen") ? bandjson.getString("EnSen") : enSen;
+            nameSen = bandjson.has("NameSen") ? bandjson.getString("NameSen") : nameSen;
+            cardNo = bandjson.has("CardNo") ? bandjson.getString("CardNo") : cardNo;
             sex = bandjson.has("Sex") ? bandjson.getString("Sex") : sex;
-            sexCH = jsonText.contains("SexCH") ? bandjson.getString("SexCH") : sexCH;
-            birthday = jsonText.contains("Birthday") ? bandjson.getString("Birthday") : birthday;
+            sexCH = bandjson.has("SexCH") ? bandjson.getString("SexCH") : sexCH;
+            birthday = bandjson.has("Birthday") ? bandjson.getString("Birthday") : birthday;
             address = bandjson.has("Address") ? bandjson.getString("Address") : address;
-            addressCH = jsonText.contains("AddressCH") ? bandjson.getString("AddressCH") : addressCH;
-            issueDate = jsonText.contains("IssueDate") ? bandjson.getString("IssueDate") : issueDate;
-            validPeriod = jsonText.contains("ValidPeriod") ? bandjson.getString("ValidPeriod") : validPeriod;
-            nation = jsonText.contains("Nation") ? bandjson.getString("Nation") : nation;
+            addressCH = bandjson.has("AddressCH") ? bandjson.getString("AddressCH") : addressCH;
+            issueDate = bandjson.has("IssueDate") ? bandjson.getString("IssueDate") : issueDate;
+            validPeriod = bandjson.has("ValidPeriod") ? bandjson.getString("ValidPeriod") : validPeriod;
+            nation = bandjson.has("Nation") ? bandjson.getString("Nation") : nation;
             issueAddress = bandjson.has("IssueAddress") ? bandjson.getString("IssueAddress") : issueAddress;
-            issueAddressCH = jsonText.contains("IssueAddressCH") ? bandjson.getString("IssueAddressCH") : issueAddressCH;
-            personalNo = jsonText.contains("personalNo") ? bandjson.getString("personalNo") : personalNo;
+            issueAddressCH = bandjson.has("IssueAddressCH") ? bandjson.getString("IssueAddressCH") : issueAddressCH;
+            personalNo = bandjson.has("personalNo") ? bandjson.getString("personalNo") : personalNo;
             mrz = bandjson.has("MRZ") ? bandjson.getString("MRZ") : mrz;
-            MRZ1 = jsonText.contains("BIDC_MRZ1") ? bandjson.getString("BIDC_MRZ1") : MRZ1;
-            MRZ2 = jsonText.contains("BIDC_MRZ2") ? bandjson.getString("BIDC_MRZ2") : MRZ2;
+            MRZ1 = bandjson.has("BIDC_MRZ1") ? bandjson.getString("BIDC_MRZ1") : MRZ1;
+            MRZ2 = bandjson.has("BIDC_MRZ2") ? bandjson.getString("BIDC_MRZ2") : MRZ2;
             // String concatenation turns a field that was never read into the text "null", so
             // absent fields still produce a line.
             buf.append("Name："+name);
