@@ -8,12 +8,10 @@ import android.widget.ImageView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.lang.ref.SoftReference;
 
 public class RecoImageView extends ImageView {
 	private int widthOrg = 0;
 	private int heightOrg = 0;
-	private SoftReference<Bitmap> bitmapTemp;
 
 	public RecoImageView(Context context) {
 		super(context);
@@ -80,10 +78,8 @@ public class RecoImageView extends ImageView {
 	        op1.inJustDecodeBounds = false;
 	        Bitmap bitmap = BitmapFactory.decodeFile(icoPathOld,op1);
 	        if(bitmap==null){
-	        	bitmapTemp=null;
 	        	return null;
 	        }
-	        bitmapTemp=new SoftReference<Bitmap>(bitmap);
 		
 		byte[] charInfo = null;
 		try {
@@ -97,7 +93,6 @@ public class RecoImageView extends ImageView {
 		}finally{
 			// Runs after the bytes are copied out, so the pixels are freed on every exit.
 			bitmap.recycle();
-			bitmapTemp=null;
 		}
 	}
 	
