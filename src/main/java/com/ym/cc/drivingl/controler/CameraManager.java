@@ -274,13 +274,13 @@ public class CameraManager implements AutoFocusCallback {
 			mCamera = Camera.open();
 
 		}
-		if (mCamera.getParameters().getSupportedFlashModes() == null) {
+		Camera.Parameters param = mCamera.getParameters();
+		if (param.getSupportedFlashModes() == null) {
 			return false;
 		}
-		if (mCamera.getParameters().getFlashMode().equalsIgnoreCase(Parameters.FLASH_MODE_OFF)) {
+		if (param.getFlashMode().equalsIgnoreCase(Parameters.FLASH_MODE_OFF)) {
 			return false;
 		} else {
-			Camera.Parameters param = mCamera.getParameters();
 			param.setFlashMode(Parameters.FLASH_MODE_OFF);
 			try {
 				mCamera.setParameters(param);

@@ -231,8 +231,8 @@ public class CameraManager implements Camera.AutoFocusCallback {
 		}
 		// Returns true only when this call switched the flash off; if it was already off, false.
 		// Opens the camera when none is open, and it stays open.
-		if(mCamera.getParameters().getFlashMode() != null && !mCamera.getParameters().getFlashMode().equalsIgnoreCase(Camera.Parameters.FLASH_MODE_OFF)){
-			Camera.Parameters params = mCamera.getParameters();
+		Camera.Parameters params = mCamera.getParameters();
+		if(params.getFlashMode() != null && !params.getFlashMode().equalsIgnoreCase(Camera.Parameters.FLASH_MODE_OFF)){
 			params.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
 			try{
 			mCamera.setParameters(params);
