@@ -15,6 +15,7 @@ import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.qd.activity.task.ManageTasksTest;
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -155,16 +156,9 @@ public class PersonalSettingsTest extends BackendTest {
         }
         LogEntryActivity a = start(LogEntryActivity.class).get();
         waitFor(() -> a.entries.size() == 20);
-        loadMore(a.listView);
+        ManageTasksTest.loadMore(a.listView);
         waitFor(() -> a.entries.size() == 40);
-        loadMore(a.listView);
+        ManageTasksTest.loadMore(a.listView);
         waitFor(() -> a.entries.size() == 46);
-    }
-
-    /** Scrolls to the end of the list and taps its load-more footer. */
-    static void loadMore(com.branenex.libs.view.SwipeMenuListView list) throws Exception {
-        list.setSelection(list.getCount() - list.getFooterViewsCount() - 1);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        tap(list.getFooterView());
     }
 }

@@ -195,7 +195,7 @@ public class ManageTasksTest extends BackendTest {
     }
 
     /** Scrolls to the end of the list and taps its load-more footer. */
-    static void loadMore(com.branenex.libs.view.SwipeMenuListView list) throws Exception {
+    public static void loadMore(com.branenex.libs.view.SwipeMenuListView list) throws Exception {
         list.setSelection(list.getCount() - list.getFooterViewsCount() - 1);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         tap(list.getFooterView());
