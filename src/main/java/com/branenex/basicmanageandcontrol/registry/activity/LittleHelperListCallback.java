@@ -66,16 +66,8 @@ class LittleHelperListCallback extends com.d.a.a.f
                     if (newsBean.list != null && newsBean.list.size() != 0)
                     {
                         activity.feedbackList.addAll(newsBean.list);
-                        if (activity.itemOffset == 0)// 上拉加载
-                        {
-                            activity.adapter.notifyDataSetChanged();
-                            activity.listView.stopLoadMore();
-                        }
-                        else
-                        {
-                            activity.adapter.notifyDataSetChanged();
-                            activity.listView.stopRefresh();
-                        }
+                        activity.adapter.notifyDataSetChanged();
+                        stopIndicators();
                         try
                         {
                             if (jsonArray.length() < activity.pageSize

@@ -90,13 +90,8 @@ class LpbListResponseHandler extends com.d.a.a.f {
 
 					// startRow 0 ends the load-more indicator; any other value ends the
 					// pull-to-refresh indicator.
-					if (activity.startRow != 0) {
-						activity.listAdapter.notifyDataSetChanged();
-						activity.listView.stopRefresh();
-					} else {
-						activity.listAdapter.notifyDataSetChanged();
-						activity.listView.stopLoadMore();
-					}
+					activity.listAdapter.notifyDataSetChanged();
+					stopIndicator();
 
 				} else {
 					// Any non-zero status shows the server's msg text.

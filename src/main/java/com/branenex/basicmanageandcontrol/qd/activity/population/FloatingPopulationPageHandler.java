@@ -87,13 +87,8 @@ class FloatingPopulationPageHandler extends f {
                         ToastUtil.show(activity.getString(R.string.no_data));
                     }
                     // Stops whichever indicator matches the mode that started the request.
-                    if (activity.loadState == 0) {
-                        activity.adapter.notifyDataSetChanged();
-                        activity.listView.stopLoadMore();
-                    } else {
-                        activity.adapter.notifyDataSetChanged();
-                        activity.listView.stopRefresh();
-                    }
+                    activity.adapter.notifyDataSetChanged();
+                    stopIndicator();
                 } else {
                     ToastUtil.show(json.getString("msg"));
                     stopIndicator();

@@ -95,13 +95,8 @@ class ForeignerListResponseHandler extends f {
                     ToastUtil.show(activity.getString(R.string.no_data));
                 }
                 // Only the indicator for the current kind of load is stopped.
-                if (activity.loadState == 0) {
-                    activity.adapter.notifyDataSetChanged();
-                    activity.listView.stopLoadMore();
-                } else {
-                    activity.adapter.notifyDataSetChanged();
-                    activity.listView.stopRefresh();
-                }
+                activity.adapter.notifyDataSetChanged();
+                stopIndicator();
 
             } else {
                 // A nonzero status shows the server's msg and leaves the list unchanged.

@@ -85,13 +85,8 @@ class NwpfrwListResponseHandler extends f {
 					}
 					// Must match the action that started the load: 0 ends load-more, anything else
 					// ends refresh.
-					if (activity.loadState == 0) {
-                        activity.adapter.notifyDataSetChanged();
-						activity.listView.stopLoadMore();
-					} else {
-                        activity.adapter.notifyDataSetChanged();
-						activity.listView.stopRefresh();
-					}
+					activity.adapter.notifyDataSetChanged();
+					stopIndicator();
 				} else {
 				// A non-zero status shows the server's msg.
 				ToastUtil.show(result.getString("msg"));

@@ -82,13 +82,8 @@ class NwpfrwywcListResponseHandler extends f {
 						ToastUtil.show(activity.getString(R.string.no_data));
 					}
 					// 0 stops the load-more indicator. Any other value stops refresh.
-					if (activity.loadState == 0) {
-                        activity.adapter.notifyDataSetChanged();
-						activity.listView.stopLoadMore();
-					} else {
-                        activity.adapter.notifyDataSetChanged();
-						activity.listView.stopRefresh();
-					}
+					activity.adapter.notifyDataSetChanged();
+					stopIndicator();
 				} else {
 				// A non-zero status shows the server's msg.
 				ToastUtil.show(result.getString("msg"));

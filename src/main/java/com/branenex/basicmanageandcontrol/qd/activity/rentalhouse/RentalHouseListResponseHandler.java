@@ -86,15 +86,10 @@ class RentalHouseListResponseHandler extends f {
                         ToastUtil
                                 .show(this.activity
                                         .getString(R.string.no_data));
-                    // Both branches refresh the adapter. loadState only picks which indicator to
+                    // The adapter is always refreshed. loadState only picks which indicator to
                     // stop.
-                    if (this.activity.loadState == 0) {
-                        this.activity.adapter.notifyDataSetChanged();
-                        this.activity.listView.stopLoadMore();
-                    } else {
-                        this.activity.adapter.notifyDataSetChanged();
-                        this.activity.listView.stopRefresh();
-                    }
+                    this.activity.adapter.notifyDataSetChanged();
+                    stopIndicator();
                 } else {
                     // A non-zero status shows the server's "msg" text.
                     ToastUtil.show(localJSONObject.getString("msg"));

@@ -93,13 +93,8 @@ class SqxfzListResponseHandler extends com.d.a.a.f {
 						ToastUtil.show(activity.getString(R.string.no_data));
 					}
 
-					if (activity.loadMode == 0) {
-						activity.adapter.notifyDataSetChanged();
-						activity.listView.stopLoadMore();
-					} else {
-						activity.adapter.notifyDataSetChanged();
-						activity.listView.stopRefresh();
-					}
+					activity.adapter.notifyDataSetChanged();
+					stopIndicator();
 				} else {
 					ToastUtil.show(root_obj.getString("msg"));
 					stopIndicator();

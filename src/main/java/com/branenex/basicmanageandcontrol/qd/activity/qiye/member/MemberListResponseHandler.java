@@ -69,13 +69,8 @@ class MemberListResponseHandler extends AsyncHttpResponseHandler {
 					ToastUtil.showToast(activity.getString(R.string.no_data));
 				}
 				// Stop whichever indicator matches the kind of request that was made.
-				if ((activity.pageState) == 0) {
-					activity.adapter.notifyDataSetChanged();
-					activity.listView.stopLoadMore();
-				} else {
-					activity.adapter.notifyDataSetChanged();
-					activity.listView.stopRefresh();
-				}
+				activity.adapter.notifyDataSetChanged();
+				stopIndicator();
 			} else {
 				stopIndicator();
 				ToastUtil.showToast(jsonObject.getString("msg"));
