@@ -71,29 +71,17 @@ class MyTasksResponseHandler extends f {
                         activity.tasks.addAll(tasksList.list);
                         break;
                     }
-                    if (activity.refreshMode == 0) {
-                        // 加载更多则停止footer的加载
-                        activity.adapter.notifyDataSetChanged();
-                        activity.listView.stopLoadMore();
-                    } else {
-                        activity.adapter.notifyDataSetChanged();// 刷新则停止header的加载
-                        activity.listView.stopRefresh();
-                    }
-                    // This compares the size of this page with pageSize. With pageSize 20, 15
-                    // items on page 1 stop paging, and so do 20 followed by 5.
-                    if (tasksList.list.size() < activity.pageSize) {
-                        activity.hasMore = false;// 加载到不足每页设定的条数，以后不再加载了。
-                    }
                 } else {
-                    // An empty page shows the server message and ends paging.
+                    // An empty page shows the server message.
                     ToastUtil.showToast(tasksList.msg);
-                    activity.adapter.notifyDataSetChanged();
-                    activity.hasMore = false;
-                    if (activity.refreshMode == 0) {
-                        activity.listView.stopLoadMore();
-                    } else {
-                        activity.listView.stopRefresh();
-                    }
+                }
+                activity.adapter.notifyDataSetChanged();
+                stopIndicator();
+                // This compares the size of this page with pageSize, so an empty page also ends
+                // paging. With pageSize 20, 15 items on page 1 stop paging, and so do 20 followed
+                // by 5.
+                if (tasksList.list.size() < activity.pageSize) {
+                    activity.hasMore = false;// 加载到不足每页设定的条数，以后不再加载了。
                 }
             } else {
                 ToastUtil.showToast("json解析异常");
@@ -107,13 +95,17 @@ class MyTasksResponseHandler extends f {
         // On failure the loading indicators are hidden, the list stays as it was and a load-more
         // page number is stepped back.
         MyApp.dismissLoading();
+        if (activity.refreshMode == 0 && activity.currentPage > 1) {
+            activity.currentPage--;
+        }
+        stopIndicator();
+    }
+
+    private void stopIndicator() {
         if (activity.refreshMode == 0) {
-            if (activity.currentPage > 1) {
-                activity.currentPage--;
-            }
-            activity.listView.stopLoadMore();
+            activity.listView.stopLoadMore();// 加载更多则停止footer的加载
         } else {
-            activity.listView.stopRefresh();
+            activity.listView.stopRefresh();// 刷新则停止header的加载
         }
     }
 }

@@ -39,23 +39,12 @@ class RelayToMeResponseHandler extends f {
                     // Items are always appended and nothing here clears the list for page 1, so a
                     // refresh must clear it beforehand.
                     activity.tasks.addAll(tasksList.list);
-                    if (activity.refreshMode == 0) {
-                        // 加载更多则停止footer的加载
-                        activity.adapter.notifyDataSetChanged();
-                        activity.listView.stopLoadMore();
-                    } else {
-                        activity.adapter.notifyDataSetChanged();// 刷新则停止header的加载
-                        activity.listView.stopRefresh();
-                    }
+                    activity.adapter.notifyDataSetChanged();
                 } else {
-                    // An empty result shows the server message and stops the indicator.
+                    // An empty result shows the server message.
                     ToastUtil.showToast(tasksList.msg);
-                    if (activity.refreshMode == 0) {
-                        activity.listView.stopLoadMore();
-                    } else {
-                        activity.listView.stopRefresh();
-                    }
                 }
+                stopIndicator();
             } else {
                 ToastUtil.showToast("json解析异常");
             }
@@ -66,10 +55,14 @@ class RelayToMeResponseHandler extends f {
     public void a(int statusCode, Header[] headers, byte[] responseBody,
             Throwable error) {
         MyApp.onRequestFailed();
+        stopIndicator();
+    }
+
+    private void stopIndicator() {
         if (activity.refreshMode == 0) {
-            activity.listView.stopLoadMore();
+            activity.listView.stopLoadMore();// 加载更多则停止footer的加载
         } else {
-            activity.listView.stopRefresh();
+            activity.listView.stopRefresh();// 刷新则停止header的加载
         }
     }
 }

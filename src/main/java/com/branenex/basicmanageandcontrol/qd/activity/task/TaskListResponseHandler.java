@@ -51,37 +51,18 @@ class TaskListResponseHandler extends com.d.a.a.f {
 				if(this.listActivity.curPage == 1){
 					this.listActivity.taskList.clear();
 				}
-				// An empty page shows the server's msg, ends paging and stops the indicator.
+				// An empty page shows the server's msg; any other page is appended.
 				if(taskBean.list.size()==0){
 					ToastUtil.showError(taskBean.msg);
-					this.listActivity.adapter.notifyDataSetChanged();
-					this.listActivity.canLoad = false;
-					if(this.listActivity.loadMode==0){
-						this.listActivity.listView.stopLoadMore();
-					}else{
-						this.listActivity.listView.stopRefresh();
-					}
 				}else{
 					this.listActivity.taskList.addAll(taskBean.list);
-					if(this.listActivity.loadMode==0){
-						this.listActivity.adapter.notifyDataSetChanged();
-						this.listActivity.listView.stopLoadMore();;
-					}else{
-						this.listActivity.adapter.notifyDataSetChanged();
-						this.listActivity.listView.stopRefresh();
-					}
-					if(this.listActivity.loadMode==0){
-						this.listActivity.adapter.notifyDataSetChanged();
-						this.listActivity.listView.stopLoadMore();;
-					}else{
-						this.listActivity.adapter.notifyDataSetChanged();
-						this.listActivity.listView.stopRefresh();
-					}
-					// canLoad turns off when this page holds fewer than pageSize items, e.g. 7
-					// items with pageSize 10.
-					if(taskBean.list.size()<this.listActivity.pageSize){
-						this.listActivity.canLoad = false;
-					}
+				}
+				this.listActivity.adapter.notifyDataSetChanged();
+				stopIndicator();
+				// canLoad turns off when this page holds fewer than pageSize items, e.g. 7 items
+				// with pageSize 10, or an empty page.
+				if(taskBean.list.size()<this.listActivity.pageSize){
+					this.listActivity.canLoad = false;
 				}
 			}else{
 				ToastUtil.showError("json解析异常");
@@ -92,10 +73,14 @@ class TaskListResponseHandler extends com.d.a.a.f {
 	@Override
 	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissProgress();
+		if(this.listActivity.loadMode==0 && this.listActivity.curPage > 1){
+			this.listActivity.curPage--;
+		}
+		stopIndicator();
+	}
+
+	private void stopIndicator() {
 		if(this.listActivity.loadMode==0){
-			if(this.listActivity.curPage > 1){
-				this.listActivity.curPage--;
-			}
 			this.listActivity.listView.stopLoadMore();
 		}else{
 			this.listActivity.listView.stopRefresh();

@@ -68,26 +68,25 @@ class TasksLoadHandler extends com.d.a.a.f {
                             break;
                     }
 
+                    activity.taskAdapter.notifyDataSetChanged();
                     // A nonzero offset means a refresh finished, offset 0 a load-more; each stops
                     // its own indicator.
                     if (activity.offset != 0) {
-                        activity.taskAdapter.notifyDataSetChanged();
                         activity.taskListView.stopRefresh();
                     } else {
-                        activity.taskAdapter.notifyDataSetChanged();
                         activity.taskListView.stopLoadMore();
-                    }
-
-                    // Once a page returns fewer than pageSize rows, hasMore is cleared.
-                    if (taskList.list.size() < activity.pageSize) {
-                        activity.hasMore = false;
                     }
                 } else {
                     activity.taskAdapter.notifyDataSetChanged();
                     activity.taskListView.stopRefresh();
                     activity.taskListView.stopLoadMore();
-                    activity.hasMore = false;
                     ToastUtil.showShort(taskList.msg);
+                }
+
+                // Once a page returns fewer than pageSize rows, including an empty page, hasMore
+                // is cleared.
+                if (taskList.list.size() < activity.pageSize) {
+                    activity.hasMore = false;
                 }
             } else {
                 ToastUtil.showShort("json解析异常");
