@@ -81,12 +81,9 @@ public class FloorAdapter extends BaseAdapter {
             holder.floorLabel.setText(fws.getDscs()+"F");
         }
 
-        // A floor without rooms clears the tags that a recycled row still shows.
-        if (fws.getLcfjlist() != null && fws.getLcfjlist().size() > 0) {
-            holder.flowLayout.setTags(fws.getLcfjlist()); // 添加标签数据源
-        } else {
-            holder.flowLayout.removeAllViews();
-        }
+        // setTags() removes the old tags first, so a floor without rooms (an empty or null list)
+        // clears the tags that a recycled row still shows.
+        holder.flowLayout.setTags(fws.getLcfjlist()); // 添加标签数据源
         // A new listener on every bind ties clicks to this row's floor, including recycled views.
         holder.flowLayout.setFlowLayoutListener(new FloorTagClickListener(this, fws));
 
