@@ -31,10 +31,13 @@ class DeviceItemClickListener implements OnItemClickListener {
         String info = ((TextView) v).getText().toString();
         // Expects the row to end with a 17-character MAC such as 00:11:22:33:44:55; rows that do not,
         // such as the placeholder rows, are ignored.
-        if (info.length() < 17 || !BluetoothAdapter.checkBluetoothAddress(info.substring(info.length() - 17))) {
+        if (info.length() < 17) {
             return;
         }
         String address = info.substring(info.length() - 17);
+        if (!BluetoothAdapter.checkBluetoothAddress(address)) {
+            return;
+        }
 
         // Create the result Intent and include the MAC address
         Intent intent = new Intent();
