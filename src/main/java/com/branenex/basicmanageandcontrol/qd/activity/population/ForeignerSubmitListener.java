@@ -14,7 +14,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -437,9 +436,6 @@ class ForeignerSubmitListener implements View.OnClickListener {
 					&& !textView33.getTag().toString().equals("null")) {
 				jsonObject.put("ssrwbh", textView33.getTag().toString());
 			}
-		} catch (JSONException e) {
-			e.printStackTrace();
-			return;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return;

@@ -18,7 +18,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -304,11 +303,6 @@ class RegisterSubmitListener implements View.OnClickListener {
                }
 
                floatingJson.put("lbsqkQlrrq", dateFormat.parse(parts[0] + "-" + parts[1] + "-" + parts[2]).getTime());
-            } catch (ParseException e) {
-               e.printStackTrace();
-               ToastUtil.show("日期格式错误！");
-               this.activity.findViewById(R.id.cometime_layout).requestFocus();
-               return;
             } catch (Exception e) {
                e.printStackTrace();
                ToastUtil.show("日期格式错误！");
@@ -367,9 +361,6 @@ class RegisterSubmitListener implements View.OnClickListener {
                json.put("wwm", textView.getText().toString());
             }
          }
-      } catch (JSONException e) {
-         e.printStackTrace();
-         return;
       } catch (Exception e) {
          e.printStackTrace();
          return;
