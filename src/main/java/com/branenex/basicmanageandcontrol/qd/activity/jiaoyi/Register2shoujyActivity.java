@@ -645,7 +645,7 @@ public class Register2shoujyActivity extends BaseActivity
       switch (requestCode)
       {
       // Photo picked from the gallery. The file path comes from the MediaStore DATA column, or
-      // from MyApp.getPath when the resolver returns no cursor.
+      // from MyApp.getPath when the resolver returns no cursor or no path.
       case 2:
         if ((requestCode == 2) && (resultCode == -1) && (data != null))
         {
@@ -653,12 +653,15 @@ public class Register2shoujyActivity extends BaseActivity
           String[] proj = { MediaStore.Images.Media.DATA };
 
           Cursor cursor = getContentResolver().query(imgUri, proj, null, null, null);
-          String path;
+          String path = null;
           if (cursor != null) {
             int column = cursor.getColumnIndex(proj[0]);
-            path = (cursor.moveToFirst() && column >= 0) ? cursor.getString(column) : MyApp.getPath(this.context, imgUri);
+            if (cursor.moveToFirst() && column >= 0) {
+              path = cursor.getString(column);
+            }
             cursor.close();
-          } else {
+          }
+          if (path == null) {
             path = MyApp.getPath(this.context, imgUri);
           }
 

@@ -224,7 +224,7 @@ public class RegisterBaofeijyActivity extends BaseActivity {
             boolean f = false;
             switch (requestCode) {
                 // Gallery pick. The path comes from the MediaStore DATA column, or from
-                // MyApp.getPath when the provider returns no cursor.
+                // MyApp.getPath when the provider returns no cursor or no path.
                 case 2:
                     if (requestCode == 2 && resultCode == RegisterBaofeijyActivity.RESULT_OK
                             && null != data) {
@@ -240,7 +240,8 @@ public class RegisterBaofeijyActivity extends BaseActivity {
                                 filePath = cursor.getString(columnIndex);
                             }
                             cursor.close();
-                        } else {
+                        }
+                        if (filePath == null) {
                             filePath = MyApp.getPath(context, selectedImage);
                         }
                         // Decoded with bounds 500 and 600 into the slot chosen in Select_image, so

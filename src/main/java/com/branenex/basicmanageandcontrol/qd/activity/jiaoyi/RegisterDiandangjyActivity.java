@@ -610,7 +610,7 @@ public class RegisterDiandangjyActivity extends BaseActivity {
             switch (requestCode) {
                 case 2:
                     // The picked image's MediaStore DATA column holds a file path. If the query
-                    // returns no cursor, the path is resolved from the Uri instead.
+                    // returns no cursor or no path, the path is resolved from the Uri instead.
                     if (requestCode == 2 && resultCode == RESULT_OK && null != data) {
                         Uri selectedImage = data.getData();
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
@@ -622,7 +622,8 @@ public class RegisterDiandangjyActivity extends BaseActivity {
                                 bitMapPath = cursor.getString(columnIndex);
                             }
                             cursor.close();
-                        } else {
+                        }
+                        if (bitMapPath == null) {
                             bitMapPath = MyApp
                                     .getPathFromUri(context, selectedImage);
                         }

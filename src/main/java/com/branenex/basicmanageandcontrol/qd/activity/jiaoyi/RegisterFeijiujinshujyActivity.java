@@ -669,9 +669,10 @@ public class RegisterFeijiujinshujyActivity extends BaseActivity {
 			case 2:
 				if (requestCode == 2	&& resultCode == RESULT_OK && data != null) {
 					Uri uri = data.getData();
-					String contentPath = "";
+					String contentPath = null;
 					String[] proj = { MediaStore.Images.Media.DATA };
-					// A null cursor (some content providers) falls back to MyApp.getPathFromUri.
+					// A null cursor (some content providers) or no path falls back to
+					// MyApp.getPathFromUri.
 					Cursor cursor = getContentResolver().query(uri,
 							proj, null, null, null);
 					if (cursor != null) {
@@ -684,7 +685,8 @@ public class RegisterFeijiujinshujyActivity extends BaseActivity {
 						} finally {
 							cursor.close();
 						}
-					} else {
+					}
+					if (contentPath == null) {
 						// 查询不到时由Uri解析路径
 						contentPath = MyApp
 						.getPathFromUri(context, uri);

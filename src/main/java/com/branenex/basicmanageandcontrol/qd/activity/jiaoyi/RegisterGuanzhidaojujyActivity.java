@@ -1178,7 +1178,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 			        if (resultCode == -1) {  
 			        	if(data!=null){  
 				            Uri selectedImageUri = data.getData(); 
-				            String path="";
+				            String path=null;
 				            String[] proj={MediaStore.Images.Media.DATA};
 				            Cursor actualImageCursor=getContentResolver().query(selectedImageUri,proj,null,null,null);
 				            if(actualImageCursor!=null){
@@ -1187,7 +1187,8 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 					            	path=actualImageCursor.getString(actual_image_column_index);
 					            }
 					            actualImageCursor.close();
-				            }else{
+				            }
+				            if(path==null){
 				            	path=MyApp.getPath(context,selectedImageUri);
 				            }
 				            bitmaps[currentImageIndex]=BitmapUtil.decodeSampledBitmap(path, 500, 600);

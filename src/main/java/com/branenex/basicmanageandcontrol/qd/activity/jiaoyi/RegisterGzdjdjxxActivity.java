@@ -239,15 +239,16 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
                                 filePathColumn, null, null, null);
                         String imgPath = null;
 
-                        // If the media query returns no cursor, the path is resolved from the URI
-                        // instead.
+                        // If the media query returns no cursor or no path, the path is resolved
+                        // from the URI instead.
                         if (cursor != null) {
                             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                             if (cursor.moveToFirst() && columnIndex >= 0) {
                                 imgPath = cursor.getString(columnIndex);
                             }
                             cursor.close();
-                        } else {
+                        }
+                        if (imgPath == null) {
                             imgPath = MyApp.getPathFromUri(context, selectedImage);
                         }
 

@@ -739,18 +739,18 @@ extends BaseActivity
                         String[] proj = {MediaStore.Images.Media.DATA};
                         // 获取选中图片的路径
                         Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-                        String filePath;
+                        String filePath = null;
                         if (cursor != null) {
                             try {
                                 int column = cursor.getColumnIndex(proj[0]);
-                                filePath = cursor.moveToFirst() && column >= 0 ? cursor.getString(column) : null;
+                                if (cursor.moveToFirst() && column >= 0) {
+                                    filePath = cursor.getString(column);
+                                }
                             } finally {
                                 cursor.close();
                             }
-                            if (filePath == null) {
-                                filePath = MyApp.getPathFromUri(context, uri);
-                            }
-                        } else {
+                        }
+                        if (filePath == null) {
                             filePath = MyApp.getPathFromUri(context, uri);
                         }
                         //获取缩略图显示

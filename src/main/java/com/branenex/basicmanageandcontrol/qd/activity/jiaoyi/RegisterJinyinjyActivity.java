@@ -688,7 +688,7 @@ public class RegisterJinyinjyActivity extends BaseActivity {
 						String[] proj = { MediaStore.Images.Media.DATA };
 						Cursor cursor = getContentResolver().query(uri, proj,
 								null, null, null);
-						// When no cursor is returned, the path is resolved through
+						// When no cursor or no path is returned, the path is resolved through
 						// MyApp.getFilePath instead.
 						if (cursor != null) {
 							int columnIndex = cursor
@@ -697,7 +697,8 @@ public class RegisterJinyinjyActivity extends BaseActivity {
 								pathResult = cursor.getString(columnIndex);
 							}
 							cursor.close();
-						} else {
+						}
+						if (pathResult == null) {
 							pathResult = MyApp.getFilePath(context, uri);
 						}
 

@@ -632,7 +632,8 @@ public class RegisterKaisuojyActivity extends BaseActivity{
 							filePath = cursor.getString(columnIndex);
 						}
 						cursor.close();
-					} else {
+					}
+					if (filePath == null) {
 						filePath = MyApp
 								.getPathFromUri(context,
 										selectedImage);

@@ -98,8 +98,8 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 					Cursor cursor = getContentResolver().query(original, proj,
 							null, null, null);
 					String imgPath = null;
-					// Without a cursor, the path is resolved through MyApp.getRealPathFromUri
-					// instead.
+					// Without a cursor or a path, the path is resolved through
+					// MyApp.getRealPathFromUri instead.
 					if (cursor != null) {
 						int indexOfData = cursor
 								.getColumnIndex(MediaStore.Images.Media.DATA);
@@ -107,7 +107,8 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 							imgPath = cursor.getString(indexOfData);
 						}
 						cursor.close();
-					} else {
+					}
+					if (imgPath == null) {
 						imgPath = MyApp.getRealPathFromUri(context, original);
 					}
 					// BitmapUtil decodes with 500 and 600 as size bounds. When it returns null,

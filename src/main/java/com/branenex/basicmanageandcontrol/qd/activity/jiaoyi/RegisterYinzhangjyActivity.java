@@ -388,14 +388,14 @@ public class RegisterYinzhangjyActivity extends BaseActivity {
 			
 			switch (requestCode) {
 			// The gallery path comes from the MediaStore DATA column. When the query gives no
-			// cursor, MyApp.getPathFromUri is used instead.
+			// cursor or no path, MyApp.getPathFromUri is used instead.
 			case 2: // 从相册或相机中获取上传的图片后
 				if (requestCode == 2 && resultCode == RESULT_OK
 						&& null != data) {
 					// 获取选择的图片路径
 					Uri selectedImage = data.getData();
 					String[] filePathColumn = { MediaStore.Images.Media.DATA };
-					String picturePath = "";
+					String picturePath = null;
 					// Get the cursor
 					Cursor cursor = getContentResolver().query(selectedImage,
 							filePathColumn, null, null, null);
@@ -407,7 +407,8 @@ public class RegisterYinzhangjyActivity extends BaseActivity {
 							picturePath = cursor.getString(columnIndex);
 						}
 						cursor.close();
-					} else {
+					}
+					if (picturePath == null) {
 						picturePath = MyApp.getPathFromUri(context,selectedImage);
 					}
 					// Decoded with a sampled size bounded by 500 by 600 to limit memory.

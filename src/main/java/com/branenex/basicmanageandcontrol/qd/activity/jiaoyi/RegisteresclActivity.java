@@ -679,7 +679,7 @@ public class RegisteresclActivity extends BaseActivity {
 					Cursor actualimagecursor = getContentResolver().query(uri,
 							proj, null, null, null);
 					String file_path = null;
-					// A null cursor, or one without the path column, means the provider gave no
+					// A null cursor, or one without a path, means the provider gave no
 					// column data, so the path is worked out from the URI instead.
 					if (actualimagecursor != null) {
 						int actual_image_column_index = actualimagecursor
@@ -688,11 +688,10 @@ public class RegisteresclActivity extends BaseActivity {
 								&& actualimagecursor.moveToFirst()) {
 							file_path = actualimagecursor
 									.getString(actual_image_column_index);
-						} else {
-							file_path = MyApp.getPathFromUri(context, uri);
 						}
 						actualimagecursor.close();
-					} else {
+					}
+					if (file_path == null) {
 						file_path = MyApp.getPathFromUri(context, uri);
 					}
 					bitmaps[selectedIndex] = BitmapUtil.decodeSampledBitmap(
