@@ -56,21 +56,11 @@ class DaoJuListPageHandler extends com.d.a.a.f {
 					if (0 == activity.dataList.size()) {
 						ToastUtil.show(activity.getString(R.string.no_data));
 					}
-					// Both modes refresh the adapter; only the stop call differs.
-					if (0 == activity.loadMode) {
-						activity.adapter.notifyDataSetChanged();// 通知ListView数据已经改变
-						activity.listView.stopRefresh();
-					} else {
-						activity.adapter.notifyDataSetChanged();// 通知ListView数据已经改变
-						activity.listView.stopLoadMore();
-					}
+					activity.adapter.notifyDataSetChanged();// 通知ListView数据已经改变
+					stopIndicator();
 				} else {
 					ToastUtil.show(jo.getString("msg"));
-					if (0 == activity.loadMode) {
-						activity.listView.stopLoadMore();
-					} else {
-						activity.listView.stopRefresh();
-					}
+					stopIndicator();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -87,6 +77,13 @@ class DaoJuListPageHandler extends com.d.a.a.f {
 		if (0 == activity.loadMode) {
 			// The page was advanced before loading; step back so the same page is asked for again.
 			activity.currentPage--;
+		}
+		stopIndicator();
+	}
+
+	// loadMode 0 is a load-more (ListPagingListener.onLoadMore); any other value a refresh.
+	private void stopIndicator() {
+		if (0 == activity.loadMode) {
 			activity.listView.stopLoadMore();
 		} else {
 			activity.listView.stopRefresh();

@@ -30,10 +30,8 @@ class JiaoyiListResponseHandler extends com.d.a.a.f {
 		MyApp.onRequestFailed();
 		if (listActivity.loadMode == 0) {
 			listActivity.currentPage--;
-			listActivity.listView.stopLoadMore();
-		} else {
-			listActivity.listView.stopRefresh();
 		}
+		stopIndicator();
 	}
 
 	@Override
@@ -103,28 +101,25 @@ class JiaoyiListResponseHandler extends com.d.a.a.f {
                         }
                         listActivity.dataList.add(bean);
                     }
-                    // Both branches redraw the adapter. Mode 0 then ends the load-more indicator;
-                    // any other mode ends the pull-to-refresh one.
-                    if (listActivity.loadMode == 0) {
-                        listActivity.adapter.notifyDataSetChanged();
-                        listActivity.listView.stopLoadMore();
-                    }
-                    else{
-                        listActivity.adapter.notifyDataSetChanged();
-                        listActivity.listView.stopRefresh();
-
-                    }
+                    listActivity.adapter.notifyDataSetChanged();
+                    stopIndicator();
                 } else {
                     ToastUtil.show(json.getString("msg"));
-                    if (listActivity.loadMode == 0) {
-                        listActivity.listView.stopLoadMore();
-                    } else {
-                        listActivity.listView.stopRefresh();
-                    }
+                    stopIndicator();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
                 ToastUtil.show("json解析异常");
             }
 	}
+
+    // Mode 0 is a load-more (ListPagingListener2.onLoadMore) and ends the load-more indicator;
+    // any other mode ends the pull-to-refresh one.
+    private void stopIndicator() {
+        if (listActivity.loadMode == 0) {
+            listActivity.listView.stopLoadMore();
+        } else {
+            listActivity.listView.stopRefresh();
+        }
+    }
 }

@@ -71,22 +71,13 @@ class KaisuoListResponseHandler extends AsyncHttpResponseHandler {
 						}
 						kaisuoActivity.items.add(info);
 					}
-					if (kaisuoActivity.resetFlag == 0) {
-						kaisuoActivity.adapter.notifyDataSetChanged();
-						kaisuoActivity.listView.stopLoadMore();
-					} else {
-						kaisuoActivity.adapter.notifyDataSetChanged();
-						kaisuoActivity.listView.stopRefresh();
-					}
+					kaisuoActivity.adapter.notifyDataSetChanged();
+					stopIndicator();
 				}else{
 					String msg="";
 					msg = result.getString("msg");
 					ToastUtil.show(msg);
-					if (kaisuoActivity.resetFlag == 0) {
-						kaisuoActivity.listView.stopLoadMore();
-					} else {
-						kaisuoActivity.listView.stopRefresh();
-					}
+					stopIndicator();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -103,10 +94,17 @@ class KaisuoListResponseHandler extends AsyncHttpResponseHandler {
 		MyApp.hideLoading();
 		if (kaisuoActivity.resetFlag == 0) {
 			kaisuoActivity.currentPage--;
+		}
+		stopIndicator();
+
+	}
+
+	// resetFlag 0 is a load-more (KaisuoRefreshListener.onLoadMore); any other value a refresh.
+	private void stopIndicator() {
+		if (kaisuoActivity.resetFlag == 0) {
 			kaisuoActivity.listView.stopLoadMore();
 		} else {
 			kaisuoActivity.listView.stopRefresh();
 		}
-
 	}
 }
