@@ -1,6 +1,5 @@
 package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
-import java.text.ParseException;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.TextView;
@@ -119,12 +118,6 @@ class SubmitBuyerInfoListener implements OnClickListener {
         }
         // jyrq is sent as epoch milliseconds for midnight in the device's default time zone.
         json.put("jyrq", dateFormat.parse(String.valueOf(parts[0]) + "-" + String.valueOf(parts[1]) + "-" + String.valueOf(parts[2])).getTime());
-      }
-      catch (ParseException parseException)
-      {
-        parseException.printStackTrace();
-        ToastUtil.show("日期格式错误！");
-        return;
       }
       catch (Exception exception)
       {

@@ -1,6 +1,5 @@
 package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
-import java.text.ParseException;
 import android.view.View;
 import android.widget.TextView;
 
@@ -114,10 +113,6 @@ class SubmitClickListener2 implements View.OnClickListener {
                 // jyrq is sent as epoch milliseconds at midnight in the device's default time
                 // zone.
                 jSONObject.put("jyrq", simpleDateFormat.parse(split[0] + "-" + split[1] + "-" + split[2]).getTime());
-            } catch (ParseException e) {
-                e.printStackTrace();
-                ToastUtil.showToast("日期格式错误！");
-                return;
             } catch (Exception e2) {
                 e2.printStackTrace();
                 ToastUtil.showToast("日期格式错误！");

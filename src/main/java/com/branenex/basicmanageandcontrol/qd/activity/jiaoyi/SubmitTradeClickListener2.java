@@ -166,10 +166,6 @@ class SubmitTradeClickListener2 implements View.OnClickListener {
 				dateStr = strs[0] + "-" + strs[1] + "-" + strs[2];
 				Date date = sdf.parse(dateStr);
 				json.put("jyrq", date.getTime());
-			} catch (ParseException e) {
-				e.printStackTrace();
-				ToastUtil.show("日期格式错误！");
-				return;
 			} catch (Exception e) {
 				e.printStackTrace();
 				ToastUtil.show("日期格式错误！");
