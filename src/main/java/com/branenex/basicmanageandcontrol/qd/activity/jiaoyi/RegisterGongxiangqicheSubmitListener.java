@@ -142,9 +142,6 @@ class RegisterGongxiangqicheSubmitListener implements OnClickListener {
 				jsonObject.put("hcdd", "");
 			}
 			jsonObject.put("hcdd", tv.getText().toString());
-			if ("bg".equals(activity.flag)) {
-				param.put("pkid", activity.id);
-			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
