@@ -67,6 +67,7 @@ public class KnifeInfoTest extends BackendTest {
         tap(list.listView.getFooterView());
         waitFor(() -> list.dataList.size() == 21);
         assertEquals("刀1", list.dataList.get(20).getDjmc()); // the oldest, on page 2
+        assertEquals("加载更多", ((TextView) list.listView.getFooterView().getChildAt(1)).getText().toString());
     }
 
     @Test
