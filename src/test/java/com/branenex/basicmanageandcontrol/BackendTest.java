@@ -37,8 +37,8 @@ public abstract class BackendTest {
         BackendServer.reset();
         server = new BackendServer();
         AppConfig.URL = "http://127.0.0.1:" + server.start(0) + "/";
-        MyApp.httpClient = new com.d.a.a.a_2();
-        MyApp.syncHttpClient = new com.d.a.a.v();
+        MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+        MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
         // FileProvider keeps its roots in a static cache, while each test has its own storage folders.
         java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * 多选字典item加载回调
  */
-class CheckListHandler extends com.d.a.a.f {
+class CheckListHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final MultiChoiceDialog dialog;
 
     /**
@@ -28,7 +28,7 @@ class CheckListHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int arg0, Header[] arg1, byte[] bt) {
+    public void onSuccess(int arg0, Header[] arg1, byte[] bt) {
         // The body is decoded with the platform default charset. An empty body is reported as a
         // connection failure and is never parsed.
         String content = new String(bt);
@@ -75,6 +75,6 @@ class CheckListHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
     }
 }

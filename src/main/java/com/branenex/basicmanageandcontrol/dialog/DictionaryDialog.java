@@ -94,7 +94,7 @@ public class DictionaryDialog extends Dialog implements
 		}
 		Log.v("canshu", paramStr);
 		// The api/ prefix is part of paramStr here because the ssfgs path does not use it.
-		MyApp.httpClient.a(AppConfig.URL + paramStr, new DictionaryResponseHandler(this));
+		MyApp.httpClient.get(AppConfig.URL + paramStr, new DictionaryResponseHandler(this));
 	}
 
 	final void fillItems() {

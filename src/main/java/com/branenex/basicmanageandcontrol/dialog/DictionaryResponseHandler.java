@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DictionaryResponseHandler extends com.d.a.a.f {
+class DictionaryResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final DictionaryDialog dialog;
 
 	DictionaryResponseHandler(DictionaryDialog dialog) {
@@ -20,13 +20,13 @@ class DictionaryResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody,
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
 		ToastUtil.showToast("连接服务器失败");
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// Bytes are decoded with the platform default charset. An empty body only shows the
 		// connection-failed toast.
 		String weatherInfo = new String(responseBody);

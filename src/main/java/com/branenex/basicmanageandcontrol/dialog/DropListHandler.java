@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * 选择器Dialog项获取
  */
-class DropListHandler extends com.d.a.a.f {
+class DropListHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     //选择器Dialog对象
     final SelectorDialog dialog;
 
@@ -28,7 +28,7 @@ class DropListHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int arg0, Header[] arg1, byte[] bt) {
+    public void onSuccess(int arg0, Header[] arg1, byte[] bt) {
         // The body is decoded with the platform default charset. An empty body is reported as a
         // connection failure and is never parsed.
         String content = new String(bt);
@@ -71,6 +71,6 @@ class DropListHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
     }
 }

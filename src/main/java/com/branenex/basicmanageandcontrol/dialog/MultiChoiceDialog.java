@@ -90,7 +90,7 @@ public class MultiChoiceDialog extends Dialog implements DialogInterface.OnCance
 					+ "&filter=" + dropArgs[1];
 		}
 		Log.v("canshu", paramStr);
-		MyApp.httpClient.a(AppConfig.URL + "api/" + paramStr,
+		MyApp.httpClient.get(AppConfig.URL + "api/" + paramStr,
 				new CheckListHandler(this));
 	}
 

@@ -91,7 +91,7 @@ public class SelectorDialog extends Dialog implements DialogInterface.OnCancelLi
         }
         Log.v("canshu", canshu);
         // The progress bar stays visible until the response handler calls showItems.
-        MyApp.httpClient.a(AppConfig.URL + "api/" + canshu, new DropListHandler(this));
+        MyApp.httpClient.get(AppConfig.URL + "api/" + canshu, new DropListHandler(this));
     }
 
     //展示项信息

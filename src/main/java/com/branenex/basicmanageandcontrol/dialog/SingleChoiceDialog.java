@@ -81,7 +81,7 @@ public class SingleChoiceDialog extends Dialog implements DialogInterface.OnCanc
 			paramStr = "dictionary.do?action=getDrop&dropname="+dropArgs[0]+"&filter="+dropArgs[1];
 		}
 		Log.v("canshu", paramStr);
-		MyApp.httpClient.a(AppConfig.URL
+		MyApp.httpClient.get(AppConfig.URL
 				+ "api/" +paramStr, new SingleChoiceResponseHandler(this));
 	}
 

@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SingleChoiceResponseHandler extends com.d.a.a.f {
+class SingleChoiceResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final SingleChoiceDialog dialog;
 
 	SingleChoiceResponseHandler(SingleChoiceDialog dialog) {
@@ -20,12 +20,12 @@ class SingleChoiceResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody,
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// Bytes are decoded with the platform default charset. An empty body shows the
 		// connection-failed toast and leaves the progress bar visible.
 		String weatherInfo = new String(responseBody);

@@ -302,7 +302,7 @@ public class AddressFinder extends BaseActivity {
       url = "dictionary.do?action=getDrop&dropname=ORG.SQJW_SSSQJWC&filter=" + filter;
       break;
     }
-    MyApp.httpClient.a(AppConfig.URL + "api/" + url, new RegionResponseHandler2(this));
+    MyApp.httpClient.get(AppConfig.URL + "api/" + url, new RegionResponseHandler2(this));
   }
 
   /**
@@ -310,7 +310,7 @@ public class AddressFinder extends BaseActivity {
    * send a request. Any other code returns without searching.
    */
   protected void submitSearch() {
-    com.d.a.a.r params = new com.d.a.a.r();
+    com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
     if (resultCode != null
         && (resultCode.equals("02") 
         		|| resultCode.equals("88"))
@@ -341,7 +341,7 @@ public class AddressFinder extends BaseActivity {
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }
-    MyApp.httpClient.b(AppConfig.URL + "api/dz/query.do", params, new AddressResponseHandler(this));
+    MyApp.httpClient.post(AppConfig.URL + "api/dz/query.do", params, new AddressResponseHandler(this));
 
   }
 

@@ -42,7 +42,7 @@ public class AddressFinderFbzdzSb extends BaseActivity {
   private String pcsCode;
 
   protected void fetchPage(int pageNum, int rowsPerPage, String searchName) {
-    com.d.a.a.r requestParams = new com.d.a.a.r();
+    com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams();
     requestParams.put("curPageNum", pageNum);
     requestParams.put("rowOfPage", rowsPerPage);
     // Only flags "4" and "5" add dzxxcd. Any other flag omits it.
@@ -53,7 +53,7 @@ public class AddressFinderFbzdzSb extends BaseActivity {
     }
     requestParams.put("dzmc", searchName);
     requestParams.put("pcscode", pcsCode);
-    MyApp.httpClient.b(AppConfig.URL + "mobile/dz/getSjdzList.do?", requestParams, new DzsbListHandler(this, pageNum,
+    MyApp.httpClient.post(AppConfig.URL + "mobile/dz/getSjdzList.do?", requestParams, new DzsbListHandler(this, pageNum,
         searchName));
   }
 

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.XingzhengquhuaBean;
@@ -46,13 +46,13 @@ public class AddressFinderWsxx extends BaseActivity {
 		}
 		// Only levels 1 and 2 choose a dropdown, and the filter is appended to the query string as
 		// given.
-		MyApp.httpClient.a(AppConfig.URL+"api/"+url,new RegionListHandler2(AddressFinderWsxx.this));
+		MyApp.httpClient.get(AppConfig.URL+"api/"+url,new RegionListHandler2(AddressFinderWsxx.this));
 	}
 
 	// 根据选中的地址代码，获取下级列表
 	private void loadChildList(String dm, String mc,String type)
 	{
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("curPageNum", "1");
 		params.put("rowOfPage", "20");
 		
@@ -74,7 +74,7 @@ public class AddressFinderWsxx extends BaseActivity {
 		{
 			return;
 		}
-		MyApp.httpClient.b(AppConfig.URL + url,params,
+		MyApp.httpClient.post(AppConfig.URL + url,params,
 				new AddressListResponseHandler(AddressFinderWsxx.this,dm,mc,type));
 	}
 

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.XingzhengquhuaBean;
@@ -71,7 +71,7 @@ public class AddressFinderbz extends BaseActivity {
 						+ parentCode;
 				break;
 		}
-		MyApp.httpClient.a(AppConfig.URL + "api/" + tail, new RegionListHandler(this));
+		MyApp.httpClient.get(AppConfig.URL + "api/" + tail, new RegionListHandler(this));
 	}
 
 	/**
@@ -79,7 +79,7 @@ public class AddressFinderbz extends BaseActivity {
 	 */
 	private void loadList(String code, String name, String type) {
 
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("curPageNum", "1");
 		params.put("rowOfPage", "20");
 		String tail = "";
@@ -97,7 +97,7 @@ public class AddressFinderbz extends BaseActivity {
 		} else {
 			return;
 		}
-		MyApp.httpClient.b(AppConfig.URL+tail, params, new AddressCodeHandler(this, code, name));
+		MyApp.httpClient.post(AppConfig.URL+tail, params, new AddressCodeHandler(this, code, name));
 	}
 
 	/**

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.XingzhengquhuaBean;
@@ -210,7 +210,7 @@ public class AddressFinderbzCeshi extends BaseActivity {
      */
     private void loadList(String addressCode, String addressName, String lx) {
 
-        r params = new r();
+        RequestParams params = new RequestParams();
         params.put("curPageNum", "1");
         params.put("rowOfPage", "20");
         String uri = "";
@@ -226,7 +226,7 @@ public class AddressFinderbzCeshi extends BaseActivity {
         }
 
         String requestURI = AppConfig.URL + uri;
-        MyApp.httpClient.b(requestURI, params, new TestAddressCodeHandler(this,addressCode, addressName));
+        MyApp.httpClient.post(requestURI, params, new TestAddressCodeHandler(this,addressCode, addressName));
     }
 
     @Override
@@ -549,6 +549,6 @@ public class AddressFinderbzCeshi extends BaseActivity {
         }
 
         String requestURI = AppConfig.URL + "api/" + action;
-        MyApp.httpClient.a(requestURI, new TestRegionListHandler(this));
+        MyApp.httpClient.get(requestURI, new TestRegionListHandler(this));
     }
 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.XingzhengquhuaNewBean;
@@ -75,7 +75,7 @@ public class AddressFinderbzxx extends BaseActivity {
     protected void queryPage(int curPageNum, int rowsPerPage, String dzmc){
         String uri = null;
 
-        r params = new r();
+        RequestParams params = new RequestParams();
         params.put("curPageNum", curPageNum);
         params.put("rowOfPage", rowsPerPage);
         if (queryType != null && queryType.equals("jlx")) {
@@ -110,7 +110,7 @@ public class AddressFinderbzxx extends BaseActivity {
             params.put("fjhSearch", dzmc);
         }
         String requestURI = AppConfig.URL + uri;
-        MyApp.httpClient.b(requestURI, params, new SearchPageResponseHandler(this,curPageNum, dzmc));
+        MyApp.httpClient.post(requestURI, params, new SearchPageResponseHandler(this,curPageNum, dzmc));
     }
 
     @Override

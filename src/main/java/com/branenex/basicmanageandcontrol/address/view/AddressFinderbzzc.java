@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.XingzhengquhuaBean;
@@ -174,7 +174,7 @@ public class AddressFinderbzzc extends BaseActivity {
 			break;
 		}
 
-		MyApp.httpClient.a(AppConfig.URL + "api/" + url,
+		MyApp.httpClient.get(AppConfig.URL + "api/" + url,
 				new RegionResponseHandler(this));
 	}
 
@@ -423,7 +423,7 @@ public class AddressFinderbzzc extends BaseActivity {
 	 */
 	private void loadChildList(String code, String qdzname, String jzlxdm) {
 		String url = null;
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("curPageNum", "1");
 		params.put("rowOfPage", "20");
 		if (jzlxdm != null && jzlxdm.equals("-1")) {
@@ -435,7 +435,7 @@ public class AddressFinderbzzc extends BaseActivity {
 		} else {
 			return;
 		}
-		MyApp.httpClient.b(AppConfig.URL + url, params,
+		MyApp.httpClient.post(AppConfig.URL + url, params,
 				new SubRegionResponseHandler(this, code, qdzname));
 	}
 	

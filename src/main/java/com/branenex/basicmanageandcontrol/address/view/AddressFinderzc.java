@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.XingzhengquhuaNewBean;
@@ -139,7 +139,7 @@ public class AddressFinderzc extends BaseActivity {
 
 	protected void fetchPage(int curPageNum, int rowOfPage, String vagueName) {
 		String url = null;
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("curPageNum", curPageNum);
 		params.put("rowOfPage", rowOfPage);
 
@@ -174,7 +174,7 @@ public class AddressFinderzc extends BaseActivity {
 		}
 		// The handler gets the page number and search text so it can match the response to the
 		// request.
-		MyApp.httpClient.b(AppConfig.URL + url, params,
+		MyApp.httpClient.post(AppConfig.URL + url, params,
 				new AddressQueryHandler(this, curPageNum, vagueName));
 	}
 	

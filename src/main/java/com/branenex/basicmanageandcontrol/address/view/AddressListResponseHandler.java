@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Handles the address-list response. The overload that takes a Throwable passes to
  * MyApp.onRequestFailed.
  */
-class AddressListResponseHandler extends com.d.a.a.f {
+class AddressListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 	final AddressFinderWsxx finder;
 
@@ -37,7 +37,7 @@ class AddressListResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] bytes) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
 		String panduan = new String(bytes);
 		// An empty body is reported as a server connection failure.
 		if (panduan.equals("")) {
@@ -76,7 +76,7 @@ class AddressListResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+	public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
 		MyApp.onRequestFailed();
 	}
 }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * 地址查询回调
  */
-class AddressQueryHandler extends com.d.a.a.f {
+class AddressQueryHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	AddressQueryHandler(AddressFinderzc finder,
 			int totalPages, String keyword) {
 		super();
@@ -29,7 +29,7 @@ class AddressQueryHandler extends com.d.a.a.f {
 	private final String keyword;
 
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onSuccess(int statusCode, Header[] headers,
 			byte[] responseBody) {
 		// The body is decoded with the platform default charset. An empty body is treated as a
 		// connection failure.
@@ -86,7 +86,7 @@ class AddressQueryHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
 	}

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Parses an address search response into addressFinder.addressList.
  */
-class AddressResponseHandler extends com.d.a.a.f {
+class AddressResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     private final AddressFinder addressFinder;
 
     AddressResponseHandler( AddressFinder addressFinder ) {
@@ -22,7 +22,7 @@ class AddressResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a( int statusCode, Header[] headers, byte[] responseBody ) {
+    public void onSuccess( int statusCode, Header[] headers, byte[] responseBody ) {
         // Decoded with the platform default charset. An empty body is reported as a failed
         // connection.
         String result = new String( responseBody );
@@ -68,7 +68,7 @@ class AddressResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a( int statusCode, Header[] headers, byte[] responseBody, Throwable error ) {
+    public void onFailure( int statusCode, Header[] headers, byte[] responseBody, Throwable error ) {
         // Failure handling is left to MyApp.onRequestFailed.
         MyApp.onRequestFailed();
     }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Parses a region response and shows it at the finder's current level.
  */
-class RegionResponseHandler2 extends com.d.a.a.f {
+class RegionResponseHandler2 extends com.loopj.android.http.AsyncHttpResponseHandler {
     private final AddressFinder addressFinder;
 
     RegionResponseHandler2( AddressFinder addressFinder ) {
@@ -23,7 +23,7 @@ class RegionResponseHandler2 extends com.d.a.a.f {
     }
 
     @Override
-    public void a( int statusCode, Header[] headers, byte[] responseBody ) {
+    public void onSuccess( int statusCode, Header[] headers, byte[] responseBody ) {
         String result = new String( responseBody );
         // Logs the whole response body at error level.
         Log.e( "mesage",result );
@@ -56,6 +56,6 @@ class RegionResponseHandler2 extends com.d.a.a.f {
      * Failures are ignored here, with no toast and no list update.
      */
     @Override
-    public void a( int statusCode, Header[] headers, byte[] responseBody, Throwable error ) {
+    public void onFailure( int statusCode, Header[] headers, byte[] responseBody, Throwable error ) {
     }
 }

@@ -61,7 +61,7 @@ class UsedAddressItemClickListener implements AdapterView.OnItemClickListener {
     private void fetchUsedAddress(final XingzhengquhuaNewBean bean) {
         RequestParams params = new RequestParams();
         params.put("dzbm", bean.getDm());
-        MyApp.httpClient.b(AppConfig.URL
+        MyApp.httpClient.post(AppConfig.URL
                 + "mobile/dz/fwByBzdzUsed.do?", params, new UsedAddressResponseHandler(this, bean));
     }
 }

@@ -41,7 +41,7 @@ public class AppConfig {
 		try {
 			String url = URL + "api/dictionary.do?action=getDrop&dropname=SQJW_GJDQ&filter="
 					+ java.net.URLEncoder.encode(nation, "utf-8");
-			MyApp.httpClient.a(url, new NationalityResponseHandler(nation, view));
+			MyApp.httpClient.get(url, new NationalityResponseHandler(nation, view));
 		} catch (java.io.UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

@@ -38,10 +38,10 @@ public class MyApp extends Application {
 	public static String version = "1.0";
 
 	/** Client for the app's requests; a = get, b = post. */
-	public static com.d.a.a.a_2 httpClient = new com.d.a.a.a_2();
+	public static com.loopj.android.http.AsyncHttpClient httpClient = new com.loopj.android.http.AsyncHttpClient();
 
 	/** Synchronous client, renewed with httpClient when the session ends. */
-	public static com.d.a.a.v syncHttpClient = new com.d.a.a.v();
+	public static com.loopj.android.http.SyncHttpClient syncHttpClient = new com.loopj.android.http.SyncHttpClient();
 
 	private static ProgressDialog progressDialog;
 

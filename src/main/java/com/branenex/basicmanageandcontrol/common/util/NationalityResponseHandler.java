@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Sets the dictionary entry whose code or name equals the passport's nation on the view.
  */
-class NationalityResponseHandler extends com.d.a.a.f {
+class NationalityResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final String nation;
 	final TextView view;
 
@@ -20,7 +20,7 @@ class NationalityResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		try {
 			JSONObject json = new JSONObject(new String(responseBody, "utf-8"));
 			if (json.getInt("status") != 0) {
@@ -44,6 +44,6 @@ class NationalityResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 	}
 }

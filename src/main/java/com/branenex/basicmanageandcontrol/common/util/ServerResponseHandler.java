@@ -5,7 +5,7 @@ import org.apache.http.Header;
 /*
  * 用于服务器响应请求
  */
-class ServerResponseHandler extends com.d.a.a.f {
+class ServerResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 	final MyApp app;
 	
@@ -14,7 +14,7 @@ class ServerResponseHandler extends com.d.a.a.f {
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		String str = new String(responseBody);
 		// Only an empty body triggers the toast; the body is decoded with the platform default
 		// charset.
@@ -24,7 +24,7 @@ class ServerResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody,
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
 		
 	}

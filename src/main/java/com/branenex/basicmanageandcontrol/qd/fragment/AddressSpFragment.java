@@ -200,7 +200,7 @@ public class AddressSpFragment extends Fragment implements
 	 * @param rowOfPage
 	 */
 	private void requestList(int curPageNum, int rowOfPage) {
-		com.d.a.a.r params = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		params.put("curPageNum", curPageNum);
 		params.put("rowOfPage", rowOfPage);
 		try {
@@ -221,7 +221,7 @@ public class AddressSpFragment extends Fragment implements
 			e1.printStackTrace();
 		}
 		// The handler receives the page number that was requested.
-		MyApp.httpClient.a(
+		MyApp.httpClient.get(
 				new StringBuilder(String.valueOf(AppConfig.URL)).append(
 						"mobile/dz/queryBzdz.do?").toString(), params,
 				new AddressSpLoadHandler(this, curPageNum));

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Handles responses for one AddressSpFragment page load. pullMode 0 means a load-more request. Any
  * other value means a refresh, and a refresh replaces dataList.
  */
-class AddressSpLoadHandler extends com.d.a.a.f {
+class AddressSpLoadHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final AddressSpFragment owner;
     /**
      * hasMore turns false when the server's pageInfo.allPageNum equals this value.
@@ -32,7 +32,7 @@ class AddressSpLoadHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         String result = new String(responseBody);
         // An empty body is reported as a connection failure. The list indicator is still stopped.
         if (result.equals("")) {
@@ -50,8 +50,8 @@ class AddressSpLoadHandler extends com.d.a.a.f {
                 MyApp.saveConfig("password", "");
                 MyApp.saveConfig("savepass", "no");
                 MyApp.saveConfig("autologin", "no");
-                MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.syncHttpClient = new com.d.a.a.v();
+                MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+                MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
                 Intent intent = new Intent();
                 intent.setClass(owner.getActivity(), LoginActivity.class);
                 owner.startActivity(intent);
@@ -107,7 +107,7 @@ class AddressSpLoadHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         if (owner.pullMode == 0) {
             owner.adapter.notifyDataSetChanged();
             owner.listView.stopLoadMore();

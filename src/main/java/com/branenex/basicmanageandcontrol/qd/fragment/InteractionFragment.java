@@ -123,7 +123,7 @@ public class InteractionFragment extends Fragment {
         请求列表数据
          */
     private void requestData(final int curPageNum, final int pageCount) {
-        com.d.a.a.r params = new com.d.a.a.r();
+        com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
         params.put("curPageNum", curPageNum);
         params.put("rowOfPage", pageCount);
         try {
@@ -145,7 +145,7 @@ public class InteractionFragment extends Fragment {
             e.printStackTrace();
         }
         params.put("queryCon",filterObject.toString());
-        MyApp.httpClient.a(AppConfig.URL + "mobile/hdjl/queryHdjl.do?", params, new QueryResponseHandler(this, curPageNum));
+        MyApp.httpClient.get(AppConfig.URL + "mobile/hdjl/queryHdjl.do?", params, new QueryResponseHandler(this, curPageNum));
     }
 
     @Override

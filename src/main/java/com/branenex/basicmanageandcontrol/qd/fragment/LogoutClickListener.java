@@ -21,8 +21,8 @@ class LogoutClickListener implements View.OnClickListener {
         MyApp.putPref("savepass", "no");
         MyApp.putPref("autologin", "no");
         // 重置网络请求客户端
-        MyApp.httpClient = new com.d.a.a.AsyncHttpClient();
-        MyApp.syncHttpClient = new com.d.a.a.v();
+        MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+        MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
         // Login starts first and then this activity finishes, so Back from the login screen does
         // not return here.
         Intent i = new Intent();

@@ -37,7 +37,7 @@ import com.b.a.a.d.GuidePage;
 import com.e.a.b.DisplayImageOptions;
 import com.e.a.b.ImageLoader;
 import com.e.a.b.a.ImageScaleType;
-import com.d.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.common.util.BitmapUtil;
@@ -204,7 +204,7 @@ public class PersonalCenterFragment extends Fragment {
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		MyApp.httpClient.b(url, params,new ResultResponseHandler(this));
+		MyApp.httpClient.post(url, params,new ResultResponseHandler(this));
 	}
 
 	/**
@@ -235,7 +235,7 @@ public class PersonalCenterFragment extends Fragment {
 		// VersionCheckHandler.
 		MyApp.showProgress(getActivity());
 		String url = AppConfig.URL + "mobile/uploadApk/getAppVersion.do?";
-		MyApp.httpClient.a(url,new VersionCheckHandler(this));
+		MyApp.httpClient.get(url,new VersionCheckHandler(this));
 	}
 
 	/**
@@ -293,7 +293,7 @@ public class PersonalCenterFragment extends Fragment {
 		} catch (UnsupportedEncodingException e3) {
 			e3.printStackTrace();
 		}
-		MyApp.httpClient.a(url,new ProfileHandler(this));
+		MyApp.httpClient.get(url,new ProfileHandler(this));
 	}
 
 	final void showRealNameAuthDialog() {
@@ -325,7 +325,7 @@ public class PersonalCenterFragment extends Fragment {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url,new PointsLevelHandler(this));
+		MyApp.httpClient.get(url,new PointsLevelHandler(this));
 	}
 
 	/**

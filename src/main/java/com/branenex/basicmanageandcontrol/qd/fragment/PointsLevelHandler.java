@@ -13,13 +13,13 @@ import org.json.JSONObject;
 /**
  * 积分和用户等级时获取后的回调接口
  */
-class PointsLevelHandler extends com.d.a.a.f {
+class PointsLevelHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     PointsLevelHandler(PersonalCenterFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
         MyApp.dismissProgress();
         String getstr = new String(arg2);
         if (getstr.equals("")) {
@@ -29,8 +29,8 @@ class PointsLevelHandler extends com.d.a.a.f {
                 MyApp.saveSetting("password", "");
                 MyApp.saveSetting("savepass", "no");
                 MyApp.saveSetting("autologin", "no");
-                MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.syncHttpClient = new com.d.a.a.v();
+                MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+                MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
                 Intent intent = new Intent();
                 intent.setClass(this.fragment.getActivity(),
                         LoginActivity.class);
@@ -58,7 +58,7 @@ class PointsLevelHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
         MyApp.dismissProgress();
     }
 

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to one list request. It stops whichever spinner refreshMode says is showing.
  */
-class QueryResponseHandler extends com.d.a.a.f {
+class QueryResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final InteractionFragment owner;
     /**
      * Holds the page number that was requested. It is compared with pageInfo.allPageNum below.
@@ -31,7 +31,7 @@ class QueryResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Decoded with the platform default charset.
         String responseBodyStr = new String(responseBody);
         // An empty body is reported as a connection failure, and dataList is left as it was.
@@ -53,8 +53,8 @@ class QueryResponseHandler extends com.d.a.a.f {
                 MyApp.putSetting("savepass", "no");
                 MyApp.putSetting("autologin", "no");
 
-                MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.syncHttpClient = new com.d.a.a.v();
+                MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+                MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
                 Intent inn = new Intent();
                 inn.setClass(owner.getActivity(), LoginActivity.class);
                 owner.startActivity(inn);
@@ -118,7 +118,7 @@ class QueryResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // On a transport failure there is no toast; the list is only redrawn and the spinner
         // stopped.
         if (owner.refreshMode == 0) {

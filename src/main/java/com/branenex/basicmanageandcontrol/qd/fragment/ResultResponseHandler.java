@@ -10,13 +10,13 @@ import org.json.JSONObject;
 /**
  * 只在返回状态失败时提示信息的回调接口
  */
-class ResultResponseHandler extends com.d.a.a.f {
+class ResultResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     ResultResponseHandler(PersonalCenterFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
         MyApp.dismissProgress();
         String getstr = new String(arg2);
         if (!getstr.equals("")) {
@@ -37,7 +37,7 @@ class ResultResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
         MyApp.onRequestFailed();
     }
 

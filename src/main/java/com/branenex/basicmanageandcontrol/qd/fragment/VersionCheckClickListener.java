@@ -19,6 +19,6 @@ class VersionCheckClickListener implements View.OnClickListener {
         // VersionCheckResponseHandler on both success and failure.
         MyApp.showProgress(fragment.getActivity());
         String url = AppConfig.URL + "mobile/uploadApk/getAppVersion.do?";
-        MyApp.httpClient.a(url, new VersionCheckResponseHandler(this));
+        MyApp.httpClient.get(url, new VersionCheckResponseHandler(this));
     }
 }

@@ -10,13 +10,13 @@ import org.json.JSONObject;
 /**
  * 版本检查的回调处理
  */
-class VersionCheckHandler extends com.d.a.a.f {
+class VersionCheckHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     VersionCheckHandler(PersonalCenterFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
         MyApp.dismissProgress();
         String getstr = new String(arg2);
         if (getstr.equals("")) {
@@ -47,7 +47,7 @@ class VersionCheckHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
         MyApp.dismissProgress();
     }
 

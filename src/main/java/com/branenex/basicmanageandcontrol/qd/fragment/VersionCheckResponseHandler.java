@@ -9,7 +9,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class VersionCheckResponseHandler extends com.d.a.a.f {
+class VersionCheckResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final VersionCheckClickListener outerListener;
 
     VersionCheckResponseHandler(VersionCheckClickListener outerListener) {
@@ -17,7 +17,7 @@ class VersionCheckResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] header, byte[] binaryData) {
+    public void onSuccess(int i, Header[] header, byte[] binaryData) {
         MyApp.dismissProgress();
         String result = new String(binaryData);
         // An empty body is treated as a failed connection.
@@ -54,7 +54,7 @@ class VersionCheckResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] header, byte[] bs,
+    public void onFailure(int i, Header[] header, byte[] bs,
                                   Throwable arg3) {
         // A failure only closes the progress dialog and shows no message.
         MyApp.dismissProgress();

@@ -26,10 +26,10 @@ public class Caiji1Activity extends BaseActivity
 
   private void loadStatistics()
   {
-    com.d.a.a.r params = new com.d.a.a.r();
+    com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
     // userId comes from the saved "logincode" value.
     params.put("userId", MyApp.getSavedValue("logincode"));
-    MyApp.httpClient.b(AppConfig.URL + "mobile/tj/" + "grtj.do", params, new ListLoadResponseHandler(this));
+    MyApp.httpClient.post(AppConfig.URL + "mobile/tj/" + "grtj.do", params, new ListLoadResponseHandler(this));
   }
 
   public void initLayout() {

@@ -25,11 +25,11 @@ public class Caiji2Activity extends BaseActivity
   private Integer defaultIndex = Integer.valueOf(0);
 
   private void loadUnitStatistics() {
-    com.d.a.a.r params = new com.d.a.a.r();
+    com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
     params.put("userId", MyApp.getSavedValue("logincode"));
     // Sends the saved "ssdw" value as zagldwbm together with the user id.
     params.put("zagldwbm", MyApp.getSavedValue("ssdw"));
-    MyApp.httpClient.b(AppConfig.URL + "mobile/tj/" + "qyyztj.do", params, new Caiji2ResponseHandler(this));
+    MyApp.httpClient.post(AppConfig.URL + "mobile/tj/" + "qyyztj.do", params, new Caiji2ResponseHandler(this));
   }
 
   public void initLayout() {

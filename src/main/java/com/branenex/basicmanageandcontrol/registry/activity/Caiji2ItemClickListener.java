@@ -27,7 +27,7 @@ class Caiji2ItemClickListener implements AdapterView.OnItemClickListener {
         if (tuch.equals("交易信息")) {
             intent.setClass(caiji2Activity.context, JiaoyiListActivity.class);
             intent.putExtra("list",list);
-            intent.putExtra("param",new com.d.a.a.r());
+            intent.putExtra("param",new com.loopj.android.http.RequestParams());
             caiji2Activity.startActivity(intent);
         }
         else if   ( tuch.equals("从业人员")) {

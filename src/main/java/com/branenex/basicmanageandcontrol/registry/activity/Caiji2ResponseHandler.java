@@ -10,7 +10,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class Caiji2ResponseHandler extends com.d.a.a.f {
+class Caiji2ResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     private Caiji2Activity caiji2Activity;
 
@@ -23,7 +23,7 @@ class Caiji2ResponseHandler extends com.d.a.a.f {
      * replacing earlier items, and the adapter is then refreshed.
      */
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2)
+    public void onSuccess(int arg0, Header[] arg1, byte[] arg2)
     {
         //第一步解析返回文
         String result = new String(arg2);
@@ -44,7 +44,7 @@ class Caiji2ResponseHandler extends com.d.a.a.f {
      * This overload only shows a network-failure toast.
      */
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3)
+    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3)
     {
         ToastUtil.showToast("服务器异常或网络请求失败");
     }

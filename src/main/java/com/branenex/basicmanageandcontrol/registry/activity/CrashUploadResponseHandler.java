@@ -13,7 +13,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
  * Handles the reply to a crash log upload for one file, deleting the local copy once the server
  * reports status 0.
  */
-class CrashUploadResponseHandler extends com.d.a.a.f
+class CrashUploadResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler
 {
 	private final File crashFile;
 	final LoginActivity activity;
@@ -24,7 +24,7 @@ class CrashUploadResponseHandler extends com.d.a.a.f
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// The body is decoded with the platform default charset; a null body throws here.
 		String responseString = new String(responseBody);
 		if (responseString.equals("")) {
@@ -47,7 +47,7 @@ class CrashUploadResponseHandler extends com.d.a.a.f
 	 * Nothing is done here, so the crash file is kept.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 	}
 }

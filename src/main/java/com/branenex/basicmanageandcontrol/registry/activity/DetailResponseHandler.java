@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.registry.activity;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Passes a record's obj to showDetail on SuiShouPaiActivity.
  */
-class DetailResponseHandler extends f {
+class DetailResponseHandler extends AsyncHttpResponseHandler {
     final SuiShouPaiActivity suiShouPaiActivity;
 
     DetailResponseHandler(SuiShouPaiActivity activity) {
@@ -19,7 +19,7 @@ class DetailResponseHandler extends f {
     }
 
     @Override
-    public void a(int stateCode, Header[] headers, byte[] bytes) {
+    public void onSuccess(int stateCode, Header[] headers, byte[] bytes) {
         MyApp.dismissLoading();
         String json = new String(bytes);
         if (json.equals("")) {
@@ -46,7 +46,7 @@ class DetailResponseHandler extends f {
      * On the failure path the loading indicator is closed and nothing else happens.
      */
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoading();
     }
 }

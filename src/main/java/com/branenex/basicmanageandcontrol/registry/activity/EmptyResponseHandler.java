@@ -7,7 +7,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 /**
  * Only reacts to an empty reply body; any non-empty body is ignored.
  */
-class EmptyResponseHandler extends com.d.a.a.f
+class EmptyResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler
 {
 	final LoginActivity activity;
 		
@@ -19,12 +19,12 @@ class EmptyResponseHandler extends com.d.a.a.f
 	 * Intentionally empty.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onSuccess(int statusCode, Header[] headers,
 			byte[] responseBody) {
 		String responseString = new String(responseBody);
 		if (responseString.equals(""))

@@ -20,7 +20,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.Rxbd;
@@ -186,7 +186,7 @@ public class FacealignmentActivity extends BaseActivity implements
 		RentalHouseListActivity.needRefresh = 1;
 		String url =  AppConfig.URL
 				+ "mobile/zp/logoff.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 
 		params.put("type", "fjxx");
 
@@ -201,7 +201,7 @@ public class FacealignmentActivity extends BaseActivity implements
 
 		params.put("pkid", oldKey);
 
-		MyApp.httpClient.b(url, params, new FacealignmentResponseHandler2(
+		MyApp.httpClient.post(url, params, new FacealignmentResponseHandler2(
 				this));
 	}
 
@@ -235,7 +235,7 @@ public class FacealignmentActivity extends BaseActivity implements
 		MyApp.showLoading(this);
 		String url =  AppConfig.URL
 				+ "mobile/drs/zpbd.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		ArrayList<String> imageFiles = new ArrayList<String>();
 		// Only slot 0 is sent. A null, empty or literal "null" path is skipped, and the request
 		// then goes out without "zp".
@@ -245,7 +245,7 @@ public class FacealignmentActivity extends BaseActivity implements
 			params.put("zp", MyApp.encodeImage(imageFiles.get(0)));
 		}
 
-		MyApp.httpClient.b(url,
+		MyApp.httpClient.post(url,
 				params, new FacealignmentResponseHandler(this));
 	}
 

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * 查询人员Handler
  */
-class FacealignmentResponseHandler extends com.d.a.a.f {
+class FacealignmentResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     FacealignmentActivity facealignmentActivity;
 
@@ -27,7 +27,7 @@ class FacealignmentResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
         // Progress is hidden first, so it closes on every path, including parse errors.
         MyApp.hideProgress();
         String result = new String(arg2);
@@ -42,8 +42,8 @@ class FacealignmentResponseHandler extends com.d.a.a.f {
                 MyApp.putString("password", "");
                 MyApp.putString("savepass", "no");
                 MyApp.putString("autologin", "no");
-                MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.syncHttpClient = new com.d.a.a.v();
+                MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+                MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
 
                 Intent intent = new Intent();
                 intent.setClass(facealignmentActivity, LoginActivity.class);
@@ -87,7 +87,7 @@ class FacealignmentResponseHandler extends com.d.a.a.f {
      * This overload only hides the progress; no message is shown.
      */
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
         MyApp.hideProgress();
     }
 }

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.registry.activity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // 服务器响应处理器
-class FacealignmentResponseHandler2 extends f {
+class FacealignmentResponseHandler2 extends AsyncHttpResponseHandler {
     final FacealignmentActivity activity;
 
     FacealignmentResponseHandler2(FacealignmentActivity activity) {
@@ -17,7 +17,7 @@ class FacealignmentResponseHandler2 extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Hides the loading indicator first, so it is cleared even when the body is empty or not
         // valid JSON.
         MyApp.hideLoading();
@@ -42,7 +42,7 @@ class FacealignmentResponseHandler2 extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // This override hides the indicator and shows no message.
         MyApp.hideLoading();
     }

@@ -93,7 +93,7 @@ public class FeedbackActivity extends BaseActivity {
             e.printStackTrace();
         }
         String url = AppConfig.URL + "mobile/feedback/addFeedback.do";
-        MyApp.httpClient.b(url, params, new FeedbackResponseHandler(this));
+        MyApp.httpClient.post(url, params, new FeedbackResponseHandler(this));
     }
 
     /**
@@ -120,7 +120,7 @@ public class FeedbackActivity extends BaseActivity {
         }
         if (array.length() == 0)
             return false;
-        MyApp.httpClient.b(AppConfig.URL + "mobile/zp/add.do", params, new FeedbackResponseHandler(this));
+        MyApp.httpClient.post(AppConfig.URL + "mobile/zp/add.do", params, new FeedbackResponseHandler(this));
         return true;
     }
 

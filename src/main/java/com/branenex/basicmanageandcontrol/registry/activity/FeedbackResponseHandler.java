@@ -2,8 +2,8 @@ package com.branenex.basicmanageandcontrol.registry.activity;
 
 import android.content.Intent;
 
-import com.d.a.a.a_2;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.SyncHttpClient;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles the submit reply, which is one of three cases: an empty body, an expired session, or
  * JSON with status and msg.
  */
-class FeedbackResponseHandler extends com.d.a.a.f {
+class FeedbackResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final FeedbackActivity activity;
 
 	FeedbackResponseHandler(FeedbackActivity feedback) {
@@ -23,7 +23,7 @@ class FeedbackResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int i, Header aheader[], byte abyte0[]) {
+	public void onSuccess(int i, Header aheader[], byte abyte0[]) {
 		MyApp.hideProgress();
 		String s = new String(abyte0);
 		// An empty body is treated as a failure to reach the server.
@@ -36,8 +36,8 @@ class FeedbackResponseHandler extends com.d.a.a.f {
 				MyApp.setPref("password", "");
 				MyApp.setPref("savepass", "no");
 				MyApp.setPref("autologin", "no");
-				MyApp.httpClient = new a_2();
-				MyApp.syncHttpClient = new v();
+				MyApp.httpClient = new AsyncHttpClient();
+				MyApp.syncHttpClient = new SyncHttpClient();
 				Intent intent = new Intent();
 				intent.setClass(activity, LoginActivity.class);
 				activity.startActivity(intent);
@@ -68,7 +68,7 @@ class FeedbackResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int i, Header aheader[], byte abyte0[],
+	public void onFailure(int i, Header aheader[], byte abyte0[],
 			Throwable throwable) {
 		// Hides the progress indicator, then shows the raw response body as a toast.
 		MyApp.hideProgress();

@@ -26,7 +26,7 @@ class FeedbackSubmitListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		com.d.a.a.r requestparams = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams requestparams = new com.loopj.android.http.RequestParams();
 		// requestJson is rebuilt on every click, so fields from an earlier rejected attempt are
 		// not carried over.
 		activity.requestJson = new JSONObject();

@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.registry.activity;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Handles the final reply for the current record.
  */
-class FinishResponseHandler extends f {
+class FinishResponseHandler extends AsyncHttpResponseHandler {
     final SuiShouPaiActivity suiShouPaiActivity;
 
     FinishResponseHandler(SuiShouPaiActivity activity) {
@@ -19,7 +19,7 @@ class FinishResponseHandler extends f {
     }
 
     @Override
-    public void a(int stateCode, Header[] headers, byte[] bytes) {
+    public void onSuccess(int stateCode, Header[] headers, byte[] bytes) {
         MyApp.dismissLoading();
         String json = new String(bytes);
         if (json.equals("")) {
@@ -43,7 +43,7 @@ class FinishResponseHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 }

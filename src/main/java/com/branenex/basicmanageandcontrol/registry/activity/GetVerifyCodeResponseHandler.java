@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.registry.activity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the reply to a verification-code request from RegisterActivity. Only status 0 counts as
  * success, and on that path the send-code view is not re-enabled here.
  */
-class GetVerifyCodeResponseHandler extends f {
+class GetVerifyCodeResponseHandler extends AsyncHttpResponseHandler {
 
     final RegisterActivity activity;
 
@@ -22,7 +22,7 @@ class GetVerifyCodeResponseHandler extends f {
     }
 
     @Override
-    public void a(int i, Header aheader[], byte abyte0[]) {
+    public void onSuccess(int i, Header aheader[], byte abyte0[]) {
         // Decoded with the platform default charset. An empty body is treated as a connection
         // failure and is never parsed.
         String response = new String(abyte0);
@@ -54,7 +54,7 @@ class GetVerifyCodeResponseHandler extends f {
     }
 
     @Override
-    public void a(int i, Header aheader[], byte abyte0[], Throwable throwable) {
+    public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
         activity.sendCodeView.setTextColor(activity.getResources().getColor(R.color.fontcolor_shenlan));
         activity.sendCodeView.setClickable(true);
         MyApp.dismissProgressDialog();

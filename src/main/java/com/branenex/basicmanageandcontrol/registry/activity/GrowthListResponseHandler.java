@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Parses one page of the growth list into the activity's items and stops the matching spinner.
  */
-class GrowthListResponseHandler extends com.d.a.a.f
+class GrowthListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler
 {
 	final MyGrouthActivity activity;
 	private final int allPageNum;
@@ -28,7 +28,7 @@ class GrowthListResponseHandler extends com.d.a.a.f
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// Progress is dismissed before any early return, so it never stays on screen.
 		MyApp.dismissProgress();
 		String responseString = new String(responseBody);
@@ -42,8 +42,8 @@ class GrowthListResponseHandler extends com.d.a.a.f
 			MyApp.saveSetting("password", "");
 			MyApp.saveSetting("savepass", "no");
 			MyApp.saveSetting("autologin", "no");
-			MyApp.httpClient = new com.d.a.a.a_2();
-			MyApp.syncHttpClient = new com.d.a.a.v();
+			MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+			MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
 			Intent intent = new Intent();
 			intent.setClass(this.activity, LoginActivity.class);
 			this.activity.startActivity(intent);
@@ -87,7 +87,7 @@ class GrowthListResponseHandler extends com.d.a.a.f
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
 		if (this.activity.pageOffset == 0) {

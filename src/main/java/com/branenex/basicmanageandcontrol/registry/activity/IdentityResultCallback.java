@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.tencent.authsdk.IDCardInfo;
 import com.tencent.authsdk.callback.IdentityCallback;
 
@@ -45,7 +45,7 @@ class IdentityResultCallback implements IdentityCallback {
         // Name and ID number are read back from stored values. If idCardInfo was null, they are
         // whatever was saved earlier.
         if (resultMessage.indexOf("验证成功") >= 0 && !this.smrzActivity.ecyzFlag.equals("1")) {
-            r params = new r();
+            RequestParams params = new RequestParams();
             params.put("action", "changeNameIdcard");
             params.put("logincode", MyApp.getValue("logincode"));
             params.put("token", token);

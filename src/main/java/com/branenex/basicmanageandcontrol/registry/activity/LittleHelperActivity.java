@@ -64,7 +64,7 @@ public class LittleHelperActivity extends BaseActivity {
                 }
             this.requestParams.put("queryCon", queryJson.toString());
         }
-        MyApp.httpClient.b(AppConfig.URL
+        MyApp.httpClient.post(AppConfig.URL
             + "mobile/feedback/queryFeedbackList.do?", this.requestParams,
             new LittleHelperListCallback(this, page));
     }

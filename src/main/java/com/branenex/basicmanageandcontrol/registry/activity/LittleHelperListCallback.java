@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LittleHelperListCallback extends com.d.a.a.f
+class LittleHelperListCallback extends com.loopj.android.http.AsyncHttpResponseHandler
 {
     final LittleHelperActivity activity;
     private final int pageNum;
@@ -25,7 +25,7 @@ class LittleHelperListCallback extends com.d.a.a.f
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody)
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
     {
         MyApp.dismissProgressDialog();
         String str = new String(responseBody);
@@ -40,8 +40,8 @@ class LittleHelperListCallback extends com.d.a.a.f
                 MyApp.saveString("password", "");
                 MyApp.saveString("savepass", "no");
                 MyApp.saveString("autologin", "no");
-                MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.syncHttpClient = new com.d.a.a.v();
+                MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+                MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);
@@ -104,7 +104,7 @@ class LittleHelperListCallback extends com.d.a.a.f
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody,
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
         Throwable error)
     {
         MyApp.onRequestFailed();

@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity {
         MyApp.prepareRequest(context);
         String url = AppConfig.URL + "api/";
 
-        com.d.a.a.r params = new com.d.a.a.r();
+        com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
         params.put("action", "loginNew");
 
         if (password.equals("")) {
@@ -179,7 +179,7 @@ public class LoginActivity extends BaseActivity {
             e.printStackTrace();
         }
         params.put("password", URLEncoder.encode(ParamEncoder.encode(password), "utf-8"));
-        MyApp.httpClient.b(url + "userInfo.do", params, new LoginResponseCallback(this, password));
+        MyApp.httpClient.post(url + "userInfo.do", params, new LoginResponseCallback(this, password));
     }
 
 
@@ -204,7 +204,7 @@ public class LoginActivity extends BaseActivity {
     private void checkAppVersion() {
         MyApp.prepareRequest(this);
         String url = AppConfig.URL + "mobile/uploadApk/getAppVersion.do?";
-        MyApp.httpClient.a(url, new LoginVersionCheckCallback(this));
+        MyApp.httpClient.get(url, new LoginVersionCheckCallback(this));
     }
 
     private void initNotification() {
@@ -236,17 +236,17 @@ public class LoginActivity extends BaseActivity {
 
         // load the mz dictionary
         String mzURL = url + "dictionary.do?action=getDrop" + "&dropname=SQJW_MZ";
-        MyApp.httpClient.a(mzURL, new LoginMinzuDataCallback(this));
+        MyApp.httpClient.get(mzURL, new LoginMinzuDataCallback(this));
     }
 
     private void uploadFile(File file) {
         String url = AppConfig.URL + "mobile/uploadApk/upload2.do?";
 
-        com.d.a.a.r params = new com.d.a.a.r();
+        com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
         params.put("uploadFileName", file.getName());
         params.put("upload", MyApp.readFile(file));
 
-        MyApp.httpClient.b(url, params, new CrashUploadResponseHandler(this, file));
+        MyApp.httpClient.post(url, params, new CrashUploadResponseHandler(this, file));
     }
 
     @Override
@@ -390,7 +390,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void uploadDeviceInfo() {
-        com.d.a.a.r params = new com.d.a.a.r();
+        com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
         try {
             params.put("loginCode",
                     URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
@@ -409,7 +409,7 @@ public class LoginActivity extends BaseActivity {
         String url = AppConfig.URL + "mobile/uploadApk/saveDwxx.do?";
 
         MyApp.httpClient
-                .a(url, params, new EmptyResponseHandler(this));
+                .get(url, params, new EmptyResponseHandler(this));
     }
 
     @Override

@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LoginMinzuDataCallback extends com.d.a.a.f
+class LoginMinzuDataCallback extends com.loopj.android.http.AsyncHttpResponseHandler
 {
     final LoginActivity activity;
 
@@ -20,7 +20,7 @@ class LoginMinzuDataCallback extends com.d.a.a.f
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody)
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
     {
 
         String str = new String(responseBody);
@@ -64,7 +64,7 @@ class LoginMinzuDataCallback extends com.d.a.a.f
     }
 
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onFailure(int statusCode, Header[] headers,
         byte[] responseBody,
         Throwable error)
     {

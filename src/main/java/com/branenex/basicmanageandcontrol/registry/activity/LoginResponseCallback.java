@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * 描述: 登录请求回调
  * <p>
  */
-class LoginResponseCallback extends com.d.a.a.f
+class LoginResponseCallback extends com.loopj.android.http.AsyncHttpResponseHandler
 {
     final LoginActivity activity;
     private final String password;
@@ -27,7 +27,7 @@ class LoginResponseCallback extends com.d.a.a.f
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody)
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
     {
         MyApp.dismissProgressDialog();
         String str = new String(responseBody);
@@ -197,7 +197,7 @@ class LoginResponseCallback extends com.d.a.a.f
     }
 
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onFailure(int statusCode, Header[] headers,
         byte[] responseBody,
         Throwable error)
     {

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * <p> 描述: 获取服务器的APP版本信息回调函数</p>
  */
-class LoginVersionCheckCallback extends com.d.a.a.f
+class LoginVersionCheckCallback extends com.loopj.android.http.AsyncHttpResponseHandler
 {
     final LoginActivity activity;
 
@@ -22,7 +22,7 @@ class LoginVersionCheckCallback extends com.d.a.a.f
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody)
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
     {
         MyApp.dismissProgressDialog();
         String str = new String(responseBody);
@@ -79,7 +79,7 @@ class LoginVersionCheckCallback extends com.d.a.a.f
     }
 
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onFailure(int statusCode, Header[] headers,
         byte[] responseBody,
         Throwable error)
     {

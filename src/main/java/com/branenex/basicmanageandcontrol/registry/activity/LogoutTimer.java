@@ -3,8 +3,8 @@ package com.branenex.basicmanageandcontrol.registry.activity;
 import android.content.Intent;
 import android.os.CountDownTimer;
 
-import com.d.a.a.a_2;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.SyncHttpClient;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 
 /**
@@ -25,8 +25,8 @@ class LogoutTimer extends CountDownTimer {
 		MyApp.setPref("password", "");
 		MyApp.setPref("savepass", "no");
 		MyApp.setPref("autologin", "no");
-		MyApp.httpClient = new a_2();
-		MyApp.syncHttpClient = new v();
+		MyApp.httpClient = new AsyncHttpClient();
+		MyApp.syncHttpClient = new SyncHttpClient();
 		Intent intent2 = new Intent();
 		intent2.setClass(activity, LoginActivity.class);
 		activity.startActivity(intent2);

@@ -24,8 +24,8 @@ class LogoutTimer2 extends CountDownTimer
 		MyApp.saveSetting("password", "");
 		MyApp.saveSetting("savepass", "no");
 		MyApp.saveSetting("autologin", "no");
-		MyApp.httpClient = new com.d.a.a.a_2();
-		MyApp.syncHttpClient = new com.d.a.a.v();
+		MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+		MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
 		Intent intent = new Intent();
 		intent.setClass(this.activity, LoginActivity.class);
 		this.activity.startActivity(intent);

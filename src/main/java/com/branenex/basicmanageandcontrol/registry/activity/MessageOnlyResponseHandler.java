@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MessageOnlyResponseHandler extends com.d.a.a.f {
+class MessageOnlyResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final RegisterActivity activity;
 
 	MessageOnlyResponseHandler(RegisterActivity activity) {
@@ -15,7 +15,7 @@ class MessageOnlyResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// The dialog is dismissed before parsing, so no path leaves it open.
 		MyApp.dismissProgressDialog();
 		String str = new String(responseBody);
@@ -39,7 +39,7 @@ class MessageOnlyResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissProgressDialog();
 
 	}

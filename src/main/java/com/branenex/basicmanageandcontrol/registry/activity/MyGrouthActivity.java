@@ -99,7 +99,7 @@ public class MyGrouthActivity extends BaseActivity {
 		// The loading indicator is shown before the request and is not hidden in this method.
 		MyApp.showLoading(this);
 		final int curPageNum = page;
-		com.d.a.a.r params = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		params.put("curPageNum", page);
 		params.put("rowOfPage", pagesize);
 		try {
@@ -111,7 +111,7 @@ public class MyGrouthActivity extends BaseActivity {
 		}
 
 		// The handler receives the page number this request asked for.
-		MyApp.httpClient.a(AppConfig.URL + "mobile/queryOperatorHistory.do?",
+		MyApp.httpClient.get(AppConfig.URL + "mobile/queryOperatorHistory.do?",
 				params, new GrowthListResponseHandler(this, curPageNum));
 	}
 

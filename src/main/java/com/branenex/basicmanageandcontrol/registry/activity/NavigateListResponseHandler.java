@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * On a successful reply, opens SuiShouPaiListActivity and closes the current screen.
  */
-class NavigateListResponseHandler extends f {
+class NavigateListResponseHandler extends AsyncHttpResponseHandler {
     final SuiShouPaiActivity suiShouPaiActivity;
 
     NavigateListResponseHandler(SuiShouPaiActivity activity) {
@@ -21,7 +21,7 @@ class NavigateListResponseHandler extends f {
     }
 
     @Override
-    public void a(int stateCode, Header[] headers, byte[] bytes) {
+    public void onSuccess(int stateCode, Header[] headers, byte[] bytes) {
         // Loading is closed before the body is checked, so every outcome clears it.
         MyApp.dismissLoading();
         String json = new String(bytes);
@@ -51,7 +51,7 @@ class NavigateListResponseHandler extends f {
      * On the failure path only the loading indicator is closed.
      */
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoading();
     }
 }

@@ -64,7 +64,7 @@ public class NewZhuceLxActivity extends BaseActivity {
 	 * send twice. SendCodeTimer.onFinish makes it clickable again.
 	 */
 	final void sendVerifyCode(String phoneNumber) {
-		com.d.a.a.r params = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 
 		sendCodeView.setTextColor(getResources().getColor(R.color.cfyzm));
 		sendCodeView.setClickable(false);
@@ -78,13 +78,13 @@ public class NewZhuceLxActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.b(url, params, new SendCodeResponseHandler(this));
+		MyApp.httpClient.post(url, params, new SendCodeResponseHandler(this));
 	}
 
-	final void submitRegister(com.d.a.a.r params, String yanzheng,
+	final void submitRegister(com.loopj.android.http.RequestParams params, String yanzheng,
 			String password) {
 		MyApp.showLoading(NewZhuceLxActivity.this);
-		MyApp.httpClient.b(AppConfig.URL + "api/userInfo.do", params,
+		MyApp.httpClient.post(AppConfig.URL + "api/userInfo.do", params,
 				new SignupResponseHandler(this));
 	}
 

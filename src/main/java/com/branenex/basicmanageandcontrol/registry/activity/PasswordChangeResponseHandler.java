@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.registry.activity;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to the set-new-password request.
  */
-class PasswordChangeResponseHandler extends f {
+class PasswordChangeResponseHandler extends AsyncHttpResponseHandler {
     final RetrievePassActivity retrievePassActivity;
 
     PasswordChangeResponseHandler(RetrievePassActivity activity) {
@@ -19,7 +19,7 @@ class PasswordChangeResponseHandler extends f {
     }
 
     @Override
-    public void a(int stateCode, Header[] headers, byte[] bytes) {
+    public void onSuccess(int stateCode, Header[] headers, byte[] bytes) {
         // Dismissed before parsing, so the spinner closes even when the body is empty or not JSON.
         MyApp.dismissLoading();
         String json = new String(bytes);
@@ -47,7 +47,7 @@ class PasswordChangeResponseHandler extends f {
      * On the failure path the loading indicator is closed and nothing else happens.
      */
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoading();
     }
 }

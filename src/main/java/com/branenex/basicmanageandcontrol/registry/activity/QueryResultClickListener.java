@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.registry.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.activity.communication.MakeSuggestionActivity;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
@@ -32,10 +32,10 @@ class QueryResultClickListener implements android.view.View.OnClickListener {
         // Registration mode sends action approveQuery with the account as logincode to
         // AppConfig.URL + "api/userInfo.do".
         if (activity.queryEnabled) {
-            r requestparams = new r();
+            RequestParams requestparams = new RequestParams();
             requestparams.put("action", "approveQuery");
             requestparams.put("logincode", queryText);
-            MyApp.httpClient.b((new StringBuilder(String.valueOf(AppConfig.URL))).append("api/").append("userInfo.do").toString(), requestparams, new QueryResultResponseHandler(this));
+            MyApp.httpClient.post((new StringBuilder(String.valueOf(AppConfig.URL))).append("api/").append("userInfo.do").toString(), requestparams, new QueryResultResponseHandler(this));
             return;
         }
         // Otherwise the text goes to MakeSuggestionActivity as "id", with flag "cxmxq".

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.registry.activity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
 import org.apache.http.Header;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Shows an account's approval state. Results always go to resultView; only parse errors and
  * failures use a toast.
  */
-class QueryResultResponseHandler extends f {
+class QueryResultResponseHandler extends AsyncHttpResponseHandler {
 
     final QueryResultClickListener queryClickListener;
 
@@ -20,7 +20,7 @@ class QueryResultResponseHandler extends f {
     }
 
     @Override
-    public void a(int i, Header aheader[], byte abyte0[]) {
+    public void onSuccess(int i, Header aheader[], byte abyte0[]) {
         // Decoded with the platform default charset.
         String response = new String(abyte0);
         try {
@@ -68,7 +68,7 @@ class QueryResultResponseHandler extends f {
     }
 
     @Override
-    public void a(int i, Header aheader[], byte abyte0[], Throwable throwable) {
+    public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
         ToastUtil.showToast("\u670D\u52A1\u5668\u5F02\u5E38\u6216\u7F51\u7EDC\u8BF7\u6C42\u5931\u8D25");
     }
 }

@@ -31,7 +31,7 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.bean.AddressBean;
 import com.branenex.basicmanageandcontrol.dialog.PoliceRegionPickerListener;
@@ -136,12 +136,12 @@ public class RegisterActivity extends BaseActivity {
 	 * Adds the device, SIM and system strings built by collectDeviceInfo to the caller's params.
 	 * collectDeviceInfo must have run first, or these values are null.
 	 */
-	final void uploadUserInfo(r params) {
+	final void uploadUserInfo(RequestParams params) {
 		MyApp.showProgress(this);
 		params.put("sbjbxx", deviceInfo);
 		params.put("sbyysxx", simInfo);
 		params.put("sbyjxx", systemInfo);
-		MyApp.httpClient.b(AppConfig.URL + "api/userInfo.do", params,
+		MyApp.httpClient.post(AppConfig.URL + "api/userInfo.do", params,
 				new SignupSuccessResponseHandler(this));
 	}
 
@@ -176,7 +176,7 @@ public class RegisterActivity extends BaseActivity {
 	 */
 	final void checkUserExists(String type, String content) {
 		MyApp.showProgress(RegisterActivity.this);
-		r params = new r();
+		RequestParams params = new RequestParams();
 		// The "mjjh" type uses its own action; any other type uses the general one. In both cases
 		// the URL-encoded content is sent under the key named by type.
 		if (TextUtils.equals("mjjh", type)) {
@@ -189,7 +189,7 @@ public class RegisterActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(AppConfig.URL + "api/userInfo.do", params,
+		MyApp.httpClient.post(AppConfig.URL + "api/userInfo.do", params,
 				new MessageOnlyResponseHandler(this));
 	}
 
@@ -198,7 +198,7 @@ public class RegisterActivity extends BaseActivity {
 	 * second request while this one is pending.
 	 */
 	final void sendVerifyCode(String phoneno, String code) {
-		r params = new r();
+		RequestParams params = new RequestParams();
 		sendCodeView.setTextColor(getResources().getColor(R.color.cfyzm));
 		sendCodeView.setClickable(false);
 		String url = AppConfig.URL + "api/userInfo.do?";
@@ -211,7 +211,7 @@ public class RegisterActivity extends BaseActivity {
 			e1.printStackTrace();
 		}
 
-		MyApp.httpClient.b(url, params, new GetVerifyCodeResponseHandler(this));
+		MyApp.httpClient.post(url, params, new GetVerifyCodeResponseHandler(this));
 	}
 
 	PopupWindow picPopup;
@@ -597,7 +597,7 @@ public class RegisterActivity extends BaseActivity {
 	protected void uploadFrontPic() {
 		MyApp.showProgress(this);
 		String url = AppConfig.URL + "mobile/zp/add.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 
 		try {
@@ -637,7 +637,7 @@ public class RegisterActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.b(url, params, new SignupFailureMessageHandler(RegisterActivity.this));
+		MyApp.httpClient.post(url, params, new SignupFailureMessageHandler(RegisterActivity.this));
 	}
 
 	/**
@@ -647,7 +647,7 @@ public class RegisterActivity extends BaseActivity {
 	protected void uploadBackPic() {
 		MyApp.showProgress(this);
 		String url = AppConfig.URL + "mobile/zp/add.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 
 		try {
@@ -683,7 +683,7 @@ public class RegisterActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.b(url, params, new SignupFailureMessageHandler2(RegisterActivity.this));
+		MyApp.httpClient.post(url, params, new SignupFailureMessageHandler2(RegisterActivity.this));
 	}
 
 	@Override

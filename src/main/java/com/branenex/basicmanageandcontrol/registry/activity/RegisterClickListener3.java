@@ -34,7 +34,7 @@ class RegisterClickListener3 implements View.OnClickListener {
     public void onClick(View v) {
         // Each field is added to params only after its own check passes. A failed check returns
         // before the upload.
-        com.d.a.a.r params = new com.d.a.a.r();
+        com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
         TextView tex = (TextView) this.registerActivity.findViewById(R.id.cardid);
         try {
             // Each user type has its own set of required fields, and yhlx carries the type code.

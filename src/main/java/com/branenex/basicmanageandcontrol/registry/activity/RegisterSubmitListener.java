@@ -20,7 +20,7 @@ class RegisterSubmitListener implements View.OnClickListener
 
 	@Override
 	public void onClick(View view) {
-		com.d.a.a.r params = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		TextView cardidEdit = (TextView) this.activity.findViewById(R.id.cardid);
 		TextView passwordEdit = (TextView) this.activity.findViewById(R.id.userpass);
 		// Checks run password, phone, then code; the first failure shows a toast and returns with

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
@@ -77,7 +77,7 @@ public class ResetPassActivity extends BaseActivity {
 	 * Both modes post to the same userInfo.do endpoint, so the params alone tell the server what
 	 * to do. The reply goes to ResetPassResponseHandler.
 	 */
-	final void requestUserInfo(r params) {
+	final void requestUserInfo(RequestParams params) {
 		String url = null;
 		if ("yzm".equals(resetMode))
 			url = AppConfig.URL + "api/userInfo.do?";

@@ -2,9 +2,9 @@ package com.branenex.basicmanageandcontrol.registry.activity;
 
 import android.content.Intent;
 
-import com.d.a.a.a_2;
-import com.d.a.a.f;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.SyncHttpClient;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to a password reset or change sent from ResetPassActivity.
  */
-class ResetPassResponseHandler extends f {
+class ResetPassResponseHandler extends AsyncHttpResponseHandler {
 
     final ResetPassActivity activity;
 
@@ -25,7 +25,7 @@ class ResetPassResponseHandler extends f {
     }
 
     @Override
-    public void a(int i, Header aheader[], byte abyte0[]) {
+    public void onSuccess(int i, Header aheader[], byte abyte0[]) {
         // Closed first so the dialog goes away on every outcome, including empty or unparsable
         // replies.
         MyApp.dismissProgressDialog();
@@ -40,8 +40,8 @@ class ResetPassResponseHandler extends f {
                 MyApp.savePreference("password", "");
                 MyApp.savePreference("savepass", "no");
                 MyApp.savePreference("autologin", "no");
-                MyApp.httpClient = new a_2();
-                MyApp.syncHttpClient = new v();
+                MyApp.httpClient = new AsyncHttpClient();
+                MyApp.syncHttpClient = new SyncHttpClient();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);
@@ -77,7 +77,7 @@ class ResetPassResponseHandler extends f {
      * Failure only closes the dialog, leaving the user on the form.
      */
     @Override
-    public void a(int i, Header aheader[], byte abyte0[], Throwable throwable) {
+    public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
         MyApp.dismissProgressDialog();
     }
 }

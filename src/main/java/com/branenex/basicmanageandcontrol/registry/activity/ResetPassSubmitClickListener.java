@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.registry.activity;
 
 import android.view.View;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -23,7 +23,7 @@ class ResetPassSubmitClickListener implements android.view.View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        r params = new r();
+        RequestParams params = new RequestParams();
         String s = activity.newPassView.getText().toString();
         String s1 = activity.confirmPassView.getText().toString();
         try {

@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.dialog.InputDialogListener;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
@@ -103,7 +103,7 @@ public class RetrievePassActivity extends BaseActivity {
 	 * Same endpoint as queryUserInfoForCode. Only the response handler differs: this one handles
 	 * the code request.
 	 */
-	final void queryUserInfoForPhone(r params) {
+	final void queryUserInfoForPhone(RequestParams params) {
 		String url = AppConfig.URL + "api/userInfo.do?";
 
 		MyApp.initHttpClient(this);
@@ -115,7 +115,7 @@ public class RetrievePassActivity extends BaseActivity {
 	 * Same endpoint as queryUserInfoForPhone. This one routes the reply to
 	 * PasswordChangeResponseHandler.
 	 */
-	final void queryUserInfoForCode(r params) {
+	final void queryUserInfoForCode(RequestParams params) {
 		String url = AppConfig.URL + "api/userInfo.do?";
 
 		MyApp.initHttpClient(this);

@@ -8,7 +8,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SendCodeResponseHandler extends com.d.a.a.f {
+class SendCodeResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final NewZhuceLxActivity activity;
 
 	SendCodeResponseHandler(NewZhuceLxActivity activity) {
@@ -19,7 +19,7 @@ class SendCodeResponseHandler extends com.d.a.a.f {
 	 * An empty body means nothing came back from the server. Status 0 starts the resend countdown.
 	 * An empty body, any other status, or unreadable JSON re-enables the button.
 	 */
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		String str = new String(responseBody);
 		if (str.equals("")) {
 			activity.sendCodeView.setTextColor(activity.getResources().getColor(R.color.fontcolor_shenlan));
@@ -51,7 +51,7 @@ class SendCodeResponseHandler extends com.d.a.a.f {
 	 * Restores the send-code button so the user can retry, and closes the progress dialog. No
 	 * toast is shown here.
 	 */
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		activity.sendCodeView.setTextColor(activity.getResources().getColor(R.color.fontcolor_shenlan));
 		activity.sendCodeView.setClickable(true);
 		MyApp.dismissProgressDialog();

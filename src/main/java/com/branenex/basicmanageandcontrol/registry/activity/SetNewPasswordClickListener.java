@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.registry.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
 import java.io.UnsupportedEncodingException;
@@ -22,7 +22,7 @@ class SetNewPasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        r params = new r();
+        RequestParams params = new RequestParams();
         try {
             // A field counts as missing when it is null, empty or the literal text "null"; the
             // first missing field shows its toast and nothing is sent.

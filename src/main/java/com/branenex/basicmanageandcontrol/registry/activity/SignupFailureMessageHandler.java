@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SignupFailureMessageHandler extends com.d.a.a.f {
+class SignupFailureMessageHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final RegisterActivity activity;
 
 	SignupFailureMessageHandler(RegisterActivity activity) {
@@ -15,7 +15,7 @@ class SignupFailureMessageHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// The dialog is dismissed first, so it is closed on every path.
 		MyApp.dismissProgressDialog();
 		String str = new String(responseBody);
@@ -37,7 +37,7 @@ class SignupFailureMessageHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
 	}
 

@@ -7,14 +7,14 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SignupResponseHandler extends com.d.a.a.f {
+class SignupResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final NewZhuceLxActivity activity;
 
 	SignupResponseHandler(NewZhuceLxActivity activity) {
 		this.activity = activity;
 	}
 	
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// The dialog is dismissed before parsing, so every path below leaves it closed.
 		MyApp.dismissProgressDialog();
 		String str = new String(responseBody);
@@ -39,7 +39,7 @@ class SignupResponseHandler extends com.d.a.a.f {
 		}
 	}
 	
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
 	}
 }

@@ -10,7 +10,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SignupSuccessResponseHandler extends com.d.a.a.f {
+class SignupSuccessResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final RegisterActivity activity;
 
 	SignupSuccessResponseHandler(RegisterActivity activity) {
@@ -18,7 +18,7 @@ class SignupSuccessResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// The dialog is dismissed before parsing, so every outcome below leaves it closed.
 		MyApp.dismissProgressDialog();
 		String str = new String(responseBody);
@@ -59,7 +59,7 @@ class SignupSuccessResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
 	}
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.activity.sign.SignUtil;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
@@ -98,7 +98,7 @@ public class SmrzActicity extends BaseActivity {
 	 * Unlike the other screens, this does not call initHttpClient first. It expects
 	 * MyApp.httpClient to be set up already.
 	 */
-	final void requestUserInfo(r params) {
+	final void requestUserInfo(RequestParams params) {
 		String url = AppConfig.URL + "api/userInfo.do";
 		MyApp.httpClient.post(url, params,
 				new SmrzResponseHandler(this));

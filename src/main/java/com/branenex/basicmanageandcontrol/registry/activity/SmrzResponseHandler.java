@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.registry.activity;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to the changeNameIdcard request.
  */
-class SmrzResponseHandler extends f {
+class SmrzResponseHandler extends AsyncHttpResponseHandler {
     final SmrzActicity smrzActivity;
 
     SmrzResponseHandler(SmrzActicity activity) {
@@ -19,7 +19,7 @@ class SmrzResponseHandler extends f {
     }
 
     @Override
-    public void a(int stateCode, Header[] headers, byte[] bytes) {
+    public void onSuccess(int stateCode, Header[] headers, byte[] bytes) {
         String json = new String(bytes);
         if (json.equals("")) {
             ToastUtil.showToast("连接服务器失败");
@@ -44,7 +44,7 @@ class SmrzResponseHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoading();
     }
 }

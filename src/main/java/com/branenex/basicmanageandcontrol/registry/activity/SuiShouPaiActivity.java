@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.e.a.b.DisplayImageOptions;
 import com.e.a.b.ImageLoader;
 import com.e.a.b.a.ImageScaleType;
@@ -489,7 +489,7 @@ public class SuiShouPaiActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(urlString, new DetailResponseHandler(this));
+		MyApp.httpClient.get(urlString, new DetailResponseHandler(this));
 	}
 
 	final void cancelTask() {
@@ -505,7 +505,7 @@ public class SuiShouPaiActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		String urlString = AppConfig.URL + "mobile/ssp/logoffSjsw.do";
-		MyApp.httpClient.b(urlString, params, new NavigateListResponseHandler(this));
+		MyApp.httpClient.post(urlString, params, new NavigateListResponseHandler(this));
 	}
 
 	void submitRecord(com.loopj.android.http.RequestParams params) {
@@ -517,7 +517,7 @@ public class SuiShouPaiActivity extends BaseActivity implements
 		} else {
 			MyApp.showLoading(this);
 			String urlString = AppConfig.URL + "mobile/ssp/addSjsw.do";
-			MyApp.httpClient.b(urlString, params, new IdResponseHandler(this));
+			MyApp.httpClient.post(urlString, params, new IdResponseHandler(this));
 		}
 	}
 
@@ -527,7 +527,7 @@ public class SuiShouPaiActivity extends BaseActivity implements
 		params.put("slr", MyApp.getPreference("logincode"));
 		params.put("xxycl", "2");
 		String urlString = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(urlString, params, new TaskListResponseHandler(this));
+		MyApp.httpClient.post(urlString, params, new TaskListResponseHandler(this));
 	}
 
 	final void uploadImages() {
@@ -580,7 +580,7 @@ public class SuiShouPaiActivity extends BaseActivity implements
 			e1.printStackTrace();
 		}
 
-		MyApp.httpClient.b(urlString, params, new FinishResponseHandler(this));
+		MyApp.httpClient.post(urlString, params, new FinishResponseHandler(this));
 	}
 
 	@Override

@@ -148,7 +148,7 @@ public class SuiShouPaiListActivity extends BaseActivity{
 			e.printStackTrace();
 		}
 		
-		com.d.a.a.r params = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		params.put("curPageNum", page);
 		params.put("rowOfPage", pagesize);
 		try {
@@ -160,6 +160,6 @@ public class SuiShouPaiListActivity extends BaseActivity{
 		
 		// The handler is given the requested page number, so it knows which page the response
 		// belongs to.
-		MyApp.httpClient.a(AppConfig.URL+"mobile/ssp/querySjsw.do", params, new SuiShouPaiListResponseHandler(this, page));
+		MyApp.httpClient.get(AppConfig.URL+"mobile/ssp/querySjsw.do", params, new SuiShouPaiListResponseHandler(this, page));
 	}		
 }

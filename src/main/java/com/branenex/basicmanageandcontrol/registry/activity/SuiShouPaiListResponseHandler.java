@@ -2,9 +2,9 @@ package com.branenex.basicmanageandcontrol.registry.activity;
 
 import android.content.Intent;
 
-import com.d.a.a.a_2;
-import com.d.a.a.f;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.SyncHttpClient;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.bean.SuiShouPaiBean;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * pageIndex = 0为加载更多，否则为刷新列表
  *
  */
-class SuiShouPaiListResponseHandler extends f  {
+class SuiShouPaiListResponseHandler extends AsyncHttpResponseHandler  {
 	final SuiShouPaiListActivity activity;
 	private final int pageNum;
 	SuiShouPaiListResponseHandler(SuiShouPaiListActivity activity, int pageNum) {
@@ -31,7 +31,7 @@ class SuiShouPaiListResponseHandler extends f  {
 		this.pageNum = pageNum;
 	}
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgressDialog();
 		String result = new String(responseBody);
 		// An empty body is treated as a failed connection.
@@ -45,8 +45,8 @@ class SuiShouPaiListResponseHandler extends f  {
 				MyApp.putSetting("savepass", "no");
 				MyApp.putSetting("autologin", "no");
 				// 重新创建网络客户端
-				MyApp.httpClient = new a_2();
-				MyApp.syncHttpClient = new v();
+				MyApp.httpClient = new AsyncHttpClient();
+				MyApp.syncHttpClient = new SyncHttpClient();
 				Intent intent = new Intent();
 				intent.setClass(activity, LoginActivity.class);
 				activity.startActivity(intent);
@@ -94,7 +94,7 @@ class SuiShouPaiListResponseHandler extends f  {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
 		if (activity.pageIndex == 0) {
 			activity.curPage--;

@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.registry.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ParamEncoder;
@@ -29,7 +29,7 @@ class SuiShouPaiSubmitListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		r params = new r();
+		RequestParams params = new RequestParams();
 		// 参数
 		JSONObject responseobj = new JSONObject();
 		try {

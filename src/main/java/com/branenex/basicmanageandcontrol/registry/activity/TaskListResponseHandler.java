@@ -6,13 +6,13 @@ import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import org.apache.http.Header;
 
 /**
  * Fills the task list on SuiShouPaiActivity from a TaskBean parsed with Gson.
  */
-class TaskListResponseHandler extends f {
+class TaskListResponseHandler extends AsyncHttpResponseHandler {
     final SuiShouPaiActivity suiShouPaiActivity;
 
     TaskListResponseHandler(SuiShouPaiActivity activity) {
@@ -20,7 +20,7 @@ class TaskListResponseHandler extends f {
     }
 
     @Override
-    public void a(int stateCode, Header[] headers, byte[] bytes) {
+    public void onSuccess(int stateCode, Header[] headers, byte[] bytes) {
         String json = new String(bytes);
         if (json.equals("")) {
             ToastUtil.showToast("连接服务器失败");
@@ -58,7 +58,7 @@ class TaskListResponseHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoading();
     }
 }

@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.registry.activity;
 
 import android.view.View;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
 import java.io.UnsupportedEncodingException;
@@ -20,7 +20,7 @@ class VerifyCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        r params = new r();
+        RequestParams params = new RequestParams();
         try {
             // Null, empty and the literal "null" all count as missing, and the request is not
             // sent.

@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.registry.activity;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to the verification-code request on the retrieve-password screen.
  */
-class VerifyCodeResponseHandler extends f {
+class VerifyCodeResponseHandler extends AsyncHttpResponseHandler {
     final RetrievePassActivity retrievePassActivity;
 
     VerifyCodeResponseHandler(RetrievePassActivity activity) {
@@ -19,7 +19,7 @@ class VerifyCodeResponseHandler extends f {
     }
 
     @Override
-    public void a(int stateCode, Header[] headers, byte[] bytes) {
+    public void onSuccess(int stateCode, Header[] headers, byte[] bytes) {
         // Loading is dismissed first, so it closes on every outcome, including empty or malformed
         // replies.
         MyApp.dismissLoading();
@@ -49,7 +49,7 @@ class VerifyCodeResponseHandler extends f {
      * On the failure path the loading indicator is closed and no message is shown.
      */
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoading();
     }
 }

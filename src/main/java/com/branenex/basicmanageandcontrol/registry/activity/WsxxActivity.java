@@ -30,7 +30,7 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.bean.AddressBean;
 import com.branenex.basicmanageandcontrol.dialog.PoliceRegionPickerListener;
@@ -456,7 +456,7 @@ public class WsxxActivity extends BaseActivity {
 		params.put("sbjbxx", deviceInfo);
 		params.put("sbyysxx", operatorInfo);
 		params.put("sbyjxx", hardwareInfo);
-		MyApp.httpClient.b(AppConfig.URL + "api/userInfo.do", params, new SubmitResponseHandler(this));
+		MyApp.httpClient.post(AppConfig.URL + "api/userInfo.do", params, new SubmitResponseHandler(this));
 	}
 
 	/**
@@ -467,7 +467,7 @@ public class WsxxActivity extends BaseActivity {
 	 */
 	final void checkUserExists(String key, String value) {
 		MyApp.showLoading(this);
-		r params = new r();
+		RequestParams params = new RequestParams();
 		// Only the key "mjjh" uses the isExistUserInfosByMjjh action. Every other key uses
 		// isExistUserInfos.
 		if (TextUtils.equals("mjjh", key)) {
@@ -482,7 +482,7 @@ public class WsxxActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(AppConfig.URL + "api/userInfo.do", params, new MessageResponseHandler(this));
+		MyApp.httpClient.post(AppConfig.URL + "api/userInfo.do", params, new MessageResponseHandler(this));
 	}
 
 	/**
@@ -537,7 +537,7 @@ public class WsxxActivity extends BaseActivity {
 	protected void uploadIdCardFront() {
 		MyApp.showLoading(this);
 		String URL = AppConfig.URL + "mobile/zp/add.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 
 		try {
@@ -574,7 +574,7 @@ public class WsxxActivity extends BaseActivity {
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			MyApp.httpClient.b(URL, params, new StatusCheckResponseHandler(this));
+			MyApp.httpClient.post(URL, params, new StatusCheckResponseHandler(this));
 		}
 	}
 
@@ -585,7 +585,7 @@ public class WsxxActivity extends BaseActivity {
 
 		MyApp.showLoading(this);
 		String URL = AppConfig.URL + "mobile/zp/add.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 
 		try {
@@ -615,7 +615,7 @@ public class WsxxActivity extends BaseActivity {
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			MyApp.httpClient.b(URL, params, new ReplyStatusResponseHandler(this));
+			MyApp.httpClient.post(URL, params, new ReplyStatusResponseHandler(this));
 		}
 
 	}

@@ -126,7 +126,7 @@ public class PersonalCenterTest extends BackendTest {
     public void expiredSessionGoesBackToLogin() throws Exception {
         MainActivity main = MainScreenTest.openMain("wgy023", "01");
         MyApp.savePreference("sfecxs", "0");
-        MyApp.httpClient = new com.d.a.a.a_2();
+        MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
         ((FragmentTabHost) main.findViewById(R.id.mytabhost)).setCurrentTab(3);
         Intent next = waitForStarted(main);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

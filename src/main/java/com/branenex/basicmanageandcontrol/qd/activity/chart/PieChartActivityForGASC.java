@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.PieDataBean;
@@ -82,13 +82,13 @@ public class PieChartActivityForGASC extends BaseActivity implements SpinnerAdap
 
     // 加载总数和统计数据
     final void loadStatistics() {
-        r params = new r();
+        RequestParams params = new RequestParams();
         params.put("userId", MyApp.getStoredValue("logincode"));
         params.put("groupCode", this.regionCode);
         params.put("type", this.statType);
         // AppConfig.URL is joined without a separator, so it must end with one. Each call sends
         // the current regionCode and statType.
-        MyApp.httpClient.b(new StringBuilder(String.valueOf(AppConfig.URL)).append("mobile/tj/").append("tj.do").toString(), params, new StatisticsResponseHandler(this));
+        MyApp.httpClient.post(new StringBuilder(String.valueOf(AppConfig.URL)).append("mobile/tj/").append("tj.do").toString(), params, new StatisticsResponseHandler(this));
 
     }
 

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.chart;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.bean.PieDataBean;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 // 统计数据响应处理器
 // 保存总数和统计数据
-class StatisticsResponseHandler extends f {
+class StatisticsResponseHandler extends AsyncHttpResponseHandler {
     final PieChartActivityForGASC activity;
 
     StatisticsResponseHandler(PieChartActivityForGASC activity) {
@@ -22,7 +22,7 @@ class StatisticsResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         String content = new String(responseBody);
         if (content.equals("")) {
             ToastUtil.showToast("连接服务器失败");
@@ -68,7 +68,7 @@ class StatisticsResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         ToastUtil.showToast("服务器异常或网络请求失败");
     }
 }

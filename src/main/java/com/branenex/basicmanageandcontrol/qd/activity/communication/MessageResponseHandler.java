@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Shows the server's msg for either status, so msg must be present even on success.
  */
-class MessageResponseHandler extends com.d.a.a.f {
+class MessageResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final MakeSuggestionActivity activity;
 	MessageResponseHandler(MakeSuggestionActivity activity) {
 		this.activity = activity;
@@ -18,7 +18,7 @@ class MessageResponseHandler extends com.d.a.a.f {
 
 	// 请求成功回调
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.hideLoading();
 		// Decoded with the default charset. An empty body is reported as a connection failure.
 		String result = new String(responseBody);// 获取服务器返回结果
@@ -44,7 +44,7 @@ class MessageResponseHandler extends com.d.a.a.f {
 
 	// 请求失败回调
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] binaryData,
+	public void onFailure(int statusCode, Header[] headers, byte[] binaryData,
 			Throwable error) {
 		MyApp.hideLoading();
 	}

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Handles the save reply: a fixed success toast on status 0, otherwise the server's msg.
  */
-class SaveResponseHandler extends com.d.a.a.f {
+class SaveResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final MakeSuggestionActivity activity;
 	SaveResponseHandler(MakeSuggestionActivity activity) {
 		this.activity = activity;
@@ -18,7 +18,7 @@ class SaveResponseHandler extends com.d.a.a.f {
 
 	// 请求成功回调
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.hideLoading();
 		// Decoded with the default charset. An empty body is reported as a connection failure.
 		String result = new String(responseBody);// 获取服务器返回结果
@@ -43,7 +43,7 @@ class SaveResponseHandler extends com.d.a.a.f {
 
 	// 请求失败回调
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] binaryData,
+	public void onFailure(int statusCode, Header[] headers, byte[] binaryData,
 			Throwable error) {
 		MyApp.onRequestFailed();
 	}

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Handles the submit reply and, on status 0, starts the image upload.
  */
-class SubmitResponseHandler extends com.d.a.a.f {
+class SubmitResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final MakeSuggestionActivity activity;
 	SubmitResponseHandler(MakeSuggestionActivity activity) {
 		this.activity = activity;
@@ -18,7 +18,7 @@ class SubmitResponseHandler extends com.d.a.a.f {
 
 	// 请求成功回调
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.hideLoading();
 		// The body is decoded with the platform default charset. An empty body counts as a
 		// connection failure.
@@ -51,7 +51,7 @@ class SubmitResponseHandler extends com.d.a.a.f {
 
 	// 请求失败回调
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] binaryData,
+	public void onFailure(int statusCode, Header[] headers, byte[] binaryData,
 			Throwable error) {
 		MyApp.onRequestFailed();
 	}

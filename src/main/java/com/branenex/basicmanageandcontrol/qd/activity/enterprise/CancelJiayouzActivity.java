@@ -47,7 +47,7 @@ public class CancelJiayouzActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.a(url, new CancelJiayouzResponseHandler(this));
+		MyApp.httpClient.get(url, new CancelJiayouzResponseHandler(this));
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Handles the cancel response for CancelJiayouzActivity.
  */
-class CancelJiayouzResponseHandler extends com.d.a.a.f {
+class CancelJiayouzResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final CancelJiayouzActivity activity;
 
     CancelJiayouzResponseHandler(CancelJiayouzActivity activity) {
@@ -18,7 +18,7 @@ class CancelJiayouzResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         String body = new String(responseBody);
         // An empty body is reported as "failed to connect to server".
@@ -44,7 +44,7 @@ class CancelJiayouzResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
     }
 }

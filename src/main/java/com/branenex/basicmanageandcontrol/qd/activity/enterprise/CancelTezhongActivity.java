@@ -47,7 +47,7 @@ public class CancelTezhongActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.a(url, new CancelTezhongResponseHandler(this));
+		MyApp.httpClient.get(url, new CancelTezhongResponseHandler(this));
 	}
 
 	@Override

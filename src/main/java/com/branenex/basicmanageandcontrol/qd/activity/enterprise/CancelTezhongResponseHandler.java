@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CancelTezhongResponseHandler extends com.d.a.a.f {
+class CancelTezhongResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final CancelTezhongActivity activity;
 
     CancelTezhongResponseHandler(CancelTezhongActivity activity) {
@@ -16,7 +16,7 @@ class CancelTezhongResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String jsonString = new String(responseBody);
         if (jsonString.equals("")) {
@@ -41,7 +41,7 @@ class CancelTezhongResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
         MyApp.dismissLoading();
     }
 }

@@ -47,7 +47,7 @@ public class CancelWeibaoActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.a(url, new CancelWeibaoResponseHandler(this));
+		MyApp.httpClient.get(url, new CancelWeibaoResponseHandler(this));
 	}
 
 	@Override

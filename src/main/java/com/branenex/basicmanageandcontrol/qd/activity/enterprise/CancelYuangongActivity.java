@@ -4,7 +4,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
@@ -25,12 +25,12 @@ public class CancelYuangongActivity extends BaseActivity {
 	String employeeCode;
 
 	/**
-	 * Unlike the unit logoffs, the data travels in the r object rather than being built into the
+	 * Unlike the unit logoffs, the data travels in the RequestParams object rather than being built into the
 	 * URL, so the path ends with a bare "?".
 	 */
-	final void logoff(r params) {
+	final void logoff(RequestParams params) {
 		MyApp.showProgress(this);
-		MyApp.httpClient.b(AppConfig.URL + "mobile/rk/logoffCyry.do?", params, new CancelYuangongResponseHandler(this));
+		MyApp.httpClient.post(AppConfig.URL + "mobile/rk/logoffCyry.do?", params, new CancelYuangongResponseHandler(this));
 	}
 
 	@Override

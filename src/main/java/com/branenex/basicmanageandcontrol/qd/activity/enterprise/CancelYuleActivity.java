@@ -47,7 +47,7 @@ public class CancelYuleActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.a(url, new CancelYuleResponseHandler(this));
+		MyApp.httpClient.get(url, new CancelYuleResponseHandler(this));
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 //提交成功后返回结果并关闭页面
-class CancelYuleResponseHandler extends com.d.a.a.f {
+class CancelYuleResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final CancelYuleActivity cancelYuleActivity;
 
     CancelYuleResponseHandler(CancelYuleActivity activity) {
@@ -20,7 +20,7 @@ class CancelYuleResponseHandler extends com.d.a.a.f {
      * JSON all toast and keep the page open.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String result = new String(responseBody);
         if (result.equals("")) {
@@ -48,7 +48,7 @@ class CancelYuleResponseHandler extends com.d.a.a.f {
      * Dismisses loading only; the page stays open.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }
 }

@@ -47,7 +47,7 @@ public class CancelZhongdianActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.a(url, new CancelZhongdianResponseHandler(this));
+		MyApp.httpClient.get(url, new CancelZhongdianResponseHandler(this));
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.app.Activity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * On status 0, shows the server message, returns RESULT_OK and closes. Any other status keeps the
  * screen open.
  */
-class CancelZhongdianResponseHandler extends f{
+class CancelZhongdianResponseHandler extends AsyncHttpResponseHandler{
         final CancelZhongdianActivity activity;
 
         CancelZhongdianResponseHandler(CancelZhongdianActivity activity){
@@ -22,7 +22,7 @@ class CancelZhongdianResponseHandler extends f{
         }
 
         @Override
-        public void a(final int statusCode, final Header[] headers, final byte[] responseBody) {
+        public void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody) {
             MyApp.dismissProgress();
             String json = new String(responseBody);
             if (json.equals("")) {
@@ -48,7 +48,7 @@ class CancelZhongdianResponseHandler extends f{
         }
 
         @Override
-        public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             MyApp.dismissProgress();
         }
     }

@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ClubDetailHandler extends com.d.a.a.f {
+class ClubDetailHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterNopersonClubActivity activity;
 
     ClubDetailHandler(RegisterNopersonClubActivity activity) {
@@ -18,7 +18,7 @@ class ClubDetailHandler extends com.d.a.a.f {
      * Status 0 hands only the nested obj object to fillDetail. Other statuses show msg.
      */
     @Override
-    public final void a(int i, Header[] headerArr, byte[] bArr) {
+    public final void onSuccess(int i, Header[] headerArr, byte[] bArr) {
         MyApp.dismissProgress();
         String str = new String(bArr);
         if (str.equals("")) {
@@ -45,7 +45,7 @@ class ClubDetailHandler extends com.d.a.a.f {
      * Only hides the progress indicator.
      */
     @Override
-    public final void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public final void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
         MyApp.dismissProgress();
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Loads the club detail. On status 0 the "obj" object is passed to fillDetail.
  */
-class ClubInfoResponseHandler extends com.d.a.a.f {
+class ClubInfoResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterDmxClubActivity activity;
 
     ClubInfoResponseHandler(RegisterDmxClubActivity activity) {
@@ -18,7 +18,7 @@ class ClubInfoResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         String body = new String(responseBody);
         // An empty body is reported as "failed to connect to server".
@@ -43,7 +43,7 @@ class ClubInfoResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
     }
 }

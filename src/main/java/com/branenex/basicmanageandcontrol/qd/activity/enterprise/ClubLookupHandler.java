@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ClubLookupHandler extends com.d.a.a.f {
+class ClubLookupHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterNopersonClubActivity activity;
 
     ClubLookupHandler(RegisterNopersonClubActivity activity) {
@@ -19,7 +19,7 @@ class ClubLookupHandler extends com.d.a.a.f {
      * other status shows msg.
      */
     @Override
-    public final void a(int i, Header[] headerArr, byte[] bArr) {
+    public final void onSuccess(int i, Header[] headerArr, byte[] bArr) {
         MyApp.dismissProgress();
         String str = new String(bArr);
         if (str.equals("")) {
@@ -54,7 +54,7 @@ class ClubLookupHandler extends com.d.a.a.f {
      * This overload only hides the progress indicator and shows no toast.
      */
     @Override
-    public final void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public final void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
         MyApp.dismissProgress();
     }
 }

@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ClubRefreshHandler extends com.d.a.a.f {
+class ClubRefreshHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterNopersonClubActivity activity;
 
     ClubRefreshHandler(RegisterNopersonClubActivity activity) {
@@ -18,7 +18,7 @@ class ClubRefreshHandler extends com.d.a.a.f {
      * msg is shown for every status. Only status 0 also calls loadDetail.
      */
     @Override
-    public final void a(int i, Header[] headerArr, byte[] bArr) {
+    public final void onSuccess(int i, Header[] headerArr, byte[] bArr) {
         MyApp.dismissProgress();
         String str = new String(bArr);
         if (str.equals("")) {
@@ -45,7 +45,7 @@ class ClubRefreshHandler extends com.d.a.a.f {
      * Only hides the progress indicator.
      */
     @Override
-    public final void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public final void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
         MyApp.dismissProgress();
     }
 }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the save response. Status 0 stores the new relation id and uploads images. Status 1
  * reopens this screen in "bg" mode.
  */
-class ClubSaveResponseHandler extends com.d.a.a.f {
+class ClubSaveResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterDmxClubActivity activity;
 
     ClubSaveResponseHandler(RegisterDmxClubActivity activity) {
@@ -21,7 +21,7 @@ class ClubSaveResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         String body = new String(responseBody);
         // An empty body is reported as "failed to connect to server".
@@ -62,7 +62,7 @@ class ClubSaveResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

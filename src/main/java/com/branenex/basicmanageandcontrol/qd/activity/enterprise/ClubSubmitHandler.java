@@ -9,7 +9,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ClubSubmitHandler extends com.d.a.a.f {
+class ClubSubmitHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterNopersonClubActivity activity;
 
     ClubSubmitHandler(RegisterNopersonClubActivity activity) {
@@ -20,7 +20,7 @@ class ClubSubmitHandler extends com.d.a.a.f {
      * Status 0 closes the activity. Any other status shows msg and leaves the form open.
      */
     @Override
-    public final void a(int i, Header[] headerArr, byte[] bArr) {
+    public final void onSuccess(int i, Header[] headerArr, byte[] bArr) {
         MyApp.dismissProgress();
         String str = new String(bArr);
         if (str.equals("")) {
@@ -54,7 +54,7 @@ class ClubSubmitHandler extends com.d.a.a.f {
      * Only hides the progress indicator.
      */
     @Override
-    public final void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public final void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
         MyApp.dismissProgress();
     }
 }

@@ -14,7 +14,7 @@ import org.apache.http.Header;
  * Fills the club task list from the response. The four-argument overload only closes the progress
  * dialog.
  */
-class ClubTaskLoadHandler extends com.d.a.a.f {
+class ClubTaskLoadHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterDmxClubActivity activity;
 
     ClubTaskLoadHandler(RegisterDmxClubActivity activity) {
@@ -22,7 +22,7 @@ class ClubTaskLoadHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         String json = new String(responseBody);
         // An empty body is reported as a server connection failure.
         if (json.equals("")) {
@@ -59,7 +59,7 @@ class ClubTaskLoadHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgressDialog();
     }
 

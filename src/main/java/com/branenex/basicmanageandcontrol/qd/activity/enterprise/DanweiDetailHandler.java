@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Loads an existing record. Status 0 hands the "obj" object to fillForm, and any other status
  * shows the server's msg.
  */
-class DanweiDetailHandler extends com.d.a.a.f {
+class DanweiDetailHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterDmxDanweiActivity activity;
 
     DanweiDetailHandler(RegisterDmxDanweiActivity activity) {
@@ -19,7 +19,7 @@ class DanweiDetailHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Closed first, so empty or failing bodies also clear the dialog.
         MyApp.dismissProgressDialog();
         String json = new String(responseBody);
@@ -45,7 +45,7 @@ class DanweiDetailHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgressDialog();
     }
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Handles the save response. On status 0 it stores the returned "obj" and moves on to image
  * upload.
  */
-class DanweiSaveHandler extends com.d.a.a.f {
+class DanweiSaveHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterDmxDanweiActivity activity;
 
     DanweiSaveHandler(RegisterDmxDanweiActivity activity) {
@@ -19,7 +19,7 @@ class DanweiSaveHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Closed before parsing, so the dialog also goes away for empty or unparsable bodies.
         MyApp.dismissProgressDialog();
         String json = new String(responseBody);
@@ -54,7 +54,7 @@ class DanweiSaveHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the final submit. On status 0 it optionally opens the staff list, then always closes the
  * form.
  */
-class DanweiSubmitHandler extends com.d.a.a.f {
+class DanweiSubmitHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterDmxDanweiActivity activity;
 
     DanweiSubmitHandler(RegisterDmxDanweiActivity activity) {
@@ -21,7 +21,7 @@ class DanweiSubmitHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Closed first, so empty or unparsable bodies also clear the dialog.
         MyApp.dismissProgressDialog();
         String json = new String(responseBody);
@@ -55,7 +55,7 @@ class DanweiSubmitHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 

@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DeleteAttachmentHandler extends com.d.a.a.f {
+class DeleteAttachmentHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final RegisterNopersonDanweiActivity activity;
 
@@ -16,7 +16,7 @@ class DeleteAttachmentHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Dismissed before parsing so no path leaves the dialog open.
         MyApp.dismissLoadingDialog();
         String result = new String(responseBody);
@@ -42,7 +42,7 @@ class DeleteAttachmentHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoadingDialog();
     }
 

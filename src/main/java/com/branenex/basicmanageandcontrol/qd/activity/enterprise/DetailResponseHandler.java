@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Loads company details. On status 0 the obj object goes to fillCompanyDetail, otherwise msg is
  * shown.
  */
-class DetailResponseHandler extends com.d.a.a.f {
+class DetailResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterXfzdzdActivity activity;
 
     DetailResponseHandler(RegisterXfzdzdActivity registerXfzdzdActivity) {
@@ -19,7 +19,7 @@ class DetailResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.hideLoading();
         String response = new String(responseBody);
         if (response.equals("")) {
@@ -42,7 +42,7 @@ class DetailResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // On failure the loading indicator is hidden and no message is shown.
         MyApp.hideLoading();
     }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * On status 0, passes the "obj" object of the response to fillDetail.
  */
-class DetailResponseHandler2 extends com.d.a.a.f {
+class DetailResponseHandler2 extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterXiuxianfuwuActivity activity;
 
     DetailResponseHandler2(RegisterXiuxianfuwuActivity activity) {
@@ -18,7 +18,7 @@ class DetailResponseHandler2 extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissProgress();
         String result = new String(bytes);
         if (result.equals("")) {
@@ -44,7 +44,7 @@ class DetailResponseHandler2 extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissProgress();
     }
 }

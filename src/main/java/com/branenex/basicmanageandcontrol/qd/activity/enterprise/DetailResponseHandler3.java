@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Fills the form with one employee's details, taken from obj when the status is 0.
  */
-class DetailResponseHandler3 extends f {
+class DetailResponseHandler3 extends AsyncHttpResponseHandler {
 
     //主类
     final RegisterYuangongActivity activity;
@@ -21,7 +21,7 @@ class DetailResponseHandler3 extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // 解析接口json
         MyApp.dismissProgress();
         String result = new String(responseBody);
@@ -51,7 +51,7 @@ class DetailResponseHandler3 extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // When an error is passed, only the progress dialog is dismissed.
         MyApp.dismissProgress();
     }

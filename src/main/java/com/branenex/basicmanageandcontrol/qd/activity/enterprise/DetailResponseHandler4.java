@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -8,7 +8,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DetailResponseHandler4 extends f {
+class DetailResponseHandler4 extends AsyncHttpResponseHandler {
     final RegisterJdcxsActivity activity;
 
     DetailResponseHandler4(RegisterJdcxsActivity activity) {
@@ -19,7 +19,7 @@ class DetailResponseHandler4 extends f {
      * Fills the form from the "obj" object when status is 0.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String result = new String(responseBody);
         if (result.equals("")) {
@@ -44,7 +44,7 @@ class DetailResponseHandler4 extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onFailure(int statusCode, Header[] headers,
                                byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * On status 0, passes the nested "obj" object to fillEnterpriseInfo. Otherwise it only shows a message.
  */
-class DetailResponseHandler5 extends f{
+class DetailResponseHandler5 extends AsyncHttpResponseHandler{
         final RegisterQitaActivity activity;
 
         DetailResponseHandler5(RegisterQitaActivity activity){
@@ -19,7 +19,7 @@ class DetailResponseHandler5 extends f{
         }
 
         @Override
-        public void a(final int statusCode, final Header[] headers, final byte[] responseBody) {
+        public void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody) {
             MyApp.dismissProgress();
             String json = new String(responseBody);
             if (json.equals("")) {
@@ -45,7 +45,7 @@ class DetailResponseHandler5 extends f{
         }
 
         @Override
-        public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             MyApp.dismissProgress();
         }
     }

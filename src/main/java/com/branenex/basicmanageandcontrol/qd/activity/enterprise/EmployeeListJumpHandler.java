@@ -12,15 +12,15 @@ import org.json.JSONObject;
 /**
  * Handles a reply where status 0 always closes this screen.
  */
-class EmployeeListJumpHandler extends com.d.a.a.f {
+class EmployeeListJumpHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterJiayouzActivity activity;
 
     EmployeeListJumpHandler(RegisterJiayouzActivity registerJiayouzActivity) {
         this.activity = registerJiayouzActivity;
     }
 
-    @Override // com.d.a.a.f
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    @Override // com.loopj.android.http.AsyncHttpResponseHandler
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String response = new String(responseBody);
         if (response.equals("")) {
@@ -50,8 +50,8 @@ class EmployeeListJumpHandler extends com.d.a.a.f {
         }
     }
 
-    @Override // com.d.a.a.f
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    @Override // com.loopj.android.http.AsyncHttpResponseHandler
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Handles the final submit response. On status 0 the screen always finishes.
  */
-class EmployeeListResponseHandler extends com.d.a.a.f {
+class EmployeeListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterDmxClubActivity activity;
 
     EmployeeListResponseHandler(RegisterDmxClubActivity activity) {
@@ -20,7 +20,7 @@ class EmployeeListResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         String body = new String(responseBody);
         // An empty body is reported as "failed to connect to server".
@@ -53,7 +53,7 @@ class EmployeeListResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

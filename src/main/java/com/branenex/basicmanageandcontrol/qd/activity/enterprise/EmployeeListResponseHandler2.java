@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.content.Intent;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * On status 0, finishes the form. When refreshFlag is set, it first opens the employee list
  * for the stored enterprise code.
  */
-class EmployeeListResponseHandler2 extends f{
+class EmployeeListResponseHandler2 extends AsyncHttpResponseHandler{
         final RegisterQitaActivity activity;
 
         EmployeeListResponseHandler2(RegisterQitaActivity activity){
@@ -22,7 +22,7 @@ class EmployeeListResponseHandler2 extends f{
         }
 
         @Override
-        public void a(final int statusCode, final Header[] headers, final byte[] responseBody) {
+        public void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody) {
             MyApp.dismissProgress();
                 String json = new String(responseBody);
                 if (json.equals("")) {
@@ -56,7 +56,7 @@ class EmployeeListResponseHandler2 extends f{
         }
 
         @Override
-        public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             MyApp.onRequestFailed();
         }
     }

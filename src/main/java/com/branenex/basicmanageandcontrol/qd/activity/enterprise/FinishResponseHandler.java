@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Status 0 closes the screen. Any other status keeps the screen open and shows the server's msg.
  */
-class FinishResponseHandler extends f {
+class FinishResponseHandler extends AsyncHttpResponseHandler {
 
     //主类
     final RegisterYuangongActivity activity;
@@ -21,7 +21,7 @@ class FinishResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // 解析接口json
         MyApp.dismissProgress();
         String result = new String(responseBody);
@@ -45,7 +45,7 @@ class FinishResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // The screen stays open.
         MyApp.onRequestFailed();
     }

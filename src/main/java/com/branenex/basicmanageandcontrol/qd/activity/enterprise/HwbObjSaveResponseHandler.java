@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -8,7 +8,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class HwbObjSaveResponseHandler extends f {
+class HwbObjSaveResponseHandler extends AsyncHttpResponseHandler {
     final RegisterHwbActivity hwbActivity;
 
     HwbObjSaveResponseHandler(RegisterHwbActivity registerHwbActivity) {
@@ -16,7 +16,7 @@ class HwbObjSaveResponseHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headerArr, byte[] bArr) {
+    public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
         MyApp.dismissProgress();
         // Decoded with the platform default charset. An empty body is reported as a connection
         // failure and nothing is parsed.
@@ -49,7 +49,7 @@ class HwbObjSaveResponseHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
         MyApp.onRequestFailed();
     }
 }

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -8,7 +8,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class HwbSubmitResponseHandler extends f {
+class HwbSubmitResponseHandler extends AsyncHttpResponseHandler {
     final RegisterHwbActivity hwbActivity;
 
     HwbSubmitResponseHandler(RegisterHwbActivity registerHwbActivity) {
@@ -16,7 +16,7 @@ class HwbSubmitResponseHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headerArr, byte[] bArr) {
+    public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
         MyApp.dismissProgress();
         String str = new String(bArr);
         // An empty body skips parsing and reports a connection failure. Malformed JSON or a
@@ -42,7 +42,7 @@ class HwbSubmitResponseHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
         MyApp.dismissProgress();
     }
 }

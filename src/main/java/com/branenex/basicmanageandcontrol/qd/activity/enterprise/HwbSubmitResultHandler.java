@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.content.Intent;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -10,7 +10,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class HwbSubmitResultHandler extends f {
+class HwbSubmitResultHandler extends AsyncHttpResponseHandler {
     final RegisterHwbActivity hwbActivity;
 
     HwbSubmitResultHandler(RegisterHwbActivity registerHwbActivity) {
@@ -18,7 +18,7 @@ class HwbSubmitResultHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headerArr, byte[] bArr) {
+    public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
         MyApp.dismissProgress();
         String str = new String(bArr);
         if (str.equals("")) {
@@ -50,7 +50,7 @@ class HwbSubmitResultHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
         MyApp.onRequestFailed();
     }
 }

@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.view.View;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
@@ -11,7 +11,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
 import org.apache.http.Header;
 
-class HwbTaskListResponseHandler extends f {
+class HwbTaskListResponseHandler extends AsyncHttpResponseHandler {
     final RegisterHwbActivity hwbActivity;
 
     HwbTaskListResponseHandler(RegisterHwbActivity registerHwbActivity) {
@@ -19,7 +19,7 @@ class HwbTaskListResponseHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headerArr, byte[] bArr) {
+    public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
         String str = new String(bArr);
         if (str.equals("")) {
             ToastUtil.showToast("连接服务器失败");
@@ -54,7 +54,7 @@ class HwbTaskListResponseHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
         MyApp.dismissProgress();
     }
 }

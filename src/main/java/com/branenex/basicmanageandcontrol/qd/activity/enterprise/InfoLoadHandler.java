@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 数据加载回调
  */
-class InfoLoadHandler extends f {
+class InfoLoadHandler extends AsyncHttpResponseHandler {
 
     final RegisterYzcActivity activity;
 
@@ -23,7 +23,7 @@ class InfoLoadHandler extends f {
      * Loading is hidden first, so every exit path below leaves it hidden.
      */
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.hideLoading();
         String str = new String(bytes);
         // An empty body is reported as a connection failure and is not parsed.
@@ -53,7 +53,7 @@ class InfoLoadHandler extends f {
      * This overload only hides the loading indicator and shows no message.
      */
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.hideLoading();
     }
 

@@ -14,7 +14,7 @@ import org.apache.http.Header;
  * Reads the task list reply for RegisterJiudianActivity and fills its task list, task names and
  * adapter.
  */
-class JiudianTaskListHandler extends com.d.a.a.f {
+class JiudianTaskListHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterJiudianActivity jiudianActivity;
 
     JiudianTaskListHandler(RegisterJiudianActivity activity)
@@ -24,7 +24,7 @@ class JiudianTaskListHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header headers[], byte body[])
+    public void onSuccess(int i, Header headers[], byte body[])
     {
         String s;
         s = new String(body);
@@ -78,7 +78,7 @@ class JiudianTaskListHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header headers[], byte body[], Throwable throwable)
+    public void onFailure(int i, Header headers[], byte body[], Throwable throwable)
     {
         // Only the progress indicator is dismissed here. No toast is shown.
         MyApp.dismissProgress();

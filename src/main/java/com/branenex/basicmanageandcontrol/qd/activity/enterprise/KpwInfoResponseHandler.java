@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // 获取详情后填充表单
-class KpwInfoResponseHandler extends com.d.a.a.f {
+class KpwInfoResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterKpwActivity kpwActivity;
 
     KpwInfoResponseHandler(RegisterKpwActivity activity) {
@@ -20,7 +20,7 @@ class KpwInfoResponseHandler extends com.d.a.a.f {
      * JSON each end in a toast. Only status 0 fills the form from "obj".
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String result = new String(responseBody);
         if (result.equals("")) {
@@ -45,7 +45,7 @@ class KpwInfoResponseHandler extends com.d.a.a.f {
      * Dismisses loading only; no toast is shown.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }
 }

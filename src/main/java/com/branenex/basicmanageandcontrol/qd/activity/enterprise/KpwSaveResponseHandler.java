@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the save reply. On status 0 it finishes the activity, first opening the employee list if
  * hasLoaded is set.
  */
-class KpwSaveResponseHandler extends com.d.a.a.f {
+class KpwSaveResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterKpwActivity kpwActivity;
 
     KpwSaveResponseHandler(RegisterKpwActivity activity)
@@ -23,7 +23,7 @@ class KpwSaveResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header headers[], byte body[])
+    public void onSuccess(int i, Header headers[], byte body[])
     {
         MyApp.dismissProgress();
         String s = new String(body);
@@ -67,7 +67,7 @@ class KpwSaveResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header headers[], byte body[], Throwable throwable)
+    public void onFailure(int i, Header headers[], byte body[], Throwable throwable)
     {
         MyApp.dismissProgress();
     }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Handles the submit reply. On status 0 it stores the returned "obj" as relationId and starts the
  * image upload.
  */
-class KpwSubmitResponseHandler extends com.d.a.a.f {
+class KpwSubmitResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterKpwActivity kpwActivity;
 
     KpwSubmitResponseHandler(RegisterKpwActivity activity)
@@ -21,7 +21,7 @@ class KpwSubmitResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header headers[], byte body[])
+    public void onSuccess(int i, Header headers[], byte body[])
     {
         // Dismissed before parsing, so the indicator closes on the empty-body, error-status and
         // JSON-exception paths.
@@ -61,7 +61,7 @@ class KpwSubmitResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header headers[], byte body[], Throwable throwable)
+    public void onFailure(int i, Header headers[], byte body[], Throwable throwable)
     {
         MyApp.dismissProgress();
     }

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // 请求成功后提示并重新加载详情
-class KpwSubmitResponseHandler2 extends com.d.a.a.f {
+class KpwSubmitResponseHandler2 extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterKpwActivity kpwActivity;
 
     KpwSubmitResponseHandler2(RegisterKpwActivity activity) {
@@ -20,7 +20,7 @@ class KpwSubmitResponseHandler2 extends com.d.a.a.f {
      * reloads the detail. Any other status toasts the message without reloading.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String result = new String(responseBody);
         if (result.equals("")) {
@@ -45,7 +45,7 @@ class KpwSubmitResponseHandler2 extends com.d.a.a.f {
      * Dismisses loading only; the form is not reloaded.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }
 }

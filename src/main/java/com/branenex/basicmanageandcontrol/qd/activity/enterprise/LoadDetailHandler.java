@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
     /**
      * On status 0 it passes the obj object to fillCompanyDetail; any other status shows msg.
      */
-    class LoadDetailHandler extends f {
+    class LoadDetailHandler extends AsyncHttpResponseHandler {
     final RegisterTzsActivity activity;
 
     LoadDetailHandler(RegisterTzsActivity activity) {
@@ -19,7 +19,7 @@ import org.json.JSONObject;
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.dismissLoading();
         String result = new String(bytes);
         if (result.equals("")) {
@@ -43,7 +43,7 @@ import org.json.JSONObject;
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] bytes, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable error) {
         // The failure path only hides the loading indicator.
         MyApp.dismissLoading();
     }

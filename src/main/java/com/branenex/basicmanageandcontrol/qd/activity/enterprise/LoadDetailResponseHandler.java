@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LoadDetailResponseHandler extends com.d.a.a.f {
+class LoadDetailResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterXingeClubActivity activity;
 
     LoadDetailResponseHandler(RegisterXingeClubActivity activity) {
@@ -15,7 +15,7 @@ class LoadDetailResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         // Dismissed first so every path, including empty and unparseable bodies, closes the
         // loading indicator.
         MyApp.dismissLoading();
@@ -44,7 +44,7 @@ class LoadDetailResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoading();
     }
 }

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the save reply. An empty body means connection failure, status 0 goes on to the
  * attachment upload, and any other status shows the server's msg.
  */
-class ObjSaveResponseHandler extends f {
+class ObjSaveResponseHandler extends AsyncHttpResponseHandler {
     final RegisterJdcxsActivity activity;
 
     ObjSaveResponseHandler(RegisterJdcxsActivity activity) {
@@ -20,7 +20,7 @@ class ObjSaveResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // The loading dialog is dismissed first, so every outcome below, even a parse error,
         // closes it.
         MyApp.dismissLoading();
@@ -52,7 +52,7 @@ class ObjSaveResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onFailure(int statusCode, Header[] headers,
                                byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -8,14 +8,14 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ObjectResponseHandler extends f {
+class ObjectResponseHandler extends AsyncHttpResponseHandler {
 	final RegisterXzcfActivity activity;
 
 	ObjectResponseHandler(RegisterXzcfActivity registerXzcfActivity) {
 		this.activity = registerXzcfActivity;
 	}
 
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.hideLoading();
 		// The body is decoded with the platform default charset, and an empty body is reported as
 		// a connection failure.
@@ -39,7 +39,7 @@ class ObjectResponseHandler extends f {
 		}
 	}
 
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		// This overload only hides the loading indicator and shows no message.
 		MyApp.hideLoading();
 	}

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Takes the reply that supplies relationId and, when the status is 0, continues on to
  * submitRegister.
  */
-class OrgCodeResponseHandler extends f {
+class OrgCodeResponseHandler extends AsyncHttpResponseHandler {
 
     //主类
     final RegisterYuangongActivity activity;
@@ -22,7 +22,7 @@ class OrgCodeResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // The progress dialog is dismissed first, before the reply is inspected.
         MyApp.dismissProgress();
         String result = new String(responseBody);
@@ -53,7 +53,7 @@ class OrgCodeResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -8,7 +8,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RefreshAfterSaveResponseHandler extends f {
+class RefreshAfterSaveResponseHandler extends AsyncHttpResponseHandler {
   final RegisterShipinActivity activity;
 
   RefreshAfterSaveResponseHandler(RegisterShipinActivity activity) {
@@ -16,7 +16,7 @@ class RefreshAfterSaveResponseHandler extends f {
   }
 
   @Override
-  public void a(int statusCode, Header[] headers, byte[] responseBody) {
+  public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
     MyApp.hideProgress();
     // An empty body is reported as a connection failure before any JSON parsing.
     String s = new String(responseBody);
@@ -41,7 +41,7 @@ class RefreshAfterSaveResponseHandler extends f {
   }
 
   @Override
-  public void a(int arg0, Header[] headers, byte[] responseBody,
+  public void onFailure(int arg0, Header[] headers, byte[] responseBody,
                 Throwable error) {
     MyApp.hideProgress();
   }

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
     /**
      * After a status-0 reply it shows msg and reloads the company detail.
      */
-    class RefreshOnSuccessHandler extends f {
+    class RefreshOnSuccessHandler extends AsyncHttpResponseHandler {
     final RegisterTzsActivity activity;
 
     RefreshOnSuccessHandler(RegisterTzsActivity activity) {
@@ -19,7 +19,7 @@ import org.json.JSONObject;
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.dismissLoading();
         String result = new String(bytes);
         if (result.equals("")) {
@@ -43,7 +43,7 @@ import org.json.JSONObject;
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] bytes, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable error) {
         // The failure path only hides the loading indicator.
         MyApp.dismissLoading();
     }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * On status 0 this shows msg and then calls loadCompanyDetail. Any other status only shows msg.
  */
-class RefreshResponseHandler extends com.d.a.a.f {
+class RefreshResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterXfzdzdActivity activity;
 
     RefreshResponseHandler(RegisterXfzdzdActivity registerXfzdzdActivity) {
@@ -18,7 +18,7 @@ class RefreshResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.hideLoading();
         String response = new String(responseBody);
         if (response.equals("")) {
@@ -42,7 +42,7 @@ class RefreshResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // On failure the loading indicator is hidden and no message is shown.
         MyApp.hideLoading();
     }

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -8,7 +8,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RefreshResponseHandler2 extends f {
+class RefreshResponseHandler2 extends AsyncHttpResponseHandler {
     final RegisterJdcxsActivity activity;
 
     RefreshResponseHandler2(RegisterJdcxsActivity activity) {
@@ -19,7 +19,7 @@ class RefreshResponseHandler2 extends f {
      * On status 0 the server msg is shown, then the detail is reloaded.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String result = new String(responseBody);
         if (result.equals("")) {
@@ -43,7 +43,7 @@ class RefreshResponseHandler2 extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onFailure(int statusCode, Header[] headers,
                                byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }

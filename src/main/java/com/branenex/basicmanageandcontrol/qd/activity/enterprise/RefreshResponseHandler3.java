@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * On status 0, shows the server message and calls loadCompanyDetail. Any other status only shows the
  * message.
  */
-class RefreshResponseHandler3 extends f{
+class RefreshResponseHandler3 extends AsyncHttpResponseHandler{
         final RegisterQitaActivity activity;
 
         RefreshResponseHandler3(RegisterQitaActivity activity){
@@ -20,7 +20,7 @@ class RefreshResponseHandler3 extends f{
         }
 
         @Override
-        public void a(final int statusCode, final Header[] headers, final byte[] responseBody) {
+        public void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody) {
             MyApp.dismissProgress();
             String json = new String(responseBody);
             // An empty body is reported as a connection failure, separately from a body that fails
@@ -46,7 +46,7 @@ class RefreshResponseHandler3 extends f{
         }
 
         @Override
-        public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             MyApp.dismissProgress();
         }
     }

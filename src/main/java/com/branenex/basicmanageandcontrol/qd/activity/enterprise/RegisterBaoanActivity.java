@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.e.a.b.DisplayImageOptions;
 import com.e.a.b.ImageLoader;
 import com.e.a.b.a.ImageScaleType;
@@ -159,7 +159,7 @@ public class RegisterBaoanActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		params.put("pkid", pkid);
-		MyApp.httpClient.b(deleteUrl, params,
+		MyApp.httpClient.post(deleteUrl, params,
 				new RegisterBaoanResponseHandler2(this));
 	}
 
@@ -676,7 +676,7 @@ public class RegisterBaoanActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(qyadd, new BaoanRegisterResponseHandler(this));
+		MyApp.httpClient.get(qyadd, new BaoanRegisterResponseHandler(this));
 	}
 
 	/**
@@ -725,7 +725,7 @@ public class RegisterBaoanActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(uploadUrl, params,
+		MyApp.httpClient.post(uploadUrl, params,
 				new RegisterBaoanHandler(this));
 	}
 
@@ -755,7 +755,7 @@ public class RegisterBaoanActivity extends BaseActivity implements
 		}
 
 		Log.i("urlurl", qydetailurl);
-		MyApp.httpClient.a(qydetailurl, new RegisterBaoanResponseHandler(
+		MyApp.httpClient.get(qydetailurl, new RegisterBaoanResponseHandler(
 				this));
 
 	}
@@ -994,7 +994,7 @@ public class RegisterBaoanActivity extends BaseActivity implements
 		params.put("slr", MyApp.getPreference("logincode"));
 		params.put("xxycl", "2");
 		String taskURL = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(taskURL, params,
+		MyApp.httpClient.post(taskURL, params,
 				new RegisterBaoanTaskResponseHandler(this));
 
 	}

@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.content.Intent;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * 注册回调
  */
-class RegisterBaoanHandler extends f {
+class RegisterBaoanHandler extends AsyncHttpResponseHandler {
     final RegisterBaoanActivity activity;
 
     RegisterBaoanHandler(RegisterBaoanActivity registerBaoanActivity) {
@@ -21,7 +21,7 @@ class RegisterBaoanHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         // Loading is hidden before any check, so it never stays visible.
         MyApp.hideLoading();
 
@@ -61,7 +61,7 @@ class RegisterBaoanHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 

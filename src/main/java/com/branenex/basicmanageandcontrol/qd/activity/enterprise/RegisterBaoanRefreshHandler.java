@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** 操作成功后重新获取企业信息 */
-class RegisterBaoanRefreshHandler extends f {
+class RegisterBaoanRefreshHandler extends AsyncHttpResponseHandler {
 	/** 界面 */
 	final RegisterguanzhidaojuActivity activity;
 	
@@ -23,7 +23,7 @@ class RegisterBaoanRefreshHandler extends f {
 	 * the form then shows the state after the operation.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
 		String response = new String(responseBody);
 		if (response.equals("")) {
@@ -47,7 +47,7 @@ class RegisterBaoanRefreshHandler extends f {
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissProgress();
 	}
 }

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Fills the security guard form from the reply.
  */
-class RegisterBaoanResponseHandler extends f {
+class RegisterBaoanResponseHandler extends AsyncHttpResponseHandler {
     final RegisterBaoanActivity activity;
 
     RegisterBaoanResponseHandler(RegisterBaoanActivity activity) {
@@ -19,7 +19,7 @@ class RegisterBaoanResponseHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissProgress();
         String json = new String(bytes);
         if (json.equals("")) {
@@ -43,7 +43,7 @@ class RegisterBaoanResponseHandler extends f {
     }
 
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
         MyApp.dismissProgress();
     }
 }

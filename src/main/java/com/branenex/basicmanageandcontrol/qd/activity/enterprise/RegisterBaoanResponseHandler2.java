@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -8,7 +8,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RegisterBaoanResponseHandler2 extends f  {
+class RegisterBaoanResponseHandler2 extends AsyncHttpResponseHandler  {
 	final RegisterBaoanActivity activity;
 	
 	RegisterBaoanResponseHandler2(RegisterBaoanActivity activity){
@@ -16,7 +16,7 @@ class RegisterBaoanResponseHandler2 extends f  {
 }
 	
 		@Override
-		public void a(int arg0, Header[] arg1, byte[] arg2) {
+		public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
 			MyApp.dismissProgress();
 			
 			String result = new String(arg2);
@@ -51,7 +51,7 @@ class RegisterBaoanResponseHandler2 extends f  {
 		 * A failure only hides the progress indicator, with no message.
 		 */
 		@Override
-		public void a(int arg0, Header[] arg1, byte[] arg2,
+		public void onFailure(int arg0, Header[] arg1, byte[] arg2,
 				Throwable arg3) {
 			MyApp.dismissProgress();
 		}

@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.view.View;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
@@ -11,7 +11,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
 import org.apache.http.Header;
 
-class RegisterBaoanTaskResponseHandler extends f  {
+class RegisterBaoanTaskResponseHandler extends AsyncHttpResponseHandler  {
 	final RegisterBaoanActivity activity;
 	
 	RegisterBaoanTaskResponseHandler(RegisterBaoanActivity activity){
@@ -19,7 +19,7 @@ class RegisterBaoanTaskResponseHandler extends f  {
 }
 	
 		@Override
-		public void a(int arg0, Header[] arg1, byte[] arg2) {
+		public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
 			String result = new String(arg2);
 			if(result.equals("")) {
 				ToastUtil.show("连接服务器失败");
@@ -58,7 +58,7 @@ class RegisterBaoanTaskResponseHandler extends f  {
 		}
 
 		@Override
-		public void a(int arg0, Header[] arg1, byte[] arg2,
+		public void onFailure(int arg0, Header[] arg1, byte[] arg2,
 				Throwable arg3) {
 			MyApp.dismissProgress();
 		}

@@ -11,15 +11,15 @@ import org.json.JSONObject;
  * Fills the form from an existing registration. Status 0 passes obj to fillFormFromJson, and any
  * other status shows msg.
  */
-class RegisterDetailHandler extends com.d.a.a.f {
+class RegisterDetailHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterJiayouzActivity activity;
 
     RegisterDetailHandler(RegisterJiayouzActivity registerJiayouzActivity) {
         this.activity = registerJiayouzActivity;
     }
 
-    @Override // com.d.a.a.f
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    @Override // com.loopj.android.http.AsyncHttpResponseHandler
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String response = new String(responseBody);
         if (response.equals("")) {
@@ -41,8 +41,8 @@ class RegisterDetailHandler extends com.d.a.a.f {
         }
     }
 
-    @Override // com.d.a.a.f
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    @Override // com.loopj.android.http.AsyncHttpResponseHandler
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }
 }

@@ -200,7 +200,7 @@ public class RegisterDmxClubActivity extends BaseActivity implements SpinnerAdap
 			e.printStackTrace();
 		}
 		params.put("pkid", pkid);
-		MyApp.httpClient.b(url, params, new ReloadResponseHandler3(this));
+		MyApp.httpClient.post(url, params, new ReloadResponseHandler3(this));
 	}
 
 	/**
@@ -445,7 +445,7 @@ public class RegisterDmxClubActivity extends BaseActivity implements SpinnerAdap
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new ClubSaveResponseHandler(this));
+		MyApp.httpClient.get(url, new ClubSaveResponseHandler(this));
 	}
 	
 	/**
@@ -496,7 +496,7 @@ public class RegisterDmxClubActivity extends BaseActivity implements SpinnerAdap
 			e.printStackTrace();
 		}
 		
-		MyApp.httpClient.b(url, params, new EmployeeListResponseHandler(this));
+		MyApp.httpClient.post(url, params, new EmployeeListResponseHandler(this));
 	}
 	
 	/**
@@ -660,7 +660,7 @@ public class RegisterDmxClubActivity extends BaseActivity implements SpinnerAdap
 			e.printStackTrace();
 		}
 		Log.i("urlurl", url);
-		MyApp.httpClient.a(url, new ClubInfoResponseHandler(this));
+		MyApp.httpClient.get(url, new ClubInfoResponseHandler(this));
 	}
 	
 	/**
@@ -706,7 +706,7 @@ public class RegisterDmxClubActivity extends BaseActivity implements SpinnerAdap
 		params.put("xxycl", "2");
 
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, params, new ClubTaskLoadHandler(this));
+		MyApp.httpClient.post(url, params, new ClubTaskLoadHandler(this));
 	}
 
 	@Override

@@ -7,15 +7,15 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RegisterFinishHandler extends com.d.a.a.f {
+class RegisterFinishHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterJiayouzActivity activity;
 
     RegisterFinishHandler(RegisterJiayouzActivity registerJiayouzActivity) {
         this.activity = registerJiayouzActivity;
     }
 
-    @Override // com.d.a.a.f
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    @Override // com.loopj.android.http.AsyncHttpResponseHandler
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String response = new String(responseBody);
         if (response.equals("")) {
@@ -38,8 +38,8 @@ class RegisterFinishHandler extends com.d.a.a.f {
         }
     }
 
-    @Override // com.d.a.a.f
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    @Override // com.loopj.android.http.AsyncHttpResponseHandler
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }
 }

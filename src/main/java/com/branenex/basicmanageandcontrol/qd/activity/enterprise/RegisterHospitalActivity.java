@@ -159,7 +159,7 @@ public class RegisterHospitalActivity extends BaseActivity implements SpinnerAda
 			e.printStackTrace();
 		}
 		params.put("pkid", pkid);
-		MyApp.httpClient.b(url, params, new RegisterHospitalRefreshHandler(this));
+		MyApp.httpClient.post(url, params, new RegisterHospitalRefreshHandler(this));
 	}
 
 	@SuppressLint("InflateParams")
@@ -476,7 +476,7 @@ public class RegisterHospitalActivity extends BaseActivity implements SpinnerAda
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new RegisterHospitalLoadHandler(this));
+		MyApp.httpClient.get(url, new RegisterHospitalLoadHandler(this));
 	}
 
 	/** Uploads the newly picked images as base64 attachments of the saved record. */
@@ -525,7 +525,7 @@ public class RegisterHospitalActivity extends BaseActivity implements SpinnerAda
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, params, new RegisterHospitalSuccessHandler(this));
+		MyApp.httpClient.post(url, params, new RegisterHospitalSuccessHandler(this));
 	}
 
 	@SuppressLint("InflateParams")
@@ -603,7 +603,7 @@ public class RegisterHospitalActivity extends BaseActivity implements SpinnerAda
 		}
 		// zagldwbm is appended to the URL unencoded.
 		Log.i("urlurl", url);
-		MyApp.httpClient.a(url, new RegisterHospitalDetailHandler(this));
+		MyApp.httpClient.get(url, new RegisterHospitalDetailHandler(this));
 	}
 
 	/**
@@ -623,7 +623,7 @@ public class RegisterHospitalActivity extends BaseActivity implements SpinnerAda
 		params.put("xxycl", "2");
 		String url = new StringBuilder(String.valueOf(AppConfig.URL))
 				.append("mobile/rw/queryRwList.do?").toString();
-		MyApp.httpClient.b(url, params, new TaskListResponseHandler8(this));
+		MyApp.httpClient.post(url, params, new TaskListResponseHandler8(this));
 	}
 
 	private void initImageOptions(Context context) {

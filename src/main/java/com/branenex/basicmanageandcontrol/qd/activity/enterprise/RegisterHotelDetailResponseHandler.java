@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -8,7 +8,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RegisterHotelDetailResponseHandler extends f {
+class RegisterHotelDetailResponseHandler extends AsyncHttpResponseHandler {
 
 	final RegisterHotelActivity activity;
 
@@ -17,7 +17,7 @@ class RegisterHotelDetailResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
 		// Dismissed first so the spinner closes on every outcome.
 		MyApp.dismissLoading();
 		String string = new String(arg2);
@@ -43,7 +43,7 @@ class RegisterHotelDetailResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
 		MyApp.dismissLoading();
 	}
 

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -8,7 +8,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RegisterHotelSaveResponseHandler extends f {
+class RegisterHotelSaveResponseHandler extends AsyncHttpResponseHandler {
 
 	final RegisterHotelActivity activity;
 	RegisterHotelSaveResponseHandler(RegisterHotelActivity yuanGongFragment){
@@ -16,7 +16,7 @@ class RegisterHotelSaveResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
 
 		// Dismissed first so the spinner closes on every outcome, including empty and unparseable
 		// bodies.
@@ -51,7 +51,7 @@ class RegisterHotelSaveResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
 		MyApp.onRequestFailed();
 	}
 

@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.content.Intent;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -10,7 +10,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RegisterHotelSuccessResponseHandler extends f {
+class RegisterHotelSuccessResponseHandler extends AsyncHttpResponseHandler {
 
 	final RegisterHotelActivity activity;
 	RegisterHotelSuccessResponseHandler(RegisterHotelActivity yuanGongFragment){
@@ -18,7 +18,7 @@ class RegisterHotelSuccessResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
 
 		// Dismissed first so the spinner closes on every outcome, including empty and unparseable
 		// bodies.
@@ -53,7 +53,7 @@ class RegisterHotelSuccessResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
 		MyApp.onRequestFailed();
 	}
 

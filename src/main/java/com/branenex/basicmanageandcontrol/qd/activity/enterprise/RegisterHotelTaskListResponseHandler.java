@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.widget.LinearLayout;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
@@ -11,7 +11,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
 import org.apache.http.Header;
 
-class RegisterHotelTaskListResponseHandler extends f {
+class RegisterHotelTaskListResponseHandler extends AsyncHttpResponseHandler {
 
 	final RegisterHotelActivity activity;
 	RegisterHotelTaskListResponseHandler(RegisterHotelActivity yuanGongFragment){
@@ -19,7 +19,7 @@ class RegisterHotelTaskListResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
 
 		String responseString = new String(arg2);
 		if (responseString.equals("")) {
@@ -59,7 +59,7 @@ class RegisterHotelTaskListResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
 		MyApp.dismissLoading();
 	}
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Handles the response to the register-info request. Status 0 passes the "obj" object to
  * fillCompanyInfo; any other status shows the server's "msg".
  */
-class RegisterInfoResponseHandler extends com.d.a.a.f {
+class RegisterInfoResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterHlwyycsActivity activity;
 
     RegisterInfoResponseHandler(RegisterHlwyycsActivity activity) {
@@ -20,7 +20,7 @@ class RegisterInfoResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Loading is dismissed before parsing, so it clears on every exit path, parse errors
         // included.
         MyApp.dismissLoading();
@@ -46,7 +46,7 @@ class RegisterInfoResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
         MyApp.dismissLoading();
     }
 }

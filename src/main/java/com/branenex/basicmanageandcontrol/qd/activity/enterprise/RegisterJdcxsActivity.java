@@ -26,7 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.e.a.b.c_2;
 import com.e.a.b.d_2;
 import com.branenex.basicmanageandcontrol.qd.R;
@@ -217,7 +217,7 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
         // is set whatever the result of the request.
         RentalHouseListActivity.needRefresh = 1;
         String url = AppConfig.URL + "mobile/zp/logoff.do";
-        r params = new r();
+        RequestParams params = new RequestParams();
         params.put("type", "fjxx");
         try {
             // The login code is URL-encoded before it is put into the params; on an encoding error
@@ -229,7 +229,7 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
         params.put("pkid", pkid);
         // The delete request goes through httpClient.b with params, and RefreshResponseHandler2
         // handles the reply.
-        MyApp.httpClient.b(url, params, new RefreshResponseHandler2(this));
+        MyApp.httpClient.post(url, params, new RefreshResponseHandler2(this));
     }
 
 
@@ -516,7 +516,7 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(url, new ObjSaveResponseHandler(this));
+        MyApp.httpClient.get(url, new ObjSaveResponseHandler(this));
     }
 
     /**
@@ -526,7 +526,7 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
         // MyApp.attach is called with this activity before the upload request is built.
         MyApp.attach(this);
         String url = AppConfig.URL + "mobile/zp/add.do";
-        r params = new r();
+        RequestParams params = new RequestParams();
         params.put("type", "fjxx");
         try {
             params.put("userId", URLEncoder.encode(MyApp.getStringValue("logincode"), "utf-8"));
@@ -574,7 +574,7 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
 
         // The Base64 images travel inside jsonstr, encoded the same way as the form JSON in
         // submit.
-        MyApp.httpClient.b(url, params, new SubmitResponseHandler5(this));
+        MyApp.httpClient.post(url, params, new SubmitResponseHandler5(this));
 
     }
 
@@ -683,12 +683,12 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
      */
     private void loadTaskList() {
 
-        r params = new r();
+        RequestParams params = new RequestParams();
         params.put("userId", MyApp.getStringValue("logincode"));
         params.put("slr", MyApp.getStringValue("logincode"));
         params.put("xxycl", "2");
         final String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-        MyApp.httpClient.b(url, params, new TaskListResponseHandler9(this));
+        MyApp.httpClient.post(url, params, new TaskListResponseHandler9(this));
     }
 
 
@@ -714,7 +714,7 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
             e.printStackTrace();
         }
         Log.i("urlurl", url);
-        MyApp.httpClient.a(url, new DetailResponseHandler4(this));
+        MyApp.httpClient.get(url, new DetailResponseHandler4(this));
     }
 
     /**

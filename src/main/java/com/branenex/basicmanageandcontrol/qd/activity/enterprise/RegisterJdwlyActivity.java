@@ -385,7 +385,7 @@ public class RegisterJdwlyActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		params.put("pkid", pkid);
-		MyApp.httpClient.b(url, params,
+		MyApp.httpClient.post(url, params,
 				new RegisterJdwlyReloadResponseHandler(this));
 	}
 
@@ -827,7 +827,7 @@ public class RegisterJdwlyActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url,
+		MyApp.httpClient.get(url,
 				new RegisterJdwlySubmitResponseHandler(this));
 
 	}
@@ -876,7 +876,7 @@ public class RegisterJdwlyActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.b(url, params,
+		MyApp.httpClient.post(url, params,
 				new RegisterJdwlyEmployeeJumpResponseHandler(this));
 
 	}
@@ -1239,7 +1239,7 @@ public class RegisterJdwlyActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new RegisterJdwlyInfoResponseHandler(this));
+		MyApp.httpClient.get(url, new RegisterJdwlyInfoResponseHandler(this));
 	}
 	
 	final void showTaskDropdown() {
@@ -1259,7 +1259,7 @@ public class RegisterJdwlyActivity extends BaseActivity implements
 		params.put("slr", MyApp.getSetting("logincode"));
 		params.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, params,
+		MyApp.httpClient.post(url, params,
 				new RegisterJdwlyTaskListResponseHandler(this));
 	}
 }

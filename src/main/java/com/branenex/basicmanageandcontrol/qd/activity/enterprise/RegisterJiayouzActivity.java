@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.e.a.b.DisplayImageOptions;
 import com.e.a.b.ImageLoader;
 import com.e.a.b.a.ImageScaleType;
@@ -153,7 +153,7 @@ OnItemChosenListener
 			e.printStackTrace();
 		}
 		params.put("pkid", pkid);
-		MyApp.httpClient.b(url, params, new RegisterFinishHandler(
+		MyApp.httpClient.post(url, params, new RegisterFinishHandler(
 		this));
 	}
 
@@ -965,7 +965,7 @@ OnItemChosenListener
 		{
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new RegisterSubmitHandler(
+		MyApp.httpClient.get(url, new RegisterSubmitHandler(
 		this));
 	}
 
@@ -1030,7 +1030,7 @@ OnItemChosenListener
 		{
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, params, new EmployeeListJumpHandler(
+		MyApp.httpClient.post(url, params, new EmployeeListJumpHandler(
 		this));
 	}
 
@@ -1052,7 +1052,7 @@ OnItemChosenListener
 		}
 		// id goes into the URL as-is, and the detail reply is handled by RegisterDetailHandler.
 		String url = AppConfig.URL + "mobile/dw/dwxxDetail.do?" + "&zagldwbm=" + id;
-		MyApp.httpClient.a(url, new RegisterDetailHandler(
+		MyApp.httpClient.get(url, new RegisterDetailHandler(
 		this));
 	}
 
@@ -1247,7 +1247,7 @@ OnItemChosenListener
 		// Sent with the login code as both userId and slr; the reply goes to TaskListHandler2.
 		params.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, params,
+		MyApp.httpClient.post(url, params,
 		new TaskListHandler2(this));
 	}
 }

@@ -166,7 +166,7 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new RegisterJiudianTypeResponseHandler(this));
+		MyApp.httpClient.get(url, new RegisterJiudianTypeResponseHandler(this));
 	}
 
 	/**
@@ -218,7 +218,7 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 		}
 
 		MyApp.httpClient
-				.b(url, params, new RegisterJiudianSubmitResponseHandler(this));
+				.post(url, params, new RegisterJiudianSubmitResponseHandler(this));
 	}
 
 	public void Select_image(View v) {
@@ -886,7 +886,7 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 		}
 		params.put("pkid", pkid);
 
-		MyApp.httpClient.b(url, params, new RegisterJiudianSaveResponseHandler(
+		MyApp.httpClient.post(url, params, new RegisterJiudianSaveResponseHandler(
 				this));
 	}
 
@@ -911,7 +911,7 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 			e.printStackTrace();
 		}
 		Log.i("urlurl", url);
-		MyApp.httpClient.a(url, new RegisterJiudianDetailResponseHandler(this));
+		MyApp.httpClient.get(url, new RegisterJiudianDetailResponseHandler(this));
 
 	}
 
@@ -932,7 +932,7 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 		// The task list asks for tasks assigned to the current user with xxycl set to "2".
 		params.put("xxycl", "2");// 消息已处理
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, params, new JiudianTaskListHandler(this));
+		MyApp.httpClient.post(url, params, new JiudianTaskListHandler(this));
 
 	}
 

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.e.a.b.c_2;
 import com.e.a.b.d_2;
 import com.branenex.basicmanageandcontrol.qd.R;
@@ -1034,7 +1034,7 @@ public class RegisterNopersonClubActivity
             e1.printStackTrace();
         }
 
-        MyApp.httpClient.a(url, new ClubDetailHandler(this));
+        MyApp.httpClient.get(url, new ClubDetailHandler(this));
     }
 
     @SuppressLint("InflateParams")
@@ -1317,7 +1317,7 @@ public class RegisterNopersonClubActivity
         RentalHouseListActivity.needRefresh = 1;
         String url = new StringBuilder(String.valueOf(AppConfig.URL)).append(
                 "mobile/zp/logoff.do").toString();
-        r params = new r();
+        RequestParams params = new RequestParams();
         params.put("type", "fjxx");
         try {
             params.put("userId",
@@ -1326,7 +1326,7 @@ public class RegisterNopersonClubActivity
             e2.printStackTrace();
         }
         params.put("pkid", fjId);
-        MyApp.httpClient.b(url, params, new ClubRefreshHandler(this));
+        MyApp.httpClient.post(url, params, new ClubRefreshHandler(this));
     }
 
     /**
@@ -1338,7 +1338,7 @@ public class RegisterNopersonClubActivity
         MyApp.setCurrentActivity(this);
         String url = new StringBuilder(String.valueOf(AppConfig.URL)).append(
                 "mobile/zp/add.do").toString();// 图片上传
-        r params = new r();
+        RequestParams params = new RequestParams();
         params.put("type", "fjxx");
         try {
             params.put("userId",
@@ -1384,7 +1384,7 @@ public class RegisterNopersonClubActivity
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.b(url, params, new ClubSubmitHandler(this));
+        MyApp.httpClient.post(url, params, new ClubSubmitHandler(this));
     }
 
     /**
@@ -1414,7 +1414,7 @@ public class RegisterNopersonClubActivity
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(url, new ClubLookupHandler(this));
+        MyApp.httpClient.get(url, new ClubLookupHandler(this));
 
 
 
@@ -1444,7 +1444,7 @@ public class RegisterNopersonClubActivity
 
     private void loadTaskList(){
 
-        r params = new r();
+        RequestParams params = new RequestParams();
 
         params.put("userId",
                 MyApp.getPref("logincode"));
@@ -1456,7 +1456,7 @@ public class RegisterNopersonClubActivity
                 .append("mobile/rw/queryRwList.do?")
                 .toString();
 
-        MyApp.httpClient.b(url, params, new TaskListHandler3(this));
+        MyApp.httpClient.post(url, params, new TaskListHandler3(this));
     }
 
     /**

@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.e.a.b.c_2;
 import com.e.a.b.d_2;
 import com.branenex.basicmanageandcontrol.qd.R;
@@ -324,7 +324,7 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
         MyApp.showLoading(this);
         RentalHouseListActivity.needRefresh = 1;
         String url = AppConfig.URL + "mobile/zp/logoff.do";
-        r params = new r();
+        RequestParams params = new RequestParams();
         params.put("type", "fjxx");
         try {
             params.put("userId", URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
@@ -332,7 +332,7 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
             e1.printStackTrace();
         }
         params.put("pkid", pkid);
-        MyApp.httpClient.b(url, params, new DeleteAttachmentHandler(this));
+        MyApp.httpClient.post(url, params, new DeleteAttachmentHandler(this));
     }
 
     PopupWindow deletePopup;
@@ -600,7 +600,7 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
         }
         Log.i("urlurl", url);
         // 发送网络请求
-        MyApp.httpClient.a(url, new DetailHandler(this));
+        MyApp.httpClient.get(url, new DetailHandler(this));
     }
 
     /** 查看任务列表 */
@@ -614,7 +614,7 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
     /** 加载任务列表 */
     private void loadTaskList() {
 
-        r params = new r();
+        RequestParams params = new RequestParams();
 
         // The same login code is sent both as userId and as slr. xxycl is fixed at "2".
         params.put("userId", MyApp.getPreference("logincode"));
@@ -623,7 +623,7 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
 
         String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
         // 发送网络请求
-        MyApp.httpClient.b(url, params, new TaskListHandler4(
+        MyApp.httpClient.post(url, params, new TaskListHandler4(
                 this));
     }
 
@@ -1072,7 +1072,7 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
             e.printStackTrace();
         }
 
-        MyApp.httpClient.a(url, new SaveCompanyHandler(
+        MyApp.httpClient.get(url, new SaveCompanyHandler(
                 this));
 
     }
@@ -1086,7 +1086,7 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
     final void uploadAttachments() {
         MyApp.showLoading(this);
         String url = AppConfig.URL + "mobile/zp/add.do";
-        r params = new r();
+        RequestParams params = new RequestParams();
         params.put("type", "fjxx");
         try {
             params.put("userId", URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
@@ -1131,7 +1131,7 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
             e.printStackTrace();
         }
         /** 发送网络请求 */
-        MyApp.httpClient.b(url, params, new UploadHandler(this));
+        MyApp.httpClient.post(url, params, new UploadHandler(this));
     }
 
     /** 拍摄或选择结束后回调 */

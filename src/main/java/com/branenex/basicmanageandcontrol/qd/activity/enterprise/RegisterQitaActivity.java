@@ -146,8 +146,8 @@ public class RegisterQitaActivity extends BaseActivity implements
 		
 		RentalHouseListActivity.needRefresh = 1;
 		String url = AppConfig.URL + "mobile/zp/logoff.do";
-		com.d.a.a.r.class.getName();
-		com.d.a.a.r params = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams.class.getName();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		params.put("type", "fjxx");
 		try {
 			// UTF-8 is always supported by Java, so this catch is not reached in practice.
@@ -157,7 +157,7 @@ public class RegisterQitaActivity extends BaseActivity implements
 		}
 		params.put("pkid", str);
 
-		MyApp.httpClient.b(url, params,new RefreshResponseHandler3(this));
+		MyApp.httpClient.post(url, params,new RefreshResponseHandler3(this));
 	}
 
 	/**
@@ -399,14 +399,14 @@ public class RegisterQitaActivity extends BaseActivity implements
 			e1.printStackTrace();
 		}
 
-		MyApp.httpClient.a(url, new RegisterResponseHandler2(this));
+		MyApp.httpClient.get(url, new RegisterResponseHandler2(this));
 	}
 
 	// 上传多个图片
 	final void uploadAttachments() {
 		MyApp.showLoading(this);
 		String url = AppConfig.URL + "mobile/zp/add.do";
-		com.d.a.a.r params = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		params.put("type", "fjxx");
 		try {
 			params.put("userId", URLEncoder.encode(MyApp.getStoredString("logincode"), "utf-8"));
@@ -449,7 +449,7 @@ public class RegisterQitaActivity extends BaseActivity implements
 			e1.printStackTrace();
 		}
 
-		MyApp.httpClient.b(url, params, new EmployeeListResponseHandler2(this));
+		MyApp.httpClient.post(url, params, new EmployeeListResponseHandler2(this));
 	}
 
 	private void initSelectPopup() {
@@ -537,7 +537,7 @@ public class RegisterQitaActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new DetailResponseHandler5(this));
+		MyApp.httpClient.get(url, new DetailResponseHandler5(this));
 	}
 
 	// 弹出任务下拉框的操作
@@ -552,14 +552,14 @@ public class RegisterQitaActivity extends BaseActivity implements
 	 * The login code is sent both as the user and as the slr field.
 	 */
 	private void loadTaskList() {
-		com.d.a.a.r params = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		params.put("userId", MyApp.getStoredString("logincode"));
 		params.put("slr", MyApp.getStoredString("logincode"));
 		params.put("xxycl", "2");
 
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
 
-		MyApp.httpClient.b(url, params, new TaskListResponseHandler11(this));
+		MyApp.httpClient.post(url, params, new TaskListResponseHandler11(this));
 	}
 
 	/**

@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.content.Intent;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Handles the registration reply. Status 0 stores "obj" as the enterprise code. Status 1 reopens
  * this form in "bg" mode.
  */
-class RegisterResponseHandler2 extends f{
+class RegisterResponseHandler2 extends AsyncHttpResponseHandler{
         final RegisterQitaActivity activity;
 
         RegisterResponseHandler2(RegisterQitaActivity activity){
@@ -22,7 +22,7 @@ class RegisterResponseHandler2 extends f{
         }
 
         @Override
-        public void a(final int statusCode, final Header[] headers, final byte[] responseBody) {
+        public void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody) {
             // Progress is dismissed first so it closes on every path, including an empty or
             // unparsable body.
             MyApp.dismissProgress();
@@ -65,7 +65,7 @@ class RegisterResponseHandler2 extends f{
         }
 
         @Override
-        public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             MyApp.onRequestFailed();
         }
     }

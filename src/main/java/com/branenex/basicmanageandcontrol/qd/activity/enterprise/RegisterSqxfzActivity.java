@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.e.a.b.DisplayImageOptions;
 import com.e.a.b.ImageLoader;
 import com.e.a.b.a.ImageScaleType;
@@ -443,7 +443,7 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		params.put("pkid", pkid);
-		MyApp.httpClient.b(url, params, new RegisterSqxfzResponseHandler(this));
+		MyApp.httpClient.post(url, params, new RegisterSqxfzResponseHandler(this));
 	}
 
 	/**
@@ -492,7 +492,7 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, params, new RegisterSqxfzSaveHandler(this));
+		MyApp.httpClient.post(url, params, new RegisterSqxfzSaveHandler(this));
 	}
 
 	/**
@@ -671,7 +671,7 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new RegisterSqxfzSubmitHandler(this));
+		MyApp.httpClient.get(url, new RegisterSqxfzSubmitHandler(this));
 	}
 
 	/**
@@ -1007,7 +1007,7 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new RegisterSqxfzDetailHandler(this));
+		MyApp.httpClient.get(url, new RegisterSqxfzDetailHandler(this));
 	}
 
 	/**
@@ -1025,7 +1025,7 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 		paramsa.put("slr", MyApp.getPreference("logincode"));
 		paramsa.put("xxycl", "2");
 		String loadTaskUrl = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(loadTaskUrl, paramsa,
+		MyApp.httpClient.post(loadTaskUrl, paramsa,
 				new TaskListResponseHandler13(this));
 	}
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Loads an existing record. Status 0 passes the "obj" object to fillFormFromJson. Other statuses
  * toast msg.
  */
-class RegisterSqxfzDetailHandler extends com.d.a.a.f {
+class RegisterSqxfzDetailHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterSqxfzActivity activity;
 
     RegisterSqxfzDetailHandler(RegisterSqxfzActivity activity) {
@@ -19,7 +19,7 @@ class RegisterSqxfzDetailHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Loading is cleared before the body is checked, so an empty reply also dismisses it.
         MyApp.dismissLoading();
         String response = new String(responseBody);
@@ -41,7 +41,7 @@ class RegisterSqxfzDetailHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }
 }

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the reply to a RegisterSqxfzActivity submission. Status 0 shows msg and reloads the
  * company detail; any other status only shows msg.
  */
-class RegisterSqxfzResponseHandler extends f {
+class RegisterSqxfzResponseHandler extends AsyncHttpResponseHandler {
     RegisterSqxfzActivity activity;
 
     RegisterSqxfzResponseHandler(RegisterSqxfzActivity activity) {
@@ -20,7 +20,7 @@ class RegisterSqxfzResponseHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissProgressDialog();
         String result = new String(bytes);
         // An empty body is reported as a connection failure and is not parsed.
@@ -53,7 +53,7 @@ class RegisterSqxfzResponseHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissProgressDialog();
 
     }

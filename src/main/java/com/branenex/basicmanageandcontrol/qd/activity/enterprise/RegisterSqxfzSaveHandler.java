@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the save reply. Status 0 closes the form. Any other status toasts msg and leaves the
  * form open.
  */
-class RegisterSqxfzSaveHandler extends com.d.a.a.f {
+class RegisterSqxfzSaveHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterSqxfzActivity activity;
 
     RegisterSqxfzSaveHandler(RegisterSqxfzActivity activity) {
@@ -21,7 +21,7 @@ class RegisterSqxfzSaveHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String response = new String(responseBody);
         if (response.equals("")) {
@@ -53,7 +53,7 @@ class RegisterSqxfzSaveHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

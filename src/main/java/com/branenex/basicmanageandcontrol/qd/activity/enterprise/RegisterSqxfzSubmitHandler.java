@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Handles the submit reply. On status 0 it stores relationId from "obj", then starts the
  * attachment upload.
  */
-class RegisterSqxfzSubmitHandler extends com.d.a.a.f {
+class RegisterSqxfzSubmitHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterSqxfzActivity activity;
 
     RegisterSqxfzSubmitHandler(RegisterSqxfzActivity activity) {
@@ -19,7 +19,7 @@ class RegisterSqxfzSubmitHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Loading is dismissed before any branch, so every outcome clears it.
         MyApp.dismissLoading();
         String response = new String(responseBody);
@@ -50,7 +50,7 @@ class RegisterSqxfzSubmitHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

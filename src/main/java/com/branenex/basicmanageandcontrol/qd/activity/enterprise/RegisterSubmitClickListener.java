@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.common.util.IdCardUtil;
@@ -41,7 +41,7 @@ class RegisterSubmitClickListener implements View.OnClickListener {
         }
         // jsonData holds the main record. ldJsonData holds the floating-population details, which
         // are sent only when that answer is "是".
-        r params = new r();
+        RequestParams params = new RequestParams();
         JSONObject jsonData = new JSONObject();
         JSONObject ldJsonData = new JSONObject();
         TextView cardid = (TextView) activity.findViewById(R.id.cardid);//身份证号

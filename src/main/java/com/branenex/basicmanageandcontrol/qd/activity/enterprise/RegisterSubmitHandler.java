@@ -12,15 +12,15 @@ import org.json.JSONObject;
 /**
  * Handles the reply to saving the registration.
  */
-class RegisterSubmitHandler extends com.d.a.a.f {
+class RegisterSubmitHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterJiayouzActivity activity;
 
     RegisterSubmitHandler(RegisterJiayouzActivity registerJiayouzActivity) {
         this.activity = registerJiayouzActivity;
     }
 
-    @Override // com.d.a.a.f
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    @Override // com.loopj.android.http.AsyncHttpResponseHandler
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String response = new String(responseBody);
         if (response.equals("")) {
@@ -58,8 +58,8 @@ class RegisterSubmitHandler extends com.d.a.a.f {
         }
     }
 
-    @Override // com.d.a.a.f
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    @Override // com.loopj.android.http.AsyncHttpResponseHandler
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

@@ -24,7 +24,7 @@ import android.widget.RelativeLayout.LayoutParams;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.e.a.b.c_2;
 import com.e.a.b.d_2;
 import com.e.a.b.a.d;
@@ -158,7 +158,7 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 		MyApp.showProgress(RegisterTezhongActivity.this);
 		RentalHouseListActivity.needRefresh = 1;
 		String countUrl = AppConfig.URL + "mobile/zp/logoff.do";
-		r rp1 = new r();
+		RequestParams rp1 = new RequestParams();
 		rp1.put("type", "fjxx");
 		try {
 			// UTF-8 is a charset every Java platform must support, so in practice this catch never
@@ -169,7 +169,7 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 			e1.printStackTrace();
 		}
 		rp1.put("pkid", sId);
-		MyApp.httpClient.b(countUrl, rp1,
+		MyApp.httpClient.post(countUrl, rp1,
 				new RegisterTezhongRefreshHandler(RegisterTezhongActivity.this));
 	}
 	
@@ -403,7 +403,7 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(countUrl,
+		MyApp.httpClient.get(countUrl,
 				new RegisterTezhongDetailHandler(RegisterTezhongActivity.this));
 	}
    
@@ -733,7 +733,7 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		MyApp.httpClient.a(saveCompanyUrl, new RegisterTezhongSaveHandler(
+		MyApp.httpClient.get(saveCompanyUrl, new RegisterTezhongSaveHandler(
 				RegisterTezhongActivity.this));
 	}
 	
@@ -745,7 +745,7 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 		MyApp.showProgress(RegisterTezhongActivity.this);
 		String countUrl = AppConfig.URL + "mobile/zp/add.do";
 
-		r rp1 = new r();
+		RequestParams rp1 = new RequestParams();
 		rp1.put("type", "fjxx");
 		try {
 			rp1.put("userId",
@@ -790,7 +790,7 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		MyApp.httpClient.b(countUrl, rp1,
+		MyApp.httpClient.post(countUrl, rp1,
 				new RegisterTezhongSuccessHandler(RegisterTezhongActivity.this));
 	}
 
@@ -1017,13 +1017,13 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 	// 加载待处理任务列表
 	private void loadTaskList() {
 	
-		r rp = new r();
+		RequestParams rp = new RequestParams();
 		rp.put("userId", MyApp.getValue("logincode"));// 条件name=value,多个条件以&分隔
 		rp.put("slr", MyApp.getValue("logincode"));// 条件name=value,多个条件以&分隔
 		rp.put("xxycl", "2");// 条件name=value,多个条件以&分隔
 		// 访问服务器的URL
 		String countUrl = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(countUrl, rp,
+		MyApp.httpClient.post(countUrl, rp,
 				new RegisterTezhongTaskHandler(RegisterTezhongActivity.this));
 		
 	}

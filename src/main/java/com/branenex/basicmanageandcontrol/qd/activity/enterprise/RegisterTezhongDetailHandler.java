@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the detail response: status 0 passes the obj object to fillCompanyInfo, otherwise msg is
  * shown.
  */
-class RegisterTezhongDetailHandler extends f {
+class RegisterTezhongDetailHandler extends AsyncHttpResponseHandler {
 
 	final RegisterTezhongActivity activity;
 
@@ -21,7 +21,7 @@ class RegisterTezhongDetailHandler extends f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
 		MyApp.dismissLoading();
 		String str = new String(arg2);
 		if (str.equals("")) {
@@ -46,7 +46,7 @@ class RegisterTezhongDetailHandler extends f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
 		MyApp.dismissLoading();
 	}
 }

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Handles a refresh reply: msg is shown on every status, and status 0 also reloads the detail.
  */
-class RegisterTezhongRefreshHandler extends f {
+class RegisterTezhongRefreshHandler extends AsyncHttpResponseHandler {
 	
 	final RegisterTezhongActivity activity;
 
@@ -20,7 +20,7 @@ class RegisterTezhongRefreshHandler extends f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
 		MyApp.dismissLoading();
 		String str = new String(arg2);
 		if (str.equals("")) {
@@ -44,7 +44,7 @@ class RegisterTezhongRefreshHandler extends f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
 		MyApp.dismissLoading();
 	}
 }

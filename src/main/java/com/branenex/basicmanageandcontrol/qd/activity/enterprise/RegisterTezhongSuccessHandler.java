@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.content.Intent;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Handles the final response: status 0 closes this screen, first opening the staff list when
  * loaded is set.
  */
-class RegisterTezhongSuccessHandler extends f {
+class RegisterTezhongSuccessHandler extends AsyncHttpResponseHandler {
 	
 	final RegisterTezhongActivity activity;
 
@@ -23,7 +23,7 @@ class RegisterTezhongSuccessHandler extends f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
 		MyApp.dismissLoading();
 		String str = new String(arg2);
 		if (str.equals("")) {
@@ -54,7 +54,7 @@ class RegisterTezhongSuccessHandler extends f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
 		MyApp.onRequestFailed();
 	}
 }

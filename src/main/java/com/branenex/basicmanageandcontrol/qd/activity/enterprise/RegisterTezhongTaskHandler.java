@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.view.View;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
@@ -15,7 +15,7 @@ import org.apache.http.Header;
  * Fills the task list from a TaskBean; an empty list shows msg and leaves the current tasks
  * untouched.
  */
-class RegisterTezhongTaskHandler extends f {
+class RegisterTezhongTaskHandler extends AsyncHttpResponseHandler {
 	
 	final RegisterTezhongActivity activity;
 
@@ -24,7 +24,7 @@ class RegisterTezhongTaskHandler extends f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
 		String str = new String(arg2);
 		if (str.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
@@ -57,7 +57,7 @@ class RegisterTezhongTaskHandler extends f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
 		MyApp.dismissLoading();
 	}
 }

@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.e.a.b.DisplayImageOptions;
 import com.e.a.b.ImageLoader;
 import com.e.a.b.a.ImageScaleType;
@@ -263,7 +263,7 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
             e.printStackTrace();
         }
         params.put("pkid", pkid);
-        MyApp.httpClient.b(url, params, new RegisterTuchanDoneResponseHandler(this));
+        MyApp.httpClient.post(url, params, new RegisterTuchanDoneResponseHandler(this));
     }
 
     @SuppressLint("InflateParams")
@@ -510,7 +510,7 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
-        MyApp.httpClient.a(url, new RegisterTuchanSubmitResponseHandler(this));
+        MyApp.httpClient.get(url, new RegisterTuchanSubmitResponseHandler(this));
     }
 
     /**
@@ -569,7 +569,7 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
             e.printStackTrace();
         }
 
-        MyApp.httpClient.b(url, params, new RegisterTuchanResultResponseHandler(this));
+        MyApp.httpClient.post(url, params, new RegisterTuchanResultResponseHandler(this));
 
     }
 
@@ -670,7 +670,7 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
             e.printStackTrace();
         }
         Log.i("urlurl", url);
-        MyApp.httpClient.a(url,
+        MyApp.httpClient.get(url,
                 new RegisterTuchanInfoResponseHandler(this));
 
     }
@@ -692,7 +692,7 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
                 "2");
 
         String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-        MyApp.httpClient.b(url, params,
+        MyApp.httpClient.post(url, params,
                 new RegisterTuchanTaskListResponseHandler(this));
 
     }

@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.view.View;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
@@ -11,7 +11,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
 import org.apache.http.Header;
 
-class RegisterTuchanTaskListResponseHandler extends f {
+class RegisterTuchanTaskListResponseHandler extends AsyncHttpResponseHandler {
 
 	final RegisterTuchanActivity activity;
 
@@ -20,7 +20,7 @@ class RegisterTuchanTaskListResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
 		String jsonStr = new String(responseBody);
 
@@ -64,7 +64,7 @@ class RegisterTuchanTaskListResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissProgress();
 	}
 }

@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.e.a.b.c_2;
 import com.e.a.b.d_2;
 import com.branenex.basicmanageandcontrol.qd.R;
@@ -154,7 +154,7 @@ public class RegisterTzsActivity extends BaseActivity implements
 		RentalHouseListActivity.needRefresh = 1;
 		String path = AppConfig.URL + ""
 				+ "mobile/zp/logoff.do";
-		final r params = new r();
+		final RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		try {
 			params.put("userId",
@@ -164,7 +164,7 @@ public class RegisterTzsActivity extends BaseActivity implements
 			e2.printStackTrace();
 		}
 		params.put("pkid", id);
-		MyApp.httpClient.b(path, params,
+		MyApp.httpClient.post(path, params,
 				new RefreshOnSuccessHandler(RegisterTzsActivity.this));
 
 	}
@@ -446,7 +446,7 @@ public class RegisterTzsActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		MyApp.httpClient.a(path,
+		MyApp.httpClient.get(path,
 				new SaveResultHandler(RegisterTzsActivity.this));
 	}
 
@@ -458,7 +458,7 @@ public class RegisterTzsActivity extends BaseActivity implements
 		String path = AppConfig.URL
 				+ ""
 				+ "mobile/zp/add.do";
-		final r params = new r();
+		final RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		try {
 			params.put("userId",
@@ -507,7 +507,7 @@ public class RegisterTzsActivity extends BaseActivity implements
 
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(path, params,
+		MyApp.httpClient.post(path, params,
 				new SubmitResponseHandler7(RegisterTzsActivity.this));
 
 	}
@@ -628,7 +628,7 @@ public class RegisterTzsActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		Log.i("urlurl", path);
-		MyApp.httpClient.a(path,
+		MyApp.httpClient.get(path,
 				new LoadDetailHandler(RegisterTzsActivity.this));
 	}
 
@@ -643,13 +643,13 @@ public class RegisterTzsActivity extends BaseActivity implements
 	 * 获取任务列表
 	 */
 	private void loadTaskList() {
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("userId", MyApp.getStoredValue("logincode"));
 		params.put("slr", MyApp.getStoredValue("logincode"));
 		params.put("xxycl", "2");
 		String path = AppConfig.URL
 				+ "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(path, params, new TaskListHandler5(this));
+		MyApp.httpClient.post(path, params, new TaskListHandler5(this));
 	}
 
 	private void initImageOptions(Context ctx) {

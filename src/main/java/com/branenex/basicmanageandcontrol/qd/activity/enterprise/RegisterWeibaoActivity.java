@@ -726,7 +726,7 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(
+		MyApp.httpClient.get(
 				url,
 				new WeibaoDetailResponseHandler(this));
 	}
@@ -965,7 +965,7 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(
+		MyApp.httpClient.post(
 				url,
 				param,
 				new RegisterWeibaoFinishHandler(
@@ -1003,7 +1003,7 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new RegisterWeibaoSubmitHandler(this));
+		MyApp.httpClient.get(url, new RegisterWeibaoSubmitHandler(this));
 	}
 
 	/**
@@ -1015,7 +1015,7 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 		param.put("slr",MyApp.getPreference("logincode"));
 		param.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, param, new WeibaoTaskListResponseHandler(
+		MyApp.httpClient.post(url, param, new WeibaoTaskListResponseHandler(
 				this));
 	}
 
@@ -1155,7 +1155,7 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		param.put("pkid", ids);
-		MyApp.httpClient.b(url, param, new WeibaoNextStepResponseHandler(this));
+		MyApp.httpClient.post(url, param, new WeibaoNextStepResponseHandler(this));
 	}
 
 	/**

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.e.a.b.DisplayImageOptions;
 import com.e.a.b.ImageLoader;
 import com.e.a.b.a.ImageScaleType;
@@ -170,7 +170,7 @@ public class RegisterXfzddwActivity extends BaseActivity implements SpinnerAdapt
 		}
 		params.put("pkid", id);
 
-		MyApp.httpClient.b(url, params, new XfzddwRefreshResponseHandler(this));
+		MyApp.httpClient.post(url, params, new XfzddwRefreshResponseHandler(this));
 	}
 
 	/**
@@ -440,7 +440,7 @@ public class RegisterXfzddwActivity extends BaseActivity implements SpinnerAdapt
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.a(url, new XfzddwSaveResponseHandler(this));
+		MyApp.httpClient.get(url, new XfzddwSaveResponseHandler(this));
 	}
 
 
@@ -493,7 +493,7 @@ public class RegisterXfzddwActivity extends BaseActivity implements SpinnerAdapt
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.b(url, params, new XfzddwSubmitResponseHandler(this));
+		MyApp.httpClient.post(url, params, new XfzddwSubmitResponseHandler(this));
 	}
 
 	/**
@@ -598,7 +598,7 @@ public class RegisterXfzddwActivity extends BaseActivity implements SpinnerAdapt
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.a(url, new XfzddwDetailResponseHandler(this));
+		MyApp.httpClient.get(url, new XfzddwDetailResponseHandler(this));
 
 	}
 
@@ -619,7 +619,7 @@ public class RegisterXfzddwActivity extends BaseActivity implements SpinnerAdapt
 		params.put("slr", MyApp.getValue("logincode"));
 		params.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, params, new XfzddwTaskListResponseHandler(this));
+		MyApp.httpClient.post(url, params, new XfzddwTaskListResponseHandler(this));
 	}
 	
 	/**

@@ -145,7 +145,7 @@ public class RegisterXfzdzdActivity extends BaseActivity
 		}
 		params.put("pkid", pkid);
 
-		MyApp.httpClient.b(url, params, new RefreshResponseHandler(RegisterXfzdzdActivity.this));
+		MyApp.httpClient.post(url, params, new RefreshResponseHandler(RegisterXfzdzdActivity.this));
 	}
 
 	@SuppressLint("InflateParams")
@@ -370,7 +370,7 @@ public class RegisterXfzdzdActivity extends BaseActivity
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.a(url,
+		MyApp.httpClient.get(url,
 				new SaveObjResponseHandler(RegisterXfzdzdActivity.this));
 	}
 
@@ -431,7 +431,7 @@ public class RegisterXfzdzdActivity extends BaseActivity
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, params,
+		MyApp.httpClient.post(url, params,
 				new SubmitResponseHandler(RegisterXfzdzdActivity.this));
 
 	}
@@ -513,7 +513,7 @@ public class RegisterXfzdzdActivity extends BaseActivity
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.a(url,
+		MyApp.httpClient.get(url,
 				new DetailResponseHandler(RegisterXfzdzdActivity.this));
 	}
 
@@ -531,7 +531,7 @@ public class RegisterXfzdzdActivity extends BaseActivity
 		params.put("xxycl", "2");
 
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, params,
+		MyApp.httpClient.post(url, params,
 				new TaskListResponseHandler(RegisterXfzdzdActivity.this));
 	}
 

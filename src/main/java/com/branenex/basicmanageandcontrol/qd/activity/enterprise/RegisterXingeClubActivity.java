@@ -660,7 +660,7 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new SubmitResponseHandler2(this));
+		MyApp.httpClient.get(url, new SubmitResponseHandler2(this));
 	}
 
 	/**
@@ -672,7 +672,7 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 		params.put("slr", MyApp.getPreference("logincode"));
 		params.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, params,
+		MyApp.httpClient.post(url, params,
 				new TaskListResponseHandler2(this));
 	}
 
@@ -1266,7 +1266,7 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.a(param,
+		MyApp.httpClient.get(param,
 				new LoadDetailResponseHandler(this));
 	}
 
@@ -1297,7 +1297,7 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 			e1.printStackTrace();
 		}
 		params.put("pkid", pkid);
-		MyApp.httpClient.b(requestURL, params,
+		MyApp.httpClient.post(requestURL, params,
 				new ReloadResponseHandler(this));
 	}
 
@@ -1355,7 +1355,7 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		MyApp.httpClient.b(requestURL, params,
+		MyApp.httpClient.post(requestURL, params,
 				new SubmitFinishResponseHandler(this));
 	}
 

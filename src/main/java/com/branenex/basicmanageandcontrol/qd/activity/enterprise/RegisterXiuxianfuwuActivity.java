@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.e.a.b.DisplayImageOptions;
 import com.e.a.b.ImageLoader;
 import com.e.a.b.a.ImageScaleType;
@@ -147,7 +147,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 			e.printStackTrace();
 		}
 		params.put("pkid", pkid);
-		MyApp.httpClient.b(url, params, new ReloadDetailResponseHandler(this));
+		MyApp.httpClient.post(url, params, new ReloadDetailResponseHandler(this));
 	}
 	
 	//Ask for confirmation before deleting an uploaded attachment.
@@ -361,7 +361,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new SaveResponseHandler(this));
+		MyApp.httpClient.get(url, new SaveResponseHandler(this));
 	}
 	
 	//Upload the selected photos as attachments of the saved record.
@@ -410,7 +410,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, params, new SubmitSuccessHandler(this));
+		MyApp.httpClient.post(url, params, new SubmitSuccessHandler(this));
 	}
 	
 	private void initPhotoPopup() {
@@ -472,7 +472,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new DetailResponseHandler2(this));
+		MyApp.httpClient.get(url, new DetailResponseHandler2(this));
 	}
 	
 	final void showTaskPopup() {
@@ -487,7 +487,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 		params.put("slr", MyApp.getPreference("logincode"));
 		params.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, params, new TaskListResponseHandler3(this));
+		MyApp.httpClient.post(url, params, new TaskListResponseHandler3(this));
 	}
 	
 	private void initImageOptions(Context context) {

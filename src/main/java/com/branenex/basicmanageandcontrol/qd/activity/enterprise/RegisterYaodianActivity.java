@@ -232,7 +232,7 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 			e.printStackTrace();
 		}
         params.put("pkid", pkid);
-        MyApp.httpClient.b(url, params, new RegisterResponseHandler(this));
+        MyApp.httpClient.post(url, params, new RegisterResponseHandler(this));
 
 	} 
 	
@@ -437,7 +437,7 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new YaodianSubmitResponseHandler(this));
+		MyApp.httpClient.get(url, new YaodianSubmitResponseHandler(this));
 	}
 	
 	final void uploadAttachments() {
@@ -486,7 +486,7 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, params, new YaodianSubmitFinishHandler(this));
+		MyApp.httpClient.post(url, params, new YaodianSubmitFinishHandler(this));
 	}
 	
 	@SuppressLint("InflateParams") private void initPhotoPopup() {
@@ -1286,7 +1286,7 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 			e.printStackTrace();
 		}
 		Log.i("urlurl", url);
-		MyApp.httpClient.a(url, new YaodianDetailResponseHandler(this));
+		MyApp.httpClient.get(url, new YaodianDetailResponseHandler(this));
 	}
 	
 
@@ -1299,7 +1299,7 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 	    params.put("xxycl", "2");
 	    
 	    String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, params, new TaskListResponseHandler4(this));
+		MyApp.httpClient.post(url, params, new TaskListResponseHandler4(this));
 	}
 	
 	final void showTaskDropdown() {

@@ -508,7 +508,7 @@ public class RegisterYuangongActivity extends BaseActivity {
 		}
 		params.put("pkid", pkid);
 		params.put("txlb", "rx");
-		MyApp.httpClient.b(createUrl, params, new SuccessResponseHandler(this));
+		MyApp.httpClient.post(createUrl, params, new SuccessResponseHandler(this));
 	}
 
 	void showDeletePicDialog(String fjId) {
@@ -535,7 +535,7 @@ public class RegisterYuangongActivity extends BaseActivity {
 		} else {
 			createUrl = AppConfig.URL + "mobile/rk/addCyry.do?";
 		}
-		MyApp.httpClient.b(createUrl, params, new OrgCodeResponseHandler(this));
+		MyApp.httpClient.post(createUrl, params, new OrgCodeResponseHandler(this));
 	}
 
 	void submitRegister() {
@@ -583,7 +583,7 @@ public class RegisterYuangongActivity extends BaseActivity {
 			unsupportedEncodingException.printStackTrace();
 		}
 
-		MyApp.httpClient.b(createUrl, params, new FinishResponseHandler(this));
+		MyApp.httpClient.post(createUrl, params, new FinishResponseHandler(this));
 	}
 
 	private void initCaptchaDialog() {
@@ -625,7 +625,7 @@ public class RegisterYuangongActivity extends BaseActivity {
 		// pkid selects the record from the id extra; queryCon carries the rkbm JSON.
 		params.put("queryCon", jo.toString());
 
-		MyApp.httpClient.a(AppConfig.URL + "mobile/rk/queryCyry.do", params, new DetailResponseHandler3(this));
+		MyApp.httpClient.get(AppConfig.URL + "mobile/rk/queryCyry.do", params, new DetailResponseHandler3(this));
 	}
 	//加载信息详情
 	void fillForm(JSONObject json) {

@@ -171,7 +171,7 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 			e.printStackTrace();
 		}
 		rp.put("pkid", pkid);
-		MyApp.httpClient.b(operUrl, rp, new YuleRegisterResponseHandler(this));
+		MyApp.httpClient.post(operUrl, rp, new YuleRegisterResponseHandler(this));
 	}
 	
 	/**
@@ -418,7 +418,7 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(operUrl, new RegisterYuleSaveHandler(this));
+		MyApp.httpClient.get(operUrl, new RegisterYuleSaveHandler(this));
 	}
 	
 	/**
@@ -466,7 +466,7 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(operUrl, params, new RegisterYuleFinishHandler(this));
+		MyApp.httpClient.post(operUrl, params, new RegisterYuleFinishHandler(this));
 	}
 	
 	/**
@@ -539,7 +539,7 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 			e.printStackTrace();
 		}
 		
-		MyApp.httpClient.a(operUrl, new RegisterYuleInfoHandler(this));
+		MyApp.httpClient.get(operUrl, new RegisterYuleInfoHandler(this));
 	}
 	
 	final void showTaskPopup(){
@@ -554,7 +554,7 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 		params.put("slr", MyApp.getPreference("logincode"));
 		params.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, params, new YuleTaskListHandler(this));
+		MyApp.httpClient.post(url, params, new YuleTaskListHandler(this));
 	}
 	
 	/**

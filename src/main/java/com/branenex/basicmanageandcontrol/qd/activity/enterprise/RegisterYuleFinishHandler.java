@@ -9,7 +9,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RegisterYuleFinishHandler extends com.d.a.a.f {
+class RegisterYuleFinishHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterYuleActivity yuleActivity;
 
     RegisterYuleFinishHandler(RegisterYuleActivity activity) {
@@ -21,7 +21,7 @@ class RegisterYuleFinishHandler extends com.d.a.a.f {
      * YuangongListActivity, passing relationId as dwbm.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String json = new String(responseBody);
         if (json.equals("")) {
@@ -51,7 +51,7 @@ class RegisterYuleFinishHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 

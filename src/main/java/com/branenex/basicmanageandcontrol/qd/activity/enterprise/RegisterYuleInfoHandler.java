@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RegisterYuleInfoHandler extends com.d.a.a.f {
+class RegisterYuleInfoHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final RegisterYuleActivity yuleActivity;
 
@@ -20,7 +20,7 @@ class RegisterYuleInfoHandler extends com.d.a.a.f {
      * an object, and that shows the parse-error toast.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String json = new String(responseBody);
         if (json.equals("")) {
@@ -46,7 +46,7 @@ class RegisterYuleInfoHandler extends com.d.a.a.f {
      * Failure callback. It only hides the loading indicator.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }
 

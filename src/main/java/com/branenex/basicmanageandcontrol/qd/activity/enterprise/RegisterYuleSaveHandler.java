@@ -9,7 +9,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RegisterYuleSaveHandler extends com.d.a.a.f {
+class RegisterYuleSaveHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterYuleActivity yuleActivity;
 
     RegisterYuleSaveHandler(RegisterYuleActivity activity) {
@@ -21,7 +21,7 @@ class RegisterYuleSaveHandler extends com.d.a.a.f {
      * relationId and starts the picture upload.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String json = new String(responseBody);
         if (json.equals("")) {
@@ -59,7 +59,7 @@ class RegisterYuleSaveHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 

@@ -26,7 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.e.a.b.c_2;
 import com.e.a.b.d_2;
 import com.branenex.basicmanageandcontrol.qd.R;
@@ -216,7 +216,7 @@ public class RegisterYzcActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		Log.i("urlurl", url);
-		MyApp.httpClient.a(url, new InfoLoadHandler(this));
+		MyApp.httpClient.get(url, new InfoLoadHandler(this));
 	}
 
 	@SuppressLint("InflateParams")
@@ -301,7 +301,7 @@ public class RegisterYzcActivity extends BaseActivity implements
 		MyApp.showLoading(this);
 		RentalHouseListActivity.needRefresh = 1;
 		String url = AppConfig.URL + "mobile/zp/logoff.do";
-		r requestParams = new r();
+		RequestParams requestParams = new RequestParams();
 		requestParams.put("type", "fjxx");
 		try {
 			requestParams.put(
@@ -313,7 +313,7 @@ public class RegisterYzcActivity extends BaseActivity implements
 		}
 		requestParams.put("pkid", id);
 
-		MyApp.httpClient.b(url, requestParams, new SubmitResultHandler(this));
+		MyApp.httpClient.post(url, requestParams, new SubmitResultHandler(this));
 	}
 
 	/**
@@ -719,14 +719,14 @@ public class RegisterYzcActivity extends BaseActivity implements
 				e.printStackTrace();
 			}
 		}
-		MyApp.httpClient.a(spaceUrl, new YzcSubmitResponseHandler(this));
+		MyApp.httpClient.get(spaceUrl, new YzcSubmitResponseHandler(this));
 	}
 
 	// 上传图片信息
 	final void uploadImages() {
 		MyApp.showLoading(this);
 		String url = AppConfig.URL + "mobile/zp/add.do";
-		r requestParams = new r();
+		RequestParams requestParams = new RequestParams();
 		requestParams.put("type", "fjxx");
 		try {
 			requestParams.put(
@@ -772,7 +772,7 @@ public class RegisterYzcActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, requestParams, new YzcSaveResponseHandler(
+		MyApp.httpClient.post(url, requestParams, new YzcSaveResponseHandler(
 				this));
 	}
 
@@ -817,12 +817,12 @@ public class RegisterYzcActivity extends BaseActivity implements
 
 	// 加载任务列表
 	private void loadTaskList() {
-		r param = new r();
+		RequestParams param = new RequestParams();
 		param.put("userId", MyApp.getSharedString("logincode"));
 		param.put("slr", MyApp.getSharedString("logincode"));
 		param.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, param, new TaskListHandler(this));
+		MyApp.httpClient.post(url, param, new TaskListHandler(this));
 	}
 
 	@Override

@@ -272,7 +272,7 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 		MyApp.checkSession(this);
 		RentalHouseListActivity.needRefresh = 1;
 		String url = AppConfig.URL + "mobile/zp/logoff.do";
-		com.d.a.a.r p = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams p = new com.loopj.android.http.RequestParams();
 		p.put("type", "fjxx");
 		try {
 			// UTF-8 is a charset every Java platform must support, so this catch does not fire in
@@ -633,7 +633,7 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 	final void uploadAttachments() {
 		MyApp.checkSession(this);
 		String url = AppConfig.URL + "mobile/zp/add.do";
-		com.d.a.a.r p = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams p = new com.loopj.android.http.RequestParams();
 		p.put("type", "fjxx");
 		try {
 			p.put("userId", URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
@@ -765,7 +765,7 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 	}
 
 	private void loadTaskList() {
-		com.d.a.a.r p = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams p = new com.loopj.android.http.RequestParams();
 		p.put("userId", MyApp.getPreference("logincode"));
 		p.put("slr", MyApp.getPreference("logincode"));
 		p.put("xxycl", "2");// 信息已采集

@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.e.a.b.c_2;
 import com.e.a.b.d_2;
 import com.branenex.basicmanageandcontrol.qd.R;
@@ -132,7 +132,7 @@ private TextView identifyText;
 		MyApp.showProgressDialog(this);
 		RentalHouseListActivity.needRefresh = 1;
 		String url = AppConfig.URL + "mobile/zp/logoff.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		try {
 			params.put("userId", URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
@@ -140,7 +140,7 @@ private TextView identifyText;
 			e1.printStackTrace();
 		}
 		params.put("pkid", id);
-		MyApp.httpClient.b(url, params, new RegisterZhongdianConfirmHandler(
+		MyApp.httpClient.post(url, params, new RegisterZhongdianConfirmHandler(
 				this
 				));
 	}
@@ -546,7 +546,7 @@ private TextView identifyText;
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url,
+		MyApp.httpClient.get(url,
 				new RegisterZhongdianResponseHandler(this));
 	}
 	
@@ -556,7 +556,7 @@ private TextView identifyText;
 	final void uploadImages() {
 		MyApp.showProgressDialog(this);
 		String url = AppConfig.URL + "mobile/zp/add.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		try {
 			params.put("userId", URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
@@ -596,7 +596,7 @@ private TextView identifyText;
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		MyApp.httpClient.b(url, params,
+		MyApp.httpClient.post(url, params,
 				new RegisterZhongdianSubmitHandler(this));
 	}
 
@@ -698,7 +698,7 @@ private TextView identifyText;
 			e1.printStackTrace();
 		}
 		MyApp.httpClient
-				.a(url,
+				.get(url,
 						new RegisterZhongdianDetailHandler(this));
 	}
 
@@ -712,12 +712,12 @@ private TextView identifyText;
 
 	
 	private void loadTaskList() {
-		r p = new r();
+		RequestParams p = new RequestParams();
 		p.put("userId", MyApp.getPreference("logincode"));
 		p.put("slr", MyApp.getPreference("logincode"));
 		p.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, p,
+		MyApp.httpClient.post(url, p,
 				new TaskListResponseHandler5(this));
 	}
 

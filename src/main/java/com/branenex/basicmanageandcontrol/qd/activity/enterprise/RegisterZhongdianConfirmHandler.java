@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Handles the confirm reply. Both status branches show msg.
  */
-class RegisterZhongdianConfirmHandler extends f {
+class RegisterZhongdianConfirmHandler extends AsyncHttpResponseHandler {
     final RegisterZhongdianActivity activity;
 
     RegisterZhongdianConfirmHandler(RegisterZhongdianActivity activity) {
@@ -19,7 +19,7 @@ class RegisterZhongdianConfirmHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissProgress();
         String json = new String(bytes);
         if (json.equals("")) {
@@ -43,7 +43,7 @@ class RegisterZhongdianConfirmHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissProgress();
     }
 }

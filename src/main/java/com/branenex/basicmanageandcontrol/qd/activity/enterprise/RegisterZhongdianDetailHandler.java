@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Loads the record's detail into the form.
  */
-class RegisterZhongdianDetailHandler extends f {
+class RegisterZhongdianDetailHandler extends AsyncHttpResponseHandler {
 
     final RegisterZhongdianActivity activity;
 
@@ -20,7 +20,7 @@ class RegisterZhongdianDetailHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int i, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         // An empty body is shown as a connection failure and is not parsed.
         String json = new String(responseBody);
@@ -45,7 +45,7 @@ class RegisterZhongdianDetailHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissProgress();
     }
 }

@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.content.Intent;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Handles the registration reply. Status 0 starts the image upload, status 1 reopens the record,
  * and any other status shows msg.
  */
-class RegisterZhongdianResponseHandler extends f {
+class RegisterZhongdianResponseHandler extends AsyncHttpResponseHandler {
     final RegisterZhongdianActivity activity;
 
     RegisterZhongdianResponseHandler(RegisterZhongdianActivity activity) {
@@ -22,7 +22,7 @@ class RegisterZhongdianResponseHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         // The progress dialog is dismissed before parsing, so it closes on every outcome.
         MyApp.dismissProgress();
         // The bytes are decoded with the platform default charset.
@@ -65,7 +65,7 @@ class RegisterZhongdianResponseHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 }

@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.content.Intent;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Handles the final submit reply. Status 0 closes this screen, and any other status shows msg.
  */
-class RegisterZhongdianSubmitHandler extends f {
+class RegisterZhongdianSubmitHandler extends AsyncHttpResponseHandler {
     final RegisterZhongdianActivity activity;
 
     RegisterZhongdianSubmitHandler(RegisterZhongdianActivity activity) {
@@ -21,7 +21,7 @@ class RegisterZhongdianSubmitHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissProgress();
         String json = new String(bytes);
         if (json.equals("")) {
@@ -56,7 +56,7 @@ class RegisterZhongdianSubmitHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 }

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** 企业信息请求的回调 */
-class RegisterguanzhidaojuFillHandler extends f {
+class RegisterguanzhidaojuFillHandler extends AsyncHttpResponseHandler {
 	/** 界面 */
 	final RegisterguanzhidaojuActivity activity;
 	
@@ -23,7 +23,7 @@ class RegisterguanzhidaojuFillHandler extends f {
 	 * throws JSONException, which shows the parse-error toast. Other statuses show msg.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
 		String response = new String(responseBody);
 		if (response.equals("")) {
@@ -47,7 +47,7 @@ class RegisterguanzhidaojuFillHandler extends f {
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissProgress();
 	}
 }

@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.content.Intent;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** 提交完成后的回调 */
-class RegisterguanzhidaojuFinishHandler extends f {
+class RegisterguanzhidaojuFinishHandler extends AsyncHttpResponseHandler {
 	/** 界面 */
 	final RegisterguanzhidaojuActivity activity;
 	
@@ -25,7 +25,7 @@ class RegisterguanzhidaojuFinishHandler extends f {
 	 * and opens it for relationId. Other statuses show msg and keep the screen open.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
 		String response = new String(responseBody);
 		if (response.equals("")) {
@@ -55,7 +55,7 @@ class RegisterguanzhidaojuFinishHandler extends f {
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
 	}
 }

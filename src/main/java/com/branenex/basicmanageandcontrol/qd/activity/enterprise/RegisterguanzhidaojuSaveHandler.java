@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.content.Intent;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** 提交企业信息请求的回调 */
-class RegisterguanzhidaojuSaveHandler extends f {
+class RegisterguanzhidaojuSaveHandler extends AsyncHttpResponseHandler {
 	/** 界面 */
 	final RegisterguanzhidaojuActivity activity;
 	
@@ -26,7 +26,7 @@ class RegisterguanzhidaojuSaveHandler extends f {
 	 * msg.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
 		String response = new String(responseBody);
 		// An empty body is treated as a failed connection.
@@ -68,7 +68,7 @@ class RegisterguanzhidaojuSaveHandler extends f {
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
 	}
 }

@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.view.View;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
@@ -12,7 +12,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 import org.apache.http.Header;
 
 /** 获取任务列表 */
-class RegisterguanzhidaojuTaskHandler extends f {
+class RegisterguanzhidaojuTaskHandler extends AsyncHttpResponseHandler {
 	/** 界面 */
 	final RegisterguanzhidaojuActivity activity;
 	
@@ -22,7 +22,7 @@ class RegisterguanzhidaojuTaskHandler extends f {
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		String response = new String(responseBody);
 		if (response.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
@@ -61,7 +61,7 @@ class RegisterguanzhidaojuTaskHandler extends f {
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissProgress();
 	}
 }

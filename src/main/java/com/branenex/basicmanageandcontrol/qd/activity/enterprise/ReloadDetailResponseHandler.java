@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * On status 0, shows msg and then reloads the record detail.
  */
-class ReloadDetailResponseHandler extends com.d.a.a.f {
+class ReloadDetailResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterXiuxianfuwuActivity activity;
 
     ReloadDetailResponseHandler(RegisterXiuxianfuwuActivity activity) {
@@ -18,7 +18,7 @@ class ReloadDetailResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissProgress();
         String result = new String(bytes);
         if (result.equals("")) {
@@ -41,7 +41,7 @@ class ReloadDetailResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissProgress();
     }
 }

@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ReloadResponseHandler extends com.d.a.a.f {
+class ReloadResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterXingeClubActivity activity;
 
     ReloadResponseHandler(RegisterXingeClubActivity activity) {
@@ -15,7 +15,7 @@ class ReloadResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissLoading();
         String json = new String(bytes);
         if (json.equals("")) {
@@ -43,7 +43,7 @@ class ReloadResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoading();
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Shows the server msg on every parsed response. Only status 0 then reloads the detail.
  */
-class ReloadResponseHandler3 extends com.d.a.a.f {
+class ReloadResponseHandler3 extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterDmxClubActivity activity;
 
     ReloadResponseHandler3(RegisterDmxClubActivity activity) {
@@ -18,7 +18,7 @@ class ReloadResponseHandler3 extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         String body = new String(responseBody);
         // An empty body is reported as "failed to connect to server".
@@ -42,7 +42,7 @@ class ReloadResponseHandler3 extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
     }
 }

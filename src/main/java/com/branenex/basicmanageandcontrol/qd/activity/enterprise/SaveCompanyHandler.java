@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SaveCompanyHandler extends com.d.a.a.f {
+class SaveCompanyHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final RegisterNopersonDanweiActivity activity;
 
@@ -16,7 +16,7 @@ class SaveCompanyHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Dismissed first so the loading dialog closes on every path, including a parse error.
         MyApp.dismissLoadingDialog();
         String result = new String(responseBody);
@@ -50,7 +50,7 @@ class SaveCompanyHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 

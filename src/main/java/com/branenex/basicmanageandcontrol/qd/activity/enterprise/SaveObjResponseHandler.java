@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Handles the save response. Status 0 stores obj as relationId and then starts the image upload.
  * Any other status shows msg.
  */
-class SaveObjResponseHandler extends com.d.a.a.f {
+class SaveObjResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterXfzdzdActivity activity;
 
     SaveObjResponseHandler(RegisterXfzdzdActivity registerXfzdzdActivity) {
@@ -19,7 +19,7 @@ class SaveObjResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.hideLoading();
         String response = new String(responseBody);
         // An empty body counts as a connection failure and is never parsed.
@@ -49,7 +49,7 @@ class SaveObjResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -8,14 +8,14 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SaveObjResponseHandler2 extends f {
+class SaveObjResponseHandler2 extends AsyncHttpResponseHandler {
 	final RegisterXzcfActivity activity;
 
 	SaveObjResponseHandler2(RegisterXzcfActivity registerXzcfActivity) {
 		this.activity = registerXzcfActivity;
 	}
 
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.hideLoading();
 		// The body is decoded with the platform default charset, and an empty body is treated as a
 		// connection failure.
@@ -46,7 +46,7 @@ class SaveObjResponseHandler2 extends f {
 		}
 	}
 
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
 	}
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Handles the save response. On status 0 it records the returned id and starts the image upload.
  */
-class SaveResponseHandler extends com.d.a.a.f {
+class SaveResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterXiuxianfuwuActivity activity;
 
     SaveResponseHandler(RegisterXiuxianfuwuActivity activity) {
@@ -18,7 +18,7 @@ class SaveResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissProgress();
         // An empty body is reported as a connection failure, and nothing else happens.
         String result = new String(bytes);
@@ -50,7 +50,7 @@ class SaveResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 }

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
      * Handles the save reply. On status 0 it stores obj as relationId, then starts the attachment
      * upload.
      */
-    class SaveResultHandler extends f {
+    class SaveResultHandler extends AsyncHttpResponseHandler {
     final RegisterTzsActivity activity;
 
     SaveResultHandler(RegisterTzsActivity activity) {
@@ -20,7 +20,7 @@ import org.json.JSONObject;
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.dismissLoading();
         // Decoded with the default charset. An empty body is reported as a connection failure.
         String result = new String(bytes);
@@ -52,7 +52,7 @@ import org.json.JSONObject;
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] bytes, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Status 0 stores the returned "obj" in relationId and then starts uploadImages; other statuses
  * show the server message.
  */
-class SaveResultResponseHandler extends f {
+class SaveResultResponseHandler extends AsyncHttpResponseHandler {
     final RegisterShipinActivity activity;
 
     SaveResultResponseHandler(RegisterShipinActivity activity) {
@@ -20,7 +20,7 @@ class SaveResultResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.hideProgress();
         // An empty body is reported as a connection failure and nothing else runs.
         String s = new String(responseBody);
@@ -50,7 +50,7 @@ class SaveResultResponseHandler extends f {
     }
 
     @Override
-    public void a(int arg0, Header[] headers, byte[] responseBody,
+    public void onFailure(int arg0, Header[] headers, byte[] responseBody,
                   Throwable error) {
         MyApp.onRequestFailed();
     }

@@ -9,7 +9,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SubmitFinishResponseHandler extends com.d.a.a.f {
+class SubmitFinishResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterXingeClubActivity activity;
 
     SubmitFinishResponseHandler(RegisterXingeClubActivity activity) {
@@ -17,7 +17,7 @@ class SubmitFinishResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissLoading();
         String json = new String(bytes);
         if (json.equals("")) {
@@ -53,7 +53,7 @@ class SubmitFinishResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the final submit. On status 0 the screen always finishes, and when busy is set the
  * employee list opens first.
  */
-class SubmitResponseHandler extends com.d.a.a.f {
+class SubmitResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterXfzdzdActivity activity;
 
     SubmitResponseHandler(RegisterXfzdzdActivity registerXfzdzdActivity) {
@@ -21,7 +21,7 @@ class SubmitResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.hideLoading();
         String response = new String(responseBody);
         if (response.equals("")) {
@@ -51,7 +51,7 @@ class SubmitResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * On status 0 it stores "obj" as relationId before uploadImages() runs. Any other status only
  * shows the server's "msg".
  */
-class SubmitResponseHandler2 extends com.d.a.a.f {
+class SubmitResponseHandler2 extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterXingeClubActivity activity;
 
     SubmitResponseHandler2(RegisterXingeClubActivity activity) {
@@ -19,7 +19,7 @@ class SubmitResponseHandler2 extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         // Dismissed first so it closes on every path, including empty bodies and parse errors.
         MyApp.dismissLoading();
         String json = new String(bytes);
@@ -53,7 +53,7 @@ class SubmitResponseHandler2 extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 }

@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.content.Intent;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -10,14 +10,14 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SubmitResponseHandler3 extends f {
+class SubmitResponseHandler3 extends AsyncHttpResponseHandler {
 	final RegisterXzcfActivity activity;
 
 	SubmitResponseHandler3(RegisterXzcfActivity registerXzcfActivity) {
 		this.activity = registerXzcfActivity;
 	}
 
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.hideLoading();
 		// An empty body counts as a connection failure, not a parse error.
 		String jsonString = new String(responseBody);
@@ -49,7 +49,7 @@ class SubmitResponseHandler3 extends f {
 		}
 	}
 
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
 	}
 }

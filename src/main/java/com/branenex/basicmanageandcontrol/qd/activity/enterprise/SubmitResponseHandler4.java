@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SubmitResponseHandler4 extends com.d.a.a.f {
+class SubmitResponseHandler4 extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterHlwyycsActivity activity;
 
     SubmitResponseHandler4(RegisterHlwyycsActivity activity) {
@@ -16,7 +16,7 @@ class SubmitResponseHandler4 extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String jsonString = new String(responseBody);
         if (jsonString.equals("")) {
@@ -40,7 +40,7 @@ class SubmitResponseHandler4 extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
         MyApp.dismissLoading();
     }
 }

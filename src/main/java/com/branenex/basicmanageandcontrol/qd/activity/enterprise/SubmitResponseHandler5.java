@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.content.Intent;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Callback handler for submit action.
  */
-class SubmitResponseHandler5 extends f {
+class SubmitResponseHandler5 extends AsyncHttpResponseHandler {
     final RegisterJdcxsActivity activity;
 
     SubmitResponseHandler5(RegisterJdcxsActivity activity) {
@@ -25,7 +25,7 @@ class SubmitResponseHandler5 extends f {
      * screen.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String result = new String(responseBody);
         if (result.equals("")) {
@@ -58,7 +58,7 @@ class SubmitResponseHandler5 extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onFailure(int statusCode, Header[] headers,
                                byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }

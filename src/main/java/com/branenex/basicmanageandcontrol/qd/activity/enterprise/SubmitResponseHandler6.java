@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.content.Intent;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -10,7 +10,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SubmitResponseHandler6 extends f {
+class SubmitResponseHandler6 extends AsyncHttpResponseHandler {
   final RegisterShipinActivity activity;
 
   SubmitResponseHandler6(RegisterShipinActivity activity) {
@@ -18,7 +18,7 @@ class SubmitResponseHandler6 extends f {
   }
 
   @Override
-  public void a(int statusCode, Header[] headers, byte[] responseBody) {
+  public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
     MyApp.hideProgress();
     String s = new String(responseBody);
     if (s.equals("")) {
@@ -50,7 +50,7 @@ class SubmitResponseHandler6 extends f {
   }
 
   @Override
-  public void a(int arg0, Header[] headers, byte[] responseBody,
+  public void onFailure(int arg0, Header[] headers, byte[] responseBody,
                 Throwable error) {
 
     MyApp.onRequestFailed();

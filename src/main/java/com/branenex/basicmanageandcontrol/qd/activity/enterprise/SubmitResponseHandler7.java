@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.content.Intent;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -10,7 +10,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-    class SubmitResponseHandler7 extends f {
+    class SubmitResponseHandler7 extends AsyncHttpResponseHandler {
     final RegisterTzsActivity activity;
 
     SubmitResponseHandler7(RegisterTzsActivity activity) {
@@ -18,7 +18,7 @@ import org.json.JSONObject;
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.dismissLoading();
         String result = new String(bytes);
         if (result.equals("")) {
@@ -52,7 +52,7 @@ import org.json.JSONObject;
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] bytes, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

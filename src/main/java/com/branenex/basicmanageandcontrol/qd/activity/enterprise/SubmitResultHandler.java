@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 请求结果回调
  */
-class SubmitResultHandler extends f {
+class SubmitResultHandler extends AsyncHttpResponseHandler {
 
     final RegisterYzcActivity activity;
 
@@ -23,7 +23,7 @@ class SubmitResultHandler extends f {
      * Loading is hidden before any check, so it never stays visible.
      */
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.hideLoading();
 
         String str = new String(bytes);
@@ -55,7 +55,7 @@ class SubmitResultHandler extends f {
      * This overload only hides the loading indicator and shows no message.
      */
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.hideLoading();
     }
 

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Handles the final submit response. On status 0 it finishes this screen.
  */
-class SubmitSuccessHandler extends com.d.a.a.f {
+class SubmitSuccessHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterXiuxianfuwuActivity activity;
 
     SubmitSuccessHandler(RegisterXiuxianfuwuActivity activity) {
@@ -20,7 +20,7 @@ class SubmitSuccessHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissProgress();
         String result = new String(bytes);
         if (result.equals("")) {
@@ -52,7 +52,7 @@ class SubmitSuccessHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 }

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Status 0 shows the server's msg and then reloads the employee info. Any other status only shows
  * the msg.
  */
-class SuccessResponseHandler extends f {
+class SuccessResponseHandler extends AsyncHttpResponseHandler {
 
     //主类
     final RegisterYuangongActivity activity;
@@ -22,7 +22,7 @@ class SuccessResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         // The body is decoded with the platform default charset.
         String result = new String(responseBody);
@@ -46,7 +46,7 @@ class SuccessResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // When an error is passed, only the progress dialog is dismissed and no reload happens.
         MyApp.dismissProgress();
     }

@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.view.View;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
@@ -14,7 +14,7 @@ import org.apache.http.Header;
 /**
  * 处理任务返回事件
  */
-class TaskListHandler extends f {
+class TaskListHandler extends AsyncHttpResponseHandler {
     final RegisterYzcActivity activity;
 
     TaskListHandler(RegisterYzcActivity registerYzcActivity) {
@@ -22,7 +22,7 @@ class TaskListHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         // An empty body is reported as a connection failure and is not parsed.
         String str = new String(bytes);
         if (str.equals("")) {
@@ -65,7 +65,7 @@ class TaskListHandler extends f {
      * This overload only hides the loading indicator.
      */
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.hideLoading();
     }
 

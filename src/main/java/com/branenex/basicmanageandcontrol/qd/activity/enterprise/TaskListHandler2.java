@@ -10,15 +10,15 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
 import org.apache.http.Header;
 
-class TaskListHandler2 extends com.d.a.a.f {
+class TaskListHandler2 extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterJiayouzActivity activity;
 
     TaskListHandler2(RegisterJiayouzActivity registerJiayouzActivity) {
         this.activity = registerJiayouzActivity;
     }
 
-    @Override // com.d.a.a.f
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    @Override // com.loopj.android.http.AsyncHttpResponseHandler
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         String response = new String(responseBody);
         if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
@@ -51,8 +51,8 @@ class TaskListHandler2 extends com.d.a.a.f {
         }
     }
 
-    @Override // com.d.a.a.f
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    @Override // com.loopj.android.http.AsyncHttpResponseHandler
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }
 }

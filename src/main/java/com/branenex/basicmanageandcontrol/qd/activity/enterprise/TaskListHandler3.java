@@ -8,7 +8,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
 import org.apache.http.Header;
 
-class TaskListHandler3 extends com.d.a.a.f {
+class TaskListHandler3 extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterNopersonClubActivity activity;
 
     TaskListHandler3(RegisterNopersonClubActivity activity) {
@@ -20,7 +20,7 @@ class TaskListHandler3 extends com.d.a.a.f {
      * msg.
      */
     @Override
-    public final void a(int i, Header[] headerArr, byte[] bArr) {
+    public final void onSuccess(int i, Header[] headerArr, byte[] bArr) {
         String str = new String(bArr);
         if (str.equals("")) {
             ToastUtil.show("连接服务器失败");
@@ -56,7 +56,7 @@ class TaskListHandler3 extends com.d.a.a.f {
     }
 
     @Override
-    public final void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public final void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
         MyApp.dismissProgress();
     }
 }

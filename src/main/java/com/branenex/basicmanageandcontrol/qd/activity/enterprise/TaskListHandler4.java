@@ -10,7 +10,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
 import org.apache.http.Header;
 
-class TaskListHandler4 extends com.d.a.a.f {
+class TaskListHandler4 extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final RegisterNopersonDanweiActivity activity;
 
@@ -19,7 +19,7 @@ class TaskListHandler4 extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         String result = new String(bytes);
         if (result.equals("")) {
             ToastUtil.showToast("连接服务器失败");
@@ -57,7 +57,7 @@ class TaskListHandler4 extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoadingDialog();
 
     }

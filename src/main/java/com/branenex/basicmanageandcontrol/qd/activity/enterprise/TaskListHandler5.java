@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.view.View;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
@@ -11,7 +11,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
 import org.apache.http.Header;
 
-    class TaskListHandler5 extends f {
+    class TaskListHandler5 extends AsyncHttpResponseHandler {
     final RegisterTzsActivity activity;
 
     TaskListHandler5(RegisterTzsActivity activity) {
@@ -19,7 +19,7 @@ import org.apache.http.Header;
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         String result = new String(bytes);
         if (result.equals("")) {
             ToastUtil.show("连接服务器失败");
@@ -58,7 +58,7 @@ import org.apache.http.Header;
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] bytes, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable error) {
         // The failure path only hides the loading indicator.
         MyApp.dismissLoading();
     }

@@ -14,7 +14,7 @@ import org.apache.http.Header;
  * Parses the task list with Gson. On status 0 with at least one task, it shows taskLayout and
  * replaces taskList.
  */
-class TaskListResponseHandler extends com.d.a.a.f {
+class TaskListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterXfzdzdActivity activity;
 
     TaskListResponseHandler(RegisterXfzdzdActivity registerXfzdzdActivity) {
@@ -22,7 +22,7 @@ class TaskListResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         String result = new String(responseBody);
         if (result.equals("")) {
             ToastUtil.showToast("连接服务器失败");
@@ -60,7 +60,7 @@ class TaskListResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.hideLoading();
     }
 }

@@ -11,7 +11,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 import org.apache.http.Header;
 
 //加载任务列表处理
-class TaskListResponseHandler10 extends com.d.a.a.f {
+class TaskListResponseHandler10 extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterKpwActivity kpwActivity;
 
     TaskListResponseHandler10(RegisterKpwActivity activity) {
@@ -19,7 +19,7 @@ class TaskListResponseHandler10 extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         String result = new String(responseBody);
         if (result.equals("")) {
             ToastUtil.show("连接服务器失败");
@@ -61,7 +61,7 @@ class TaskListResponseHandler10 extends com.d.a.a.f {
      * Dismisses loading only.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }
 }

@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.view.View;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
@@ -14,7 +14,7 @@ import org.apache.http.Header;
 /**
  * Fills the task picker from the reply. taskView is made visible only when the list has entries.
  */
-class TaskListResponseHandler11 extends f{
+class TaskListResponseHandler11 extends AsyncHttpResponseHandler{
         final RegisterQitaActivity activity;
 
         TaskListResponseHandler11(RegisterQitaActivity activity){
@@ -22,7 +22,7 @@ class TaskListResponseHandler11 extends f{
         }
 
         @Override
-        public void a(final int statusCode, final Header[] headers, final byte[] responseBody) {
+        public void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody) {
             String json = new String(responseBody);
             if (json.equals("")) {
                 ToastUtil.show("连接服务器失败");
@@ -64,7 +64,7 @@ class TaskListResponseHandler11 extends f{
         }
 
         @Override
-        public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             MyApp.dismissProgress();
         }
     }

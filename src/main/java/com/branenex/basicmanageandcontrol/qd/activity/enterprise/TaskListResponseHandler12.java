@@ -12,7 +12,7 @@ import org.apache.http.Header;
  * Fills the activity's task list from the server's JSON reply. Any status other than "0" ends in
  * the parse-error toast.
  */
-class TaskListResponseHandler12 extends com.d.a.a.f {
+class TaskListResponseHandler12 extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterShipinActivity activity;
 
     TaskListResponseHandler12(RegisterShipinActivity activity) {
@@ -20,7 +20,7 @@ class TaskListResponseHandler12 extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // An empty body is treated as a connection failure and never reaches Gson.
         String response = new String(responseBody);
         if (response.equals("")) {
@@ -56,7 +56,7 @@ class TaskListResponseHandler12 extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }
 }

@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.view.View;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -13,7 +13,7 @@ import org.apache.http.Header;
 /**
  * Fills the task dropdown of RegisterSqxfzActivity from a TaskBean reply.
  */
-class TaskListResponseHandler13 extends f {
+class TaskListResponseHandler13 extends AsyncHttpResponseHandler {
     RegisterSqxfzActivity activity;
 
     TaskListResponseHandler13(RegisterSqxfzActivity activity) {
@@ -21,7 +21,7 @@ class TaskListResponseHandler13 extends f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
 
         String str = new String(bytes);
         // An empty body is reported as a connection failure and never reaches Gson.
@@ -58,7 +58,7 @@ class TaskListResponseHandler13 extends f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissProgressDialog();
 
     }

@@ -10,7 +10,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
 import org.apache.http.Header;
 
-class TaskListResponseHandler2 extends com.d.a.a.f {
+class TaskListResponseHandler2 extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterXingeClubActivity activity;
 
     TaskListResponseHandler2(RegisterXingeClubActivity activity) {
@@ -18,7 +18,7 @@ class TaskListResponseHandler2 extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         String json = new String(bytes);
         if (json.equals("")) {
          ToastUtil.showToast(
@@ -58,7 +58,7 @@ class TaskListResponseHandler2 extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoading();
     }
 }

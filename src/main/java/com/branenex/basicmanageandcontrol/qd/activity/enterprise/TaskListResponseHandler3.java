@@ -13,7 +13,7 @@ import org.apache.http.Header;
 /**
  * Fills tasks, taskNames and the task picker from a TaskBean response.
  */
-class TaskListResponseHandler3 extends com.d.a.a.f {
+class TaskListResponseHandler3 extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterXiuxianfuwuActivity activity;
 
     TaskListResponseHandler3(RegisterXiuxianfuwuActivity activity) {
@@ -21,7 +21,7 @@ class TaskListResponseHandler3 extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         String result = new String(bytes);
         if (result.equals("")) {
             ToastUtil.show("连接服务器失败");
@@ -58,7 +58,7 @@ class TaskListResponseHandler3 extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         // Only the progress indicator is closed here.
         MyApp.dismissProgress();
     }

@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.view.View;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
@@ -14,7 +14,7 @@ import org.apache.http.Header;
 /**
  * Fills the task list from the reply.
  */
-class TaskListResponseHandler5 extends f {
+class TaskListResponseHandler5 extends AsyncHttpResponseHandler {
     final RegisterZhongdianActivity activity;
 
     TaskListResponseHandler5(RegisterZhongdianActivity activity) {
@@ -22,7 +22,7 @@ class TaskListResponseHandler5 extends f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         String json = new String(bytes);
         if (json.equals("")) {
             ToastUtil.showToast("连接服务器失败");
@@ -61,7 +61,7 @@ class TaskListResponseHandler5 extends f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissProgress();
     }
 }

@@ -8,7 +8,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
 import org.apache.http.Header;
 
-class TaskListResponseHandler7 extends com.d.a.a.f {
+class TaskListResponseHandler7 extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterHlwyycsActivity activity;
 
     TaskListResponseHandler7(RegisterHlwyycsActivity activity) {
@@ -17,7 +17,7 @@ class TaskListResponseHandler7 extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         int index = 0;
         String jsonString = new String(responseBody);
         if (jsonString.equals("")) {
@@ -56,7 +56,7 @@ class TaskListResponseHandler7 extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
         MyApp.dismissLoading();
     }
 }

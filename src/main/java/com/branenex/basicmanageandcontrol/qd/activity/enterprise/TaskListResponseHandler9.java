@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.view.View;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
@@ -14,7 +14,7 @@ import org.apache.http.Header;
 /**
  * Callback handler for loading the task list.
  */
-class TaskListResponseHandler9 extends f {
+class TaskListResponseHandler9 extends AsyncHttpResponseHandler {
     final RegisterJdcxsActivity activity;
 
     TaskListResponseHandler9(RegisterJdcxsActivity activity) {
@@ -25,7 +25,7 @@ class TaskListResponseHandler9 extends f {
      * status is compared as the string "0".
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         String result = new String(responseBody);
         if (result.equals("")) {
             ToastUtil.showToast("连接服务器失败");
@@ -62,7 +62,7 @@ class TaskListResponseHandler9 extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onFailure(int statusCode, Header[] headers,
                                byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }

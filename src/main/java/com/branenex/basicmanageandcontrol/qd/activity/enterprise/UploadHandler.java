@@ -9,7 +9,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UploadHandler extends com.d.a.a.f {
+class UploadHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final RegisterNopersonDanweiActivity activity;
 
@@ -18,7 +18,7 @@ class UploadHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Dismissed first so the dialog closes even when the body fails to parse.
         MyApp.dismissLoadingDialog();
         String result = new String(responseBody);
@@ -52,7 +52,7 @@ class UploadHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 

@@ -10,13 +10,13 @@ import org.json.JSONObject;
 /**
  * Loads the record detail; on status 0 the "obj" object goes to fillForm.
  */
-class XfzddwDetailResponseHandler extends com.d.a.a.f {
+class XfzddwDetailResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
         final RegisterXfzddwActivity  activity;
         XfzddwDetailResponseHandler(RegisterXfzddwActivity   mainactivity) {
             activity = mainactivity;
         }
         @Override
-        public void a(int arg0,
+        public void onSuccess(int arg0,
                               Header[] arg1, byte[] arg2) {
             MyApp.dismissProgress();
             String ret = new String(arg2);
@@ -40,7 +40,7 @@ class XfzddwDetailResponseHandler extends com.d.a.a.f {
             }
         }
         @Override
-        public void a(int arg0,
+        public void onFailure(int arg0,
                               Header[] arg1, byte[] arg2, Throwable arg3) {
             // The Throwable overload only hides the progress dialog, with no message.
             MyApp.dismissProgress();

@@ -11,13 +11,13 @@ import org.json.JSONObject;
  * On status 0, shows the server message and reloads the detail so the form reflects the refreshed
  * data.
  */
-class XfzddwRefreshResponseHandler extends com.d.a.a.f {
+class XfzddwRefreshResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
         final RegisterXfzddwActivity  activity;
         XfzddwRefreshResponseHandler(RegisterXfzddwActivity   mainactivity) {
             activity = mainactivity;
         }
         @Override
-        public void a(int arg0,
+        public void onSuccess(int arg0,
                               Header[] arg1, byte[] arg2) {
             MyApp.dismissProgress();
             String ret = new String(arg2);
@@ -42,7 +42,7 @@ class XfzddwRefreshResponseHandler extends com.d.a.a.f {
             }
         }
         @Override
-        public void a(int arg0,
+        public void onFailure(int arg0,
                               Header[] arg1, byte[] arg2, Throwable arg3) {
             // The Throwable overload only hides the progress dialog, with no message.
             MyApp.dismissProgress();

@@ -10,13 +10,13 @@ import org.json.JSONObject;
 /**
  * On status 0, stores the returned "obj" as relationId and then starts the image upload.
  */
-class XfzddwSaveResponseHandler extends com.d.a.a.f {
+class XfzddwSaveResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
         final RegisterXfzddwActivity  activity;
         XfzddwSaveResponseHandler(RegisterXfzddwActivity   mainactivity) {
             activity = mainactivity;
         }
         @Override
-        public void a(int arg0,
+        public void onSuccess(int arg0,
                               Header[] arg1, byte[] arg2) {
             MyApp.dismissProgress();
             // An empty body is treated as a connection failure and is not parsed.
@@ -50,7 +50,7 @@ class XfzddwSaveResponseHandler extends com.d.a.a.f {
             }
         }
         @Override
-        public void a(int arg0,
+        public void onFailure(int arg0,
                               Header[] arg1, byte[] arg2, Throwable arg3) {
             // The Throwable overload hides the progress dialog and reports the connection failure.
             MyApp.onRequestFailed();

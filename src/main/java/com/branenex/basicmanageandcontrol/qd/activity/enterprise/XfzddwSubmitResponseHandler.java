@@ -13,13 +13,13 @@ import org.json.JSONObject;
  * On status 0, optionally opens the employee list for relationId, then always finishes this
  * screen.
  */
-class XfzddwSubmitResponseHandler extends com.d.a.a.f {
+class XfzddwSubmitResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 		final RegisterXfzddwActivity  activity;
 		XfzddwSubmitResponseHandler(RegisterXfzddwActivity   mainactivity) {
 			activity = mainactivity;
 		}
 		@Override
-		public void a(int arg0,
+		public void onSuccess(int arg0,
 							  Header[] arg1, byte[] arg2) {
 			MyApp.dismissProgress();
 			String ret = new String(arg2);
@@ -53,7 +53,7 @@ class XfzddwSubmitResponseHandler extends com.d.a.a.f {
 			}
 		}
 		@Override
-		public void a(int arg0,
+		public void onFailure(int arg0,
 							  Header[] arg1, byte[] arg2, Throwable arg3) {
 			MyApp.onRequestFailed();
 		}

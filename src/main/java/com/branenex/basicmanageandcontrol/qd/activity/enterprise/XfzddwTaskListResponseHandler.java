@@ -14,13 +14,13 @@ import org.apache.http.Header;
  * Fills the task dropdown from a TaskBean reply; an empty list shows msg and leaves the task
  * layout as it was.
  */
-class XfzddwTaskListResponseHandler extends com.d.a.a.f {
+class XfzddwTaskListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 		final RegisterXfzddwActivity  activity;
 		XfzddwTaskListResponseHandler(RegisterXfzddwActivity   mainactivity) {
 			activity = mainactivity;
 		}
 		@Override
-		public void a(int arg0,
+		public void onSuccess(int arg0,
 								  Header[] arg1, byte[] arg2) {
 			String ret = new String(arg2);
 			MyApp.dismissProgress();
@@ -56,7 +56,7 @@ class XfzddwTaskListResponseHandler extends com.d.a.a.f {
 			}
 		}
 		@Override
-		public void a(int arg0,
+		public void onFailure(int arg0,
 								  Header[] arg1, byte[] arg2, Throwable arg3) {
 			MyApp.dismissProgress();
 		}

@@ -8,7 +8,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
 import org.apache.http.Header;
 
-class XzcfTaskResponseHandler extends com.d.a.a.f {
+class XzcfTaskResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final RegisterXzcfActivity activity;
 
 	XzcfTaskResponseHandler(RegisterXzcfActivity activity) {
@@ -16,7 +16,7 @@ class XzcfTaskResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
 		String content = new String(responseBody);
 		// An empty body is reported as a connection failure and nothing is parsed.
@@ -54,7 +54,7 @@ class XzcfTaskResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		// The failure path only closes the progress dialog and shows no message.
 		MyApp.dismissProgress();
 	}

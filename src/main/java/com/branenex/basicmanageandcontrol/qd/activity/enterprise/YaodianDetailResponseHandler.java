@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class YaodianDetailResponseHandler extends com.d.a.a.f {
+class YaodianDetailResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final RegisterYaodianActivity activity;
 
 	YaodianDetailResponseHandler(RegisterYaodianActivity activity) {
@@ -15,7 +15,7 @@ class YaodianDetailResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int i, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int i, Header[] headers, byte[] responseBody) {
 		// Progress closes before parsing, so it is dismissed on every outcome.
 		MyApp.dismissProgress();
 		String content = new String(responseBody);
@@ -41,7 +41,7 @@ class YaodianDetailResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+	public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
 		MyApp.dismissProgress();
 	}
 }

@@ -9,7 +9,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class YaodianSubmitFinishHandler extends com.d.a.a.f {
+class YaodianSubmitFinishHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final RegisterYaodianActivity activity;
 
 	YaodianSubmitFinishHandler(RegisterYaodianActivity activity) {
@@ -17,7 +17,7 @@ class YaodianSubmitFinishHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int i, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int i, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
 		String content = new String(responseBody);
 		if (content.equals("")) {
@@ -50,7 +50,7 @@ class YaodianSubmitFinishHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+	public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
 		MyApp.onRequestFailed();
 	}
 }

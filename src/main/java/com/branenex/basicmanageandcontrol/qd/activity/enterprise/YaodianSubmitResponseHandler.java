@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class YaodianSubmitResponseHandler extends com.d.a.a.f {
+class YaodianSubmitResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final RegisterYaodianActivity activity;
 
 	YaodianSubmitResponseHandler(RegisterYaodianActivity activity) {
@@ -15,7 +15,7 @@ class YaodianSubmitResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int i, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int i, Header[] headers, byte[] responseBody) {
 		// Progress closes first, so every branch below, including parse errors, leaves it
 		// dismissed.
 		MyApp.dismissProgress();
@@ -49,7 +49,7 @@ class YaodianSubmitResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+	public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
 		MyApp.onRequestFailed();
 	}
 }

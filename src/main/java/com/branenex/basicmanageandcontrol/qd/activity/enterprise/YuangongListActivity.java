@@ -99,7 +99,7 @@ public class YuangongListActivity extends BaseActivity
 			e.printStackTrace();
 		}
 		params.put("queryCon", jso.toString()); // 查询条件
-		MyApp.httpClient.a(
+		MyApp.httpClient.get(
 				AppConfig.URL+"mobile/rk/queryCyry.do?", params, new YuangongListResponseHandler(this,
 						pageNum));
 	}

@@ -2,9 +2,9 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.content.Intent;
 
-import com.d.a.a.a_2;
-import com.d.a.a.f;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.SyncHttpClient;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Handles one page of the employee list. totalPages is compared with pageInfo.allPageNum to decide
  * when paging stops.
  */
-class YuangongListResponseHandler extends f  {
+class YuangongListResponseHandler extends AsyncHttpResponseHandler  {
 	final YuangongListActivity activity;
 	private final int totalPages;
 	
@@ -33,7 +33,7 @@ class YuangongListResponseHandler extends f  {
 		}
 	
 		@Override
-		public void a(int arg0, Header[] arg1, byte[] arg2) {
+		public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
 
 			MyApp.dismissProgress();
 			String result = new String(arg2);
@@ -49,8 +49,8 @@ class YuangongListResponseHandler extends f  {
 				MyApp.savePreference("password", "");
 				MyApp.savePreference("savepass", "no");
 				MyApp.savePreference("autologin", "no");
-				MyApp.httpClient = new a_2();
-				MyApp.syncHttpClient = new v();
+				MyApp.httpClient = new AsyncHttpClient();
+				MyApp.syncHttpClient = new SyncHttpClient();
 				Intent intent_login = new Intent();
 				intent_login.setClass(activity, LoginActivity.class);
 				activity.startActivity(intent_login);
@@ -103,7 +103,7 @@ class YuangongListResponseHandler extends f  {
 		 * A network failure only hides the progress indicator and shows no message.
 		 */
 		@Override
-		public void a(int arg0, Header[] arg1, byte[] arg2,
+		public void onFailure(int arg0, Header[] arg1, byte[] arg2,
 				Throwable arg3) {
 			MyApp.dismissProgress();
 		}

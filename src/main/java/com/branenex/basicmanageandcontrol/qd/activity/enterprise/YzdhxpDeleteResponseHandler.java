@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /*删除的回调*/
-class YzdhxpDeleteResponseHandler  extends com.d.a.a.f{
+class YzdhxpDeleteResponseHandler  extends com.loopj.android.http.AsyncHttpResponseHandler{
     final  RegisterYzdhxpActivity activity;
 
     YzdhxpDeleteResponseHandler(RegisterYzdhxpActivity activity){
@@ -16,7 +16,7 @@ class YzdhxpDeleteResponseHandler  extends com.d.a.a.f{
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissLoading();
         // An empty body counts as a connection failure. A body that is not JSON ends in the
         // parse-error toast.
@@ -42,7 +42,7 @@ class YzdhxpDeleteResponseHandler  extends com.d.a.a.f{
         }
     }
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         // This overload only closes the indicator.
         MyApp.dismissLoading();
     }

@@ -8,14 +8,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /*获取详细回调*/
-class YzdhxpDetailResponseHandler  extends com.d.a.a.f{
+class YzdhxpDetailResponseHandler  extends com.loopj.android.http.AsyncHttpResponseHandler{
     final  RegisterYzdhxpActivity activity;
 
     YzdhxpDetailResponseHandler(RegisterYzdhxpActivity activity){
         this.activity=activity;
     }
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         // Closed first, so the loading indicator goes away on every outcome.
         MyApp.dismissLoading();
         String json = new String(bytes);
@@ -42,7 +42,7 @@ class YzdhxpDetailResponseHandler  extends com.d.a.a.f{
         }
     }
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         // This overload only closes the indicator, without any message.
         MyApp.dismissLoading();
     }

@@ -8,14 +8,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /*保存的回调*/
-class YzdhxpSaveResponseHandler extends com.d.a.a.f{
+class YzdhxpSaveResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler{
      final RegisterYzdhxpActivity activity;
 
     YzdhxpSaveResponseHandler(RegisterYzdhxpActivity activity){
         this.activity=activity;
     }
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         // Dismissed first, so the loading indicator closes on every path, parse errors included.
         MyApp.dismissLoading();
         // Decoded with the platform default charset. An empty body is reported as a connection
@@ -58,7 +58,7 @@ class YzdhxpSaveResponseHandler extends com.d.a.a.f{
         }
     }
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /*从业人员请求回调*/
-class YzdhxpSubmitResponseHandler extends com.d.a.a.f{
+class YzdhxpSubmitResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler{
      final  RegisterYzdhxpActivity activity;
 
     YzdhxpSubmitResponseHandler(RegisterYzdhxpActivity activity){
@@ -21,7 +21,7 @@ class YzdhxpSubmitResponseHandler extends com.d.a.a.f{
      * 提交成功
      */
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         // Dismissed first, so the indicator closes whatever the body holds.
         MyApp.dismissLoading();
         String json = new String(bytes);
@@ -60,7 +60,7 @@ class YzdhxpSubmitResponseHandler extends com.d.a.a.f{
         }
     }
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 

@@ -11,7 +11,7 @@ import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import org.apache.http.Header;
 
 /*获取可选择任务回调*/
-class YzdhxpTaskResponseHandler extends com.d.a.a.f{
+class YzdhxpTaskResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler{
     final  RegisterYzdhxpActivity activity;
 
     YzdhxpTaskResponseHandler(RegisterYzdhxpActivity activity){
@@ -22,7 +22,7 @@ class YzdhxpTaskResponseHandler extends com.d.a.a.f{
      * 获取任务列表成功
      */
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissLoading();
         String json = new String(bytes);
 
@@ -78,7 +78,7 @@ class YzdhxpTaskResponseHandler extends com.d.a.a.f{
      * 获取任务列表失败
      */
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         // This overload only closes the loading indicator.
         MyApp.dismissLoading();
 

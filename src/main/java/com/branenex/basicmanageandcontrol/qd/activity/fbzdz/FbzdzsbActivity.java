@@ -101,7 +101,7 @@ public class FbzdzsbActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        MyApp.httpClient.a(url,
+        MyApp.httpClient.get(url,
                 new FbzdzsbSubmitResponseHandler(this));
     }
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * 编辑页提交异步返回
  *
  */
-class FbzdzsbSubmitResponseHandler extends com.d.a.a.f {
+class FbzdzsbSubmitResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final FbzdzsbActivity activity;
 	
 	FbzdzsbSubmitResponseHandler(FbzdzsbActivity activity) {
@@ -23,7 +23,7 @@ class FbzdzsbSubmitResponseHandler extends com.d.a.a.f {
 	 * toast. Status 0 closes the page; any other status shows the server's msg.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// Loading is dismissed first, so every path below leaves it hidden, including JSON errors.
 		MyApp.dismissLoading();
 		String resultStr = new String(responseBody);
@@ -47,7 +47,7 @@ class FbzdzsbSubmitResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody,
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
 		MyApp.onRequestFailed();
 	}

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.fragment.AddressSpFragment;
@@ -77,7 +77,7 @@ public class FbzdzxqActivity extends BaseActivity {
         MyApp.showLoading(this);
         // pkid comes from the launching intent and is appended as is, without URL encoding.
         String url = AppConfig.URL + "mobile/dz/queryBzdzMlphxx.do?pkid=" + pkid;
-        MyApp.httpClient.a(url, new FbzdzxqDetailResponseHandler(this));
+        MyApp.httpClient.get(url, new FbzdzxqDetailResponseHandler(this));
     }
 
     // 删除申报
@@ -89,10 +89,10 @@ public class FbzdzxqActivity extends BaseActivity {
         // 生成url
         String url = AppConfig.URL + "mobile/dz/delBzdzMlphxx.do";
 
-        r requestParams = new r();
+        RequestParams requestParams = new RequestParams();
         requestParams.put("mlphdzId", pkid);
         requestParams.put("qrdel", "N");
-        MyApp.httpClient.b(url, requestParams,
+        MyApp.httpClient.post(url, requestParams,
                 new FbzdzxqSaveResponseHandler(this));
     }
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * 详情异步返回
  *
  */
-class FbzdzxqDetailResponseHandler extends com.d.a.a.f {
+class FbzdzxqDetailResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final FbzdzxqActivity activity;
 	
 	FbzdzxqDetailResponseHandler(FbzdzxqActivity activity) {
@@ -23,7 +23,7 @@ class FbzdzxqDetailResponseHandler extends com.d.a.a.f {
 	 * the parse-error toast.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// Dismissed before parsing, so loading is hidden on every path, including errors.
 		MyApp.dismissLoading();
 		String resultStr = new String(responseBody);
@@ -49,7 +49,7 @@ class FbzdzxqDetailResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody,
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
 		MyApp.dismissLoading();
 	}

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * 操作异步返回，成功后关闭页面
  *
  */
-class FbzdzxqSaveResponseHandler extends com.d.a.a.f {
+class FbzdzxqSaveResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final FbzdzxqActivity activity;
 	
 	FbzdzxqSaveResponseHandler(FbzdzxqActivity activity) {
@@ -19,7 +19,7 @@ class FbzdzxqSaveResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissLoading();
 		String resultStr = new String(responseBody);
 		if (resultStr.equals("")) {
@@ -44,7 +44,7 @@ class FbzdzxqSaveResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody,
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
 		// Only hides the loading indicator; no message is shown.
 		MyApp.dismissLoading();

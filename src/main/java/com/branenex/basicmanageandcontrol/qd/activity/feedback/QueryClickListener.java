@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.LittleHelperActivity;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
@@ -29,7 +29,7 @@ class QueryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        r params = new r();
+        RequestParams params = new RequestParams();
         // A fresh object on every click, so values from an earlier query never carry over.
         activity.queryJson = new JSONObject();
         try {

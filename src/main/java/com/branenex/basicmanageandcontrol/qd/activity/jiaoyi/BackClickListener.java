@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 import android.content.Intent;
 import android.view.View;
 
-import com.d.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 
 class BackClickListener implements View.OnClickListener {
     final RegisterKaisuojyActivity activity;

@@ -11,13 +11,13 @@ import org.json.JSONObject;
  * Closes the activity when status is 0. Unlike FinishOnSuccessHandler, no success message is
  * shown.
  */
-class CloseOnSuccessHandler extends com.d.a.a.f {
+class CloseOnSuccessHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	CloseOnSuccessHandler(RegisterBaofeijyActivity parameter) {
 		this.activity = parameter;
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
 		String response = new String(responseBody);
 		if (response.equals("")) {
@@ -42,7 +42,7 @@ class CloseOnSuccessHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
 	}
 

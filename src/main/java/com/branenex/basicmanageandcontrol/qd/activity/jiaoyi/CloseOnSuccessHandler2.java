@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Status 0 finishes the activity without a toast. Only a non-zero status shows the server msg.
  */
-class CloseOnSuccessHandler2 extends f {
+class CloseOnSuccessHandler2 extends AsyncHttpResponseHandler {
     final RegisterFeijiujinshujyActivity activity;
 
     CloseOnSuccessHandler2(RegisterFeijiujinshujyActivity outerActivity) {
@@ -23,7 +23,7 @@ class CloseOnSuccessHandler2 extends f {
      * An empty body only shows a toast. A missing status or msg key leads to the parse-error
      * toast.
      */
-    public void a(int i, Header headers[], byte responseBody[]) {
+    public void onSuccess(int i, Header headers[], byte responseBody[]) {
         MyApp.dismissProgress();
         String s = new String(responseBody);
         if(s.equals("")) {
@@ -44,7 +44,7 @@ class CloseOnSuccessHandler2 extends f {
         }
     }
 
-    public void a(int i, Header headers[], byte responseBody[], Throwable throwable) {
+    public void onFailure(int i, Header headers[], byte responseBody[], Throwable throwable) {
         MyApp.dismissProgress();
     }
 }

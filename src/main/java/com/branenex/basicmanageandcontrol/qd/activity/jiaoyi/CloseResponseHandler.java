@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * On status 0, closes the screen without a message. Otherwise it shows the server's "msg". There
  * is no session-expired check here.
  */
-class CloseResponseHandler extends com.d.a.a.f {
+class CloseResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final Register2shoujyActivity activity;
     CloseResponseHandler(Register2shoujyActivity activity){
@@ -18,7 +18,7 @@ class CloseResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode , org.apache.http.Header[] headers , byte[] body) {
+    public void onSuccess(int statusCode , org.apache.http.Header[] headers , byte[] body) {
         MyApp. dismissLoading();
         String result = new String(body);
         if(result.equals("" )){
@@ -51,7 +51,7 @@ class CloseResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode , org.apache.http.Header[] headers , byte[] body , Throwable e) {
+    public void onFailure(int statusCode , org.apache.http.Header[] headers , byte[] body , Throwable e) {
         MyApp. dismissLoading();
     }
 }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Handles the contract-info reply. On status 0 it hands the "obj" object to loadTradeDetail.
  */
-class ContractInfoResponseHandler extends com.d.a.a.f {
+class ContractInfoResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterYinzhangjyActivity activity;
 
 	ContractInfoResponseHandler(RegisterYinzhangjyActivity registerYinzhangjyActivity) {
@@ -21,14 +21,14 @@ class ContractInfoResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 		// The failure callback only hides the loading indicator and shows no message.
 		MyApp.dismissLoading();
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onSuccess(int statusCode, Header[] headers,
 			byte[] responseBody) {
         MyApp.dismissLoading();
         // The body is decoded with the platform default charset.
@@ -42,8 +42,8 @@ class ContractInfoResponseHandler extends com.d.a.a.f {
                 MyApp.saveConfig("password", "");
                 MyApp.saveConfig("savepass", "no");
                 MyApp.saveConfig("autologin", "no");
-                MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.syncHttpClient = new com.d.a.a.v();
+                MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+                MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);

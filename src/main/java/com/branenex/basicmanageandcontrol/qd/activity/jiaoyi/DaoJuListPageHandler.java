@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Handles one page; pageNum is the page this request asked for and is compared with allPageNum.
  */
-class DaoJuListPageHandler extends com.d.a.a.f {
+class DaoJuListPageHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	DaoJuListPageHandler(final DaoJuXinXiListActivity activity, final int pageNum) {
 		this.activity = activity;
 		this.pageNum = pageNum;
@@ -27,7 +27,7 @@ class DaoJuListPageHandler extends com.d.a.a.f {
 
 	// Request succeeded
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
 		MyApp.dismissProgress();
 		final String content = new String(arg2);
 		if (content.equals("")) {
@@ -71,7 +71,7 @@ class DaoJuListPageHandler extends com.d.a.a.f {
 
 	// Request failed
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2,
+	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
 			Throwable arg3) {
 		MyApp.onRequestFailed();
 		if (0 == activity.loadMode) {

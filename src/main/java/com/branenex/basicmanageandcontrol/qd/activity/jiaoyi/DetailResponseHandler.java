@@ -13,13 +13,13 @@ import org.json.JSONObject;
 /**
  * Loads one trade's details and fills the form with the "obj" object.
  */
-class DetailResponseHandler extends com.d.a.a.f {
+class DetailResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	DetailResponseHandler(RegisterBaofeijyActivity parameter) {
 		this.activity = parameter;
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
 		String response = new String(responseBody);
 		// An empty body is reported as a failed server connection.
@@ -34,8 +34,8 @@ class DetailResponseHandler extends com.d.a.a.f {
 				MyApp.putPreference("password", "");
 				MyApp.putPreference("savepass", "no");
 				MyApp.putPreference("autologin", "no");
-				MyApp.httpClient = new com.d.a.a.a_2();
-				MyApp.syncHttpClient = new com.d.a.a.v();
+				MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+				MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
 				Intent intent = new Intent();
 				intent.setClass(this.activity, LoginActivity.class);
 				this.activity.startActivity(intent);
@@ -62,7 +62,7 @@ class DetailResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissProgress();
 	}
 

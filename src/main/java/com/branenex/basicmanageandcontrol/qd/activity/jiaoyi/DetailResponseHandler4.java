@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Loads one record into RegisterQitayulejyActivity through fillForm.
  */
-class DetailResponseHandler4 extends f {
+class DetailResponseHandler4 extends AsyncHttpResponseHandler {
     final RegisterQitayulejyActivity activity;
 
     DetailResponseHandler4(RegisterQitayulejyActivity activity) {
@@ -19,7 +19,7 @@ class DetailResponseHandler4 extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgressDialog();
         String response = new String(responseBody);
         if (response.equals(""))
@@ -43,7 +43,7 @@ class DetailResponseHandler4 extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // Only closes the progress dialog; the form keeps its current content.
         MyApp.dismissProgressDialog();
     }

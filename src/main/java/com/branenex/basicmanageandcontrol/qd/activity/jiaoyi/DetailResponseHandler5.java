@@ -13,14 +13,14 @@ import org.json.JSONObject;
 /**
  * Reply handler that loads a record into the form.
  */
-class DetailResponseHandler5 extends com.d.a.a.f {
+class DetailResponseHandler5 extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterWeiBaojyActivity activity;
 
     DetailResponseHandler5(RegisterWeiBaojyActivity registerWeiBaojyActivity) {
         this.activity = registerWeiBaojyActivity;
     }
 
-    public void a(int i, Header[] headerArr, byte[] bArr) {
+    public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
         MyApp.dismissLoading();
         String str = new String(bArr);
         // An empty body means a failed connection, shown without parsing.
@@ -35,8 +35,8 @@ class DetailResponseHandler5 extends com.d.a.a.f {
             MyApp.putPreference("password", "");
             MyApp.putPreference("savepass", "no");
             MyApp.putPreference("autologin", "no");
-            MyApp.httpClient = new com.d.a.a.a_2();
-            MyApp.syncHttpClient = new com.d.a.a.v();
+            MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+            MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
             Intent intent = new Intent();
             intent.setClass(this.activity, LoginActivity.class);
             this.activity.startActivity(intent);
@@ -62,7 +62,7 @@ class DetailResponseHandler5 extends com.d.a.a.f {
     /**
      * The failure callback only hides the loading indicator.
      */
-    public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
         MyApp.dismissLoading();
     }
 }

@@ -2,9 +2,9 @@ package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
 import android.content.Intent;
 
-import com.d.a.a.a_2;
-import com.d.a.a.f;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.SyncHttpClient;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** 接收详情请求的响应结果 */
-class DetailSessionResponseHandler extends f {
+class DetailSessionResponseHandler extends AsyncHttpResponseHandler {
 	/** 关联交易类的宿主Activity */
 	final RegisteresclActivity activity ;
 
@@ -31,7 +31,7 @@ class DetailSessionResponseHandler extends f {
 	 * getJSONObject throws and the parse-error toast is shown.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.hideLoading();
 		//返回的字节转化成字符串
 		String str = new String(responseBody);
@@ -48,8 +48,8 @@ class DetailSessionResponseHandler extends f {
 				MyApp.put("savepass", "no");
 				MyApp.put("autologin", "no");
 				//重置全局共享的网络请求对象
-				MyApp.httpClient = new a_2();
-				MyApp.syncHttpClient = new v();
+				MyApp.httpClient = new AsyncHttpClient();
+				MyApp.syncHttpClient = new SyncHttpClient();
 				Intent intent = new Intent();
 				intent.setClass(activity, LoginActivity.class);
 				activity.startActivity(intent);
@@ -78,7 +78,7 @@ class DetailSessionResponseHandler extends f {
 	 * content.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.hideLoading();
 	}
 

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * On status 0 this closes the activity without a message; otherwise it shows "msg".
  */
-class FinishActivityHandler extends f {
+class FinishActivityHandler extends AsyncHttpResponseHandler {
 	FinishActivityHandler(RegisterYinshuajyActivity activity2) {
 		this.activity = activity2;
 	}
@@ -19,7 +19,7 @@ class FinishActivityHandler extends f {
 	final RegisterYinshuajyActivity activity;
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] paramArrayOfByte) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] paramArrayOfByte) {
 		MyApp.dismissProgress();
 		String result = new String(paramArrayOfByte);
 		// An empty body is reported as a connection failure.
@@ -41,7 +41,7 @@ class FinishActivityHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] arg2, Throwable ex) {
+	public void onFailure(int statusCode, Header[] headers, byte[] arg2, Throwable ex) {
 		MyApp.onRequestFailed();
 	}
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Shows the server message and closes the screen on status 0. This handler has no session-expired
  * check.
  */
-class FinishAfterMsgHandler extends com.d.a.a.f {
+class FinishAfterMsgHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final Register2shoujyActivity activity;
     FinishAfterMsgHandler(Register2shoujyActivity activity){
@@ -18,7 +18,7 @@ class FinishAfterMsgHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode , org.apache.http.Header[] headers , byte[] body) {
+    public void onSuccess(int statusCode , org.apache.http.Header[] headers , byte[] body) {
         MyApp. dismissLoading();
         String result = new String(body);
         if(result.equals("" )){
@@ -53,7 +53,7 @@ class FinishAfterMsgHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode , org.apache.http.Header[] headers , byte[] body , Throwable e) {
+    public void onFailure(int statusCode , org.apache.http.Header[] headers , byte[] body , Throwable e) {
         MyApp. dismissLoading();
     }
 }

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * After a submit, status 0 shows the server msg and closes the activity. Any other status shows
  * msg and leaves the activity open.
  */
-class FinishAfterSubmitHandler extends f {
+class FinishAfterSubmitHandler extends AsyncHttpResponseHandler {
     final RegisterFeijiujinshujyActivity activity;
 
     FinishAfterSubmitHandler(RegisterFeijiujinshujyActivity outerActivity) {
@@ -24,7 +24,7 @@ class FinishAfterSubmitHandler extends f {
      * An empty body only shows a toast. A missing status or msg key raises JSONException and shows
      * the parse-error toast.
      */
-    public void a(int i, Header headers[], byte responseBody[]) {
+    public void onSuccess(int i, Header headers[], byte responseBody[]) {
         MyApp.dismissProgress();
         String s = new String(responseBody);
         if(s.equals("")) {
@@ -47,7 +47,7 @@ class FinishAfterSubmitHandler extends f {
         }
     }
 
-    public void a(int i, Header headers[], byte responseBody[], Throwable throwable) {
+    public void onFailure(int i, Header headers[], byte responseBody[], Throwable throwable) {
         MyApp.dismissProgress();
     }
 }

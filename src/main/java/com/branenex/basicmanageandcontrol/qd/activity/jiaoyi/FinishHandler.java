@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Status 0 closes the screen without a message; any other status shows the server msg and keeps it
  * open.
  */
-class FinishHandler extends com.d.a.a.f {
+class FinishHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	FinishHandler(final RegisterGuanzhidaojujyActivity activity) {
 		this.activity = activity;
 	}
@@ -20,7 +20,7 @@ class FinishHandler extends com.d.a.a.f {
 
 	// Request succeeded
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
 		MyApp.dismissProgress();
 		final String content = new String(arg2);
 		// An empty body counts as a connection failure and is never parsed.
@@ -43,7 +43,7 @@ class FinishHandler extends com.d.a.a.f {
 
 	// Request failed
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2,
+	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
 			Throwable arg3) {
 		MyApp.dismissProgress();
 	}

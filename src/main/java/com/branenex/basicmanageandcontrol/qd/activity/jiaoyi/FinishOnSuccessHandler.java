@@ -10,13 +10,13 @@ import org.json.JSONObject;
 /**
  * Shows the server's msg and closes the activity when status is 0.
  */
-class FinishOnSuccessHandler extends com.d.a.a.f {
+class FinishOnSuccessHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	FinishOnSuccessHandler(RegisterBaofeijyActivity parameter) {
 		this.activity = parameter;
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
 		String response = new String(responseBody);
 		if (response.equals("")) {
@@ -42,7 +42,7 @@ class FinishOnSuccessHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissProgress();
 	}
 

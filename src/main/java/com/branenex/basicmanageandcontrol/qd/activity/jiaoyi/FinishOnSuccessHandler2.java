@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Shows the server msg on every status; only status 0 also closes the screen.
  */
-class FinishOnSuccessHandler2 extends com.d.a.a.f {
+class FinishOnSuccessHandler2 extends com.loopj.android.http.AsyncHttpResponseHandler {
 	FinishOnSuccessHandler2(RegisterGuanzhidaojujyActivity activity) {
 		this.activity = activity;
 	}
@@ -19,7 +19,7 @@ class FinishOnSuccessHandler2 extends com.d.a.a.f {
 
 	// Request succeeded
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
 		MyApp.dismissProgress();
 		final String content = new String(arg2);
 		if (content.equals("")) {
@@ -44,7 +44,7 @@ class FinishOnSuccessHandler2 extends com.d.a.a.f {
 
 	// Request failed
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2,
+	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
 			Throwable arg3) {
 		MyApp.dismissProgress();
 	}

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -12,13 +12,13 @@ import org.json.JSONObject;
  * Handles a response by showing the server's "msg" either way, and closing the activity only when
  * status is 0.
  */
-class FinishOnSuccessHandler3 extends f {
+class FinishOnSuccessHandler3 extends AsyncHttpResponseHandler {
 	FinishOnSuccessHandler3(RegisterYinshuajyActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] arg2) {
 		MyApp.dismissProgress();
 		String str = new String(arg2);
 		// An empty body is reported as a connection failure and is not parsed.
@@ -42,7 +42,7 @@ class FinishOnSuccessHandler3 extends f {
 	final RegisterYinshuajyActivity activity;
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] arg2, Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] arg2, Throwable arg3) {
 		MyApp.dismissProgress();
 	}
 

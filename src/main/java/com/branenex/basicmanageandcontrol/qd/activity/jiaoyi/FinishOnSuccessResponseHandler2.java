@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Shows the server's "msg" for every status, and closes the screen only when status is 0.
  */
-class FinishOnSuccessResponseHandler2 extends com.d.a.a.f {
+class FinishOnSuccessResponseHandler2 extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterYinzhangjyActivity activity;
 
 	FinishOnSuccessResponseHandler2(RegisterYinzhangjyActivity registerYinzhangjyActivity) {
@@ -18,13 +18,13 @@ class FinishOnSuccessResponseHandler2 extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 		MyApp.dismissLoading();
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onSuccess(int statusCode, Header[] headers,
 			byte[] responseBody) {
         MyApp.dismissLoading();
         String response = new String(responseBody);

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** 处理请求结果，成功后提示消息并关闭界面 */
-class FinishOnSuccessResponseHandler3 extends f {
+class FinishOnSuccessResponseHandler3 extends AsyncHttpResponseHandler {
 	/** 关联的要处理请求的交易类的宿主 */
 	final RegisteresclActivity activity ;
 
@@ -21,7 +21,7 @@ class FinishOnSuccessResponseHandler3 extends f {
 	 * 回调方法，请求成功后提示消息并关闭当前界面
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.hideLoading();
 		//返回的字节转化成字符串
 		String str = new String(responseBody);
@@ -56,7 +56,7 @@ class FinishOnSuccessResponseHandler3 extends f {
 	 * On failure only the loading indicator is hidden.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.hideLoading();
 	}
 

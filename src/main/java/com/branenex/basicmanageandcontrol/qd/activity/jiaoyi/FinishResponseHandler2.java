@@ -7,14 +7,14 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class FinishResponseHandler2 extends com.d.a.a.f {
+class FinishResponseHandler2 extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterWeiBaojyActivity activity;
 
     FinishResponseHandler2(RegisterWeiBaojyActivity registerWeiBaojyActivity) {
         this.activity = registerWeiBaojyActivity;
     }
 
-    public void a(int i, Header[] headerArr, byte[] bArr) {
+    public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
         MyApp.dismissLoading();
         String str = new String(bArr);
         if (str.equals("")) {
@@ -41,7 +41,7 @@ class FinishResponseHandler2 extends com.d.a.a.f {
     /**
      * The failure callback only hides the loading indicator.
      */
-    public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
         MyApp.dismissLoading();
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * On status 0 it closes the screen without a message. A non-zero status shows "msg" and keeps the
  * screen open.
  */
-class FinishResponseHandler3 extends com.d.a.a.f {
+class FinishResponseHandler3 extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterYinzhangjyActivity activity;
 
 	FinishResponseHandler3(RegisterYinzhangjyActivity registerYinzhangjyActivity) {
@@ -19,13 +19,13 @@ class FinishResponseHandler3 extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onSuccess(int statusCode, Header[] headers,
 			byte[] responseBody) {
         MyApp.dismissLoading();
         String response = new String(responseBody);

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** 处理请求结果，成功后关闭当前界面 */
-class FinishResponseHandler4 extends f {
+class FinishResponseHandler4 extends AsyncHttpResponseHandler {
 	/** 关联的交易类的宿主 */
 	final RegisteresclActivity activity ;
 
@@ -22,7 +22,7 @@ class FinishResponseHandler4 extends f {
 	 *  成功后关闭当前窗口
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.hideLoading();
 		// 远程服务返回执行结果
 		String str = new String(responseBody);
@@ -51,7 +51,7 @@ class FinishResponseHandler4 extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
 
 	}

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Reply to the detail load; status 0 hands "obj" to fillDetail, so a missing or non-object "obj"
  * ends in the json-parse toast.
  */
-class GongxiangqicheInfoHandler extends com.d.a.a.f {
+class GongxiangqicheInfoHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	GongxiangqicheInfoHandler(RegisterGongxiangqicheActivity activity) {
 		this.activity = activity;
 	}
@@ -23,7 +23,7 @@ class GongxiangqicheInfoHandler extends com.d.a.a.f {
 
 	// Request succeeded
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
 		MyApp.dismissProgress();
 		final String content = new String(arg2);
 		if (content.equals("")) {
@@ -36,8 +36,8 @@ class GongxiangqicheInfoHandler extends com.d.a.a.f {
 				MyApp.putPreference("password", "");
 				MyApp.putPreference("savepass", "no");
 				MyApp.putPreference("autologin", "no");
-				MyApp.httpClient = new com.d.a.a.a_2();
-				MyApp.syncHttpClient = new com.d.a.a.v();
+				MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+				MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
 				Intent mIntent = new Intent();
 				mIntent.setClass(activity, LoginActivity.class);
 				activity.startActivity(mIntent);
@@ -60,7 +60,7 @@ class GongxiangqicheInfoHandler extends com.d.a.a.f {
 
 	// Request failed
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2,
+	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
 			Throwable arg3) {
 		MyApp.dismissProgress();
 	}

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Reply to the form submit; only status 0 leaves the form, any other status keeps it open and
  * shows the server msg.
  */
-class GongxiangqicheSubmitHandler extends com.d.a.a.f {
+class GongxiangqicheSubmitHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	GongxiangqicheSubmitHandler(final RegisterGongxiangqicheActivity activity) {
 		this.activity = activity;
 	}
@@ -23,7 +23,7 @@ class GongxiangqicheSubmitHandler extends com.d.a.a.f {
 
 	// Request succeeded
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
 		MyApp.dismissProgress();
 		final String content = new String(arg2);
 		// An empty body counts as a connection failure and is never parsed as JSON.
@@ -37,8 +37,8 @@ class GongxiangqicheSubmitHandler extends com.d.a.a.f {
 				MyApp.putPreference("password", "");
 				MyApp.putPreference("savepass", "no");
 				MyApp.putPreference("autologin", "no");
-				MyApp.httpClient = new com.d.a.a.a_2();
-				MyApp.syncHttpClient = new com.d.a.a.v();
+				MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+				MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
 				Intent mIntent = new Intent();
 				mIntent.setClass(activity, LoginActivity.class);
 				activity.startActivity(mIntent);
@@ -51,7 +51,7 @@ class GongxiangqicheSubmitHandler extends com.d.a.a.f {
 					listIntent.setClass(activity.context,
 							JiaoyiListActivity.class);
 					listIntent.putExtra("list", 14);
-					listIntent.putExtra("param", new com.d.a.a.r());
+					listIntent.putExtra("param", new com.loopj.android.http.RequestParams());
 					activity.startActivity(listIntent);
 					// Finishing after starting the list leaves the list, not the form, on the back
 					// stack.
@@ -68,7 +68,7 @@ class GongxiangqicheSubmitHandler extends com.d.a.a.f {
 
 	// Request failed
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2,
+	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
 			Throwable arg3) {
 		MyApp.onRequestFailed();
 	}

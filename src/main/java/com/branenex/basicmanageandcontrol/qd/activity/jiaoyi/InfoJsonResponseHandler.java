@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Handles the detail reply: on status 0 the "obj" object fills the form.
  */
-class InfoJsonResponseHandler extends com.d.a.a.f {
+class InfoJsonResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final  Register2shoujyActivity activity ;
     InfoJsonResponseHandler(Register2shoujyActivity activity ){
@@ -20,7 +20,7 @@ class InfoJsonResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode , org.apache.http.Header[] headers , byte[] body) {
+    public void onSuccess(int statusCode , org.apache.http.Header[] headers , byte[] body) {
         MyApp. dismissLoading();
         // The body is decoded with the platform default charset.
         String result = new String(body);
@@ -37,8 +37,8 @@ class InfoJsonResponseHandler extends com.d.a.a.f {
             MyApp.saveSetting( "password", "" );
             MyApp.saveSetting( "savepass", "no" );
             MyApp.saveSetting( "autologin","no");
-            MyApp.httpClient = new com.d.a.a.a_2();
-            MyApp.syncHttpClient = new com.d.a.a.v();
+            MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+            MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
 
             Intent intent=new Intent();
             intent.setClass( activity, LoginActivity. class);
@@ -72,7 +72,7 @@ class InfoJsonResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode , org.apache.http.Header[] headers , byte[] body , Throwable e) {
+    public void onFailure(int statusCode , org.apache.http.Header[] headers , byte[] body , Throwable e) {
         MyApp. dismissLoading();
     }
 }

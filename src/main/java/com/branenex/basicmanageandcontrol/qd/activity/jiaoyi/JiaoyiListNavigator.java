@@ -23,7 +23,7 @@ class JiaoyiListNavigator implements View.OnClickListener {
         } else {
             intent.setClass(activity.context, JiaoyiListActivity.class);
             intent.putExtra("list", 1);
-            intent.putExtra("param", new com.d.a.a.r());
+            intent.putExtra("param", new com.loopj.android.http.RequestParams());
             activity.startActivity(intent);
             // Finishing here keeps this screen from staying under the list.
             activity.finish();

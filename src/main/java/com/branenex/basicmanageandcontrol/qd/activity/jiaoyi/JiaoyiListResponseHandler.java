@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Fills the transaction list from one page of results. lastPageNum is the page this request asked
  * for; it is compared with allPageNum to stop paging.
  */
-class JiaoyiListResponseHandler extends com.d.a.a.f {
+class JiaoyiListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     private final int lastPageNum;
     final JiaoyiListActivity listActivity;
 
@@ -23,7 +23,7 @@ class JiaoyiListResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 		// A failed request shows the failure toast and ends the list indicator of its mode; a failed
 		// load-more steps back so the same page is asked for again.
@@ -35,7 +35,7 @@ class JiaoyiListResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onSuccess(int statusCode, Header[] headers,
 			byte[] responseBody) {
         MyApp.dismissLoading();
         String response = new String(responseBody);

@@ -2,9 +2,9 @@ package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
 import android.content.Intent;
 
-import com.d.a.a.AsyncHttpResponseHandler;
-import com.d.a.a.a_2;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.SyncHttpClient;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -39,8 +39,8 @@ class JsonObjectResponseHandler extends AsyncHttpResponseHandler {
                 MyApp.putPreference("password", "");
                 MyApp.putPreference("savepass", "no");
                 MyApp.putPreference("autologin", "no");
-                MyApp.httpClient = new a_2();
-                MyApp.syncHttpClient = new v();
+                MyApp.httpClient = new AsyncHttpClient();
+                MyApp.syncHttpClient = new SyncHttpClient();
                 Intent intent = new Intent();
                 intent.setClass(this.activity, LoginActivity.class);
                 this.activity.startActivity(intent);

@@ -58,7 +58,7 @@ public class KaisuoListActivity extends BaseActivity {
     private void requestPage(RequestParams requestParams, final int page) {
         MyApp.showProgressDialog(this);
         Log.i("aaaaaaaaaaaaaaaaaaaaaaaaaa", requestParams.toString());
-        MyApp.httpClient.b(AppConfig.URL + "mobile/jy/queryJyxxList.do?", requestParams, new KaisuoListResponseHandler(this, page));
+        MyApp.httpClient.post(AppConfig.URL + "mobile/jy/queryJyxxList.do?", requestParams, new KaisuoListResponseHandler(this, page));
     }
 
     @Override

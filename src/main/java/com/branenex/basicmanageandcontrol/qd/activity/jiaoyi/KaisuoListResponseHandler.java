@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
 import android.util.Log;
 
-import com.d.a.a.AsyncHttpResponseHandler;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.qd.bean.JiaoyiBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;

@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 import android.view.View;
 import android.widget.TextView;
 
-import com.d.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.common.util.IdCardUtil;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ParamEncoder;

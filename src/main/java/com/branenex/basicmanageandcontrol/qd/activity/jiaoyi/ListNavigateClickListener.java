@@ -20,7 +20,7 @@ class ListNavigateClickListener implements View.OnClickListener {
 		} else {
 			mIntent.setClass(activity.context, JiaoyiListActivity.class);
 			mIntent.putExtra("list", 13);
-			mIntent.putExtra("param", new com.d.a.a.r());
+			mIntent.putExtra("param", new com.loopj.android.http.RequestParams());
 			activity.startActivity(mIntent);
 			activity.finish();
 		}

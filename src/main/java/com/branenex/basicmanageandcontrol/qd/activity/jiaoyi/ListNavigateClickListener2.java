@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 import android.content.Intent;
 import android.view.View;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 
 /**
  * Opens the list for type 18 with empty params and closes the form, the same step
@@ -21,7 +21,7 @@ class ListNavigateClickListener2 implements View.OnClickListener {
         Intent intent = new Intent();
         intent.setClass(activity.context, JiaoyiListActivity.class);
         intent.putExtra("list", 18);
-        r params = new r();
+        RequestParams params = new RequestParams();
         intent.putExtra("param", params);
         activity.startActivity(intent);
         activity.finish();

@@ -2,8 +2,8 @@ package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
 import android.content.Intent;
 
-import com.d.a.a.f;
-import com.d.a.a.r;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles the save reply for RegisterQitayulejyActivity; unlike the Qczljy handlers it does not
  * check for the session marker.
  */
-class ListNavigateResponseHandler extends f {
+class ListNavigateResponseHandler extends AsyncHttpResponseHandler {
     final RegisterQitayulejyActivity activity;
 
     ListNavigateResponseHandler(RegisterQitayulejyActivity activity) {
@@ -23,7 +23,7 @@ class ListNavigateResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgressDialog();
         String response = new String(responseBody);
         // An empty body only shows a toast; the form stays open.
@@ -38,7 +38,7 @@ class ListNavigateResponseHandler extends f {
                     // Must match the type used by ListNavigateClickListener2 so both paths open
                     // the same list.
                     intent.putExtra("list", 18);
-                    r params = new r();
+                    RequestParams params = new RequestParams();
                     intent.putExtra("param", params);
                     activity.startActivity(intent);
                     activity.finish();
@@ -53,7 +53,7 @@ class ListNavigateResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

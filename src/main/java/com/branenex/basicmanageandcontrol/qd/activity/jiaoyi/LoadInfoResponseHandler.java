@@ -2,9 +2,9 @@ package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
 import android.content.Intent;
 
-import com.d.a.a.a_2;
-import com.d.a.a.f;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.SyncHttpClient;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Reply handler for the step before registration: on status 0 it stores the obj string as
  * relationId and then calls submitRegister.
  */
-class LoadInfoResponseHandler extends f {
+class LoadInfoResponseHandler extends AsyncHttpResponseHandler {
     final RegisterFeijiujinshujyActivity activity;
 
     LoadInfoResponseHandler(RegisterFeijiujinshujyActivity outerActivity) {
@@ -29,7 +29,7 @@ class LoadInfoResponseHandler extends f {
      * The bytes are decoded with the platform default charset. An empty body shows the connection
      * toast and returns before any JSON parsing.
      */
-    public void a(int i, Header headers[], byte responseBody[]) {
+    public void onSuccess(int i, Header headers[], byte responseBody[]) {
         MyApp.dismissProgress();
         String s = new String(responseBody);
         if(s.equals("")) {
@@ -42,8 +42,8 @@ class LoadInfoResponseHandler extends f {
             MyApp.saveSetting("password", "");
             MyApp.saveSetting("savepass", "no");
             MyApp.saveSetting("autologin", "no");
-            MyApp.httpClient = new a_2();
-            MyApp.syncHttpClient = new v();
+            MyApp.httpClient = new AsyncHttpClient();
+            MyApp.syncHttpClient = new SyncHttpClient();
             Intent intent = new Intent();
             intent.setClass(activity, LoginActivity.class);
             activity.startActivity(intent);
@@ -69,7 +69,7 @@ class LoadInfoResponseHandler extends f {
     /**
      * Only dismisses the progress dialog; no toast is shown on this path.
      */
-    public void a(int i, Header headers[], byte responseBody[], Throwable throwable) {
+    public void onFailure(int i, Header headers[], byte responseBody[], Throwable throwable) {
         MyApp.dismissProgress();
     }
 }

@@ -24,7 +24,7 @@ class NavigateToListListener implements OnClickListener {
     intent.setClass(activity.context, JiaoyiListActivity.class);
     // Opens list 5 with empty request parameters. This activity is then closed.
     intent.putExtra("list", 5);
-    intent.putExtra("param", new com.d.a.a.r());
+    intent.putExtra("param", new com.loopj.android.http.RequestParams());
     activity.startActivity(intent);
     activity.finish();
   }

@@ -23,7 +23,7 @@ class NextStepClickListener implements View.OnClickListener{
         } else{
             intent.setClass( activity.context , JiaoyiListActivity.class);
             intent.putExtra( "list" , 9);
-            intent.putExtra( "param" , new com.d.a.a.r());
+            intent.putExtra( "param" , new com.loopj.android.http.RequestParams());
             activity.startActivity(intent);
             activity.finish();
         }

@@ -17,7 +17,7 @@ class NextStepClickListener2 implements View.OnClickListener {
         if (this.activity.flag == null || !this.activity.flag.equals("bg")) {
             intent.setClass(this.activity.context, JiaoyiListActivity.class);
             intent.putExtra("list", this.activity.unique);
-            intent.putExtra("param", new com.d.a.a.r());
+            intent.putExtra("param", new com.loopj.android.http.RequestParams());
             this.activity.startActivity(intent);
             this.activity.finish();
             return;

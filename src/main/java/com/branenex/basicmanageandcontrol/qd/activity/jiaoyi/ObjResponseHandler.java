@@ -13,13 +13,13 @@ import org.json.JSONObject;
 /**
  * Handles the response that returns the related id needed before submitTrade.
  */
-class ObjResponseHandler extends com.d.a.a.f {
+class ObjResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	ObjResponseHandler(RegisterBaofeijyActivity parameter) {
 		this.activity = parameter;
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
 		// An empty body is reported as a failed server connection.
 		String response = new String(responseBody);
@@ -34,8 +34,8 @@ class ObjResponseHandler extends com.d.a.a.f {
 				MyApp.putPreference("password", "");
 				MyApp.putPreference("savepass", "no");
 				MyApp.putPreference("autologin", "no");
-				MyApp.httpClient = new com.d.a.a.a_2();
-				MyApp.syncHttpClient = new com.d.a.a.v();
+				MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+				MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
 				Intent intent = new Intent();
 				intent.setClass(this.activity, LoginActivity.class);
 				this.activity.startActivity(intent);
@@ -61,7 +61,7 @@ class ObjResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
 	}
 

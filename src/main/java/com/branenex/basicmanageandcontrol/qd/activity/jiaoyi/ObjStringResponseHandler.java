@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the submit reply. On status 0 it stores "obj" as the relation id, and photo upload
  * starts only after that.
  */
-class ObjStringResponseHandler extends com.d.a.a.f {
+class ObjStringResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final  Register2shoujyActivity activity;
     ObjStringResponseHandler(Register2shoujyActivity activity){
@@ -21,7 +21,7 @@ class ObjStringResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode , org.apache.http.Header[] headers , byte[] body) {
+    public void onSuccess(int statusCode , org.apache.http.Header[] headers , byte[] body) {
         MyApp. dismissLoading();
         // The body is decoded with the platform default charset.
         String result = new String(body);
@@ -38,8 +38,8 @@ class ObjStringResponseHandler extends com.d.a.a.f {
             MyApp.saveSetting( "password", "" );
             MyApp.saveSetting( "savepass", "no" );
             MyApp.saveSetting( "autologin","no");
-            MyApp.httpClient = new com.d.a.a.a_2();
-            MyApp.syncHttpClient = new com.d.a.a.v();
+            MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+            MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
 
             Intent intent=new Intent();
             intent.setClass( activity, LoginActivity. class);
@@ -75,7 +75,7 @@ class ObjStringResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode , org.apache.http.Header[] headers , byte[] body , Throwable e) {
+    public void onFailure(int statusCode , org.apache.http.Header[] headers , byte[] body , Throwable e) {
         MyApp. dismissLoading();
     }
 }

@@ -3,9 +3,9 @@ package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 import android.content.Intent;
 import android.util.Log;
 
-import com.d.a.a.AsyncHttpResponseHandler;
-import com.d.a.a.a_2;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.SyncHttpClient;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -44,8 +44,8 @@ class ObjectResponseHandler extends AsyncHttpResponseHandler {
                 MyApp.putPreference("autologin", "no");
                 // MyApp.httpClient and syncHttpClient get new instances before the login screen
                 // opens.
-                MyApp.httpClient = new a_2();
-                MyApp.syncHttpClient = new v();
+                MyApp.httpClient = new AsyncHttpClient();
+                MyApp.syncHttpClient = new SyncHttpClient();
                 Intent intent = new Intent();
                 intent.setClass(this.activity, LoginActivity.class);
                 this.activity.startActivity(intent);

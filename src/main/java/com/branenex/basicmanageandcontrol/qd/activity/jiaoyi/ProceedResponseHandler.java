@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * On status 0, shows the message and reloads the trade detail.
  */
-class ProceedResponseHandler extends com.d.a.a.f {
+class ProceedResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final Register2shoujyActivity activity;
     ProceedResponseHandler(Register2shoujyActivity activity){
@@ -17,7 +17,7 @@ class ProceedResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode , org.apache.http.Header[] headers , byte[] body) {
+    public void onSuccess(int statusCode , org.apache.http.Header[] headers , byte[] body) {
         MyApp. dismissLoading();
         String result = new String(body);
         if(result.equals("" )){
@@ -52,7 +52,7 @@ class ProceedResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode , org.apache.http.Header[] headers , byte[] body , Throwable e) {
+    public void onFailure(int statusCode , org.apache.http.Header[] headers , byte[] body , Throwable e) {
         MyApp. dismissLoading();
     }
 }

@@ -2,9 +2,9 @@ package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
 import android.content.Intent;
 
-import com.d.a.a.a_2;
-import com.d.a.a.f;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.SyncHttpClient;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Loads one record into RegisterQczljyActivity; same reply checks as QczljyRegisterHandler.
  */
-class QczljyDetailHandler extends f {
+class QczljyDetailHandler extends AsyncHttpResponseHandler {
     final RegisterQczljyActivity activity;
 
     QczljyDetailHandler(RegisterQczljyActivity activity) {
@@ -24,7 +24,7 @@ class QczljyDetailHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgressDialog();
         String response = new String(responseBody);
         if (response.equals(""))
@@ -39,9 +39,9 @@ class QczljyDetailHandler extends f {
                 MyApp.saveSetting("savepass", "no");
                 MyApp.saveSetting("autologin", "no");
                 // 会话失效，重置请求客户端
-                MyApp.httpClient = new a_2();
+                MyApp.httpClient = new AsyncHttpClient();
                 // Fresh instances replace the shared ones, so the next login does not reuse them.
-                MyApp.syncHttpClient = new v();
+                MyApp.syncHttpClient = new SyncHttpClient();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);
@@ -65,7 +65,7 @@ class QczljyDetailHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // Only closes the progress dialog; the form stays empty.
         MyApp.dismissProgressDialog();
     }

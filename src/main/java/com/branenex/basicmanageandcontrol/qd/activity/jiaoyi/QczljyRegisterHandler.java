@@ -2,10 +2,10 @@ package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
 import android.content.Intent;
 
-import com.d.a.a.a_2;
-import com.d.a.a.f;
-import com.d.a.a.r;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.SyncHttpClient;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Handles the reply to saving the form on RegisterQczljyActivity; a reply with status 0 replaces
  * the form with the list screen.
  */
-class QczljyRegisterHandler extends f {
+class QczljyRegisterHandler extends AsyncHttpResponseHandler {
     final RegisterQczljyActivity activity;
 
     QczljyRegisterHandler(RegisterQczljyActivity activity) {
@@ -26,7 +26,7 @@ class QczljyRegisterHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgressDialog();
         // Decoded with the platform default charset; an empty body only shows a toast and never
         // navigates.
@@ -45,10 +45,10 @@ class QczljyRegisterHandler extends f {
                 MyApp.saveSetting("savepass", "no");
                 MyApp.saveSetting("autologin", "no");
                 // 会话失效，重置请求客户端
-                MyApp.httpClient = new a_2();
+                MyApp.httpClient = new AsyncHttpClient();
                 // Both shared fields get new instances, so nothing held by the old ones carries
                 // into the next login.
-                MyApp.syncHttpClient = new v();
+                MyApp.syncHttpClient = new SyncHttpClient();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);
@@ -64,7 +64,7 @@ class QczljyRegisterHandler extends f {
                     // 6 is the same list type that TypeItemClickListener maps back to
                     // RegisterQczljyActivity.
                     intent.putExtra("list", 6);
-                    r params = new r();
+                    RequestParams params = new RequestParams();
                     intent.putExtra("param", params);
                     activity.startActivity(intent);
                     activity.finish();
@@ -79,7 +79,7 @@ class QczljyRegisterHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

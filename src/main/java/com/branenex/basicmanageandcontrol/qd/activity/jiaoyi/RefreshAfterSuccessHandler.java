@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * On status 0 shows the server msg and reloads the trade detail; other statuses only show msg.
  */
-class RefreshAfterSuccessHandler extends com.d.a.a.f {
+class RefreshAfterSuccessHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	RefreshAfterSuccessHandler(RegisterGuanzhidaojujyActivity activity) {
 		this.activity = activity;
 	}
@@ -19,7 +19,7 @@ class RefreshAfterSuccessHandler extends com.d.a.a.f {
 
 	// Request succeeded
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
 		MyApp.dismissProgress();
 		final String content = new String(arg2);
 		if (content.equals("")) {
@@ -42,7 +42,7 @@ class RefreshAfterSuccessHandler extends com.d.a.a.f {
 
 	// Request failed
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2,
+	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
 			Throwable arg3) {
 		MyApp.dismissProgress();
 	}

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * On status 0 it shows the message and reloads the transaction detail. Other statuses only show
  * the message.
  */
-class RefreshResponseHandler2 extends com.d.a.a.f {
+class RefreshResponseHandler2 extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterYinzhangjyActivity activity;
 
 	RefreshResponseHandler2(RegisterYinzhangjyActivity registerYinzhangjyActivity) {
@@ -19,13 +19,13 @@ class RefreshResponseHandler2 extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 		MyApp.dismissLoading();
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onSuccess(int statusCode, Header[] headers,
 			byte[] responseBody) {
         MyApp.dismissLoading();
         String response = new String(responseBody);

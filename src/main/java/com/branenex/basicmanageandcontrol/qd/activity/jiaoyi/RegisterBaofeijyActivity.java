@@ -388,7 +388,7 @@ public class RegisterBaofeijyActivity extends BaseActivity {
         }
         params.put("pkid", pkid);
 
-        MyApp.httpClient.b(url, params, new ReloadResponseHandler(this));
+        MyApp.httpClient.post(url, params, new ReloadResponseHandler(this));
 
     }
 
@@ -671,7 +671,7 @@ public class RegisterBaofeijyActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
-        MyApp.httpClient.b(url, params, new CloseOnSuccessHandler(this));
+        MyApp.httpClient.post(url, params, new CloseOnSuccessHandler(this));
     }
 
     private void initPicPopup() {
@@ -734,7 +734,7 @@ public class RegisterBaofeijyActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(url, new DetailResponseHandler(this));
+        MyApp.httpClient.get(url, new DetailResponseHandler(this));
     }
 
     /**
@@ -757,7 +757,7 @@ public class RegisterBaofeijyActivity extends BaseActivity {
         params.put("ywlsh", id);
         params.put("dwlx", dwlx);
 
-        MyApp.httpClient.b(url, params, new FinishOnSuccessHandler(this));
+        MyApp.httpClient.post(url, params, new FinishOnSuccessHandler(this));
     }
 
     /**
@@ -783,7 +783,7 @@ public class RegisterBaofeijyActivity extends BaseActivity {
     void saveTrade(RequestParams params) {
         String url = AppConfig.URL + "mobile/jy/savejyxx.do";
         MyApp.showProgress(this);
-        MyApp.httpClient.b(url, params, new ObjResponseHandler(this));
+        MyApp.httpClient.post(url, params, new ObjResponseHandler(this));
     }
 
     /**

@@ -113,7 +113,7 @@ public class RegisterDiandangjyActivity extends BaseActivity {
 			e.printStackTrace();
 		}
         params.put("pkid", pkid);
-        MyApp.httpClient.b(sUrl, params,
+        MyApp.httpClient.post(sUrl, params,
                 new DiandangjyRegisterResponseHandler(this));
     }
     
@@ -141,7 +141,7 @@ public class RegisterDiandangjyActivity extends BaseActivity {
     void saveTransaction(RequestParams params) {
         String sUrl = AppConfig.URL + "mobile/jy/savejyxx.do";
         MyApp.showLoading(RegisterDiandangjyActivity.this);
-        MyApp.httpClient.b(sUrl, params,
+        MyApp.httpClient.post(sUrl, params,
                 new DiandangSaveResponseHandler(this));
     }
     
@@ -308,7 +308,7 @@ public class RegisterDiandangjyActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-        MyApp.httpClient.b(sUrl, params, new DiandangjyFinishResponseHandler(
+        MyApp.httpClient.post(sUrl, params, new DiandangjyFinishResponseHandler(
                 this));
     }
     
@@ -364,7 +364,7 @@ public class RegisterDiandangjyActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-        MyApp.httpClient.a(sUrl,
+        MyApp.httpClient.get(sUrl,
                 new DiandangDetailResponseHandler(this));
     }
     
@@ -382,7 +382,7 @@ public class RegisterDiandangjyActivity extends BaseActivity {
 		}
         params.put("ywlsh", this.id);
         params.put("dwlx", this.dwlx);
-        MyApp.httpClient.b(sUrl, params,
+        MyApp.httpClient.post(sUrl, params,
                 new DiandangSubmitResponseHandler(this));
     }
     

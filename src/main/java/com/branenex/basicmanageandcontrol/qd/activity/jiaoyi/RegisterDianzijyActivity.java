@@ -4,7 +4,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.dialog.PoliceRegionPickerListener;
@@ -126,16 +126,16 @@ public class RegisterDianzijyActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(url, new DianzijyDetailResponseHandler(this
+        MyApp.httpClient.get(url, new DianzijyDetailResponseHandler(this
         ));
     }
 
-    void postSave(r params) {
+    void postSave(RequestParams params) {
         String url = new StringBuilder(String.valueOf(AppConfig.URL))
                 .append("mobile/jy/savejyxx.do").toString();
         // The progress indicator is shown before the save request is sent.
         MyApp.showProgress(this);
-        MyApp.httpClient.b(url, params, new DianzijyRegisterResponseHandler(this));
+        MyApp.httpClient.post(url, params, new DianzijyRegisterResponseHandler(this));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 import android.view.View;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.common.util.IdCardUtil;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ParamEncoder;
@@ -35,7 +35,7 @@ class RegisterEsclSubmitListener implements View.OnClickListener {
             JiaoyiListActivity.refreshFlag = 1;
         }
 
-        r requestParams = new r();
+        RequestParams requestParams = new RequestParams();
         JSONObject requestObject = new JSONObject();
 
         TextView idTextView = activity.findViewById(R.id.cardid);

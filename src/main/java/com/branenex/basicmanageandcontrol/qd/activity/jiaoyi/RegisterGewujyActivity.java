@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.dialog.PoliceRegionPickerListener;
@@ -35,10 +35,10 @@ public class RegisterGewujyActivity extends BaseActivity {
 	String flag;
 
 	// 提交数据
-	void sendSaveRequest(r params) {
+	void sendSaveRequest(RequestParams params) {
 		String url = AppConfig.URL + "mobile/jy/savejyxx.do";
 		MyApp.showLoading(this);
-		MyApp.httpClient.b(url, params,
+		MyApp.httpClient.post(url, params,
 				new RegisterGewujySubmitResponseHandler(this));
 	}
 
@@ -88,7 +88,7 @@ public class RegisterGewujyActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url,
+		MyApp.httpClient.get(url,
 				new RegisterGewujyDetailResponseHandler(this));
 	}
 

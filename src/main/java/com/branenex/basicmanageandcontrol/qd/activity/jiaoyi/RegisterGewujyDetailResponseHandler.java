@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Handles the detail reply. Status 0 passes the "obj" object to fillDetail; any other status shows
  * msg.
  */
-class RegisterGewujyDetailResponseHandler extends com.d.a.a.f {
+class RegisterGewujyDetailResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 	final RegisterGewujyActivity activity;
 
@@ -20,7 +20,7 @@ class RegisterGewujyDetailResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissLoading();
 		JSONObject obj;
 		String str = new String(responseBody);
@@ -48,7 +48,7 @@ class RegisterGewujyDetailResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissLoading();
 	}
 }

@@ -34,7 +34,7 @@ class RegisterGewujySubmitListener implements OnClickListener {
 		if ("bg".equals(activity.flag)) {
 			JiaoyiListActivity.refreshFlag = 1;
 		}
-		com.d.a.a.r param = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams param = new com.loopj.android.http.RequestParams();
 		JSONObject jsonObject = new JSONObject();
 		TextView tv = (TextView) activity.findViewById(R.id.cardid);
 		try {

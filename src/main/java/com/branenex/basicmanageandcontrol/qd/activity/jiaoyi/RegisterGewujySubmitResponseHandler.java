@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Handles the save reply. Status 0 opens the list screen; any other status shows the server's msg.
  */
-class RegisterGewujySubmitResponseHandler extends com.d.a.a.f {
+class RegisterGewujySubmitResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 	final RegisterGewujyActivity activity;
 
@@ -21,7 +21,7 @@ class RegisterGewujySubmitResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissLoading();
 		JSONObject obj;
 		String str = new String(responseBody);
@@ -39,7 +39,7 @@ class RegisterGewujySubmitResponseHandler extends com.d.a.a.f {
 				Intent intent = new Intent();
 				intent.setClass(activity.context, JiaoyiListActivity.class);
 				intent.putExtra("list", 16);
-				intent.putExtra("param", new com.d.a.a.r());
+				intent.putExtra("param", new com.loopj.android.http.RequestParams());
 				activity.startActivity(intent);
 				activity.finish();
 			} else {
@@ -53,7 +53,7 @@ class RegisterGewujySubmitResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
@@ -48,10 +48,10 @@ public class RegisterGongxiangqicheActivity extends BaseActivity {
 	private int selectedIndex = 0;
 
 	// 提交数据
-	void sendSaveRequest(r params) {
+	void sendSaveRequest(RequestParams params) {
 		String url = AppConfig.URL + "mobile/jy/savejyxx.do";
 		MyApp.showLoading(this);
-		MyApp.httpClient.b(url, params,
+		MyApp.httpClient.post(url, params,
 				new GongxiangqicheSubmitHandler(this));
 	}
 
@@ -150,7 +150,7 @@ public class RegisterGongxiangqicheActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new GongxiangqicheInfoHandler(
+		MyApp.httpClient.get(url, new GongxiangqicheInfoHandler(
 				this));
 	}
 

@@ -20,7 +20,7 @@ class RegisterGongxiangqicheOpenListListener implements OnClickListener {
 		Intent intent = new Intent();
 		intent.setClass(activity.context, JiaoyiListActivity.class);
 		intent.putExtra("list", 14);
-		intent.putExtra("param", new com.d.a.a.r());
+		intent.putExtra("param", new com.loopj.android.http.RequestParams());
 		activity.startActivity(intent);
 		activity.finish();
 	}

@@ -120,7 +120,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 		}
 		params.put("pkid", pkid);
 		
-		MyApp.httpClient.b(url, params, new AsyncHttpResponseHandler(){
+		MyApp.httpClient.post(url, params, new AsyncHttpResponseHandler(){
 			@Override
 			public void onStart() {
 			}
@@ -210,7 +210,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 	void saveTrade(RequestParams params){
 		String url=AppConfig.URL+"mobile/jy/savejyxx.do";
 		MyApp.showProgress(this);
-		MyApp.httpClient.b(url,params,new AsyncHttpResponseHandler() {
+		MyApp.httpClient.post(url,params,new AsyncHttpResponseHandler() {
 			@Override
 			public void onStart() {
 			}
@@ -399,7 +399,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		MyApp.httpClient.a(url,new AsyncHttpResponseHandler(){
+		MyApp.httpClient.get(url,new AsyncHttpResponseHandler(){
 			
 			@Override
 			public void onStart() {
@@ -477,7 +477,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 		}
 		params.put("ywlsh", id);
 		params.put("dwlx", dwlx);
-		MyApp.httpClient.b(url,params,new AsyncHttpResponseHandler() {
+		MyApp.httpClient.post(url,params,new AsyncHttpResponseHandler() {
 			
 			@Override
 			public void onStart() {
@@ -587,7 +587,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 			e.printStackTrace();
 		}
 		
-			MyApp.httpClient.b(url, params, new AsyncHttpResponseHandler(){
+			MyApp.httpClient.post(url, params, new AsyncHttpResponseHandler(){
 
 				@Override
 				public void onStart() {

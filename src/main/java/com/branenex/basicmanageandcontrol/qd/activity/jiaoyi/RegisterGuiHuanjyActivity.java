@@ -19,7 +19,7 @@ import com.branenex.basicmanageandcontrol.dialog.PoliceRegionPickerListener;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.fenvatia.cc.idcard.vo.IdCardInfo;
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -48,10 +48,10 @@ public class RegisterGuiHuanjyActivity extends BaseActivity {
      * The progress indicator is shown before the post, and the response goes to
      * GuiHuanjySubmitResponseHandler.
      */
-    void submitChange(r params) {
+    void submitChange(RequestParams params) {
         String url = AppConfig.URL + "mobile/jy/changeJyxx.do";
         MyApp.showProgress(this);
-        MyApp.httpClient.b(url, params, new GuiHuanjySubmitResponseHandler(this));
+        MyApp.httpClient.post(url, params, new GuiHuanjySubmitResponseHandler(this));
     }
 
     private void fillFromIdCard(IdCardInfo idCardInfo) {
@@ -157,7 +157,7 @@ public class RegisterGuiHuanjyActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        MyApp.httpClient.a(url, new GuiHuanjyDetailResponseHandler(this));
+        MyApp.httpClient.get(url, new GuiHuanjyDetailResponseHandler(this));
     }
 
     final void logoff() {
@@ -165,7 +165,7 @@ public class RegisterGuiHuanjyActivity extends BaseActivity {
         // Set before the request goes out, so it is 1 whatever the response turns out to be.
         JiaoyiListActivity.refreshFlag = 1;
         String url = AppConfig.URL + "mobile/jy/logoffjyxx.do";
-        r params = new r();
+        RequestParams params = new RequestParams();
 
         try {
             // Only userId is URL-encoded. ywlsh and dwlx are added as they are.
@@ -176,7 +176,7 @@ public class RegisterGuiHuanjyActivity extends BaseActivity {
 
         params.put("ywlsh", this.id);
         params.put("dwlx", this.dwlx);
-        MyApp.httpClient.b(url, params, new ReturnResultHandler(this));
+        MyApp.httpClient.post(url, params, new ReturnResultHandler(this));
     }
 
     @Override

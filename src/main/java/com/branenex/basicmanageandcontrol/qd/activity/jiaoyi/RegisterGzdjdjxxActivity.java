@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.e.a.b.c_2;
 import com.e.a.b.d_2;
 import com.e.a.b.a.d;
@@ -514,7 +514,7 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(url, new GzdjdjxxDetailResponseHandler(this));
+        MyApp.httpClient.get(url, new GzdjdjxxDetailResponseHandler(this));
     }
 
     /**
@@ -524,7 +524,7 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
         MyApp.showLoading(this);
         JiaoyiListActivity.refreshFlag = 1;
         String url = AppConfig.URL + "mobile/dw/logoffDjxx.do?";
-        r params = new r();
+        RequestParams params = new RequestParams();
         try {
             params.put("userId", URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8"));
         } catch (UnsupportedEncodingException e) {
@@ -532,7 +532,7 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
         }
         params.put("pkid", id);
 
-        MyApp.httpClient.b(url, params, new GzdjdjxxSubmitResponseHandler(this));
+        MyApp.httpClient.post(url, params, new GzdjdjxxSubmitResponseHandler(this));
     }
 
     /**
@@ -562,7 +562,7 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
     final void uploadPhotos() {
         MyApp.showLoading(this);
         String uploadPhotoURL = AppConfig.URL + "mobile/zp/add.do";
-        r params = new r();
+        RequestParams params = new RequestParams();
         params.put("type", "fjxx");
         try {
             params.put("userId", URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8"));
@@ -602,7 +602,7 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.b(uploadPhotoURL, params, new GzdjdjxxFinishResponseHandler(this));
+        MyApp.httpClient.post(uploadPhotoURL, params, new GzdjdjxxFinishResponseHandler(this));
     }
 
     /**
@@ -613,7 +613,7 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
         MyApp.showLoading(this);
         FloatingPopulationListActivity.needRefresh = 1;
         String url = AppConfig.URL + "mobile/zp/logoff.do";
-        r params = new r();
+        RequestParams params = new RequestParams();
         params.put("type", "fjxx");
         params.put("txlb", "rx");
         try {
@@ -623,7 +623,7 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
         }
         params.put("pkid", pkid);
 
-        MyApp.httpClient.b(url, params, new GzdjdjxxConfirmResponseHandler(this));
+        MyApp.httpClient.post(url, params, new GzdjdjxxConfirmResponseHandler(this));
     }
 
     /**
@@ -632,6 +632,6 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
     void saveRegisterInfo(com.loopj.android.http.RequestParams params) {
         String saveURL = AppConfig.URL + "mobile/dw/saveDjxx.do?";
         MyApp.showLoading(this);
-        MyApp.httpClient.b(saveURL, params, new GzdjdjxxSaveResponseHandler(this));
+        MyApp.httpClient.post(saveURL, params, new GzdjdjxxSaveResponseHandler(this));
     }
 }

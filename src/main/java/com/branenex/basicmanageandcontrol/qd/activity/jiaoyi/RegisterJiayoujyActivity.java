@@ -137,7 +137,7 @@ extends BaseActivity
 			e1.printStackTrace();
 		}
         params.put("pkid", pkid);
-        MyApp.httpClient.b(url, params, new RegisterJiayoujyResultHandler(this));
+        MyApp.httpClient.post(url, params, new RegisterJiayoujyResultHandler(this));
     }
     
     /**
@@ -177,7 +177,7 @@ extends BaseActivity
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(url, new DetailResponseHandler3(this));
+        MyApp.httpClient.get(url, new DetailResponseHandler3(this));
     }
 
     private void initDefaultDateAndUse(TextView buyDateText2, TextView useText2) {
@@ -203,7 +203,7 @@ extends BaseActivity
     void saveRecord(RequestParams params){
         String addr = AppConfig.URL + "mobile/jy/savejyxx.do";
         MyApp.prepareRequest(this);
-        MyApp.httpClient.b(addr, params, new SubmitResponseHandler(this));
+        MyApp.httpClient.post(addr, params, new SubmitResponseHandler(this));
     }
 
     /**
@@ -418,7 +418,7 @@ extends BaseActivity
             e1.printStackTrace();
         }
 
-        MyApp.httpClient.b(addr, params, new RegisterJiayoujyFinishHandler(this));
+        MyApp.httpClient.post(addr, params, new RegisterJiayoujyFinishHandler(this));
     }
 
     
@@ -471,7 +471,7 @@ extends BaseActivity
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(url, new DetailLoadResponseHandler(this));
+        MyApp.httpClient.get(url, new DetailLoadResponseHandler(this));
     }
 
     /**
@@ -492,7 +492,7 @@ extends BaseActivity
         params.put("ywlsh", id);
         params.put("dwlx", unitType);
 
-        MyApp.httpClient.b(url, params, new DeleteResponseHandler(this));
+        MyApp.httpClient.post(url, params, new DeleteResponseHandler(this));
     }
 
     private void initImageOptions(Context context) {

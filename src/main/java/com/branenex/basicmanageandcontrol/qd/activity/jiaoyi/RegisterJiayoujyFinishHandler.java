@@ -7,14 +7,14 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RegisterJiayoujyFinishHandler extends com.d.a.a.f
+class RegisterJiayoujyFinishHandler extends com.loopj.android.http.AsyncHttpResponseHandler
 {
 	RegisterJiayoujyFinishHandler(RegisterJiayoujyActivity activity){
 		this.activity = activity;
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody)
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
 	{
 		MyApp.hideLoading();
 		String retStr = new String(responseBody);
@@ -51,7 +51,7 @@ class RegisterJiayoujyFinishHandler extends com.d.a.a.f
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
 	{
 		MyApp.onRequestFailed();
 	}

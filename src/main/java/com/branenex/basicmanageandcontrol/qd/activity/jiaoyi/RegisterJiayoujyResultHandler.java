@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RegisterJiayoujyResultHandler extends com.d.a.a.f
+class RegisterJiayoujyResultHandler extends com.loopj.android.http.AsyncHttpResponseHandler
 {
     RegisterJiayoujyResultHandler(RegisterJiayoujyActivity activity)
     {
@@ -19,7 +19,7 @@ class RegisterJiayoujyResultHandler extends com.d.a.a.f
      * connection failure.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody)
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
     {
         MyApp.hideLoading();
         String retStr = new String(responseBody);
@@ -58,7 +58,7 @@ class RegisterJiayoujyResultHandler extends com.d.a.a.f
      * The overload carrying a Throwable only hides the loading indicator and shows no message.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
     {
         MyApp.hideLoading();
     }

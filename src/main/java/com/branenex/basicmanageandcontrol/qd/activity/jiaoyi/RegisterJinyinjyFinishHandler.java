@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RegisterJinyinjyFinishHandler extends com.d.a.a.f
+class RegisterJinyinjyFinishHandler extends com.loopj.android.http.AsyncHttpResponseHandler
 {
     RegisterJinyinjyFinishHandler(RegisterJinyinjyActivity activity)
     {
@@ -15,7 +15,7 @@ class RegisterJinyinjyFinishHandler extends com.d.a.a.f
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody)
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
     {
         MyApp.hideLoading();
         String retStr = new String(responseBody);
@@ -54,7 +54,7 @@ class RegisterJinyinjyFinishHandler extends com.d.a.a.f
      * Only clears the loading indicator.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
     {
         MyApp.hideLoading();
     }

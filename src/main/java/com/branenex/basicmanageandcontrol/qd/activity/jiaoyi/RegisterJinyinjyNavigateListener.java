@@ -22,7 +22,7 @@ class RegisterJinyinjyNavigateListener implements View.OnClickListener
         {
             intent.setClass(activity.context, JiaoyiListActivity.class);
             intent.putExtra("list", 4);
-            intent.putExtra("param", new com.d.a.a.r());
+            intent.putExtra("param", new com.loopj.android.http.RequestParams());
             activity.startActivity(intent);
             activity.finish();
         }

@@ -10,7 +10,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RegisterJinyinjySessionHandler extends com.d.a.a.f
+class RegisterJinyinjySessionHandler extends com.loopj.android.http.AsyncHttpResponseHandler
 {
 	RegisterJinyinjySessionHandler(RegisterJinyinjyActivity activity)
     {
@@ -18,7 +18,7 @@ class RegisterJinyinjySessionHandler extends com.d.a.a.f
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody)
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
     {
         MyApp.hideLoading();
         String retStr = new String(responseBody);
@@ -36,8 +36,8 @@ class RegisterJinyinjySessionHandler extends com.d.a.a.f
                 MyApp.saveValue("password", "");
                 MyApp.saveValue("savepass", "no");
                 MyApp.saveValue("autologin", "no");
-                MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.syncHttpClient = new com.d.a.a.v();
+                MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+                MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);
@@ -69,7 +69,7 @@ class RegisterJinyinjySessionHandler extends com.d.a.a.f
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
     {
         MyApp.onRequestFailed();
     }

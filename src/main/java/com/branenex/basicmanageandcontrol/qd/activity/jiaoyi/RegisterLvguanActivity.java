@@ -43,7 +43,7 @@ public class RegisterLvguanActivity extends BaseActivity {
     void saveRecord(com.loopj.android.http.RequestParams params){
         String url = AppConfig.URL + "mobile/jy/savejyxx.do";
         MyApp.showLoading(this);
-        MyApp.httpClient.b(url, params, new LvguanSubmitResponseHandler(this));
+        MyApp.httpClient.post(url, params, new LvguanSubmitResponseHandler(this));
     }
 
 
@@ -87,7 +87,7 @@ public class RegisterLvguanActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(url,
+        MyApp.httpClient.get(url,
                 new LvguanLoadResponseHandler(this));
     }
 

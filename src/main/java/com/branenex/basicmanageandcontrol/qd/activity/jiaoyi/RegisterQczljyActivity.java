@@ -55,7 +55,7 @@ public class RegisterQczljyActivity extends BaseActivity {
     void saveRecord(com.loopj.android.http.RequestParams params){
         String url = AppConfig.URL + "mobile/jy/savejyxx.do";
         MyApp.showLoading(this);
-        MyApp.httpClient.b(url, params, new QczljyRegisterHandler(this));
+        MyApp.httpClient.post(url, params, new QczljyRegisterHandler(this));
     }
 
     /**
@@ -176,7 +176,7 @@ public class RegisterQczljyActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        MyApp.httpClient.a(url, new QczljyDetailHandler(this));
+        MyApp.httpClient.get(url, new QczljyDetailHandler(this));
 
     }
 

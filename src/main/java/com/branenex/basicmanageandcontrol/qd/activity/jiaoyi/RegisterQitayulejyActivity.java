@@ -39,10 +39,10 @@ public class RegisterQitayulejyActivity extends BaseActivity {
      * Same save endpoint as the other jiaoyi forms, answered by ListNavigateResponseHandler. The
      * loading indicator is shown first.
      */
-    void saveRecord(com.d.a.a.r params){
+    void saveRecord(com.loopj.android.http.RequestParams params){
         String url = AppConfig.URL + "mobile/jy/savejyxx.do";
         MyApp.showLoading(this);
-        MyApp.httpClient.b(url, params, new ListNavigateResponseHandler(this));
+        MyApp.httpClient.post(url, params, new ListNavigateResponseHandler(this));
     }
 
     /**
@@ -86,7 +86,7 @@ public class RegisterQitayulejyActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(url,
+        MyApp.httpClient.get(url,
                 new DetailResponseHandler4(this));
     }
 

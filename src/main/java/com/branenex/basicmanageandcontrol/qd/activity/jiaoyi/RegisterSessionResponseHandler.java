@@ -2,9 +2,9 @@ package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
 import android.content.Intent;
 
-import com.d.a.a.a_2;
-import com.d.a.a.f;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.SyncHttpClient;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** 处理请求的返回结果，成功后保存关联ID并上传照片 */
-class RegisterSessionResponseHandler extends f {
+class RegisterSessionResponseHandler extends AsyncHttpResponseHandler {
 	/** 关联交易类的宿主 */
 	final RegisteresclActivity activity;
 	/**
@@ -30,7 +30,7 @@ class RegisterSessionResponseHandler extends f {
 	 * relationId is stored before uploadImages is called.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.hideLoading();
 		String str = new String(responseBody);
 		if (str.equals("")) {
@@ -48,8 +48,8 @@ class RegisterSessionResponseHandler extends f {
 				MyApp.put("autologin", "no");
 				// The shared httpClient and syncHttpClient are replaced with new instances so the
 				// next login starts from fresh objects.
-				MyApp.httpClient = new a_2();
-				MyApp.syncHttpClient = new v();
+				MyApp.httpClient = new AsyncHttpClient();
+				MyApp.syncHttpClient = new SyncHttpClient();
 				Intent intent = new Intent();
 				intent.setClass(activity, LoginActivity.class);
 				activity.startActivity(intent);
@@ -74,7 +74,7 @@ class RegisterSessionResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
 	}
 

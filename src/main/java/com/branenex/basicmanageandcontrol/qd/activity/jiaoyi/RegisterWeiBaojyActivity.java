@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
@@ -50,10 +50,10 @@ public class RegisterWeiBaojyActivity extends BaseActivity {
      * Shows the loading indicator, then sends requestParams to savejyxx.do; SubmitResponseHandler2
      * gets this activity to handle the reply.
      */
-    void saveTransaction(r requestParams) {
+    void saveTransaction(RequestParams requestParams) {
         String url = AppConfig.URL + "mobile/jy/savejyxx.do";
         MyApp.showLoading(this);
-        MyApp.httpClient.b(url, requestParams, new SubmitResponseHandler2(this));
+        MyApp.httpClient.post(url, requestParams, new SubmitResponseHandler2(this));
     }
 
     /**
@@ -80,7 +80,7 @@ public class RegisterWeiBaojyActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(url, new DetailResponseHandler5(this));
+        MyApp.httpClient.get(url, new DetailResponseHandler5(this));
     }
 
     /**
@@ -115,7 +115,7 @@ public class RegisterWeiBaojyActivity extends BaseActivity {
         // Set before the request is sent, so it stays 1 even if the delete fails.
         JiaoyiListActivity.refreshFlag = 1;
         String url = AppConfig.URL + "mobile/jy/logoffjyxx.do";
-        r params = new r();
+        RequestParams params = new RequestParams();
         try {
             // userId is URL-encoded here, while ywlsh and dwlx are put as they are.
             params.put("userId", URLEncoder.encode(MyApp.getPref("logincode"), "utf-8"));
@@ -124,7 +124,7 @@ public class RegisterWeiBaojyActivity extends BaseActivity {
         }
         params.put("ywlsh", id);
         params.put("dwlx", dwlx);
-        MyApp.httpClient.b(url, params, new FinishResponseHandler2(this));
+        MyApp.httpClient.post(url, params, new FinishResponseHandler2(this));
     }
 
     /**

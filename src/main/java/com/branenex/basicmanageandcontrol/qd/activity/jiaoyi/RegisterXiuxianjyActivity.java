@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
@@ -43,10 +43,10 @@ public class RegisterXiuxianjyActivity extends BaseActivity {
      * Shows the loading indicator, then sends requestParams to savejyxx.do;
      * XiuxianSubmitResponseHandler gets this activity.
      */
-    void saveTransaction(r requestParams) {
+    void saveTransaction(RequestParams requestParams) {
         String url = AppConfig.URL + "mobile/jy/savejyxx.do";
         MyApp.showLoading(this);
-        MyApp.httpClient.b(url, requestParams, new XiuxianSubmitResponseHandler(this));
+        MyApp.httpClient.post(url, requestParams, new XiuxianSubmitResponseHandler(this));
     }
 
     /**
@@ -71,7 +71,7 @@ public class RegisterXiuxianjyActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(url, new XiuxianLoadResponseHandler(this));
+        MyApp.httpClient.get(url, new XiuxianLoadResponseHandler(this));
     }
 
     /**

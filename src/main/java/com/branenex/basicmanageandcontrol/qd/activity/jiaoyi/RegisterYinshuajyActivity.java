@@ -418,7 +418,7 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.a(url, new SessionAwareJsonHandler(this));
+		MyApp.httpClient.get(url, new SessionAwareJsonHandler(this));
 	}
 
 	/**
@@ -445,7 +445,7 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 		}
 		params.put("pkid", picPath);
 
-		MyApp.httpClient.b(url, params, new SuccessCallbackHandler(this));
+		MyApp.httpClient.post(url, params, new SuccessCallbackHandler(this));
 	}
 
 	/**
@@ -466,7 +466,7 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 		}
 		params.put("ywlsh", id);
 		params.put("dwlx", dwlx);
-		MyApp.httpClient.b(url, params, new FinishOnSuccessHandler3(this));
+		MyApp.httpClient.post(url, params, new FinishOnSuccessHandler3(this));
 	}
 
 	/**
@@ -496,7 +496,7 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 	void saveTransaction(final RequestParams recordMap) {
 		String url = AppConfig.URL + "mobile/jy/savejyxx.do";
 		MyApp.setCurrentActivity(this);
-		MyApp.httpClient.b(url, recordMap, new YinshuaResponseHandler(this));
+		MyApp.httpClient.post(url, recordMap, new YinshuaResponseHandler(this));
 	}
 
 	private void fillIdCard(IdCardInfo idcardinfo) {
@@ -672,7 +672,7 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, params, new FinishActivityHandler(this));
+		MyApp.httpClient.post(url, params, new FinishActivityHandler(this));
 	}
 
 	private void initPicSelectDialog() {

@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.e.a.b.c_2;
 import com.e.a.b.d_2;
 import com.branenex.basicmanageandcontrol.qd.R;
@@ -98,7 +98,7 @@ public class RegisteresclActivity extends BaseActivity {
 		// returns, whatever the result.
 		FloatingPopulationListActivity.needRefresh = 1;
 		String url = AppConfig.URL + "mobile/zp/logoff.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		params.put("txlb", "rx");
 		try {
@@ -108,7 +108,7 @@ public class RegisteresclActivity extends BaseActivity {
 			e1.printStackTrace();
 		}
 		params.put("pkid", pkid);
-		MyApp.httpClient.b(url, params, new ReloadSessionResponseHandler(
+		MyApp.httpClient.post(url, params, new ReloadSessionResponseHandler(
 				RegisteresclActivity.this));
 	}
 
@@ -133,10 +133,10 @@ public class RegisteresclActivity extends BaseActivity {
 	}
 
 	/** 保存二手车辆交易信息 */
-	void saveTrade(r params) {
+	void saveTrade(RequestParams params) {
 		String url = AppConfig.URL + "mobile/jy/savejyxx.do";
 		MyApp.showLoading(this);
-		MyApp.httpClient.b(url, params, new RegisterSessionResponseHandler(this));
+		MyApp.httpClient.post(url, params, new RegisterSessionResponseHandler(this));
 	}
 
 	/** 填充身份证识别信息 */
@@ -260,7 +260,7 @@ public class RegisteresclActivity extends BaseActivity {
 		MyApp.showLoading(this);
 		String url = AppConfig.URL + "mobile/zp/add.do";
 
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		params.put("txlb", "rx");
 		zjhm = ((TextView) findViewById(R.id.jiaoyi_shenfenzheng)).getText().toString();
@@ -308,7 +308,7 @@ public class RegisteresclActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, params, new FinishResponseHandler4(
+		MyApp.httpClient.post(url, params, new FinishResponseHandler4(
 				RegisteresclActivity.this));
 	}
 
@@ -366,7 +366,7 @@ public class RegisteresclActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url,
+		MyApp.httpClient.get(url,
 				new DetailSessionResponseHandler(this));
 	}
 
@@ -376,7 +376,7 @@ public class RegisteresclActivity extends BaseActivity {
 		// The trade list is flagged for reloading before the request is sent.
 		JiaoyiListActivity.refreshFlag = 1;
 		String url = AppConfig.URL + "mobile/jy/logoffjyxx.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		try {
 			params.put("userId",
 					URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
@@ -385,7 +385,7 @@ public class RegisteresclActivity extends BaseActivity {
 		}
 		params.put("ywlsh", id);
 		params.put("dwlx", dwlx);
-		MyApp.httpClient.b(url, params, new FinishOnSuccessResponseHandler3(
+		MyApp.httpClient.post(url, params, new FinishOnSuccessResponseHandler3(
 				RegisteresclActivity.this));
 	}
 

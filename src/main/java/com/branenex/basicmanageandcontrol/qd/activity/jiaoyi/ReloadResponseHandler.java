@@ -10,13 +10,13 @@ import org.json.JSONObject;
 /**
  * After a successful change, shows the msg and reloads the trade detail.
  */
-class ReloadResponseHandler extends com.d.a.a.f {
+class ReloadResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	ReloadResponseHandler(RegisterBaofeijyActivity parameter) {
 		this.activity = parameter;
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
 		String response = new String(responseBody);
 		if (response.equals("")) {
@@ -43,7 +43,7 @@ class ReloadResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissProgress();
 	}
 

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** 接收请求的响应结果，成功后重新加载详情 */
-class ReloadSessionResponseHandler extends f {
+class ReloadSessionResponseHandler extends AsyncHttpResponseHandler {
 	/** 关联交易类的宿主Activity */
 	final RegisteresclActivity activity ;
 
@@ -22,7 +22,7 @@ class ReloadSessionResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.hideLoading();
 		//返回的字节转化成字符串
 		String str = new String(responseBody);
@@ -56,7 +56,7 @@ class ReloadSessionResponseHandler extends f {
 	 * On failure only the loading indicator is hidden.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.hideLoading();
 	}
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Handles the server reply for RegisterGuiHuanjyActivity. Both overloads dismiss the progress
  * dialog first, so it closes on every outcome.
  */
-class ReturnResultHandler extends com.d.a.a.f {
+class ReturnResultHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     private final RegisterGuiHuanjyActivity activity;
 
     ReturnResultHandler(RegisterGuiHuanjyActivity activity) {
@@ -19,7 +19,7 @@ class ReturnResultHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissProgressDialog();
         String od = new String(bytes);
         // An empty body is reported as a connection failure instead of being parsed.
@@ -47,7 +47,7 @@ class ReturnResultHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissProgressDialog();
     }
 }

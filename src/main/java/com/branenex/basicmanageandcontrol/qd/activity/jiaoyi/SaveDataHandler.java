@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Reply to saving the trade; only status 0 stores the id, submits attachments and closes the form.
  */
-class SaveDataHandler extends com.d.a.a.f {
+class SaveDataHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	SaveDataHandler(RegisterGuanzhidaojujyActivity activity) {
 		this.activity = activity;
 	}
@@ -22,7 +22,7 @@ class SaveDataHandler extends com.d.a.a.f {
 
 	// Request succeeded
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
 		MyApp.dismissProgress();
 		final String content = new String(arg2);
 		if (content.equals("")) {
@@ -35,8 +35,8 @@ class SaveDataHandler extends com.d.a.a.f {
 				MyApp.putPreference("password", "");
 				MyApp.putPreference("savepass", "no");
 				MyApp.putPreference("autologin", "no");
-				MyApp.httpClient = new com.d.a.a.a_2();
-				MyApp.syncHttpClient = new com.d.a.a.v();
+				MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+				MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
 				Intent mIntent = new Intent();
 				mIntent.setClass(activity, LoginActivity.class);
 				activity.startActivity(mIntent);
@@ -63,7 +63,7 @@ class SaveDataHandler extends com.d.a.a.f {
 
 	// Request failed
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2,
+	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
 			Throwable arg3) {
 		MyApp.dismissProgress();
 	}

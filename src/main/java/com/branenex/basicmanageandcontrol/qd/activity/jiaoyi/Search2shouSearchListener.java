@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -24,7 +24,7 @@ class Search2shouSearchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        r requestParams = new r();
+        RequestParams requestParams = new RequestParams();
 
         TextView idTextView = activity.findViewById(R.id.cardid);
 

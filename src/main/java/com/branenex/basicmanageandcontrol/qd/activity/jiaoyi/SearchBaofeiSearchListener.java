@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -28,7 +28,7 @@ class SearchBaofeiSearchListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        r requestParams = new r();
+        RequestParams requestParams = new RequestParams();
 
         TextView yuanyinTextView = activity.findViewById(R.id.cardid);
 

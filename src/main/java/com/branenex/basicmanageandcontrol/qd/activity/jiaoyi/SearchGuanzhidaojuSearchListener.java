@@ -23,7 +23,7 @@ class SearchGuanzhidaojuSearchListener
   @Override
   public void onClick(View paramView)
   {
-    com.d.a.a.r localRequestParams = new com.d.a.a.r();
+    com.loopj.android.http.RequestParams localRequestParams = new com.loopj.android.http.RequestParams();
     TextView localTextView1 = (TextView)activity.findViewById(R.id.cardid);
     TextView localTextView2 = (TextView)activity.findViewById(R.id.goumairen);
     String str1;

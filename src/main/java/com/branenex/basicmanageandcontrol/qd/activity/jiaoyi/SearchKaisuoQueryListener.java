@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 
 class SearchKaisuoQueryListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ class SearchKaisuoQueryListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		r params = new r();
+		RequestParams params = new RequestParams();
 		TextView cardid = (TextView) activity.findViewById(R.id.cardid);
 		TextView identityn = (TextView) activity.findViewById(R.id.ksr_xm);
 		String ksr_xm = 

@@ -2,9 +2,9 @@ package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
 import android.content.Intent;
 
-import com.d.a.a.a_2;
-import com.d.a.a.f;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.SyncHttpClient;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -16,13 +16,13 @@ import org.json.JSONObject;
 /**
  * Handles the detail response: status 0 fills the form from "obj", any other status shows "msg".
  */
-class SessionAwareJsonHandler extends f {
+class SessionAwareJsonHandler extends AsyncHttpResponseHandler {
 	SessionAwareJsonHandler(RegisterYinshuajyActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] arg2) {
 		MyApp.dismissProgress();
 		// Decoded with the platform default charset; arg2 must be non-null.
 		String str = new String(arg2);
@@ -30,15 +30,15 @@ class SessionAwareJsonHandler extends f {
 			ToastUtil.show("连接服务器失败");
 		} else {
 			// When the session-expired text appears, saved login settings are cleared, MyApp gets
-			// fresh a_2 and v instances, and LoginActivity opens. The JSON parsing below still
+			// fresh AsyncHttpClient and SyncHttpClient instances, and LoginActivity opens. The JSON parsing below still
 			// runs afterwards.
 			if(str.indexOf("会话失效")>=0){
 				ToastUtil.show("长时间未操作，请重新登陆！");
 				MyApp.putSetting("password", "");
 				MyApp.putSetting("savepass", "no");
 				MyApp.putSetting("autologin", "no");
-				MyApp.httpClient = new a_2();
-				MyApp.syncHttpClient = new v();
+				MyApp.httpClient = new AsyncHttpClient();
+				MyApp.syncHttpClient = new SyncHttpClient();
 				Intent intent = new Intent();
 				intent.setClass(activity, LoginActivity.class);
 				activity.startActivity(intent);
@@ -64,7 +64,7 @@ class SessionAwareJsonHandler extends f {
 	final RegisterYinshuajyActivity activity;
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] arg2, Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] arg2, Throwable arg3) {
 		MyApp.dismissProgress();
 	}
 }

@@ -32,7 +32,7 @@ class SubmitBuyerInfoListener implements OnClickListener {
     if (this.activity.flag.equals("bg")) {
       JiaoyiListActivity.refreshFlag = 1;
     }
-    com.d.a.a.r params = new com.d.a.a.r();
+    com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
     JSONObject json = new JSONObject();
     TextView cardIdView = (TextView)activity.findViewById(R.id.cardid);
     TextView textView;

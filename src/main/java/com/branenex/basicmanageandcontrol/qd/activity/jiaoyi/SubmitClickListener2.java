@@ -33,7 +33,7 @@ class SubmitClickListener2 implements View.OnClickListener {
         if (this.activity.flag.equals("bg")) {
             JiaoyiListActivity.refreshFlag = 1;
         }
-        com.d.a.a.r requestParams = new com.d.a.a.r();
+        com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams();
         JSONObject jSONObject = new JSONObject();
         TextView textView = (TextView) this.activity.findViewById(R.id.cardid);
         try {

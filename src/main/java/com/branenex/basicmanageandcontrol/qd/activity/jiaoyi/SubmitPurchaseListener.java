@@ -33,7 +33,7 @@ class SubmitPurchaseListener implements View.OnClickListener {
         if (activity.flag.equals("bg")) {
             JiaoyiListActivity.refreshFlag = 1;
         }
-        com.d.a.a.r params = new com.d.a.a.r();
+        com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
         JSONObject jsompObject = new JSONObject();
         TextView textView = (TextView) activity.findViewById(R.id.cardid);
         try {

@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 import android.view.View;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.common.util.IdCardUtil;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
@@ -39,7 +39,7 @@ class SubmitRegisterClickListener implements View.OnClickListener {
 			// 如果是变更操作，标记登记列表需要刷新
 			JiaoyiListActivity.refreshFlag = 1;
 		}
-		r param = new r();
+		RequestParams param = new RequestParams();
 		JSONObject jsonObject = new JSONObject();
 		TextView cardid = (TextView) this.activity.findViewById(R.id.cardid);
 

@@ -49,8 +49,8 @@ class SubmitResponseHandler extends AsyncHttpResponseHandler
                 MyApp.putPreference("password", "");
                 MyApp.putPreference("savepass", "no");
                 MyApp.putPreference("autologin", "no");
-                MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.syncHttpClient = new com.d.a.a.v();
+                MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+                MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
                 Intent intent2 = new Intent();
                 intent2.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent2);

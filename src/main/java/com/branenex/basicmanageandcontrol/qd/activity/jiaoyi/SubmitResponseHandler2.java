@@ -13,14 +13,14 @@ import org.json.JSONObject;
 /**
  * Reply handler: status 0 returns to JiaoyiListActivity; any other status shows the server's msg.
  */
-class SubmitResponseHandler2 extends com.d.a.a.f {
+class SubmitResponseHandler2 extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterWeiBaojyActivity activity;
 
     SubmitResponseHandler2(RegisterWeiBaojyActivity registerWeiBaojyActivity) {
         this.activity = registerWeiBaojyActivity;
     }
 
-    public void a(int i, Header[] headerArr, byte[] bArr) {
+    public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
         MyApp.dismissLoading();
         // The body is decoded with the platform default charset.
         String str = new String(bArr);
@@ -36,8 +36,8 @@ class SubmitResponseHandler2 extends com.d.a.a.f {
             MyApp.putPreference("password", "");
             MyApp.putPreference("savepass", "no");
             MyApp.putPreference("autologin", "no");
-            MyApp.httpClient = new com.d.a.a.a_2();
-            MyApp.syncHttpClient = new com.d.a.a.v();
+            MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+            MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
             Intent intent = new Intent();
             intent.setClass(this.activity, LoginActivity.class);
             this.activity.startActivity(intent);
@@ -50,7 +50,7 @@ class SubmitResponseHandler2 extends com.d.a.a.f {
                 Intent intent2 = new Intent();
                 intent2.setClass(this.activity.context, JiaoyiListActivity.class);
                 intent2.putExtra("list", this.activity.unique);
-                intent2.putExtra("param", new com.d.a.a.r());
+                intent2.putExtra("param", new com.loopj.android.http.RequestParams());
                 this.activity.startActivity(intent2);
                 this.activity.finish();
                 return;
@@ -63,7 +63,7 @@ class SubmitResponseHandler2 extends com.d.a.a.f {
         }
     }
 
-    public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
         MyApp.onRequestFailed();
     }
 }

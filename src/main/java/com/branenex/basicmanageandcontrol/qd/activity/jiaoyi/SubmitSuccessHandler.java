@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * On status 0 it shows msg and then reloads through loadDetail, so the screen stays open. Any
  * other status only shows msg.
  */
-class SubmitSuccessHandler extends f {
+class SubmitSuccessHandler extends AsyncHttpResponseHandler {
     final RegisterFeijiujinshujyActivity activity;
 
     SubmitSuccessHandler(RegisterFeijiujinshujyActivity outerActivity) {
@@ -24,7 +24,7 @@ class SubmitSuccessHandler extends f {
      * An empty body only shows a toast. A missing status or msg key leads to the parse-error
      * toast.
      */
-    public void a(int i, Header headers[], byte responseBody[]) {
+    public void onSuccess(int i, Header headers[], byte responseBody[]) {
         MyApp.dismissProgress();
         String s = new String(responseBody);
         if(s.equals("")) {
@@ -47,7 +47,7 @@ class SubmitSuccessHandler extends f {
         }
     }
 
-    public void a(int i, Header headers[], byte responseBody[], Throwable throwable) {
+    public void onFailure(int i, Header headers[], byte responseBody[], Throwable throwable) {
         MyApp.dismissProgress();
     }
 }

@@ -30,7 +30,7 @@ class SubmitTradeClickListener implements android.view.View.OnClickListener {
         // This is set before validation, so it stays 1 even when a check below returns early.
         if(activity.flag.equals("bg"))
             JiaoyiListActivity.refreshFlag = 1;
-        com.d.a.a.r requestparams = new com.d.a.a.r();
+        com.loopj.android.http.RequestParams requestparams = new com.loopj.android.http.RequestParams();
         JSONObject jsonobject = new JSONObject();
         TextView textview = (TextView)activity.findViewById(R.id.cardid);
         TextView input;

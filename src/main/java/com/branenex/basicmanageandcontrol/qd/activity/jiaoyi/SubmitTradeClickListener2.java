@@ -4,7 +4,7 @@ import java.text.ParseException;
 import android.view.View;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.common.util.IdCardUtil;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
@@ -31,7 +31,7 @@ class SubmitTradeClickListener2 implements View.OnClickListener {
 		if (activity.actionFlag.equals("bg")) {
 			JiaoyiListActivity.refreshFlag = 1;
 		}
-		r params = new r();
+		RequestParams params = new RequestParams();
 		JSONObject json = new JSONObject();
 		TextView cardid = (TextView) activity.findViewById(R.id.cardid);
 		try {

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -11,13 +11,13 @@ import org.json.JSONObject;
 /**
  * On status 0 this shows "msg" and reloads the detail so the screen reflects the change.
  */
-class SuccessCallbackHandler extends f {
+class SuccessCallbackHandler extends AsyncHttpResponseHandler {
 	SuccessCallbackHandler(RegisterYinshuajyActivity activity) {
 		this.activity = activity;
 	}
 	final RegisterYinshuajyActivity activity;
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] arg2) {
 		MyApp.dismissProgress();
 		String str = new String(arg2);
 		// An empty body counts as a connection failure.
@@ -41,7 +41,7 @@ class SuccessCallbackHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] arg2, Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] arg2, Throwable arg3) {
 		MyApp.dismissProgress();
 	}
 }

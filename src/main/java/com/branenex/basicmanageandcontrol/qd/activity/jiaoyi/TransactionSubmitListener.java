@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 import android.view.View;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ParamEncoder;
@@ -32,7 +32,7 @@ class TransactionSubmitListener implements View.OnClickListener {
             // early.
             JiaoyiListActivity.refreshFlag = 1;
         }
-        r params = new r();
+        RequestParams params = new RequestParams();
         JSONObject sub = new JSONObject();
         TextView cardTextView = (TextView) activity
                 .findViewById(R.id.cardid);

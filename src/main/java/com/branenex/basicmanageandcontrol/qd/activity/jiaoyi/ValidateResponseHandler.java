@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Handles the validation reply. On status 0 it stores the returned id, then goes on to submit the
  * registration.
  */
-class ValidateResponseHandler extends com.d.a.a.f {
+class ValidateResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterYinzhangjyActivity activity;
 
 	ValidateResponseHandler(RegisterYinzhangjyActivity registerYinzhangjyActivity) {
@@ -22,13 +22,13 @@ class ValidateResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onSuccess(int statusCode, Header[] headers,
 			byte[] responseBody) {
         MyApp.dismissLoading();
         // The body is decoded with the platform default charset.
@@ -42,8 +42,8 @@ class ValidateResponseHandler extends com.d.a.a.f {
                 MyApp.saveConfig("password", "");
                 MyApp.saveConfig("savepass", "no");
                 MyApp.saveConfig("autologin", "no");
-                MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.syncHttpClient = new com.d.a.a.v();
+                MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+                MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);

@@ -8,7 +8,7 @@ import org.apache.http.Header;
 /**
  * 加载信息的回调
  */
-class XiuxianLoadResponseHandler extends com.d.a.a.f {
+class XiuxianLoadResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterXiuxianjyActivity activity;
 
     XiuxianLoadResponseHandler(RegisterXiuxianjyActivity activity) {
@@ -20,7 +20,7 @@ class XiuxianLoadResponseHandler extends com.d.a.a.f {
      * as a connection failure.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         String json = new String(responseBody);
         if (json.equals("")) {
@@ -50,7 +50,7 @@ class XiuxianLoadResponseHandler extends com.d.a.a.f {
      * Only closes the progress indicator; no message is shown.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
     }
 }

@@ -16,7 +16,7 @@ class XiuxianOpenListClickListener implements View.OnClickListener {
         intent.setClass(activity.context, JiaoyiListActivity.class);
         // The form is finished so Back does not return to it.
         intent.putExtra("list", 19);
-        intent.putExtra("param", new com.d.a.a.r());
+        intent.putExtra("param", new com.loopj.android.http.RequestParams());
         activity.startActivity(intent);
         activity.finish();
     }

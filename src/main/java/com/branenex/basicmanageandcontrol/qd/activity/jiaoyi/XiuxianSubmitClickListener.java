@@ -31,7 +31,7 @@ class XiuxianSubmitClickListener implements View.OnClickListener {
         if (activity.flag.equals("bg")) {
             JiaoyiListActivity.refreshFlag = 1;
         }
-        com.d.a.a.r params = new com.d.a.a.r();
+        com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
         org.json.JSONObject json = new org.json.JSONObject();
 
         TextView CardIdv = (TextView) activity.findViewById(R.id.cardid);

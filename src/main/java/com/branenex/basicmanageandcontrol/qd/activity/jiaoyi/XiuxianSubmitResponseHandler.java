@@ -7,7 +7,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
 import org.apache.http.Header;
 
-class XiuxianSubmitResponseHandler extends com.d.a.a.f {
+class XiuxianSubmitResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterXiuxianjyActivity activity;
 
     XiuxianSubmitResponseHandler(RegisterXiuxianjyActivity activity) {
@@ -19,7 +19,7 @@ class XiuxianSubmitResponseHandler extends com.d.a.a.f {
      * status shows msg.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         // Decodes with the platform default charset.
         String json = new String(responseBody);
@@ -34,7 +34,7 @@ class XiuxianSubmitResponseHandler extends com.d.a.a.f {
                     Intent intent = new Intent();
                     intent.setClass(activity.context, JiaoyiListActivity.class);
                     intent.putExtra("list", 19);
-                    intent.putExtra("param", new com.d.a.a.r());
+                    intent.putExtra("param", new com.loopj.android.http.RequestParams());
                     activity.startActivity(intent);
                     activity.finish();
                 } else {
@@ -52,7 +52,7 @@ class XiuxianSubmitResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

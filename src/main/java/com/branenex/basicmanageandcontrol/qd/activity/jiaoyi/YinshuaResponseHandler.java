@@ -12,7 +12,7 @@ import org.apache.http.Header;
  * 回调
  *
  */
-class YinshuaResponseHandler extends com.d.a.a.f {
+class YinshuaResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterYinshuajyActivity activity;
 
     YinshuaResponseHandler(RegisterYinshuajyActivity activity) {
@@ -20,7 +20,7 @@ class YinshuaResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         // Decodes with the platform default charset.
         String json = new String(responseBody);
@@ -35,8 +35,8 @@ class YinshuaResponseHandler extends com.d.a.a.f {
                 MyApp.putPreference("password", "");
                 MyApp.putPreference("savepass", "no");
                 MyApp.putPreference("autologin", "no");
-                MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.syncHttpClient = new com.d.a.a.v();
+                MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+                MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
 
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
@@ -65,7 +65,7 @@ class YinshuaResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

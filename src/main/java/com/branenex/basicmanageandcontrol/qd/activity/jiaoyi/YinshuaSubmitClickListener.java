@@ -20,7 +20,7 @@ class YinshuaSubmitClickListener implements View.OnClickListener {
         }else{
             intent.setClass(activity.context, JiaoyiListActivity.class);
             intent.putExtra("list", 7);
-            intent.putExtra("param", new com.d.a.a.r());
+            intent.putExtra("param", new com.loopj.android.http.RequestParams());
             activity.startActivity(intent);
             activity.finish();
         }

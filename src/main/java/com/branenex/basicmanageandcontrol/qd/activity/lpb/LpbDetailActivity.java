@@ -202,7 +202,7 @@ public class LpbDetailActivity extends BaseActivity implements
 		// The parameter hides the field dzbm. A non-null argument queries by building code; null
 		// queries by dyhdzbm.
 		MyApp.showLoading(LpbDetailActivity.this);
-		com.d.a.a.r params = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		if (dzbm != null) {
 			params.put("dzbm", dzbm);
 		} else {
@@ -214,7 +214,7 @@ public class LpbDetailActivity extends BaseActivity implements
 			params.put("dyhdzbm", dyhdzbm);
 		}
 		String url = AppConfig.URL + "mobile/xqbj/queryLpbksh.do?";
-		MyApp.httpClient.b(url, params, new LoadDetailResponseHandler(this));
+		MyApp.httpClient.post(url, params, new LoadDetailResponseHandler(this));
 	}
 
 	/**

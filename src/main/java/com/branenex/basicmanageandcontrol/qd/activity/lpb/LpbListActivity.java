@@ -110,7 +110,7 @@ public class LpbListActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 
-		com.d.a.a.r params = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		// Pages are 1-based; initViews asks for page 1.
 		params.put("curPageNum", curPage);
 		params.put("rowOfPage", rowsPerPage);
@@ -123,7 +123,7 @@ public class LpbListActivity extends BaseActivity {
 
 		String url = AppConfig.URL + "mobile/bzdzManage/getAddressManageList.do?";
 		// curPage goes to the handler so the response can be matched to the page it answers.
-		MyApp.httpClient.a(url, params, new LpbListResponseHandler(this, curPage));
+		MyApp.httpClient.get(url, params, new LpbListResponseHandler(this, curPage));
 	}
 
 	@Override

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Handles the list response for LpbListActivity. pageNum is the page this request asked for and is
  * compared with the server's allPageNum.
  */
-class LpbListResponseHandler extends com.d.a.a.f {
+class LpbListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final LpbListActivity activity;
 	private final int pageNum;
 
@@ -30,7 +30,7 @@ class LpbListResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// Progress is hidden first so it disappears on every path, including an empty body and a
 		// JSON error.
 		MyApp.hideProgress();
@@ -46,8 +46,8 @@ class LpbListResponseHandler extends com.d.a.a.f {
 				MyApp.savePreference("password", "");// 清除密码
 				MyApp.savePreference("savepass", "no");// 不记住密码
 				MyApp.savePreference("autologin", "no");// 清除自动登陆
-				MyApp.httpClient = new com.d.a.a.a_2();
-				MyApp.syncHttpClient = new com.d.a.a.v();
+				MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+				MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
 
 				Intent nextIntent = new Intent();
 				nextIntent.setClass(activity, LoginActivity.class);
@@ -113,7 +113,7 @@ class LpbListResponseHandler extends com.d.a.a.f {
 	 * its page number back.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
 		if (activity.startRow == 0) {

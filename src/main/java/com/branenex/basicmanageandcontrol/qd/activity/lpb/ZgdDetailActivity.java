@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.LpbDyBean;
@@ -81,7 +81,7 @@ public class ZgdDetailActivity extends BaseActivity implements View.OnClickListe
         // The progress dialog is shown before the key is checked, so the early return below must
         // dismiss it.
         MyApp.showProgress(this);
-        r params = new r();
+        RequestParams params = new RequestParams();
         // A non-null dzbm takes precedence over the stored unit key. isDzbmQuery records which key
         // the request used.
         if (dzbm != null) {

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.lpb;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Handles the ZgdDetailActivity data response. Both callbacks dismiss the progress dialog first.
  */
-class ZgdDetailResponseHandler extends f {
+class ZgdDetailResponseHandler extends AsyncHttpResponseHandler {
 	final ZgdDetailActivity activity;
 
 	ZgdDetailResponseHandler(ZgdDetailActivity activity) {
@@ -20,7 +20,7 @@ class ZgdDetailResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
 		String json = new String(responseBody);
 		// An empty body is treated as a failed connection to the server.
@@ -61,7 +61,7 @@ class ZgdDetailResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissProgress();
 	}
 }

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
@@ -109,7 +109,7 @@ public class ZgdSelectActivity extends BaseActivity implements View.OnClickListe
 	 */
 	final void loadKsh(String dzbm) {
 		MyApp.showProgress(this);
-		r params = new r();
+		RequestParams params = new RequestParams();
 		if (dzbm != null) {
 			params.put("dzbm", dzbm);
 			queryByDzbm = true;
@@ -121,7 +121,7 @@ public class ZgdSelectActivity extends BaseActivity implements View.OnClickListe
 			return;
 		}
 		String url = AppConfig.URL + "mobile/xqbj/queryZgdksh.do?";
-		MyApp.httpClient.b(url, params, new LoadDataResponseHandler(this));
+		MyApp.httpClient.post(url, params, new LoadDataResponseHandler(this));
 	}
 
 	/**
@@ -236,7 +236,7 @@ public class ZgdSelectActivity extends BaseActivity implements View.OnClickListe
 	 */
 	final void saveKsxx(JSONObject jsonObject) {
 		MyApp.showProgress(this);
-		r params = new r();
+		RequestParams params = new RequestParams();
 		try {
 			params.put("userId", URLEncoder.encode(MyApp.readValue("logincode"), "utf-8"));
 			params.put("jsonstr", ParamEncoder.encode(URLEncoder.encode(jsonObject.toString(), "utf-8")));
@@ -244,7 +244,7 @@ public class ZgdSelectActivity extends BaseActivity implements View.OnClickListe
 			e.printStackTrace();
 		}
 		String url = AppConfig.URL + "mobile/zhiGaoDian/saveKsxxDetail.do?";
-		MyApp.httpClient.b(url, params, new SaveResponseHandler(this));
+		MyApp.httpClient.post(url, params, new SaveResponseHandler(this));
 	}
 
 	/**
@@ -289,7 +289,7 @@ public class ZgdSelectActivity extends BaseActivity implements View.OnClickListe
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.a(url, new VisualInfoResponseHandler(this));
+		MyApp.httpClient.get(url, new VisualInfoResponseHandler(this));
 	}
 	
 	// 记录标签下标并收集已选中的标签

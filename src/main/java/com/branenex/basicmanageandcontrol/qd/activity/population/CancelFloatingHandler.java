@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * On status 0, closes the cancel screen and reports RESULT_OK to the caller.
  */
-class CancelFloatingHandler extends com.d.a.a.f {
+class CancelFloatingHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final CancelFloatingPopulationActivity activity;
 
     CancelFloatingHandler(CancelFloatingPopulationActivity activity) {
@@ -18,7 +18,7 @@ class CancelFloatingHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] arg1, byte[] bytes) {
+    public void onSuccess(int i, Header[] arg1, byte[] bytes) {
         MyApp.dismissProgressDialog();
         String jsonStartr = new String(bytes);
         if (jsonStartr.equals("")) {
@@ -47,7 +47,7 @@ class CancelFloatingHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] arg1, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] arg1, byte[] bytes, Throwable throwable) {
         // This overload only closes the dialog.
         MyApp.dismissProgressDialog();
     }

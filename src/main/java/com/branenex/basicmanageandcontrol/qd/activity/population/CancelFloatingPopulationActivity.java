@@ -4,7 +4,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.dialog.PoliceRegionPickerListener;
@@ -30,11 +30,11 @@ public class CancelFloatingPopulationActivity extends BaseActivity {
 	private String[] yesNoValues = new String[] { "0", "1" };
 	String rkbm;
 
-	final void logoff(r params) {
+	final void logoff(RequestParams params) {
 		// The loading indicator is shown before the request starts. CancelFloatingHandler receives
 		// the response.
 		MyApp.showLoading(this);
-		MyApp.httpClient.b(AppConfig.URL + "mobile/rk/logoffsyrk.do?", params,
+		MyApp.httpClient.post(AppConfig.URL + "mobile/rk/logoffsyrk.do?", params,
 				new CancelFloatingHandler(this));
 	}
 

@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.population;
 import android.view.View;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ParamEncoder;
@@ -28,7 +28,7 @@ class CancelFloatingPopulationSubmitListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		r params = new r();
+		RequestParams params = new RequestParams();
 
 		JSONObject object = new JSONObject();
 		TextView cardid = (TextView) activity.findViewById(R.id.cardid);

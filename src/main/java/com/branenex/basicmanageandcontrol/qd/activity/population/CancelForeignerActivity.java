@@ -4,7 +4,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.dialog.PoliceRegionPickerListener;
@@ -30,10 +30,10 @@ public class CancelForeignerActivity extends BaseActivity
 	private String[] yesNoValues = new String[] { "0", "1" };
 	String rkbm;
 
-	final void logoff(r params) {
+	final void logoff(RequestParams params) {
 		MyApp.showLoading(this);
 		// Same flow as the floating-population form but a different endpoint and response handler.
-		MyApp.httpClient.b(AppConfig.URL + "mobile/rk/logoffJwry.do?", params,
+		MyApp.httpClient.post(AppConfig.URL + "mobile/rk/logoffJwry.do?", params,
 				new CancelForeignerHttpHandler(this));
 	}
 	@Override

@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.population;
 
 import android.app.Activity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * 
  * 境外来华人员退出登记
  */
-class CancelForeignerHttpHandler extends f {
+class CancelForeignerHttpHandler extends AsyncHttpResponseHandler {
     
     final CancelForeignerActivity cancelActivity;
     
@@ -23,7 +23,7 @@ class CancelForeignerHttpHandler extends f {
     }
     
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onSuccess(int statusCode, Header[] headers,
             byte[] responseBody) {
         // The progress dialog is dismissed first so it closes on every path below.
         MyApp.dismissProgress();
@@ -53,7 +53,7 @@ class CancelForeignerHttpHandler extends f {
     }
     
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onFailure(int statusCode, Header[] headers,
             byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
     }

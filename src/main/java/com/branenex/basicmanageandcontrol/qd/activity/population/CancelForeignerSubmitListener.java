@@ -7,7 +7,7 @@ import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ParamEncoder;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 import com.branenex.basicmanageandcontrol.qd.R;
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -32,7 +32,7 @@ class CancelForeignerSubmitListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        r params = new r();
+        RequestParams params = new RequestParams();
         JSONObject jsonObject = new JSONObject();
         TextView tv;
         tv = (TextView) cancelActivity.findViewById(R.id.cardid);

@@ -297,7 +297,7 @@ public class FloatingPopulationListActivity extends BaseActivity {
         if(type!=null&&type.equals("shrk")){
             requestParams.put("queryrange","gzyh");
         }
-        MyApp.httpClient.a(AppConfig.URL + "mobile/rk/querysyrk.do?", requestParams, new FloatingPopulationPageHandler(FloatingPopulationListActivity.this,curPageNum));
+        MyApp.httpClient.get(AppConfig.URL + "mobile/rk/querysyrk.do?", requestParams, new FloatingPopulationPageHandler(FloatingPopulationListActivity.this,curPageNum));
     }
 
 }

@@ -2,9 +2,9 @@ package com.branenex.basicmanageandcontrol.qd.activity.population;
 
 import android.content.Intent;
 
-import com.d.a.a.a_2;
-import com.d.a.a.f;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.SyncHttpClient;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class FloatingPopulationPageHandler extends f {
+class FloatingPopulationPageHandler extends AsyncHttpResponseHandler {
     
     final FloatingPopulationListActivity activity;
     /**
@@ -35,7 +35,7 @@ class FloatingPopulationPageHandler extends f {
     }
     
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onSuccess(int statusCode, Header[] headers,
             byte[] responseBody) {
         // The progress dialog is dismissed before any branch, including the empty-body and error
         // paths.
@@ -52,8 +52,8 @@ class FloatingPopulationPageHandler extends f {
                 MyApp.setValue("password", "");
                 MyApp.setValue("savepass", "no");
                 MyApp.setValue("autologin", "no");
-                MyApp.httpClient = new a_2();
-                MyApp.syncHttpClient = new v();
+                MyApp.httpClient = new AsyncHttpClient();
+                MyApp.syncHttpClient = new SyncHttpClient();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);
@@ -102,7 +102,7 @@ class FloatingPopulationPageHandler extends f {
     }
     
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onFailure(int statusCode, Header[] headers,
             byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
         // A failed load-more takes its page number back, so the next one asks for it again.

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Loads one foreigner record and hands its "obj" object to showForeignerDetails.
  */
-class ForeignerDetailHandler extends com.d.a.a.f {
+class ForeignerDetailHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterForeignerActivity activity;
 
     ForeignerDetailHandler(RegisterForeignerActivity activity) {
@@ -18,7 +18,7 @@ class ForeignerDetailHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         // The dialog is dismissed first, so it closes even for an empty or unparsable body.
         MyApp.dismissProgressDialog();
         JSONObject resultObject;
@@ -49,7 +49,7 @@ class ForeignerDetailHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissProgressDialog();
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Closes the registration screen only when the server reports status 0.
  */
-class ForeignerFinishHandler extends com.d.a.a.f {
+class ForeignerFinishHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterForeignerActivity activity;
 
     ForeignerFinishHandler(RegisterForeignerActivity registerForeignerActivity) {
@@ -18,7 +18,7 @@ class ForeignerFinishHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissProgressDialog();
         JSONObject resultObject;
         String jsonStr = new String(bytes);
@@ -47,7 +47,7 @@ class ForeignerFinishHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 }

@@ -209,6 +209,6 @@ public class ForeignerListActivity extends BaseActivity {
         }
         requestParams.put("queryCon", jsonObject.toString());
 
-        MyApp.httpClient.a(AppConfig.URL + "mobile/rk/queryJwry.do?", requestParams, new ForeignerListResponseHandler(ForeignerListActivity.this, curPageNum));
+        MyApp.httpClient.get(AppConfig.URL + "mobile/rk/queryJwry.do?", requestParams, new ForeignerListResponseHandler(ForeignerListActivity.this, curPageNum));
     }
 }

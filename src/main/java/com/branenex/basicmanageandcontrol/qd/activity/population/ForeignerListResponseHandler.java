@@ -2,9 +2,9 @@ package com.branenex.basicmanageandcontrol.qd.activity.population;
 
 import android.content.Intent;
 
-import com.d.a.a.a_2;
-import com.d.a.a.f;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.SyncHttpClient;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Handles the response for one requested page. pageNum is that page, not the activity's current
  * one.
  */
-class ForeignerListResponseHandler extends f {
+class ForeignerListResponseHandler extends AsyncHttpResponseHandler {
     final ForeignerListActivity activity;
     private final int pageNum;
 
@@ -33,7 +33,7 @@ class ForeignerListResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] response) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] response) {
         // 有数据 则加载进来
         JSONObject basejosn = null;
 
@@ -54,8 +54,8 @@ class ForeignerListResponseHandler extends f {
             MyApp.setPreference("savepass", "no");
             MyApp.setPreference("autologin", "no");
             // 新建httpclient
-            MyApp.httpClient = new a_2();
-            MyApp.syncHttpClient = new v();
+            MyApp.httpClient = new AsyncHttpClient();
+            MyApp.syncHttpClient = new SyncHttpClient();
             Intent intent = new Intent();
             intent.setClass(activity,
                     LoginActivity.class);
@@ -117,7 +117,7 @@ class ForeignerListResponseHandler extends f {
      * current kind of load; a failed load-more takes its page number back.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
+    public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
 
         // 关闭对话框
         MyApp.onRequestFailed();

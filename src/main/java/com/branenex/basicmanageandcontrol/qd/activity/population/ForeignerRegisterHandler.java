@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Handles the registration reply. On status 0 it may store "obj" into registryCode, then
  * continues with submitRegistration.
  */
-class ForeignerRegisterHandler extends com.d.a.a.f {
+class ForeignerRegisterHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterForeignerActivity activity;
 
     ForeignerRegisterHandler(RegisterForeignerActivity activity){
@@ -20,7 +20,7 @@ class ForeignerRegisterHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         // The dialog is dismissed before any check, so it closes even for an empty body.
         MyApp.dismissProgressDialog();
         JSONObject resultObject;
@@ -52,7 +52,7 @@ class ForeignerRegisterHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * After a save with status 0, reloads the record through queryForeignerInfo.
  */
-class ForeignerSaveHandler extends com.d.a.a.f {
+class ForeignerSaveHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterForeignerActivity activity;
 
     ForeignerSaveHandler(RegisterForeignerActivity activity) {
@@ -18,7 +18,7 @@ class ForeignerSaveHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissProgressDialog();
         JSONObject resultObject;
         String jsonStr = new String(bytes);
@@ -49,7 +49,7 @@ class ForeignerSaveHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissProgressDialog();
     }
 }

@@ -44,7 +44,7 @@ class ForeignerSubmitListener implements View.OnClickListener {
 			ForeignerListActivity.needRefresh = 1;
 		}
 		// 用于提交的参数
-		com.d.a.a.RequestParams data = new com.d.a.a.RequestParams();
+		com.loopj.android.http.RequestParams data = new com.loopj.android.http.RequestParams();
 		JSONObject jsonObject = new JSONObject();
 		TextView textView = (TextView) activity.findViewById(R.id.cardid);
 		try {

@@ -228,7 +228,7 @@ public class NwpfrwListActivity extends BaseActivity {
         requestParams.put("fpryzh", MyApp.getPreference("logincode"));
         requestParams.put("queryCon", jsonObject.toString());
 
-        MyApp.httpClient.a(AppConfig.URL + "mobile/rw/querywgrRwList.do?", requestParams, new NwpfrwListResponseHandler(NwpfrwListActivity.this, curPageNum));
+        MyApp.httpClient.get(AppConfig.URL + "mobile/rw/querywgrRwList.do?", requestParams, new NwpfrwListResponseHandler(NwpfrwListActivity.this, curPageNum));
 
     }
 }

@@ -2,9 +2,9 @@ package com.branenex.basicmanageandcontrol.qd.activity.population;
 
 import android.content.Intent;
 
-import com.d.a.a.a_2;
-import com.d.a.a.f;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.SyncHttpClient;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Merges one page response into NwpfrwListActivity.items. totalPages is fixed when the handler is
  * built.
  */
-class NwpfrwListResponseHandler extends f {
+class NwpfrwListResponseHandler extends AsyncHttpResponseHandler {
     final NwpfrwListActivity activity;
 	private final int totalPages;
 
@@ -33,7 +33,7 @@ class NwpfrwListResponseHandler extends f {
     }
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// Progress is hidden first, so every branch below, including the early toast, leaves it
 		// dismissed.
 		MyApp.dismissProgress();
@@ -48,8 +48,8 @@ class NwpfrwListResponseHandler extends f {
 				MyApp.saveValue("password", "");
 				MyApp.saveValue("savepass", "no");
 				MyApp.saveValue("autologin", "no");
-				MyApp.httpClient = new a_2();
-				MyApp.syncHttpClient = new v();
+				MyApp.httpClient = new AsyncHttpClient();
+				MyApp.syncHttpClient = new SyncHttpClient();
 				Intent intent = new Intent();
 				intent.setClass(activity, LoginActivity.class);
 				activity.startActivity(intent);
@@ -102,7 +102,7 @@ class NwpfrwListResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 		// This overload hides progress, shows a message and ends the pending refresh or load-more;
 		// a failed load-more takes its page number back so a retry asks for the same page.

@@ -5,7 +5,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
 import org.apache.http.Header;
 
-class NwpfrwSubmitHandler extends com.d.a.a.f {
+class NwpfrwSubmitHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterNwpfrwActivity activity;
 
     NwpfrwSubmitHandler(RegisterNwpfrwActivity activity) {
@@ -13,7 +13,7 @@ class NwpfrwSubmitHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] arg1, byte[] bytes) {
+    public void onSuccess(int i, Header[] arg1, byte[] bytes) {
         MyApp.dismissProgressDialog();
         String jsonStr = new String(bytes);
         if (jsonStr.equals("")) {
@@ -27,7 +27,7 @@ class NwpfrwSubmitHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] arg1, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] arg1, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 }

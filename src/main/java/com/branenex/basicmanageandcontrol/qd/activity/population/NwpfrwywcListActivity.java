@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.e.a.b.DisplayImageOptions;
 import com.e.a.b.a.ImageScaleType;
-import com.d.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.NwpfwBean;
@@ -149,7 +149,7 @@ public class NwpfrwywcListActivity extends BaseActivity {
         params.put("fpryzh", MyApp.getPreference("logincode"));
         params.put("queryCon", queryJSON.toString());
 
-        MyApp.httpClient.a(AppConfig.URL + "mobile/rw/querywgrRwList.do?", params,
+        MyApp.httpClient.get(AppConfig.URL + "mobile/rw/querywgrRwList.do?", params,
                 new NwpfrwywcListResponseHandler(this, page));
     }
 

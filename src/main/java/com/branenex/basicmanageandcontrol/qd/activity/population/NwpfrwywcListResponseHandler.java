@@ -2,9 +2,9 @@ package com.branenex.basicmanageandcontrol.qd.activity.population;
 
 import android.content.Intent;
 
-import com.d.a.a.a_2;
-import com.d.a.a.f;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.SyncHttpClient;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /**
  * Merges one page response into NwpfrwywcListActivity.items. totalPages is fixed at construction.
  */
-class NwpfrwywcListResponseHandler extends f {
+class NwpfrwywcListResponseHandler extends AsyncHttpResponseHandler {
     final NwpfrwywcListActivity activity;
 	private final int totalPages;
 
@@ -32,7 +32,7 @@ class NwpfrwywcListResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// Progress is hidden before any branch, including the empty-body toast.
 		MyApp.dismissProgress();
 		final String res = new String(responseBody);
@@ -46,8 +46,8 @@ class NwpfrwywcListResponseHandler extends f {
 				MyApp.saveValue("password", "");
 				MyApp.saveValue("savepass", "no");
 				MyApp.saveValue("autologin", "no");
-				MyApp.httpClient = new a_2();
-				MyApp.syncHttpClient = new v();
+				MyApp.httpClient = new AsyncHttpClient();
+				MyApp.syncHttpClient = new SyncHttpClient();
 				Intent intent = new Intent();
 				intent.setClass(activity, LoginActivity.class);
 				activity.startActivity(intent);
@@ -99,7 +99,7 @@ class NwpfrwywcListResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 		// This overload hides progress, shows a message and ends the pending refresh or load-more;
 		// a failed load-more takes its page number back. Items stay as they are.

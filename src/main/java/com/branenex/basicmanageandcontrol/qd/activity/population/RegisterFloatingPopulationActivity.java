@@ -28,7 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.e.a.b.c_2;
 import com.e.a.b.d_2;
 import com.branenex.basicmanageandcontrol.qd.R;
@@ -88,13 +88,13 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
      * Requests the task list for the logged-in user; userId and slr both carry the login code.
      */
     private void loadTaskList() {
-        r params = new r();
+        RequestParams params = new RequestParams();
         params.put("userId", MyApp.getPref("logincode"));
         params.put("slr", MyApp.getPref("logincode"));
         params.put("xxycl", "2");
         String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
 
-        MyApp.httpClient.b(url, params, new TaskListLoadHandler(this));
+        MyApp.httpClient.post(url, params, new TaskListLoadHandler(this));
     }
 
     private TextView hjshengView;
@@ -558,7 +558,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
         // Set before the request, so the list reloads even if the request later fails.
         FloatingPopulationListActivity.needRefresh = 1;
         String url = AppConfig.URL + "mobile/zp/logoff.do";
-        r params = new r();
+        RequestParams params = new RequestParams();
         params.put("type", "fjxx");
         params.put("txlb", "rx");
         try {
@@ -567,7 +567,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
             e.printStackTrace();
         }
         params.put("pkid", pkid);
-        MyApp.httpClient.b(url, params, new RefreshAfterSuccessHandler(this));
+        MyApp.httpClient.post(url, params, new RefreshAfterSuccessHandler(this));
     }
 
     /**
@@ -609,7 +609,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
     /**
      * bg posts to the change endpoint; any other flag creates a new record.
      */
-    void saveRecord(r params) {
+    void saveRecord(RequestParams params) {
         MyApp.prepare(this);
         params.put("txlb", "rx");
         String url = "";
@@ -618,7 +618,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
         } else {
             url = AppConfig.URL + "mobile/rk/addsyrk.do?";
         }
-        MyApp.httpClient.b(url, params, new FloatingPopulationSaveHandler(this));
+        MyApp.httpClient.post(url, params, new FloatingPopulationSaveHandler(this));
     }
 
     /**
@@ -892,7 +892,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
     final void uploadPhotos() {
         MyApp.prepare(this);
         String url = AppConfig.URL + "mobile/zp/add.do?";
-        r params = new r();
+        RequestParams params = new RequestParams();
         params.put("type", "fjxx");
         params.put("txlb", "rx");
 
@@ -934,7 +934,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.b(url, params, new FinishOnSuccessHandler(this));
+        MyApp.httpClient.post(url, params, new FinishOnSuccessHandler(this));
     }
 
     // 重新获取信息
@@ -950,7 +950,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        r params = new r();
+        RequestParams params = new RequestParams();
         try {
             params.put("userId", URLEncoder.encode(MyApp.getPref("logincode"), "utf-8"));
         } catch (UnsupportedEncodingException e) {
@@ -966,7 +966,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
         // The JSON query is sent as its string form.
         params.put("queryCon", jsonObject.toString());
         String url = AppConfig.URL + "mobile/rk/querysyrk.do";
-        MyApp.httpClient.a(url, params, new DetailLoadHandler(this));
+        MyApp.httpClient.get(url, params, new DetailLoadHandler(this));
     }
 
     // 审批通过
@@ -975,7 +975,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
         // uploadPhotos.
         MyApp.prepare(this);
         String url = AppConfig.URL + "mobile/rk/approveGzyhSyrk.do";
-        r params = new r();
+        RequestParams params = new RequestParams();
         try {
             params.put("userId", URLEncoder.encode(MyApp.getPref("logincode"), "utf-8"));
         } catch (UnsupportedEncodingException e1) {
@@ -994,7 +994,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.b(url, params, new ConfirmClickHandler(this));
+        MyApp.httpClient.post(url, params, new ConfirmClickHandler(this));
     }
 
     /**

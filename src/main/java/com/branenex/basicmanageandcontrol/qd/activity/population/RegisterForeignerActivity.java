@@ -27,7 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.e.a.b.DisplayImageOptions;
 import com.e.a.b.ImageLoader;
 import com.e.a.b.a.ImageScaleType;
@@ -131,7 +131,7 @@ public class RegisterForeignerActivity extends BaseActivity implements
 		}
 		// pictureId must be one of the raw ids from attachmentIds, not a built URL.
 		params.put("pkid", pictureId);
-		MyApp.httpClient.b(deleteUrl, params,
+		MyApp.httpClient.post(deleteUrl, params,
 				new ForeignerSaveHandler(RegisterForeignerActivity.this));
 	}
 
@@ -188,7 +188,7 @@ public class RegisterForeignerActivity extends BaseActivity implements
 		} else {
 			postUrl = AppConfig.URL + "mobile/rk/addJwry.do?";
 		}
-		MyApp.httpClient.b(postUrl, params,
+		MyApp.httpClient.post(postUrl, params,
 				new ForeignerRegisterHandler(RegisterForeignerActivity.this));
 	}
 
@@ -527,7 +527,7 @@ public class RegisterForeignerActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(uploadUrl, params,
+		MyApp.httpClient.post(uploadUrl, params,
 				new ForeignerFinishHandler(RegisterForeignerActivity.this));
 	}
 
@@ -590,7 +590,7 @@ public class RegisterForeignerActivity extends BaseActivity implements
 			e1.printStackTrace();
 		}
 		String queryUrl = AppConfig.URL + "mobile/rk/queryJwry.do?";
-		MyApp.httpClient.a(queryUrl, params,
+		MyApp.httpClient.get(queryUrl, params,
 				new ForeignerDetailHandler(RegisterForeignerActivity.this));
 	}
 
@@ -614,7 +614,7 @@ public class RegisterForeignerActivity extends BaseActivity implements
 		params.put("slr", MyApp.readPreference("logincode"));
 		params.put("xxycl", "2");
 		String fetchUrl = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(fetchUrl, params,
+		MyApp.httpClient.post(fetchUrl, params,
 				new TaskListHandler(RegisterForeignerActivity.this));
 	}
 

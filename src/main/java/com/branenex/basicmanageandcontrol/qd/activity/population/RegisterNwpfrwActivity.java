@@ -139,7 +139,7 @@ public class RegisterNwpfrwActivity extends BaseActivity {
 		String id = taskList.get(0).getId();
 		String url = AppConfig.URL + "mobile/rw/dealwgyrw.do?id=" + id;
 
-		MyApp.httpClient.a(url,
+		MyApp.httpClient.get(url,
 				new NwpfrwSubmitHandler(this));
 
 	}

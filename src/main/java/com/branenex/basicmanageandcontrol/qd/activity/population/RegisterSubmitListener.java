@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.common.util.IdCardUtil;
@@ -45,7 +45,7 @@ class RegisterSubmitListener implements View.OnClickListener {
          FloatingPopulationListActivity.needRefresh = 1;
       }
 
-      r params = new r();
+      RequestParams params = new RequestParams();
       JSONObject json = new JSONObject();
       JSONObject floatingJson = new JSONObject();
       TextView textView = (TextView)this.activity.findViewById(R.id.cardid);

@@ -13,7 +13,7 @@ import org.apache.http.Header;
 /**
  * Fills the task list from a TaskBean parsed with Gson.
  */
-class TaskListHandler extends com.d.a.a.f {
+class TaskListHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterForeignerActivity activity;
 
     TaskListHandler(RegisterForeignerActivity activity){
@@ -21,7 +21,7 @@ class TaskListHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         int i2 = 0;
         String jsonStr = new String(bytes);
         if (jsonStr.equals("")) {
@@ -63,7 +63,7 @@ class TaskListHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgressDialog();
     }
 

@@ -82,7 +82,7 @@ public class CancelRentalHouseActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		
-		MyApp.httpClient.a(url, new CancelRentalHouseResponseHandler(this));
+		MyApp.httpClient.get(url, new CancelRentalHouseResponseHandler(this));
 		return;
 	}
 }

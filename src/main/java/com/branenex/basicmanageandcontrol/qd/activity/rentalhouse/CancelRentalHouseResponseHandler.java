@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the reply to a cancel request and closes the screen only on status 0.
  */
 class CancelRentalHouseResponseHandler extends
-		com.d.a.a.f {
+		com.loopj.android.http.AsyncHttpResponseHandler {
 	final CancelRentalHouseActivity activity;
 	CancelRentalHouseResponseHandler(CancelRentalHouseActivity activity)
 	{
@@ -22,7 +22,7 @@ class CancelRentalHouseResponseHandler extends
 	}
 	// 提交成功
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
 		MyApp.dismissLoading();
 		String response = new String(arg2);
 		// An empty body is treated as a failed connection and is never parsed.
@@ -53,7 +53,7 @@ class CancelRentalHouseResponseHandler extends
 	 * This overload only dismisses the loading indicator and shows no message.
 	 */
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2,
+	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
 			Throwable arg3) {
 		MyApp.dismissLoading();
 	}

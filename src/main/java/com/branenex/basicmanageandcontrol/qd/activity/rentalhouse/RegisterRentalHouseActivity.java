@@ -153,7 +153,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(url, new RentalHouseDetailHandler(RegisterRentalHouseActivity.this));
+        MyApp.httpClient.get(url, new RentalHouseDetailHandler(RegisterRentalHouseActivity.this));
 
     }
     /**
@@ -186,7 +186,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
             e.printStackTrace();
         }
         params.put("pkid", houseId);
-        MyApp.httpClient.b(url, params, new SaveSuccessHandler(RegisterRentalHouseActivity.this));
+        MyApp.httpClient.post(url, params, new SaveSuccessHandler(RegisterRentalHouseActivity.this));
     }
     /**
      * Builds the first three-choice popup. It inflates the same layout as the second menu, but
@@ -561,7 +561,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
         params.put("pkid", afpkid);
 
 
-        MyApp.httpClient.b(url, params, new RefreshAfterSaveHandler(
+        MyApp.httpClient.post(url, params, new RefreshAfterSaveHandler(
                 RegisterRentalHouseActivity.this));
     }
 
@@ -1057,7 +1057,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
             e.printStackTrace();
         }
 
-        MyApp.httpClient.b(url, params,
+        MyApp.httpClient.post(url, params,
                 new RentalHouseSaveHandler(RegisterRentalHouseActivity.this));
 
     }
@@ -1124,7 +1124,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
             e.printStackTrace();
         }
 
-        MyApp.httpClient.b(url, params, new SubmitSuccessHandler(this));
+        MyApp.httpClient.post(url, params, new SubmitSuccessHandler(this));
     }
     /**
      * The dropdown is two thirds of the row width; a 900-pixel row gives a 600-pixel popup.
@@ -1145,7 +1145,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
         params.put("xxycl", "2");
         String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
 
-        MyApp.httpClient.b(url, params, new RentalHouseTaskResponseHandler(RegisterRentalHouseActivity.this));
+        MyApp.httpClient.post(url, params, new RentalHouseTaskResponseHandler(RegisterRentalHouseActivity.this));
 
     }
     /**

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.rentalhouse;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Loads house details. A status 0 body passes its "obj" to fillHouseInfo; any other status shows
  * "msg".
  */
-class RentalHouseDetailHandler extends f {
+class RentalHouseDetailHandler extends AsyncHttpResponseHandler {
 	final RegisterRentalHouseActivity activity;
 
 	RentalHouseDetailHandler(final RegisterRentalHouseActivity activity)
@@ -21,7 +21,7 @@ class RentalHouseDetailHandler extends f {
 	}
 
 	@Override
-	public void a(int i, Header[] header, byte[] bytes) {
+	public void onSuccess(int i, Header[] header, byte[] bytes) {
 		MyApp.hideLoading();
 		String str = new String(bytes);
 		// An empty body carries no data and is shown as a connection failure.
@@ -44,7 +44,7 @@ class RentalHouseDetailHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.hideLoading();
 	}
 }

@@ -186,7 +186,7 @@ public class RentalHouseListActivity extends BaseActivity {
 		if (null != source && source.equals("tj")) {
 			params.put("source", source);
 		}
-		MyApp.httpClient.a(AppConfig.URL + "mobile/fw/queryfw.do?", params,
+		MyApp.httpClient.get(AppConfig.URL + "mobile/fw/queryfw.do?", params,
 				new RentalHouseListResponseHandler(this, pageNum));
 		return;
 	}

@@ -3,9 +3,9 @@ package com.branenex.basicmanageandcontrol.qd.activity.rentalhouse;
 import android.content.Intent;
 import android.util.Log;
 
-import com.d.a.a.a_2;
-import com.d.a.a.f;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.SyncHttpClient;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /*
 加载出租房屋列表的响应
  */
-class RentalHouseListResponseHandler extends f {
+class RentalHouseListResponseHandler extends AsyncHttpResponseHandler {
     /**
      * Loads a page of rental houses into the activity and settles hasMore and the list indicators.
      */
@@ -38,7 +38,7 @@ class RentalHouseListResponseHandler extends f {
         this.pTotalPages = paramInt;
     }
 
-    public void a(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte) {
+    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte) {
         // The progress dialog closes before any checks, so every path below leaves it closed.
         MyApp.dismissProgressDialog();
         String str = new String(paramArrayOfByte);
@@ -52,8 +52,8 @@ class RentalHouseListResponseHandler extends f {
                 MyApp.savePreference("password", "");
                 MyApp.savePreference("savepass", "no");
                 MyApp.savePreference("autologin", "no");
-                MyApp.httpClient = new a_2();
-                MyApp.syncHttpClient = new v();
+                MyApp.httpClient = new AsyncHttpClient();
+                MyApp.syncHttpClient = new SyncHttpClient();
                 Intent localIntent = new Intent();
                 localIntent.setClass(this.activity, LoginActivity.class);
                 this.activity.startActivity(localIntent);
@@ -105,7 +105,7 @@ class RentalHouseListResponseHandler extends f {
         }
     }
 
-    public void a(int paramInt, Header[] paramArrayOfHeader,
+    public void onFailure(int paramInt, Header[] paramArrayOfHeader,
                                 byte[] paramArrayOfByte,
                                 Throwable paramThrowable) {
         // The overload that takes a Throwable logs, closes the progress dialog, shows a message

@@ -2,9 +2,9 @@ package com.branenex.basicmanageandcontrol.qd.activity.rentalhouse;
 
 import android.content.Intent;
 
-import com.d.a.a.a_2;
-import com.d.a.a.f;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.SyncHttpClient;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Handles the save response. Only status 0 in the JSON body counts as success; any other status
  * shows the server's "msg".
  */
-class RentalHouseSaveHandler extends f {
+class RentalHouseSaveHandler extends AsyncHttpResponseHandler {
 	final RegisterRentalHouseActivity activity;
 
 	RentalHouseSaveHandler( final RegisterRentalHouseActivity activity )
@@ -26,7 +26,7 @@ class RentalHouseSaveHandler extends f {
 	}
 
 	@Override
-	public void a(int i, Header[] headers, byte[] bytes) {
+	public void onSuccess(int i, Header[] headers, byte[] bytes) {
 		MyApp.hideLoading();
 		// Decoded with the platform default charset. An empty body is reported as a connection
 		// failure.
@@ -41,8 +41,8 @@ class RentalHouseSaveHandler extends f {
 				MyApp.putPreference("password", "");
 				MyApp.putPreference("savepass", "no");
 				MyApp.putPreference("autologin", "no");
-				MyApp.httpClient = new a_2();
-				MyApp.syncHttpClient = new v();
+				MyApp.httpClient = new AsyncHttpClient();
+				MyApp.syncHttpClient = new SyncHttpClient();
 				Intent intent = new Intent();
 				intent.setClass(activity, LoginActivity.class);
 				activity.startActivity(intent);
@@ -75,7 +75,7 @@ class RentalHouseSaveHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
 	}
 }

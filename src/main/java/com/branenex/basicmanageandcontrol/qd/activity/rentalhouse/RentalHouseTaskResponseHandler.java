@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.rentalhouse;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
@@ -12,7 +12,7 @@ import org.apache.http.Header;
 /**
  * 关于任务的响应handler
  */
-class RentalHouseTaskResponseHandler extends f {
+class RentalHouseTaskResponseHandler extends AsyncHttpResponseHandler {
     final    RegisterRentalHouseActivity activity;
 
     RentalHouseTaskResponseHandler(RegisterRentalHouseActivity paramRegisterRentalHouseActivity) {
@@ -23,7 +23,7 @@ class RentalHouseTaskResponseHandler extends f {
      * Fills the task list from the body. An empty body means a failed connection, and a status
      * other than "0" shows a parse error.
      */
-    public void a(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte) {
+    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte) {
         String str = new String(paramArrayOfByte);
         int i = 0;
         if (str.equals("")) {
@@ -59,7 +59,7 @@ class RentalHouseTaskResponseHandler extends f {
         }
     }
 
-    public void a(int paramInt, Header[] paramArrayOfHeader,
+    public void onFailure(int paramInt, Header[] paramArrayOfHeader,
                                 byte[] paramArrayOfByte,
                                 Throwable paramThrowable) {
         // The overload that takes a Throwable only closes the progress dialog.

@@ -38,8 +38,8 @@ class AccountAssociationResponseHandler extends AsyncHttpResponseHandler {
             MyApp.setPreference("password", "");
             MyApp.setPreference("savepass", "no");
             MyApp.setPreference("autologin", "no");
-            MyApp.httpClient = new com.d.a.a.a_2();
-            MyApp.syncHttpClient = new com.d.a.a.v();
+            MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+            MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
             intent = new Intent();
             intent.setClass(this.accountActivity, LoginActivity.class);
             this.accountActivity.startActivity(intent);

@@ -28,7 +28,7 @@ class AccountAssociationSubmitListener2 implements View.OnClickListener {
         if (this.accountActivity.editing) {
             this.accountActivity.toggleEditMode();
         }
-        com.d.a.a.r requestParams = new com.d.a.a.r();
+        com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams();
         try {
             TextView phonenu_m = (TextView) this.accountActivity.findViewById(R.id.phonenu_m);
             // lxdh is always sent, since the server saves it as given; type and the stored

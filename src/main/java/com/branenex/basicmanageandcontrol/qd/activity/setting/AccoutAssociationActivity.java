@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.address.view.HelpView;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
@@ -92,12 +92,12 @@ public class AccoutAssociationActivity extends BaseActivity {
 	 * Adds action "editUserInfo" to the caller's params before sending. The loading indicator is
 	 * shown first, so the response handler has to hide it.
 	 */
-	final void submitUserInfo( final r param )
+	final void submitUserInfo( final RequestParams param )
 	{
 		MyApp.showLoading( this );
 		param.put( "action", "editUserInfo");
 		final String urlStr =  AppConfig.URL + "api/userInfo.do?";
-		MyApp.httpClient.b(urlStr, param, new AccountAssociationResponseHandler( this ));
+		MyApp.httpClient.post(urlStr, param, new AccountAssociationResponseHandler( this ));
 	}
 
 	/**

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Parses the achieved badges and hands them to MyAchievement.showAchievedBadges.
  */
-class AchievementResponseHandler extends com.d.a.a.f {
+class AchievementResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final MyAchievement activity;
 
@@ -27,7 +27,7 @@ class AchievementResponseHandler extends com.d.a.a.f {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         String jsonStr = new String(responseBody);
         // An empty body counts as a connection failure, so parsing is skipped.
@@ -44,8 +44,8 @@ class AchievementResponseHandler extends com.d.a.a.f {
             MyApp.savePreference("savepass", "no");
             MyApp.savePreference("autologin", "no");
             // 重置网络请求客户端
-            MyApp.httpClient = new com.d.a.a.a_2();
-            MyApp.syncHttpClient = new com.d.a.a.v();
+            MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+            MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
             // 转向登陆页面
             Intent intent = new Intent();
             intent.setClass(activity, LoginActivity.class);
@@ -73,7 +73,7 @@ class AchievementResponseHandler extends com.d.a.a.f {
      * The overload with an error only hides the progress indicator.
      */
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onFailure(int statusCode, Header[] headers,
             byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();     
     }

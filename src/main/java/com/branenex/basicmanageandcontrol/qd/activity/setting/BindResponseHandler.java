@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Handles the bind reply. loginCode is stored only when the server reports status 0.
  */
-class BindResponseHandler extends com.d.a.a.f {
+class BindResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final MyAchievement activity;
     private final String loginCode;
@@ -22,7 +22,7 @@ class BindResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onSuccess(int statusCode, Header[] headers,
             byte[] responseBody) {
         MyApp.dismissProgress();
         String jsonStr = new String(responseBody);
@@ -47,7 +47,7 @@ class BindResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onFailure(int statusCode, Header[] headers,
             byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.e.a.b.d_2;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
@@ -116,11 +116,11 @@ public class GoodDetailActivtity extends BaseActivity {
 	 * GoodDetailResponseHandler.
 	 */
 	protected void exchangeGoods() {
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("dhId",goodsBean.getHdwpid() );
 		params.put("userId", MyApp.getPreference("logincode"));
 		final String url = AppConfig.URL + "mobile/jfdh/jfdh.do?";
-		MyApp.httpClient.a(url,params,new GoodDetailResponseHandler(this));
+		MyApp.httpClient.get(url,params,new GoodDetailResponseHandler(this));
 	}
 
 

@@ -44,7 +44,7 @@ public class Grade extends BaseActivity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(URL, new GradeResponseHandler(this));
+		MyApp.httpClient.get(URL, new GradeResponseHandler(this));
 	}
 
 	/**

@@ -77,14 +77,14 @@ public class IntegralMallActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(AppConfig.URL
+		MyApp.httpClient.get(AppConfig.URL
 				+ "mobile/jfdh/jfdhList.do?",
 				params, new IntegralMallListResponseHandler(this,url));
 	}
 
 	private void loadCurrentTime() {
 		RequestParams params = new RequestParams();
-		MyApp.httpClient.a(AppConfig.URL
+		MyApp.httpClient.get(AppConfig.URL
 				+ "mobile/jfdh/getCurrentTime.do?",
 				params, new IntegralMallTimeResponseHandler(this));
 	}
@@ -98,7 +98,7 @@ public class IntegralMallActivity extends BaseActivity {
 		params.put("rowOfPage", pageSize);
 		params.put("dhId", hdid);
 		params.put("userId", MyApp.getValue("logincode"));
-		MyApp.httpClient.a(AppConfig.URL + "mobile/jfdh/jfdhDetail.do?",
+		MyApp.httpClient.get(AppConfig.URL + "mobile/jfdh/jfdhDetail.do?",
 				params, new IntegralMallGoodsResponseHandler(this,pageNO));
 	}
 	

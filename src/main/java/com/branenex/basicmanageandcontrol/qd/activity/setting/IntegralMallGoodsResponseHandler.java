@@ -42,8 +42,8 @@ class IntegralMallGoodsResponseHandler extends AsyncHttpResponseHandler {
             MyApp.setPreference("password", "");
             MyApp.setPreference("savepass", "no");
             MyApp.setPreference("autologin", "no");
-            MyApp.httpClient = new com.d.a.a.a_2();
-            MyApp.syncHttpClient = new com.d.a.a.v();
+            MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+            MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
             intent = new Intent();
             intent.setClass(this.integralMallActivity, LoginActivity.class);
             this.integralMallActivity.startActivity(intent);

@@ -42,7 +42,7 @@ public class IntegralMallListActivity extends BaseActivity{
 
 	private void loadCurrentTime() {
 		RequestParams params = new RequestParams();
-		MyApp.httpClient.a(AppConfig.URL +
+		MyApp.httpClient.get(AppConfig.URL +
 				"mobile/jfdh/getCurrentTime.do?",
 				params, new ObjResponseHandler(this));
 	}
@@ -61,7 +61,7 @@ public class IntegralMallListActivity extends BaseActivity{
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(AppConfig.URL +
+		MyApp.httpClient.get(AppConfig.URL +
 				"mobile/jfdh/jfdhList.do?",
 				params, new IntegralMallListHandler(this, pageNO));
 	}

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Handles the response for one page of the integral mall list. currentPage is compared with the
  * server's allPageNum to detect the last page.
  */
-class IntegralMallListHandler extends com.d.a.a.f {
+class IntegralMallListHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final IntegralMallListActivity activity;
     private final int currentPage;
 
@@ -28,7 +28,7 @@ class IntegralMallListHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         // The loading indicator is dismissed first, so it goes away whether the body is empty,
         // malformed or carries an error status.
         MyApp.dismissLoading();
@@ -90,7 +90,7 @@ class IntegralMallListHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoading();
         if (activity.startRow == 0) {
             if (activity.currentPage > 1) {

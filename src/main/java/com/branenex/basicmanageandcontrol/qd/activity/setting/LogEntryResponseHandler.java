@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Handles one page of log entries for LogEntryActivity. pageNum is the page this request asked
  * for.
  */
-class LogEntryResponseHandler extends com.d.a.a.f {
+class LogEntryResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 	final LogEntryActivity activity;
 	private final int pageNum;
@@ -33,7 +33,7 @@ class LogEntryResponseHandler extends com.d.a.a.f {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void a(int statusCode,
+	public void onSuccess(int statusCode,
 			Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
 		String jsonStr = new String(responseBody);
@@ -50,8 +50,8 @@ class LogEntryResponseHandler extends com.d.a.a.f {
 			MyApp.savePreference("savepass", "no");
 			MyApp.savePreference("autologin", "no");
 			// 重置网络请求客户端
-			MyApp.httpClient = new com.d.a.a.a_2();
-			MyApp.syncHttpClient = new com.d.a.a.v();
+			MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+			MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
 			// 转向登陆页面
 			Intent intent = new Intent();
 			intent.setClass(activity, LoginActivity.class);
@@ -109,7 +109,7 @@ class LogEntryResponseHandler extends com.d.a.a.f {
 	 * load-more page number is stepped back.
 	 */
 	@Override
-	public void a(int statusCode,
+	public void onFailure(int statusCode,
 			Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissProgress();
 		if (activity.pageOffset != 0) {

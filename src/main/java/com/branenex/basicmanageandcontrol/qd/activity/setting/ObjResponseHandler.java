@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Parses a time value from the response into activity.currentTime, then loads the first page.
  */
-class ObjResponseHandler extends com.d.a.a.f {
+class ObjResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final IntegralMallListActivity activity;
 
     ObjResponseHandler(IntegralMallListActivity activity) {
@@ -18,7 +18,7 @@ class ObjResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissLoading();
         String s = new String(bytes);
         if (s.equals("")) {
@@ -48,7 +48,7 @@ class ObjResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         // Only the loading indicator is dismissed, so currentTime keeps whatever value it had
         // before.
         MyApp.dismissLoading();

@@ -29,10 +29,10 @@ public class XtxxDetail extends BaseActivity {
 	 * XtxxlistActivity.isregetlist, so the list reloads when the user returns to it.
 	 */
 	private void getisread() {
-		com.d.a.a.r params = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		params.put("userId", MyApp.getPreference("logincode"));
 		params.put("xxbh", id);
-		MyApp.httpClient.b(AppConfig.URL + "mobile/xx/readXttx.do?",
+		MyApp.httpClient.post(AppConfig.URL + "mobile/xx/readXttx.do?",
 				params, new XtxxDetailResponseHandler(this));
 	}
 	

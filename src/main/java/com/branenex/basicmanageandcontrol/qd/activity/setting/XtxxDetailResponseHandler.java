@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Handles the mark-as-read reply sent from XtxxDetail.
  */
-class XtxxDetailResponseHandler extends com.d.a.a.f {
+class XtxxDetailResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	
 	final XtxxDetail activity;
 
@@ -18,7 +18,7 @@ class XtxxDetailResponseHandler extends com.d.a.a.f {
 	}
 	
 	@Override
-	public void a(int statusCode,
+	public void onSuccess(int statusCode,
 			Header[] headers, byte[] responseBody) {
 
 		String jsonStr = new String(responseBody);
@@ -37,7 +37,7 @@ class XtxxDetailResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode,
+	public void onFailure(int statusCode,
 			Header[] headers, byte[] responseBody, Throwable error) {
 		ToastUtil.show("服务器异常或网络请求失败");
 	}

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Fills XtxxlistActivity's message list from the server reply.
  */
-class XtxxListResponseHandler extends com.d.a.a.f {
+class XtxxListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 	final XtxxlistActivity activity;
 
@@ -26,7 +26,7 @@ class XtxxListResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode,
+	public void onSuccess(int statusCode,
 			Header[] headers, byte[] responseBody) {
 		
 		String jsonStr = new String(responseBody);
@@ -36,8 +36,8 @@ class XtxxListResponseHandler extends com.d.a.a.f {
 			MyApp.savePreference("savepass", "no");
 			MyApp.savePreference("autologin", "no");  
 			// 重置网络请求客户端
-			MyApp.httpClient = new com.d.a.a.a_2();
-			MyApp.syncHttpClient = new com.d.a.a.v();
+			MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+			MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
 			// 转向登陆页面
 			Intent intent = new Intent();
 			intent.setClass(activity, LoginActivity.class);
@@ -61,7 +61,7 @@ class XtxxListResponseHandler extends com.d.a.a.f {
 	 * The overload with an error shows a general server or network failure toast.
 	 */
 	@Override
-	public void a(int statusCode,
+	public void onFailure(int statusCode,
 			Header[] headers, byte[] responseBody, Throwable error) {
 		ToastUtil.show("服务器异常或网络请求失败");
 	}

@@ -31,9 +31,9 @@ public class XtxxlistActivity extends BaseActivity {
 	ArrayList<XtxxBean> list = null;
 	
 	private void getdatas() {
-		com.d.a.a.r params = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		params.put("userId", MyApp.getPreference("logincode"));
-		MyApp.httpClient.b(AppConfig.URL + "mobile/xx/showXttx.do?",
+		MyApp.httpClient.post(AppConfig.URL + "mobile/xx/showXttx.do?",
 				params, new XtxxListResponseHandler(this));
 	}
 

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** 任务事件详情-验收-响应处理器 */
-class AcceptTaskResponseHandler extends com.d.a.a.f {
+class AcceptTaskResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 	final AddAndDetailsOfTasks activity;
 
@@ -17,7 +17,7 @@ class AcceptTaskResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
 
 		MyApp.dismissProgressDialog();
 		// An empty body is treated as a connection failure, not as a parse error.
@@ -50,7 +50,7 @@ class AcceptTaskResponseHandler extends com.d.a.a.f {
 	 * This overload only closes the dialog and shows no message.
 	 */
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2,
+	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
                           Throwable arg3) {
 		MyApp.dismissProgressDialog();
 	}

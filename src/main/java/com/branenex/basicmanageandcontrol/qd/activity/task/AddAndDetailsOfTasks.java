@@ -244,12 +244,12 @@ public class AddAndDetailsOfTasks extends BaseActivity implements OnItemChosenLi
      */
     private void loadTaskDetail() {
     	MyApp.showProgress(this);
-    	com.d.a.a.r params = new com.d.a.a.r();
+    	com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
     	params.put("xxId", xxid);
     	params.put("userId", MyApp.getStoredValue("logincode"));
     	requestUrl = AppConfig.URL + "mobile/rw/querytaskdetail.do";
 
-		MyApp.httpClient.a(requestUrl, params, new TaskDetailsResponseHandler(this));
+		MyApp.httpClient.get(requestUrl, params, new TaskDetailsResponseHandler(this));
     }
     
     @Override
@@ -323,7 +323,7 @@ public class AddAndDetailsOfTasks extends BaseActivity implements OnItemChosenLi
          * as jsonstr. UTF-8 is always supported in Java, so the catch does not run in practice.
          */
         protected void addEvaluation(JSONObject jo) {
-			com.d.a.a.r params = new com.d.a.a.r();
+			com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 			String url = AppConfig.URL + "mobile/rw/addPlxx.do?";
 			params.put("userId", MyApp.getStoredValue("logincode"));
 			try {
@@ -333,7 +333,7 @@ public class AddAndDetailsOfTasks extends BaseActivity implements OnItemChosenLi
 			}
 			MyApp.showProgress(this);
 
-			MyApp.httpClient.b(url, params, new CommentResponseHandler(this));
+			MyApp.httpClient.post(url, params, new CommentResponseHandler(this));
 		}
 		/**
 		 * Title, content and score must each be non-empty and not the literal text "null".
@@ -379,7 +379,7 @@ public class AddAndDetailsOfTasks extends BaseActivity implements OnItemChosenLi
 			e.printStackTrace();
 		}
 	
-		com.d.a.a.r params = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		String url = AppConfig.URL + "mobile/rw/addJfpfXx.do?";
 		params.put("userId", MyApp.getStoredValue("logincode"));
 		try {
@@ -390,7 +390,7 @@ public class AddAndDetailsOfTasks extends BaseActivity implements OnItemChosenLi
 		MyApp.showProgress(this);
 
 		
-		MyApp.httpClient.b(url, params, new TaskSubmitHandler(this));
+		MyApp.httpClient.post(url, params, new TaskSubmitHandler(this));
 	}
 
 	/**
@@ -398,7 +398,7 @@ public class AddAndDetailsOfTasks extends BaseActivity implements OnItemChosenLi
 	 */
 	protected void finishTask() {
 
-		com.d.a.a.r params = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		String url = AppConfig.URL + "mobile/rw/finishrwMjqy.do?";
 		params.put("userId", MyApp.getStoredValue("logincode"));
 		params.put("rwId", xxid);
@@ -407,23 +407,23 @@ public class AddAndDetailsOfTasks extends BaseActivity implements OnItemChosenLi
 
 		MyApp.showProgress(this);
 
-		MyApp.httpClient.b(url, params, new AcceptTaskResponseHandler(this));
+		MyApp.httpClient.post(url, params, new AcceptTaskResponseHandler(this));
 	}
 
 	/**
 	 * 根据任务编号，调用接口rwtj.do加载任务统计。
 	 */
 	protected void loadTaskStats() {
-		com.d.a.a.r params = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
     	params.put("ssrwbh", xxid);
 		
     	// Only the task id is sent here, and no progress dialog is shown.
-    	MyApp.httpClient.a(AppConfig.URL + "mobile/tj/rwtj.do?", params,new TaskCjListResponseHandler(this));
+    	MyApp.httpClient.get(AppConfig.URL + "mobile/tj/rwtj.do?", params,new TaskCjListResponseHandler(this));
 }
 	
 	protected void loadEvaluations() {
 		MyApp.showProgress(this);
-    	com.d.a.a.r params = new com.d.a.a.r();
+    	com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
     	try {
 			// Here the login code is URL-encoded before it is added. Other requests add it
 			// unencoded.
@@ -432,7 +432,7 @@ public class AddAndDetailsOfTasks extends BaseActivity implements OnItemChosenLi
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-    	MyApp.httpClient.a(AppConfig.URL + "mobile/rw/getPlxx.do?",params,new TaskPlListResponseHandler(this));
+    	MyApp.httpClient.get(AppConfig.URL + "mobile/rw/getPlxx.do?",params,new TaskPlListResponseHandler(this));
 	}
 		
 	@Override
@@ -537,14 +537,14 @@ public class AddAndDetailsOfTasks extends BaseActivity implements OnItemChosenLi
 	 * Publishes the task with xxid by sending it as id.
 	 */
 	protected void release() {
-		com.d.a.a.r params = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		String url = AppConfig.URL + "mobile/rw/fbrw.do?";
 		params.put("userId", MyApp.getStoredValue("logincode"));
 		params.put("id", xxid);
 		
 		MyApp.showProgress(this);
 		
-		MyApp.httpClient.b(url, params, new AddTaskHandler(this));
+		MyApp.httpClient.post(url, params, new AddTaskHandler(this));
 	}
 
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to publishing a new task. Only status 0 closes the screen.
  */
-class AddTaskHandler extends com.d.a.a.f {
+class AddTaskHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final AddAndDetailsOfTasks activity;
 
 	AddTaskHandler(AddAndDetailsOfTasks activity) {
@@ -20,7 +20,7 @@ class AddTaskHandler extends com.d.a.a.f {
 
 	// 请求成功回调
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] response) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] response) {
 		MyApp.hideLoading();
 		String responseText = new String(response);
 		if (responseText.equals("")) {
@@ -47,7 +47,7 @@ class AddTaskHandler extends com.d.a.a.f {
 
 	// 请求失败回调
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] response,
+	public void onFailure(int statusCode, Header[] headers, byte[] response,
 						  Throwable throwable) {
 		MyApp.onRequestFailed();
 	}

@@ -119,12 +119,12 @@ public class ApplyTasksListActivity extends BaseActivity {
      */
     public void requestTasks(int pageNum,int pageSize) {
         MyApp.showProgress(this);
-        com.d.a.a.r params = new com.d.a.a.r();
+        com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
         params.put("curPageNum", pageNum);
         params.put("rowOfPage", pageSize);
         params.put("userId", MyApp.getStoredValue("logincode"));
         requestUrl = AppConfig.URL + "mobile/rw/queryRwList.do?";
 
-        MyApp.httpClient.b(requestUrl, params, new TaskListResponseHandler(this));
+        MyApp.httpClient.post(requestUrl, params, new TaskListResponseHandler(this));
     }
 }

@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CommentResponseHandler extends com.d.a.a.f {
+class CommentResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final AddAndDetailsOfTasks activity;
 
 	CommentResponseHandler(AddAndDetailsOfTasks activity){
@@ -15,7 +15,7 @@ class CommentResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// Progress is dismissed first so it closes on every path, including an empty body and JSON
 		// errors.
 		MyApp.dismissProgress();
@@ -43,7 +43,7 @@ class CommentResponseHandler extends com.d.a.a.f {
 		}
 	}
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
 	}
 }

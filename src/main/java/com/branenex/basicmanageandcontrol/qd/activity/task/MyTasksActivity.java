@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
@@ -58,7 +58,7 @@ public class MyTasksActivity extends BaseActivity {
 	}
 
 	private void requestPage(final int page, int rows) {
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("curPageNum", page);
 		params.put("rowOfPage", rows);
 		params.put("userId", MyApp.getUserInfo("logincode"));
@@ -79,7 +79,7 @@ public class MyTasksActivity extends BaseActivity {
 			url = AppConfig.URL + "mobile/rw/queryRwList.do?";
 		}
 
-		MyApp.httpClient.b(url, params, new MyTasksResponseHandler(this));
+		MyApp.httpClient.post(url, params, new MyTasksResponseHandler(this));
 	}
 
 	@Override

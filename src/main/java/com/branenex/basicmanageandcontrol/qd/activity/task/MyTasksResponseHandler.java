@@ -2,9 +2,9 @@ package com.branenex.basicmanageandcontrol.qd.activity.task;
 
 import android.content.Intent;
 
-import com.d.a.a.a_2;
-import com.d.a.a.f;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.SyncHttpClient;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
@@ -18,7 +18,7 @@ import org.apache.http.Header;
  * Response handler for MyTasksActivity. currentPage, refreshMode and type are read from the
  * activity when the response arrives, not when the request was sent.
  */
-class MyTasksResponseHandler extends f {
+class MyTasksResponseHandler extends AsyncHttpResponseHandler {
     final MyTasksActivity activity;
 
     MyTasksResponseHandler(MyTasksActivity activity) {
@@ -26,7 +26,7 @@ class MyTasksResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // The bytes are decoded with the platform default charset.
         String res = new String(responseBody);
         if (res.equals("")) {
@@ -39,8 +39,8 @@ class MyTasksResponseHandler extends f {
                 MyApp.putPreference("password", "");// 消除自动登录功能的标志
                 MyApp.putPreference("savepass", "no");
                 MyApp.putPreference("autologin", "no");
-                MyApp.httpClient = new a_2();
-                MyApp.syncHttpClient = new v();
+                MyApp.httpClient = new AsyncHttpClient();
+                MyApp.syncHttpClient = new SyncHttpClient();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);
@@ -90,7 +90,7 @@ class MyTasksResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody,
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
             Throwable error) {
         // On failure the loading indicators are hidden, the list stays as it was and a load-more
         // page number is stepped back.

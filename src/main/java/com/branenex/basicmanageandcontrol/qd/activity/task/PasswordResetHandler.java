@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 网格员信息维护Activity的密码重置请求结果处理者
  */
-class PasswordResetHandler extends com.d.a.a.f {
+class PasswordResetHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final WgyActivity activity;
 
     PasswordResetHandler(WgyActivity activity) {
@@ -18,7 +18,7 @@ class PasswordResetHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int responseCode, Header[] header, byte[] respondBody) {
+    public void onSuccess(int responseCode, Header[] header, byte[] respondBody) {
         // Dismissed first so the dialog closes on every path, including empty or unparseable
         // bodies.
         MyApp.dismissProgressDialog();
@@ -44,7 +44,7 @@ class PasswordResetHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int responseCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int responseCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgressDialog();
     }
 }

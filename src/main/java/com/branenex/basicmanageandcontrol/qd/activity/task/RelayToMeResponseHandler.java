@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.task;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
@@ -9,7 +9,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
 import org.apache.http.Header;
 
-class RelayToMeResponseHandler extends f {
+class RelayToMeResponseHandler extends AsyncHttpResponseHandler {
     final RelayToMeTasksActivity activity;
 
     RelayToMeResponseHandler(RelayToMeTasksActivity activity) {
@@ -17,7 +17,7 @@ class RelayToMeResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // The indicator is hidden first, so it goes away on every path, including empty or error
         // replies.
         MyApp.dismissLoading();
@@ -52,7 +52,7 @@ class RelayToMeResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody,
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
             Throwable error) {
         MyApp.onRequestFailed();
         stopIndicator();

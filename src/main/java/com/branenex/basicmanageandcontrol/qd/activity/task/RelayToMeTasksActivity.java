@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
@@ -112,14 +112,14 @@ public class RelayToMeTasksActivity extends BaseActivity {
 		// The progress dialog is shown only on this path, never on the no-network or no-more
 		// branches of loadPage.
 		MyApp.showProgress(this);
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("curPageNum", page);
 		params.put("rowOfPage", rows);
 		params.put("userId", MyApp.getUserInfo("logincode"));
 		// The endpoint is fixed. Paging uses only curPageNum, rowOfPage and userId.
 		url = AppConfig.URL + "mobile/rw/queryThzfList.do";
 
-		MyApp.httpClient.b(url, params, new RelayToMeResponseHandler(this));
+		MyApp.httpClient.post(url, params, new RelayToMeResponseHandler(this));
 	}
 
 }

@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** 网格员报到记录-数据绑定器 */
-class TaskCjListResponseHandler extends com.d.a.a.f {
+class TaskCjListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 	final AddAndDetailsOfTasks activity;
 
@@ -21,7 +21,7 @@ class TaskCjListResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
 		MyApp.dismissProgressDialog();
 		String str = new String(arg2);
 		if (str.equals(""))
@@ -51,7 +51,7 @@ class TaskCjListResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2,
+	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
 			Throwable arg3) {
 		// This overload only closes the dialog.
 		MyApp.dismissProgressDialog();

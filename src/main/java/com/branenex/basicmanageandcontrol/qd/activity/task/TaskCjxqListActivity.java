@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskCjxqBean;
@@ -52,14 +52,14 @@ public class TaskCjxqListActivity extends BaseActivity {
 	 */
 	private void requestPage(final int page, int rows) {
 		MyApp.showProgress(this);
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("curPageNum", page);
 		params.put("rowOfPage", rows);
 		params.put("type", type);
 		params.put("ssrwbh", xxid);
 
 		String url = AppConfig.URL + "mobile/rw/getRwCjxxList.do?";
-		MyApp.httpClient.a(url, params, new TaskCjxqListHandler(this, page));
+		MyApp.httpClient.get(url, params, new TaskCjxqListHandler(this, page));
 	}
 
 	@Override

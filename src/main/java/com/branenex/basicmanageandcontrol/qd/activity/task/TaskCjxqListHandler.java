@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Puts one page of the list reply into the activity's beans; pageNum is the page this request
  * asked for.
  */
-class TaskCjxqListHandler extends com.d.a.a.f {
+class TaskCjxqListHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 	final TaskCjxqListActivity activity;
 
@@ -30,7 +30,7 @@ class TaskCjxqListHandler extends com.d.a.a.f {
 
 	// 请求成功回调
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] response) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] response) {
 		MyApp.hideLoading();
 		String responseText = new String(response);
 		if (responseText.equals("")) {
@@ -81,7 +81,7 @@ class TaskCjxqListHandler extends com.d.a.a.f {
 
 	// 请求失败回调
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] response,
+	public void onFailure(int statusCode, Header[] headers, byte[] response,
 						  Throwable throwable) {
 		MyApp.onRequestFailed();
 		if (activity.refreshMode == 0) {

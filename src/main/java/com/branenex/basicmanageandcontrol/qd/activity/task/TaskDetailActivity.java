@@ -309,7 +309,7 @@ public class TaskDetailActivity extends BaseActivity {
 		params.put("userId",
 				MyApp.getPreference("logincode"));
 		requestUrl = AppConfig.URL + "mobile/rw/querytaskdetail.do";
-		MyApp.httpClient.a(requestUrl, params,
+		MyApp.httpClient.get(requestUrl, params,
 				new TaskDetailLoadHandler(TaskDetailActivity.this));
 	}
 
@@ -332,7 +332,7 @@ public class TaskDetailActivity extends BaseActivity {
 			requestUrl = AppConfig.URL + "mobile/rw/finishrw.do?";
 			params.put("slId", handlingId);
 		}
-		MyApp.httpClient.a(requestUrl, params,
+		MyApp.httpClient.get(requestUrl, params,
 				new TaskDetailFinishHandler(TaskDetailActivity.this));
 	}
 
@@ -352,7 +352,7 @@ public class TaskDetailActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		MyApp.showProgressDialog(TaskDetailActivity.this);
-		MyApp.httpClient.b(url, params,
+		MyApp.httpClient.post(url, params,
 				new TaskDetailRefreshHandler(TaskDetailActivity.this));
 	}
 
@@ -363,7 +363,7 @@ public class TaskDetailActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.put("ssrwbh", xxid);
 		String url = AppConfig.URL + "mobile/tj/rwtj.do?";
-		MyApp.httpClient.a(url, params, new TaskCjListHandler(TaskDetailActivity.this));
+		MyApp.httpClient.get(url, params, new TaskCjListHandler(TaskDetailActivity.this));
 	}
 
 	/*
@@ -380,7 +380,7 @@ public class TaskDetailActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		String url = AppConfig.URL + "mobile/rw/getPlxx.do?";
-		MyApp.httpClient.a(url, params, new TaskPlListHandler(TaskDetailActivity.this));
+		MyApp.httpClient.get(url, params, new TaskPlListHandler(TaskDetailActivity.this));
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Closes the detail screen once the server accepts the request. On a nonzero status the screen
  * stays open and the server's msg is shown.
  */
-class TaskDetailFinishHandler extends com.d.a.a.f {
+class TaskDetailFinishHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final TaskDetailActivity activity;
 
 	TaskDetailFinishHandler(TaskDetailActivity activity) {
@@ -21,7 +21,7 @@ class TaskDetailFinishHandler extends com.d.a.a.f {
 
 	// 请求成功回调
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] response) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] response) {
 		MyApp.hideLoading();
 		String responseText = new String(response);
 		if (responseText.equals("")) {
@@ -43,7 +43,7 @@ class TaskDetailFinishHandler extends com.d.a.a.f {
 
 	// 请求失败回调
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] response,
+	public void onFailure(int statusCode, Header[] headers, byte[] response,
 						  Throwable throwable) {
 		MyApp.onRequestFailed();
 	}

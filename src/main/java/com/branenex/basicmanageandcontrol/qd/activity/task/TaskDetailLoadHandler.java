@@ -11,7 +11,7 @@ import org.apache.http.Header;
 /**
  * Fills the detail views from the task reply, then starts the statistics and comment loads.
  */
-class TaskDetailLoadHandler extends com.d.a.a.f {
+class TaskDetailLoadHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final TaskDetailActivity activity;
 
 	TaskDetailLoadHandler(TaskDetailActivity activity) {
@@ -21,7 +21,7 @@ class TaskDetailLoadHandler extends com.d.a.a.f {
 
 	// 请求成功回调
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] response) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] response) {
 		MyApp.hideLoading();
 		String responseText = new String(response);
 		if (responseText.equals("")) {
@@ -76,7 +76,7 @@ class TaskDetailLoadHandler extends com.d.a.a.f {
 
 	// 请求失败回调
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] response,
+	public void onFailure(int statusCode, Header[] headers, byte[] response,
 						  Throwable throwable) {
 		MyApp.hideLoading();
 	}

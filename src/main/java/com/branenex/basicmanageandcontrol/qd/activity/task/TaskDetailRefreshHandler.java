@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Handles the reply to a comment submission. On success it closes the popup and reloads the
  * comments.
  */
-class TaskDetailRefreshHandler extends com.d.a.a.f {
+class TaskDetailRefreshHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final TaskDetailActivity activity;
 
 	TaskDetailRefreshHandler(TaskDetailActivity activity) {
@@ -21,7 +21,7 @@ class TaskDetailRefreshHandler extends com.d.a.a.f {
 
 	// 请求成功回调
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] response) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] response) {
 		MyApp.hideLoading();
 		String responseText = new String(response);
 		if (responseText.equals("")) {
@@ -48,7 +48,7 @@ class TaskDetailRefreshHandler extends com.d.a.a.f {
 
 	// 请求失败回调
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] response,
+	public void onFailure(int statusCode, Header[] headers, byte[] response,
 						  Throwable throwable) {
 		MyApp.onRequestFailed();
 	}

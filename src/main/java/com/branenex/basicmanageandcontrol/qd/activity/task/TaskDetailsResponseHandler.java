@@ -13,7 +13,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 import org.apache.http.Header;
 
 /** 事件详情-数据绑定器 */
-class TaskDetailsResponseHandler extends com.d.a.a.f {
+class TaskDetailsResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 	final AddAndDetailsOfTasks activity;
 
@@ -22,7 +22,7 @@ class TaskDetailsResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
 		MyApp.dismissProgressDialog();
 		String str = new String(arg2);
 		if (str.equals("")) {
@@ -89,7 +89,7 @@ class TaskDetailsResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2,
+	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
                           Throwable arg3) {
 		MyApp.dismissProgressDialog();
 	}

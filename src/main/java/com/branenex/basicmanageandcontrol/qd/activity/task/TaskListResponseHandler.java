@@ -11,7 +11,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
 import org.apache.http.Header;
 
-class TaskListResponseHandler extends com.d.a.a.f {
+class TaskListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final ApplyTasksListActivity listActivity;
 
 	TaskListResponseHandler(ApplyTasksListActivity listActivity){
@@ -19,7 +19,7 @@ class TaskListResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
 		String result = new String(responseBody);
 		if (result.equals("")) {
@@ -30,8 +30,8 @@ class TaskListResponseHandler extends com.d.a.a.f {
 				MyApp.saveConfig("password", "");
 				MyApp.saveConfig("savepass", "no");
 				MyApp.saveConfig("autologin", "no");
-				MyApp.httpClient = new com.d.a.a.a_2();
-				MyApp.syncHttpClient = new com.d.a.a.v();
+				MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+				MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
 				Intent intent = new Intent();
 				intent.setClass(listActivity, LoginActivity.class);
 				listActivity.startActivity(intent);
@@ -71,7 +71,7 @@ class TaskListResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissProgress();
 		if(this.listActivity.loadMode==0 && this.listActivity.curPage > 1){
 			this.listActivity.curPage--;

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Replaces the whole comment list on every successful reply; there is no paging.
  */
-class TaskPlListHandler extends com.d.a.a.f {
+class TaskPlListHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final TaskDetailActivity activity;
 
 	TaskPlListHandler(TaskDetailActivity activity) {
@@ -23,7 +23,7 @@ class TaskPlListHandler extends com.d.a.a.f {
 
 	// 请求成功回调
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] response) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] response) {
 		MyApp.hideLoading();
 		String responseText = new String(response);
 		if (responseText.equals("")) {
@@ -54,7 +54,7 @@ class TaskPlListHandler extends com.d.a.a.f {
 
 	// 请求失败回调
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] response,
+	public void onFailure(int statusCode, Header[] headers, byte[] response,
 						  Throwable throwable) {
 		MyApp.hideLoading();
 	}

@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class TaskSubmitHandler extends com.d.a.a.f {
+class TaskSubmitHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final AddAndDetailsOfTasks activity;
 
     TaskSubmitHandler(AddAndDetailsOfTasks activity) {
@@ -15,7 +15,7 @@ class TaskSubmitHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int responseCode, Header[] header, byte[] respondBody) {
+    public void onSuccess(int responseCode, Header[] header, byte[] respondBody) {
         // Dismissed first so the dialog closes on every path below.
         MyApp.dismissProgressDialog();
 
@@ -42,7 +42,7 @@ class TaskSubmitHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int responseCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int responseCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

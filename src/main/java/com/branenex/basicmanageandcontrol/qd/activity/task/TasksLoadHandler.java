@@ -14,7 +14,7 @@ import org.apache.http.Header;
 /**
  * 任务管理Activity的任务列表加载请求结果处理者
  */
-class TasksLoadHandler extends com.d.a.a.f {
+class TasksLoadHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final TasksManageActivity activity;
 
     TasksLoadHandler(TasksManageActivity activity) {
@@ -22,7 +22,7 @@ class TasksLoadHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int responseCode, Header[] header, byte[] responseBody) {
+    public void onSuccess(int responseCode, Header[] header, byte[] responseBody) {
         String json = new String(responseBody);
 
         if (json.equals("")) {
@@ -33,8 +33,8 @@ class TasksLoadHandler extends com.d.a.a.f {
                 MyApp.savePreference("password", "");
                 MyApp.savePreference("savepass", "no");
                 MyApp.savePreference("autologin", "no");
-                MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.syncHttpClient = new com.d.a.a.v();
+                MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+                MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
 
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
@@ -95,7 +95,7 @@ class TasksLoadHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int responseCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int responseCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgressDialog();
         if (activity.offset == 0 && activity.pageNum > 1) {
             activity.pageNum--;

@@ -103,7 +103,7 @@ public class TasksManageActivity extends BaseActivity {
 			break;
 		}
 		requestUrl = AppConfig.URL + "mobile/rw/querymjRwList.do?";
-		MyApp.httpClient.b(requestUrl, params, new TasksLoadHandler(this));
+		MyApp.httpClient.post(requestUrl, params, new TasksLoadHandler(this));
 	}
 
 	@Override

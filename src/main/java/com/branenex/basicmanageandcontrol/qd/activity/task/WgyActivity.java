@@ -95,7 +95,7 @@ public class WgyActivity extends BaseActivity {
 	void saveUserInfo(RequestParams params){
 		MyApp.showProgressDialog(WgyActivity.this);
 		String url = AppConfig.URL + "mobile/userInfo/userEdit.do?";
-		MyApp.httpClient.b(url, params,
+		MyApp.httpClient.post(url, params,
 				new WgyModifyHandler(WgyActivity.this));
 	}
 
@@ -110,7 +110,7 @@ public class WgyActivity extends BaseActivity {
 		params.put("resetUserId", wgyBean.getLoginCode());
 		MyApp.showProgressDialog(WgyActivity.this);
 		String url = AppConfig.URL + "api/userInfo.do?";
-		MyApp.httpClient.b(url, params,
+		MyApp.httpClient.post(url, params,
 				new PasswordResetHandler(WgyActivity.this));
 	}
 

@@ -124,7 +124,7 @@ public class WgyAdapter extends BaseAdapter {
      */
     protected void toggleStatus() {
 
-        com.d.a.a.r params = new com.d.a.a.r();
+        com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
         params.put("userState", 3);
         params.put("selections", wgyList.get(pos).getId());
         params.put("userId", MyApp.getPreference("logincode"));
@@ -135,7 +135,7 @@ public class WgyAdapter extends BaseAdapter {
 
         MyApp.showProgressDialog(context);
 
-        MyApp.httpClient.b(url, params, new WgyDeleteHandler(this));
+        MyApp.httpClient.post(url, params, new WgyDeleteHandler(this));
     }
 
 }

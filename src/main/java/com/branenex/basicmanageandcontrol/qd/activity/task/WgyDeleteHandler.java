@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 网格员列表适配器的删除请求结果处理者
  */
-class WgyDeleteHandler extends com.d.a.a.f {
+class WgyDeleteHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final WgyAdapter adapter;
 
     WgyDeleteHandler(WgyAdapter adapter) {
@@ -18,7 +18,7 @@ class WgyDeleteHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int responseCode, Header[] header, byte[] respondBody) {
+    public void onSuccess(int responseCode, Header[] header, byte[] respondBody) {
         MyApp.dismissProgressDialog();
 
         String json = new String(respondBody);
@@ -43,7 +43,7 @@ class WgyDeleteHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int responseCode, Header[] header, byte[] respondBody, Throwable error) {
+    public void onFailure(int responseCode, Header[] header, byte[] respondBody, Throwable error) {
         MyApp.dismissProgressDialog();
     }
 }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * 网格员管理Activity的加载列表请求结果处理者
  */
-class WgyListLoadHandler extends com.d.a.a.f {
+class WgyListLoadHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final WgyManageActivity activity;
 
     WgyListLoadHandler(WgyManageActivity activity) {
@@ -23,7 +23,7 @@ class WgyListLoadHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int responseCode, Header[] header, byte[] respondBody) {
+    public void onSuccess(int responseCode, Header[] header, byte[] respondBody) {
         MyApp.dismissProgressDialog();
 
         String result = new String(respondBody);
@@ -58,7 +58,7 @@ class WgyListLoadHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int responseCode, Header[] header, byte[] respondBody, Throwable error) {
+    public void onFailure(int responseCode, Header[] header, byte[] respondBody, Throwable error) {
         MyApp.dismissProgressDialog();
     }
 }

@@ -38,7 +38,7 @@ public class WgyManageActivity extends BaseActivity {
 		params.put("userId", MyApp.getPreference("logincode"));
 		String url = AppConfig.URL
 				+ "mobile/wgyinfo/queryMjwgyInfo.do?";
-		MyApp.httpClient.b(url, params,
+		MyApp.httpClient.post(url, params,
 				new WgyListLoadHandler(WgyManageActivity.this));
 	}
 

@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.WgyBean;
@@ -34,7 +34,7 @@ public class WgyManagebdxActivity extends BaseActivity {
 	 */
 	List<WgyBean> wgyList = new ArrayList<WgyBean>();
 	private int type = 0;
-	private r requestParams;
+	private RequestParams requestParams;
 	Button submitButton;
 	private Button rightButton;
 	private int pageNum = 1;
@@ -70,7 +70,7 @@ public class WgyManagebdxActivity extends BaseActivity {
 			rightButton = (Button) findViewById(R.id.right_Btn);
 			break;
 		}
-		requestParams = new r();
+		requestParams = new RequestParams();
 		gridView = (GridView) findViewById(R.id.gv_glymanagebx);
 		submitButton = (Button)findViewById(R.id.tijiao);
 		gridAdapter = new WgyBdxAdapter(wgyList, this, gridView);
@@ -143,7 +143,7 @@ protected void onResume() {
 	 * @param pageNum
 	 *            当前页码。
 	 */
-	private void loadData(r p, int pageNum) {
+	private void loadData(RequestParams p, int pageNum) {
 		MyApp.showLoading(this);
 		String urlTrail = null;
 		// Only types 1 and 2 have an endpoint; any other value leaves urlTrail null.
@@ -153,7 +153,7 @@ protected void onResume() {
 		case 2:
 			urlTrail = "mobile/wgyinfo/queryMjwgyInfo.do?";break;
 		}
-		MyApp.httpClient.b(AppConfig.URL + urlTrail,
+		MyApp.httpClient.post(AppConfig.URL + urlTrail,
 				p, new WgyManagebdxListResponseHandler(this,pageNum));
 	}
 }

@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** 网格员列表-响应处理器 */
-class WgyManagebdxListResponseHandler extends com.d.a.a.f {
+class WgyManagebdxListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 	/**
 	 * The page this request asked for; it is compared with pageInfo.allPageNum to detect the last
@@ -31,7 +31,7 @@ class WgyManagebdxListResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
 		// Dismissed first so the dialog closes on every path, including an empty body and parse
 		// errors.
 		MyApp.dismissProgressDialog();
@@ -81,7 +81,7 @@ class WgyManagebdxListResponseHandler extends com.d.a.a.f {
 	 * This overload only closes the dialog and shows no message.
 	 */
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2,
+	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
 			Throwable arg3) {
 		MyApp.dismissProgressDialog();
 	}

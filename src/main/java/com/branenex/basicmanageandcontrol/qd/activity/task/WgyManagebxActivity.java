@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.WgyBean;
@@ -35,7 +35,7 @@ public class WgyManagebxActivity extends BaseActivity {
 	 */
 	List<WgyBean> wgyList = new ArrayList<WgyBean>();
 	private int type = 0;
-	private r requestParams;
+	private RequestParams requestParams;
 	private Button submitButton;
 	private Button rightButton;
 	private int pageNum = 1;
@@ -82,7 +82,7 @@ public class WgyManagebxActivity extends BaseActivity {
 			rightButton.setText("确定");
 			break;
 		}
-		requestParams = new r();
+		requestParams = new RequestParams();
 		gridView = (GridView) findViewById(R.id.gv_glymanagebx);
 		submitButton = (Button)findViewById(R.id.tijiao);
 		gridAdapter = new WgyBxCheckAdapter(wgyList, this, gridView);
@@ -154,7 +154,7 @@ protected void onResume() {
 	 * @param pageNum
 	 *            当前页码。
 	 */
-	private void loadData(r p, int pageNum) {
+	private void loadData(RequestParams p, int pageNum) {
 		MyApp.showLoading(this);
 		String urlTrail = null;
 		// Type 0 has its own endpoint; types 1 and 2 use the same endpoints as
@@ -167,7 +167,7 @@ protected void onResume() {
 		case 2:
 			urlTrail = "mobile/wgyinfo/queryMjwgyInfo.do?";break;
 		}
-		MyApp.httpClient.b(AppConfig.URL + urlTrail,
+		MyApp.httpClient.post(AppConfig.URL + urlTrail,
 				p, new WgyManagebxListResponseHandler(this,pageNum));
 	}
 	}

@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // 数据绑定器
-class WgyManagebxListResponseHandler extends com.d.a.a.f {
+class WgyManagebxListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 	final WgyManagebxActivity activity;
 	/**
@@ -28,7 +28,7 @@ class WgyManagebxListResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
 		// Dismissed first so every branch below leaves the dialog closed.
 		MyApp.dismissProgressDialog();
 		String str = new String(arg2);
@@ -70,7 +70,7 @@ class WgyManagebxListResponseHandler extends com.d.a.a.f {
 	 * This overload only closes the dialog and shows no message.
 	 */
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2,
+	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
 			Throwable arg3) {
 		MyApp.dismissProgressDialog();
 	}

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 网格员信息维护Activity的信息维护请求结果处理者
  */
-class WgyModifyHandler extends com.d.a.a.f {
+class WgyModifyHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final WgyActivity activity;
 
     WgyModifyHandler(WgyActivity activity) {
@@ -18,7 +18,7 @@ class WgyModifyHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int responseCode, Header[] header, byte[] respondBody) {
+    public void onSuccess(int responseCode, Header[] header, byte[] respondBody) {
         // Dismissed first so the dialog closes on every path below.
         MyApp.dismissProgressDialog();
 
@@ -45,7 +45,7 @@ class WgyModifyHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int responseCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int responseCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

@@ -22,7 +22,7 @@ class WgySubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        com.d.a.a.r params = new com.d.a.a.r();
+        com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
         TextView userId = (TextView) activity.findViewById(R.id.userid);
         TextView name = (TextView) activity.findViewById(R.id.name);
         // Empty text and the literal string "null" both count as missing.

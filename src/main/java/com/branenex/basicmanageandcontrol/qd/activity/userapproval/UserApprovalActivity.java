@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
@@ -58,9 +58,9 @@ public class UserApprovalActivity extends BaseActivity {
      * Shows the loading indicator; UserApproveCallback hides it on every outcome and closes this
      * screen only when the server reports status 0.
      */
-    private void postRequest(String url, r params) {
+    private void postRequest(String url, RequestParams params) {
         MyApp.showLoading(this);
-        MyApp.httpClient.b(url, params, new UserApproveCallback(this));
+        MyApp.httpClient.post(url, params, new UserApproveCallback(this));
     }
 
     // Converts a 15-digit ID card number to the 18-digit form; returns null for any other input
@@ -195,7 +195,7 @@ public class UserApprovalActivity extends BaseActivity {
      */
     protected void changeUserState(int state) {
         String url = AppConfig.URL + "mobile/userInfo/startOrStop.do?";
-        r params = new r();
+        RequestParams params = new RequestParams();
         params.put("userState", state);
         params.put("selections", userBean.getId());
         params.put("userId", MyApp.getPref("logincode"));
@@ -209,7 +209,7 @@ public class UserApprovalActivity extends BaseActivity {
      */
     protected void approveUser(int state) {
         String url = AppConfig.URL + "mobile/userInfo/userApprove.do?";
-        r params = new r();
+        RequestParams params = new RequestParams();
         params.put("userId", MyApp.getPref("logincode"));
         params.put("approve", state);
         params.put("pkid", userBean.getId());
@@ -343,7 +343,7 @@ public class UserApprovalActivity extends BaseActivity {
             return;
         }
         String url = AppConfig.URL + "mobile/userInfo/userEdit.do?";
-        r params = new r();
+        RequestParams params = new RequestParams();
         String json = new Gson().toJson(userBean);
         try {
             // The JSON is URL-encoded as UTF-8 first, then passed through ParamEncoder. UTF-8 is

@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.UserApprovalBean;
@@ -70,7 +70,7 @@ public class UserApprovalListActivity  extends BaseActivity{
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("curPageNum", pagenum);
 		params.put("rowOfPage", pagesize);
 		try {
@@ -80,7 +80,7 @@ public class UserApprovalListActivity  extends BaseActivity{
 		}
 		params.put("queryCon", filterJson.toString());
 	 
-		MyApp.httpClient.a(AppConfig.URL + "mobile/userInfo/userList.do",
+		MyApp.httpClient.get(AppConfig.URL + "mobile/userInfo/userList.do",
 				params, new UserApprovalListHandler(this, pagenum));
 	}
 

@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UserApproveCallback extends com.d.a.a.f {
+class UserApproveCallback extends com.loopj.android.http.AsyncHttpResponseHandler {
     final UserApprovalActivity activity;
 
     UserApproveCallback(UserApprovalActivity userApprovalActivity) {
@@ -15,7 +15,7 @@ class UserApproveCallback extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int i, Header[] headers, byte[] responseBody) {
         MyApp.hideLoading();
         String response = new String(responseBody);
         // An empty body is reported as a failed server connection.
@@ -40,7 +40,7 @@ class UserApproveCallback extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

@@ -41,8 +41,8 @@ class BafwSubmitResponseHandler extends AsyncHttpResponseHandler {
                 MyApp.savePreference("password", "");
                 MyApp.savePreference("savepass", "no");
                 MyApp.savePreference("autologin", "no");
-                MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.syncHttpClient = new com.d.a.a.v();
+                MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+                MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);

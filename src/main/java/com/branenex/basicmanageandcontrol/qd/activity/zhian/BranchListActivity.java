@@ -69,7 +69,7 @@ public class BranchListActivity extends BaseActivity {
 		RequestParams para = new RequestParams();
 		String url = AppConfig.URL + "mobile/dw/logoffFgsdygx.do?" + "&pkid=" + id;
 		MyApp.showLoading(this);
-	    MyApp.httpClient.b(url, para, new BranchListRefreshHandler(BranchListActivity.this));
+	    MyApp.httpClient.post(url, para, new BranchListRefreshHandler(BranchListActivity.this));
 	}
 
 	/**
@@ -92,7 +92,7 @@ public class BranchListActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		MyApp.showLoading(this);
-	    MyApp.httpClient.b(url, para, new BranchListFetchHandler(BranchListActivity.this));
+	    MyApp.httpClient.post(url, para, new BranchListFetchHandler(BranchListActivity.this));
 	}
 
 	/**
@@ -132,7 +132,7 @@ public class BranchListActivity extends BaseActivity {
 		}
 		params.put("queryCon", rtjsonObject.toString());
 		// The handler receives pageNum so it can compare it with the server's page count.
-		MyApp.httpClient.a(AppConfig.URL + "mobile/dw/queryFgsList.do?", params, new BranchListResponseHandler(BranchListActivity.this, pageNum));
+		MyApp.httpClient.get(AppConfig.URL + "mobile/dw/queryFgsList.do?", params, new BranchListResponseHandler(BranchListActivity.this, pageNum));
 	}
 
 	@Override

@@ -2,9 +2,9 @@ package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 
 import android.content.Intent;
 
-import com.d.a.a.a_2;
-import com.d.a.a.f;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.SyncHttpClient;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -13,14 +13,14 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class BranchListFetchHandler extends f {
+class BranchListFetchHandler extends AsyncHttpResponseHandler {
     final BranchListActivity activity;
 
     BranchListFetchHandler(BranchListActivity activity) {
         this.activity = activity;
     }
 
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Progress is hidden first so that every path below, including the early return, leaves no
         // spinner showing.
         MyApp.hideProgress();
@@ -36,8 +36,8 @@ class BranchListFetchHandler extends f {
             MyApp.saveSetting("password", "");
             MyApp.saveSetting("savepass", "no");
             MyApp.saveSetting("autologin", "no");
-            MyApp.httpClient = new a_2();
-            MyApp.syncHttpClient = new v();
+            MyApp.httpClient = new AsyncHttpClient();
+            MyApp.syncHttpClient = new SyncHttpClient();
             Intent intent = new Intent();
             intent.setClass(this.activity, LoginActivity.class);
             this.activity.startActivity(intent);
@@ -61,7 +61,7 @@ class BranchListFetchHandler extends f {
         }
     }
 
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

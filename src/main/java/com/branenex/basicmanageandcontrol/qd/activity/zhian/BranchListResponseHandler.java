@@ -2,9 +2,9 @@ package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 
 import android.content.Intent;
 
-import com.d.a.a.a_2;
-import com.d.a.a.f;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.SyncHttpClient;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Fills BranchListActivity's list with one page. pageNum is the page this request asked for.
  */
-class BranchListResponseHandler extends f {
+class BranchListResponseHandler extends AsyncHttpResponseHandler {
     final BranchListActivity activity;
     private final int pageNum;
 
@@ -31,7 +31,7 @@ class BranchListResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgressDialog();
         String response = new String(responseBody);
         if (response.equals("")) {
@@ -43,8 +43,8 @@ class BranchListResponseHandler extends f {
             MyApp.putPreference("password", "");
             MyApp.putPreference("savepass", "no");
             MyApp.putPreference("autologin", "no");
-            MyApp.httpClient = new a_2();
-            MyApp.syncHttpClient = new v();
+            MyApp.httpClient = new AsyncHttpClient();
+            MyApp.syncHttpClient = new SyncHttpClient();
             Intent toLogin = new Intent();
             toLogin.setClass(BranchListResponseHandler.this.activity, LoginActivity.class);
             BranchListResponseHandler.this.activity.startActivity(toLogin);
@@ -92,7 +92,7 @@ class BranchListResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
         if (BranchListResponseHandler.this.activity.loadType == 0) {
             BranchListResponseHandler.this.activity.pageNum--;

@@ -74,7 +74,7 @@ public class ChangSuoListActivity extends BaseActivity {
 	 */
 	private void loadDropdown(String droupName) {
 		String url = "dictionary.do?action=getDrop&dropname=" + droupName;
-		MyApp.httpClient.a(AppConfig.URL + "api/" + url, new ParamListResponseHandler(this));
+		MyApp.httpClient.get(AppConfig.URL + "api/" + url, new ParamListResponseHandler(this));
 	}
 
 	private void initPopupWindow() {
@@ -129,7 +129,7 @@ public class ChangSuoListActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		params.put("queryCon", rtjsonObject.toString());
-		MyApp.httpClient.a(AppConfig.URL + "mobile/dw/querytzhylist.do?", params, new EnterpriseListResponseHandler(ChangSuoListActivity.this, pageNum));
+		MyApp.httpClient.get(AppConfig.URL + "mobile/dw/querytzhylist.do?", params, new EnterpriseListResponseHandler(ChangSuoListActivity.this, pageNum));
 	}
 
 	@Override

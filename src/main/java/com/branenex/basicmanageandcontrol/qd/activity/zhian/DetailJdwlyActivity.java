@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.AddressBean;
@@ -218,7 +218,7 @@ public class DetailJdwlyActivity extends BaseActivity {
 		}
 		// The call does not block. JdwlyResponseHandler receives the result later, so nothing
 		// after this line can rely on the detail being loaded.
-		MyApp.httpClient.a(URL, new JdwlyResponseHandler(this));
+		MyApp.httpClient.get(URL, new JdwlyResponseHandler(this));
 	}
 
 	/**
@@ -370,6 +370,6 @@ public class DetailJdwlyActivity extends BaseActivity {
 		MyApp.showProgress(this);
 		// As with loading, the progress indicator is shown before the call, and
 		// SubmitResponseHandler2 handles the result without blocking.
-		MyApp.httpClient.b(URL, rp, new SubmitResponseHandler2(this));
+		MyApp.httpClient.post(URL, rp, new SubmitResponseHandler2(this));
 	}
 }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Passes the "obj" of a successful response to activity.fillUnitInfo.
  */
-class DetailLoadHandler extends com.d.a.a.f {
+class DetailLoadHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final DetaileTezhongActivity activity;
 
     DetailLoadHandler(DetaileTezhongActivity activity) {
@@ -22,7 +22,7 @@ class DetailLoadHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.hideLoading();
         String ret = new String(responseBody);
         // An empty body means the connection failed.
@@ -37,8 +37,8 @@ class DetailLoadHandler extends com.d.a.a.f {
                 MyApp.putPref("password", "");
                 MyApp.putPref("savepass", "no");
                 MyApp.putPref("autologin", "no");
-                MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.syncHttpClient = new com.d.a.a.v();
+                MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+                MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);
@@ -64,7 +64,7 @@ class DetailLoadHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody,
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
                           Throwable error) {
 
         // On failure this only hides the loading indicator.

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Handles the company detail response for DetaileBafwActivity. Both callbacks hide the loading
  * indicator first.
  */
-class DetailResponseHandler extends com.d.a.a.f {
+class DetailResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
   final DetaileBafwActivity activity;
 
   DetailResponseHandler(DetaileBafwActivity activity) {
@@ -19,7 +19,7 @@ class DetailResponseHandler extends com.d.a.a.f {
   }
 
   @Override
-  public void a(int statusCode, Header[] headers, byte[] responseBody) {
+  public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
     MyApp.hideLoading();
     String responseString = new String(responseBody);
     // An empty body is reported as a connection failure and is not parsed.
@@ -44,7 +44,7 @@ class DetailResponseHandler extends com.d.a.a.f {
   }
 
   @Override
-  public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+  public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
     // Only hides the loading indicator. No message is shown to the user.
     MyApp.hideLoading();
   }

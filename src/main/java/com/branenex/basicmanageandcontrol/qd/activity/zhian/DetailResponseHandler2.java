@@ -7,12 +7,12 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 /**
  * 加载企业详细信息的网络回调
  */
-class DetailResponseHandler2 extends f {
+class DetailResponseHandler2 extends AsyncHttpResponseHandler {
 
     final DetaileJiayouzActivity activity;
 
@@ -26,7 +26,7 @@ class DetailResponseHandler2 extends f {
      * parse-error toast.
      */
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
         MyApp.dismissLoading();
         String str = new String(arg2);
         if (str.equals("")) {
@@ -52,7 +52,7 @@ class DetailResponseHandler2 extends f {
      * Only the loading indicator is hidden; no message is shown.
      */
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
         MyApp.dismissLoading();
     }
 }

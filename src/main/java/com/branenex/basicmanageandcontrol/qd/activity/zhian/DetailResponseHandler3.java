@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Loads unit details into DetaileYulecsActivity. Unlike the sibling handlers, it has no
  * session-expiry check.
  */
-class DetailResponseHandler3 extends f {
+class DetailResponseHandler3 extends AsyncHttpResponseHandler {
     final DetaileYulecsActivity activity;
 
     DetailResponseHandler3(DetaileYulecsActivity activity) {
@@ -20,7 +20,7 @@ class DetailResponseHandler3 extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgressDialog();
         String response = new String(responseBody);
         if (response.equals("")) {
@@ -44,7 +44,7 @@ class DetailResponseHandler3 extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgressDialog();
     }
 }

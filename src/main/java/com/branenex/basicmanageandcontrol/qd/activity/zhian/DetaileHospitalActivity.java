@@ -508,7 +508,7 @@ public class DetaileHospitalActivity extends BaseActivity {
 	 * Posts the given parameters to saveDwxx.do after showing the loading indicator.
 	 * SaveHospitalResponseHandler handles the reply.
 	 */
-	void saveCompanyInfo(com.d.a.a.r rpm) {
+	void saveCompanyInfo(com.loopj.android.http.RequestParams rpm) {
 		String storeInfo = AppConfig.URL + "mobile/dw/saveDwxx.do?";
 		MyApp.showLoading(this);
 		MyApp.httpClient.post(storeInfo, rpm, new SaveHospitalResponseHandler(this));

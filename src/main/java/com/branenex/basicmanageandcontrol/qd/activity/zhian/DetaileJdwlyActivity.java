@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.AddressBean;
@@ -61,14 +61,14 @@ public class DetaileJdwlyActivity extends BaseActivity {
     /**
      * 保存企业单位信息
      */
-    void postSave(r params) {
+    void postSave(RequestParams params) {
         // The save URL ends with "?" and has no query of its own; all form values go in params,
         // which the caller builds.
         String url = AppConfig.URL
                 + "mobile/dw/saveDwxx.do?";
         // The progress indicator is shown before the request starts.
         MyApp.showProgress(this);
-        MyApp.httpClient.b(url, params,
+        MyApp.httpClient.post(url, params,
                 new SaveJdwlyResponseHandler(this));
     }
 
@@ -290,7 +290,7 @@ public class DetaileJdwlyActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(url,
+        MyApp.httpClient.get(url,
                 new LoadJdwlyDetailResponseHandler(this));
     }
 

@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.AddressBean;
@@ -106,7 +106,7 @@ public class DetaileJiayouzActivity extends BaseActivity {
         // only place left to end it.
         MyApp.showLoading(this);
         String urlPrefix = null;
-        r params = new r();
+        RequestParams params = new RequestParams();
         try {
             // The login code is URL-encoded as UTF-8 before it is sent as userId.
             params.put("userId", URLEncoder.encode(MyApp.getSavedString("logincode"), "utf-8"));
@@ -115,7 +115,7 @@ public class DetaileJiayouzActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        MyApp.httpClient.a(urlPrefix, params,
+        MyApp.httpClient.get(urlPrefix, params,
                 new DetailResponseHandler2(this));
 
     }
@@ -193,14 +193,14 @@ public class DetaileJiayouzActivity extends BaseActivity {
     }
 
     // 直接提交数据
-    void saveCompany(r params) {
+    void saveCompany(RequestParams params) {
 
         String urlPrefix = AppConfig.URL + "mobile/dw/saveDwxx.do?";
 
         // Submitting uses the save endpoint with the parameters already built by the caller. This
         // method adds nothing to them.
         MyApp.showLoading(this);
-        MyApp.httpClient.b(urlPrefix, params,
+        MyApp.httpClient.post(urlPrefix, params,
                 new JiayouzSubmitHandler(this));
 
     }

@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.dialog.PoliceRegionPickerListener;
@@ -130,7 +130,7 @@ public class DetaileKzdwActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url,new KzdwLoadHandler(DetaileKzdwActivity.this));
+		MyApp.httpClient.get(url,new KzdwLoadHandler(DetaileKzdwActivity.this));
 	}
 //	身份证识别结果及地址选择结果
 	@Override
@@ -174,7 +174,7 @@ public class DetaileKzdwActivity extends BaseActivity {
 	void addDate(com.loopj.android.http.RequestParams piclist){
 		String url =AppConfig.URL+ "mobile/dw/saveDwxx.do?"; 
 		MyApp.showProgressDialog(this);
-		MyApp.httpClient.b(url, piclist, new KzdwSubmitHandler(DetaileKzdwActivity.this));
+		MyApp.httpClient.post(url, piclist, new KzdwSubmitHandler(DetaileKzdwActivity.this));
 	}
 //	弹出框
 	private void show(){

@@ -79,7 +79,7 @@ public class DetaileShipinActivity extends BaseActivity{
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url,new LoadDetailResponseHandler(DetaileShipinActivity.this));
+		MyApp.httpClient.get(url,new LoadDetailResponseHandler(DetaileShipinActivity.this));
 	}
 	/**
 	 * Saves the unit form. The loading indicator is shown before the request so it is visible
@@ -88,7 +88,7 @@ public class DetaileShipinActivity extends BaseActivity{
 	void submitCompanyInfo(com.loopj.android.http.RequestParams params){
 		String url = AppConfig.URL+"mobile/dw/saveDwxx.do?";
 		MyApp.showLoading(this);
-		MyApp.httpClient.b(url, params, new SaveUnitResponseHandler(DetaileShipinActivity.this));
+		MyApp.httpClient.post(url, params, new SaveUnitResponseHandler(DetaileShipinActivity.this));
 		
 	}
 

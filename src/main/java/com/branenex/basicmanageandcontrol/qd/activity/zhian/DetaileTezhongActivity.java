@@ -319,7 +319,7 @@ public class DetaileTezhongActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new DetailLoadHandler(this));
+		MyApp.httpClient.get(url, new DetailLoadHandler(this));
 	}
 	
 	/**
@@ -457,7 +457,7 @@ public class DetaileTezhongActivity extends BaseActivity {
 		String url = AppConfig.URL + "mobile/dw/saveDwxx.do?";
 		// The HTTP client is initialised again before each request, as in loadUnitDetail.
 		MyApp.initHttpClient(this);
-		MyApp.httpClient.b(url, mRequestParams,
+		MyApp.httpClient.post(url, mRequestParams,
 				new NameSaveHandler(this));
 	}
 

@@ -350,14 +350,14 @@ public class DetaileXiaoyuanActivity extends BaseActivity {
 		}
 	}
 	// 单位信息保存
-	void saveSchoolInfo(com.d.a.a.r params) {
+	void saveSchoolInfo(com.loopj.android.http.RequestParams params) {
 		// String.valueOf turns a null base URL into the text "null" instead of throwing.
 		StringBuilder builder = new StringBuilder(String.valueOf(AppConfig.URL));
 		builder.append("mobile/dw/saveDwxx.do?");
 		String key = builder.toString();
 		MyApp.showLoading(DetaileXiaoyuanActivity.this);
 		// Shows the loading indicator before posting the collected params to the save endpoint.
-		MyApp.httpClient.b(key, params,
+		MyApp.httpClient.post(key, params,
 				new XiaoyuanResponseHandler(this));
 
 	}
@@ -376,7 +376,7 @@ public class DetaileXiaoyuanActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.a(key,
+		MyApp.httpClient.get(key,
 				new LoadDetailResponseHandler2(this));
 
 	}

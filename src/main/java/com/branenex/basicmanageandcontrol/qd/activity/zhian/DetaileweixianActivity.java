@@ -236,7 +236,7 @@ public class DetaileweixianActivity extends BaseActivity {
     /**
      *  提交方法
      */
-	void saveCompany(com.d.a.a.r params) {
+	void saveCompany(com.loopj.android.http.RequestParams params) {
 
 		// The path is appended directly, so AppConfig.URL has to end with '/'. The response goes
 		// to RegisterResponseHandler.
@@ -245,7 +245,7 @@ public class DetaileweixianActivity extends BaseActivity {
 
 		// Called before every request, as loadDetail does too.
 		MyApp.prepareRequest(this);
-		MyApp.httpClient.b(build.toString(), params,
+		MyApp.httpClient.post(build.toString(), params,
 				new RegisterResponseHandler(this));
 	}
     /**
@@ -498,7 +498,7 @@ public class DetaileweixianActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new DetailWeixianResponseHandler(this));
+		MyApp.httpClient.get(url, new DetailWeixianResponseHandler(this));
 	}
 
 	private String cachedTextOne = "";

@@ -2,9 +2,9 @@ package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 
 import android.content.Intent;
 
-import com.d.a.a.a_2;
-import com.d.a.a.f;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.SyncHttpClient;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Puts one page of enterprise rows into listActivity.items. requestedPage is the page this request
  * asked for.
  */
-class EnterpriseListResponseHandler extends f {
+class EnterpriseListResponseHandler extends AsyncHttpResponseHandler {
 	final ChangSuoListActivity listActivity;
 	private final int requestedPage;
 
@@ -33,7 +33,7 @@ class EnterpriseListResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.hideLoading();
 		String json = new String(responseBody);
 		if (json.equals("")) {
@@ -46,8 +46,8 @@ class EnterpriseListResponseHandler extends f {
 				MyApp.putSetting("password", "");
 				MyApp.putSetting("savepass", "no");
 				MyApp.putSetting("autologin", "no");
-				MyApp.httpClient = new a_2();
-				MyApp.syncHttpClient = new v();
+				MyApp.httpClient = new AsyncHttpClient();
+				MyApp.syncHttpClient = new SyncHttpClient();
 				Intent intent = new Intent();
 				intent.setClass(listActivity, LoginActivity.class);
 				listActivity.startActivity(intent);
@@ -98,7 +98,7 @@ class EnterpriseListResponseHandler extends f {
 	 * load-more.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody,
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
 		MyApp.onRequestFailed();
 		if (listActivity.loadType == 0) {

@@ -6,7 +6,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.d.a.a.AsyncHttpResponseHandler;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 /**
  * 具体信息请求回调

@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 import android.view.View;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.common.util.IdCardUtil;
@@ -39,7 +39,7 @@ class HospitalSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(final View arg0) {
         // Holds the three request parameters: jsonstr, userId and dwDl.
-        r params = new r();
+        RequestParams params = new RequestParams();
         JSONObject jsonObj = new JSONObject();
         try {
             // The coordinates come from AppConfig as they stand at click time, not from the form.

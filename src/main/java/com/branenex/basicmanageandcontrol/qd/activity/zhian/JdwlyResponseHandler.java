@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class JdwlyResponseHandler extends com.d.a.a.f {
+class JdwlyResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final DetailJdwlyActivity activity;
 
     JdwlyResponseHandler(DetailJdwlyActivity activity) {
@@ -16,7 +16,7 @@ class JdwlyResponseHandler extends com.d.a.a.f {
 
     // Called with the response body when the request succeeds
     @Override
-    public void a(int i, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int i, Header[] headers, byte[] responseBody) {
         // Dismissed before any check, so the dialog closes on every outcome, including empty or
         // malformed bodies.
         MyApp.dismissProgressDialog();
@@ -50,7 +50,7 @@ class JdwlyResponseHandler extends com.d.a.a.f {
 
     // Called when the request fails
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         // Failure only closes the dialog and shows no message.
         MyApp.dismissProgressDialog();
     }

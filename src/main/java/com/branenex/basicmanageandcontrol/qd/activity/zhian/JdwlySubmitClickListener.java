@@ -33,7 +33,7 @@ class JdwlySubmitClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        com.d.a.a.r params = new com.d.a.a.r();
+        com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
         JSONObject data = new JSONObject();
         try {
             // Coordinates from AppConfig are sent as they are. The unit code comes from the stored

@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 import android.view.View;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.common.util.IdCardUtil;
@@ -30,7 +30,7 @@ class JiayouzSubmitListener implements View.OnClickListener{
     public void onClick(View v) {
         // The request params are filled only after the JSON is complete, so an early return sends
         // nothing.
-        r params = new r();
+        RequestParams params = new RequestParams();
         JSONObject json = new JSONObject();
         try {
             // 公司信息

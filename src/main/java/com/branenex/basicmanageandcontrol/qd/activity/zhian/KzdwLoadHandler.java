@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONException;
@@ -12,13 +12,13 @@ import org.json.JSONObject;
 /**
  * Loads an existing Kzdw record into the form.
  */
-class KzdwLoadHandler extends f {
+class KzdwLoadHandler extends AsyncHttpResponseHandler {
     final private DetaileKzdwActivity activity;
     KzdwLoadHandler(DetaileKzdwActivity activity){
         this.activity = activity;
     }
     @Override
-    public void a(int statusCode, Header[] headers, byte[] retInfo) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] retInfo) {
         MyApp.hideProgress();
         String str = new String(retInfo);
         if (str.equals("")) {
@@ -42,7 +42,7 @@ class KzdwLoadHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // On failure, progress is hidden but no message is shown.
         MyApp.hideProgress();
     }

@@ -3,9 +3,9 @@ package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.d.a.a.f;
-import com.d.a.a.a_2;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.SyncHttpClient;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
 import com.branenex.basicmanageandcontrol.registry.activity.MainActivity;
@@ -20,13 +20,13 @@ import org.json.JSONObject;
  * Response handler for the Kzdw save. The first a(...) gets a success body and the second a
  * failure.
  */
-class KzdwSubmitHandler extends f {
+class KzdwSubmitHandler extends AsyncHttpResponseHandler {
     final private DetaileKzdwActivity activity;
     KzdwSubmitHandler(DetaileKzdwActivity activity){
         this.activity = activity;
     }
     @Override
-    public void a(int statusCode, Header[] headers, byte[] retInfo) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] retInfo) {
         // Progress is hidden first, so every path clears it.
         MyApp.hideProgress();
         String str = new String(retInfo);
@@ -41,8 +41,8 @@ class KzdwSubmitHandler extends f {
                 MyApp.putPref("password", "");
                 MyApp.putPref("savepass", "no");
                 MyApp.putPref("autologin", "no");
-                MyApp.httpClient = new a_2();
-                MyApp.syncHttpClient = new v();
+                MyApp.httpClient = new AsyncHttpClient();
+                MyApp.syncHttpClient = new SyncHttpClient();
                 Intent it = new Intent();
                 it.setClass(activity, LoginActivity.class);
                 activity.startActivity(it);
@@ -67,7 +67,7 @@ class KzdwSubmitHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Loads the record shown on the detail screen.
  */
-class LoadJdwlyDetailResponseHandler extends com.d.a.a.f
+class LoadJdwlyDetailResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler
 {
     final DetaileJdwlyActivity activity;
 
@@ -20,7 +20,7 @@ class LoadJdwlyDetailResponseHandler extends com.d.a.a.f
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody)
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
     {
         MyApp.hideProgress();
         // An empty body is reported as a connection failure. Otherwise the reply must be JSON with
@@ -61,7 +61,7 @@ class LoadJdwlyDetailResponseHandler extends com.d.a.a.f
      * Only hides the progress indicator. No message is shown.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
     {
         MyApp.hideProgress();
     }

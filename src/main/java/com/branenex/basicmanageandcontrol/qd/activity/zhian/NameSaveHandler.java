@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Holds the screen so the body can read R.id.name_qiye and close the screen when the server
  * accepts.
  */
-class NameSaveHandler extends com.d.a.a.f {
+class NameSaveHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final  DetaileTezhongActivity activity;
     NameSaveHandler(DetaileTezhongActivity activity){
         super();
@@ -25,7 +25,7 @@ class NameSaveHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.hideLoading();
         // An empty body means the connection failed. The body is decoded with the platform default
         // charset.
@@ -41,8 +41,8 @@ class NameSaveHandler extends com.d.a.a.f {
                 MyApp.putPref("savepass", "no");
                 MyApp.putPref("autologin", "no");
                 // Both shared HTTP clients are replaced, so the expired session is not reused.
-                MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.syncHttpClient = new com.d.a.a.v();
+                MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+                MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);
@@ -68,7 +68,7 @@ class NameSaveHandler extends com.d.a.a.f {
         }
     }
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody,
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
                           Throwable error) {
         MyApp.onRequestFailed();
     }

@@ -9,14 +9,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
 /**
  * Fills listActivity.kefuList with name, paramCode and filter entries built from the parameter
  * list response.
  */
-class ParamListResponseHandler extends f {
+class ParamListResponseHandler extends AsyncHttpResponseHandler {
 	final ChangSuoListActivity listActivity;
 
 	ParamListResponseHandler(ChangSuoListActivity listActivity) {
@@ -24,7 +24,7 @@ class ParamListResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		String json = new String(responseBody);
 		// An empty body is reported as a failed connection and not parsed.
 		if (json.equals("")) {
@@ -60,7 +60,7 @@ class ParamListResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody,
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
 		ToastUtil.show("网络错误或服务器异常！");
 	}

@@ -3,9 +3,9 @@ package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.d.a.a.a_2;
-import com.d.a.a.f;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.SyncHttpClient;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
 import com.branenex.basicmanageandcontrol.registry.activity.MainActivity;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Response handler for the update sent from DetaileYulecsActivity. It keeps a reference to that
  * activity until the request ends.
  */
-class QiyeResponseHandler extends f {
+class QiyeResponseHandler extends AsyncHttpResponseHandler {
     final DetaileYulecsActivity activity;
 
     QiyeResponseHandler(DetaileYulecsActivity activity) {
@@ -28,7 +28,7 @@ class QiyeResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgressDialog();
         // Decoded with the platform default charset. A null body throws NullPointerException
         // before the empty check.
@@ -45,8 +45,8 @@ class QiyeResponseHandler extends f {
             MyApp.putPreference("autologin", "no");
             // Fresh shared HTTP clients, so nothing set on the old instances
             // carries into later requests.
-            MyApp.httpClient = new a_2();
-            MyApp.syncHttpClient = new v();
+            MyApp.httpClient = new AsyncHttpClient();
+            MyApp.syncHttpClient = new SyncHttpClient();
             Intent toLogin = new Intent();
             toLogin.setClass(QiyeResponseHandler.this.activity, LoginActivity.class);
             QiyeResponseHandler.this.activity.startActivity(toLogin);
@@ -72,7 +72,7 @@ class QiyeResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

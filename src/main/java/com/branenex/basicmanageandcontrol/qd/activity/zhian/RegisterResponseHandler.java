@@ -3,9 +3,9 @@ package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.d.a.a.a_2;
-import com.d.a.a.f;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.SyncHttpClient;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
 import com.branenex.basicmanageandcontrol.registry.activity.MainActivity;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Handles the server reply to the company save. On status 0 it stores the company name and closes
  * the form. Any other status shows the server's msg text.
  */
-class RegisterResponseHandler extends f
+class RegisterResponseHandler extends AsyncHttpResponseHandler
 {
 
     final DetaileweixianActivity detailActivity;
@@ -31,7 +31,7 @@ class RegisterResponseHandler extends f
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes)
+    public void onSuccess(int i, Header[] headers, byte[] bytes)
     {
         MyApp.dismissLoading();
         String resultStr = new String(bytes);
@@ -51,8 +51,8 @@ class RegisterResponseHandler extends f
             MyApp.put("password", "");
             MyApp.put("savepass", "no");
             MyApp.put("autologin", "no");
-            MyApp.httpClient = new a_2();
-            MyApp.syncHttpClient = new v();
+            MyApp.httpClient = new AsyncHttpClient();
+            MyApp.syncHttpClient = new SyncHttpClient();
             Intent intent = new Intent();
             intent.setClass(detailActivity, LoginActivity.class);
             detailActivity.startActivity(intent);
@@ -82,7 +82,7 @@ class RegisterResponseHandler extends f
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable)
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable)
     {
         MyApp.onRequestFailed();
     }

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Handles the reply to saving the detail form. Both overrides hide the progress indicator before
  * anything else.
  */
-class SaveJdwlyResponseHandler extends com.d.a.a.f
+class SaveJdwlyResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler
 {
     final DetaileJdwlyActivity activity;
 
@@ -27,7 +27,7 @@ class SaveJdwlyResponseHandler extends com.d.a.a.f
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody)
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
     {
         MyApp.hideProgress();
         // The body is decoded with the platform default charset. An empty reply is shown as a
@@ -51,8 +51,8 @@ class SaveJdwlyResponseHandler extends com.d.a.a.f
                 // 清除自动登录标识
                 MyApp.savePreference("autologin","no");
                 // 清空异步请求客户端
-                MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.syncHttpClient = new com.d.a.a.v();
+                MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+                MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
                 // 跳转到登陆页面
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
@@ -89,7 +89,7 @@ class SaveJdwlyResponseHandler extends com.d.a.a.f
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
     {
         MyApp.onRequestFailed();
     }

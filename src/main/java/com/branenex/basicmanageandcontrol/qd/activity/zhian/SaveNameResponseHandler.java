@@ -12,7 +12,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.d.a.a.AsyncHttpResponseHandler;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 /**
  * 保存单位信息请求回调
@@ -45,8 +45,8 @@ class SaveNameResponseHandler extends AsyncHttpResponseHandler {
                 MyApp.putPreference("password", "");
                 MyApp.putPreference("savepass", "no");
                 MyApp.putPreference("autologin", "no");
-                MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.syncHttpClient = new com.d.a.a.v();
+                MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+                MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
                 Intent intent = new Intent();
                 intent.setClass(qtdwActivity, LoginActivity.class);
                 qtdwActivity.startActivity(intent);

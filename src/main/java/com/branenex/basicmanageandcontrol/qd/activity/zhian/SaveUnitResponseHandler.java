@@ -42,8 +42,8 @@ class SaveUnitResponseHandler extends AsyncHttpResponseHandler {
                 MyApp.setParam("password", "");
                 MyApp.setParam("savepass", "no");
                 MyApp.setParam("autologin", "no");
-                MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.syncHttpClient = new com.d.a.a.v();
+                MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+                MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);

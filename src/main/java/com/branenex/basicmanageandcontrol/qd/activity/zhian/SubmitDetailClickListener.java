@@ -25,7 +25,7 @@ class SubmitDetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // params carries the request fields. obj is the JSON payload, which is wrapped into the
         // "jsonstr" parameter at the end.
-        com.d.a.a.RequestParams params = new com.d.a.a.RequestParams();
+        com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
         org.json.JSONObject obj = new JSONObject();
         try {
             // The coordinates and the stored "ssdw" unit code are always added, whatever the form

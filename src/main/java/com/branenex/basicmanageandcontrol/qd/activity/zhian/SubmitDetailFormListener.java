@@ -9,7 +9,7 @@ import com.branenex.basicmanageandcontrol.common.util.IdCardUtil;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ParamEncoder;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -35,7 +35,7 @@ class SubmitDetailFormListener implements View.OnClickListener
     public void onClick(View v)
     {
         // params is filled only after the JSON has been built and checked.
-        r params = new r();
+        RequestParams params = new RequestParams();
         JSONObject jsonObject = new JSONObject();
         try
         {

@@ -15,7 +15,7 @@ import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
-import com.d.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 
 /**
  * 提交按钮点击事件监听

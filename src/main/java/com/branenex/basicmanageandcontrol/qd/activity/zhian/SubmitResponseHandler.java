@@ -46,8 +46,8 @@ class SubmitResponseHandler extends AsyncHttpResponseHandler {
                 MyApp.savePreference("password", "");
                 MyApp.savePreference("savepass", "no");
                 MyApp.savePreference("autologin", "no");
-                MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.syncHttpClient = new com.d.a.a.v();
+                MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+                MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
                 Intent in=new Intent();
                 in.setClass(activity,LoginActivity.class);
                 activity.startActivity(in);

@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 
 import android.widget.TextView;
 
-import com.d.a.a.AsyncHttpResponseHandler;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.MainActivity;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;

@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 import android.view.View;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.common.util.IdCardUtil;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
@@ -31,7 +31,7 @@ class TezhongSubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		r params = new r();
+		RequestParams params = new RequestParams();
 		JSONObject jsonObj = new JSONObject();
 		try {
 			// Coordinates are read from AppConfig when the button is clicked, not when the form

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Handles the company lookup reply for DetaileWbActivity. The progress indicator is hidden in both
  * callbacks.
  */
-class WbResponseHandler extends com.d.a.a.f {
+class WbResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final DetaileWbActivity wbActivity;
 
 	WbResponseHandler(DetaileWbActivity wbActivity) {
@@ -19,7 +19,7 @@ class WbResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.hideProgress();
 		JSONObject json;
 		String str = new String(responseBody);
@@ -42,7 +42,7 @@ class WbResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.hideProgress();
 	}
 }

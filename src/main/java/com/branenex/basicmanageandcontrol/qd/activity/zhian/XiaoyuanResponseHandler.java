@@ -3,9 +3,9 @@ package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.d.a.a.a_2;
-import com.d.a.a.f;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.SyncHttpClient;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
 import com.branenex.basicmanageandcontrol.registry.activity.MainActivity;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Response handler for DetaileXiaoyuanActivity. It keeps a reference to that activity until the
  * request ends.
  */
-class XiaoyuanResponseHandler extends f {
+class XiaoyuanResponseHandler extends AsyncHttpResponseHandler {
     final DetaileXiaoyuanActivity activity;
 
     XiaoyuanResponseHandler(DetaileXiaoyuanActivity activity) {
@@ -28,7 +28,7 @@ class XiaoyuanResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgressDialog();
         // Decoded with the platform default charset. A null body throws NullPointerException here,
         // before the empty check.
@@ -45,8 +45,8 @@ class XiaoyuanResponseHandler extends f {
             MyApp.putPreference("autologin", "no");
             // Fresh HTTP clients replace the shared ones, so nothing set on the
             // old instances is reused.
-            MyApp.httpClient = new a_2();
-            MyApp.syncHttpClient = new v();
+            MyApp.httpClient = new AsyncHttpClient();
+            MyApp.syncHttpClient = new SyncHttpClient();
             Intent toLogin = new Intent();
             toLogin.setClass(XiaoyuanResponseHandler.this.activity, LoginActivity.class);
             XiaoyuanResponseHandler.this.activity.startActivity(toLogin);
@@ -71,7 +71,7 @@ class XiaoyuanResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

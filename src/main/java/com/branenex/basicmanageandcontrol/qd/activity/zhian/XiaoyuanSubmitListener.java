@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 import android.view.View;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.common.util.IdCardUtil;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
@@ -41,7 +41,7 @@ class XiaoyuanSubmitListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		r params = new r();
+		RequestParams params = new RequestParams();
 		JSONObject json = new JSONObject();
 		try {
 			// Coordinates are read from AppConfig at click time, so the values sent are whatever

@@ -74,7 +74,7 @@ public class InteractionLetterTest extends BackendTest {
         logIn("gz001", "03");
         String code = write().pendingId;
         assertEquals(6, code.length());
-        MyApp.httpClient = new com.d.a.a.a_2();
+        MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
         MyApp.savePreference("logincode", "");
         MakeSuggestionActivity view = open("cxmxq", code);
         waitFor(() -> text(view, R.id.neirong).equals("香港中路1号门前路灯坏了"));

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -8,7 +8,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CbxxFinishResponseHandler extends f {
+class CbxxFinishResponseHandler extends AsyncHttpResponseHandler {
     final CbxxActivity      activity;
     
     CbxxFinishResponseHandler(CbxxActivity objCbxxActivity) {
@@ -19,7 +19,7 @@ class CbxxFinishResponseHandler extends f {
      * 接口请求失败
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
     }
     
@@ -27,7 +27,7 @@ class CbxxFinishResponseHandler extends f {
      * 接口请求成功
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         String strResult = new String(responseBody); // 根据获得的数据流构造成字符串
         if (strResult.equals("")) {

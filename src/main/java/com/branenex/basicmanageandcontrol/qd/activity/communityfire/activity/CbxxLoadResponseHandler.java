@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 加载数据
  */
-class CbxxLoadResponseHandler extends com.d.a.a.f {
+class CbxxLoadResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final CbxxActivity activity;
 
     CbxxLoadResponseHandler(CbxxActivity activity) {
@@ -22,7 +22,7 @@ class CbxxLoadResponseHandler extends com.d.a.a.f {
      * no spinner showing.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         String result = new String(responseBody);
         if (result.equals("")) {
@@ -49,7 +49,7 @@ class CbxxLoadResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
     }
 }

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * On status 0 this shows the server's msg and then closes TrsyActivity. Any other status only
  * shows msg.
  */
-class FinishOnSuccessHandler extends f {
+class FinishOnSuccessHandler extends AsyncHttpResponseHandler {
     final TrsyActivity activity;
 
     FinishOnSuccessHandler(TrsyActivity trsyActivity) {
@@ -20,7 +20,7 @@ class FinishOnSuccessHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissProgress();
         String str = new String(bytes);
         if (str.equals("")) {
@@ -44,7 +44,7 @@ class FinishOnSuccessHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable th) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable th) {
         MyApp.dismissProgress();
     }
 }

@@ -10,13 +10,13 @@ import org.json.JSONObject;
  * Shows msg, then closes the activity only when status is 0. Any other status shows msg and stays
  * open. A missing status or msg key ends in the parse-error toast.
  */
-class FinishResponseHandler extends com.d.a.a.f {
+class FinishResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final SfdxActivity activity;
     FinishResponseHandler(SfdxActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void a(int statusCode, org.apache.http.Header[] headers,
+    public void onSuccess(int statusCode, org.apache.http.Header[] headers,
                               byte[] responseBody) {
         MyApp.dismissProgress();
         String result = new String(responseBody);
@@ -44,7 +44,7 @@ class FinishResponseHandler extends com.d.a.a.f {
      * The four-argument callback only hides progress; it shows no message.
      */
     @Override
-    public void a(int statusCode, org.apache.http.Header[] headers,
+    public void onFailure(int statusCode, org.apache.http.Header[] headers,
                                byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
     }

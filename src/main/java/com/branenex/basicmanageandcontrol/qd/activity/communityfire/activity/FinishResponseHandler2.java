@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Handles a TbdActivity response that closes the screen once the server reports status 0.
  */
-class FinishResponseHandler2 extends com.d.a.a.f {
+class FinishResponseHandler2 extends com.loopj.android.http.AsyncHttpResponseHandler {
     FinishResponseHandler2(TbdActivity activity){
         this.activity=activity;
     }
@@ -20,7 +20,7 @@ class FinishResponseHandler2 extends com.d.a.a.f {
      * Three-argument overload. The progress dialog is dismissed before any early return.
      */
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
         MyApp.dismissProgress();
         String str = new String(arg2);
         // An empty body is reported as a connection failure without parsing.
@@ -47,7 +47,7 @@ class FinishResponseHandler2 extends com.d.a.a.f {
      * Four-argument overload only dismisses the progress dialog.
      */
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2,
+    public void onFailure(int arg0, Header[] arg1, byte[] arg2,
                           Throwable arg3) {
         MyApp.dismissProgress();
     }

@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.e.a.b.DisplayImageOptions;
 import com.e.a.b.ImageLoader;
 import com.e.a.b.a.ImageScaleType;
@@ -299,7 +299,7 @@ public class GcjzActivity extends BaseActivity implements SpinnerAdapter.OnItemC
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
-        MyApp.httpClient.a(wurl, new GcjzSubmitHandler(this));
+        MyApp.httpClient.get(wurl, new GcjzSubmitHandler(this));
     }
 
     /**
@@ -441,7 +441,7 @@ public class GcjzActivity extends BaseActivity implements SpinnerAdapter.OnItemC
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
-        MyApp.httpClient.a(wurl, new GcjzDetailHandler(this));// 加载详情
+        MyApp.httpClient.get(wurl, new GcjzDetailHandler(this));// 加载详情
     }
 
     /**
@@ -461,7 +461,7 @@ public class GcjzActivity extends BaseActivity implements SpinnerAdapter.OnItemC
             e1.printStackTrace();
         }
         params.put("id", id);
-        MyApp.httpClient.b(wurl, params, new GcjzFinishHandler(this));
+        MyApp.httpClient.post(wurl, params, new GcjzFinishHandler(this));
     }
 
     /**
@@ -481,7 +481,7 @@ public class GcjzActivity extends BaseActivity implements SpinnerAdapter.OnItemC
         }
         // pkid is the bare attachment id, as kept in attachmentNames.
         params.put("pkid", pkid);
-        MyApp.httpClient.b(wurl, params, new GcjzReloadHandler(this));
+        MyApp.httpClient.post(wurl, params, new GcjzReloadHandler(this));
     }
 
     /**
@@ -494,7 +494,7 @@ public class GcjzActivity extends BaseActivity implements SpinnerAdapter.OnItemC
         params.put("slr", MyApp.getSharedString("logincode"));
         params.put("xxycl", "2");
         String wurl = AppConfig.URL + "mobile/rw/queryRwList.do?";
-        MyApp.httpClient.b(wurl, params, new GcjzTaskHandler(this));
+        MyApp.httpClient.post(wurl, params, new GcjzTaskHandler(this));
     }
 
     /** 显示任务菜单弹出框 */
@@ -579,7 +579,7 @@ public class GcjzActivity extends BaseActivity implements SpinnerAdapter.OnItemC
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.b(wurl, params, new GcjzListRedirectHandler(this));
+        MyApp.httpClient.post(wurl, params, new GcjzListRedirectHandler(this));
     }
 
     /** 清除图片 */

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.qd.bean.GcjzBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**建筑物详情请求获取响应
 * @ClassName: GcjzDetailHandler 
 */
-class GcjzDetailHandler extends f{
+class GcjzDetailHandler extends AsyncHttpResponseHandler{
 
 	final GcjzActivity activity;
 	GcjzDetailHandler(GcjzActivity activity) {

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**操作成功后关闭页面的响应
 * @ClassName: GcjzFinishHandler 
 */
-class GcjzFinishHandler extends f{
+class GcjzFinishHandler extends AsyncHttpResponseHandler{
 
 	final GcjzActivity activity;
 	GcjzFinishHandler(GcjzActivity activity) {

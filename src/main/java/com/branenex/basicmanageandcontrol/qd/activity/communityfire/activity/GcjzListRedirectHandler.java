@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 
 import android.content.Intent;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.qd.activity.kzcj.list.GcjzListActivity;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**提交成功后返回列表的响应
 * @ClassName: GcjzListRedirectHandler 
 */
-class GcjzListRedirectHandler extends f{
+class GcjzListRedirectHandler extends AsyncHttpResponseHandler{
 
 	final GcjzActivity activity;
 	GcjzListRedirectHandler(GcjzActivity activity) {

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**操作成功后重新加载详情的响应
 * @ClassName: GcjzReloadHandler 
 */
-class GcjzReloadHandler extends f{
+class GcjzReloadHandler extends AsyncHttpResponseHandler{
 
 	final GcjzActivity activity;
 	GcjzReloadHandler(GcjzActivity activity) {

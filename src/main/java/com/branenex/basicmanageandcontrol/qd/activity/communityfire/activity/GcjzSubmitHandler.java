@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 
 import android.content.Intent;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**建筑物提交响应
 * @ClassName: GcjzSubmitHandler 
 */
-class GcjzSubmitHandler extends f{
+class GcjzSubmitHandler extends AsyncHttpResponseHandler{
 
 	final GcjzActivity activity;
 	GcjzSubmitHandler(GcjzActivity activity) {
@@ -34,8 +34,8 @@ class GcjzSubmitHandler extends f{
 				MyApp.putSetting("password", "");
 				MyApp.putSetting("savepass", "no");
 				MyApp.putSetting("autologin", "no");
-				MyApp.httpClient = new com.d.a.a.a_2();
-				MyApp.syncHttpClient = new com.d.a.a.v();
+				MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+				MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
 				Intent intent = new Intent();
 				intent.setClass(activity, LoginActivity.class);
 				activity.startActivity(intent);

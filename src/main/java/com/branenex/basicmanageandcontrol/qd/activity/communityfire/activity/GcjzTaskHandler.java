@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 
 import android.view.View;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -10,7 +10,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 import org.apache.http.Header;
 
 //获取任务列表回调
-class GcjzTaskHandler extends f {
+class GcjzTaskHandler extends AsyncHttpResponseHandler {
 	final GcjzActivity activity;
 
 	GcjzTaskHandler(GcjzActivity activity) {
@@ -18,7 +18,7 @@ class GcjzTaskHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// Decoded with the platform default charset. An empty body is reported as a server
 		// connection failure and is not parsed.
 		String returnString = new String(responseBody);
@@ -55,7 +55,7 @@ class GcjzTaskHandler extends f {
 	 * On failure this only hides the progress and shows no message.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 		MyApp.hideProgress();
 	}

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Handles the detail-load response for TbdActivity and hands the obj payload to loadAttachments.
  */
-class LoadDetailResponseHandler extends com.d.a.a.f {
+class LoadDetailResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     LoadDetailResponseHandler(TbdActivity activity){
         this.activity=activity;
     }
@@ -19,7 +19,7 @@ class LoadDetailResponseHandler extends com.d.a.a.f {
      * Three-argument overload. The progress dialog is dismissed first so every exit path hides it.
      */
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
         MyApp.dismissProgress();
         String str = new String(arg2);
         // An empty body is reported as a connection failure and nothing is parsed.
@@ -48,7 +48,7 @@ class LoadDetailResponseHandler extends com.d.a.a.f {
      * Four-argument overload only dismisses the progress dialog and shows no message.
      */
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2,
+    public void onFailure(int arg0, Header[] arg1, byte[] arg2,
                           Throwable arg3) {
         MyApp.dismissProgress();
     }

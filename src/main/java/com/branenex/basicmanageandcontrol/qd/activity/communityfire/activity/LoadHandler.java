@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Loads an existing record into ZgdActivity.
  */
-class LoadHandler extends com.d.a.a.f {
+class LoadHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final ZgdActivity activity;
 
     LoadHandler(ZgdActivity activity) {
@@ -23,7 +23,7 @@ class LoadHandler extends com.d.a.a.f {
 
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgressDialog();
         String json = new String(responseBody);
         if(json.equals("")){
@@ -53,7 +53,7 @@ class LoadHandler extends com.d.a.a.f {
 
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody,
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
                   Throwable error) {
         // This overload only hides the dialog; no message is shown.
         MyApp.dismissProgressDialog();

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Fills ZgdInfoActivity from the server's "obj". Unlike LoadHandler, it keeps no bean and only
  * passes the raw JSON to fillDetail.
  */
-class LoadInfoHandler extends com.d.a.a.f {
+class LoadInfoHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final ZgdInfoActivity activity;
 
     LoadInfoHandler(ZgdInfoActivity activity) {
@@ -23,7 +23,7 @@ class LoadInfoHandler extends com.d.a.a.f {
 
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgressDialog();
         String json = new String(responseBody);
         if(json.equals("")){
@@ -51,7 +51,7 @@ class LoadInfoHandler extends com.d.a.a.f {
 
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody,
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
                   Throwable error) {
         // This overload only hides the dialog; the user gets no message.
         MyApp.dismissProgressDialog();

@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 
 import android.view.View;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -12,7 +12,7 @@ import org.apache.http.Header;
 /**
  * Fills TrsyActivity's task list from a TaskBean reply.
  */
-class LoadTaskHandler extends f {
+class LoadTaskHandler extends AsyncHttpResponseHandler {
     final TrsyActivity activity;
 
     LoadTaskHandler(TrsyActivity trsyActivity) {
@@ -20,7 +20,7 @@ class LoadTaskHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissProgress();
         String result = new String(bytes);
         if (result.equals("")) {
@@ -54,7 +54,7 @@ class LoadTaskHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable th) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable th) {
         MyApp.dismissProgress();
     }
 }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Handles the save reply for XfzdzdActivity. On status 0 it goes on to upload images.
  */
-class LoginCheckHandler extends com.d.a.a.f {
+class LoginCheckHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final XfzdzdActivity activity;
 
@@ -22,7 +22,7 @@ class LoginCheckHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String s = new String(responseBody);
         JSONObject jobj;
@@ -38,8 +38,8 @@ class LoginCheckHandler extends com.d.a.a.f {
                 MyApp.savePreference("password", "");
                 MyApp.savePreference("savepass", "no");
                 MyApp.savePreference("autologin", "no");
-                MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.syncHttpClient = new com.d.a.a.v();
+                MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+                MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
                 // 跳转登录页面
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
@@ -69,7 +69,7 @@ class LoginCheckHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 

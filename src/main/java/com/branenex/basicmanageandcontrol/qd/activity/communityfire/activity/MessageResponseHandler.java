@@ -10,13 +10,13 @@ import org.json.JSONObject;
  * Shows the server's msg for status 0 and for other statuses alike. The activity stays open in
  * both cases. A missing status or msg key ends in the parse-error toast.
  */
-class MessageResponseHandler extends com.d.a.a.f {
+class MessageResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final SfdxActivity activity;
     MessageResponseHandler(SfdxActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void a(int statusCode, org.apache.http.Header[] headers,
+    public void onSuccess(int statusCode, org.apache.http.Header[] headers,
                               byte[] responseBody) {
         MyApp.dismissProgress();
         String result = new String(responseBody);
@@ -45,7 +45,7 @@ class MessageResponseHandler extends com.d.a.a.f {
      * The four-argument callback only hides progress; it shows no message.
      */
     @Override
-    public void a(int statusCode, org.apache.http.Header[] headers,
+    public void onFailure(int statusCode, org.apache.http.Header[] headers,
                                byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
     }

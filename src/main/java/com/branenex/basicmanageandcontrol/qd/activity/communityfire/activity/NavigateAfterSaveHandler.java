@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 
 import android.content.Intent;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.qd.activity.kzcj.list.TrsyListActivity;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles the TrsyActivity save response. Status 0 closes the screen; any other status shows the
  * server's msg.
  */
-class NavigateAfterSaveHandler extends f {
+class NavigateAfterSaveHandler extends AsyncHttpResponseHandler {
     final TrsyActivity activity;
 
     NavigateAfterSaveHandler(TrsyActivity trsyActivity) {
@@ -23,7 +23,7 @@ class NavigateAfterSaveHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         // Progress is dismissed before any early return, so no exit path leaves it showing.
         MyApp.dismissProgress();
         // The body is decoded with the platform default charset. An empty body counts as a
@@ -51,7 +51,7 @@ class NavigateAfterSaveHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable th) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable th) {
         MyApp.onRequestFailed();
     }
 }

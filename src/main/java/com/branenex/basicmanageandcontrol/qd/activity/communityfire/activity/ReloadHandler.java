@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Handles a reply whose success keeps the XfzdzdActivity screen open.
  */
-class ReloadHandler extends com.d.a.a.f {
+class ReloadHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final XfzdzdActivity activity;
 
@@ -19,7 +19,7 @@ class ReloadHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String s = new String(responseBody);
         JSONObject jobj;
@@ -45,7 +45,7 @@ class ReloadHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }
 

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Handles the save response for ZgdActivity; on success it closes the screen.
  */
-class SaveHandler extends com.d.a.a.f {
+class SaveHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final ZgdActivity activity;
 
     SaveHandler(ZgdActivity activity) {
@@ -19,7 +19,7 @@ class SaveHandler extends com.d.a.a.f {
 
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // The dialog is dismissed first so it closes on every path, including parse errors.
         MyApp.dismissProgressDialog();
         // Decoded with the platform default charset; an empty body is reported as a connection
@@ -51,7 +51,7 @@ class SaveHandler extends com.d.a.a.f {
 
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody,
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
                   Throwable error) {
         MyApp.onRequestFailed();
     }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Save response for ZgdInfoActivity. Unlike SaveHandler, it keeps the screen open and records no
  * id on success.
  */
-class SaveInfoHandler extends com.d.a.a.f {
+class SaveInfoHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final ZgdInfoActivity activity;
 
     SaveInfoHandler(ZgdInfoActivity activity) {
@@ -20,7 +20,7 @@ class SaveInfoHandler extends com.d.a.a.f {
 
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgressDialog();
         String json = new String(responseBody);
         if(json.equals("")){
@@ -42,7 +42,7 @@ class SaveInfoHandler extends com.d.a.a.f {
 
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody,
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
                   Throwable error) {
         MyApp.onRequestFailed();
     }

@@ -10,7 +10,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SaveResponseHandler extends com.d.a.a.f {
+class SaveResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final ZqmqjcryActivity activity;
 
     SaveResponseHandler(ZqmqjcryActivity zqmqjcryActivity) {
@@ -18,7 +18,7 @@ class SaveResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissProgressDialog();
         // Decoded with the platform default charset.
         String response = new String(bytes);
@@ -34,8 +34,8 @@ class SaveResponseHandler extends com.d.a.a.f {
                 MyApp.saveSetting("autologin", "no");
                 // New instances replace both shared clients, so the old session is
                 // not reused.
-                MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.syncHttpClient = new com.d.a.a.v();
+                MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+                MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);
@@ -63,7 +63,7 @@ class SaveResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Handles a save reply for XfzdzdActivity. A successful save shows no toast.
  */
-class SaveResultHandler2 extends com.d.a.a.f {
+class SaveResultHandler2 extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final XfzdzdActivity activity;
 
@@ -22,7 +22,7 @@ class SaveResultHandler2 extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String s = new String(responseBody);
         JSONObject jobj;
@@ -51,7 +51,7 @@ class SaveResultHandler2 extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 

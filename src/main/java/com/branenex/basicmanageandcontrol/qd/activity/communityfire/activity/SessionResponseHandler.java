@@ -12,13 +12,13 @@ import org.json.JSONObject;
 /**
  * Handles the save response, including the case when the session has expired.
  */
-class SessionResponseHandler extends com.d.a.a.f {
+class SessionResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final SfdxActivity activity;
     SessionResponseHandler(SfdxActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void a(int statusCode, org.apache.http.Header[] headers,
+    public void onSuccess(int statusCode, org.apache.http.Header[] headers,
                               byte[] responseBody) {
         // Progress is dismissed first, so every path below ends with the spinner gone.
         MyApp.dismissProgress();
@@ -35,8 +35,8 @@ class SessionResponseHandler extends com.d.a.a.f {
                 MyApp.savePreference("password", "");
                 MyApp.savePreference("savepass", "no");
                 MyApp.savePreference("autologin", "no");
-                MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.syncHttpClient = new com.d.a.a.v();
+                MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+                MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
                 Intent i = new Intent();
                 i.setClass(activity,
                         LoginActivity.class);
@@ -64,7 +64,7 @@ class SessionResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, org.apache.http.Header[] headers,
+    public void onFailure(int statusCode, org.apache.http.Header[] headers,
                                byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }

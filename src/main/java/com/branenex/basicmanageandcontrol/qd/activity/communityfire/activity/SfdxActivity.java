@@ -154,7 +154,7 @@ public class SfdxActivity extends BaseActivity implements SpinnerAdapter.OnItemC
 			e.printStackTrace();
 		}
 		params.put("pkid", pkid);
-		MyApp.httpClient.b(URL, params, new MessageResponseHandler(
+		MyApp.httpClient.post(URL, params, new MessageResponseHandler(
 				SfdxActivity.this));
 	}
 	
@@ -184,7 +184,7 @@ public class SfdxActivity extends BaseActivity implements SpinnerAdapter.OnItemC
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new SessionResponseHandler(SfdxActivity.this));
+		MyApp.httpClient.get(url, new SessionResponseHandler(SfdxActivity.this));
 	}
 
 	
@@ -312,7 +312,7 @@ final void deleteSfdx(){
 			e.printStackTrace();
 		}
 		params.put("id", sfdxBean.getId());
-		MyApp.httpClient.b(URL, params, new FinishResponseHandler(
+		MyApp.httpClient.post(URL, params, new FinishResponseHandler(
 				SfdxActivity.this));
 	}
 	

@@ -128,7 +128,7 @@ public class SqxfzActivity
       e.printStackTrace();
     }
     params.put("pkid", id);
-    MyApp.httpClient.b(url, params, new SqxfzConfirmResponseHandler(this));
+    MyApp.httpClient.post(url, params, new SqxfzConfirmResponseHandler(this));
   }
   
   final void showDetail(JSONObject data)
@@ -253,7 +253,7 @@ public class SqxfzActivity
     {
       e.printStackTrace();
     }
-    MyApp.httpClient.a(url, new SqxfzSaveResponseHandler(this));
+    MyApp.httpClient.get(url, new SqxfzSaveResponseHandler(this));
   }
   
   final void uploadImages()
@@ -314,7 +314,7 @@ public class SqxfzActivity
     {
       e.printStackTrace();
     }
-    MyApp.httpClient.b(url, params, new SqxfzSubmitSuccessHandler(this));
+    MyApp.httpClient.post(url, params, new SqxfzSubmitSuccessHandler(this));
   }
   
   @SuppressLint({"InflateParams"})
@@ -355,7 +355,7 @@ public class SqxfzActivity
     {
       e.printStackTrace();
     }
-    MyApp.httpClient.a(url, new SqxfzDetailResponseHandler(this));
+    MyApp.httpClient.get(url, new SqxfzDetailResponseHandler(this));
   }
   
   final void showTaskPopup()
@@ -373,7 +373,7 @@ public class SqxfzActivity
     params.put("xxycl", "2");
     
     String url = AppConfig.URL + "mobile/rw/" + "queryRwList.do?";
-    MyApp.httpClient.b(url, params, new SqxfzTaskListResponseHandler(this));
+    MyApp.httpClient.post(url, params, new SqxfzTaskListResponseHandler(this));
   }
   
   final void deleteDetail()
@@ -392,7 +392,7 @@ public class SqxfzActivity
       e.printStackTrace();
     }
     params.put("id", this.id);
-    MyApp.httpClient.b(url, params, new SqxfzFinishResponseHandler(this));
+    MyApp.httpClient.post(url, params, new SqxfzFinishResponseHandler(this));
   }
   
   private void initImageOptions(Context context)

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 操作成功后提示并重新加载详情
  */
-class SqxfzConfirmResponseHandler extends com.d.a.a.f {
+class SqxfzConfirmResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final SqxfzActivity activity;
 
     SqxfzConfirmResponseHandler(SqxfzActivity activity) {
@@ -18,7 +18,7 @@ class SqxfzConfirmResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         String result = new String(responseBody);
         if (result.equals("")) {
@@ -43,7 +43,7 @@ class SqxfzConfirmResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
     }
 }

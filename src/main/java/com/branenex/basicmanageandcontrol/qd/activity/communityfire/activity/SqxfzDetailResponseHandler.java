@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 加载详情
  */
-class SqxfzDetailResponseHandler extends com.d.a.a.f {
+class SqxfzDetailResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final SqxfzActivity activity;
 
     SqxfzDetailResponseHandler(SqxfzActivity activity) {
@@ -18,7 +18,7 @@ class SqxfzDetailResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Hides the progress indicator first, so every outcome below, including a parse error,
         // leaves no spinner showing.
         MyApp.dismissProgress();
@@ -46,7 +46,7 @@ class SqxfzDetailResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
     }
 }

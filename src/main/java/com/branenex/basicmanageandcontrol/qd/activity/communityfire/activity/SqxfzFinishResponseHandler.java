@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 操作成功后提示并关闭界面
  */
-class SqxfzFinishResponseHandler extends com.d.a.a.f {
+class SqxfzFinishResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final SqxfzActivity activity;
 
     SqxfzFinishResponseHandler(SqxfzActivity activity) {
@@ -18,7 +18,7 @@ class SqxfzFinishResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         String result = new String(responseBody);
         if (result.equals("")) {
@@ -42,7 +42,7 @@ class SqxfzFinishResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
     }
 }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * 保存详情
  */
-class SqxfzSaveResponseHandler extends com.d.a.a.f {
+class SqxfzSaveResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final SqxfzActivity activity;
 
     SqxfzSaveResponseHandler(SqxfzActivity activity) {
@@ -21,7 +21,7 @@ class SqxfzSaveResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         String result = new String(responseBody);
         if (result.equals("")) {
@@ -34,8 +34,8 @@ class SqxfzSaveResponseHandler extends com.d.a.a.f {
                 MyApp.putPreference("password", "");
                 MyApp.putPreference("savepass", "no");
                 MyApp.putPreference("autologin", "no");
-                MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.syncHttpClient = new com.d.a.a.v();
+                MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+                MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);
@@ -64,7 +64,7 @@ class SqxfzSaveResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * 成功后返回列表
  */
-class SqxfzSubmitSuccessHandler extends com.d.a.a.f {
+class SqxfzSubmitSuccessHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final SqxfzActivity activity;
 
     SqxfzSubmitSuccessHandler(SqxfzActivity activity) {
@@ -21,7 +21,7 @@ class SqxfzSubmitSuccessHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Hides the progress indicator before any branch, so success, server error and parse error
         // all leave it closed.
         MyApp.dismissProgress();
@@ -50,7 +50,7 @@ class SqxfzSubmitSuccessHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

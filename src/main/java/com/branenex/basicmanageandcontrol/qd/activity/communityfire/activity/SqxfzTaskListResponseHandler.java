@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 处理任务列表响应
  */
-class SqxfzTaskListResponseHandler extends com.d.a.a.f {
+class SqxfzTaskListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final SqxfzActivity activity;
 
     SqxfzTaskListResponseHandler(SqxfzActivity activity) {
@@ -22,7 +22,7 @@ class SqxfzTaskListResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Both overloads here dismiss the progress indicator.
         MyApp.dismissProgress();
         String result = new String(responseBody);
@@ -58,7 +58,7 @@ class SqxfzTaskListResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Handles the submit response for TbdActivity. On status 0 it reloads the list through loadXfs.
  */
-class SubmitResponseHandler extends com.d.a.a.f {
+class SubmitResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     SubmitResponseHandler(TbdActivity activity){
         this.activity=activity;
     }
@@ -19,7 +19,7 @@ class SubmitResponseHandler extends com.d.a.a.f {
      * Three-argument overload. The progress dialog is dismissed before any early return.
      */
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
         MyApp.dismissProgress();
         String str = new String(arg2);
         // An empty body is reported as a connection failure without parsing.
@@ -46,7 +46,7 @@ class SubmitResponseHandler extends com.d.a.a.f {
      * Four-argument overload only dismisses the progress dialog.
      */
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2,
+    public void onFailure(int arg0, Header[] arg1, byte[] arg2,
                           Throwable arg3) {
         MyApp.dismissProgress();
     }

@@ -13,7 +13,7 @@ import org.apache.http.Header;
 /**
  * Fills the task drop-down of XfzddwActivity from the task list reply.
  */
-class TaskListHandler extends com.d.a.a.f {
+class TaskListHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final XfzddwActivity activity;
 
@@ -22,7 +22,7 @@ class TaskListHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String s = new String(responseBody);
         if (s.equals("")) {
@@ -61,7 +61,7 @@ class TaskListHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }
 

@@ -279,7 +279,7 @@ public class TbdActivity extends BaseActivity {
         }
         params.put("pkid", pkid);
 
-        MyApp.httpClient.b(url, params, new SubmitResponseHandler(this));
+        MyApp.httpClient.post(url, params, new SubmitResponseHandler(this));
     }
 
 
@@ -296,7 +296,7 @@ public class TbdActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(url,new LoadDetailResponseHandler(this));
+        MyApp.httpClient.get(url,new LoadDetailResponseHandler(this));
 
     }
 
@@ -319,7 +319,7 @@ public class TbdActivity extends BaseActivity {
         }
         params.put("pkid",id);
 
-        MyApp.httpClient.b(url, params, new FinishResponseHandler2(this));
+        MyApp.httpClient.post(url, params, new FinishResponseHandler2(this));
     }
 
     /**

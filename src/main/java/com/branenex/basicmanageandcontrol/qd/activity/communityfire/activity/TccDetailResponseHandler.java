@@ -14,13 +14,13 @@ import org.json.JSONObject;
  * Loads one record into TccActivity. obj is parsed into tccBean with Gson, then shown through
  * fillDetail.
  */
-class TccDetailResponseHandler extends com.d.a.a.f {
+class TccDetailResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     TccDetailResponseHandler(TccActivity activity){
         this.activity=activity;
     }
     final TccActivity activity;
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
         MyApp.dismissProgress();
         String str = new String(arg2);
 
@@ -53,7 +53,7 @@ class TccDetailResponseHandler extends com.d.a.a.f {
      * Four-argument overload only dismisses the progress dialog.
      */
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2,
+    public void onFailure(int arg0, Header[] arg1, byte[] arg2,
                           Throwable arg3) {
         MyApp.dismissProgress();
     }

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Reply handler for TccActivity. Status 0 shows msg and closes the screen; other statuses show msg
  * and keep it open.
  */
-class TccFinishResponseHandler extends f {
+class TccFinishResponseHandler extends AsyncHttpResponseHandler {
     final TccActivity      activity;
     
     TccFinishResponseHandler(TccActivity objTccActivity) {
@@ -23,7 +23,7 @@ class TccFinishResponseHandler extends f {
      * 接口请求失败
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
     }
     
@@ -31,7 +31,7 @@ class TccFinishResponseHandler extends f {
      * 接口请求成功
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         // The body is decoded with the platform default charset. An empty body counts as a
         // connection failure.

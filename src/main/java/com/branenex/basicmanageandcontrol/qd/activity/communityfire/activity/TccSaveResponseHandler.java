@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 
 import android.content.Intent;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.qd.activity.kzcj.list.TccListActivity;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Reply handler for TccActivity. Only a status of 0 closes the screen; any other status keeps it
  * open and shows the server msg.
  */
-class TccSaveResponseHandler extends f {
+class TccSaveResponseHandler extends AsyncHttpResponseHandler {
     final TccActivity      activity;
     
     TccSaveResponseHandler(TccActivity objTccActivity) {
@@ -26,7 +26,7 @@ class TccSaveResponseHandler extends f {
      * 接口请求失败
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
     
@@ -34,7 +34,7 @@ class TccSaveResponseHandler extends f {
      * 接口请求成功
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         String strResult = new String(responseBody); // 根据获得的数据流构造成字符串
         // An empty body is reported as a connection failure and is never parsed.

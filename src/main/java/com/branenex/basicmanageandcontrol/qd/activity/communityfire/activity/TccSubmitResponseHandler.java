@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Handles the Tcc save response. It records the new id outside "bg" mode, then uploads
  * attachments.
  */
-class TccSubmitResponseHandler extends com.d.a.a.f {
+class TccSubmitResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     TccSubmitResponseHandler(TccActivity activity){
         this.activity=activity;
     }
@@ -23,7 +23,7 @@ class TccSubmitResponseHandler extends com.d.a.a.f {
      * Three-argument overload. The progress dialog is dismissed before any early return.
      */
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
         MyApp.dismissProgress();
         String str = new String(arg2);
 
@@ -39,8 +39,8 @@ class TccSubmitResponseHandler extends com.d.a.a.f {
                 MyApp.saveConfig("autologin", "no");
                 // Fresh clients replace the shared ones, so the old session is not reused after
                 // login.
-                MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.syncHttpClient = new com.d.a.a.v();
+                MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+                MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);
@@ -66,7 +66,7 @@ class TccSubmitResponseHandler extends com.d.a.a.f {
         }
     }
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2,
+    public void onFailure(int arg0, Header[] arg1, byte[] arg2,
                           Throwable arg3) {
         MyApp.onRequestFailed();
     }

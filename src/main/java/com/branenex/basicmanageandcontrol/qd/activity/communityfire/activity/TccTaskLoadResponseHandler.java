@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 
 import android.view.View;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
@@ -13,7 +13,7 @@ import org.apache.http.Header;
 /**
  * Fills the task dropdown of TccActivity from the server's task list.
  */
-class TccTaskLoadResponseHandler extends f {
+class TccTaskLoadResponseHandler extends AsyncHttpResponseHandler {
     final TccActivity      activity;
     
     TccTaskLoadResponseHandler(TccActivity objTccActivity) {
@@ -24,7 +24,7 @@ class TccTaskLoadResponseHandler extends f {
      * 接口请求失败
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
     }
     
@@ -32,7 +32,7 @@ class TccTaskLoadResponseHandler extends f {
      * 接口请求成功
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         String strResult = new String(responseBody); // 根据获得的数据流构造成字符串
         if (strResult.equals("")) {

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.qd.bean.TrsyBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Loads one record into TrsyActivity and shows it.
  */
-class TrsyDetailResponseHandler extends f {
+class TrsyDetailResponseHandler extends AsyncHttpResponseHandler {
     final TrsyActivity      activity;
     
     TrsyDetailResponseHandler(TrsyActivity objTrsyActivity) {
@@ -23,7 +23,7 @@ class TrsyDetailResponseHandler extends f {
      * 接口请求失败
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
     }
     
@@ -31,7 +31,7 @@ class TrsyDetailResponseHandler extends f {
      * 接口请求成功
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         String strResult = new String(responseBody); // 根据获得的数据流构造成字符串
         if (strResult.equals("")) {

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -8,7 +8,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class TxryFinishHandler extends f {
+class TxryFinishHandler extends AsyncHttpResponseHandler {
 	final TxryActivity txryActivity;
 	TxryFinishHandler(TxryActivity activity)
 	{
@@ -16,7 +16,7 @@ class TxryFinishHandler extends f {
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers, byte responseBody[])
+	public void onSuccess(int statusCode, Header[] headers, byte responseBody[])
 	{
 		MyApp.hideLoading();
         String s = new String(responseBody);
@@ -43,7 +43,7 @@ class TxryFinishHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte responseBody[], Throwable throwable) {
+	public void onFailure(int statusCode, Header[] headers, byte responseBody[], Throwable throwable) {
 		MyApp.hideLoading();
 	}
 }

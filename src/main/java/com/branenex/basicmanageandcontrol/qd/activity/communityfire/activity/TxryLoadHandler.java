@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.qd.bean.TxryBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Fills the Txry form from the detail response; the loading indicator is hidden before anything
  * else.
  */
-class TxryLoadHandler extends f {
+class TxryLoadHandler extends AsyncHttpResponseHandler {
 	final TxryActivity txryActivity;
 	TxryLoadHandler(TxryActivity activity)
 	{
@@ -21,7 +21,7 @@ class TxryLoadHandler extends f {
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers, byte responseBody[])
+	public void onSuccess(int statusCode, Header[] headers, byte responseBody[])
 	{
 		MyApp.hideLoading();
         String s = new String(responseBody);
@@ -51,7 +51,7 @@ class TxryLoadHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte responseBody[], Throwable throwable) {
+	public void onFailure(int statusCode, Header[] headers, byte responseBody[], Throwable throwable) {
 		MyApp.hideLoading();
 	}
 }

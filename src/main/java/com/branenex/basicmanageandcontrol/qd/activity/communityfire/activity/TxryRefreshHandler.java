@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -8,7 +8,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class TxryRefreshHandler extends f {
+class TxryRefreshHandler extends AsyncHttpResponseHandler {
 	final TxryActivity txryActivity;
 	TxryRefreshHandler(TxryActivity activity)
 	{
@@ -16,7 +16,7 @@ class TxryRefreshHandler extends f {
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers, byte responseBody[])
+	public void onSuccess(int statusCode, Header[] headers, byte responseBody[])
 	{
 		MyApp.hideLoading();
         String s = new String(responseBody);
@@ -43,7 +43,7 @@ class TxryRefreshHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte responseBody[], Throwable throwable) {
+	public void onFailure(int statusCode, Header[] headers, byte responseBody[], Throwable throwable) {
 		// Only hides the loading indicator; no message is shown.
 		MyApp.hideLoading();
 	}

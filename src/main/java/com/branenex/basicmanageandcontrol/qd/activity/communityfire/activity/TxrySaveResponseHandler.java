@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 
 import android.content.Intent;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles the TxryActivity save response. Status 0 closes the screen; any other status shows the
  * server's msg.
  */
-class TxrySaveResponseHandler extends f {
+class TxrySaveResponseHandler extends AsyncHttpResponseHandler {
     final TxryActivity txryActivity;
 
     TxrySaveResponseHandler(TxryActivity txryActivity) {
@@ -23,7 +23,7 @@ class TxrySaveResponseHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         // Progress is dismissed first, so every exit path below leaves it closed.
         MyApp.dismissProgress();
         String result = new String(bytes);
@@ -40,8 +40,8 @@ class TxrySaveResponseHandler extends f {
             MyApp.saveSetting("savepass", "no");
             MyApp.saveSetting("autologin", "no");
             // Both shared clients are replaced, so requests made after this use new instances.
-            MyApp.httpClient = new com.d.a.a.a_2();
-            MyApp.syncHttpClient = new com.d.a.a.v();
+            MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+            MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
             Intent intent = new Intent();
             intent.setClass(this.txryActivity, LoginActivity.class);
             this.txryActivity.startActivity(intent);
@@ -68,7 +68,7 @@ class TxrySaveResponseHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable th) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable th) {
         MyApp.onRequestFailed();
     }
 }

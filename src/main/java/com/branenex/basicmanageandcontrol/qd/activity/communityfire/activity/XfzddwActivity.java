@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.e.a.b.DisplayImageOptions;
 import com.e.a.b.ImageLoader;
 import com.e.a.b.a.ImageScaleType;
@@ -377,7 +377,7 @@ public class XfzddwActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new XfzddwDetailHandler(this));
+		MyApp.httpClient.get(url, new XfzddwDetailHandler(this));
 	}
 
 	// 显示任务下拉列表
@@ -389,12 +389,12 @@ public class XfzddwActivity extends BaseActivity implements
 
 	// 任务信息列表
 	private void loadTaskList() {
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("userId", MyApp.getPreference("logincode"));
 		params.put("slr", MyApp.getPreference("logincode"));
 		params.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, params, new TaskListHandler(this));
+		MyApp.httpClient.post(url, params, new TaskListHandler(this));
 	}
 
 
@@ -407,7 +407,7 @@ public class XfzddwActivity extends BaseActivity implements
 		// request fails.
 		GcjzListActivity.refreshFlag = 1;
 		String url = AppConfig.URL + "mobile/zp/logoff.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		try {
 			params.put("userId",
@@ -416,7 +416,7 @@ public class XfzddwActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		params.put("pkid", pkid);
-		MyApp.httpClient.b(url, params, new XfzddwRefreshHandler(this));
+		MyApp.httpClient.post(url, params, new XfzddwRefreshHandler(this));
 	}
 
 	private void initImageOptions(Context ctx) {
@@ -558,7 +558,7 @@ public class XfzddwActivity extends BaseActivity implements
 		GcjzListActivity.refreshFlag = 1;
 		String url = AppConfig.URL
 				+ "mobile/collectionManage/delXfzddwDetail.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		try {
 			params.put("userId",
 					URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
@@ -566,7 +566,7 @@ public class XfzddwActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		params.put("id", id);
-		MyApp.httpClient.b(url, params, new XfzddwSubmitHandler(this));
+		MyApp.httpClient.post(url, params, new XfzddwSubmitHandler(this));
 	}
 
 	/**
@@ -706,7 +706,7 @@ public class XfzddwActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(s, new XfzddwSaveHandler(this));
+		MyApp.httpClient.get(s, new XfzddwSaveHandler(this));
 	}
 
 	/**
@@ -715,7 +715,7 @@ public class XfzddwActivity extends BaseActivity implements
 	final void uploadImages() {
 		MyApp.showLoading(this);
 		String url = AppConfig.URL + "mobile/zp/add.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		try {
 			params.put("userId",
@@ -759,6 +759,6 @@ public class XfzddwActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, params, new XfzddwListHandler(this));
+		MyApp.httpClient.post(url, params, new XfzddwListHandler(this));
 	}
 }

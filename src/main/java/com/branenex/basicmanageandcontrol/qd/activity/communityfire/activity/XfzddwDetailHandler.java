@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -8,7 +8,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class XfzddwDetailHandler extends f {
+class XfzddwDetailHandler extends AsyncHttpResponseHandler {
 	final XfzddwActivity xfzddwActivity;
 	XfzddwDetailHandler(XfzddwActivity activity)
 	{
@@ -16,7 +16,7 @@ class XfzddwDetailHandler extends f {
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers, byte responseBody[])
+	public void onSuccess(int statusCode, Header[] headers, byte responseBody[])
 	{
 		MyApp.hideLoading();
         String s = new String(responseBody);
@@ -44,7 +44,7 @@ class XfzddwDetailHandler extends f {
 
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte responseBody[], Throwable throwable) {
+	public void onFailure(int statusCode, Header[] headers, byte responseBody[], Throwable throwable) {
 		// A failed request just hides the loading indicator.
 		MyApp.hideLoading();
 	}

@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 
 import android.content.Intent;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.qd.activity.kzcj.list.XfzddwListActivity;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -11,7 +11,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class XfzddwListHandler extends f {
+class XfzddwListHandler extends AsyncHttpResponseHandler {
 	final XfzddwActivity xfzddwActivity;
 	XfzddwListHandler(XfzddwActivity activity)
 	{
@@ -19,7 +19,7 @@ class XfzddwListHandler extends f {
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers, byte responseBody[])
+	public void onSuccess(int statusCode, Header[] headers, byte responseBody[])
 	{
 		MyApp.hideLoading();
         String s = new String(responseBody);
@@ -50,7 +50,7 @@ class XfzddwListHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte responseBody[], Throwable throwable) {
+	public void onFailure(int statusCode, Header[] headers, byte responseBody[], Throwable throwable) {
 		MyApp.hideLoading();
 	}
 }

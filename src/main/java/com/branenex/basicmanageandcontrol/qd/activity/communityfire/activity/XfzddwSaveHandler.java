@@ -2,9 +2,9 @@ package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 
 import android.content.Intent;
 
-import com.d.a.a.a_2;
-import com.d.a.a.f;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.SyncHttpClient;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -13,7 +13,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class XfzddwSaveHandler extends f {
+class XfzddwSaveHandler extends AsyncHttpResponseHandler {
 	final XfzddwActivity xfzddwActivity;
 	XfzddwSaveHandler(XfzddwActivity activity)
 	{
@@ -21,7 +21,7 @@ class XfzddwSaveHandler extends f {
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers, byte responseBody[])
+	public void onSuccess(int statusCode, Header[] headers, byte responseBody[])
 	{
 		MyApp.hideLoading();
 		String s = new String(responseBody);
@@ -36,8 +36,8 @@ class XfzddwSaveHandler extends f {
 			MyApp.savePreference("password", "");
 			MyApp.savePreference("savepass", "no");
 			MyApp.savePreference("autologin", "no");
-			MyApp.httpClient = new a_2();
-			MyApp.syncHttpClient = new v();
+			MyApp.httpClient = new AsyncHttpClient();
+			MyApp.syncHttpClient = new SyncHttpClient();
 			Intent intent = new Intent();
 			intent.setClass(xfzddwActivity, LoginActivity.class);
 			// Login is started before this activity finishes, so it takes the form's place.
@@ -69,7 +69,7 @@ class XfzddwSaveHandler extends f {
 
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte responseBody[], Throwable throwable) {
+	public void onFailure(int statusCode, Header[] headers, byte responseBody[], Throwable throwable) {
 		// Only hides the loading indicator; failures show no toast.
 		MyApp.hideLoading();
 	}

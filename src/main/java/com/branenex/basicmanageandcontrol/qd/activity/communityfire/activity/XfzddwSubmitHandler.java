@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Handles the submit reply for XfzddwActivity. Both overrides dismiss the loading indicator before
  * doing anything else.
  */
-class XfzddwSubmitHandler extends com.d.a.a.f {
+class XfzddwSubmitHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final XfzddwActivity activity;
 
@@ -20,7 +20,7 @@ class XfzddwSubmitHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String s = new String(responseBody);
         JSONObject jobj;
@@ -46,7 +46,7 @@ class XfzddwSubmitHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }
 

@@ -592,7 +592,7 @@ public class XfzdzdActivity extends BaseActivity implements SpinnerAdapter.OnIte
         params.put("xxycl","2");
         String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
 
-        MyApp.httpClient.b(url, params, new XfzdzdTaskCallback(
+        MyApp.httpClient.post(url, params, new XfzdzdTaskCallback(
                 XfzdzdActivity.this));
 
     }
@@ -613,7 +613,7 @@ public class XfzdzdActivity extends BaseActivity implements SpinnerAdapter.OnIte
             e1.printStackTrace();
         }
 
-        MyApp.httpClient.a(url, new DetailLoadHandler(this));
+        MyApp.httpClient.get(url, new DetailLoadHandler(this));
     }
 
     //填充详细信息
@@ -783,7 +783,7 @@ public class XfzdzdActivity extends BaseActivity implements SpinnerAdapter.OnIte
             e.printStackTrace();
         }
 
-        MyApp.httpClient.b(url, params, new SaveResultHandler2(this));
+        MyApp.httpClient.post(url, params, new SaveResultHandler2(this));
 
     }
 
@@ -822,7 +822,7 @@ public class XfzdzdActivity extends BaseActivity implements SpinnerAdapter.OnIte
             e.printStackTrace();
         }
 
-        MyApp.httpClient.a(url,
+        MyApp.httpClient.get(url,
                 new LoginCheckHandler(XfzdzdActivity.this));
 
     }
@@ -855,7 +855,7 @@ public class XfzdzdActivity extends BaseActivity implements SpinnerAdapter.OnIte
         }
         params.put("id", id);
 
-        MyApp.httpClient.b(url, params,
+        MyApp.httpClient.post(url, params,
                 new FinishHandler(this));
     }
 
@@ -875,7 +875,7 @@ public class XfzdzdActivity extends BaseActivity implements SpinnerAdapter.OnIte
         }
         params.put("pkid", fileId);
 
-        MyApp.httpClient.b(url, params,
+        MyApp.httpClient.post(url, params,
                 new ReloadHandler(XfzdzdActivity.this));
     }
 

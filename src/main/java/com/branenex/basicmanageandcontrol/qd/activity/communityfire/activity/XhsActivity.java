@@ -232,7 +232,7 @@ public class XhsActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(uriString, new XhsSaveResponseHandler(this));
+		MyApp.httpClient.get(uriString, new XhsSaveResponseHandler(this));
 	}
 
 	/**
@@ -285,7 +285,7 @@ public class XhsActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(uriString, params,
+		MyApp.httpClient.post(uriString, params,
 				new XhsListRedirectResponseHandler(this));
 	}
 
@@ -305,7 +305,7 @@ public class XhsActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
 			e.printStackTrace();
 		}
 		params.put("pkid", fileId);
-		MyApp.httpClient.b(uriString, params,
+		MyApp.httpClient.post(uriString, params,
 				new XhsRefreshResponseHandler(this));
 	}
 
@@ -325,7 +325,7 @@ public class XhsActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
 			e.printStackTrace();
 		}
 		params.put("id", id);
-		MyApp.httpClient.b(uriString, params,
+		MyApp.httpClient.post(uriString, params,
 				new XhsFinishResponseHandler(this));
 	}
 
@@ -343,7 +343,7 @@ public class XhsActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(uriString, new XhsDetailResponseHandler(this));
+		MyApp.httpClient.get(uriString, new XhsDetailResponseHandler(this));
 	}
 
 	/**
@@ -477,7 +477,7 @@ public class XhsActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
 		params.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
 		XhsTaskCallback callback = new XhsTaskCallback(this);
-		MyApp.httpClient.b(url, params, callback);
+		MyApp.httpClient.post(url, params, callback);
 	}
 
 	/**

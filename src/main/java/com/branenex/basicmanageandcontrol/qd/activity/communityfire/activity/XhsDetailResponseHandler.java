@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Loads one record. Status 0 passes the obj object to fillDetail; any other status shows msg.
  */
-class XhsDetailResponseHandler extends com.d.a.a.f {
+class XhsDetailResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final XhsActivity activity;
 
     XhsDetailResponseHandler(XhsActivity activity) {
@@ -18,7 +18,7 @@ class XhsDetailResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String str = new String(responseBody);
         if (str.equals("")) {
@@ -40,7 +40,7 @@ class XhsDetailResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }
 }

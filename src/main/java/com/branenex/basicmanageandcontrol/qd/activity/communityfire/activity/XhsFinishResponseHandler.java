@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * On status 0 it shows the server's msg and closes the screen; other statuses only show msg.
  */
-class XhsFinishResponseHandler extends com.d.a.a.f {
+class XhsFinishResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final XhsActivity activity;
 
     XhsFinishResponseHandler(XhsActivity activity) {
@@ -18,7 +18,7 @@ class XhsFinishResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String str = new String(responseBody);
         if (str.equals("")) {
@@ -41,7 +41,7 @@ class XhsFinishResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }
 }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * On status 0 this screen closes. When the type is not "bg", the list screen is started first.
  */
-class XhsListRedirectResponseHandler extends com.d.a.a.f {
+class XhsListRedirectResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final XhsActivity activity;
 
     XhsListRedirectResponseHandler(XhsActivity activity) {
@@ -21,7 +21,7 @@ class XhsListRedirectResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String str = new String(responseBody);
         if (str.equals("")) {
@@ -49,7 +49,7 @@ class XhsListRedirectResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

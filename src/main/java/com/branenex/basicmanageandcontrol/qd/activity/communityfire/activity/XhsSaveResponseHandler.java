@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Handles the save response. On status 0 it records the returned id unless the type is "bg", then
  * calls uploadImages.
  */
-class XhsSaveResponseHandler extends com.d.a.a.f {
+class XhsSaveResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final XhsActivity activity;
 
     XhsSaveResponseHandler(XhsActivity activity) {
@@ -22,7 +22,7 @@ class XhsSaveResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Loading is dismissed before any check, so every path clears it.
         MyApp.dismissLoading();
         String str = new String(responseBody);
@@ -35,8 +35,8 @@ class XhsSaveResponseHandler extends com.d.a.a.f {
             MyApp.putSetting("password", "");
             MyApp.putSetting("savepass", "no");
             MyApp.putSetting("autologin", "no");
-            MyApp.httpClient = new com.d.a.a.a_2();
-            MyApp.syncHttpClient = new com.d.a.a.v();
+            MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+            MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
             Intent intent = new Intent();
             intent.setClass(this.activity, LoginActivity.class);
             this.activity.startActivity(intent);
@@ -62,7 +62,7 @@ class XhsSaveResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

@@ -11,7 +11,7 @@ import org.apache.http.Header;
  * Handles the task-list response for XhsActivity. The failure callback only dismisses the loading
  * indicator.
  */
-class XhsTaskCallback extends com.d.a.a.f {
+class XhsTaskCallback extends com.loopj.android.http.AsyncHttpResponseHandler {
     final XhsActivity activity;
 
     XhsTaskCallback(XhsActivity activity) {
@@ -19,7 +19,7 @@ class XhsTaskCallback extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         String str = new String(responseBody);
         if (str.equals("")) {
             ToastUtil.show("连接服务器失败");
@@ -54,7 +54,7 @@ class XhsTaskCallback extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }
 }

@@ -539,7 +539,7 @@ public class YcmxxActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
-        MyApp.httpClient.a(url, new YcmxxLoadHandler(this));
+        MyApp.httpClient.get(url, new YcmxxLoadHandler(this));
     }
 
     /**
@@ -559,7 +559,7 @@ public class YcmxxActivity extends BaseActivity {
         }
         requestParams.put("pkid", this.id);
 
-        MyApp.httpClient.b(url, requestParams,
+        MyApp.httpClient.post(url, requestParams,
                 new YcmxxFinishHandler(this));
     }
 
@@ -580,7 +580,7 @@ public class YcmxxActivity extends BaseActivity {
             e1.printStackTrace();
         }
         requestParams.put("pkid", pkid);
-        MyApp.httpClient.b(url, requestParams,
+        MyApp.httpClient.post(url, requestParams,
                 new YcmxxSaveHandler(this));
     }
 

@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class YcmxxLoadHandler extends com.d.a.a.f {
+class YcmxxLoadHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final YcmxxActivity activity;
 
     YcmxxLoadHandler(YcmxxActivity ycmxxActivity) {
@@ -15,7 +15,7 @@ class YcmxxLoadHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int rsCode, Header[] headers, byte[] rsByte) {
+    public void onSuccess(int rsCode, Header[] headers, byte[] rsByte) {
         // Hidden first so the loading indicator clears on every path, including the early return
         // and parse errors.
         MyApp.hideLoading();
@@ -39,7 +39,7 @@ class YcmxxLoadHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int rsCode, Header[] headers, byte[] rsByte, Throwable e) {
+    public void onFailure(int rsCode, Header[] headers, byte[] rsByte, Throwable e) {
         MyApp.hideLoading();
     }
 }

@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class YcmxxSaveHandler extends com.d.a.a.f {
+class YcmxxSaveHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final YcmxxActivity activity;
 
     YcmxxSaveHandler(YcmxxActivity ycmxxActivity) {
@@ -15,7 +15,7 @@ class YcmxxSaveHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int rsCode, Header[] headers, byte[] rsByte) {
+    public void onSuccess(int rsCode, Header[] headers, byte[] rsByte) {
         // Hidden first so the indicator clears on every path, including the empty-body return.
         MyApp.hideLoading();
         String rs = new String(rsByte);
@@ -40,7 +40,7 @@ class YcmxxSaveHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int rsCode, Header[] headers, byte[] rsByte, Throwable e) {
+    public void onFailure(int rsCode, Header[] headers, byte[] rsByte, Throwable e) {
         MyApp.hideLoading();
     }
 }

@@ -227,7 +227,7 @@ public class ZgdActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(loadStr, new LoadHandler(this));
+        MyApp.httpClient.get(loadStr, new LoadHandler(this));
     }
 
     /**
@@ -246,7 +246,7 @@ public class ZgdActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(saveUrl, new SaveHandler(this));
+        MyApp.httpClient.get(saveUrl, new SaveHandler(this));
     }
 
     @Override

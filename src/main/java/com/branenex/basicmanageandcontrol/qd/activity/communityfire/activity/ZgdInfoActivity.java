@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
@@ -184,7 +184,7 @@ public class ZgdInfoActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new LoadInfoHandler(this));
+		MyApp.httpClient.get(url, new LoadInfoHandler(this));
 	}
 
 	/**
@@ -366,7 +366,7 @@ public class ZgdInfoActivity extends BaseActivity {
 	 */
 	final void saveDetail(JSONObject json) {
 		MyApp.showProgress(this);
-		r params = new r();
+		RequestParams params = new RequestParams();
 		try {
 			// The user id is encoded the same way as in loadDetail.
 			params.put("userId", URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
@@ -378,7 +378,7 @@ public class ZgdInfoActivity extends BaseActivity {
 		}
 
 		String url = AppConfig.URL + "mobile/zhiGaoDian/saveKsxxDetail.do?";
-		MyApp.httpClient.b(url, params, new SaveInfoHandler(this));
+		MyApp.httpClient.post(url, params, new SaveInfoHandler(this));
 	}
 
 }

@@ -464,7 +464,7 @@ public class ZqmqjcryActivity extends BaseActivity implements OnItemChosenListen
 			e.printStackTrace();
 		}
 		params.put("pkid", fileId);
-		MyApp.httpClient.b(url, params, new ZqmqjcryRefreshHandler(this));
+		MyApp.httpClient.post(url, params, new ZqmqjcryRefreshHandler(this));
 	}
 
 	/** 保存在青密切接触人员信息 */
@@ -486,7 +486,7 @@ public class ZqmqjcryActivity extends BaseActivity implements OnItemChosenListen
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url2, new SaveResponseHandler(this));
+		MyApp.httpClient.get(url2, new SaveResponseHandler(this));
 	}
 
 	int imageCount = 1;
@@ -504,7 +504,7 @@ public class ZqmqjcryActivity extends BaseActivity implements OnItemChosenListen
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url2, new ZqmqjcryLoadHandler(this));
+		MyApp.httpClient.get(url2, new ZqmqjcryLoadHandler(this));
 	}
 
 	/**
@@ -528,7 +528,7 @@ public class ZqmqjcryActivity extends BaseActivity implements OnItemChosenListen
 			e.printStackTrace();
 		}
 		params.put("id", bean.getId());
-		MyApp.httpClient.b(url2, params, new ZqmqjcryFinishHandler(this));
+		MyApp.httpClient.post(url2, params, new ZqmqjcryFinishHandler(this));
 
 	}
 

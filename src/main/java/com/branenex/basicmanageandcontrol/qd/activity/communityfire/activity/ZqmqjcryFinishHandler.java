@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Handles the response to a finishing request and closes the screen on success.
  */
-class ZqmqjcryFinishHandler extends com.d.a.a.f
+class ZqmqjcryFinishHandler extends com.loopj.android.http.AsyncHttpResponseHandler
 {
     final ZqmqjcryActivity activity;
 
@@ -25,7 +25,7 @@ class ZqmqjcryFinishHandler extends com.d.a.a.f
      * a parse error.
      */
     @Override
-    public void a(int statusCode, Header headers[], byte responseBody[])
+    public void onSuccess(int statusCode, Header headers[], byte responseBody[])
     {
         MyApp.dismissProgressDialog();
         String s = new String(responseBody);
@@ -59,7 +59,7 @@ class ZqmqjcryFinishHandler extends com.d.a.a.f
      * On failure the dialog is only closed and the screen stays open.
      */
     @Override
-    public void a(int statusCode, Header headers[], byte responseBody[], Throwable throwable)
+    public void onFailure(int statusCode, Header headers[], byte responseBody[], Throwable throwable)
     {
         MyApp.dismissProgressDialog();
     }

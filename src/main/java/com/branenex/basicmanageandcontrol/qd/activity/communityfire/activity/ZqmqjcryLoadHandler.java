@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Handles the response that loads this record and fills the form from it.
  */
-class ZqmqjcryLoadHandler extends com.d.a.a.f
+class ZqmqjcryLoadHandler extends com.loopj.android.http.AsyncHttpResponseHandler
 {
     final ZqmqjcryActivity activity;
 
@@ -26,7 +26,7 @@ class ZqmqjcryLoadHandler extends com.d.a.a.f
      * a parse error.
      */
     @Override
-    public void a(int statusCode, Header headers[], byte responseBody[])
+    public void onSuccess(int statusCode, Header headers[], byte responseBody[])
     {
         MyApp.dismissProgressDialog();
         String s = new String(responseBody);
@@ -63,7 +63,7 @@ class ZqmqjcryLoadHandler extends com.d.a.a.f
      * On failure the dialog is only closed; no message is shown.
      */
     @Override
-    public void a(int statusCode, Header headers[], byte responseBody[], Throwable throwable)
+    public void onFailure(int statusCode, Header headers[], byte responseBody[], Throwable throwable)
     {
         MyApp.dismissProgressDialog();
     }

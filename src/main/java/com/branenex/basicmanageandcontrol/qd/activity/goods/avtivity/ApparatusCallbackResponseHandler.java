@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 请求返回数据处理，成功后重新加载信息
  */
-class ApparatusCallbackResponseHandler extends com.d.a.a.f {
+class ApparatusCallbackResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 	final RegisterApparatusActivity activity;
 
@@ -19,7 +19,7 @@ class ApparatusCallbackResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgressDialog();
 		String result = new String(responseBody);
 		if (result.equals("")) {
@@ -44,7 +44,7 @@ class ApparatusCallbackResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissProgressDialog();
 	}
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 请求返回数据处理，成功后提示并关闭页面
  */
-class ApparatusCloseResponseHandler extends com.d.a.a.f {
+class ApparatusCloseResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 
 	final RegisterApparatusActivity activity;
@@ -20,7 +20,7 @@ class ApparatusCloseResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgressDialog();
 		String result = new String(responseBody);
 		if (result.equals("")) {
@@ -45,7 +45,7 @@ class ApparatusCloseResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissProgressDialog();
 	}
 }

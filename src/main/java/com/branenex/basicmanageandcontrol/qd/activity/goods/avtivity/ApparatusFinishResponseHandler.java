@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 请求返回数据处理，成功后关闭页面
  */
-class ApparatusFinishResponseHandler extends com.d.a.a.f {
+class ApparatusFinishResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 	final RegisterApparatusActivity activity;
 
@@ -19,7 +19,7 @@ class ApparatusFinishResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgressDialog();
 		String result = new String(responseBody);
 		if (result.equals("")) {
@@ -45,7 +45,7 @@ class ApparatusFinishResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
 	}
 }

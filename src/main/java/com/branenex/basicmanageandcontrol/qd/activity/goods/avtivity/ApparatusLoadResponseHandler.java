@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 加载信息返回数据处理
  */
-class ApparatusLoadResponseHandler extends com.d.a.a.f {
+class ApparatusLoadResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 
 	final RegisterApparatusActivity activity;
@@ -21,7 +21,7 @@ class ApparatusLoadResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgressDialog();
 		String result = new String(responseBody);
 		if (result.equals("")) {
@@ -50,7 +50,7 @@ class ApparatusLoadResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissProgressDialog();
 	}
 }

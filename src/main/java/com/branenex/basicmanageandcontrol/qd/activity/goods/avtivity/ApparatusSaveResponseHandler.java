@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 保存信息返回数据处理
  */
-class ApparatusSaveResponseHandler extends com.d.a.a.f {
+class ApparatusSaveResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 
 	final RegisterApparatusActivity activity;
@@ -20,7 +20,7 @@ class ApparatusSaveResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgressDialog();
 		String result = new String(responseBody);
 		// An empty body counts as a connection failure. The progress dialog is already dismissed
@@ -50,7 +50,7 @@ class ApparatusSaveResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
 	}
 }

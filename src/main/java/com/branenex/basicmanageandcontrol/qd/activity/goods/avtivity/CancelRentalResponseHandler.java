@@ -7,14 +7,14 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CancelRentalResponseHandler extends com.d.a.a.f {
+class CancelRentalResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final CancelRentalVehicleActivity activity;
 	CancelRentalResponseHandler(CancelRentalVehicleActivity activity){
 		this.activity = activity;
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] body) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] body) {
 		MyApp.dismissLoading();
 		String new_ret = new String(body);
 		if(new_ret.equals("")){
@@ -40,7 +40,7 @@ class CancelRentalResponseHandler extends com.d.a.a.f {
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody,
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
 		MyApp.dismissLoading();
 	}

@@ -25,7 +25,7 @@ class CancelRentalSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         RentalVehicleListActivity.needRefresh = 1;
-        com.d.a.a.r requestparams = new com.d.a.a.r();
+        com.loopj.android.http.RequestParams requestparams = new com.loopj.android.http.RequestParams();
         JSONObject jsonobject = new JSONObject();
         TextView textview = (TextView) activity.findViewById(R.id.cardid);
         try {

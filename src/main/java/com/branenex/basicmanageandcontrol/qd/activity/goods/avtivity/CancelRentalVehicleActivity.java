@@ -31,9 +31,9 @@ public class CancelRentalVehicleActivity extends BaseActivity {
 	String id;
 
 	/** 提交租赁车辆注销请求 */
-	final void cancelRental(com.d.a.a.r params) {
+	final void cancelRental(com.loopj.android.http.RequestParams params) {
 		MyApp.showProgressDialog(this);
-		MyApp.httpClient.b(AppConfig.URL
+		MyApp.httpClient.post(AppConfig.URL
 				+ "mobile/wp/logoffQczlClqk.do?", params,
 				new CancelRentalResponseHandler(this));
 	}

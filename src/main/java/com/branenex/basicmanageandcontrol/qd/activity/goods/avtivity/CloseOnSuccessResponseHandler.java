@@ -7,14 +7,14 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CloseOnSuccessResponseHandler extends com.d.a.a.f {
+class CloseOnSuccessResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final RegisterGoodsActivity activity;
 	CloseOnSuccessResponseHandler(RegisterGoodsActivity activity){
 		this.activity = activity;
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] body) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] body) {
 		MyApp.dismissLoading();
 		String new_ret = new String(body);
 		// An empty body means the server could not be reached; the activity stays open on every
@@ -40,7 +40,7 @@ class CloseOnSuccessResponseHandler extends com.d.a.a.f {
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody,
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
 		MyApp.dismissLoading();
 	}

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** 请求处理器 — 成功后提示并关闭 Activity */
-class CloseResponseHandler extends com.d.a.a.f {
+class CloseResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterPigeonActivity activity;
 
     CloseResponseHandler(RegisterPigeonActivity activity) {
@@ -17,7 +17,7 @@ class CloseResponseHandler extends com.d.a.a.f {
 
     // 请求成功
     @Override
-    public void a(int statusCode, Header[] headers, byte[] body) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] body) {
         // Hidden first, so the indicator clears on every outcome below.
         MyApp.hideLoading();
         String responseBody = new String(body);
@@ -44,7 +44,7 @@ class CloseResponseHandler extends com.d.a.a.f {
 
     // 请求失败
     @Override
-    public void a(int statusCode, Header[] headers, byte[] body, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
         MyApp.hideLoading();
     }
 }

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -9,14 +9,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 //关闭界面的回调
-class CloseResponseHandler2 extends f {
+class CloseResponseHandler2 extends AsyncHttpResponseHandler {
 	final RegisterSzqyActivity activity;
 	CloseResponseHandler2(RegisterSzqyActivity activity){
 		this.activity = activity;
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] binaryData) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] binaryData) {
 		MyApp.dismissProgress();
 		String html = new String(binaryData);
 		if (html.equals("")) {
@@ -46,7 +46,7 @@ class CloseResponseHandler2 extends f {
 	 * Failures only hide the progress, with no toast.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] binaryData,
+	public void onFailure(int statusCode, Header[] headers, byte[] binaryData,
 			Throwable error) {
 		MyApp.dismissProgress();
 	}

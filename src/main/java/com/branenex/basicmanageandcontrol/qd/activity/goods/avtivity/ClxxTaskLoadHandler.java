@@ -12,7 +12,7 @@ import org.apache.http.Header;
 /**
  * 任务数据，网络请求处理.
  */
-class ClxxTaskLoadHandler extends com.d.a.a.f {
+class ClxxTaskLoadHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterClxxActivity activity;
 
     ClxxTaskLoadHandler(RegisterClxxActivity activity) {
@@ -24,7 +24,7 @@ class ClxxTaskLoadHandler extends com.d.a.a.f {
      * with a non-empty list fills the task dropdown.
      */
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissLoading();
         // The bytes are decoded with the platform default charset.
         String json = new String(bytes);
@@ -63,7 +63,7 @@ class ClxxTaskLoadHandler extends com.d.a.a.f {
      * This path only hides the loading indicator and shows no message.
      */
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoading();
     }
 }

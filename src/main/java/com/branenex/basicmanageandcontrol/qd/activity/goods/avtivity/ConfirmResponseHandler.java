@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -9,14 +9,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 //成功后重新加载详情的回调
-class ConfirmResponseHandler extends f {
+class ConfirmResponseHandler extends AsyncHttpResponseHandler {
 	final RegisterSzqyActivity activity;
 	ConfirmResponseHandler(RegisterSzqyActivity activity){
 		this.activity = activity;
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] binaryData) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] binaryData) {
 		MyApp.dismissProgress();
 		String html = new String(binaryData);
 		if (html.equals("")) {
@@ -45,7 +45,7 @@ class ConfirmResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] binaryData,
+	public void onFailure(int statusCode, Header[] headers, byte[] binaryData,
 			Throwable error) {
 		MyApp.dismissProgress();
 	}

@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DdcCloseResponseHandler extends com.d.a.a.f {
+class DdcCloseResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterDdcActivity activity;
 
     DdcCloseResponseHandler(RegisterDdcActivity activity) {
@@ -15,7 +15,7 @@ class DdcCloseResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissLoading();
         // An empty body is treated as a failed connection, not as a parse error.
         String result = new String(bytes);
@@ -42,7 +42,7 @@ class DdcCloseResponseHandler extends com.d.a.a.f {
      * This path only hides the loading indicator and shows no message.
      */
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoading();
     }
 }

@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DdcFinishResponseHandler extends com.d.a.a.f {
+class DdcFinishResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterDdcActivity activity;
 
     DdcFinishResponseHandler(RegisterDdcActivity activity) {
@@ -15,7 +15,7 @@ class DdcFinishResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissLoading();
         // An empty body is treated as a failed connection, not as a parse error.
         String result = new String(bytes);
@@ -40,7 +40,7 @@ class DdcFinishResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 }

@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DdcFinishResponseHandler2 extends com.d.a.a.f {
+class DdcFinishResponseHandler2 extends com.loopj.android.http.AsyncHttpResponseHandler {
     /**
      * Despite the Ddc name, this handler is bound to RegisterDogActivity.
      */
@@ -18,7 +18,7 @@ class DdcFinishResponseHandler2 extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.hideLoading();
         String msg = new String(responseBody);
         if (msg.equals("")) {
@@ -42,7 +42,7 @@ class DdcFinishResponseHandler2 extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.hideLoading();
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 刷新 网络返回.
  */
-class DdcRefreshResponseHandler extends com.d.a.a.f {
+class DdcRefreshResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterDdcActivity activity;
 
     DdcRefreshResponseHandler(RegisterDdcActivity activity) {
@@ -18,7 +18,7 @@ class DdcRefreshResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissLoading();
         // An empty body is treated as a failed connection, not as a parse error.
         String result = new String(bytes);
@@ -46,7 +46,7 @@ class DdcRefreshResponseHandler extends com.d.a.a.f {
      * This path only hides the loading indicator and shows no message.
      */
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoading();
     }
 }

@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DdcSaveResponseHandler extends com.d.a.a.f {
+class DdcSaveResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterDdcActivity activity;
 
     DdcSaveResponseHandler(RegisterDdcActivity activity) {
@@ -18,7 +18,7 @@ class DdcSaveResponseHandler extends com.d.a.a.f {
      * Images are uploaded only after a successful save.
      */
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissLoading();
         String result = new String(bytes);
         if (result.equals("")) {
@@ -44,7 +44,7 @@ class DdcSaveResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 }

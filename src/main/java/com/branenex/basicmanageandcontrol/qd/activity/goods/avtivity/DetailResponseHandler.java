@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.qd.bean.SzyBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -10,14 +10,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 //加载详情回调
-class DetailResponseHandler extends f {
+class DetailResponseHandler extends AsyncHttpResponseHandler {
 	final RegisterSzqyActivity activity;
 	DetailResponseHandler(RegisterSzqyActivity activity){
 		this.activity = activity;
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] binaryData) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] binaryData) {
 		MyApp.dismissProgress();
 		String html = new String(binaryData);
 		// An empty body is reported as a connection failure and is not parsed.
@@ -47,7 +47,7 @@ class DetailResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] binaryData,
+	public void onFailure(int statusCode, Header[] headers, byte[] binaryData,
 			Throwable error) {
 		MyApp.dismissProgress();
 	}

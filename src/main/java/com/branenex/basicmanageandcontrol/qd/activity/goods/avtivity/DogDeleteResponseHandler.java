@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DogDeleteResponseHandler extends com.d.a.a.f {
+class DogDeleteResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterDogActivity activity;
 
     DogDeleteResponseHandler(RegisterDogActivity activity) {
@@ -15,7 +15,7 @@ class DogDeleteResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.hideLoading();
         // The body is decoded with the platform default charset. An empty body counts as a
         // connection failure.
@@ -41,7 +41,7 @@ class DogDeleteResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.hideLoading();
     }
 }

@@ -8,7 +8,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DogDetailResponseHandler extends com.d.a.a.f {
+class DogDetailResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterDogActivity activity;
 
     DogDetailResponseHandler(RegisterDogActivity activity) {
@@ -16,7 +16,7 @@ class DogDetailResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.hideLoading();
         String msg = new String(responseBody);
         if (msg.equals("")) {
@@ -43,7 +43,7 @@ class DogDetailResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.hideLoading();
     }
 }

@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DogFinishResponseHandler extends com.d.a.a.f {
+class DogFinishResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterDogActivity activity;
 
     DogFinishResponseHandler(RegisterDogActivity activity) {
@@ -15,7 +15,7 @@ class DogFinishResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.hideLoading();
         // An empty body is reported as a connection failure and leaves the screen open.
         String msg = new String(responseBody);
@@ -39,7 +39,7 @@ class DogFinishResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

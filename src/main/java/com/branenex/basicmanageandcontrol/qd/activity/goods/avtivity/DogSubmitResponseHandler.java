@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DogSubmitResponseHandler extends com.d.a.a.f {
+class DogSubmitResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterDogActivity activity;
 
     DogSubmitResponseHandler(RegisterDogActivity activity) {
@@ -18,7 +18,7 @@ class DogSubmitResponseHandler extends com.d.a.a.f {
      * An empty body counts as a connection failure, and a non-zero status shows the server msg.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.hideLoading();
         String msg = new String(responseBody);
         if (msg.equals("")) {
@@ -44,7 +44,7 @@ class DogSubmitResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

@@ -7,14 +7,14 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class FinishOnSuccessResponseHandler extends com.d.a.a.f {
+class FinishOnSuccessResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final RegisterGoodsActivity activity;
 	FinishOnSuccessResponseHandler(RegisterGoodsActivity activity){
 		this.activity = activity;
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] body) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] body) {
 		MyApp.dismissLoading();
 		String new_ret = new String(body);
 		// An empty reply counts as a connection failure; a non-empty body that is not JSON shows
@@ -39,7 +39,7 @@ class FinishOnSuccessResponseHandler extends com.d.a.a.f {
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody,
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
 		MyApp.onRequestFailed();
 	}

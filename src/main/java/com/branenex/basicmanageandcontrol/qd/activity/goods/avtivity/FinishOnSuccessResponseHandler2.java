@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** 成功后关闭 Activity 的请求处理器 */
-class FinishOnSuccessResponseHandler2 extends com.d.a.a.f {
+class FinishOnSuccessResponseHandler2 extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterPigeonActivity activity;
 
     FinishOnSuccessResponseHandler2(RegisterPigeonActivity activity) {
@@ -17,7 +17,7 @@ class FinishOnSuccessResponseHandler2 extends com.d.a.a.f {
 
     // 请求成功
     @Override
-    public void a(int statusCode, Header[] headers, byte[] body) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] body) {
         // Hidden first, so the indicator clears on every outcome below.
         MyApp.hideLoading();
         String responseBody = new String(body);
@@ -44,7 +44,7 @@ class FinishOnSuccessResponseHandler2 extends com.d.a.a.f {
 
     // 请求失败
     @Override
-    public void a(int statusCode, Header[] headers, byte[] body, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Closes the activity when status is 0. Any other status shows the server's "msg" and leaves the
  * screen open.
  */
-class FinishOnSuccessResponseHandler3 extends f {
+class FinishOnSuccessResponseHandler3 extends AsyncHttpResponseHandler {
 
     private final RegisterWbwpActivity activity;
 
@@ -22,7 +22,7 @@ class FinishOnSuccessResponseHandler3 extends f {
 
     // 请求成功回调
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         String str;
         str = new String(responseBody);//响应信息
@@ -48,7 +48,7 @@ class FinishOnSuccessResponseHandler3 extends f {
 
     // 请求失败回调
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody,
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
                   Throwable error) {
         MyApp.onRequestFailed();
     }

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Closes the activity only on status 0. Otherwise the server's msg is shown and the screen stays
  * open.
  */
-class FinishOnSuccessResponseHandler4 extends f {
+class FinishOnSuccessResponseHandler4 extends AsyncHttpResponseHandler {
     final RegisterXfsActivity activity;
 
     FinishOnSuccessResponseHandler4(RegisterXfsActivity activity) {
@@ -20,7 +20,7 @@ class FinishOnSuccessResponseHandler4 extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String result = new String(responseBody);
         // An empty body counts as a connection failure and the screen stays open.
@@ -47,7 +47,7 @@ class FinishOnSuccessResponseHandler4 extends f {
      * The activity stays open.
      */
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onFailure(int statusCode, Header[] headers,
                   byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }

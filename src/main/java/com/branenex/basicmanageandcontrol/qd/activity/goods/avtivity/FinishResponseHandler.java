@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -9,14 +9,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 //完成信息的回调通知
-class FinishResponseHandler extends f {
+class FinishResponseHandler extends AsyncHttpResponseHandler {
 	final RegisterSzqyActivity activity;
 	FinishResponseHandler(RegisterSzqyActivity activity){
 		this.activity = activity;
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] binaryData) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] binaryData) {
 		MyApp.dismissProgress();
 		String html = new String(binaryData);
 		// An empty body is reported as a connection failure and is not parsed.
@@ -42,7 +42,7 @@ class FinishResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] binaryData,
+	public void onFailure(int statusCode, Header[] headers, byte[] binaryData,
 			Throwable error) {
 		MyApp.onRequestFailed();
 	}

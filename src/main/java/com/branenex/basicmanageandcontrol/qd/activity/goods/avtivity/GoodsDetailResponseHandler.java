@@ -7,14 +7,14 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class GoodsDetailResponseHandler extends com.d.a.a.f{
+class GoodsDetailResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler{
 	final RegisterGoodsActivity activity;
 	GoodsDetailResponseHandler(RegisterGoodsActivity activity){
 		this.activity =activity;
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] body) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] body) {
 		// Loading is dismissed first so every outcome, including the error toasts, ends the
 		// loading state.
 		MyApp.dismissLoading();
@@ -40,7 +40,7 @@ class GoodsDetailResponseHandler extends com.d.a.a.f{
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody,
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
 		MyApp.dismissLoading();
 	}

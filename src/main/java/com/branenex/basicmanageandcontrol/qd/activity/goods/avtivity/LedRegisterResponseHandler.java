@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Handles the server reply to an LED registration; the activity closes only when the reply parses
  * and status is 0.
  */
-class LedRegisterResponseHandler extends com.d.a.a.f {
+class LedRegisterResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterLedActivity activity;
 
     LedRegisterResponseHandler(RegisterLedActivity activity) {
@@ -19,7 +19,7 @@ class LedRegisterResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headerArr, byte[] bArr) {
+    public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
         MyApp.dismissLoading();
         String str = new String(bArr);
         // Only an exactly empty body counts as no connection; whitespace or other text reaches the
@@ -43,7 +43,7 @@ class LedRegisterResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
         MyApp.dismissLoading();
     }
 }

@@ -13,7 +13,7 @@ import org.apache.http.Header;
  * Fills the task list from the server reply; the task row is shown only when status is "0" and the
  * list is non-empty.
  */
-class LedTaskLoadResponseHandler extends com.d.a.a.f {
+class LedTaskLoadResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterLedActivity activity;
 
     LedTaskLoadResponseHandler(RegisterLedActivity registerLedActivity) {
@@ -21,7 +21,7 @@ class LedTaskLoadResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         String str = new String(responseBody);
         if (str.equals("")) {
             ToastUtil.showToast("连接服务器失败");
@@ -56,7 +56,7 @@ class LedTaskLoadResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }
 }

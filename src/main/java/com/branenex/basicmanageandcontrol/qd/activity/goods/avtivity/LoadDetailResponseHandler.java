@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * On status 0 this fills the form from the response's obj. Any other status shows the server's msg
  * and leaves the form unchanged.
  */
-class LoadDetailResponseHandler extends f {
+class LoadDetailResponseHandler extends AsyncHttpResponseHandler {
     final RegisterXfsActivity activity;
 
     LoadDetailResponseHandler(RegisterXfsActivity activity) {
@@ -20,7 +20,7 @@ class LoadDetailResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String result = new String(responseBody);
         if (result.equals("")) {
@@ -49,7 +49,7 @@ class LoadDetailResponseHandler extends f {
      * Only hides the loading indicator, and the form keeps its current contents.
      */
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onFailure(int statusCode, Header[] headers,
                   byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.qd.bean.WbwpBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Load response: replaces activity.wbwpBean with the "obj" payload parsed by Gson, then binds the
  * same JSON to the views.
  */
-class LoadWbwpResponseHandler extends f {
+class LoadWbwpResponseHandler extends AsyncHttpResponseHandler {
     private final RegisterWbwpActivity activity;
 
     LoadWbwpResponseHandler(RegisterWbwpActivity activity) {
@@ -22,7 +22,7 @@ class LoadWbwpResponseHandler extends f {
 
     // 请求成功回调
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         String str;
         str = new String(responseBody);//响应信息
@@ -49,7 +49,7 @@ class LoadWbwpResponseHandler extends f {
 
     // 请求失败回调
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody,
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
                   Throwable error) {
         // On failure only the progress dialog is dismissed, and the current bean is kept.
         MyApp.dismissProgress();

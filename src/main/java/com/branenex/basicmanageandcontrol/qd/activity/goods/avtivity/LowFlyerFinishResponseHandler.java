@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Closes the activity only on status 0; other statuses show msg and keep the screen open.
  */
-class LowFlyerFinishResponseHandler extends com.d.a.a.f {
+class LowFlyerFinishResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterLowFlyerActivity activity;
 
     LowFlyerFinishResponseHandler(RegisterLowFlyerActivity registerLowFlyerActivity) {
@@ -18,7 +18,7 @@ class LowFlyerFinishResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headerArr, byte[] bArr) {
+    public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
         MyApp.dismissLoading();
         String str = new String(bArr);
         // Only an exactly empty body is treated as no connection; other unparsable bodies reach
@@ -41,7 +41,7 @@ class LowFlyerFinishResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
         MyApp.onRequestFailed();
     }
 }

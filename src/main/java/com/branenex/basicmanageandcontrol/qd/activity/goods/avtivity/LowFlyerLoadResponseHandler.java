@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Loads one record; obj is used twice, parsed into bean through gson and passed as raw JSON to
  * fillDetail.
  */
-class LowFlyerLoadResponseHandler extends com.d.a.a.f {
+class LowFlyerLoadResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterLowFlyerActivity activity;
 
     LowFlyerLoadResponseHandler(RegisterLowFlyerActivity registerLowFlyerActivity) {
@@ -20,7 +20,7 @@ class LowFlyerLoadResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headerArr, byte[] bArr) {
+    public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
         MyApp.dismissLoading();
         String str = new String(bArr);
         if (str.equals("")) {
@@ -47,7 +47,7 @@ class LowFlyerLoadResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
         MyApp.dismissLoading();
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * After a status 0 reply, msg is shown and loadDetail fetches the record again so the form shows
  * its new state.
  */
-class LowFlyerNextStepResponseHandler extends com.d.a.a.f {
+class LowFlyerNextStepResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterLowFlyerActivity activity;
 
     LowFlyerNextStepResponseHandler(RegisterLowFlyerActivity registerLowFlyerActivity) {
@@ -19,7 +19,7 @@ class LowFlyerNextStepResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headerArr, byte[] bArr) {
+    public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
         MyApp.dismissLoading();
         String str = new String(bArr);
         if (str.equals("")) {
@@ -42,7 +42,7 @@ class LowFlyerNextStepResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
         MyApp.dismissLoading();
     }
 }

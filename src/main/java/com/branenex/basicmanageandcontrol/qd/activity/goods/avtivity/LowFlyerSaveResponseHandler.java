@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * On a status 0 reply, saving is followed by uploadImages; any other status only shows msg.
  */
-class LowFlyerSaveResponseHandler extends com.d.a.a.f {
+class LowFlyerSaveResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterLowFlyerActivity activity;
 
     LowFlyerSaveResponseHandler(RegisterLowFlyerActivity registerLowFlyerActivity) {
@@ -18,7 +18,7 @@ class LowFlyerSaveResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headerArr, byte[] bArr) {
+    public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
         MyApp.dismissLoading();
         String str = new String(bArr);
         if (str.equals("")) {
@@ -44,7 +44,7 @@ class LowFlyerSaveResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
         MyApp.onRequestFailed();
     }
 }

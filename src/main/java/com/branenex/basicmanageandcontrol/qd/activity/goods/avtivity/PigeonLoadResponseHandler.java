@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** 鸽舍详情加载请求处理器 — 解析鸽舍详情并填充表单 */
-class PigeonLoadResponseHandler extends com.d.a.a.f {
+class PigeonLoadResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterPigeonActivity activity;
 
     PigeonLoadResponseHandler(RegisterPigeonActivity activity) {
@@ -18,7 +18,7 @@ class PigeonLoadResponseHandler extends com.d.a.a.f {
 
     // 请求成功
     @Override
-    public void a(int statusCode, Header[] headers, byte[] body) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] body) {
         // Hidden first, so the indicator clears on every outcome below.
         MyApp.hideLoading();
         String responseBody = new String(body);
@@ -49,7 +49,7 @@ class PigeonLoadResponseHandler extends com.d.a.a.f {
 
     // 请求失败
     @Override
-    public void a(int statusCode, Header[] headers, byte[] body, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
         MyApp.hideLoading();
     }
 }

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** 鸽舍保存请求处理器 — 保存成功后提交图片附件 */
-class PigeonSaveResponseHandler extends com.d.a.a.f {
+class PigeonSaveResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterPigeonActivity activity;
 
     PigeonSaveResponseHandler(RegisterPigeonActivity activity) {
@@ -17,7 +17,7 @@ class PigeonSaveResponseHandler extends com.d.a.a.f {
 
     // 请求成功
     @Override
-    public void a(int statusCode, Header[] headers, byte[] body) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] body) {
         // Hidden first, so the indicator clears on every outcome below.
         MyApp.hideLoading();
         String responseBody = new String(body);
@@ -48,7 +48,7 @@ class PigeonSaveResponseHandler extends com.d.a.a.f {
 
     // 请求失败
     @Override
-    public void a(int statusCode, Header[] headers, byte[] body, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

@@ -13,7 +13,7 @@ import org.apache.http.Header;
  * Loads the task list into RegisterPigeonActivity's tasks, taskNames and taskListAdapter, or shows
  * a toast when there is nothing to load.
  */
-class PigeonTaskResponseHandler extends com.d.a.a.f {
+class PigeonTaskResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final RegisterPigeonActivity pigeonActivity;
 
 	PigeonTaskResponseHandler(RegisterPigeonActivity activity) {
@@ -21,7 +21,7 @@ class PigeonTaskResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissLoading();
 		String body = new String(responseBody);
 		// An empty body is reported as a connection failure, and nothing is parsed.
@@ -60,7 +60,7 @@ class PigeonTaskResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissLoading();
 	}
 }

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.e.a.b.c_2;
 import com.e.a.b.d_2;
 import com.google.gson.Gson;
@@ -148,7 +148,7 @@ public class RegisterApparatusActivity extends BaseActivity implements
 		MyApp.showLoading(RegisterApparatusActivity.this);
 		ApparatusListActivity.reloadFlag = 1;
 		String url = AppConfig.URL + "mobile/zp/logoff.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		try {
 			params.put("userId", URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8"));
@@ -156,7 +156,7 @@ public class RegisterApparatusActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		params.put("pkid", attachmentId);
-		MyApp.httpClient.b(url, params,
+		MyApp.httpClient.post(url, params,
 				new ApparatusCallbackResponseHandler(this));
 	}
 
@@ -167,7 +167,7 @@ public class RegisterApparatusActivity extends BaseActivity implements
 	final void uploadAttachments() {
 		MyApp.showLoading(RegisterApparatusActivity.this);
 		String url = AppConfig.URL + "mobile/zp/add.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		try {
 			params.put("userId", URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8"));
@@ -212,7 +212,7 @@ public class RegisterApparatusActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.b(url, params,
+		MyApp.httpClient.post(url, params,
 				new ApparatusFinishResponseHandler(this));
 	}
 
@@ -236,7 +236,7 @@ public class RegisterApparatusActivity extends BaseActivity implements
 			e1.printStackTrace();
 		}
 
-		MyApp.httpClient.a(url,
+		MyApp.httpClient.get(url,
 				new ApparatusSaveResponseHandler(this));
 	}
 
@@ -249,7 +249,7 @@ public class RegisterApparatusActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url,
+		MyApp.httpClient.get(url,
 				new ApparatusLoadResponseHandler(this));
 
 	}
@@ -382,12 +382,12 @@ public class RegisterApparatusActivity extends BaseActivity implements
 	}
 
 	private void loadTaskList() {
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("userId", MyApp.getStoredValue("logincode"));
 		params.put("slr", MyApp.getStoredValue("logincode"));
 		params.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, params,
+		MyApp.httpClient.post(url, params,
 				new TaskListResponseHandler7(this));
 	}
 
@@ -395,14 +395,14 @@ public class RegisterApparatusActivity extends BaseActivity implements
 		MyApp.showLoading(RegisterApparatusActivity.this);
 		ApparatusListActivity.reloadFlag = 1;
 		String url = AppConfig.URL + "mobile/wp/delGzqjDetail.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		try {
 			params.put("userId", URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 		params.put("ywlsh", id);
-		MyApp.httpClient.b(url, params,
+		MyApp.httpClient.post(url, params,
 				new ApparatusCloseResponseHandler(this));
 	}
 

@@ -109,7 +109,7 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
         // Deleting a photo also flags the list screen for a reload.
         AtmListActivity.reloadFlag = 1;
         String url = AppConfig.URL + "mobile/zp/logoff.do";
-        com.d.a.a.r requestParams = new com.d.a.a.r();
+        com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams();
         requestParams.put("type", "fjxx");
         try {
             requestParams.put("userId", URLEncoder.encode(MyApp.getValue("logincode"), "utf-8"));
@@ -118,7 +118,7 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
         }
         // pkid is the raw attachment id, as kept in pathId, not the display URL.
         requestParams.put("pkid", pkid);
-        MyApp.httpClient.b(url, requestParams, new RegisterAtmNextStepHandler(this));
+        MyApp.httpClient.post(url, requestParams, new RegisterAtmNextStepHandler(this));
     }
 
     /**
@@ -241,7 +241,7 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(url, new RegisterAtmSaveHandler(this));
+        MyApp.httpClient.get(url, new RegisterAtmSaveHandler(this));
     }
 
     /**
@@ -250,7 +250,7 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
     final void uploadImages() {
         MyApp.showProgress(this);
         String url = AppConfig.URL + "mobile/zp/add.do";
-        com.d.a.a.r requestParams = new com.d.a.a.r();
+        com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams();
         requestParams.put("type", "fjxx");
         try {
             requestParams.put("userId", URLEncoder.encode(MyApp.getValue("logincode"), "utf-8"));
@@ -291,7 +291,7 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.b(url, requestParams, new RegisterAtmFinishHandler(this));
+        MyApp.httpClient.post(url, requestParams, new RegisterAtmFinishHandler(this));
     }
 
     @SuppressLint("InflateParams")
@@ -337,7 +337,7 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(url, new RegisterAtmDetailHandler(this));
+        MyApp.httpClient.get(url, new RegisterAtmDetailHandler(this));
     }
 
     /**
@@ -354,12 +354,12 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
      * 加载任务列表
      */
     private void loadTaskList() {
-        com.d.a.a.r requestParams = new com.d.a.a.r();
+        com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams();
         requestParams.put("userId", MyApp.getValue("logincode"));
         requestParams.put("slr", MyApp.getValue("logincode"));
         requestParams.put("xxycl", "2");
         String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-        MyApp.httpClient.b(url, requestParams, new TaskListResponseHandler(this));
+        MyApp.httpClient.post(url, requestParams, new TaskListResponseHandler(this));
     }
 
     /**
@@ -370,14 +370,14 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
         // The record is deleted by its ywlsh, which is the id this screen was opened with.
         AtmListActivity.reloadFlag = 1;
         String url = AppConfig.URL + "mobile/wp/delAtmDetail.do";
-        com.d.a.a.r requestParams = new com.d.a.a.r();
+        com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams();
         try {
             requestParams.put("userId", URLEncoder.encode(MyApp.getValue("logincode"), "utf-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         requestParams.put("ywlsh", id);
-        MyApp.httpClient.b(url, requestParams, new RegisterAtmCloseHandler(this));
+        MyApp.httpClient.post(url, requestParams, new RegisterAtmCloseHandler(this));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -8,7 +8,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RegisterAtmDetailHandler extends f {
+class RegisterAtmDetailHandler extends AsyncHttpResponseHandler {
 	final RegisterAtmActivity activity;
 
     /**
@@ -21,7 +21,7 @@ class RegisterAtmDetailHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
     	// Dismissed first so the indicator closes even when the body is empty or malformed.
     	MyApp.dismissLoading();
     	JSONObject jo = null;
@@ -47,7 +47,7 @@ class RegisterAtmDetailHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
     	MyApp.dismissLoading();
     }
 }

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -8,7 +8,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RegisterAtmSaveHandler extends f {
+class RegisterAtmSaveHandler extends AsyncHttpResponseHandler {
 	final RegisterAtmActivity activity;
 
     /**
@@ -21,7 +21,7 @@ class RegisterAtmSaveHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
     	// Dismissed before parsing so the indicator closes on every path, even an empty or
     	// malformed body.
     	MyApp.dismissLoading();
@@ -49,7 +49,7 @@ class RegisterAtmSaveHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
     	MyApp.onRequestFailed();
     }
 }

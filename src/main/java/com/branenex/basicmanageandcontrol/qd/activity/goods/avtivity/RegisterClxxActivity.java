@@ -595,7 +595,7 @@ public class RegisterClxxActivity extends BaseActivity implements SpinnerAdapter
 			e.printStackTrace();
 		}
 		
-		MyApp.httpClient.a(url,new RegisterClxxLoadResponseHandler(this));
+		MyApp.httpClient.get(url,new RegisterClxxLoadResponseHandler(this));
 	}
 
 	/**
@@ -618,7 +618,7 @@ public class RegisterClxxActivity extends BaseActivity implements SpinnerAdapter
 		params.put("xxycl", "2");		
 		String url = new StringBuilder(String.valueOf(AppConfig.URL))
 				.append("mobile/rw/queryRwList.do?").toString();
-		MyApp.httpClient.b(url, params, new ClxxTaskLoadHandler(this));
+		MyApp.httpClient.post(url, params, new ClxxTaskLoadHandler(this));
 	}
 	/**
 	 * reloadFlag is raised before the request so the list screen reloads. The record travels in
@@ -636,7 +636,7 @@ public class RegisterClxxActivity extends BaseActivity implements SpinnerAdapter
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new RegisterClxxSaveResponseHandler(this));
+		MyApp.httpClient.get(url, new RegisterClxxSaveResponseHandler(this));
 	}
 	
 	/**
@@ -657,7 +657,7 @@ public class RegisterClxxActivity extends BaseActivity implements SpinnerAdapter
 			e.printStackTrace();
 		}
 		params.put("pkid", pkid);
-		MyApp.httpClient.b(url, params, new RegisterClxxResetResponseHandler(this));
+		MyApp.httpClient.post(url, params, new RegisterClxxResetResponseHandler(this));
 	}
 	
 	final void deleteVehicleInfo(){
@@ -673,7 +673,7 @@ public class RegisterClxxActivity extends BaseActivity implements SpinnerAdapter
 			e.printStackTrace();
 		}
 		params.put("pkid", id);	
-		MyApp.httpClient.b(url, params, new RegisterClxxDoneResponseHandler(this));
+		MyApp.httpClient.post(url, params, new RegisterClxxDoneResponseHandler(this));
 	}
 	/**
 	 * 保存照片
@@ -725,7 +725,7 @@ public class RegisterClxxActivity extends BaseActivity implements SpinnerAdapter
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, params, new RegisterClxxFinishResponseHandler(this));
+		MyApp.httpClient.post(url, params, new RegisterClxxFinishResponseHandler(this));
 	}
 	
 	

@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RegisterClxxDoneResponseHandler extends com.d.a.a.f {
+class RegisterClxxDoneResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterClxxActivity activity;
 
     RegisterClxxDoneResponseHandler(RegisterClxxActivity activity) {
@@ -15,7 +15,7 @@ class RegisterClxxDoneResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] aheader, byte[] abyte0) {
+    public void onSuccess(int i, Header[] aheader, byte[] abyte0) {
         MyApp.hideLoading();
         String s = new String(abyte0);
         if (s.equals("")) {
@@ -42,7 +42,7 @@ class RegisterClxxDoneResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] aheader, byte[] abyte0, Throwable throwable) {
+    public void onFailure(int i, Header[] aheader, byte[] abyte0, Throwable throwable) {
         MyApp.hideLoading();
     }
 }

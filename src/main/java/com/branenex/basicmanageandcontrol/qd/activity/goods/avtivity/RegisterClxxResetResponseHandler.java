@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RegisterClxxResetResponseHandler extends com.d.a.a.f {
+class RegisterClxxResetResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterClxxActivity activity;
 
     RegisterClxxResetResponseHandler(RegisterClxxActivity activity) {
@@ -15,7 +15,7 @@ class RegisterClxxResetResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] aheader, byte[] abyte0) {
+    public void onSuccess(int i, Header[] aheader, byte[] abyte0) {
         MyApp.hideLoading();
         String s = new String(abyte0);
         if (s.equals("")) {
@@ -41,7 +41,7 @@ class RegisterClxxResetResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] aheader, byte[] abyte0, Throwable throwable) {
+    public void onFailure(int i, Header[] aheader, byte[] abyte0, Throwable throwable) {
         MyApp.hideLoading();
     }
 }

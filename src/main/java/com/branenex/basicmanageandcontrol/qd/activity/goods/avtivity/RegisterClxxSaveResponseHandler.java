@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RegisterClxxSaveResponseHandler extends com.d.a.a.f {
+class RegisterClxxSaveResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterClxxActivity activity;
 
     RegisterClxxSaveResponseHandler(RegisterClxxActivity activity) {
@@ -15,7 +15,7 @@ class RegisterClxxSaveResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] aheader, byte[] abyte0) {
+    public void onSuccess(int i, Header[] aheader, byte[] abyte0) {
         // Loading is hidden before any branch, so every outcome clears it.
         MyApp.hideLoading();
         String s = new String(abyte0);
@@ -42,7 +42,7 @@ class RegisterClxxSaveResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] aheader, byte[] abyte0, Throwable throwable) {
+    public void onFailure(int i, Header[] aheader, byte[] abyte0, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 }

@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.e.a.b.DisplayImageOptions;
 import com.e.a.b.ImageLoader;
 import com.e.a.b.a.ImageScaleType;
@@ -233,7 +233,7 @@ public class RegisterDogActivity extends BaseActivity implements SpinnerAdapter.
 			e1.printStackTrace();
 		}
 		
-		MyApp.httpClient.a(portUrl, new DogDetailResponseHandler(this));
+		MyApp.httpClient.get(portUrl, new DogDetailResponseHandler(this));
 	}
 	final void showTaskDropdown() {
 		// Example: a 900 px wide task row gives a 600 px wide popup.
@@ -253,7 +253,7 @@ public class RegisterDogActivity extends BaseActivity implements SpinnerAdapter.
 			e.printStackTrace();
 		}
 		params.put("ywlsh", id);
-		MyApp.httpClient.b(portUrl, params, new DdcFinishResponseHandler2(this));
+		MyApp.httpClient.post(portUrl, params, new DdcFinishResponseHandler2(this));
 	}
 	final void deleteAttachment(String url) {
 		MyApp.showProgress(this);
@@ -270,7 +270,7 @@ public class RegisterDogActivity extends BaseActivity implements SpinnerAdapter.
 		}
 		// The argument is sent as pkid, with type fjxx.
 		params.put("pkid", url);
-		MyApp.httpClient.b(portUrl, params,
+		MyApp.httpClient.post(portUrl, params,
 				new DogDeleteResponseHandler(this));
 	}
 	final void uploadImages() {
@@ -317,7 +317,7 @@ public class RegisterDogActivity extends BaseActivity implements SpinnerAdapter.
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(portUrl, params, new DogFinishResponseHandler(this));
+		MyApp.httpClient.post(portUrl, params, new DogFinishResponseHandler(this));
 	}
 	/**
 	 * The request is asynchronous. taskNames is still empty when the adapter in initViews is built
@@ -330,7 +330,7 @@ public class RegisterDogActivity extends BaseActivity implements SpinnerAdapter.
 		params.put("xxycl", "2");
 		String portUrl = new StringBuilder(String.valueOf(AppConfig.URL))
 				.append("mobile/rw/queryRwList.do?").toString();
-		MyApp.httpClient.b(portUrl, params, new TaskLoadResponseHandler(this));
+		MyApp.httpClient.post(portUrl, params, new TaskLoadResponseHandler(this));
 	
 	}
 	void saveDog(DogBean data) {
@@ -365,7 +365,7 @@ public class RegisterDogActivity extends BaseActivity implements SpinnerAdapter.
 			e.printStackTrace();
 		}
 		// The whole encoded record travels inside the URL rather than as form parameters.
-		MyApp.httpClient.a(portUrl, new DogSubmitResponseHandler(this));
+		MyApp.httpClient.get(portUrl, new DogSubmitResponseHandler(this));
 	}
 	
 	void showDogDetail(JSONObject dog) {

@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.e.a.b.c_2;
 import com.e.a.b.d_2;
 import com.branenex.basicmanageandcontrol.qd.R;
@@ -562,7 +562,7 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 				e.printStackTrace();
 			}
 		
-		MyApp.httpClient.a(url, new GoodsDetailResponseHandler(this));
+		MyApp.httpClient.get(url, new GoodsDetailResponseHandler(this));
 	}
 
 	/**
@@ -586,7 +586,7 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 				e.printStackTrace();
 			}
 		
-		MyApp.httpClient.a(url, new SaveGoodsResponseHandler(this));
+		MyApp.httpClient.get(url, new SaveGoodsResponseHandler(this));
 	}
 
 	/**
@@ -597,14 +597,14 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 		MyApp.showProgressDialog(this);
 		GoodsListActivity.reloadFlag = 1;
 		String url = AppConfig.URL + "mobile/wp/logoffJktt.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		try {
 			params.put("userId", URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
 		params.put("pkid", id);
-		MyApp.httpClient.b(url, params, new CloseOnSuccessResponseHandler(this));
+		MyApp.httpClient.post(url, params, new CloseOnSuccessResponseHandler(this));
 	}
 
 	/**
@@ -615,7 +615,7 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 		MyApp.showProgressDialog(this);
 		GoodsListActivity.reloadFlag = 1;
 		String url = AppConfig.URL + "mobile/zp/logoff.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		try {
 			params.put("userId", URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
@@ -623,7 +623,7 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 			e1.printStackTrace();
 		}
 		params.put("pkid", pkid);
-		MyApp.httpClient.b(url, params, new ReloadOnSuccessResponseHandler(this));
+		MyApp.httpClient.post(url, params, new ReloadOnSuccessResponseHandler(this));
 	}
 
 	/**
@@ -633,7 +633,7 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 	final void uploadImages() {
 		MyApp.showProgressDialog(this);
 		String url = AppConfig.URL + "mobile/zp/add.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		try {
 			params.put("userId", URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
@@ -680,7 +680,7 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.b(url, params, new FinishOnSuccessResponseHandler(this));
+		MyApp.httpClient.post(url, params, new FinishOnSuccessResponseHandler(this));
 	}
 
 	PopupWindow pickPopup;
@@ -735,12 +735,12 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 	}
 
 	private void loadTaskList() {
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("userId", MyApp.getPreference("logincode"));
 		params.put("slr", MyApp.getPreference("logincode"));
 		params.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, params, new TaskListResponseHandler2(this));
+		MyApp.httpClient.post(url, params, new TaskListResponseHandler2(this));
 	}
 
 }

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.e.a.b.c_2;
 import com.e.a.b.d_2;
 import com.google.gson.Gson;
@@ -160,7 +160,7 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 		// Raised before the request is sent, whatever the result.
 		LedListActivity.reloadFlag = 1;
 		String url = AppConfig.URL + "mobile/zp/logoff.do";
-		r rp = new r();
+		RequestParams rp = new RequestParams();
 		rp.put("type", "fjxx");
 		try {
 			rp.put("userId", URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
@@ -168,7 +168,7 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 			e.printStackTrace();
 		}
 		rp.put("pkid", pkid);
-		MyApp.httpClient.b(url, rp, new LedRefreshResponseHandler(this));
+		MyApp.httpClient.post(url, rp, new LedRefreshResponseHandler(this));
 	}
 
 	/**
@@ -176,12 +176,12 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 	 */
 	private void loadTaskList() {
 
-		r rp = new r();
+		RequestParams rp = new RequestParams();
 		rp.put("userId", MyApp.getPreference("logincode"));
 		rp.put("slr", MyApp.getPreference("logincode"));
 		rp.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, rp, new LedTaskLoadResponseHandler(RegisterLedActivity.this));
+		MyApp.httpClient.post(url, rp, new LedTaskLoadResponseHandler(RegisterLedActivity.this));
 	}
 
 	/**
@@ -212,7 +212,7 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(impurl, new LedSaveResponseHandler(this));
+		MyApp.httpClient.get(impurl, new LedSaveResponseHandler(this));
 	}
 
 	/**
@@ -344,7 +344,7 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(impurl,new LedLoadResponseHandler(this));
+		MyApp.httpClient.get(impurl,new LedLoadResponseHandler(this));
 	}
 
 	/**
@@ -355,7 +355,7 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 
 		MyApp.showLoading(this);
 		String url = AppConfig.URL + "mobile/zp/add.do";
-		r rp = new r();
+		RequestParams rp = new RequestParams();
 		rp.put("type", "fjxx");
 		try {
 			rp.put("userId", URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
@@ -398,7 +398,7 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, rp, new LedFinishResponseHandler(RegisterLedActivity.this));
+		MyApp.httpClient.post(url, rp, new LedFinishResponseHandler(RegisterLedActivity.this));
 	}
 
 	/**
@@ -409,14 +409,14 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 		// Raised before the request is sent, whatever the result.
 		LedListActivity.reloadFlag = 1;
 		String url = AppConfig.URL + "mobile/wp/delLedDetail.do";
-		r rp = new r();
+		RequestParams rp = new RequestParams();
 		try {
 			rp.put("userId", URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 		rp.put("ywlsh", id);
-		MyApp.httpClient.b(url, rp, new LedRegisterResponseHandler(this));
+		MyApp.httpClient.post(url, rp, new LedRegisterResponseHandler(this));
 	}
 
 	public void Clear_image(View view) {

@@ -186,7 +186,7 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.b(url, rp,
+        MyApp.httpClient.post(url, rp,
                 new LowFlyerFinishResponseHandler(RegisterLowFlyerActivity.this));
     }
 
@@ -221,7 +221,7 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
             e.printStackTrace();
         }
 
-        MyApp.httpClient.a(url,
+        MyApp.httpClient.get(url,
                 new LowFlyerSaveResponseHandler(RegisterLowFlyerActivity.this));
     }
 
@@ -380,7 +380,7 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(url,
+        MyApp.httpClient.get(url,
                 new LowFlyerLoadResponseHandler(RegisterLowFlyerActivity.this));
     }
 
@@ -401,7 +401,7 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
         }
         rp.put("ywlsh", id);
 
-        MyApp.httpClient.b(url, rp, new LowFlyerRegisterResponseHandler(
+        MyApp.httpClient.post(url, rp, new LowFlyerRegisterResponseHandler(
 
         RegisterLowFlyerActivity.this));
     }
@@ -423,7 +423,7 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
         }
         rp.put("pkid", attachmentId);
 
-        MyApp.httpClient.b(url, rp,
+        MyApp.httpClient.post(url, rp,
                 new LowFlyerNextStepResponseHandler(
                         RegisterLowFlyerActivity.this));
     }
@@ -647,7 +647,7 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
         params.put("slr", MyApp.getPreference("logincode"));
         params.put("xxycl", "2");
         String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-        MyApp.httpClient.b(url, params, new LowFlyerTaskListResponseHandler(
+        MyApp.httpClient.post(url, params, new LowFlyerTaskListResponseHandler(
                 RegisterLowFlyerActivity.this));
     }
 

@@ -286,7 +286,7 @@ public class RegisterMqgActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.a(url, new MqgDetailResponseHandler(this));
+		MyApp.httpClient.get(url, new MqgDetailResponseHandler(this));
 	}
 
 	final void deleteDetail() {
@@ -301,7 +301,7 @@ public class RegisterMqgActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		params.put("ywlsh", id);
-		MyApp.httpClient.b(url, params, new MqgCloseResponseHandler(this));
+		MyApp.httpClient.post(url, params, new MqgCloseResponseHandler(this));
 	}
 
 	final void deleteAttachment(String pkid) {
@@ -316,7 +316,7 @@ public class RegisterMqgActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		params.put("pkid", pkid);
-		MyApp.httpClient.b(url, params, new MqgNextStepResponseHandler(this));
+		MyApp.httpClient.post(url, params, new MqgNextStepResponseHandler(this));
 	}
 
 	/**
@@ -369,7 +369,7 @@ public class RegisterMqgActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, params, new MqgFinishResponseHandler(this));
+		MyApp.httpClient.post(url, params, new MqgFinishResponseHandler(this));
 	}
 
 	/**
@@ -397,7 +397,7 @@ public class RegisterMqgActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(feedbackUrl, new MqgSaveResponseHandler(this));
+		MyApp.httpClient.get(feedbackUrl, new MqgSaveResponseHandler(this));
 
 	}
 
@@ -748,7 +748,7 @@ public class RegisterMqgActivity extends BaseActivity implements
 		params.put("slr", MyApp.getPreference("logincode"));
 		params.put("xxycl", "2");
 		String tasksUrl = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(tasksUrl, params, new TaskListResponseHandler3(this));
+		MyApp.httpClient.post(tasksUrl, params, new TaskListResponseHandler3(this));
 	}
 
 	final void showTaskDropdown() {

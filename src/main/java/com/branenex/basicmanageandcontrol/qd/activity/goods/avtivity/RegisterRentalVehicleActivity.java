@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.address.view.HelpView;
@@ -89,12 +89,12 @@ public class RegisterRentalVehicleActivity extends BaseActivity {
 	
 
 
-	void sendSave(r params) {
+	void sendSave(RequestParams params) {
 		String urlString="xq".equals(flag)?AppConfig.URL+"mobile/wp/saveQczlClqk.do?":
 			AppConfig.URL+"mobile/wp/saveQczlClqk.do?";
 		// The loading indicator is shown before the request, and nothing in this method hides it.
 		MyApp.showLoading(this);
-		MyApp.httpClient.b(urlString, params,
+		MyApp.httpClient.post(urlString, params,
 				new RentalVehicleSubmitResponseHandler(this));
 	}
 	
@@ -154,7 +154,7 @@ public class RegisterRentalVehicleActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
-        MyApp.httpClient.a(url, new RentalVehicleDetailResponseHandler(this));
+        MyApp.httpClient.get(url, new RentalVehicleDetailResponseHandler(this));
 	    
 	}
 	

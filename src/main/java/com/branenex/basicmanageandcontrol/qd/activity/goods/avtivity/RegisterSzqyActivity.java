@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.e.a.b.c_2;
 import com.e.a.b.d_2;
 import com.e.a.b.a.d;
@@ -61,7 +61,7 @@ public class RegisterSzqyActivity extends BaseActivity implements
 		MyApp.showLoading(RegisterSzqyActivity.this);
 		SzqyListActivity.needRefresh = 1;
 		String url = AppConfig.URL + "mobile/zp/logoff.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		try {
 			params.put("userId",
@@ -71,7 +71,7 @@ public class RegisterSzqyActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		params.put("pkid", keyid);
-		MyApp.httpClient.b(url, params, new ConfirmResponseHandler(this));
+		MyApp.httpClient.post(url, params, new ConfirmResponseHandler(this));
 	}
 	void saveDetail(SzyBean bean) {
 		String jsonCheckInfoData = gson.toJson(bean, SzyBean.class);
@@ -103,7 +103,7 @@ public class RegisterSzqyActivity extends BaseActivity implements
 
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new SaveResponseHandler(this));
+		MyApp.httpClient.get(url, new SaveResponseHandler(this));
 	}
 	
 	void fillDetail(JSONObject result) {
@@ -220,7 +220,7 @@ public class RegisterSzqyActivity extends BaseActivity implements
 	final void uploadImages() {
 		MyApp.showLoading(RegisterSzqyActivity.this);
 		String url = AppConfig.URL + "mobile/zp/add.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		try {
 			params.put("userId",
@@ -271,7 +271,7 @@ public class RegisterSzqyActivity extends BaseActivity implements
 
 			e1.printStackTrace();
 		}
-		MyApp.httpClient.b(url, params, new FinishResponseHandler(this));
+		MyApp.httpClient.post(url, params, new FinishResponseHandler(this));
 
 	}
 
@@ -355,7 +355,7 @@ public class RegisterSzqyActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.a(url, new DetailResponseHandler(this));
+		MyApp.httpClient.get(url, new DetailResponseHandler(this));
 
 	}
 
@@ -367,19 +367,19 @@ public class RegisterSzqyActivity extends BaseActivity implements
 	}
 
 	private void loadTaskList() {
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("userId", MyApp.getSetting("logincode"));
 		params.put("slr", MyApp.getSetting("logincode"));
 		params.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, params, new TaskListResponseHandler4(this));
+		MyApp.httpClient.post(url, params, new TaskListResponseHandler4(this));
 	}
 	
 	final void deleteDetail() {
 		MyApp.showLoading(RegisterSzqyActivity.this);
 		SzqyListActivity.needRefresh = 1;
 		String url = AppConfig.URL + "mobile/wp/delSzyDetail.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		try {
 			params.put("userId",
 					URLEncoder.encode(MyApp.getSetting("logincode"), "utf-8"));
@@ -388,7 +388,7 @@ public class RegisterSzqyActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		params.put("ywlsh", id);
-		MyApp.httpClient.b(url, params, new CloseResponseHandler2(this));
+		MyApp.httpClient.post(url, params, new CloseResponseHandler2(this));
 	}
 
 	private void initImageOptions(Context context) {

@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.e.a.b.c_2;
 import com.e.a.b.d_2;
 import com.google.gson.Gson;
@@ -115,7 +115,7 @@ public class RegisterWbwpActivity extends BaseActivity implements OnItemChosenLi
 		// succeeds.
 		WbwpListActivity.needRefresh = 1;
 		String url = AppConfig.URL + "mobile/zp/logoff.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		try {
 			params.put("userId", URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8"));
@@ -123,7 +123,7 @@ public class RegisterWbwpActivity extends BaseActivity implements OnItemChosenLi
 			e.printStackTrace();
 		}
 		params.put("pkid", pkid);
-		MyApp.httpClient.b(url, params, new ShowMsgThenRefreshHandler(this));
+		MyApp.httpClient.post(url, params, new ShowMsgThenRefreshHandler(this));
 	}
 
 	void saveDetail(WbwpBean bean) {
@@ -147,7 +147,7 @@ public class RegisterWbwpActivity extends BaseActivity implements OnItemChosenLi
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new SaveWbwpResponseHandler(this));
+		MyApp.httpClient.get(url, new SaveWbwpResponseHandler(this));
 	}
 
 	void bindDetail(JSONObject detail) {
@@ -241,7 +241,7 @@ public class RegisterWbwpActivity extends BaseActivity implements OnItemChosenLi
 	final void uploadImages() {
 		MyApp.showLoading(this);
 		String url = AppConfig.URL + "mobile/zp/add.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		try {
 			params.put("userId",
@@ -286,7 +286,7 @@ public class RegisterWbwpActivity extends BaseActivity implements OnItemChosenLi
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, params, new FinishOnSuccessResponseHandler3(this));
+		MyApp.httpClient.post(url, params, new FinishOnSuccessResponseHandler3(this));
 	}
 
 	@SuppressLint("InflateParams")
@@ -323,7 +323,7 @@ public class RegisterWbwpActivity extends BaseActivity implements OnItemChosenLi
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new LoadWbwpResponseHandler(this));
+		MyApp.httpClient.get(url, new LoadWbwpResponseHandler(this));
 	}
 
 	final void showTaskPopup() {
@@ -334,12 +334,12 @@ public class RegisterWbwpActivity extends BaseActivity implements OnItemChosenLi
 	}
 
 	private void loadTaskList() {
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("userId", MyApp.getStoredValue("logincode"));
 		params.put("slr", MyApp.getStoredValue("logincode"));
 		params.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, params, new TaskListResponseHandler5(this));
+		MyApp.httpClient.post(url, params, new TaskListResponseHandler5(this));
 	}
 
 	// 删除整条危险爆炸物品信息
@@ -348,14 +348,14 @@ public class RegisterWbwpActivity extends BaseActivity implements OnItemChosenLi
 		// The list is flagged before the request, so it refreshes even if deletion fails.
 		WbwpListActivity.needRefresh = 1;
 		String url = AppConfig.URL + "mobile/wp/delWbwpDetail.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		try {
 			params.put("userId", URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 		params.put("ywlsh", id);
-		MyApp.httpClient.b(url, params, new ShowMsgThenFinishHandler(this));
+		MyApp.httpClient.post(url, params, new ShowMsgThenFinishHandler(this));
 	}
 
 	private void initImageOptions(Context context) {

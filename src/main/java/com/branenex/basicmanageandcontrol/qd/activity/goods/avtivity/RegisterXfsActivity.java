@@ -144,7 +144,7 @@ public class RegisterXfsActivity extends BaseActivity implements SpinnerAdapter.
 			e.printStackTrace();
 		}
 		par.put("pkid", pkid);
-		MyApp.httpClient.b(url, par, new ReloadOnSuccessResponseHandler2(this));
+		MyApp.httpClient.post(url, par, new ReloadOnSuccessResponseHandler2(this));
 	}
 	
 	final void fillForm(JSONObject obj) {
@@ -306,7 +306,7 @@ public class RegisterXfsActivity extends BaseActivity implements SpinnerAdapter.
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new SaveXfsResponseHandler(this));
+		MyApp.httpClient.get(url, new SaveXfsResponseHandler(this));
 	}
 	
 
@@ -355,7 +355,7 @@ public class RegisterXfsActivity extends BaseActivity implements SpinnerAdapter.
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, par, new FinishOnSuccessResponseHandler4(this));
+		MyApp.httpClient.post(url, par, new FinishOnSuccessResponseHandler4(this));
 	}
 
 	private void initPopup() {
@@ -391,7 +391,7 @@ public class RegisterXfsActivity extends BaseActivity implements SpinnerAdapter.
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new LoadDetailResponseHandler(this));
+		MyApp.httpClient.get(url, new LoadDetailResponseHandler(this));
 	}
 
 	final void showTaskDropDown() {
@@ -407,7 +407,7 @@ public class RegisterXfsActivity extends BaseActivity implements SpinnerAdapter.
 		params.put("slr", MyApp.getPreference("logincode"));
 		params.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, params, new TaskListResponseHandler6(this));
+		MyApp.httpClient.post(url, params, new TaskListResponseHandler6(this));
 	}
 	
 	final void deleteRecord() {
@@ -421,7 +421,7 @@ public class RegisterXfsActivity extends BaseActivity implements SpinnerAdapter.
 			e.printStackTrace();
 		}
 		par.put("pkid", id);
-		MyApp.httpClient.b(url, par, new ToastThenFinishResponseHandler(this));
+		MyApp.httpClient.post(url, par, new ToastThenFinishResponseHandler(this));
 	}
 	
 	private void initImageLoader(Context context) {

@@ -7,7 +7,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RentalVehicleDetailResponseHandler extends com.d.a.a.f {
+class RentalVehicleDetailResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final RegisterRentalVehicleActivity rentalActivity;
 
 	RentalVehicleDetailResponseHandler(RegisterRentalVehicleActivity activity) {
@@ -15,7 +15,7 @@ class RentalVehicleDetailResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// The loading indicator is dismissed before the empty-body check, so it is cleared on
 		// every path.
 		MyApp.dismissLoading();
@@ -40,7 +40,7 @@ class RentalVehicleDetailResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissLoading();
 	}
 }

@@ -18,13 +18,13 @@ class RentalVehicleReturnClickListener implements View.OnClickListener {
 		// A null flag takes the same branch as any value other than "dj".
 		if (rentalActivity.flag == null || !rentalActivity.flag.equals("dj")) {
 			intent.setClass(rentalActivity.context, CancelRentalVehicleActivity.class);
-			// Only the cancel screen gets the record id. Both targets get a new com.d.a.a.r under
+			// Only the cancel screen gets the record id. Both targets get a new com.loopj.android.http.RequestParams under
 			// "param".
 			intent.putExtra("id", rentalActivity.id);
-			intent.putExtra("param", new com.d.a.a.r());
+			intent.putExtra("param", new com.loopj.android.http.RequestParams());
 		} else {
 			intent.setClass(rentalActivity.context, RentalVehicleListActivity.class);
-			intent.putExtra("param", new com.d.a.a.r());
+			intent.putExtra("param", new com.loopj.android.http.RequestParams());
 		}
 		rentalActivity.startActivity(intent);
 		// finish comes after startActivity, so this screen leaves the back stack.

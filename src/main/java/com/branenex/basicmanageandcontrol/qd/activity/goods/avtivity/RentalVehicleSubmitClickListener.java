@@ -28,7 +28,7 @@ class RentalVehicleSubmitClickListener implements View.OnClickListener {
 		if (rentalActivity.flag.equals("xq")) {
 			RentalVehicleListActivity.needRefresh = 1;
 		}
-		com.d.a.a.r params = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		JSONObject object = new JSONObject();
 		TextView textView = (TextView) rentalActivity.findViewById(R.id.carclass);
 		try {

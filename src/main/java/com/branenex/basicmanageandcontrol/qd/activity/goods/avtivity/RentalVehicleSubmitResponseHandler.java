@@ -10,7 +10,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RentalVehicleSubmitResponseHandler extends com.d.a.a.f {
+class RentalVehicleSubmitResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final RegisterRentalVehicleActivity rentalActivity;
 
 	RentalVehicleSubmitResponseHandler(RegisterRentalVehicleActivity activity) {
@@ -18,7 +18,7 @@ class RentalVehicleSubmitResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// The loading indicator is dismissed first, on every path.
 		MyApp.dismissLoading();
 		String body = new String(responseBody);
@@ -33,9 +33,9 @@ class RentalVehicleSubmitResponseHandler extends com.d.a.a.f {
 			if (object.getInt("status") == 0) {
 				Intent intent = new Intent();
 				intent.setClass(rentalActivity.context, RentalVehicleListActivity.class);
-				// On success this opens the list with a new com.d.a.a.r under "param", and this
+				// On success this opens the list with a new com.loopj.android.http.RequestParams under "param", and this
 				// screen closes.
-				intent.putExtra("param", new com.d.a.a.r());
+				intent.putExtra("param", new com.loopj.android.http.RequestParams());
 				rentalActivity.startActivity(intent);
 				rentalActivity.finish();
 				return;
@@ -48,7 +48,7 @@ class RentalVehicleSubmitResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
 	}
 }

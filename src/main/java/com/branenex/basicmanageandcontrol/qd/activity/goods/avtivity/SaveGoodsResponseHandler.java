@@ -7,13 +7,13 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SaveGoodsResponseHandler extends com.d.a.a.f {
+class SaveGoodsResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final RegisterGoodsActivity activity;
 	SaveGoodsResponseHandler(RegisterGoodsActivity activity){
 		this.activity = activity;
 	}
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] body) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] body) {
 		MyApp.dismissLoading();
 		String new_ret = new String(body);
 		// An empty body is treated as a connection failure.
@@ -40,7 +40,7 @@ class SaveGoodsResponseHandler extends com.d.a.a.f {
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody,
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
 		MyApp.onRequestFailed();
 	}

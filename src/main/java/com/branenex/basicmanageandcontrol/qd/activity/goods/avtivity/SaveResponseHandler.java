@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -9,14 +9,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 //保存登记信息的回调
-class SaveResponseHandler extends f {
+class SaveResponseHandler extends AsyncHttpResponseHandler {
 	final RegisterSzqyActivity activity;
 	SaveResponseHandler(RegisterSzqyActivity activity){
 		this.activity = activity;
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] binaryData) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] binaryData) {
 		// Progress is hidden first so it closes on every path below, including parse errors.
 		MyApp.dismissProgress();
 		String html = new String(binaryData);
@@ -45,7 +45,7 @@ class SaveResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] binaryData,
+	public void onFailure(int statusCode, Header[] headers, byte[] binaryData,
 			Throwable error) {
 		MyApp.onRequestFailed();
 	}

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * On status 0 this stores the returned id unless the form is in "bg" mode, then uploads the
  * images. Any other status shows the server's msg.
  */
-class SaveXfsResponseHandler extends f {
+class SaveXfsResponseHandler extends AsyncHttpResponseHandler {
     final RegisterXfsActivity activity;
 
     SaveXfsResponseHandler(RegisterXfsActivity activity) {
@@ -20,7 +20,7 @@ class SaveXfsResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String result = new String(responseBody);
         // An empty body is reported as a connection failure and nothing is uploaded.
@@ -48,7 +48,7 @@ class SaveXfsResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onFailure(int statusCode, Header[] headers,
                   byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * On status 0 it shows the server message and closes the activity. Otherwise it only shows the
  * message.
  */
-class ShowMsgThenFinishHandler extends f {
+class ShowMsgThenFinishHandler extends AsyncHttpResponseHandler {
     private final RegisterWbwpActivity activity;
 
     ShowMsgThenFinishHandler(RegisterWbwpActivity activity) {
@@ -21,7 +21,7 @@ class ShowMsgThenFinishHandler extends f {
 
     // 请求成功回调
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         String str;
         str = new String(responseBody);//响应信息
@@ -48,7 +48,7 @@ class ShowMsgThenFinishHandler extends f {
 
     // 请求失败回调
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody,
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
                   Throwable error) {
         // On failure only the progress dialog is dismissed.
         MyApp.dismissProgress();

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** 提交确认请求处理器 — 重新加载详情 */
-class SubmitResponseHandler extends com.d.a.a.f {
+class SubmitResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterPigeonActivity activity;
 
     SubmitResponseHandler(RegisterPigeonActivity activity) {
@@ -17,7 +17,7 @@ class SubmitResponseHandler extends com.d.a.a.f {
 
     // 请求成功
     @Override
-    public void a(int statusCode, Header[] headers, byte[] body) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] body) {
         // Hidden first, so the indicator clears on every outcome below.
         MyApp.hideLoading();
         String responseBody = new String(body);
@@ -45,7 +45,7 @@ class SubmitResponseHandler extends com.d.a.a.f {
 
     // 请求失败
     @Override
-    public void a(int statusCode, Header[] headers, byte[] body, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
         MyApp.hideLoading();
     }
 }

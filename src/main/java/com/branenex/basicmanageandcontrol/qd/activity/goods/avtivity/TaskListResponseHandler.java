@@ -11,7 +11,7 @@ import org.apache.http.Header;
  * Fills the activity's task list and names from the response; an empty body, a non-"0" status or
  * an empty list each end in a toast.
  */
-class TaskListResponseHandler extends com.d.a.a.f {
+class TaskListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterAtmActivity activity;
 
     TaskListResponseHandler(RegisterAtmActivity activity) {
@@ -19,7 +19,7 @@ class TaskListResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] aheader, byte[] abyte0) {
+    public void onSuccess(int i, Header[] aheader, byte[] abyte0) {
         String s = new String(abyte0);
         // An empty body counts as a server connection failure and is not parsed.
         if (s.equals("")) {
@@ -58,7 +58,7 @@ class TaskListResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] aheader, byte[] abyte0, Throwable throwable) {
+    public void onFailure(int i, Header[] aheader, byte[] abyte0, Throwable throwable) {
         MyApp.hideLoading();
     }
 }

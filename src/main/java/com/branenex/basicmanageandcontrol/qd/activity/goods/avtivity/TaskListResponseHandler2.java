@@ -10,13 +10,13 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
 import org.apache.http.Header;
 
-class TaskListResponseHandler2 extends com.d.a.a.f {
+class TaskListResponseHandler2 extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final RegisterGoodsActivity activity;
 	TaskListResponseHandler2(RegisterGoodsActivity activity){
 		this.activity = activity;
 	}
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] body) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] body) {
 		String new_ret = new String(body);
 		if(new_ret.equals("")){
 			ToastUtil.showToast("连接服务器失败");
@@ -53,7 +53,7 @@ class TaskListResponseHandler2 extends com.d.a.a.f {
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody,
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
 		MyApp.dismissLoading();
 	}

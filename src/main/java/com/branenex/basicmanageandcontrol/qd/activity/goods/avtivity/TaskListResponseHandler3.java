@@ -8,7 +8,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 import org.apache.http.Header;
 
 /** 任务列表请求处理器 — 填充任务下拉列表 */
-class TaskListResponseHandler3 extends com.d.a.a.f {
+class TaskListResponseHandler3 extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterMqgActivity activity;
 
     TaskListResponseHandler3(RegisterMqgActivity activity) {
@@ -17,7 +17,7 @@ class TaskListResponseHandler3 extends com.d.a.a.f {
 
     // 请求成功
     @Override
-    public void a(int statusCode, Header[] headers, byte[] body) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] body) {
         // Bytes are decoded with the platform default charset.
         String responseBody = new String(body);
         // An empty body counts as a failed connection and is never parsed.
@@ -58,7 +58,7 @@ class TaskListResponseHandler3 extends com.d.a.a.f {
 
     // 请求失败
     @Override
-    public void a(int statusCode, Header[] headers, byte[] body, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
         // On failure the loading indicator is hidden and no message is shown.
         MyApp.hideLoading();
     }

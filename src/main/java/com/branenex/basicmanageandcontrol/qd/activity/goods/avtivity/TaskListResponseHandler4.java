@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 
 import android.view.View;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
@@ -11,14 +11,14 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 import org.apache.http.Header;
 
 //加载任务回调
-class TaskListResponseHandler4 extends f {
+class TaskListResponseHandler4 extends AsyncHttpResponseHandler {
 	final RegisterSzqyActivity activity;
 	TaskListResponseHandler4(RegisterSzqyActivity activity){
 		this.activity = activity;
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] binaryData) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] binaryData) {
 		String html = new String(binaryData);
 		
 		if (html.equals("")) {
@@ -56,7 +56,7 @@ class TaskListResponseHandler4 extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] binaryData,
+	public void onFailure(int statusCode, Header[] headers, byte[] binaryData,
 			Throwable error) {
 		MyApp.dismissProgress();
 	}

@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 
 import android.view.View;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
@@ -14,7 +14,7 @@ import org.apache.http.Header;
  * Fills the task dropdown from the server list. The success path does not dismiss the progress
  * dialog.
  */
-class TaskListResponseHandler5 extends f {
+class TaskListResponseHandler5 extends AsyncHttpResponseHandler {
     private final RegisterWbwpActivity activity;
 
     TaskListResponseHandler5(RegisterWbwpActivity activity) {
@@ -23,7 +23,7 @@ class TaskListResponseHandler5 extends f {
 
     // 请求成功回调
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         String str;
         str = new String(responseBody);//响应信息
         if (str.equals("")) {
@@ -60,7 +60,7 @@ class TaskListResponseHandler5 extends f {
 
     // 请求失败回调
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody,
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
                   Throwable error) {
         MyApp.dismissProgress();
     }

@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 
 import android.view.View;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
@@ -15,7 +15,7 @@ import org.apache.http.Header;
  * Shows the task layout and fills the task adapter when the server returns a non-empty list. An
  * empty list shows the server's msg.
  */
-class TaskListResponseHandler6 extends f {
+class TaskListResponseHandler6 extends AsyncHttpResponseHandler {
     final RegisterXfsActivity activity;
 
     TaskListResponseHandler6(RegisterXfsActivity activity) {
@@ -23,7 +23,7 @@ class TaskListResponseHandler6 extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         String result = new String(responseBody);
         if (result.equals("")) {
             ToastUtil.showToast("连接服务器失败");
@@ -61,7 +61,7 @@ class TaskListResponseHandler6 extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onFailure(int statusCode, Header[] headers,
                   byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }

@@ -12,7 +12,7 @@ import org.apache.http.Header;
 /**
  * 请求所属任务列表的处理
  */
-class TaskListResponseHandler7 extends com.d.a.a.f {
+class TaskListResponseHandler7 extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 
 	final RegisterApparatusActivity activity;
@@ -22,7 +22,7 @@ class TaskListResponseHandler7 extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
 
 
@@ -72,7 +72,7 @@ class TaskListResponseHandler7 extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissProgressDialog();
 	}
 }

@@ -9,7 +9,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
 import org.apache.http.Header;
 
-class TaskLoadResponseHandler extends com.d.a.a.f {
+class TaskLoadResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterDogActivity activity;
 
     TaskLoadResponseHandler(RegisterDogActivity activity) {
@@ -17,7 +17,7 @@ class TaskLoadResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         String msg = new String(responseBody);
         if (msg.equals("")) {
             ToastUtil.show("连接服务器失败");
@@ -54,7 +54,7 @@ class TaskLoadResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.hideLoading();
     }
 }

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Shows the server's msg for any status. Status 0 also finishes the activity.
  */
-class ToastThenFinishResponseHandler extends f {
+class ToastThenFinishResponseHandler extends AsyncHttpResponseHandler {
     final RegisterXfsActivity activity;
 
     ToastThenFinishResponseHandler(RegisterXfsActivity activity) {
@@ -19,7 +19,7 @@ class ToastThenFinishResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String result = new String(responseBody);
         if (result.equals("")) {
@@ -46,7 +46,7 @@ class ToastThenFinishResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onFailure(int statusCode, Header[] headers,
                   byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }

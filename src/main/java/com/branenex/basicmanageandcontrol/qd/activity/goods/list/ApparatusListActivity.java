@@ -180,7 +180,7 @@ public class ApparatusListActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		com.d.a.a.r params = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		params.put("curPageNum", pageNum);
 		params.put("rowOfPage", pageSize);
 		try {
@@ -191,6 +191,6 @@ public class ApparatusListActivity extends BaseActivity {
 		if (dzbm != null)
 			params.put("dzbm", dzbm);
 		params.put("queryCon", json.toString());
-		MyApp.httpClient.a(AppConfig.URL + "mobile/wp/getGzqjList.do?", params,new ApparatusListResponseHandler(ApparatusListActivity.this, pageNum));
+		MyApp.httpClient.get(AppConfig.URL + "mobile/wp/getGzqjList.do?", params,new ApparatusListResponseHandler(ApparatusListActivity.this, pageNum));
 	}
 }

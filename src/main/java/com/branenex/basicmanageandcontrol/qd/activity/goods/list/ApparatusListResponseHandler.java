@@ -2,9 +2,9 @@ package com.branenex.basicmanageandcontrol.qd.activity.goods.list;
 
 import android.content.Intent;
 
-import com.d.a.a.a_2;
-import com.d.a.a.f;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.SyncHttpClient;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Fills ApparatusListActivity's list from one page of the reply; requestPage is the page this
  * request asked for.
  */
-class ApparatusListResponseHandler extends f {
+class ApparatusListResponseHandler extends AsyncHttpResponseHandler {
 
 	final ApparatusListActivity activity;
 
@@ -35,7 +35,7 @@ class ApparatusListResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissLoading();
 		String responseStr = new String(responseBody);
 		if (responseStr.equals("")) {
@@ -47,8 +47,8 @@ class ApparatusListResponseHandler extends f {
 				MyApp.saveSetting("password", "");
 				MyApp.saveSetting("savepass", "no");
 				MyApp.saveSetting("autologin", "no");
-				MyApp.httpClient = new a_2();
-				MyApp.syncHttpClient = new v();
+				MyApp.httpClient = new AsyncHttpClient();
+				MyApp.syncHttpClient = new SyncHttpClient();
 				Intent i = new Intent();
 				i.setClass(activity, LoginActivity.class);
 				activity.startActivity(i);
@@ -106,7 +106,7 @@ class ApparatusListResponseHandler extends f {
 	 * A failed request hides the loading dialog, reports the failure and ends the list's loading.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody,
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
 		MyApp.onRequestFailed();
 		stopLoading();

@@ -177,7 +177,7 @@ public class AtmListActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		com.d.a.a.r params = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		params.put("curPageNum", pageNum);
 		params.put("rowOfPage", pageSize);
 		try {
@@ -188,6 +188,6 @@ public class AtmListActivity extends BaseActivity {
 		if (dzbm != null)
 			params.put("dzbm", dzbm);
 		params.put("queryCon", json.toString());
-		MyApp.httpClient.a(AppConfig.URL + "mobile/wp/getAtmList.do?", params,new AtmListResponseHandler(AtmListActivity.this, pageNum));
+		MyApp.httpClient.get(AppConfig.URL + "mobile/wp/getAtmList.do?", params,new AtmListResponseHandler(AtmListActivity.this, pageNum));
 	}
 }

@@ -2,9 +2,9 @@ package com.branenex.basicmanageandcontrol.qd.activity.goods.list;
 
 import android.content.Intent;
 
-import com.d.a.a.AsyncHttpResponseHandler;
-import com.d.a.a.a_2;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.SyncHttpClient;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
@@ -55,8 +55,8 @@ class AtmListResponseHandler extends AsyncHttpResponseHandler {
 			MyApp.savePreference("password", "");
 			MyApp.savePreference("savepass", "no");
 			MyApp.savePreference("autologin", "no");
-			MyApp.httpClient = new a_2();
-			MyApp.syncHttpClient = new v();
+			MyApp.httpClient = new AsyncHttpClient();
+			MyApp.syncHttpClient = new SyncHttpClient();
 			Intent intent = new Intent();
 			intent.setClass(activity, LoginActivity.class);
 			activity.startActivity(intent);

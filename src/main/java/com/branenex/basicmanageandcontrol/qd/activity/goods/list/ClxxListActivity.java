@@ -180,7 +180,7 @@ public class ClxxListActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		com.d.a.a.r params = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		params.put("curPageNum", pageNum);
 		params.put("rowOfPage", pageSize);
 		if (dzbm != null)
@@ -195,6 +195,6 @@ public class ClxxListActivity extends BaseActivity {
 		// queryCon carries the JSON above as one string; paging and userId travel as separate
 		// parameters.
 		params.put("queryCon", json.toString());
-		MyApp.httpClient.a(AppConfig.URL + "mobile/wp/queryQczlClqk.do?", params,new ClxxListResponseHandler(ClxxListActivity.this, pageNum));
+		MyApp.httpClient.get(AppConfig.URL + "mobile/wp/queryQczlClqk.do?", params,new ClxxListResponseHandler(ClxxListActivity.this, pageNum));
 	}
 }

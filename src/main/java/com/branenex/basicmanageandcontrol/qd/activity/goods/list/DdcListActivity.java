@@ -125,7 +125,7 @@ public class DdcListActivity extends BaseActivity {
         }
         params.put("queryCon", object2.toString());
         String ddcListUrl = AppConfig.URL + "mobile/wp/getCdddcList.do?";
-        MyApp.httpClient.a(ddcListUrl, params,
+        MyApp.httpClient.get(ddcListUrl, params,
                 new DdcResponseHandler(this, page));
     }
 

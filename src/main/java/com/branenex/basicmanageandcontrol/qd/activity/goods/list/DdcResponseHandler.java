@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Handles the reply for one requested page. requestedPage is fixed when the request is made, so
  * the last-page check uses the page this reply answers even if pageNum changes later.
  */
-class DdcResponseHandler extends com.d.a.a.f {
+class DdcResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final DdcListActivity activity;
     private final int requestedPage;
@@ -32,7 +32,7 @@ class DdcResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headerArr, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headerArr, byte[] responseBody) {
         MyApp.dismissProgressDialog();
         String jsonDataForVos = new String(responseBody);
         // An empty body counts as a connection failure, and nothing is parsed.
@@ -49,8 +49,8 @@ class DdcResponseHandler extends com.d.a.a.f {
             MyApp.saveSetting("password", "");
             MyApp.saveSetting("savepass", "no");
             MyApp.saveSetting("autologin", "no");
-            MyApp.httpClient = new com.d.a.a.a_2();
-            MyApp.syncHttpClient = new com.d.a.a.v();
+            MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+            MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
             Intent intent = new Intent();
             intent.setClass(activity, LoginActivity.class);
             activity.startActivity(intent);
@@ -117,7 +117,7 @@ class DdcResponseHandler extends com.d.a.a.f {
      * A failed request hides the loading dialog, reports the failure and ends the list's loading.
      */
     @Override
-    public void a(int statusCode, Header[] headerArr, byte[] responseBody, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headerArr, byte[] responseBody, Throwable throwable) {
         MyApp.onRequestFailed();
         stopLoading();
     }

@@ -116,7 +116,7 @@ public class DogListActivity extends BaseActivity {
             params.put("dzbm", dzbm);
         }
         String dognList = AppConfig.URL + "mobile/wp/getDogList.do?";
-        MyApp.httpClient.a(dognList, params,
+        MyApp.httpClient.get(dognList, params,
                 new DogListResponseHandler(this, page));
     }
 

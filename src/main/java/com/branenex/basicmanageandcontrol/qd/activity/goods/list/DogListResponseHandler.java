@@ -2,9 +2,9 @@ package com.branenex.basicmanageandcontrol.qd.activity.goods.list;
 
 import android.content.Intent;
 
-import com.d.a.a.a_2;
-import com.d.a.a.f;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.SyncHttpClient;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Merges one page of the dog list reply into the activity's dataList, adapter and pull-to-refresh
  * state.
  */
-class DogListResponseHandler extends f {
+class DogListResponseHandler extends AsyncHttpResponseHandler {
     private final int lastPageNum;
     final DogListActivity activity;
 
@@ -33,7 +33,7 @@ class DogListResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgressDialog();
         // Decoded with the platform default charset. An empty body counts as a failed connection,
         // not as an empty list.
@@ -49,8 +49,8 @@ class DogListResponseHandler extends f {
                 MyApp.saveSetting("password", "");
                 MyApp.saveSetting("savepass", "no");
                 MyApp.saveSetting("autologin", "no");
-                MyApp.httpClient = new a_2();
-                MyApp.syncHttpClient = new v();
+                MyApp.httpClient = new AsyncHttpClient();
+                MyApp.syncHttpClient = new SyncHttpClient();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);
@@ -107,7 +107,7 @@ class DogListResponseHandler extends f {
      * A failed request hides the loading dialog, reports the failure and ends the list's loading.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody,
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
                                  Throwable error) {
         MyApp.onRequestFailed();
         stopLoading();

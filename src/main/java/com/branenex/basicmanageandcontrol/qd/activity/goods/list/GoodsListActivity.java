@@ -101,7 +101,7 @@ public class GoodsListActivity extends BaseActivity {
         // This endpoint is used for every flag value. flag only reaches the adapter and the title
         // and button choice.
         String jktUrl = AppConfig.URL + "mobile/wp/queryJktt.do?";
-        MyApp.httpClient.a(jktUrl, params,
+        MyApp.httpClient.get(jktUrl, params,
                 new GoodsListResponseHandler(this, page));
     }
 

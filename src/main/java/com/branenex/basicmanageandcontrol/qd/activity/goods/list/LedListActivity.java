@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.e.a.b.DisplayImageOptions;
 import com.e.a.b.a.ImageScaleType;
 import com.branenex.basicmanageandcontrol.address.view.BaseViewHolderAdapter;
@@ -233,7 +233,7 @@ public class LedListActivity extends BaseActivity {
 		params.put("queryCon", param.toString());
 		// The request is asynchronous. The handler gets this call's page number, because the
 		// pageNum field may already have changed.
-		MyApp.httpClient.a(AppConfig.URL+"mobile/wp/getLedList.do?", params, new LedListResponseHandler(this,pageNum));
+		MyApp.httpClient.get(AppConfig.URL+"mobile/wp/getLedList.do?", params, new LedListResponseHandler(this,pageNum));
 
 	}
 }

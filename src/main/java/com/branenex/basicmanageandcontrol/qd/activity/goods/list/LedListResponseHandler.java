@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Fills the LED list from one paged response. pageCount is compared with pageInfo.allPageNum to
  * detect the last page.
  */
-class LedListResponseHandler extends com.d.a.a.f {
+class LedListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final LedListActivity activity;
     private final int pageCount;
 
@@ -30,7 +30,7 @@ class LedListResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int i, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         // The body is decoded with the platform default charset.
         String body = new String(responseBody);
@@ -46,8 +46,8 @@ class LedListResponseHandler extends com.d.a.a.f {
                 MyApp.savePreference("password", "");
                 MyApp.savePreference("savepass", "no");
                 MyApp.savePreference("autologin", "no");
-                MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.syncHttpClient = new com.d.a.a.v();
+                MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+                MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);
@@ -103,7 +103,7 @@ class LedListResponseHandler extends com.d.a.a.f {
      * A failed request hides the loading dialog, reports the failure and ends the list's loading.
      */
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoading();
         ToastUtil.showToast("\u8fde\u63a5\u670d\u52a1\u5668\u5931\u8d25");
         stopLoading();

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Applies one page of results to PigeonListActivity.
  */
-class PigeonListResponseHandler extends com.d.a.a.f {
+class PigeonListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     // page number this request asked for
     private final int requestedPage;
     final PigeonListActivity activity;
@@ -29,7 +29,7 @@ class PigeonListResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.hideLoading();
         String str = new String(responseBody);
         // An empty body shows a toast and returns before parsing.
@@ -44,8 +44,8 @@ class PigeonListResponseHandler extends com.d.a.a.f {
             MyApp.saveString("password", "");
             MyApp.saveString("savepass", "no");
             MyApp.saveString("autologin", "no");
-            MyApp.httpClient = new com.d.a.a.a_2();
-            MyApp.syncHttpClient = new com.d.a.a.v();
+            MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+            MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
             Intent intent = new Intent();
             intent.setClass(this.activity, LoginActivity.class);
             this.activity.startActivity(intent);
@@ -92,7 +92,7 @@ class PigeonListResponseHandler extends com.d.a.a.f {
      * A failed request hides the loading dialog, reports the failure and ends the list's loading.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
         stopLoading();
     }

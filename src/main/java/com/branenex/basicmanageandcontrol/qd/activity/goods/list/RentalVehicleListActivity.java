@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.goods.RentalVehicleAdapter;
@@ -90,7 +90,7 @@ public class RentalVehicleListActivity extends BaseActivity {
         params.put("queryCon", queryCon.toString());
         // The requested page goes to the handler because currentPage may not match it yet:
         // onResume sets currentPage only after calling loadPage.
-        MyApp.httpClient.a(AppConfig.URL + "mobile/wp/queryQczlClqk.do?",
+        MyApp.httpClient.get(AppConfig.URL + "mobile/wp/queryQczlClqk.do?",
                 params, new RentalVehicleListResponseHandler(this, page));
     }
 

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.goods.list;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.bean.RentalVehicleBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * @Description：租赁车辆请求处理handler
  */
-class RentalVehicleListResponseHandler extends f {
+class RentalVehicleListResponseHandler extends AsyncHttpResponseHandler {
     final RentalVehicleListActivity listActivity;
     private final int totalPageNum;
 
@@ -30,7 +30,7 @@ class RentalVehicleListResponseHandler extends f {
         this.totalPageNum = totalPageNum;
     }
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onSuccess(int statusCode, Header[] headers,
                           byte[] responseBody) {
         // The dialog closes first, so it also closes for empty or error replies.
         MyApp.closeProgressDialog();
@@ -96,7 +96,7 @@ class RentalVehicleListResponseHandler extends f {
      * A failed request hides the loading dialog, reports the failure and ends the list's loading.
      */
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onFailure(int statusCode, Header[] headers,
                           byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
         stopLoading();

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.e.a.b.DisplayImageOptions;
 import com.e.a.b.a.ImageScaleType;
-import com.d.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.SzyBean;
@@ -126,7 +126,7 @@ public class SzqyListActivity extends BaseActivity {
         params.put("queryCon", queryCon.toString());
         // The requested page goes to the handler because currentPage may not match it yet:
         // onResume sets currentPage only after calling loadPage.
-        MyApp.httpClient.a(AppConfig.URL + "mobile/wp/getSzyList.do?",
+        MyApp.httpClient.get(AppConfig.URL + "mobile/wp/getSzyList.do?",
                 params, new SzqyListResponseHandler(this, page));
     }
 

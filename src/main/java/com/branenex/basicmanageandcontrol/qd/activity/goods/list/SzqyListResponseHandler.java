@@ -2,9 +2,9 @@ package com.branenex.basicmanageandcontrol.qd.activity.goods.list;
 
 import android.content.Intent;
 
-import com.d.a.a.a_2;
-import com.d.a.a.f;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.SyncHttpClient;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
 /**
  * @Description：Szqy请求处理handler
  */
-class SzqyListResponseHandler extends f {
+class SzqyListResponseHandler extends AsyncHttpResponseHandler {
     final SzqyListActivity activity;
     private final int totalPageNum;
 
@@ -37,7 +37,7 @@ class SzqyListResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onSuccess(int statusCode, Header[] headers,
                   byte[] responseBody) {
         // The dialog closes before any branch, including empty or session-expired replies.
         MyApp.closeProgressDialog();
@@ -53,8 +53,8 @@ class SzqyListResponseHandler extends f {
                 MyApp.savePreference("savepass", "no");
                 MyApp.savePreference("autologin", "no");
                 // MyApp's two shared clients are replaced with new instances.
-                MyApp.httpClient = new a_2();
-                MyApp.syncHttpClient = new v();
+                MyApp.httpClient = new AsyncHttpClient();
+                MyApp.syncHttpClient = new SyncHttpClient();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);
@@ -122,7 +122,7 @@ class SzqyListResponseHandler extends f {
      * A failed request hides the loading dialog, reports the failure and ends the list's loading.
      */
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onFailure(int statusCode, Header[] headers,
                   byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
         stopLoading();

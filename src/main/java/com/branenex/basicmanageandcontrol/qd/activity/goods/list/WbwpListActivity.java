@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.e.a.b.DisplayImageOptions;
 import com.e.a.b.a.ImageScaleType;
-import com.d.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.WbwpBean;
@@ -125,7 +125,7 @@ public class WbwpListActivity extends BaseActivity {
         params.put("queryCon", queryCon.toString());
         // The requested page goes to the handler because currentPage may not match it yet:
         // onResume sets currentPage only after calling loadPage.
-        MyApp.httpClient.a(AppConfig.URL + "mobile/wp/getWbwpList.do?",
+        MyApp.httpClient.get(AppConfig.URL + "mobile/wp/getWbwpList.do?",
                 params, new WbwpListResponseHandler(this, page));
     }
 

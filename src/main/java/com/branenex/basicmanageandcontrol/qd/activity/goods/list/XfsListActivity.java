@@ -89,7 +89,7 @@ public class XfsListActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        com.d.a.a.r params = new com.d.a.a.r();
+        com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
         params.put("curPageNum", pageNumber);
         params.put("rowOfPage", pageSize);
         // dzbm comes from the starting intent; when it is absent, the parameter is omitted.
@@ -103,7 +103,7 @@ public class XfsListActivity extends BaseActivity {
         }
         params.put("queryCon", queryCon.toString());
         MyApp.httpClient
-                .a(AppConfig.URL + "mobile/wp/queryXfs.do?", params, new XfsListResponseHandler(this, pageNumber));
+                .get(AppConfig.URL + "mobile/wp/queryXfs.do?", params, new XfsListResponseHandler(this, pageNumber));
     }
 
     @Override

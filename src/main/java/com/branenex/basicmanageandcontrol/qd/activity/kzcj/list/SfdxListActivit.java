@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.e.a.b.c_2;
 import com.e.a.b.a.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
@@ -82,7 +82,7 @@ public class SfdxListActivit extends BaseActivity {
 		} catch (UnsupportedEncodingException e) {
 		    e.printStackTrace();
 		}
-		MyApp.httpClient.a(URLMETHED, params,
+		MyApp.httpClient.get(URLMETHED, params,
 				new SfdxListResponseHandler(SfdxListActivit.this, curPageNum));
 	}
 

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Handles one page of Sfdx list data. It fills activity.items, updates hasMore and stops the
  * list's refresh or load-more indicator.
  */
-class SfdxListResponseHandler extends com.d.a.a.f {
+class SfdxListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final SfdxListActivit activity;
 	private final int totalPages;
 
@@ -30,7 +30,7 @@ class SfdxListResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.hideLoading();
 		String response = new String(responseBody);
 		// An empty body is reported as a connection failure and is not parsed.
@@ -42,8 +42,8 @@ class SfdxListResponseHandler extends com.d.a.a.f {
 				MyApp.savePreference("password", "");
 				MyApp.savePreference("savepass", "no");
 				MyApp.savePreference("autologin", "no");
-				MyApp.httpClient = new com.d.a.a.a_2();
-				MyApp.syncHttpClient = new com.d.a.a.v();
+				MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+				MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
 				Intent intent = new Intent();
 				intent.setClass(activity, LoginActivity.class);
 				activity.startActivity(intent);
@@ -100,7 +100,7 @@ class SfdxListResponseHandler extends com.d.a.a.f {
 	 * stops the list's refresh or load-more indicator.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
 		if (activity.refreshState == 0) {

@@ -125,7 +125,7 @@ public class SqxfzListActivity extends BaseActivity {
 		} else if(source != null && source.equals("gr"))
 			url += "cjzh="+MyApp.getValue("logincode");
 
-		MyApp.httpClient.a(url, params,
+		MyApp.httpClient.get(url, params,
 				new SqxfzListResponseHandler(this, currentPage));
 
 	}

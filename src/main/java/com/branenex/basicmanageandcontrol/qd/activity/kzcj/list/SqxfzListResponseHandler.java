@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Handles one page of Sqxfz list data. It builds SqxfzBean rows into dataList, updates canLoad and
  * stops the list's refresh or load-more indicator.
  */
-class SqxfzListResponseHandler extends com.d.a.a.f {
+class SqxfzListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final SqxfzListActivity activity;
 	private final int totalPages;
 
@@ -28,7 +28,7 @@ class SqxfzListResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.hideLoading();
 		String response = new String(responseBody);
 		// An empty body is reported as a connection failure and is not parsed.
@@ -42,8 +42,8 @@ class SqxfzListResponseHandler extends com.d.a.a.f {
 				MyApp.savePreference("password", "");
 				MyApp.savePreference("savepass", "no");
 				MyApp.savePreference("autologin", "no");
-				MyApp.httpClient = new com.d.a.a.a_2();
-				MyApp.syncHttpClient = new com.d.a.a.v();
+				MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+				MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
 				Intent intent1 = new Intent();
 				intent1.setClass(activity, LoginActivity.class);
 				activity.startActivity(intent1);
@@ -112,7 +112,7 @@ class SqxfzListResponseHandler extends com.d.a.a.f {
 	 * failure message and stops the list's refresh or load-more indicator.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
 		stopIndicator();

@@ -127,7 +127,7 @@ public class TccListActivity extends BaseActivity {
 		// When there is no key and the source is not "gr", this is sent as "{}".
 		params.put("queryCon", queryCon.toString());
 
-		MyApp.httpClient.a(url, params,
+		MyApp.httpClient.get(url, params,
 				new TccResponseHandler(this, currentPage));
 
 	}

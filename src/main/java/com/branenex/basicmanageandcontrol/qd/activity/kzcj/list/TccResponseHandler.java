@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Parses one page of the tcc list and either appends it to or replaces activity.dataList,
  * depending on loadMode.
  */
-class TccResponseHandler extends com.d.a.a.f {
+class TccResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
    private final int requestPage;
    final TccListActivity activity;
 
@@ -28,7 +28,7 @@ class TccResponseHandler extends com.d.a.a.f {
    }
 
    @Override
-   public void a(int statusCode, Header[] headers, byte[] content) {
+   public void onSuccess(int statusCode, Header[] headers, byte[] content) {
       MyApp.hideLoading();
       String str = new String(content);
       // An empty body is treated as a connection failure, and no parsing is attempted.
@@ -41,8 +41,8 @@ class TccResponseHandler extends com.d.a.a.f {
             MyApp.saveSetting("password", "");
             MyApp.saveSetting("savepass", "no");
             MyApp.saveSetting("autologin", "no");
-            MyApp.httpClient = new com.d.a.a.a_2();
-            MyApp.syncHttpClient = new com.d.a.a.v();
+            MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+            MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
             Intent intent = new Intent();
             intent.setClass(this.activity, LoginActivity.class);
             this.activity.startActivity(intent);
@@ -111,7 +111,7 @@ class TccResponseHandler extends com.d.a.a.f {
    }
 
    @Override
-   public void a(int statusCode, Header[] headers, byte[] content, Throwable e) {
+   public void onFailure(int statusCode, Header[] headers, byte[] content, Throwable e) {
       MyApp.onRequestFailed();
       if (this.activity.loadMode == 0) {
          this.activity.listView.stopLoadMore();

@@ -121,7 +121,7 @@ public class TrsyListActivity extends BaseActivity {
 		}
 
 		// The handler is given the requested page number.
-		MyApp.httpClient.a(url, params,
+		MyApp.httpClient.get(url, params,
 				new TrsyListResponseHandler(this, currentPage));
 
 	}

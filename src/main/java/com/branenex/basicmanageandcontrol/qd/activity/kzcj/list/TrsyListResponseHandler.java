@@ -2,9 +2,9 @@ package com.branenex.basicmanageandcontrol.qd.activity.kzcj.list;
 
 import android.content.Intent;
 
-import com.d.a.a.a_2;
-import com.d.a.a.f;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.SyncHttpClient;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Handles one response page for the Trsy list; lastPage holds the page number this handler was
  * built for.
  */
-class TrsyListResponseHandler extends f {
+class TrsyListResponseHandler extends AsyncHttpResponseHandler {
     final TrsyListActivity activity;
     private final int lastPage;
 
@@ -32,7 +32,7 @@ class TrsyListResponseHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headerArr, byte[] bArr) {
+    public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
         MyApp.dismissProgress();
         // The body is decoded with the platform default charset. An empty body counts as a
         // connection failure and changes nothing else.
@@ -46,8 +46,8 @@ class TrsyListResponseHandler extends f {
             MyApp.putPreference("password", "");
             MyApp.putPreference("savepass", "no");
             MyApp.putPreference("autologin", "no");
-            MyApp.httpClient = new a_2();
-            MyApp.syncHttpClient = new v();
+            MyApp.httpClient = new AsyncHttpClient();
+            MyApp.syncHttpClient = new SyncHttpClient();
             Intent intent = new Intent();
             intent.setClass(activity, LoginActivity.class);
             activity.startActivity(intent);
@@ -91,7 +91,7 @@ class TrsyListResponseHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
         // A transport failure hides the progress dialog, shows a message and stops the list's
         // indicator; the list and canLoad stay as they were.
         MyApp.onRequestFailed();

@@ -177,7 +177,7 @@ public class TxryListActivit extends BaseActivity {
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		MyApp.httpClient.a(url, params, new TxryListResponseHandler(
+		MyApp.httpClient.get(url, params, new TxryListResponseHandler(
 				this, pageNum));
 	}
 

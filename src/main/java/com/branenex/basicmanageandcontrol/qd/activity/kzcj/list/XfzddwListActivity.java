@@ -192,7 +192,7 @@ public class XfzddwListActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		MyApp.httpClient.a(url, params,
+		MyApp.httpClient.get(url, params,
 				new XfzddwListResponseHandler(this, pageNum));
 	}
 

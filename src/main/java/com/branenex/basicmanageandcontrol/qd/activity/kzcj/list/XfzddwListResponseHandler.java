@@ -2,9 +2,9 @@ package com.branenex.basicmanageandcontrol.qd.activity.kzcj.list;
 
 import android.content.Intent;
 
-import com.d.a.a.a_2;
-import com.d.a.a.f;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.SyncHttpClient;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Handles one Xfzddw list page by filling beans field by field rather than through Gson.
  */
-class XfzddwListResponseHandler extends f {
+class XfzddwListResponseHandler extends AsyncHttpResponseHandler {
     final XfzddwListActivity activity;
     private final int lastPage;
 
@@ -30,7 +30,7 @@ class XfzddwListResponseHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headerArr, byte[] bArr) {
+    public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
         MyApp.dismissProgress();
         // The body is decoded with the platform default charset. An empty body is reported as a
         // connection failure.
@@ -44,8 +44,8 @@ class XfzddwListResponseHandler extends f {
             MyApp.putPreference("password", "");
             MyApp.putPreference("savepass", "no");
             MyApp.putPreference("autologin", "no");
-            MyApp.httpClient = new a_2();
-            MyApp.syncHttpClient = new v();
+            MyApp.httpClient = new AsyncHttpClient();
+            MyApp.syncHttpClient = new SyncHttpClient();
             Intent intent = new Intent();
             intent.setClass(activity, LoginActivity.class);
             activity.startActivity(intent);
@@ -98,7 +98,7 @@ class XfzddwListResponseHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
         // A transport failure hides the progress dialog, shows a message and stops the list's
         // indicator; the list and hasMore stay unchanged.
         MyApp.onRequestFailed();

@@ -190,7 +190,7 @@ public class XhsListActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		com.d.a.a.r params = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		params.put("curPageNum", pageNum);
 		params.put("rowOfPage", pageSize);
 		// Every Java runtime supports "utf-8", so this catch does not fire in practice.
@@ -201,7 +201,7 @@ public class XhsListActivity extends BaseActivity {
 			e1.printStackTrace();
 		}
 		params.put("queryCon", query.toString());
-		com.branenex.basicmanageandcontrol.common.util.MyApp.httpClient.a(url,
+		com.branenex.basicmanageandcontrol.common.util.MyApp.httpClient.get(url,
 				params, new XhsListResponseHandler(this,pageNum));
 	}
 }

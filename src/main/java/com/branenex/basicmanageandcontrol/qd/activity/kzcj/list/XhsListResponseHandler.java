@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Handles a page response for XhsListActivity; totalPages is fixed when the handler is built.
  */
-class XhsListResponseHandler extends com.d.a.a.f {
+class XhsListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     private final int totalPages;
     final XhsListActivity activity;
 
@@ -27,7 +27,7 @@ class XhsListResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // The progress dialog is dismissed first on every path, as in the callback below.
         MyApp.dismissProgress();
         // Decoded with the platform default charset.
@@ -44,8 +44,8 @@ class XhsListResponseHandler extends com.d.a.a.f {
                 MyApp.saveSetting("password", "");
                 MyApp.saveSetting("savepass", "no");
                 MyApp.saveSetting("autologin", "no");
-                MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.syncHttpClient = new com.d.a.a.v();
+                MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+                MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);
@@ -110,7 +110,7 @@ class XhsListResponseHandler extends com.d.a.a.f {
      * list and canLoad stay as they were.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
         if (activity.loadPhase == 0) {
             activity.listView.stopLoadMore();

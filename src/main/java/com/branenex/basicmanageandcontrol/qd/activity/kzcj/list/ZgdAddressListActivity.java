@@ -136,7 +136,7 @@ public class ZgdAddressListActivity extends BaseActivity {
 	private void loadList(final int pageNum, final int pageSize){
 		MyApp.showLoadingDialog(this);
 		String url = AppConfig.URL + "mobile/zhiGaoDianDz/getList.do?";
-		com.d.a.a.r params = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		// The search key is sent as its own request parameter. This list sends no queryCon and no
 		// cjzh scope.
 		if (!this.searchKey.equals("")){
@@ -157,7 +157,7 @@ public class ZgdAddressListActivity extends BaseActivity {
 			e1.printStackTrace();
 		}
 		
-		com.branenex.basicmanageandcontrol.common.util.MyApp.httpClient.a(url,
+		com.branenex.basicmanageandcontrol.common.util.MyApp.httpClient.get(url,
 				params, new ZgdAddressListResponseHandler(this,pageNum));
 	}
 

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.kzcj.list;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Response handler for the address list. It fills activity.dataList and stops the list's refresh
  * or load-more indicator. lastPage is the page number this request asked for.
  */
-class ZgdAddressListResponseHandler extends f {
+class ZgdAddressListResponseHandler extends AsyncHttpResponseHandler {
     final ZgdAddressListActivity activity;
     private final int lastPage;
 
@@ -27,7 +27,7 @@ class ZgdAddressListResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // The progress dialog is dismissed first, so it closes on every path, including an empty
         // body and unparsable JSON.
         MyApp.dismissProgress();
@@ -77,7 +77,7 @@ class ZgdAddressListResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
         if (this.activity.loadPhase == 0) {
             this.activity.listView.stopLoadMore();

@@ -201,7 +201,7 @@ public class ZgdListActivit extends BaseActivity {
 			url += "&zjlx="+URLEncoder.encode(this.typeFilter);
 		}
 		// Paging and userId go as request params alongside the hand-built query string.
-		com.d.a.a.r params = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		params.put("curPageNum", pageNum);
 		params.put("rowOfPage", pageSize);
 
@@ -211,7 +211,7 @@ public class ZgdListActivit extends BaseActivity {
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		com.branenex.basicmanageandcontrol.common.util.MyApp.httpClient.a(url,
+		com.branenex.basicmanageandcontrol.common.util.MyApp.httpClient.get(url,
 				params, new ZgdListResponseHandler(this,pageNum));
 	}
 }

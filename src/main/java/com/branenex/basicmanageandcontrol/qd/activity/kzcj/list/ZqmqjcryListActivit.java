@@ -178,7 +178,7 @@ public class ZqmqjcryListActivit extends BaseActivity{
 		MyApp.showLoading(this);
 		String url = AppConfig.URL + "mobile/fy/mqjcryList.do?";
 		// curPageNum starts at 1. For example, page 3 with rowOfPage 20 asks for rows 41 to 60.
-		com.d.a.a.r params = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		params.put("curPageNum", pageNum);
 		params.put("rowOfPage", pageSize);
 		params.put("id", id);
@@ -192,7 +192,7 @@ public class ZqmqjcryListActivit extends BaseActivity{
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, params, new ZqmqjcryListResponseHandler(this,pageNum));
+		MyApp.httpClient.get(url, params, new ZqmqjcryListResponseHandler(this,pageNum));
 	}
 	
 

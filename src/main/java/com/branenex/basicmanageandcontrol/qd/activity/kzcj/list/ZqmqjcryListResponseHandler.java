@@ -2,9 +2,9 @@ package com.branenex.basicmanageandcontrol.qd.activity.kzcj.list;
 
 import android.content.Intent;
 
-import com.d.a.a.a_2;
-import com.d.a.a.f;
-import com.d.a.a.v;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.SyncHttpClient;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Response handler for the Zqmqjcry list. It merges one page into dataList and handles an expired
  * session. lastPage is the requested page number.
  */
-class ZqmqjcryListResponseHandler extends f {
+class ZqmqjcryListResponseHandler extends AsyncHttpResponseHandler {
     final ZqmqjcryListActivit activity;
     private final int lastPage;
 
@@ -32,7 +32,7 @@ class ZqmqjcryListResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // The progress dialog is dismissed first, so it closes on every path.
         MyApp.dismissProgress();
         String response = new String(responseBody);
@@ -47,8 +47,8 @@ class ZqmqjcryListResponseHandler extends f {
                 MyApp.putPreference("savepass", "no");
                 MyApp.putPreference("autologin", "no");
                 // Both shared instances are replaced, so later requests use new objects.
-                MyApp.httpClient = new a_2();
-                MyApp.syncHttpClient = new v();
+                MyApp.httpClient = new AsyncHttpClient();
+                MyApp.syncHttpClient = new SyncHttpClient();
                 Intent intent = new Intent();
                 intent.setClass(this.activity, LoginActivity.class);
                 this.activity.startActivity(intent);
@@ -96,7 +96,7 @@ class ZqmqjcryListResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
         if (this.activity.isRefresh == 0) {
             this.activity.listView.stopLoadMore();

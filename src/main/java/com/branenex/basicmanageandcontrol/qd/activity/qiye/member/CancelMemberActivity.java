@@ -23,12 +23,12 @@ public class CancelMemberActivity extends BaseActivity {
 	TextView timeView;
 	private Button cancelButton;
 
-	final void submitCancel(com.d.a.a.r params) {
+	final void submitCancel(com.loopj.android.http.RequestParams params) {
 		MyApp.showLoading(this);
 		// A dwlx of exactly "F00" picks the first endpoint; any other value, including the empty
 		// fallback from initLayout, picks the second.
 		String url = "F00".equals(dwlx) ? AppConfig.URL +"mobile/collectionManage/delDmxhkfxjlbCyDetail.do?":AppConfig.URL +"mobile/collectionManage/delWrjsjlbCyDetail.do?";
-		MyApp.httpClient.b(url, params, new CancelMemberResponseHandler(this));
+		MyApp.httpClient.post(url, params, new CancelMemberResponseHandler(this));
 	}
 
 	@Override

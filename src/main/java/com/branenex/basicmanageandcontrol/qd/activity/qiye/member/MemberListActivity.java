@@ -74,7 +74,7 @@ public class MemberListActivity  extends BaseActivity{
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		com.d.a.a.r params = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		params.put("jlbId", unitCode);
 		// Pages start at 1: both initViews and onResume load page 1 first.
 		params.put("curPageNum", page);
@@ -88,7 +88,7 @@ public class MemberListActivity  extends BaseActivity{
 		String url = "F00".equals(dwlx) ? AppConfig.URL
 				+ "mobile/collectionManage/getDmxhkfxjlbCyList.do?" : AppConfig.URL
 				+ "mobile/collectionManage/getWrjsjlbCyList.do?";
-		MyApp.httpClient.a(url, params, new MemberListResponseHandler(this, page));
+		MyApp.httpClient.get(url, params, new MemberListResponseHandler(this, page));
 	}
 
 	@Override

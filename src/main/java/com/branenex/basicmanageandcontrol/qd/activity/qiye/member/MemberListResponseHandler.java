@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.qiye.member;
 
-import com.d.a.a.AsyncHttpResponseHandler;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;

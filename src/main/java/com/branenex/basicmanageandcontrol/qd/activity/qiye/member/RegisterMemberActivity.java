@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.e.a.b.c_2;
 import com.e.a.b.d_2;
 import com.branenex.basicmanageandcontrol.qd.R;
@@ -245,7 +245,7 @@ public class RegisterMemberActivity extends BaseActivity{
 		// Set before the request is sent, so the list refreshes even if this screen is left early.
 		MemberListActivity.refreshFlag = 1;
 		String url = AppConfig.URL+ "mobile/zp/logoff.do";
-		r requestParams = new r();
+		RequestParams requestParams = new RequestParams();
 		requestParams.put("type","fjxx");
 		try {
 			// If the encoding throws, userId is left out of the request.
@@ -255,7 +255,7 @@ public class RegisterMemberActivity extends BaseActivity{
 		}
 		requestParams.put("pkid",pkid);//当前图片的id
 		requestParams.put("txlb", "rx");
-		MyApp.httpClient.b(url, requestParams, new RegisterMemberRefreshResponseHandler(this));
+		MyApp.httpClient.post(url, requestParams, new RegisterMemberRefreshResponseHandler(this));
 	}
 
 	//显示删除对话框
@@ -281,7 +281,7 @@ public class RegisterMemberActivity extends BaseActivity{
 	}
 
 	// 供其他类调用私有的提交方法
-	static void doSubmitDetail(RegisterMemberActivity activity, r requestParams) {
+	static void doSubmitDetail(RegisterMemberActivity activity, RequestParams requestParams) {
 		activity.submitDetail(requestParams);
 	}
 
@@ -402,7 +402,7 @@ public class RegisterMemberActivity extends BaseActivity{
 		}
 	}
 	//提交详细信息
-	private void submitDetail(r requestParams) {
+	private void submitDetail(RequestParams requestParams) {
 
 		MyApp.showProgress(this);
 
@@ -426,7 +426,7 @@ public class RegisterMemberActivity extends BaseActivity{
 						+ "mobile/collectionManage/saveWrjsjlbCyDetail.do?";
 			}
 		}
-		MyApp.httpClient.b(url, requestParams, new RegisterMemberSaveResponseHandler(this));
+		MyApp.httpClient.post(url, requestParams, new RegisterMemberSaveResponseHandler(this));
 	}
 
 	final void loadMemberDetail() {
@@ -444,7 +444,7 @@ public class RegisterMemberActivity extends BaseActivity{
 		}
 		
 		JSONObject jsonObj = new JSONObject();
-		r requestParams = new r();
+		RequestParams requestParams = new RequestParams();
 		try {
 			requestParams.put("userId",
 					URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
@@ -460,13 +460,13 @@ public class RegisterMemberActivity extends BaseActivity{
 		}
 		// queryCon is always sent as "{}".
 		requestParams.put("queryCon", jsonObj.toString()); 
-		MyApp.httpClient.a(url, requestParams, new RegisterMemberLoadResponseHandler(this));
+		MyApp.httpClient.get(url, requestParams, new RegisterMemberLoadResponseHandler(this));
 	}
 	//提交图片数据
 	final void submitMember() {
 		MyApp.showProgress(this);
 		String url = AppConfig.URL + "mobile/zp/add.do";
-		r requestParams = new r();
+		RequestParams requestParams = new RequestParams();
 		requestParams.put("type", "fjxx");
 		requestParams.put("txlb", "rx");
 		requestParams.put("zjhm", idNumber);  //提交证件号码
@@ -514,7 +514,7 @@ public class RegisterMemberActivity extends BaseActivity{
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, requestParams, new RegisterMemberFinishResponseHandler(this));  // 提交添加信息
+		MyApp.httpClient.post(url, requestParams, new RegisterMemberFinishResponseHandler(this));  // 提交添加信息
 	}
 
 	@Override

@@ -27,7 +27,7 @@ class SubmitCancelListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		com.d.a.a.r params = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		JSONObject json = new JSONObject();
 		TextView t = (TextView) activity.findViewById(R.id.cardid);
 		try {

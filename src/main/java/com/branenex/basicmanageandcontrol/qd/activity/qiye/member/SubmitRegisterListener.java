@@ -37,7 +37,7 @@ class SubmitRegisterListener implements View.OnClickListener {
         if (activity.flag.equals("bg")) {
             MemberListActivity.refreshFlag = 1;
         }
-        com.d.a.a.r params = new com.d.a.a.r();
+        com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
         JSONObject json = new JSONObject();
         TextView name = (TextView) activity.findViewById(R.id.cardid);
         try {
