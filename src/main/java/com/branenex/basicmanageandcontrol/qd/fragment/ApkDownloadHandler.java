@@ -7,18 +7,18 @@ import java.io.File;
 /**
  * 下载更新apk的回调接口
  */
-class ApkDownloadHandler extends com.c.a.c.a.d<File> {
+class ApkDownloadHandler extends com.lidroid.xutils.http.callback.RequestCallBack<File> {
     ApkDownloadHandler(PersonalCenterFragment fragment, String target) {
         this.fragment = fragment;
         this.saveDir = target;
     }
 
     @Override
-    public void a(long arg0, long arg1, boolean arg2) {
-        super.a(arg0, arg1, arg2);
-        ToastUtil.logMessage("下载进度" + arg1 + "/" + arg0);
-        this.fragment.startTime = arg0;
-        this.fragment.endTime = arg1;
+    public void onLoading(long total, long current, boolean isUploading) {
+        super.onLoading(total, current, isUploading);
+        ToastUtil.logMessage("下载进度" + current + "/" + total);
+        this.fragment.startTime = total;
+        this.fragment.endTime = current;
         this.fragment.handler.sendEmptyMessage(1);
     }
 
@@ -28,12 +28,12 @@ class ApkDownloadHandler extends com.c.a.c.a.d<File> {
     }
 
     @Override
-    public void a(com.c.a.c.e<File> arg0) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<File> responseInfo) {
         this.fragment.installApk(this.saveDir + "BasicManageAndControl.apk");
     }
 
     @Override
-    public void a(com.c.a.b.b arg0, String arg1) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
         ToastUtil.showToast("文件下载失败");
     }
 

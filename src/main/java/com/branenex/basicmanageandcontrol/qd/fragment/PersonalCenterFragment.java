@@ -99,8 +99,8 @@ public class PersonalCenterFragment extends Fragment {
 		// The download goes to a fixed file name, so each download replaces the previous one.
 		// ApkDownloadHandler is given the folder path.
 		url = AppConfig.URL + "mobile/uploadApk/downloadApp.do?id=" + bbid;
-		com.c.a.HttpUtils httpUtils = new com.c.a.HttpUtils();
-		com.c.a.c.RequestParams requestParams = new com.c.a.c.RequestParams();
+		com.lidroid.xutils.HttpUtils httpUtils = new com.lidroid.xutils.HttpUtils();
+		com.lidroid.xutils.http.RequestParams requestParams = new com.lidroid.xutils.http.RequestParams();
 		requestParams.addHeader("Cookie", "JSESSIONID=" + sessionId);
 		final String dirPath = Environment.getExternalStorageDirectory()
 				+ "/MyDownloadSJTLExtra/temp/";

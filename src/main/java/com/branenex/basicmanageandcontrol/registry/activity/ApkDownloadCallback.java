@@ -4,7 +4,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
 import java.io.File;
 
-class ApkDownloadCallback extends com.c.a.c.a.d<File>
+class ApkDownloadCallback extends com.lidroid.xutils.http.callback.RequestCallBack<File>
 {
     final LoginActivity activity;
     private final String savePath;
@@ -16,25 +16,25 @@ class ApkDownloadCallback extends com.c.a.c.a.d<File>
     }
 
     @Override
-    public void a(long bytesWritten, long totalSize, boolean isUploading)
+    public void onLoading(long total, long current, boolean isUploading)
     {
-        super.a(bytesWritten, totalSize, isUploading);
+        super.onLoading(total, current, isUploading);
 
-        activity.lastTapTime = bytesWritten;
-        activity.lastBackTime = totalSize;
+        activity.lastTapTime = total;
+        activity.lastBackTime = current;
 
         activity.handler.sendEmptyMessage(1);
     }
 
     @Override
-    public void a(com.c.a.b.b error, String msg)
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg)
     {
         ToastUtil.showToast("文件下载失败");
 
     }
 
     @Override
-    public void a(com.c.a.c.e<File> responseInfo)
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<File> responseInfo)
     {
         ToastUtil.showToast("下载成功");
         activity.notificationManager.cancel(0);

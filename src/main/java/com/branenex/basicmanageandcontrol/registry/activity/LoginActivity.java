@@ -87,9 +87,9 @@ public class LoginActivity extends BaseActivity {
 
     void downloadApk(String id) {
         String url = AppConfig.URL + "mobile/uploadApk/downloadApp.do?id=" + id;
-        com.c.a.a_2 httpd = new com.c.a.a_2();
-        com.c.a.c.d httpRange = new com.c.a.c.d();
-        httpRange.addHeader("Cookie", "JSESSIONID=" + sessionId);
+        com.lidroid.xutils.HttpUtils httpUtils = new com.lidroid.xutils.HttpUtils();
+        com.lidroid.xutils.http.RequestParams requestParams = new com.lidroid.xutils.http.RequestParams();
+        requestParams.addHeader("Cookie", "JSESSIONID=" + sessionId);
         String dir = Environment.getExternalStorageDirectory() + "/MyDownloadSJTLExtra/temp/";
         File file = new File(dir);
         if (!file.exists()) {
@@ -97,7 +97,7 @@ public class LoginActivity extends BaseActivity {
         }
         String target = dir + "BasicManageAndControl.apk";
 
-        httpd.a(url, target, httpRange, new ApkDownloadCallback(this, dir));
+        httpUtils.download(url, target, requestParams, new ApkDownloadCallback(this, dir));
     }
 
     void installApk(String target) {

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import cn.feng.skin.manager.base.BaseFragmentActivity;
 
-import com.c.a.d_2;
+import com.lidroid.xutils.ViewUtils;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.fragment.AddressSpFragment;
 import com.branenex.basicmanageandcontrol.qd.fragment.InteractionFragment;
@@ -32,7 +32,7 @@ import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import java.util.ArrayList;
 import java.util.List;
 
-@com.c.a.f.a.a_2(R.layout.fragment_tabs)
+@com.lidroid.xutils.view.annotation.ContentView(R.layout.fragment_tabs)
 public class MainActivity extends BaseFragmentActivity implements TabHost.OnTabChangeListener{
 	public static boolean debugFlag = false;
 	/**
@@ -48,7 +48,7 @@ public class MainActivity extends BaseFragmentActivity implements TabHost.OnTabC
 	public static int screenHeight;
 
 	private long lastBackPressTime;
-	@com.c.a.f.a.d(R.id.mytabhost)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.mytabhost)
 	private FragmentTabHost tabHost;
 	private LayoutInflater inflater;
 	private Class<?>[] tabClasses;
@@ -128,7 +128,7 @@ public class MainActivity extends BaseFragmentActivity implements TabHost.OnTabC
 	protected void onCreate(Bundle savedInstanceState) {
 		
 		super.onCreate(savedInstanceState);
-		d_2.m(this);
+		ViewUtils.inject(this);
 		// The three arrays must stay parallel and equal in length, because the loop below indexes
 		// them all with one i. A missing value or anything other than "01" and "03" gets the
 		// three-tab layout.

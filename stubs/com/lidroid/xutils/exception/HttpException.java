@@ -1,15 +1,15 @@
 // Stand-in for xUtils' HttpException: why a request failed.
-package com.c.a.b;
+package com.lidroid.xutils.exception;
 
-public class b extends Exception {
+public class HttpException extends Exception {
     private final int exceptionCode;
 
-    public b(int exceptionCode, String message) {
+    public HttpException(int exceptionCode, String message) {
         super(message);
         this.exceptionCode = exceptionCode;
     }
 
-    public b(Throwable cause) {
+    public HttpException(Throwable cause) {
         super(cause);
         this.exceptionCode = 0;
     }

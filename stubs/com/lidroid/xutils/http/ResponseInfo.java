@@ -1,10 +1,10 @@
 // Stand-in for xUtils' ResponseInfo: the result of a finished request (for a download, the file written).
-package com.c.a.c;
+package com.lidroid.xutils.http;
 
-public class e<T> {
+public class ResponseInfo<T> {
     public final T result;
 
-    public e(T result) {
+    public ResponseInfo(T result) {
         this.result = result;
     }
 }

@@ -1,28 +1,28 @@
-// Stand-in for xUtils' ViewUtils: m(activity) sets the @ContentView layout and fills the @ViewInject fields by view id.
-package com.c.a;
+// Stand-in for xUtils' ViewUtils: inject(activity) sets the @ContentView layout and fills the @ViewInject fields by view id.
+package com.lidroid.xutils;
 
 import android.app.Activity;
 import android.view.View;
 
-import com.c.a.f.a.a_2;
-import com.c.a.f.a.d;
+import com.lidroid.xutils.view.annotation.ContentView;
+import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.lang.reflect.Field;
 
-public final class d_2 {
+public final class ViewUtils {
 
-    private d_2() {
+    private ViewUtils() {
     }
 
-    public static void m(Activity activity) {
+    public static void inject(Activity activity) {
         Class<?> type = activity.getClass();
-        a_2 contentView = type.getAnnotation(a_2.class);
+        ContentView contentView = type.getAnnotation(ContentView.class);
         if (contentView != null) {
             activity.setContentView(contentView.value());
         }
         for (Class<?> c = type; c != null && c != Activity.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
-                d inject = field.getAnnotation(d.class);
+                ViewInject inject = field.getAnnotation(ViewInject.class);
                 if (inject == null) {
                     continue;
                 }

@@ -1,5 +1,5 @@
-// Stand-in for xUtils' @ViewInject: the view id that d_2.m looks up into the annotated field.
-package com.c.a.f.a;
+// Stand-in for xUtils' @ViewInject: the view id that ViewUtils.inject looks up into the annotated field.
+package com.lidroid.xutils.view.annotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 
 @Target(ElementType.FIELD)
 @Retention(RetentionPolicy.RUNTIME)
-public @interface d {
+public @interface ViewInject {
     int value();
 }

@@ -1,5 +1,5 @@
-// Stand-in for xUtils' @ContentView: the layout that d_2.m sets on the annotated activity.
-package com.c.a.f.a;
+// Stand-in for xUtils' @ContentView: the layout that ViewUtils.inject sets on the annotated activity.
+package com.lidroid.xutils.view.annotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 
 @Target(ElementType.TYPE)
 @Retention(RetentionPolicy.RUNTIME)
-public @interface a_2 {
+public @interface ContentView {
     int value();
 }

@@ -1,5 +1,5 @@
 // Stand-in for xUtils' RequestParams: the request headers that a download sends.
-package com.c.a.c;
+package com.lidroid.xutils.http;
 
 import java.util.ArrayList;
 import java.util.List;

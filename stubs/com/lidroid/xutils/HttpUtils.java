@@ -1,14 +1,14 @@
 // Stand-in for xUtils' HttpUtils: downloads a URL to a file over HttpURLConnection, reporting to the callback on the main thread.
-package com.c.a;
+package com.lidroid.xutils;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import com.c.a.b.b;
-import com.c.a.c.RequestParams;
-import com.c.a.c.a.d;
-import com.c.a.c.e;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,7 +25,7 @@ public class HttpUtils {
     public HttpUtils() {
     }
 
-    public void download(final String url, final String target, final RequestParams params, final d<File> callback) {
+    public void download(final String url, final String target, final RequestParams params, final RequestCallBack<File> callback) {
         callback.onStart();
         new Thread(new Runnable() {
             @Override
@@ -35,28 +35,28 @@ public class HttpUtils {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.a(new e<File>(file));
+                            callback.onSuccess(new ResponseInfo<File>(file));
                         }
                     });
-                } catch (final b error) {
+                } catch (final HttpException error) {
                     postFailure(callback, error);
                 } catch (final IOException error) {
-                    postFailure(callback, new b(error));
+                    postFailure(callback, new HttpException(error));
                 }
             }
         }, "download").start();
     }
 
-    private void postFailure(final d<File> callback, final b error) {
+    private void postFailure(final RequestCallBack<File> callback, final HttpException error) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                callback.a(error, error.getMessage());
+                callback.onFailure(error, error.getMessage());
             }
         });
     }
 
-    private File fetch(String url, String target, RequestParams params, final d<File> callback) throws IOException, b {
+    private File fetch(String url, String target, RequestParams params, final RequestCallBack<File> callback) throws IOException, HttpException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
             if (params != null) {
@@ -66,7 +66,7 @@ public class HttpUtils {
             }
             int status = connection.getResponseCode();
             if (status < 200 || status >= 300) {
-                throw new b(status, connection.getResponseMessage());
+                throw new HttpException(status, connection.getResponseMessage());
             }
             final long total = connection.getContentLength();
             File file = new File(target);
@@ -101,11 +101,11 @@ public class HttpUtils {
         }
     }
 
-    private void postProgress(final d<File> callback, final long total, final long current) {
+    private void postProgress(final RequestCallBack<File> callback, final long total, final long current) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                callback.a(total, current, false);
+                callback.onLoading(total, current, false);
             }
         });
     }
