@@ -3,8 +3,8 @@ package com.branenex.basicmanageandcontrol.qd.fragment;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.b.a.a.a.Controller;
-import com.b.a.a.c.OnLayoutInflatedListener;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.listener.OnLayoutInflatedListener;
 import com.branenex.basicmanageandcontrol.qd.R;
 
 class GuideViewCallback implements OnLayoutInflatedListener {

@@ -9,7 +9,7 @@ import com.branenex.basicmanageandcontrol.qd.R;
  * Keeps the fragment so the checkbox found in the guide view can be stored in its guideCheckBox
  * field.
  */
-class GuideViewCallback2 implements com.b.a.a.c.d {
+class GuideViewCallback2 implements com.app.hubert.guide.listener.OnLayoutInflatedListener {
     final MainMenuFragment owner;
 
     GuideViewCallback2(MainMenuFragment fragment) {
@@ -17,7 +17,7 @@ class GuideViewCallback2 implements com.b.a.a.c.d {
     }
 
     @Override
-    public void a(View view, com.b.a.a.a.b controller) {
+    public void onLayoutInflated(View view, com.app.hubert.guide.core.Controller controller) {
         owner.guideCheckBox = (CheckBox) view.findViewById(R.id.checkbox);
         owner.guideCheckBox.setOnCheckedChangeListener(new GuideCheckListener(this));
     }

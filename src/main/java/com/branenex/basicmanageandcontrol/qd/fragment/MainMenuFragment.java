@@ -447,9 +447,9 @@ public class MainMenuFragment extends Fragment {
     private void showGuide(){
         // GuideViewCallback2 is what wires the checkbox in view_relative_guide to the "sfecxs1"
         // flag.
-        com.b.a.a.a_2.j(getActivity()).x("guide").N(true).a(com.b.a.a.d.a_2.hl().a(new RectF(0,0,0,0))
-                .a(R.layout.view_relative_guide, new int[0])
-                .a(new GuideViewCallback2(this))).he();
+        com.app.hubert.guide.NewbieGuide.with(getActivity()).setLabel("guide").alwaysShow(true).addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance().addHighLight(new RectF(0,0,0,0))
+                .setLayoutRes(R.layout.view_relative_guide, new int[0])
+                .setOnLayoutInflatedListener(new GuideViewCallback2(this))).show();
     }
 
     private void initData(){

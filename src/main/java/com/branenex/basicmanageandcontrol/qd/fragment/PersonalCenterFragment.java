@@ -32,8 +32,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.b.a.a.NewbieGuide;
-import com.b.a.a.d.GuidePage;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.model.GuidePage;
 import com.e.a.b.DisplayImageOptions;
 import com.e.a.b.ImageLoader;
 import com.e.a.b.a.ImageScaleType;
@@ -281,7 +281,7 @@ public class PersonalCenterFragment extends Fragment {
 				.addGuidePage(GuidePage.newInstance()
 						.addHighLight(contributionLayout)
 						.setLayoutRes(R.layout.view_guide_simple)
-						.setOnLayoutInflatedListener(new GuideViewCallback(this))).he();
+						.setOnLayoutInflatedListener(new GuideViewCallback(this))).show();
 	}
 
 	private void loadDlrtxInfo() {

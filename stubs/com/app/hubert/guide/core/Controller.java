@@ -1,5 +1,5 @@
-// Stand-in for NewbieGuide's Controller under its obfuscated name: shows a guide's pages over the activity, one after another.
-package com.b.a.a.a;
+// Stand-in for NewbieGuide's Controller: shows a guide's pages over the activity, one after another.
+package com.app.hubert.guide.core;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,25 +15,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.b.a.a.d.a_2;
+import com.app.hubert.guide.model.GuidePage;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class b {
+public class Controller {
     private static final String PREFS = "NewbieGuide";
     private final Activity activity;
     private final String label;
     private final boolean alwaysShow;
-    private final List<a_2> pages;
+    private final List<GuidePage> pages;
     private GuideLayer layer;
     private int current = -1;
 
-    protected b(Activity activity, String label, boolean alwaysShow, List<a_2> pages) {
+    public Controller(Activity activity, String label, boolean alwaysShow, List<GuidePage> pages) {
         this.activity = activity;
         this.label = label;
         this.alwaysShow = alwaysShow;
-        this.pages = new ArrayList<a_2>(pages);
+        this.pages = new ArrayList<GuidePage>(pages);
     }
 
     /** Shows the first page, unless this guide was shown before and is not to be shown always. */
@@ -58,7 +58,7 @@ public class b {
             return;
         }
         current = index;
-        a_2 page = pages.get(index);
+        GuidePage page = pages.get(index);
         layer = new GuideLayer(activity, page);
         View content = null;
         if (page.layoutRes != 0) {
@@ -86,7 +86,7 @@ public class b {
         root.addView(layer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         if (page.listener != null) {
-            page.listener.a(content, this);
+            page.listener.onLayoutInflated(content, this);
         }
     }
 
@@ -97,10 +97,10 @@ public class b {
 
     /** A dimmed layer with the page's highlights cut out of it. */
     static class GuideLayer extends FrameLayout {
-        private final a_2 page;
+        private final GuidePage page;
         private final Paint clear = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        GuideLayer(Context context, a_2 page) {
+        GuideLayer(Context context, GuidePage page) {
             super(context);
             this.page = page;
             setWillNotDraw(false);

@@ -1,14 +1,16 @@
 // Stand-in for NewbieGuide's entry point: with(activity) starts a guide's builder.
-package com.b.a.a;
+package com.app.hubert.guide;
 
 import android.app.Activity;
+
+import com.app.hubert.guide.core.Builder;
 
 public final class NewbieGuide {
 
     private NewbieGuide() {
     }
 
-    public static a_2 with(Activity activity) {
-        return a_2.j(activity);
+    public static Builder with(Activity activity) {
+        return new Builder(activity);
     }
 }
