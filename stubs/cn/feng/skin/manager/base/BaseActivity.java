@@ -9,6 +9,6 @@ public class BaseActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        cn.feng.skin.manager.d.b.eN().attach(this);
+        cn.feng.skin.manager.loader.SkinManager.getInstance().attach(this);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import cn.feng.skin.manager.b.d;
+import cn.feng.skin.manager.entity.DynamicAttr;
 
 import java.util.List;
 
@@ -14,17 +14,17 @@ public class BaseFragmentActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        cn.feng.skin.manager.d.b.eN().attach(this);
+        cn.feng.skin.manager.loader.SkinManager.getInstance().attach(this);
     }
 
     @Override
     protected void onDestroy() {
-        cn.feng.skin.manager.d.b.eN().removeViews(this);
+        cn.feng.skin.manager.loader.SkinManager.getInstance().removeViews(this);
         super.onDestroy();
     }
 
-    /** Registers a view whose attributes follow the skin (dynamicAddView). */
-    protected void a(View view, List<d> attrs) {
-        cn.feng.skin.manager.d.b.eN().addView(this, view, attrs);
+    /** Registers a view whose attributes follow the skin. */
+    protected void dynamicAddSkinEnableView(View view, List<DynamicAttr> attrs) {
+        cn.feng.skin.manager.loader.SkinManager.getInstance().addView(this, view, attrs);
     }
 }

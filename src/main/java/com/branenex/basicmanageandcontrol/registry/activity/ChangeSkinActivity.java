@@ -39,12 +39,12 @@ public class ChangeSkinActivity extends Activity implements View.OnClickListener
 	private void applySkinFile()
 	{//应用皮肤文件
 		File file = new File(SKIN_FILE_PATH);
-		cn.feng.skin.manager.d.b.eN().a(file.getAbsolutePath(), new ChangeSkinCallback(this));
+		cn.feng.skin.manager.loader.SkinManager.getInstance().load(file.getAbsolutePath(), new ChangeSkinCallback(this));
 	}
 
 	protected void applySkinDefault()
 	{//切换默认皮肤
-		cn.feng.skin.manager.d.b.eN().eO();
+		cn.feng.skin.manager.loader.SkinManager.getInstance().restoreDefaultTheme();
 
 		Toast.makeText(getApplicationContext(), "切换成功", Toast.LENGTH_SHORT).show();
 	}

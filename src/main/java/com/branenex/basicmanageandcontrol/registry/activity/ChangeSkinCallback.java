@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.registry.activity;
 
 import android.widget.Toast;
 
-class ChangeSkinCallback implements cn.feng.skin.manager.c.a_2 {
+class ChangeSkinCallback implements cn.feng.skin.manager.listener.ILoaderListener {
 
     private ChangeSkinActivity changeSkinActivity;
 
@@ -21,7 +21,7 @@ class ChangeSkinCallback implements cn.feng.skin.manager.c.a_2 {
 
     // 切换失败时回调
     @Override
-    public void eK() {
+    public void onFailed() {
         Toast.makeText(changeSkinActivity.getApplicationContext(), "切换失败", Toast.LENGTH_SHORT).show();
     }
 }

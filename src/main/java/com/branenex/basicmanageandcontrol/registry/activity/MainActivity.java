@@ -74,9 +74,9 @@ public class MainActivity extends BaseFragmentActivity implements TabHost.OnTabC
 				.findViewById(R.id.activity_tabhost_layout_indicator_icon);
 		iconImageView.setBackgroundResource(tabIcons[index]);
 		
-		List<cn.feng.skin.manager.b.d> views = new ArrayList<cn.feng.skin.manager.b.d>();
-		views.add(new cn.feng.skin.manager.b.d("background", tabIcons[index]));
-		a(iconImageView, views);
+		List<cn.feng.skin.manager.entity.DynamicAttr> views = new ArrayList<cn.feng.skin.manager.entity.DynamicAttr>();
+		views.add(new cn.feng.skin.manager.entity.DynamicAttr("background", tabIcons[index]));
+		dynamicAddSkinEnableView(iconImageView, views);
 		return tabIndicator;
 	}
 

@@ -74,7 +74,7 @@ public class PersonalSettingsActivity extends BaseActivity {
 	public void initLayout() {
 		setContentView(new HelpView(context, R.layout.personal_setting,
 				"PersonalSettingsActivity", "小助手"));
-        defaultSkin = !cn.feng.skin.manager.d.b.eN().eM();
+        defaultSkin = !cn.feng.skin.manager.loader.SkinManager.getInstance().isExternalSkin();
 	}
 
 	@Override

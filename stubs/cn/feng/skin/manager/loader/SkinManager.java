@@ -1,5 +1,5 @@
 // Stand-in for the skin manager's SkinManager: loads a skin package file and re-skins the views that the activities register.
-package cn.feng.skin.manager.d;
+package cn.feng.skin.manager.loader;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -10,8 +10,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import cn.feng.skin.manager.b.d;
-import cn.feng.skin.manager.c.a_2;
+import cn.feng.skin.manager.entity.DynamicAttr;
+import cn.feng.skin.manager.listener.ILoaderListener;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -19,10 +19,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class b {
+public class SkinManager {
     private static final String PREFS = "skin_manager";
     private static final String KEY_SKIN_PATH = "skin_path";
-    private static final b INSTANCE = new b();
+    private static final SkinManager INSTANCE = new SkinManager();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<Binding> bindings = new ArrayList<Binding>();
@@ -33,19 +33,19 @@ public class b {
     private static class Binding {
         final WeakReference<View> view;
         final Context owner;
-        final List<d> attrs;
+        final List<DynamicAttr> attrs;
 
-        Binding(Context owner, View view, List<d> attrs) {
+        Binding(Context owner, View view, List<DynamicAttr> attrs) {
             this.owner = owner;
             this.view = new WeakReference<View>(view);
             this.attrs = attrs;
         }
     }
 
-    private b() {
+    private SkinManager() {
     }
 
-    public static b eN() {
+    public static SkinManager getInstance() {
         return INSTANCE;
     }
 
@@ -62,12 +62,12 @@ public class b {
     }
 
     /** Whether a skin file is in use (false: the app's own resources). */
-    public boolean eM() {
+    public boolean isExternalSkin() {
         return skinResources != null;
     }
 
     /** Loads the skin file at the path on a worker thread and applies it to every registered view. */
-    public void a(final String path, final a_2 listener) {
+    public void load(final String path, final ILoaderListener listener) {
         if (listener != null) {
             listener.onStart();
         }
@@ -85,7 +85,7 @@ public class b {
                                 listener.onSuccess();
                             }
                         } else if (listener != null) {
-                            listener.eK();
+                            listener.onFailed();
                         }
                     }
                 });
@@ -94,7 +94,7 @@ public class b {
     }
 
     /** Goes back to the app's own resources. */
-    public void eO() {
+    public void restoreDefaultTheme() {
         synchronized (this) {
             skinResources = null;
             skinPackage = null;
@@ -106,8 +106,8 @@ public class b {
     }
 
     /** Registers a view whose attributes follow the skin, and applies the current skin to it. */
-    public void addView(Context owner, View view, List<d> attrs) {
-        Binding binding = new Binding(owner, view, new ArrayList<d>(attrs));
+    public void addView(Context owner, View view, List<DynamicAttr> attrs) {
+        Binding binding = new Binding(owner, view, new ArrayList<DynamicAttr>(attrs));
         synchronized (bindings) {
             bindings.add(binding);
         }
@@ -165,7 +165,7 @@ public class b {
         if (view == null) {
             return;
         }
-        for (d attr : binding.attrs) {
+        for (DynamicAttr attr : binding.attrs) {
             if ("background".equals(attr.attrName)) {
                 applyBackground(view, attr.refResId);
             }
