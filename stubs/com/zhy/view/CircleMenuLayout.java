@@ -20,16 +20,16 @@ public class CircleMenuLayout extends ViewGroup {
     private static final float ITEM_SIZE_RATIO = 0.25f;
     private static final float CENTER_SIZE_RATIO = 1f / 3;
 
-    /** Told of a click on menu item pos (p) or on the centre button (aq). */
-    public interface b {
-        void p(View view, int pos);
+    /** Told of a click on menu item pos or on the centre button. */
+    public interface OnMenuItemClickListener {
+        void itemClick(View view, int pos);
 
-        void aq(View view);
+        void itemCenterClick(View view);
     }
 
     private final List<View> items = new ArrayList<View>();
     private View center;
-    private b listener;
+    private OnMenuItemClickListener listener;
 
     public CircleMenuLayout(Context context) {
         this(context, null);
@@ -39,12 +39,12 @@ public class CircleMenuLayout extends ViewGroup {
         super(context, attrs);
     }
 
-    public void setOnMenuItemClickListener(b listener) {
+    public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
         this.listener = listener;
     }
 
     /** Sets the menu items: icons[i] and names[i] make item i, placed clockwise from the top. */
-    public void a(int[] icons, String[] names) {
+    public void setMenuItemIconsAndTexts(int[] icons, String[] names) {
         for (View item : items) {
             removeView(item);
         }
@@ -73,7 +73,7 @@ public class CircleMenuLayout extends ViewGroup {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.p(v, pos);
+                        listener.itemClick(v, pos);
                     }
                 }
             });
@@ -96,7 +96,7 @@ public class CircleMenuLayout extends ViewGroup {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.aq(v);
+                    listener.itemCenterClick(v);
                 }
             }
         });

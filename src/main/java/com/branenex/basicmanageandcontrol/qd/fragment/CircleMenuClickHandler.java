@@ -59,7 +59,7 @@ import com.zhy.view.CircleMenuLayout;
  *
  * 包含中心按钮点击和各功能菜单项的跳转逻辑。
  */
-class CircleMenuClickHandler implements CircleMenuLayout.b {
+class CircleMenuClickHandler implements CircleMenuLayout.OnMenuItemClickListener {
 
     /**
      * The fragment whose fields (yhlx, dwlx, menuRoles, context) are read on every click, so a
@@ -76,7 +76,7 @@ class CircleMenuClickHandler implements CircleMenuLayout.b {
      * any other value does nothing. host.yhlx must not be null, since equals is called on it.
      */
     @Override
-    public void aq(View v) {
+    public void itemCenterClick(View v) {
         Intent intent =  new Intent();
         if(host.yhlx.equals("01")){
             intent.setClass(host.getActivity(), Caiji1Activity.class);
@@ -97,7 +97,7 @@ class CircleMenuClickHandler implements CircleMenuLayout.b {
      * screen. A role code with no block here opens nothing.
      */
     @Override
-    public void p(View view, int pos) {
+    public void itemClick(View view, int pos) {
         // Same as pos < size. With three roles, pos 0 to 2 dispatch and pos 3 opens Uncultivated;
         // an empty list sends every pos there. pos must not be negative, or get throws.
         if (pos <= host.menuRoles.size() - 1) {

@@ -81,7 +81,7 @@ public class MainMenuFragment extends Fragment {
         menuLayout = (CircleMenuLayout) view.findViewById(R.id.id_menulayout);
         // menuIcons and menuNames must already hold the same number of entries, which is why
         // onCreateView builds them before calling initViews.
-        menuLayout.a(menuIcons, menuNames);
+        menuLayout.setMenuItemIconsAndTexts(menuIcons, menuNames);
         menuLayout.setOnMenuItemClickListener(new CircleMenuClickHandler(this));
 
         helpButton = (ImageView) view.findViewById(R.id.help);
