@@ -17,8 +17,8 @@ class ApkDownloadHandler extends com.lidroid.xutils.http.callback.RequestCallBac
     public void onLoading(long total, long current, boolean isUploading) {
         super.onLoading(total, current, isUploading);
         ToastUtil.logMessage("下载进度" + current + "/" + total);
-        this.fragment.startTime = total;
-        this.fragment.endTime = current;
+        this.fragment.totalSize = total;
+        this.fragment.downloadedSize = current;
         this.fragment.handler.sendEmptyMessage(1);
     }
 

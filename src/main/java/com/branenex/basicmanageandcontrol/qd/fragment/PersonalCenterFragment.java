@@ -83,7 +83,7 @@ public class PersonalCenterFragment extends Fragment {
 	String appVersion = MyApp.version;
 	String sessionId = null;
 	private TextView realNameView;
-	long startTime, endTime;
+	long totalSize, downloadedSize;
 
 	Handler handler = new PersonalCenterHandler(this);
 	ScrollView contentScroll;

@@ -20,8 +20,8 @@ class ApkDownloadCallback extends com.lidroid.xutils.http.callback.RequestCallBa
     {
         super.onLoading(total, current, isUploading);
 
-        activity.lastTapTime = total;
-        activity.lastBackTime = current;
+        activity.totalSize = total;
+        activity.downloadedSize = current;
 
         activity.handler.sendEmptyMessage(1);
     }

@@ -62,9 +62,9 @@ public class LoginActivity extends BaseActivity {
     NotificationManager notificationManager;
     Notification downloadNotification;
     private TextView versionText;
-    long lastTapTime;
+    long totalSize;
 
-    long lastBackTime;
+    long downloadedSize;
     /**
      * 实名认证按钮布局
      */

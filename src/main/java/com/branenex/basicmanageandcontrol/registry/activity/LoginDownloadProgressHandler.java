@@ -19,12 +19,12 @@ class LoginDownloadProgressHandler extends Handler
     {
         super.handleMessage(msg);
         activity.downloadNotification.contentView.setTextViewText(R.id.noti_tv,
-            (activity.lastBackTime > 0 ? (int) (activity.lastTapTime * 100.0 / activity.lastBackTime) : 0) + "%");
+            (activity.downloadedSize > 0 ? (int) (activity.totalSize * 100.0 / activity.downloadedSize) : 0) + "%");
         activity.downloadNotification.contentView.setProgressBar(
             R.id.noti_pd,
-            Integer.parseInt(new StringBuilder(String.valueOf(activity.lastTapTime))
+            Integer.parseInt(new StringBuilder(String.valueOf(activity.totalSize))
                 .toString()), Integer.parseInt(new StringBuilder(
-                String.valueOf(activity.lastBackTime)).toString()), false);
+                String.valueOf(activity.downloadedSize)).toString()), false);
         activity.notificationManager.notify(0,
             activity.downloadNotification);
     }
