@@ -19,7 +19,7 @@ class LoginDownloadProgressHandler extends Handler
     {
         super.handleMessage(msg);
         activity.downloadNotification.contentView.setTextViewText(R.id.noti_tv,
-            (activity.downloadedSize > 0 ? (int) (activity.totalSize * 100.0 / activity.downloadedSize) : 0) + "%");
+            (activity.totalSize > 0 ? (int) (activity.downloadedSize * 100.0 / activity.totalSize) : 0) + "%");
         activity.downloadNotification.contentView.setProgressBar(
             R.id.noti_pd,
             Integer.parseInt(new StringBuilder(String.valueOf(activity.totalSize))
