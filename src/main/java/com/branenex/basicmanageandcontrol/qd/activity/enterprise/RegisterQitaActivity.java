@@ -146,7 +146,6 @@ public class RegisterQitaActivity extends BaseActivity implements
 		
 		RentalHouseListActivity.needRefresh = 1;
 		String url = AppConfig.URL + "mobile/zp/logoff.do";
-		com.loopj.android.http.RequestParams.class.getName();
 		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		params.put("type", "fjxx");
 		try {
