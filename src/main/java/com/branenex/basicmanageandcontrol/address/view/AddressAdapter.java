@@ -64,7 +64,7 @@ public class AddressAdapter extends BaseAdapter {
 			holder = (AddressViewHolder) convertView.getTag();
 		}
 		// 取出bean对象
-		XingzhengquhuaNewBean bean = (XingzhengquhuaNewBean) items
+		XingzhengquhuaNewBean bean = items
 				.get(position);
 		// 设置控件
 		holder.nameView.setText(bean.getMc());

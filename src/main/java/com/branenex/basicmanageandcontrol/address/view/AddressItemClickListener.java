@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.branenex.basicmanageandcontrol.qd.bean.XingzhengquhuaNewBean;
 
 /**
  * 条目点击事件监听
@@ -24,21 +23,21 @@ class AddressItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		if (((XingzhengquhuaNewBean) this.finder.itemList.get(position - 1)).getUsed() == null) {
+		if (this.finder.itemList.get(position - 1).getUsed() == null) {
 			Intent intent = this.finder.getIntent();
 			// The activity must have been started with extras, because getExtras returns null
 			// otherwise. The chosen values are written into the launching intent's own extras.
 			Bundle extras = intent.getExtras();
 			extras.putString("dm",
-					((XingzhengquhuaNewBean) this.finder.itemList.get(position - 1))
+					this.finder.itemList.get(position - 1)
 							.getDm());
 			extras.putString("mc",
-					((XingzhengquhuaNewBean) this.finder.itemList.get(position - 1))
+					this.finder.itemList.get(position - 1)
 							.getMc());
-			extras.putString("dzxxcd", ((XingzhengquhuaNewBean) this.finder.itemList
-					.get(position - 1)).getDzxxcd());
+			extras.putString("dzxxcd", this.finder.itemList
+					.get(position - 1).getDzxxcd());
 			extras.putString("qdzmc",
-					((XingzhengquhuaNewBean) this.finder.itemList.get(position - 1))
+					this.finder.itemList.get(position - 1)
 							.getQdzmc());
 			extras.putString("flag", this.finder.flag);
 			intent.putExtras(extras);
@@ -50,15 +49,15 @@ class AddressItemClickListener implements AdapterView.OnItemClickListener {
 			Intent intent = this.finder.getIntent();
 			Bundle extras = intent.getExtras();
 			extras.putString("dm",
-					((XingzhengquhuaNewBean) this.finder.itemList.get(position - 1))
+					this.finder.itemList.get(position - 1)
 							.getDm());
 			extras.putString("mc",
-					((XingzhengquhuaNewBean) this.finder.itemList.get(position - 1))
+					this.finder.itemList.get(position - 1)
 							.getMc());
-			extras.putString("dzxxcd", ((XingzhengquhuaNewBean) this.finder.itemList
-					.get(position - 1)).getDzxxcd());
+			extras.putString("dzxxcd", this.finder.itemList
+					.get(position - 1).getDzxxcd());
 			extras.putString("qdzmc",
-					((XingzhengquhuaNewBean) this.finder.itemList.get(position - 1))
+					this.finder.itemList.get(position - 1)
 							.getQdzmc());
 			extras.putString("flag", this.finder.flag);
 			intent.putExtras(extras);

@@ -62,7 +62,7 @@ public class DzsbAdapter extends BaseAdapter {
 			holder = (DzsbViewHolder) convertView.getTag();
 		}
 		// 取出bean对象
-		DzsbBean bean = (DzsbBean) items.get(position);
+		DzsbBean bean = items.get(position);
 		// 设置控件
 		holder.nameView.setText(bean.getQdzms());
 		

@@ -3,7 +3,6 @@ package com.branenex.basicmanageandcontrol.address.view;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.branenex.basicmanageandcontrol.qd.bean.XingzhengquhuaBean;
 
 class ProvinceItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
@@ -21,11 +20,11 @@ class ProvinceItemClickListener implements android.widget.AdapterView.OnItemClic
         RegionAdapterTwo.selectedPosition = pos;
         SelectableParamAdapter.selectedPosition = -1;
 
-        owner.ttvXzjd.setText(((XingzhengquhuaBean) owner.xzjdList.get(pos)).getParamValue()
+        owner.ttvXzjd.setText(owner.xzjdList.get(pos).getParamValue()
                 .toString());
-        owner.ttvXzjd.setTag(((XingzhengquhuaBean) owner.xzjdList.get(pos)).getParamCode()
+        owner.ttvXzjd.setTag(owner.xzjdList.get(pos).getParamCode()
                 .toString());
-        owner.ttvXxdz.setText(((XingzhengquhuaBean) owner.xzjdList.get(pos)).getParamValue()
+        owner.ttvXxdz.setText(owner.xzjdList.get(pos).getParamValue()
                 .toString());
         // Entries for the previous choice are dropped before the next level is opened.
         owner.jwhList.clear();

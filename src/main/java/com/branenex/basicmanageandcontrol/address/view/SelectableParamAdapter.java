@@ -71,7 +71,7 @@ public class SelectableParamAdapter extends BaseAdapter {
 			holder.nameView.setTextColor(Color.BLACK);
 		}
 		// 取出bean对象
-		XingzhengquhuaBean bean = (XingzhengquhuaBean) items.get(position);
+		XingzhengquhuaBean bean = items.get(position);
 		// 设置控件
 		holder.nameView.setText(bean.getParamValue());
 

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.branenex.basicmanageandcontrol.qd.activity.fbzdz.FbzdzxqActivity;
-import com.branenex.basicmanageandcontrol.qd.bean.DzsbBean;
 
 /**
  * Opens FbzdzxqActivity for the tapped address and passes its getDzbm() value under the "pkid"
@@ -24,7 +23,7 @@ class AddressSpItemClickListener implements AdapterView.OnItemClickListener {
         // Uses the owning fragment's activity as context, so the fragment must be attached.
         intent.setClass(owner.getActivity(), FbzdzxqActivity.class);
         // position is offset by one for the list header
-        intent.putExtra("pkid", ((DzsbBean) owner.dataList.get(i - 1)).getDzbm());
+        intent.putExtra("pkid", owner.dataList.get(i - 1).getDzbm());
         owner.startActivity(intent);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.branenex.basicmanageandcontrol.qd.bean.Rxbd;
 
 class FaceListItemClickListener implements AdapterView.OnItemClickListener {
 	final FacealignmentListActivity activity;
@@ -18,10 +17,10 @@ class FaceListItemClickListener implements AdapterView.OnItemClickListener {
 	 */
 	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
 		Intent intent = new Intent(activity.context, FacealignmentActivity.class);
-		intent.putExtra("sfzh", ((Rxbd) activity.rxbdList.get(i - 1)).getSfzh());
-		intent.putExtra("xm", ((Rxbd) activity.rxbdList.get(i - 1)).getXm());
-		intent.putExtra("xp", ((Rxbd) activity.rxbdList.get(i - 1)).getXp());
-		intent.putExtra("mz", ((Rxbd) activity.rxbdList.get(i - 1)).getMz());
+		intent.putExtra("sfzh", activity.rxbdList.get(i - 1).getSfzh());
+		intent.putExtra("xm", activity.rxbdList.get(i - 1).getXm());
+		intent.putExtra("xp", activity.rxbdList.get(i - 1).getXp());
+		intent.putExtra("mz", activity.rxbdList.get(i - 1).getMz());
 		// -1 is RESULT_OK. The caller receives the chosen person's sfzh, xm, xp and mz.
 		activity.setResult(-1, intent);
 		activity.finish();

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.io.Serializable;
 
 class LittleHelperItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -22,7 +21,7 @@ class LittleHelperItemClickListener implements AdapterView.OnItemClickListener
         Intent i = new Intent();
         i.setClass(activity.context, FeedbackActivity.class);
         i.putExtra("data",
-            (Serializable)activity.feedbackList.get(position - 1));
+            activity.feedbackList.get(position - 1));
         i.putExtra("flag", "xq");
         i.putExtra("position", position - 1);
         activity.startActivity(i);

@@ -44,7 +44,7 @@ class HwbTaskListResponseHandler extends AsyncHttpResponseHandler {
             this.hwbActivity.taskNames.clear();
             this.hwbActivity.tasks.addAll(taskBean.list);
             for (int i2 = 0; i2 < this.hwbActivity.tasks.size(); i2++) {
-                this.hwbActivity.taskNames.add(((TaskBean.Task) this.hwbActivity.tasks.get(i2)).xxbt.toString());
+                this.hwbActivity.taskNames.add(this.hwbActivity.tasks.get(i2).xxbt.toString());
             }
             this.hwbActivity.taskAdapter.notifyDataSetChanged();
         } else {

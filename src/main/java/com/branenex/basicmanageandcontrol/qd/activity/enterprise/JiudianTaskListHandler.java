@@ -60,7 +60,7 @@ class JiudianTaskListHandler extends com.loopj.android.http.AsyncHttpResponseHan
                 jiudianActivity.taskList.addAll(taskbean.list);
 
                 for(int j = 0; j < jiudianActivity.taskList.size(); j++)
-                    jiudianActivity.taskNames.add(((TaskBean.Task)jiudianActivity.taskList.get(j)).xxbt.toString());
+                    jiudianActivity.taskNames.add(jiudianActivity.taskList.get(j).xxbt.toString());
 
                 // Notify after both lists are filled, so the adapter redraws once with the new
                 // data.

@@ -581,7 +581,7 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
         // The dropdown is two thirds as wide as the task row. For example, a 900 px row gives a
         // 600 px popup.
         taskPopup.setWidth(taskLayout.getWidth() * 2 / 3);
-        taskPopup.showAsDropDown((View) taskText);
+        taskPopup.showAsDropDown(taskText);
     }
 
     /**

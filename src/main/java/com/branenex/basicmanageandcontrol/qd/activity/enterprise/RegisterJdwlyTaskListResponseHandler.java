@@ -51,7 +51,7 @@ class RegisterJdwlyTaskListResponseHandler extends AsyncHttpResponseHandler {
                     // added as a title, then the adapter is notified once.
                     registerActivity.taskList.addAll(bean.list);
                     for (int i = 0; i < registerActivity.taskList.size(); i++) {
-                        registerActivity.taskNames.add(((TaskBean.Task) registerActivity.taskList.get(i)).xxbt.toString());
+                        registerActivity.taskNames.add(registerActivity.taskList.get(i).xxbt.toString());
                     }
                     registerActivity.spinnerAdapter.notifyDataSetChanged();
                 }

@@ -483,7 +483,7 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 							// 显示
 							addLayout.setVisibility(View.GONE);
 							currentImageView.setVisibility(View.VISIBLE);
-							((ImageView) currentImageView).setImageBitmap(bitmaps[selectedIndex]);
+							currentImageView.setImageBitmap(bitmaps[selectedIndex]);
 							currentImageView.setTag(1);
 							if (currentClearButton != null) {
 								currentClearButton.setVisibility(View.VISIBLE);
@@ -512,7 +512,7 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 					try {
 						addLayout.setVisibility(View.GONE);
 						currentImageView.setVisibility(View.VISIBLE);
-						((ImageView) currentImageView).setImageBitmap(bitmaps[selectedIndex]);
+						currentImageView.setImageBitmap(bitmaps[selectedIndex]);
 						currentImageView.setTag(1);
 
 						if (currentClearButton != null) {

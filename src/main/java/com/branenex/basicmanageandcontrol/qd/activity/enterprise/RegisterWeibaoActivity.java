@@ -1052,26 +1052,26 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 			imagePaths[0] = imagePaths[1];
 			imagePaths[1] = imagePaths[2];
 			imagePaths[2] = "";
-			if (((ImageView) newImage2).getTag() == "") {
+			if (newImage2.getTag() == "") {
 				addLayout.setVisibility(View.VISIBLE);
 			} else {
-				((ImageView) newImage2).setTag("");
-				((ImageView) newImage1).setImageDrawable(((ImageView) newImage2)
+				newImage2.setTag("");
+				newImage1.setImageDrawable(newImage2
 						.getDrawable());
 				newLayout1.setVisibility(View.VISIBLE);
 			}
-			if (((ImageView) newImage3).getTag() == "") {
+			if (newImage3.getTag() == "") {
 				clearButton = ((ImageView) findViewById(R.id.image_clear2));
 				clearButton.setVisibility(View.INVISIBLE);
-				((ImageView) newImage2).setImageResource(R.drawable.addimage);
-				((ImageView) newImage2).setTag("");
+				newImage2.setImageResource(R.drawable.addimage);
+				newImage2.setTag("");
 				newLayout3.setVisibility(View.INVISIBLE);
 			} else {
-				((ImageView) newImage3).setTag("");
-				((ImageView) newImage2).setImageDrawable(((ImageView) newImage3)
+				newImage3.setTag("");
+				newImage2.setImageDrawable(newImage3
 						.getDrawable());
-				((ImageView) newImage2).setTag(1);
-				((ImageView) newImage3).setImageResource(R.drawable.addimage);
+				newImage2.setTag(1);
+				newImage3.setImageResource(R.drawable.addimage);
 				clearButton = ((ImageView) findViewById(R.id.image_clear3));
 				clearButton.setVisibility(View.INVISIBLE);
 			}
@@ -1081,18 +1081,18 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 			// ""].
 			imagePaths[1] = imagePaths[2];
 			imagePaths[2] = "";
-			if (((ImageView) newImage3).getTag() == "") {
+			if (newImage3.getTag() == "") {
 				clearButton = ((ImageView) findViewById(R.id.image_clear2));
 				clearButton.setVisibility(View.INVISIBLE);
-				((ImageView) newImage2).setImageResource(R.drawable.addimage);
-				((ImageView) newImage2).setTag("");
+				newImage2.setImageResource(R.drawable.addimage);
+				newImage2.setTag("");
 				newLayout3.setVisibility(View.INVISIBLE);
 			} else {
-				((ImageView) newImage2).setImageDrawable(((ImageView) newImage3)
+				newImage2.setImageDrawable(newImage3
 						.getDrawable());
-				((ImageView) newImage2).setTag(1);
-				((ImageView) newImage3).setImageResource(R.drawable.addimage);
-				((ImageView) newImage3).setTag("");
+				newImage2.setTag(1);
+				newImage3.setImageResource(R.drawable.addimage);
+				newImage3.setTag("");
 				clearButton = ((ImageView) findViewById(R.id.image_clear3));
 				clearButton.setVisibility(View.INVISIBLE);
 			}
@@ -1104,7 +1104,7 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 			// The last slot has nothing after it to shift, so it is simply emptied and its clear
 			// button hidden.
 			v.setVisibility(View.GONE);
-			((ImageView) newImage3).setTag("");
+			newImage3.setTag("");
 			break;
 		}
 	}

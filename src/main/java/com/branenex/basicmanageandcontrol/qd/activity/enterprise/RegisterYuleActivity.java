@@ -675,7 +675,7 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 	@Override
 	public void onItemChosen(int position) {
 		if(position>=0&&position<=taskNames.size()){
-			String address = (String) taskNames.get(position);
+			String address = taskNames.get(position);
 			taskText.setText(address.toString());
 			taskText.setTag(tasks.get(position).xxid.toString());
 		}

@@ -151,7 +151,7 @@ private TextView identifyText;
 	 * outside touch.
 	 */
 	final void showDeletePicDialog(final String id) {
-		LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(context);
+		LayoutInflater inflater = LayoutInflater.from(context);
 		View view = inflater.inflate(R.layout.dialog_picdel, null);
 		TextView button01 = (TextView) view.findViewById(R.id.button01);
 		TextView button02 = (TextView) view.findViewById(R.id.button02);
@@ -502,13 +502,13 @@ private TextView identifyText;
 			// 设置姓名
 			 final TextView xiaofangrenName = (TextView) this
 			 .findViewById(R.id.xiaofangren);
-			 xiaofangrenName.setText((String) json.getJSONObject(
+			 xiaofangrenName.setText(json.getJSONObject(
 				"Name").getString("value"));
 			 
 			// 设置证件号码
 			 final TextView card_xfr = (TextView) this
 			 .findViewById(R.id.card_xfr);
-			 card_xfr.setText((String) json.getJSONObject("Num")
+			 card_xfr.setText(json.getJSONObject("Num")
 				.getString("value"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -603,7 +603,7 @@ private TextView identifyText;
 	
 	  private void initPicScPopup(){
 		 LayoutInflater inflater =
-		 (LayoutInflater) LayoutInflater.from(context);
+		 LayoutInflater.from(context);
 		 View view = inflater.inflate(R.layout.dialog_picsc, null);
 		 TextView button01 = (TextView) view.findViewById(R.id.button01);
 		 TextView button02 = (TextView) view.findViewById(R.id.button02);
@@ -627,7 +627,7 @@ private TextView identifyText;
 		 * 验证码弹出框的初始化方法
 		 */
 		private void initYzmPopup() {
-			LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(this);
+			LayoutInflater inflater = LayoutInflater.from(this);
 			View view = inflater.inflate(R.layout.dialog_yzm, null);
 			TextView button01 = (TextView) view.findViewById(R.id.button01);
 			TextView button02 = (TextView) view.findViewById(R.id.button02);
@@ -650,7 +650,7 @@ private TextView identifyText;
 		 * 验证码弹出框的初始化方法
 		 */
 		private void initYzmPopup2() {
-			LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(this);
+			LayoutInflater inflater = LayoutInflater.from(this);
 			View view = inflater.inflate(R.layout.dialog_yzm, null);
 			TextView button01 = (TextView) view.findViewById(R.id.button01);
 			TextView button02 = (TextView) view.findViewById(R.id.button02);

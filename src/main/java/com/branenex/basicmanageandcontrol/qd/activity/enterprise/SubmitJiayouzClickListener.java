@@ -141,7 +141,7 @@ class SubmitJiayouzClickListener implements View.OnClickListener {
             // fire-safety person fields checked and added.
             tv = activity.findViewById(R.id.changsuo_nine);
             if (tv.getTag() != null && !tv.getTag().toString().equals("") && !tv.getTag().toString().equals("null")) {
-                if (((TextView) tv).getText().toString().equals("是")) {
+                if (tv.getText().toString().equals("是")) {
                     tv = activity.categoryView;
                     // When the answer is "是", a category is required and its tag is sent as
                     // jxcsfl. The person's name, ID and phone may stay empty.

@@ -50,7 +50,7 @@ class TaskListHandler extends AsyncHttpResponseHandler {
                 activity.tasks.addAll(bean.list);
                 for (int i = 0; i < activity.tasks.size(); ++i) {
                     // Each task contributes its xxbt text, in list order.
-                    activity.taskNames.add(((TaskBean.Task) activity.tasks.get(i)).xxbt.toString());
+                    activity.taskNames.add(activity.tasks.get(i).xxbt.toString());
                 }
                 activity.taskAdapter.notifyDataSetChanged();
             } else {

@@ -43,7 +43,7 @@ class TaskListHandler2 extends com.loopj.android.http.AsyncHttpResponseHandler {
             this.activity.taskNames.clear();
             this.activity.tasks.addAll(taskBean.list);
             for (int index = 0; index < this.activity.tasks.size(); index++) {
-                this.activity.taskNames.add(((TaskBean.Task) this.activity.tasks.get(index)).xxbt.toString());
+                this.activity.taskNames.add(this.activity.tasks.get(index).xxbt.toString());
             }
             this.activity.taskAdapter.notifyDataSetChanged();
         } else {

@@ -28,7 +28,7 @@ class TaskListHandler3 extends com.loopj.android.http.AsyncHttpResponseHandler {
         }
         TaskBean taskBean;
         try {
-            taskBean = (TaskBean) new Gson().fromJson(str, TaskBean.class);
+            taskBean = new Gson().fromJson(str, TaskBean.class);
         } catch (JsonSyntaxException e) {
             ToastUtil.show("json解析异常");
             return;
@@ -43,7 +43,7 @@ class TaskListHandler3 extends com.loopj.android.http.AsyncHttpResponseHandler {
                 activity.taskNames.clear();
                 activity.taskBeans.addAll(taskBean.list);
                 for (int i2 = 0; i2 < activity.taskBeans.size(); i2++) {
-                    activity.taskNames.add(((TaskBean.Task) activity.taskBeans.get(i2)).xxbt.toString());
+                    activity.taskNames.add(activity.taskBeans.get(i2).xxbt.toString());
                 }
                 // The adapter is refreshed only after both lists are filled.
                 activity.taskAdapter.notifyDataSetChanged();

@@ -46,7 +46,7 @@ class TaskListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
                     activity.taskList.addAll(taskBean.list);
                     for (int i = 0; i < activity.taskList.size(); i++) {
                         // Each task adds its xxbt title to taskNames.
-                        activity.taskNames.add(((TaskBean.Task) activity.taskList.get(i)).xxbt.toString());
+                        activity.taskNames.add(activity.taskList.get(i).xxbt.toString());
                     }
                     // The picker is notified only after all names have been added.
                     activity.taskPicker.notifyDataSetChanged();

@@ -44,7 +44,7 @@ class TaskListResponseHandler12 extends com.loopj.android.http.AsyncHttpResponse
                 this.activity.taskNames.clear();
                 this.activity.taskList.addAll(bean.list);
                 for (int i = 0; i < this.activity.taskList.size(); i++) {
-                    this.activity.taskNames.add(((TaskBean.Task) this.activity.taskList.get(i)).xxbt.toString());
+                    this.activity.taskNames.add(this.activity.taskList.get(i).xxbt.toString());
                 }
                 this.activity.taskAdapter.notifyDataSetChanged();
                 return;

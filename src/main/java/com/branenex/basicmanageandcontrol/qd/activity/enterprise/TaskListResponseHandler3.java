@@ -45,7 +45,7 @@ class TaskListResponseHandler3 extends com.loopj.android.http.AsyncHttpResponseH
                     activity.taskNames.clear();
                     activity.tasks.addAll(resp.list);
                     for (int j = 0; j < activity.tasks.size(); j++) {
-                        activity.taskNames.add(((TaskBean.Task) activity.tasks.get(j)).xxbt.toString());
+                        activity.taskNames.add(activity.tasks.get(j).xxbt.toString());
                     }
                     activity.taskPicker.notifyDataSetChanged();
                 } else {

@@ -42,7 +42,7 @@ class TaskListResponseHandler7 extends com.loopj.android.http.AsyncHttpResponseH
                 this.activity.taskList.addAll(taskBean.list);
                 // One xxbt name is appended per task, in list order.
                 while (index < this.activity.taskList.size()) {
-                    this.activity.taskNames.add(((TaskBean.Task) this.activity.taskList.get(index)).xxbt.toString());
+                    this.activity.taskNames.add(this.activity.taskList.get(index).xxbt.toString());
                     index++;
                 }
                 // The adapter is notified once, after both lists are updated.

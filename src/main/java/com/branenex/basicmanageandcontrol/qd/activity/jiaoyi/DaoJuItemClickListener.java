@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
-import com.branenex.basicmanageandcontrol.qd.bean.DaoJuBean;
 
 class DaoJuItemClickListener implements OnItemClickListener {
 
@@ -21,7 +20,7 @@ class DaoJuItemClickListener implements OnItemClickListener {
 		// Opens the detail screen in "bg" mode for the clicked row's id.
 		intent.putExtra("flag", "bg");
 		// The item position is one ahead of the dataList index, so position 3 reads element 2.
-		intent.putExtra("id", ((DaoJuBean) activity.dataList.get(position - 1)).getId());
+		intent.putExtra("id", activity.dataList.get(position - 1).getId());
 		intent.setClass(activity.context, RegisterGzdjdjxxActivity.class);
 		activity.startActivity(intent);
 	}

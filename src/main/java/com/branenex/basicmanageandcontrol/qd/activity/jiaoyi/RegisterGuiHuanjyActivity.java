@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -120,7 +119,7 @@ public class RegisterGuiHuanjyActivity extends BaseActivity {
     }
 
     private void initPopup() {
-        View popupView = LayoutInflater.from(this.context).inflate(R.layout.dialog_yzm, (ViewGroup) null);
+        View popupView = LayoutInflater.from(this.context).inflate(R.layout.dialog_yzm, null);
         TextView firstButton = (TextView) popupView.findViewById(R.id.button01);
         TextView secondButton = (TextView) popupView.findViewById(R.id.button02);
         firstButton.setOnClickListener(new StartVideoListener(this));

@@ -222,10 +222,10 @@ extends BaseActivity
             try {
                 obj = new JSONObject(jsonString);
                 TextView cardid = (TextView) findViewById(R.id.goumai_shenfenzheng);
-                cardid.setText(((JSONObject) obj.getJSONObject("Num")).getString("value"));
+                cardid.setText(obj.getJSONObject("Num").getString("value"));
 
                 TextView name = (TextView) findViewById(R.id.goumairen);
-                name.setText(((JSONObject) obj.getJSONObject("Name")).getString("value"));
+                name.setText(obj.getJSONObject("Name").getString("value"));
 
 
             } catch (JSONException e) {

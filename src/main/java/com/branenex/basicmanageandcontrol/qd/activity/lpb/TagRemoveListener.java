@@ -26,15 +26,15 @@ class TagRemoveListener implements FlowLayout.OnTagClickListener {
         // Filter ZGD means the tag came from zgdBqList and jcgkFlowLayout; others from jcBqList
         // and bqFlowLayout. getXb indexes both.
         if (TextUtils.equals("ZGD",zgdBqBean.getFilter())){
-            activity.  zgdBqList.get(((ZgdBqBean)zgdBqBean).getXb()).setSelected("N");
-            View v1=activity.jcgkFlowLayout.getChildAt(((ZgdBqBean)zgdBqBean).getXb());
+            activity.  zgdBqList.get(zgdBqBean.getXb()).setSelected("N");
+            View v1=activity.jcgkFlowLayout.getChildAt(zgdBqBean.getXb());
             // The source tag view may be absent, so null is skipped.
             if (v1!=null){
                 v1.setBackground(activity.getDrawable(R.drawable.shape_unused_border));
             }
         }else{
-            activity.  jcBqList.get(((ZgdBqBean)zgdBqBean).getXb()).setSelected("N");
-            View v1=   activity.bqFlowLayout.getChildAt(((ZgdBqBean)zgdBqBean).getXb());
+            activity.  jcBqList.get(zgdBqBean.getXb()).setSelected("N");
+            View v1=   activity.bqFlowLayout.getChildAt(zgdBqBean.getXb());
             if (v1!=null){
                 v1.setBackground(activity.getDrawable(R.drawable.shape_unused_border));
             }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.branenex.basicmanageandcontrol.qd.R;
-import com.branenex.basicmanageandcontrol.qd.bean.ZgdBqBean;
 import com.branenex.basicmanageandcontrol.address.view.FlowLayout;
 
 /**
@@ -24,8 +23,8 @@ class TagSelectListener implements FlowLayout.OnTagClickListener {
         if (TextUtils.equals("N",activity. zgdBqList.get(position2).getSelected())){
             activity. zgdBqList.get(position2).setSelected("Y");
             v.setBackground(activity.getDrawable(R.drawable.shape_used_border));
-            activity. selectedBqList.add((ZgdBqBean)activity.  zgdBqList.get(position2));
-            activity. fwFlowLayout.addTag((ZgdBqBean)activity.  zgdBqList.get(position2));// 直接添加一个文本
+            activity. selectedBqList.add(activity.  zgdBqList.get(position2));
+            activity. fwFlowLayout.addTag(activity.  zgdBqList.get(position2));// 直接添加一个文本
 
         }
 

@@ -19,7 +19,6 @@ import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.LpbDyBean;
 import com.branenex.basicmanageandcontrol.qd.bean.ZgdBqBean;
-import com.branenex.basicmanageandcontrol.qd.bean.ZgdFw;
 import com.branenex.basicmanageandcontrol.qd.bean.ZgdFws;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
@@ -323,10 +322,10 @@ public class ZgdDetailActivity extends BaseActivity implements View.OnClickListe
         public void onReceive(Context context, Intent intent) {
             // 若接收到消息，则修改对应服务实体类的exsitfw=Y
             if (intent.getAction().equals("com.branenex.basicmanageandcontrol.qd.activity.lpb.fwlr")) {
-                if (list != null && list.get(parentPosition) != null && ((ZgdFws) list.get(parentPosition)).getLcfjlist
+                if (list != null && list.get(parentPosition) != null && list.get(parentPosition).getLcfjlist
                         () != null
-                        && (ZgdFw) ((ZgdFws) list.get(parentPosition)).getLcfjlist().get(childPosition) != null) {
-                    ((ZgdFw) ((ZgdFws) list.get(parentPosition)).getLcfjlist().get(childPosition)).setExsitfw("Y");
+                        && list.get(parentPosition).getLcfjlist().get(childPosition) != null) {
+                    list.get(parentPosition).getLcfjlist().get(childPosition).setExsitfw("Y");
                     listAdapter.notifyDataSetChanged();
                 }
             }

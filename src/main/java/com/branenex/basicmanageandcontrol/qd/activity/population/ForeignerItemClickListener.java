@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.branenex.basicmanageandcontrol.qd.bean.ForeignerBean;
 
 class ForeignerItemClickListener implements AdapterView.OnItemClickListener {
     final ForeignerListActivity activity;
@@ -20,7 +19,7 @@ class ForeignerItemClickListener implements AdapterView.OnItemClickListener {
         // The "bg" flag and the person's rkbm are what RegisterForeignerActivity receives.
         intent.putExtra("flag", "bg");
         // The position is offset by one for the list's header row, which sits at position 0.
-        intent.putExtra("rkbm", ((ForeignerBean) activity.items.get(position - 1))
+        intent.putExtra("rkbm", activity.items.get(position - 1)
                 .getRkbm());
         intent.setClass(activity.context,
                 RegisterForeignerActivity.class);

@@ -1110,7 +1110,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
             try {
                 jsob.put("fileName", fileNames.get(ii));
                 jsob.put("type", "image/png");
-                jsob.put("affix", MyApp.encodeFile((String) fileNames.get(ii)));
+                jsob.put("affix", MyApp.encodeFile(fileNames.get(ii)));
                 jsonArray.put(jsob);
             } catch (JSONException e) {
                 e.printStackTrace();

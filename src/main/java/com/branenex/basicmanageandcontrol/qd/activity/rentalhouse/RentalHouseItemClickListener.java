@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.branenex.basicmanageandcontrol.qd.bean.RentalHouseBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 
 /**
@@ -23,12 +22,12 @@ class RentalHouseItemClickListener implements AdapterView.OnItemClickListener {
         localIntent.putExtra("flag", "bg");
         // List view positions run one ahead of houses. Position 1 maps to houses[0]. "bg" is sent
         // with the row's ywlsh.
-        localIntent.putExtra("id", ((RentalHouseBean) this.activity.houses
-                .get(paramInt - 1)).getYwlsh());
+        localIntent.putExtra("id", this.activity.houses
+                .get(paramInt - 1).getYwlsh());
         localIntent.setClass(this.activity.context,
                 RegisterRentalHouseActivity.class);
         // sfbzrq is "Y" only when the row's sszrq equals the stored "sszrq" preference.
-        if (((RentalHouseBean) this.activity.houses.get(paramInt - 1))
+        if (this.activity.houses.get(paramInt - 1)
                 .getSszrq().equals(MyApp.getPreference("sszrq")))
             localIntent.putExtra("sfbzrq", "Y");
         else

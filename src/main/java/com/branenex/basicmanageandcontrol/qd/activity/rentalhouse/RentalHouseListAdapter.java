@@ -116,7 +116,7 @@ public class RentalHouseListAdapter extends BaseAdapter {
         } else {
             localViewHolder = (ViewHolder) paramView.getTag();
         }
-        RentalHouseBean localRentalHouseBean = (RentalHouseBean) this.houses
+        RentalHouseBean localRentalHouseBean = this.houses
                 .get(paramInt);
         localViewHolder.address.setText(localRentalHouseBean.getDzmc());
         localViewHolder.numbers.setText(localRentalHouseBean.getRks());
@@ -146,8 +146,8 @@ public class RentalHouseListAdapter extends BaseAdapter {
             localViewHolder.mark.setVisibility(8);
         // Only the first comma-separated id is used for the thumbnail. For example, "12,34" gives
         // pkid 12, and an empty fjlist gives an empty pkid.
-        String[] arrayOfString = ((String) this.houses.get(paramInt)
-                .getFjlist()).split(",");
+        String[] arrayOfString = this.houses.get(paramInt)
+                .getFjlist().split(",");
         String str2;
         if (arrayOfString.length > 0)
             str2 = arrayOfString[0];

@@ -46,8 +46,8 @@ class RentalHouseTaskResponseHandler extends AsyncHttpResponseHandler {
                     this.activity.taskNames.clear();
                     this.activity.taskList.addAll(localBean.list);
                     for (; i < this.activity.taskList.size(); i++) {
-                        this.activity.taskNames.add(((TaskBean.Task) this.activity.taskList
-                                .get(i)).xxbt.toString());
+                        this.activity.taskNames.add(this.activity.taskList
+                                .get(i).xxbt.toString());
                     }
                     // The adapter is refreshed once, after all names are added.
                     this.activity.taskAdapter.notifyDataSetChanged();

@@ -61,7 +61,7 @@ class AchievementResponseHandler extends com.loopj.android.http.AsyncHttpRespons
                 ArrayList<AchievementBean> list = new Gson().fromJson(jsonArr, new AchievementListToken(this).getType());
                 activity.showAchievedBadges(list);
             } else {
-                ToastUtil.show((String) jsonObj.getString("msg"));
+                ToastUtil.show(jsonObj.getString("msg"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

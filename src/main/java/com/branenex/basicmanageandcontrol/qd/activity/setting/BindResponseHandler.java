@@ -34,11 +34,11 @@ class BindResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandle
             JSONObject jsonObj = new JSONObject(jsonStr);
             // 获取返回状态值
             if (jsonObj.getInt("status") == 0) {
-                ToastUtil.show((String) jsonObj.getString("msg"));
+                ToastUtil.show(jsonObj.getString("msg"));
                 MyApp.savePreference("rych", loginCode);
                 MainActivity.debugFlag = true;
             } else {
-                ToastUtil.show((String) jsonObj.getString("msg"));
+                ToastUtil.show(jsonObj.getString("msg"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

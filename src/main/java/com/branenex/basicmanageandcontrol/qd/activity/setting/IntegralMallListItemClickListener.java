@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.branenex.basicmanageandcontrol.qd.bean.IntegralMallBean;
 
 /**
  * Opens the mall for the tapped activity. It passes that activity's hdid together with flag "lb"
@@ -25,7 +24,7 @@ class IntegralMallListItemClickListener implements AdapterView.OnItemClickListen
         intent.putExtra("flag", "lb");
         intent.putExtra("gq", "1");
         // position - 1 skips the list header
-        intent.putExtra("hdid", ((IntegralMallBean) this.integralMallListActivity.beanList.get(i - 1)).getHdid());
+        intent.putExtra("hdid", this.integralMallListActivity.beanList.get(i - 1).getHdid());
         this.integralMallListActivity.startActivity(intent);
     }
 }

@@ -56,7 +56,7 @@ class IntegralMallListResponseHandler extends AsyncHttpResponseHandler {
                 }
                 // Pick the activity running at the server time; stop at the first expired or running one
                 for (int i2 = 0; i2 < this.integralMallActivity.beanList.size(); i2++) {
-                    IntegralMallBean integralMallBean = (IntegralMallBean) this.integralMallActivity.beanList.get(i2);
+                    IntegralMallBean integralMallBean = this.integralMallActivity.beanList.get(i2);
                     String beginTime = integralMallBean.getBeginTime().replaceAll("-|:", "").replace(" ", "");
                     String endTime = integralMallBean.getEndTime().replaceAll("-|:", "").replace(" ", "");
                     // A time that still holds non-digits after stripping throws

@@ -96,7 +96,7 @@ class LogEntryResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
 				}
 				
 			} else {
-				ToastUtil.show((String) jsonObj.getString("msg"));
+				ToastUtil.show(jsonObj.getString("msg"));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

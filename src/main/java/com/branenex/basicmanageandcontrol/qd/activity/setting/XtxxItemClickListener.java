@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.io.Serializable;
 
 class XtxxItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -24,7 +23,7 @@ class XtxxItemClickListener implements AdapterView.OnItemClickListener {
 		Bundle bundle = new Bundle();
 		// position indexes activity.list, the adapter's backing list. The bean goes under "xtxx",
 		// the key XtxxDetail reads, and it must be Serializable.
-		bundle.putSerializable("xtxx", (Serializable) activity.list.get(position));
+		bundle.putSerializable("xtxx", activity.list.get(position));
 		intent.putExtras(bundle);
 		activity.startActivity(intent);
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.branenex.basicmanageandcontrol.qd.bean.TaskCjBean;
 
 class TaskCjItemClickListener implements AdapterView.OnItemClickListener {
 	final TaskDetailActivity activity;
@@ -20,7 +19,7 @@ class TaskCjItemClickListener implements AdapterView.OnItemClickListener {
 		intent.setClass(activity.context, TaskCjxqListActivity.class);
 		// position indexes cjList directly, so the list must have no header rows shifting
 		// positions.
-		intent.putExtra("type", ((TaskCjBean) activity.cjList.get(position)).getType());
+		intent.putExtra("type", activity.cjList.get(position).getType());
 		// The next screen needs both the row's type and the task's xxid.
 		intent.putExtra("xxid", activity.xxid);
 		activity.startActivity(intent);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 
 /**
  * 任务管理Activity的列表项点击监听者
@@ -32,7 +31,7 @@ class TasksItemClickListener implements AdapterView.OnItemClickListener {
         }
         intent.putExtra("type", activity.type);
         // 列表第一行为头部，故位置减一
-        intent.putExtra("xxid", ((TaskBean.Task) activity.tasks.get(position - 1)).xxid);// 任务Id
+        intent.putExtra("xxid", activity.tasks.get(position - 1).xxid);// 任务Id
         intent.setClass(activity.context, AddAndDetailsOfTasks.class);
         activity.startActivity(intent);
     }

@@ -267,7 +267,7 @@ public class DetaileXiaoyuanActivity extends BaseActivity {
 			// JSON string with name, cardNo and ethnicity keys.
 			if (resultCode == 111111) {
 				if (data != null) {
-					String cardInfo = (String) data
+					String cardInfo = data
 							.getStringExtra("cardinfo");
 					JSONObject json;
 					if (cardInfo != null) {

@@ -44,7 +44,7 @@ public class ZhiAnAdapter extends BaseAdapter {
 
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = new ViewHolder();
-        ZhiAnBean bean = (ZhiAnBean) this.list.get(position);
+        ZhiAnBean bean = this.list.get(position);
         // New rows store their two TextViews as the view's tag. Recycled rows take them from the
         // tag instead of searching the layout again.
         if (convertView == null) {

@@ -20,7 +20,7 @@ class ZhiAnListItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The position indexes beans directly, so beans must hold the same items, in the same
         // order, as the adapter shows.
-        ZhiAnBean bean = (ZhiAnBean) this.listActivity.beans.get(position);
+        ZhiAnBean bean = this.listActivity.beans.get(position);
         Intent intent = new Intent();
         // Unlike the search listener, this switch handles codes 12 and 17, which open
         // RegisterZulinActivity as code 7 does.

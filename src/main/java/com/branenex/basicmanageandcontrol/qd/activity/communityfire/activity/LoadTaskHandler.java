@@ -43,7 +43,7 @@ class LoadTaskHandler extends AsyncHttpResponseHandler {
                 this.activity.taskList.addAll(taskBean.list);
                 for (int i2 = 0; i2 < this.activity.taskList.size(); i2++) {
                     // Names are added in taskList order, one xxbt value per task.
-                    this.activity.taskNames.add(((TaskBean.Task) this.activity.taskList.get(i2)).xxbt.toString());
+                    this.activity.taskNames.add(this.activity.taskList.get(i2).xxbt.toString());
                 }
                 // The adapter is notified only after both lists are updated.
                 this.activity.taskAdapter.notifyDataSetChanged();

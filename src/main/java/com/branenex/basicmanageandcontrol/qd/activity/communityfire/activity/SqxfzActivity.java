@@ -296,7 +296,7 @@ public class SqxfzActivity
         object.put("fileName", paths.get(i));
         // Every picture is declared as image/png whatever its source format.
         object.put("type", "image/png");
-        object.put("affix", MyApp.encodeFile((String)paths.get(i)));
+        object.put("affix", MyApp.encodeFile(paths.get(i)));
         imgArray.put(object);
       }
       catch (JSONException e1)
@@ -514,9 +514,9 @@ public class SqxfzActivity
     {
       // taskNames and taskBeans are parallel lists; the same position selects the label and the
       // task whose xxid becomes the tag.
-      String task = (String)this.taskNames.get(pos);
+      String task = this.taskNames.get(pos);
       this.taskTextView.setText(task.toString());
-      this.taskTextView.setTag(((TaskBean.Task)this.taskBeans.get(pos)).xxid.toString());
+      this.taskTextView.setTag(this.taskBeans.get(pos).xxid.toString());
     }
   }
   

@@ -46,7 +46,7 @@ class SqxfzTaskListResponseHandler extends com.loopj.android.http.AsyncHttpRespo
                     activity.taskNames.clear();
                     activity.taskBeans.addAll(data);
                     for (int i = 0; i < activity.taskBeans.size(); i++) {
-                        activity.taskNames.add(((TaskBean.Task) activity.taskBeans.get(i)).xxbt.toString());
+                        activity.taskNames.add(activity.taskBeans.get(i).xxbt.toString());
                     }
                     activity.taskAdapter.notifyDataSetChanged();
                 }

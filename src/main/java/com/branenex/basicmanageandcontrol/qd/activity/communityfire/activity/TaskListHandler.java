@@ -48,7 +48,7 @@ class TaskListHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
                     activity.taskNames.clear();
                     activity.taskBeans.addAll(tb.list);
                     for (int i = 0; i < activity.taskBeans.size(); i++) {
-                        activity.taskNames.add(((TaskBean.Task) activity.taskBeans.get(i)).xxbt.toString());
+                        activity.taskNames.add(activity.taskBeans.get(i).xxbt.toString());
                     }
                     // 实现datalist数据适配器的数据更新
                     activity.addressAdapter.notifyDataSetChanged();

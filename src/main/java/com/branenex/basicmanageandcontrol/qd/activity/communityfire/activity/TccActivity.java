@@ -234,19 +234,19 @@ public class TccActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
                     (TextView) findViewById(R.id.gldw),
                     (TextView) findViewById(R.id.lxr),
                     (TextView) findViewById(R.id.lxdh) };
-            ((TextView) fields[0]).setText(result.getString("tccmc").equals("null")
+            fields[0].setText(result.getString("tccmc").equals("null")
                     ? "" : result.getString("tccmc"));
-            ((TextView) fields[1]).setText(result.getString("tcczrl").equals("null")
+            fields[1].setText(result.getString("tcczrl").equals("null")
                     ? "" : result.getString("tcczrl"));
-            ((TextView) fields[2]).setText(result.getString("dsrl").equals("null")
+            fields[2].setText(result.getString("dsrl").equals("null")
                     ? "" : result.getString("dsrl"));
-            ((TextView) fields[3]).setText(result.getString("dxrl").equals("null")
+            fields[3].setText(result.getString("dxrl").equals("null")
                     ? "" : result.getString("dxrl"));
-            ((TextView) fields[4]).setText(result.getString("gldw").equals("null")
+            fields[4].setText(result.getString("gldw").equals("null")
                     ? "" : result.getString("gldw"));
-            ((TextView) fields[5]).setText(result.getString("lxr").equals("null") ? ""
+            fields[5].setText(result.getString("lxr").equals("null") ? ""
                     : result.getString("lxr"));
-            ((TextView) fields[6]).setText(result.getString("lxdh").equals("null")
+            fields[6].setText(result.getString("lxdh").equals("null")
                     ? "" : result.getString("lxdh"));
             // The task row is shown only when the record has a task number. The label goes in the
             // text and the number in the tag, matching what onItemChosen writes.
@@ -304,7 +304,7 @@ public class TccActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
                 object.put("fileName", imagePathList.get(i));
                 // Every file is labelled image/png, whatever format the saved picture has.
                 object.put("type", "image/png");
-                object.put("affix", MyApp.encodeFile((String) imagePathList.get(i)));
+                object.put("affix", MyApp.encodeFile(imagePathList.get(i)));
                 array.put(object);
             }
             catch (JSONException e1) {
@@ -513,9 +513,9 @@ public class TccActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
         // A chosen item sets its name as the text and the task's xxid as the tag. taskNames and
         // taskList are read with the same index, so they must stay in the same order.
         if ((index >= 0) && (index <= taskNames.size())) {
-            String selectedName = (String)taskNames.get(index);
+            String selectedName = taskNames.get(index);
             taskText.setText(selectedName.toString());
-            taskText.setTag(((TaskBean.Task)taskList.get(index)).xxid.toString());
+            taskText.setTag(taskList.get(index).xxid.toString());
         }
     }
 

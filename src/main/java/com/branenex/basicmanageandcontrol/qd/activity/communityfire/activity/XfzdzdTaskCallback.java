@@ -42,7 +42,7 @@ class XfzdzdTaskCallback extends com.loopj.android.http.AsyncHttpResponseHandler
                 this.activity.taskList.addAll(result.list);
                 int i = 0;
                 while (i < this.activity.taskList.size()) {
-                    this.activity.spinnerItems.add(((TaskBean.Task) this.activity.taskList.get(i)).xxbt.toString());
+                    this.activity.spinnerItems.add(this.activity.taskList.get(i).xxbt.toString());
                     i++;
                 }
                 // Notify only after taskList and spinnerItems are both filled.

@@ -41,7 +41,7 @@ class XhsTaskCallback extends com.loopj.android.http.AsyncHttpResponseHandler {
                 this.activity.taskList.addAll(result.list);
                 int i = 0;
                 while (i < this.activity.taskList.size()) {
-                    this.activity.taskNames.add(((TaskBean.Task) this.activity.taskList.get(i)).xxbt.toString());
+                    this.activity.taskNames.add(this.activity.taskList.get(i).xxbt.toString());
                     i++;
                 }
                 // Notify only after taskList and taskNames are both filled.

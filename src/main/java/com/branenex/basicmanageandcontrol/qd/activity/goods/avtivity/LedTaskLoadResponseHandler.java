@@ -29,7 +29,7 @@ class LedTaskLoadResponseHandler extends com.loopj.android.http.AsyncHttpRespons
         }
         TaskBean taskBean;
         try {
-            taskBean = (TaskBean) this.activity.gson.fromJson(str, TaskBean.class);
+            taskBean = this.activity.gson.fromJson(str, TaskBean.class);
         } catch (JsonSyntaxException e) {
             ToastUtil.showToast("json解析异常");
             return;
@@ -42,7 +42,7 @@ class LedTaskLoadResponseHandler extends com.loopj.android.http.AsyncHttpRespons
                 this.activity.taskNames.clear();
                 this.activity.taskList.addAll(taskBean.list);
                 for (int i = 0; i < activity.taskList.size(); i++) {
-                    activity.taskNames.add(((TaskBean.Task) activity.taskList.get(i)).xxbt.toString());
+                    activity.taskNames.add(activity.taskList.get(i).xxbt.toString());
                 }
                 this.activity.taskAdapter.notifyDataSetChanged();
                 return;

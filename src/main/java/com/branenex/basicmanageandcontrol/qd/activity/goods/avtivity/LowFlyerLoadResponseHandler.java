@@ -35,7 +35,7 @@ class LowFlyerLoadResponseHandler extends com.loopj.android.http.AsyncHttpRespon
                 JSONObject jSONObject2 = jSONObject.getJSONObject("obj");
                 // bean is replaced before fillDetail runs, so the form and bean come from the same
                 // obj.
-                this.activity.bean = (LowFlyerBean) this.activity.gson.fromJson(jSONObject2.toString(), LowFlyerBean.class);
+                this.activity.bean = this.activity.gson.fromJson(jSONObject2.toString(), LowFlyerBean.class);
                 this.activity.fillDetail(jSONObject2);
                 return;
             }

@@ -46,7 +46,7 @@ class PigeonTaskResponseHandler extends com.loopj.android.http.AsyncHttpResponse
 					pigeonActivity.taskNames.clear();
 					pigeonActivity.tasks.addAll(bean.list);
 					for (int i = 0; i < pigeonActivity.tasks.size(); i++) {
-						pigeonActivity.taskNames.add(((TaskBean.Task) pigeonActivity.tasks.get(i)).xxbt.toString());
+						pigeonActivity.taskNames.add(pigeonActivity.tasks.get(i).xxbt.toString());
 					}
 					// The adapter is notified only after both collections are filled.
 					pigeonActivity.taskListAdapter.notifyDataSetChanged();

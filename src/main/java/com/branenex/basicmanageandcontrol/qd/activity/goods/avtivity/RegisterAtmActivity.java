@@ -474,8 +474,8 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
         height = dm.heightPixels;
         // The photo slots are squares a quarter of the screen width minus 10 px, e.g. 1080 px wide
         // gives 270 - 10 = 260 px per side.
-        params = new LinearLayout.LayoutParams(((int) (width / 4)) - 10,
-                ((int) (width / 4)) - 10);
+        params = new LinearLayout.LayoutParams((width / 4) - 10,
+                (width / 4) - 10);
         // A 30 px left margin separates the slots.
         params.setMargins(30, 0, 0, 0);
         // 新图片
@@ -493,8 +493,8 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
         layout3old = (RelativeLayout) findViewById(R.id.layout_3old);
         layout3old.setLayoutParams(params);
 
-        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(((int) (width / 4)) - 10,
-                ((int) (width / 4)) - 10);
+        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams((width / 4) - 10,
+                (width / 4) - 10);
         // 新图片
         image1 = (ImageView) findViewById(R.id.image_1);
         image2 = (ImageView) findViewById(R.id.image_2);

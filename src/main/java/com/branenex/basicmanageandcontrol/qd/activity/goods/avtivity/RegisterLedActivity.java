@@ -312,9 +312,9 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 			textView = (TextView) findViewById(R.id.yxsjq);
 			// Keeps only the first 10 characters, the date part of a value shaped like yyyy-MM-dd
 			// HH:mm:ss; shorter values are shown as they are.
-			textView.setText(jso.getString("yxsjq").length() >= 10 ? (String) jso.getString("yxsjq").substring(0, 10) : jso.getString("yxsjq"));
+			textView.setText(jso.getString("yxsjq").length() >= 10 ? jso.getString("yxsjq").substring(0, 10) : jso.getString("yxsjq"));
 			textView = (TextView) findViewById(R.id.yxsjz);
-			textView.setText(jso.getString("yxsjz").length() >= 10 ? (String) jso.getString("yxsjz").substring(0, 10) : jso.getString("yxsjz"));
+			textView.setText(jso.getString("yxsjz").length() >= 10 ? jso.getString("yxsjz").substring(0, 10) : jso.getString("yxsjz"));
 
 			// The task row stays hidden when the record has no task number.
 			if (jso.getString("ssrwbh") == null || jso.getString("ssrwbh").equals("")

@@ -353,9 +353,9 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
                     || jsonobject.getString("ssrwbh").equals("null")) {
                 taskLayout.setVisibility(View.GONE);
             } else {
-                ((TextView) taskView).setText(jsonobject
+                taskView.setText(jsonobject
                         .getString("ssrwbh_droplb"));
-                ((TextView) taskView).setTag(jsonobject
+                taskView.setTag(jsonobject
                         .getString("ssrwbh"));
                 taskLayout.setVisibility(View.VISIBLE);
             }
@@ -429,7 +429,7 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
     }
 
     private void initVerifyPopup() {
-        LayoutInflater inflater = (LayoutInflater) LayoutInflater
+        LayoutInflater inflater = LayoutInflater
                 .from(this);
         View view = inflater.inflate(
                 R.layout.dialog_yzm, null);
@@ -452,7 +452,7 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
 
     @SuppressLint("InflateParams")
     private void initPhotoPopup() {
-        LayoutInflater inflater = (LayoutInflater) LayoutInflater
+        LayoutInflater inflater = LayoutInflater
                 .from(context);
         View view = inflater.inflate(
                 R.layout.dialog_picsc, null);

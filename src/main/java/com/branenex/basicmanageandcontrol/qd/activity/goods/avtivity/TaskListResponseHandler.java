@@ -45,7 +45,7 @@ class TaskListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
                 activity.list_dropdown_key.addAll(taskbean.list);
                 int j = 0;
                 while (j < activity.list_dropdown_key.size()) {
-                    activity.list_dropdown.add(((TaskBean.Task) activity.list_dropdown_key.get(j)).xxbt.toString());
+                    activity.list_dropdown.add(activity.list_dropdown_key.get(j).xxbt.toString());
                     j++;
                 }
                 activity.spinnerAdapter.notifyDataSetChanged();

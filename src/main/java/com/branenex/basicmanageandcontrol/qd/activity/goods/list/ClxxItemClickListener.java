@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity.RegisterClxxActivity;
-import com.branenex.basicmanageandcontrol.qd.bean.ClbhBean;
 
 /**
  * Opens the register screen in "bg" mode with the tapped row's id, taken from dataList.
@@ -25,7 +24,7 @@ class ClxxItemClickListener implements AdapterView.OnItemClickListener {
 		intent.putExtra("type", "bg");
 		// position - 1 skips the list header
 		intent.putExtra("id",
-				((ClbhBean) this.activity.dataList.get(position - 1)).getId());
+				this.activity.dataList.get(position - 1).getId());
 		this.activity.startActivity(intent);
 	}
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity.RegisterDogActivity;
-import com.branenex.basicmanageandcontrol.qd.bean.DogBean;
 
 class DogListItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -24,7 +23,7 @@ class DogListItemClickListener implements AdapterView.OnItemClickListener {
         intent.putExtra("type", "bg");
         // List positions run one ahead of dataList, so position 1 reads index 0. Position 0 would
         // give index -1 and throw.
-        intent.putExtra("id", ((DogBean) activity.dataList.get(position - 1)).getId());
+        intent.putExtra("id", activity.dataList.get(position - 1).getId());
         activity.startActivity(intent);
     }
 }

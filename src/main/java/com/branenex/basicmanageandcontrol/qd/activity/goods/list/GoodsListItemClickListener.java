@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity.RegisterGoodsActivity;
-import com.branenex.basicmanageandcontrol.qd.bean.GoodsBean;
 
 class GoodsListItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -24,7 +23,7 @@ class GoodsListItemClickListener implements AdapterView.OnItemClickListener {
         intent.putExtra("flag", "jktt");
         intent.putExtra("type", "bg");
         // Position 1 maps to dataList index 0. The id sent is the row's ywlsh, not a getId value.
-        intent.putExtra("id", ((GoodsBean) activity.dataList.get(position - 1)).getYwlsh());
+        intent.putExtra("id", activity.dataList.get(position - 1).getYwlsh());
         activity.startActivity(intent);
     }
 }

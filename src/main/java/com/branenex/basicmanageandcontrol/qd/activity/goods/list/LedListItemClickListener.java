@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity.RegisterLedActivity;
-import com.branenex.basicmanageandcontrol.qd.bean.LEDBean;
 
 class LedListItemClickListener implements AdapterView.OnItemClickListener {
     final LedListActivity activity;
@@ -23,7 +22,7 @@ class LedListItemClickListener implements AdapterView.OnItemClickListener {
         intent.setClass(activity.context, RegisterLedActivity.class);
         intent.putExtra("type", "bg");
         // Row positions run one ahead of items, so position 1 opens items.get(0).
-        intent.putExtra("id", ((LEDBean) activity.items.get(position - 1)).getId());
+        intent.putExtra("id", activity.items.get(position - 1).getId());
         activity.startActivity(intent);
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity.RegisterLowFlyerActivity;
-import com.branenex.basicmanageandcontrol.qd.bean.LowFlyerBean;
 
 class LowFlyerListItemClickListener implements AdapterView.OnItemClickListener {
     final LowFlyerListActivity activity;
@@ -23,7 +22,7 @@ class LowFlyerListItemClickListener implements AdapterView.OnItemClickListener {
         intent.setClass(activity.context, RegisterLowFlyerActivity.class);
         intent.putExtra("type", "bg");
         // Row positions run one ahead of items, so position 1 opens items.get(0).
-        intent.putExtra("id", ((LowFlyerBean) activity.items.get(position - 1)).getId());
+        intent.putExtra("id", activity.items.get(position - 1).getId());
         activity.startActivity(intent);
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity.RegisterMqgActivity;
-import com.branenex.basicmanageandcontrol.qd.bean.MqgBean;
 
 /**
  * Opens RegisterMqgActivity in "bg" mode for a tapped row.
@@ -24,7 +23,7 @@ class MqgItemClickListener implements AdapterView.OnItemClickListener {
         // Only the row's id goes along; dzbm and dzmc are not sent, unlike the add button.
         intent.putExtra("type", "bg");
         // the list has a header row, so positions start at 1
-        intent.putExtra("id", ((MqgBean) this.activity.items.get(position - 1)).getId());
+        intent.putExtra("id", this.activity.items.get(position - 1).getId());
         this.activity.startActivity(intent);
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity.RegisterPigeonActivity;
-import com.branenex.basicmanageandcontrol.qd.bean.PigeonBean;
 
 /**
  * Opens RegisterPigeonActivity in "bg" mode for a tapped row.
@@ -24,7 +23,7 @@ class PigeonItemClickListener implements AdapterView.OnItemClickListener {
         // Only the row's id goes along; dzbm and dzmc are not sent, unlike the add button.
         intent.putExtra("type", "bg");
         // the list has a header row, so positions start at 1
-        intent.putExtra("id", ((PigeonBean) this.activity.dataList.get(position - 1)).getId());
+        intent.putExtra("id", this.activity.dataList.get(position - 1).getId());
         this.activity.startActivity(intent);
     }
 }

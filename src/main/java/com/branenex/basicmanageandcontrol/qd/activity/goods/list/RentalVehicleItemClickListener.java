@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity.RegisterRentalVehicleActivity;
-import com.branenex.basicmanageandcontrol.qd.bean.RentalVehicleBean;
 
 /**
  * @Description：租赁车辆列表项点击事件
@@ -21,7 +20,7 @@ class RentalVehicleItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> parent, View itemView, int position, long rowId) {
         // List positions run one ahead of dataList, so position 1 is index 0. A click at position
         // 0 would give index -1 and throw.
-        String id = ((RentalVehicleBean) listActivity.dataList.get(position - 1)).getId();
+        String id = listActivity.dataList.get(position - 1).getId();
         //启动查看详情
         Intent intent = new Intent();
         intent.setClass(listActivity.context, RegisterRentalVehicleActivity.class);

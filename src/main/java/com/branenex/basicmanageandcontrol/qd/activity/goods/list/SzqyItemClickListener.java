@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity.RegisterSzqyActivity;
-import com.branenex.basicmanageandcontrol.qd.bean.SzyBean;
 
 /**
  * @Description：Szqy列表选中事件
@@ -26,7 +25,7 @@ class SzqyItemClickListener implements AdapterView.OnItemClickListener {
         // "bg" with an id opens an existing record, unlike "dj" in the add listener.
         intent.putExtra("type", "bg");
         // Position 1 is dataList index 0; position 0 would give index -1 and throw.
-        intent.putExtra("id", ((SzyBean) activity.dataList.get(position - 1)).getId());
+        intent.putExtra("id", activity.dataList.get(position - 1).getId());
 
         activity.startActivity(intent);
     }

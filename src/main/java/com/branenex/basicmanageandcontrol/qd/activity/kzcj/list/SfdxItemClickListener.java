@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 
 import com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity.SfdxActivity;
 
-import java.io.Serializable;
 
 class SfdxItemClickListener implements AdapterView.OnItemClickListener {
 	final SfdxListActivit activity;
@@ -25,7 +24,7 @@ class SfdxItemClickListener implements AdapterView.OnItemClickListener {
 		intent.putExtra("id", activity.items.get(position - 1).getId());
 		// The row object is cast to Serializable and sent along with the id. If SfdxBean is not
 		// Serializable, the cast throws ClassCastException.
-		intent.putExtra("bean", (Serializable) activity.adapter.getItem(position - 1));
+		intent.putExtra("bean", activity.adapter.getItem(position - 1));
 		activity.startActivity(intent);
 	}
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity.TccActivity;
-import com.branenex.basicmanageandcontrol.qd.bean.TccBean;
 
 class TccItemClickListener implements AdapterView.OnItemClickListener {
    final TccListActivity activity;
@@ -20,7 +19,7 @@ class TccItemClickListener implements AdapterView.OnItemClickListener {
       intent.setClass(this.activity.context, TccActivity.class);
       intent.putExtra("type", "bg");
       // Position 0 is the pull-to-refresh header, so data index is i - 1.
-      intent.putExtra("id", ((TccBean)this.activity.dataList.get(i - 1)).id);
+      intent.putExtra("id", this.activity.dataList.get(i - 1).id);
       this.activity.startActivity(intent);
    }
 }

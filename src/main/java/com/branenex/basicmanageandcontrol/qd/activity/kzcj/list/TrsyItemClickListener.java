@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity.TrsyActivity;
-import com.branenex.basicmanageandcontrol.qd.bean.TrsyBean;
 
 class TrsyItemClickListener implements AdapterView.OnItemClickListener {
    final TrsyListActivity activity;
@@ -20,7 +19,7 @@ class TrsyItemClickListener implements AdapterView.OnItemClickListener {
       intent.setClass(this.activity.context, TrsyActivity.class);
       intent.putExtra("type", "bg");
       // Position 0 is the pull-to-refresh header, so data index is i - 1.
-      intent.putExtra("id", ((TrsyBean)this.activity.dataList.get(i - 1)).getId());
+      intent.putExtra("id", this.activity.dataList.get(i - 1).getId());
       this.activity.startActivity(intent);
    }
 }

@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 
 import com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity.TxryActivity;
 
-import java.io.Serializable;
 
 /**
  * Opens the editor for the tapped record, passing the parent id together with the whole bean.
@@ -25,7 +24,7 @@ class TxryItemClickListener implements AdapterView.OnItemClickListener {
         intent.putExtra("type", "bg");
         intent.putExtra("id", activity.id);
         // Position is offset by one for the list header
-        intent.putExtra("bean", (Serializable) activity.adapter.getItem(i - 1));
+        intent.putExtra("bean", activity.adapter.getItem(i - 1));
         activity.startActivity(intent);
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity.XfzddwActivity;
-import com.branenex.basicmanageandcontrol.qd.bean.XfzddwBean;
 
 /**
  * Opens the editor for the tapped unit. Only the record id is passed, not the bean.
@@ -23,7 +22,7 @@ class XfzddwItemClickListener implements AdapterView.OnItemClickListener {
         intent.setClass(activity.context, XfzddwActivity.class);
         intent.putExtra("type", "bg");
         // Position is offset by one for the list header
-        intent.putExtra("id", ((XfzddwBean) activity.dataList.get(i - 1)).id);
+        intent.putExtra("id", activity.dataList.get(i - 1).id);
         activity.startActivity(intent);
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity.XfzdzdActivity;
-import com.branenex.basicmanageandcontrol.qd.bean.XfzddwBean;
 
 /**
  * Opens XfzdzdActivity with type "bg" for the tapped row, passing its id.
@@ -25,7 +24,7 @@ class XfzdzdItemClickListener implements AdapterView.OnItemClickListener {
         it.setClass(activity.context, XfzdzdActivity.class);
         it.putExtra("type", "bg");
         // position 0 is taken by the list header
-        it.putExtra("id", ((XfzddwBean) activity.dataList.get(position - 1)).id);
+        it.putExtra("id", activity.dataList.get(position - 1).id);
         activity.startActivity(it);
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity.XhsActivity;
-import com.branenex.basicmanageandcontrol.qd.bean.XfzddwBean;
 
 /**
  * Opens XhsActivity with type "bg" for the tapped row, passing its id.
@@ -25,7 +24,7 @@ class XhsItemClickListener implements AdapterView.OnItemClickListener {
         it.setClass(activity.context, XhsActivity.class);
         it.putExtra("type", "bg");
         // position 0 is taken by the list header
-        it.putExtra("id", ((XfzddwBean) activity.dataList.get(position - 1)).id);
+        it.putExtra("id", activity.dataList.get(position - 1).id);
         activity.startActivity(it);
     }
 }

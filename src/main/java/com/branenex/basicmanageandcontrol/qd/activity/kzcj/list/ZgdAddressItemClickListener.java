@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.branenex.basicmanageandcontrol.qd.bean.ZgdAddressBean;
 
 /**
  * Returns dzbm and dzmc of the tapped row as extras, then closes the picker.
@@ -23,8 +22,8 @@ class ZgdAddressItemClickListener implements AdapterView.OnItemClickListener {
 		// hand the picked address back to the caller; position 0 is taken by the list header
 		Intent it = new Intent();
 		Bundle b = new Bundle();
-		b.putString("dzbm", ((ZgdAddressBean) activity.dataList.get(position - 1)).getDzbm());
-		b.putString("dzmc", ((ZgdAddressBean) activity.dataList.get(position - 1)).getDzmc());
+		b.putString("dzbm", activity.dataList.get(position - 1).getDzbm());
+		b.putString("dzmc", activity.dataList.get(position - 1).getDzmc());
 		it.putExtras(b);
 		
 		// 123456 is not RESULT_OK, so the receiving screen has to test for this exact code.

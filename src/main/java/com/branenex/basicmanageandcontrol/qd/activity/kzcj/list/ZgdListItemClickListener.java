@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity.ZgdActivity;
-import com.branenex.basicmanageandcontrol.qd.bean.ZgdBean;
 
 /**
  * Opens the selected entry in ZgdActivity with type "bg" and the row's id.
@@ -23,7 +22,7 @@ class ZgdListItemClickListener implements AdapterView.OnItemClickListener {
         intent.setClass(this.activity.context, ZgdActivity.class);
         intent.putExtra("type", "bg");
         // Positions are one ahead of dataList indexes: position 1 maps to dataList.get(0).
-        intent.putExtra("id", ((ZgdBean) this.activity.dataList.get(position - 1)).getId());
+        intent.putExtra("id", this.activity.dataList.get(position - 1).getId());
         this.activity.startActivity(intent);
     }
 }

@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 
 import com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity.ZqmqjcryActivity;
 
-import java.io.Serializable;
 
 /**
  * Opens ZqmqjcryActivity with type "bg" for the selected row.
@@ -26,7 +25,7 @@ class ZqmqjcryListItemClickListener implements AdapterView.OnItemClickListener {
         // The id sent is the activity's id. The row itself goes as the serialized "bean".
         intent.putExtra("id", this.activity.id);
         // Positions are one ahead of adapter indexes: position 1 maps to getItem(0).
-        intent.putExtra("bean", (Serializable) this.activity.adapter.getItem(position - 1));
+        intent.putExtra("bean", this.activity.adapter.getItem(position - 1));
         this.activity.startActivity(intent);
     }
 }

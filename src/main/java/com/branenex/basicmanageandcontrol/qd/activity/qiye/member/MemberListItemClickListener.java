@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.branenex.basicmanageandcontrol.qd.bean.MemberBean;
 
 class MemberListItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -22,7 +21,7 @@ class MemberListItemClickListener implements AdapterView.OnItemClickListener {
 		// id.
 		intent.putExtra("flag", "bg");
 		// Positions are one ahead of members, so position 1 maps to members.get(0).
-		intent.putExtra("id", ((MemberBean) activity.members.get(position - 1)).getId()
+		intent.putExtra("id", activity.members.get(position - 1).getId()
 				.toString());
 		intent.putExtra("dwbm", activity.unitCode);
 		intent.putExtra("dwlx", activity.dwlx);
