@@ -34,8 +34,7 @@ public class ScrollViewEx extends ScrollView {
 				R.styleable.ScrollViewExAttrs);
 		// Reads the first attribute of ScrollViewExAttrs; when it is unset this gives -1, so there
 		// is no cap. Fractional pixels are truncated, so 200.7 becomes 200.
-		int height = (int) arr.getDimension(0, -1);
-		return height;
+		return (int) arr.getDimension(0, -1);
 	}
 
 	public int getMaxHeight() {

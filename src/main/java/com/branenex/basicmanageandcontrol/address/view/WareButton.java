@@ -76,7 +76,6 @@ public class WareButton extends Button {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent me) {
-        boolean handle = false;
         switch (me.getAction()){
             case MotionEvent.ACTION_DOWN:
                 currentRadius = 0;
@@ -98,8 +97,7 @@ public class WareButton extends Button {
                 return true;
 
         }
-        handle = super.dispatchTouchEvent(me);
-        return handle;
+        return super.dispatchTouchEvent(me);
     }
 
     /**

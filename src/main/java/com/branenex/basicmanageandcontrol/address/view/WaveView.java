@@ -108,7 +108,6 @@ public class WaveView extends LinearLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent me) {
-        boolean handle = false;
         switch (me.getAction()){
             case MotionEvent.ACTION_DOWN:
                 touchedView = null;
@@ -136,8 +135,7 @@ public class WaveView extends LinearLayout {
                 return true;
 
         }
-        handle = super.dispatchTouchEvent(me);
-        return handle;
+        return super.dispatchTouchEvent(me);
     }
 
     public float[] toLocalPoint(float x, float y){

@@ -46,8 +46,7 @@ public class DateUtil {
     // Formatting and then parsing drops every field the pattern lacks. With "yyyy-MM-dd", 15:30 on
     // some day becomes 00:00 of that day in the default time zone.
     String ret = formatDate(new Date(date), pattern);
-    Date dt = parseDate(ret, pattern);
-    return dt;
+    return parseDate(ret, pattern);
   }
 
   /**
@@ -57,9 +56,7 @@ public class DateUtil {
 
     SimpleDateFormat fmt = new SimpleDateFormat(pattern);
 
-    Date date = fmt.parse(dateStr);
-
-    return date;
+    return fmt.parse(dateStr);
   }
 
   /**

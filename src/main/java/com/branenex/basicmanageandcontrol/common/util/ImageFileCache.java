@@ -71,9 +71,7 @@ public class ImageFileCache {
 	public static byte[] loadImage(String url) throws IOException {
 			String fileName =  StringHasher.hashHex(url);
 			// Yields null when nothing is cached for this URL.
-			byte[] buffer = readFile(sdcardRoot + cacheFolder, fileName+".png");
-			
-			return buffer;
+			return readFile(sdcardRoot + cacheFolder, fileName+".png");
 	}
 	
 	/**

@@ -27,9 +27,8 @@ class AddressFinderCategoryClickListener implements View.OnClickListener {
         if (activity.extraText != null && activity.extraText.equals("02")) { //完善企业信息
             intent.setClass(activity, AddressFinderWsxx.class);
             Bundle bundle = new Bundle();
-            String s = activity.extraText;
             bundle.putString("wsxx", "1");
-            bundle.putString("result", s);
+            bundle.putString("result", activity.extraText);
             bundle.putInt("category", 0);
             intent.putExtras(bundle);
             // Every branch uses request code 0, the same code AddressFinderClickListener uses. The
@@ -38,9 +37,8 @@ class AddressFinderCategoryClickListener implements View.OnClickListener {
         } else if (activity.extraText != null && activity.extraText.equals("03")) {
             intent.setClass(activity, AddressFinderWsxx.class);
             Bundle bundle = new Bundle();
-            String s = activity.extraText;
             bundle.putString("wsxx", "1");
-            bundle.putString("result", s);
+            bundle.putString("result", activity.extraText);
             bundle.putInt("category", 1);
             intent.putExtras(bundle);
             activity.startActivityForResult(intent, 0);

@@ -27,9 +27,8 @@ class AddressFinderClickListener implements View.OnClickListener {
         if (activity.extraText != null && (activity.extraText.equals("02") || activity.extraText.equals("03"))) { //02完善企业信息
             intent.setClass(activity, AddressFinderWsxx.class);
             Bundle bundle = new Bundle();
-            String s = activity.extraText;
             bundle.putString("wsxx", "1");
-            bundle.putString("result", s);
+            bundle.putString("result", activity.extraText);
             intent.putExtras(bundle);
             activity.startActivityForResult(intent, 0);
         } else {

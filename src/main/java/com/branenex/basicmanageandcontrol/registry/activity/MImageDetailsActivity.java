@@ -96,9 +96,7 @@ public class MImageDetailsActivity extends Activity implements ViewPager.OnPageC
 
             if (con.getResponseCode() == 200) {
                 InputStream is = con.getInputStream();
-                Bitmap bitmap = BitmapFactory.decodeStream(is);
-
-                return bitmap;
+                return BitmapFactory.decodeStream(is);
             } else {
                 return null;
             }

@@ -163,10 +163,9 @@ class SaveDraftClickListener implements View.OnClickListener {
                     if (zhenghun17.getText().toString().equals("否")) {
                         t.put("sfypfwrxkz", zhenghun17.getTag().toString());
                     } else {
-                        TextView zhenghun18 = textView;
-                        if (zhenghun18.getText() != null && !zhenghun18.getText().toString().equals("") && !zhenghun18.getText().toString().equals("null")) {
+                        if (textView.getText() != null && !textView.getText().toString().equals("") && !textView.getText().toString().equals("null")) {
                             t.put("sfypfwrxkz", zhenghun17.getTag().toString());
-                            t.put("pwxkzbh", zhenghun18.getText().toString());
+                            t.put("pwxkzbh", textView.getText().toString());
                         }
                     }
                 }

@@ -23,9 +23,8 @@ class RentalHouseListPagingListener implements OnRefreshListener {
     @Override
     public void onLoadMore() {
         if (this.activity.hasMore) {
-            RentalHouseListActivity localRentalHouseListActivity = this.activity;
             // pageNum advances before the request so it names the page being loaded.
-            localRentalHouseListActivity.pageNum += 1;
+            this.activity.pageNum += 1;
             this.activity.loadState = 0;
             this.activity.requestPage(this.activity.pageNum,
                     this.activity.pageSize);

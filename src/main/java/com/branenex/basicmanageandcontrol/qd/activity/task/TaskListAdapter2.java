@@ -65,7 +65,6 @@ public class TaskListAdapter2 extends BaseAdapter {
         }
         
         
-        int type=MyTasksActivity.type;
         viewHolder.titleView.setText(task.xxbt);
         viewHolder.timeView.setText(task.fssj);
         

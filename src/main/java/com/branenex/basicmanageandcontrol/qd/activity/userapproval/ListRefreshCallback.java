@@ -22,10 +22,9 @@ class ListRefreshCallback implements OnRefreshListener {
     @Override
     public void onLoadMore() {
         if (this.activity.hasMore) {
-            UserApprovalListActivity userApprovalListActivity = this.activity;
             // pageNum advances before the request. When hasMore is false, only the indicators are
             // stopped.
-            userApprovalListActivity.pageNum++;
+            this.activity.pageNum++;
             this.activity.loadType = 0;
             this.activity.loadUsers(this.activity.pageNum, this.activity.pageSize);
             return;

@@ -12,10 +12,9 @@ class PhotoSlot0ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RegisterMqgActivity a = this.activity;
         // Does nothing when fileIds is empty, so no index past its end is read.
-        if (a.fileIds.length > 0) {
-            a.deleteAttachment(this.activity.fileIds[0]);
+        if (this.activity.fileIds.length > 0) {
+            this.activity.deleteAttachment(this.activity.fileIds[0]);
         }
     }
 }

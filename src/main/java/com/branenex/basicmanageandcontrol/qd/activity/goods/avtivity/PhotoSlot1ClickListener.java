@@ -12,10 +12,9 @@ class PhotoSlot1ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RegisterMqgActivity a = this.activity;
         // Does nothing unless a second file ID exists, so index 1 is never read out of range.
-        if (a.fileIds.length > 1) {
-            a.deleteAttachment(this.activity.fileIds[1]);
+        if (this.activity.fileIds.length > 1) {
+            this.activity.deleteAttachment(this.activity.fileIds[1]);
         }
     }
 }

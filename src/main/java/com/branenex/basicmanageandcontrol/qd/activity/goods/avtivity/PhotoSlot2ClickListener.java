@@ -12,10 +12,9 @@ class PhotoSlot2ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RegisterMqgActivity a = this.activity;
         // Does nothing unless a third file ID exists, so index 2 is never read out of range.
-        if (a.fileIds.length > 2) {
-            a.deleteAttachment(this.activity.fileIds[2]);
+        if (this.activity.fileIds.length > 2) {
+            this.activity.deleteAttachment(this.activity.fileIds[2]);
         }
     }
 }

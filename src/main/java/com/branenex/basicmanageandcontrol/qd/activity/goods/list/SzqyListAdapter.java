@@ -22,8 +22,7 @@ class SzqyListAdapter extends BaseViewHolderAdapter<SzyBean> {
     }
 
     @Override
-    protected void bindData(ItemViewHolder itemViewHolder, SzyBean t) {
-        SzyBean gzBean = t;
+    protected void bindData(ItemViewHolder itemViewHolder, SzyBean gzBean) {
         // getFjlist() must not be null. "a.jpg,b.jpg" gives "a.jpg"; ",," splits to an empty
         // array, so fjlj stays "".
         String[] fjStrings = gzBean.getFjlist().split(",");

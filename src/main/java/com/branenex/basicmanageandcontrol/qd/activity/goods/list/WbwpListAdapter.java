@@ -22,8 +22,7 @@ class WbwpListAdapter extends BaseViewHolderAdapter<WbwpBean> {
     }
 
     @Override
-    protected void bindData(ItemViewHolder itemViewHolder, WbwpBean t) {
-        WbwpBean wbwpBean = t;
+    protected void bindData(ItemViewHolder itemViewHolder, WbwpBean wbwpBean) {
         // getFjlist() must not be null. "x.png,y.png" gives "x.png"; ",," splits to an empty
         // array, so fjlj stays "".
         String[] fjStrings = wbwpBean.getFjlist().split(",");
