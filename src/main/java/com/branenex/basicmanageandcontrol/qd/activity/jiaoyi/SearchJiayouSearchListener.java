@@ -24,27 +24,27 @@ class SearchJiayouSearchListener
   public void onClick(View paramView)
   {
     com.loopj.android.http.RequestParams localRequestParams = new com.loopj.android.http.RequestParams();
-    TextView localTextView1 = (TextView)activity.findViewById(R.id.cardid);
-    TextView localTextView2 = (TextView)activity.findViewById(R.id.goumairen);
-    String str1;
-    if ((localTextView2.getText() == null) || (localTextView2.getText().toString().equals("")) || (localTextView2.getText().toString().equals("null"))) {
-      str1 = localTextView2.getText().toString();
+    TextView cardIdView = (TextView)activity.findViewById(R.id.cardid);
+    TextView nameView = (TextView)activity.findViewById(R.id.goumairen);
+    String jyrXm;
+    if ((nameView.getText() == null) || (nameView.getText().toString().equals("")) || (nameView.getText().toString().equals("null"))) {
+      jyrXm = nameView.getText().toString();
     } else {
-      str1 = localTextView2.getText().toString();
+      jyrXm = nameView.getText().toString();
     }
-    TextView localTextView3 = (TextView)activity.findViewById(R.id.goumai_shenfenzheng);
-    String str2;
-    if ((localTextView3.getText() == null) || (localTextView3.getText().toString().equals("")) || (localTextView3.getText().toString().equals("null"))) {
-      str2 = localTextView3.getText().toString();
+    TextView idNumberView = (TextView)activity.findViewById(R.id.goumai_shenfenzheng);
+    String jyrZjhm;
+    if ((idNumberView.getText() == null) || (idNumberView.getText().toString().equals("")) || (idNumberView.getText().toString().equals("null"))) {
+      jyrZjhm = idNumberView.getText().toString();
     } else {
-      str2 = localTextView3.getText().toString();
+      jyrZjhm = idNumberView.getText().toString();
     }
-    TextView localTextView4 = (TextView)activity.findViewById(R.id.buy_date);
-    String str3;
+    TextView dateView = (TextView)activity.findViewById(R.id.buy_date);
+    String jyrq;
     // An empty date, or the literal text "null", is sent unchanged and skips the format check.
-    if ((localTextView4.getText() == null) || (localTextView4.getText().toString().equals("")) || (localTextView4.getText().toString().equals("null")))
+    if ((dateView.getText() == null) || (dateView.getText().toString().equals("")) || (dateView.getText().toString().equals("null")))
     {
-      str3 = localTextView4.getText().toString();
+      jyrq = dateView.getText().toString();
     }
     else
     {
@@ -52,7 +52,7 @@ class SearchJiayouSearchListener
       try
       {
         // pad month and day to two digits, then check that the date parses
-        String[] arrayOfString = localTextView4.getText().toString().split("-");
+        String[] arrayOfString = dateView.getText().toString().split("-");
         // Expects exactly three dash-separated parts. A single-digit month or day gets a leading
         // zero, so y-3-7 becomes y-03-07.
         if (arrayOfString[1].length() == 1) {
@@ -61,10 +61,10 @@ class SearchJiayouSearchListener
         if (arrayOfString[2].length() == 1) {
           arrayOfString[2] = ("0" + arrayOfString[2]);
         }
-        str3 = arrayOfString[0] + "-" + arrayOfString[1] + "-" + arrayOfString[2];
+        jyrq = arrayOfString[0] + "-" + arrayOfString[1] + "-" + arrayOfString[2];
         // The parsed value is discarded and the call only validates. Default lenient parsing rolls
         // out-of-range numbers over instead of failing.
-        localSimpleDateFormat.parse(str3).getTime();
+        localSimpleDateFormat.parse(jyrq).getTime();
       }
       catch (ParseException localParseException)
       {
@@ -74,10 +74,10 @@ class SearchJiayouSearchListener
         return;
       }
     }
-    localRequestParams.put("jyrXm", str1);
-    localRequestParams.put("jyrZjhm", str2);
+    localRequestParams.put("jyrXm", jyrXm);
+    localRequestParams.put("jyrZjhm", jyrZjhm);
     // The zero-padded date goes out here, not the raw field text.
-    localRequestParams.put("jyrq", str3);
+    localRequestParams.put("jyrq", jyrq);
     Intent localIntent = new Intent();
     localIntent.setClass(activity.context, JiaoyiListActivity.class);
     localIntent.putExtra("list", activity.unique);
