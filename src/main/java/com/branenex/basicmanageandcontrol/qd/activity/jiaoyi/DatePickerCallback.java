@@ -15,9 +15,9 @@ class DatePickerCallback implements DatePickerDialog.DateSelectListener {
     }
 
     @Override
-    public void onDateSet(DatePicker datePicker, int i, int j, int k) {
+    public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         // month from the picker is zero-based
-        this.owner.activity.buyDateView.setText(String.format("%d-%d-%d", new Object[]{Integer.valueOf(i), Integer.valueOf(j + 1), Integer.valueOf(k)}));
+        this.owner.activity.buyDateView.setText(String.format("%d-%d-%d", new Object[]{Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(day)}));
     }
 
     @Override

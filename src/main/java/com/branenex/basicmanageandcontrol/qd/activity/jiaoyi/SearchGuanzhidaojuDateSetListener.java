@@ -23,11 +23,11 @@ class SearchGuanzhidaojuDateSetListener
   }
   
   @Override
-  public void onDateSet(DatePicker paramDatePicker, int paramInt1, int paramInt2, int paramInt3)
+  public void onDateSet(DatePicker paramDatePicker, int year, int month, int day)
   {
     // Month arrives zero-based, hence the +1. Parts stay unpadded, for example year-1-5, and the
     // search listener pads them.
-    String str = String.format("%d-%d-%d", new Object[] { Integer.valueOf(paramInt1), Integer.valueOf(paramInt2 + 1), Integer.valueOf(paramInt3) });
+    String str = String.format("%d-%d-%d", new Object[] { Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(day) });
     clickListener.activity.buyDateView.setText(str);
   }
 }

@@ -12,11 +12,11 @@ class YinshuaDateSetListener implements DateSelectListener {
     }
 
     @Override
-    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+    public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         // The month arrives zero-based, hence +1. Values are not zero-padded, so month 3 and day 5
         // print as 3 and 5.
-        String month = String.format("%d-%d-%d", i, i1 + 1, i2);
-        owner.activity.buyDateText.setText(month);
+        String date = String.format("%d-%d-%d", year, month + 1, day);
+        owner.activity.buyDateText.setText(date);
     }
 
     @Override

@@ -12,10 +12,10 @@ class YinshuaEndDateSetListener implements DateSelectListener {
     }
 
     @Override
-    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+    public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         // The month arrives zero-based, hence +1, and nothing is zero-padded.
-        String month = String.format("%d-%d-%d", i, i1 + 1, i2);
-        owner.activity.jhrqText.setText(month);
+        String date = String.format("%d-%d-%d", year, month + 1, day);
+        owner.activity.jhrqText.setText(date);
     }
 
     @Override
