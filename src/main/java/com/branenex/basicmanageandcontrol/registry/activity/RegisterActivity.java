@@ -218,14 +218,14 @@ public class RegisterActivity extends BaseActivity {
 
 	// 创建选择相机、相册的popup
 	private void showPicPopup() {
-		View view2 = LayoutInflater.from(context).inflate(R.layout.dialog_picsc,
+		View popupView = LayoutInflater.from(context).inflate(R.layout.dialog_picsc,
 				null);
-		TextView btn01 = (TextView) view2.findViewById(R.id.button01);
-		TextView btn02 = (TextView) view2.findViewById(R.id.button02);
+		TextView btn01 = (TextView) popupView.findViewById(R.id.button01);
+		TextView btn02 = (TextView) popupView.findViewById(R.id.button02);
 		btn01.setOnClickListener(new TakePhotoClickListener(this));
 		btn02.setOnClickListener(new PickFromAlbumClickListener(this));
 
-		picPopup = new PopupWindow(view2, LinearLayout.LayoutParams.WRAP_CONTENT,
+		picPopup = new PopupWindow(popupView, LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		// The popup gets a transparent background drawable, and setFocusable lets it take focus so
 		// the back key can dismiss it.

@@ -29,8 +29,8 @@ class HwbDetailResponseHandler extends AsyncHttpResponseHandler {
             if (jSONObject.getInt("status") == 0) {
                 // "obj" must be a JSON object. If it is absent or of another type, getJSONObject
                 // throws and the parse-error toast appears instead.
-                JSONObject jSONObject2 = jSONObject.getJSONObject("obj");
-                this.hwbActivity.fillCompanyInfo(jSONObject2);
+                JSONObject obj = jSONObject.getJSONObject("obj");
+                this.hwbActivity.fillCompanyInfo(obj);
                 return;
             }
             ToastUtil.showToast(jSONObject.getString("msg"));

@@ -32,11 +32,11 @@ class LowFlyerLoadResponseHandler extends com.loopj.android.http.AsyncHttpRespon
             if (jSONObject.getInt("status") == 0) {
                 // A missing or non-object obj throws JSONException and ends in the parse-error
                 // toast.
-                JSONObject jSONObject2 = jSONObject.getJSONObject("obj");
+                JSONObject obj = jSONObject.getJSONObject("obj");
                 // bean is replaced before fillDetail runs, so the form and bean come from the same
                 // obj.
-                this.activity.bean = this.activity.gson.fromJson(jSONObject2.toString(), LowFlyerBean.class);
-                this.activity.fillDetail(jSONObject2);
+                this.activity.bean = this.activity.gson.fromJson(obj.toString(), LowFlyerBean.class);
+                this.activity.fillDetail(obj);
                 return;
             }
             ToastUtil.showToast(jSONObject.getString("msg"));

@@ -32,47 +32,47 @@ class RentalVehicleSubmitClickListener implements View.OnClickListener {
 		JSONObject object = new JSONObject();
 		TextView textView = (TextView) rentalActivity.findViewById(R.id.carclass);
 		try {
-			TextView view2 = (TextView) rentalActivity.findViewById(R.id.carclass);
+			TextView field = (TextView) rentalActivity.findViewById(R.id.carclass);
 			// Optional fields are left out of the JSON when their value is null, empty or the
 			// literal text "null". cllx comes from the view's tag, not its text.
-			if (!(view2.getTag() == null || view2.getTag().toString().equals("") || view2.getTag().toString().equals("null"))) {
-				object.put("cllx", view2.getTag().toString());
+			if (!(field.getTag() == null || field.getTag().toString().equals("") || field.getTag().toString().equals("null"))) {
+				object.put("cllx", field.getTag().toString());
 			}
-			view2 = (TextView) rentalActivity.findViewById(R.id.changpai);
+			field = (TextView) rentalActivity.findViewById(R.id.changpai);
 			// clpp, fdjh, clgk and gpsgs are always sent, even when empty.
-			object.put("clpp", view2.getText().toString());
-			view2 = (TextView) rentalActivity.findViewById(R.id.carcolor);
-			if (!(view2.getText() == null || view2.getText().toString().equals("") || view2.getText().toString().equals("null"))) {
-				object.put("ys", view2.getText().toString());
+			object.put("clpp", field.getText().toString());
+			field = (TextView) rentalActivity.findViewById(R.id.carcolor);
+			if (!(field.getText() == null || field.getText().toString().equals("") || field.getText().toString().equals("null"))) {
+				object.put("ys", field.getText().toString());
 			}
-			view2 = (TextView) rentalActivity.findViewById(R.id.enginenum);
-			object.put("fdjh", view2.getText().toString());
-			view2 = (TextView) rentalActivity.findViewById(R.id.carnumber);
+			field = (TextView) rentalActivity.findViewById(R.id.enginenum);
+			object.put("fdjh", field.getText().toString());
+			field = (TextView) rentalActivity.findViewById(R.id.carnumber);
 			// A plate number is required. Without one the method returns before any request is
 			// built or sent.
-			if (view2.getText() == null || view2.getText().toString().equals("") || view2.getText().toString().equals("null")) {
+			if (field.getText() == null || field.getText().toString().equals("") || field.getText().toString().equals("null")) {
 				ToastUtil.show("车牌号码不能为空！");
 				return;
 			}
-			object.put("ph", view2.getText().toString());
+			object.put("ph", field.getText().toString());
 			// The same plate text is sent under both "ph" and "clbh".
-			object.put("clbh", view2.getText().toString());
-			view2 = (TextView) rentalActivity.findViewById(R.id.lianxifangshi);
-			if (!(view2.getText() == null || view2.getText().toString().equals("") || view2.getText().toString().equals("null"))) {
-				object.put("lxfs", view2.getText().toString());
+			object.put("clbh", field.getText().toString());
+			field = (TextView) rentalActivity.findViewById(R.id.lianxifangshi);
+			if (!(field.getText() == null || field.getText().toString().equals("") || field.getText().toString().equals("null"))) {
+				object.put("lxfs", field.getText().toString());
 			}
-			view2 = (TextView) rentalActivity.findViewById(R.id.baofei);
-			if (!(view2.getTag() == null || view2.getTag().toString().equals("") || view2.getTag().toString().equals("null"))) {
-				object.put("sfbf", view2.getTag().toString());
+			field = (TextView) rentalActivity.findViewById(R.id.baofei);
+			if (!(field.getTag() == null || field.getTag().toString().equals("") || field.getTag().toString().equals("null"))) {
+				object.put("sfbf", field.getTag().toString());
 			}
-			view2 = (TextView) rentalActivity.findViewById(R.id.chanquan);
-			if (!(view2.getTag() == null || view2.getTag().toString().equals("") || view2.getTag().toString().equals("null"))) {
-				object.put("clcq", view2.getTag().toString());
+			field = (TextView) rentalActivity.findViewById(R.id.chanquan);
+			if (!(field.getTag() == null || field.getTag().toString().equals("") || field.getTag().toString().equals("null"))) {
+				object.put("clcq", field.getTag().toString());
 			}
-			view2 = (TextView) rentalActivity.findViewById(R.id.gaikuang);
-			object.put("clgk", view2.getText().toString());
-			view2 = (TextView) rentalActivity.findViewById(R.id.GPS);
-			object.put("gpsgs", view2.getText().toString());
+			field = (TextView) rentalActivity.findViewById(R.id.gaikuang);
+			object.put("clgk", field.getText().toString());
+			field = (TextView) rentalActivity.findViewById(R.id.GPS);
+			object.put("gpsgs", field.getText().toString());
 			// qczlyId is unitCode in both modes. Only "xq" adds the record id to the JSON.
 			if (rentalActivity.flag.equals("xq")) {
 				params.put("qczlyId", rentalActivity.unitCode);
