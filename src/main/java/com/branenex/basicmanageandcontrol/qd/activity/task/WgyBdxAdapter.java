@@ -26,7 +26,7 @@ public class WgyBdxAdapter extends BaseAdapter {
 	/** 列表所处的活动 */
 	private Activity activity;
 	/** 列表布局 */
-	// TODO getView中暂时没有用到gridView这个属性，待优化
+	// getView中没有用到gridView这个属性
 	private GridView gridView;
 
 	/**
