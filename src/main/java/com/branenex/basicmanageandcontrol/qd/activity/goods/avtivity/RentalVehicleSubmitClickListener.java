@@ -30,7 +30,6 @@ class RentalVehicleSubmitClickListener implements View.OnClickListener {
 		}
 		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		JSONObject object = new JSONObject();
-		TextView textView = (TextView) rentalActivity.findViewById(R.id.carclass);
 		try {
 			TextView field = (TextView) rentalActivity.findViewById(R.id.carclass);
 			// Optional fields are left out of the JSON when their value is null, empty or the
