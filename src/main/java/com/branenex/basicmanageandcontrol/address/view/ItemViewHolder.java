@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 
@@ -18,7 +18,7 @@ import java.net.URLEncoder;
 
 public class ItemViewHolder {
 	private View rootView;
-	private d_2 imageLoader;
+	private ImageLoader imageLoader;
 	private final SparseArray<View> views = new SparseArray<View>();
 
 	/**
@@ -30,7 +30,7 @@ public class ItemViewHolder {
 		rootView = LayoutInflater.from(context).inflate(layoutRes, parent,
 				false);
 		rootView.setTag(this);
-		imageLoader = d_2.lW();
+		imageLoader = ImageLoader.getInstance();
 	}
 
 	public static ItemViewHolder obtain(Context context, View convertView,
@@ -58,7 +58,7 @@ public class ItemViewHolder {
 	 * @param options
 	 * @throws UnsupportedEncodingException
 	 */
-	public void loadThumbnail(int viewId, String pkid, c_2 options)
+	public void loadThumbnail(int viewId, String pkid, DisplayImageOptions options)
 			throws UnsupportedEncodingException {
 		// The URL is built as AppConfig.URL plus the query path, the URL-encoded logincode and pkid.
 		// pkid is appended as given.
@@ -71,7 +71,7 @@ public class ItemViewHolder {
 		sb.append(URLEncoder.encode(MyApp.getValue("logincode"), "utf-8"));
 		sb.append("&pkid=").append(pkid);
 
-		imageLoader.a(sb.toString(), image, options);
+		imageLoader.displayImage(sb.toString(), image, options);
 	}
 
 	public void setText2(int viewId, String value) {

@@ -34,9 +34,9 @@ import android.widget.TextView;
 
 import com.app.hubert.guide.NewbieGuide;
 import com.app.hubert.guide.model.GuidePage;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
@@ -334,13 +334,13 @@ public class PersonalCenterFragment extends Fragment {
 	 */
 	private void initImageOptions(Context context) {
 		imageOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.touxiang)
-				.bG(R.drawable.touxiang)
+				.showImageOnLoading(R.drawable.touxiang)
+				.showImageForEmptyUri(R.drawable.touxiang)
 				.imageScaleType(ImageScaleType.EXACTLY)
-				.bH(R.drawable.touxiang)
-				.V(true)
-				.W(true)
-				.X(true)
+				.showImageOnFail(R.drawable.touxiang)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 

@@ -12,8 +12,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.bean.Rxbd;
 
@@ -26,19 +27,19 @@ import java.util.ArrayList;
 public class FaceResultAdapter extends BaseAdapter {
 	private Context context;
 	private LayoutInflater inflater;
-	private d_2 imageLoader;
-	private c_2 imageOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions imageOptions;
 	
 	private ArrayList<Rxbd> dataList;
 
 	private void initImageOptions(Context context) {
-		imageOptions = new c_2.a_2()
-				.bF(R.drawable.jiankongtantou)
-				.bG(R.drawable.jiankongtantou)
-				.a(com.e.a.b.a.d.EXACTLY)
-				.bH(R.drawable.jiankongtantou).V(true)
-				.W(true).X(true)
-				.d(Bitmap.Config.RGB_565).lV();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.jiankongtantou)
+				.showImageForEmptyUri(R.drawable.jiankongtantou)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.showImageOnFail(R.drawable.jiankongtantou).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	public FaceResultAdapter(Context context, ArrayList<Rxbd> data) {
@@ -46,7 +47,7 @@ public class FaceResultAdapter extends BaseAdapter {
 		dataList = data;
 		inflater = LayoutInflater.from(this.context);
 
-		imageLoader = d_2.lW();
+		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this.context);
 	}
 

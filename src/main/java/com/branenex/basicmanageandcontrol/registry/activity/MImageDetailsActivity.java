@@ -15,7 +15,6 @@ import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.common.util.HttpDownloader;
 import com.branenex.basicmanageandcontrol.common.util.ImageFileCache;
@@ -33,7 +32,7 @@ public class MImageDetailsActivity extends Activity implements ViewPager.OnPageC
     static Context activityContext;
     Handler handler = new Handler();
     private boolean hasLoaded = false;
-    protected d_2 imageLoader = d_2.lW();
+    protected com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
     public static HashMap<String, Bitmap> bitmapCache = new HashMap<>();
     private String[] imageUrls;
     private TextView pageIndexText;

@@ -23,9 +23,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
@@ -217,7 +217,7 @@ public class SuiShouPaiActivity extends BaseActivity implements
 				"SuiShouPaiActivity", "小助手"));
 		// A null extra becomes "", so the later flag.equals("bg") and the id concatenation never
 		// see null.
-		imageLoader = ImageLoader.lW();
+		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
 		flag = getIntent().getStringExtra("flag");
 		id = getIntent().getStringExtra("id");
@@ -686,15 +686,15 @@ public class SuiShouPaiActivity extends BaseActivity implements
 	private void initImageOptions(Context context) {
 		// 使用DisplayImageOptions.Builder()创建DisplayImageOptions
 		displayOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.ssp_pic)
-				.bG(R.drawable.ssp_pic)
+				.showImageOnLoading(R.drawable.ssp_pic)
+				.showImageForEmptyUri(R.drawable.ssp_pic)
 				.imageScaleType(ImageScaleType.EXACTLY)
-				.bH(R.drawable.ssp_pic)
-				.V(true)
-				.W(true)
-				.X(true)
+				.showImageOnFail(R.drawable.ssp_pic)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
 				.bitmapConfig(Bitmap.Config.RGB_565) // 保存的每张图片占用的内存
-				.lV(); // 创建配置过得DisplayImageOption对象
+				.build(); // 创建配置过得DisplayImageOption对象
 	}
 
 }

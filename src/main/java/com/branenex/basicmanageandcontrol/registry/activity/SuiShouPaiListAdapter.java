@@ -10,8 +10,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.bean.SuiShouPaiBean;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
@@ -30,8 +31,8 @@ public class SuiShouPaiListAdapter extends BaseAdapter {
 	private Context context;
 	private ArrayList<SuiShouPaiBean> beans;
 	private LayoutInflater inflater;
-	private c_2 displayOptions;
-	private d_2 imageLoader;
+	private DisplayImageOptions displayOptions;
+	private ImageLoader imageLoader;
 
 	/**
 	 * beans is held by reference, so later changes to that list show after notifyDataSetChanged.
@@ -41,7 +42,7 @@ public class SuiShouPaiListAdapter extends BaseAdapter {
 		this.context = context;
 		this.beans = beans;
 		inflater = LayoutInflater.from(context);
-		imageLoader = d_2.lW();
+		imageLoader = ImageLoader.getInstance();
 		initDisplayOptions(context);
 	}
 
@@ -49,11 +50,11 @@ public class SuiShouPaiListAdapter extends BaseAdapter {
 	 * Bitmaps are requested as RGB_565, which uses two bytes per pixel against four for ARGB_8888.
 	 */
 	private void initDisplayOptions(Context context) {
-		displayOptions = new c_2.a_2()
-				.bF(R.drawable.ssp_pic)
-				.bG(R.drawable.ssp_pic)
-				.a(com.e.a.b.a.d.EXACTLY).bH(R.drawable.ssp_pic).V(true)
-				.W(true).X(true).d(Bitmap.Config.RGB_565).lV();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ssp_pic)
+				.showImageForEmptyUri(R.drawable.ssp_pic)
+				.imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.ssp_pic).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	@Override
@@ -111,7 +112,7 @@ public class SuiShouPaiListAdapter extends BaseAdapter {
 		
 		try {
 			// logincode is URL-encoded here, but pkid is appended as it is.
-			imageLoader.a(AppConfig.URL
+			imageLoader.displayImage(AppConfig.URL
 					+ "mobile/zp/queryThumbnail.do?type=fjxx&userId="+URLEncoder.encode(MyApp.getSetting("logincode"), "utf-8")+"&pkid="
 					+ tempThumbnail, holder.thumbnail, displayOptions);
 		} catch (UnsupportedEncodingException e) {

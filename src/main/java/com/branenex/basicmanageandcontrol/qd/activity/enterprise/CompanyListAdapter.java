@@ -11,8 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.bean.QiyeBean;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
@@ -29,32 +30,31 @@ public class CompanyListAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
     private ArrayList<QiyeBean> dataList;
-    private d_2 imageLoader;
-    private c_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     private Context context;
 
     public CompanyListAdapter(Context context, ArrayList<QiyeBean> list) {
         this.context = context;
         this.dataList = list;
         inflater = LayoutInflater.from(context);
-        imageLoader = d_2.lW();
+        imageLoader = ImageLoader.getInstance();
         initImageOptions(context);
     }
 
     private void initImageOptions(Context context) {
         // The same xfs_pic drawable is passed to three builder calls; RGB_565 uses 2 bytes per
         // pixel instead of 4 for ARGB_8888.
-        displayOptions = new c_2
-                .a_2()
-                .bF(R.drawable.xfs_pic)
-                .bG(R.drawable.xfs_pic)
-                .a(com.e.a.b.a.d.EXACTLY)
-                .bH(R.drawable.xfs_pic)
-                .V(true)
-                .W(true)
-                .X(true)
-                .d(Bitmap.Config.RGB_565)
-                .lV();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.xfs_pic)
+                .showImageForEmptyUri(R.drawable.xfs_pic)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .showImageOnFail(R.drawable.xfs_pic)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class CompanyListAdapter extends BaseAdapter {
         // The login code is URL-encoded as UTF-8 because it goes into the query string; any
         // exception here is swallowed and the row is still returned.
         try {
-            imageLoader.a(
+            imageLoader.displayImage(
                     AppConfig.URL + "mobile/zp/queryOne.do?type=fjxx&userId="
                             + URLEncoder.encode(MyApp.getSavedValue("logincode"), "utf-8")
                             + "&pkid=" + firstFileId,

@@ -25,9 +25,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
@@ -139,7 +139,7 @@ public class RegisterDmxDanweiActivity extends BaseActivity implements
 	public void initLayout() {
 		setContentView(new HelpView(context, R.layout.activity_registerdmxdanwei,
 				"RegisterSqxfzActivity", "小助手"));
-		imageLoader = ImageLoader.lW();
+		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
 		loaded = false;
 		// "flag" must be present. type is dereferenced here and in initViews and submitForm, and
@@ -526,15 +526,15 @@ public class RegisterDmxDanweiActivity extends BaseActivity implements
 	 */
 	private void initImageOptions(Context mContext) {
 		displayOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.ssp_pic)
-				.bG(R.drawable.ssp_pic)
-				.a(ImageScaleType.EXACTLY)
-				.bH(R.drawable.ssp_pic)
-				.V(true)
-				.W(true)
-				.X(true)
-				.d(android.graphics.Bitmap.Config.RGB_565)
-				.lV();
+				.showImageOnLoading(R.drawable.ssp_pic)
+				.showImageForEmptyUri(R.drawable.ssp_pic)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.showImageOnFail(R.drawable.ssp_pic)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.bitmapConfig(android.graphics.Bitmap.Config.RGB_565)
+				.build();
 	}
 
 	/**
@@ -584,19 +584,19 @@ public class RegisterDmxDanweiActivity extends BaseActivity implements
 				if (i == 0) {
 					oldLayout1.setVisibility(View.VISIBLE);
 					oldClear1.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbUrls[i], oldImage1,
+					imageLoader.displayImage(thumbUrls[i], oldImage1,
 							displayOptions);
 				}
 				if (i == 1) {
 					oldLayout2.setVisibility(View.VISIBLE);
 					oldClear2.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbUrls[i], oldImage2,
+					imageLoader.displayImage(thumbUrls[i], oldImage2,
 							displayOptions);
 				}
 				if (i == 2) {
 					oldLayout3.setVisibility(View.VISIBLE);
 					oldClear3.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbUrls[i], oldImage3,
+					imageLoader.displayImage(thumbUrls[i], oldImage3,
 							displayOptions);
 				}
 			}

@@ -27,9 +27,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
@@ -777,13 +777,13 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 	 */
 	private void initDisplayOptions(Context context) {
 		// 构建图片显示参数
-		displayOptions = new DisplayImageOptions.Builder().bF(R.drawable.ssp_pic)
-				.bG(R.drawable.ssp_pic)
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ssp_pic)
+				.showImageForEmptyUri(R.drawable.ssp_pic)
 				.imageScaleType(ImageScaleType.EXACTLY)
-				.bH(R.drawable.ssp_pic)
-				.V(true)
-				.W(true)
-				.X(true)
+				.showImageOnFail(R.drawable.ssp_pic)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.build();
 	}

@@ -27,8 +27,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
@@ -150,8 +151,8 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
     private Button submitNextBtn;
 
     // 网络请求 与 显示图片
-    private d_2 imageLoader;
-    private c_2 imageOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions imageOptions;
 
     private String addressValue = "";
     // 返回
@@ -312,17 +313,17 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
                 if (i == 0) {
                     oldLayout1.setVisibility(View.VISIBLE);
                     oldClear1.setVisibility(View.VISIBLE);
-                    imageLoader.a(thumbUrls[i], oldImage1, imageOptions);
+                    imageLoader.displayImage(thumbUrls[i], oldImage1, imageOptions);
                 }
                 if (i == 1) {
                     oldLayout2.setVisibility(View.VISIBLE);
                     oldClear2.setVisibility(View.VISIBLE);
-                    imageLoader.a(thumbUrls[i], oldImage2, imageOptions);
+                    imageLoader.displayImage(thumbUrls[i], oldImage2, imageOptions);
                 }
                 if (i == 2) {
                     oldLayout3.setVisibility(View.VISIBLE);
                     oldClear3.setVisibility(View.VISIBLE);
-                    imageLoader.a(thumbUrls[i], oldImage3, imageOptions);
+                    imageLoader.displayImage(thumbUrls[i], oldImage3, imageOptions);
                 }
             }
             TextView name_qiye = (TextView) findViewById(R.id.name_qiye); // 单位名称
@@ -651,14 +652,14 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
     private void initImageOptions(Context context) {
         // Uses the same ssp_pic drawable for each placeholder state. RGB_565 stores 2 bytes per
         // pixel instead of 4, at the cost of alpha.
-        imageOptions = new c_2.a_2()
-                .bF(R.drawable.ssp_pic).bG(R.drawable.ssp_pic)
-                .a(com.e.a.b.a.d.EXACTLY)
-                .bH(R.drawable.ssp_pic)
-                .V(true)
-                .W(true)
-                .X(true)
-                .d(Bitmap.Config.RGB_565).lV();
+        imageOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ssp_pic).showImageForEmptyUri(R.drawable.ssp_pic)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .showImageOnFail(R.drawable.ssp_pic)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
     /**
@@ -883,7 +884,7 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
                 "RegisterSqxfzActivity", "小助手"));
         // imageLoader must be obtained before initImageOptions, since both are used in initDetail
         // to load thumbnails.
-        imageLoader = d_2.lW();
+        imageLoader = ImageLoader.getInstance();
         initImageOptions(this);
         isLoading = false;
         // type comes from the "flag" extra, and only "bg" reads an id. Every other mode uses an

@@ -24,9 +24,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
@@ -1226,7 +1226,7 @@ OnItemChosenListener
 	{
 		// RGB_565 uses 2 bytes per pixel instead of 4, which halves thumbnail memory. The same
 		// placeholder drawable is used for each of the three image states.
-		displayOptions = new DisplayImageOptions.Builder().bF(R.drawable.ssp_pic).bG(R.drawable.ssp_pic).imageScaleType(ImageScaleType.EXACTLY).bH(R.drawable.ssp_pic).V(true).W(true).X(true)
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ssp_pic).showImageForEmptyUri(R.drawable.ssp_pic).imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.ssp_pic).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
 		.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 

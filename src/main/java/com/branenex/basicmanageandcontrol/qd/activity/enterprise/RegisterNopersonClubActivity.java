@@ -24,8 +24,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
@@ -167,9 +168,9 @@ public class RegisterNopersonClubActivity
 
     private SpinnerPopupWindow taskPopup;
 
-    private d_2 imageLoader;
+    private ImageLoader imageLoader;
 
-    private c_2 displayOptions;
+    private DisplayImageOptions displayOptions;
 
     LinearLayout xiaofangLayout;
     LinearLayout cardXiaofangLayout;
@@ -507,7 +508,7 @@ public class RegisterNopersonClubActivity
         setContentView(new HelpView(context, R.layout.activity_registernopersonclub, "RegisterSqxfzActivity", "小助手"));
 
 
-        imageLoader = d_2.lW();
+        imageLoader = ImageLoader.getInstance();
         initImageOptions(this);
         loaded = false;
         type = getIntent().getStringExtra("flag");// bg表示变更
@@ -1180,19 +1181,19 @@ public class RegisterNopersonClubActivity
                 if (i == 0) {
                     oldLayout1.setVisibility(View.VISIBLE);
                     oldClear1.setVisibility(View.VISIBLE);
-                    imageLoader.a(thumbnailUrls[i], oldImage1, displayOptions);
+                    imageLoader.displayImage(thumbnailUrls[i], oldImage1, displayOptions);
                 }
 
                 if (i == 1) {
                     oldLayout2.setVisibility(View.VISIBLE);
                     oldClear2.setVisibility(View.VISIBLE);
-                    imageLoader.a(thumbnailUrls[i], oldImage2, displayOptions);
+                    imageLoader.displayImage(thumbnailUrls[i], oldImage2, displayOptions);
                 }
 
                 if (i == 2) {
                     oldLayout3.setVisibility(View.VISIBLE);
                     oldClear3.setVisibility(View.VISIBLE);
-                    imageLoader.a(thumbnailUrls[i], oldImage3, displayOptions);
+                    imageLoader.displayImage(thumbnailUrls[i], oldImage3, displayOptions);
 
                 }
 
@@ -1464,11 +1465,11 @@ public class RegisterNopersonClubActivity
      * cost of alpha. ssp_pic is set as every placeholder.
      */
     private void initImageOptions(Context context) {
-        displayOptions = new c_2.a_2()
-                .bF(R.drawable.ssp_pic).bG(R.drawable.ssp_pic)
-                .a(com.e.a.b.a.d.EXACTLY).bH(R.drawable.ssp_pic)
-                .V(true).W(true).X(true)
-                .d(Bitmap.Config.RGB_565).lV();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ssp_pic).showImageForEmptyUri(R.drawable.ssp_pic)
+                .imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.ssp_pic)
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
     /**

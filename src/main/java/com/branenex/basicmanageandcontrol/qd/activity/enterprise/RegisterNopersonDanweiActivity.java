@@ -26,8 +26,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
@@ -71,8 +72,8 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
     private ImageView image2, image3;// 添加图片展示
     private ImageView clearButton;// 添加图片清空
 
-    private d_2 imageLoader;
-    private c_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     private String[] thumbUrls;
     private TextView recognizeButton, recognizeButton2;// 识别
     private Bitmap[] bitmaps = new Bitmap[4];
@@ -140,7 +141,7 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
         setContentView(new HelpView(context, R.layout.activity_registernopersondanwei, "RegisterSqxfzActivity", "小助手"));
 
         // 获取加载图片的ImageLoader对象
-        imageLoader = d_2.lW();
+        imageLoader = ImageLoader.getInstance();
 
         // 设置图片加载显示相关属性
         initImageOptions(this);
@@ -395,19 +396,19 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
                 if (i == 0) {
                     oldLayout1.setVisibility(View.VISIBLE);
                     oldClear1.setVisibility(View.VISIBLE);
-                    imageLoader.a(thumbUrls[i],
+                    imageLoader.displayImage(thumbUrls[i],
                             oldImage1, displayOptions);
                 }
                 if (i == 1) {
                     oldLayout2.setVisibility(View.VISIBLE);
                     oldClear2.setVisibility(View.VISIBLE);
-                    imageLoader.a(thumbUrls[i],
+                    imageLoader.displayImage(thumbUrls[i],
                             oldImage2, displayOptions);
                 }
                 if (i == 2) {
                     oldLayout3.setVisibility(View.VISIBLE);
                     oldClear3.setVisibility(View.VISIBLE);
-                    imageLoader.a(thumbUrls[i],
+                    imageLoader.displayImage(thumbUrls[i],
                             oldImage3, displayOptions);
                 }
             }
@@ -629,14 +630,14 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
 
     /** 设置图片加载显示相关属性 */
     private void initImageOptions(Context context) {
-        displayOptions = new c_2.a_2().bF(R.drawable.ssp_pic)
-                .bG(R.drawable.ssp_pic)
-                .a(com.e.a.b.a.d.EXACTLY)
-                .bH(R.drawable.ssp_pic).V(true)
-                .W(true)
-                .X(true)
-                .d(Bitmap.Config.RGB_565)// 使用RGB_565以节省内存
-                .lV();
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ssp_pic)
+                .showImageForEmptyUri(R.drawable.ssp_pic)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .showImageOnFail(R.drawable.ssp_pic).cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)// 使用RGB_565以节省内存
+                .build();
     }
 
     // 添加图片按钮

@@ -24,8 +24,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
@@ -84,8 +85,8 @@ public class RegisterQitaActivity extends BaseActivity implements
 	private ImageView addPic;
 	int imageIndex;
 	private ImageView clearButton;
-	private d_2 imageLoader;
-	private c_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	private LinearLayout picLayout;
 	private String[] thumbUrls;
 	/**
@@ -253,17 +254,17 @@ public class RegisterQitaActivity extends BaseActivity implements
 				if (i == 0) {
 					oldLayout1.setVisibility(RelativeLayout.VISIBLE);
 					oldClear1.setVisibility(ImageView.VISIBLE);
-					imageLoader.a(thumbUrls[i], oldImage1, displayOptions);
+					imageLoader.displayImage(thumbUrls[i], oldImage1, displayOptions);
 				}
 				if (i == 1) {
 					oldLayout2.setVisibility(RelativeLayout.VISIBLE);
 					oldClear2.setVisibility(ImageView.VISIBLE);
-					imageLoader.a(thumbUrls[i], oldImage2, displayOptions);
+					imageLoader.displayImage(thumbUrls[i], oldImage2, displayOptions);
 				}
 				if (i == 2) {
 					oldLayout3.setVisibility(RelativeLayout.VISIBLE);
 					oldClear3.setVisibility(ImageView.VISIBLE);
-					imageLoader.a(thumbUrls[i], oldImage3, displayOptions);
+					imageLoader.displayImage(thumbUrls[i], oldImage3, displayOptions);
 				}
 			}
 
@@ -568,16 +569,16 @@ public class RegisterQitaActivity extends BaseActivity implements
 	 */
 	private void initImageOptions(Context context) {
 		// 创建图片显示配置
-		displayOptions = new c_2.a_2()
-				.bF(R.drawable.ssp_pic)
-				.bG(R.drawable.ssp_pic)
-				.a(com.e.a.b.a.d.EXACTLY)
-				.bH(R.drawable.ssp_pic)
-				.V(true)
-				.W(true)
-				.X(true)
-				.d(Bitmap.Config.RGB_565)
-				.lV();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ssp_pic)
+				.showImageForEmptyUri(R.drawable.ssp_pic)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.showImageOnFail(R.drawable.ssp_pic)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 	}
 
 	// 清除图片事件监听器
@@ -691,7 +692,7 @@ public class RegisterQitaActivity extends BaseActivity implements
 		setContentView(new HelpView(context, R.layout.activity_registerqthyqt,
 				"RegisterQitaActivity", "小助手"));
 
-		imageLoader = d_2.lW();
+		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
 
 		refreshFlag = false;

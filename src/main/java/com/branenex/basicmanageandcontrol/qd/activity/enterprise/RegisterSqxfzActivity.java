@@ -25,9 +25,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
@@ -552,19 +552,19 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 				if (i == 0) {
 					layout1Old.setVisibility(View.VISIBLE);
 					image1ClearOld.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], image1Old,
+					imageLoader.displayImage(thumbnailUrls[i], image1Old,
 							displayOptions);
 				}
 				if (i == 1) {
 					layout2Old.setVisibility(View.VISIBLE);
 					image2ClearOld.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], image2Old,
+					imageLoader.displayImage(thumbnailUrls[i], image2Old,
 							displayOptions);
 				}
 				if (i == 2) {
 					layout3Old.setVisibility(View.VISIBLE);
 					image3ClearOld.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], image3Old,
+					imageLoader.displayImage(thumbnailUrls[i], image3Old,
 							displayOptions);
 				}
 			}
@@ -969,12 +969,12 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 	 */
 	private void initImageOptions(Context context) {
 		displayOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.ssp_pic)
-				.bG(R.drawable.ssp_pic)
-				.a(ImageScaleType.EXACTLY)
-				.bH(R.drawable.ssp_pic).V(true).W(true)
-				.X(true)
-				.d(Bitmap.Config.RGB_565).lV();
+				.showImageOnLoading(R.drawable.ssp_pic)
+				.showImageForEmptyUri(R.drawable.ssp_pic)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.showImageOnFail(R.drawable.ssp_pic).cacheInMemory(true).cacheOnDisk(true)
+				.considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	/**
@@ -1142,7 +1142,7 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 		setContentView(new HelpView(context,
 				R.layout.activity_registersqxfz, "RegisterSqxfzActivity",
 				"小助手"));
-		imageLoader = ImageLoader.lW();
+		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
 		loaded = false;
 		type = getIntent().getStringExtra("flag");

@@ -25,9 +25,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
-import com.e.a.b.a.d;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
@@ -91,8 +91,8 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 	private RelativeLayout oldLayout2;
 	private RelativeLayout oldLayout3;
 	
-	private c_2 displayOptions;
-	private d_2 imageLoader;
+	private DisplayImageOptions displayOptions;
+	private ImageLoader imageLoader;
 	/**
 	 * After fillCompanyInfo runs, this holds full-image URLs, one for each attachment id.
 	 */
@@ -255,13 +255,13 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 	{
 		// RGB_565 stores 2 bytes per pixel instead of 4. A 200x200 thumbnail (the size requested
 		// in fillCompanyInfo) therefore takes 80,000 bytes rather than 160,000.
-		displayOptions = new c_2.a_2()
-		.bF(R.drawable.ssp_pic).bG(R.drawable.ssp_pic)
-		.a(d.EXACTLY)
-		.bH(R.drawable.ssp_pic)
-		.V(true).W(true)
-		.X(true).d(Bitmap.Config.RGB_565)
-		.lV();
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.ssp_pic).showImageForEmptyUri(R.drawable.ssp_pic)
+		.imageScaleType(ImageScaleType.EXACTLY)
+		.showImageOnFail(R.drawable.ssp_pic)
+		.cacheInMemory(true).cacheOnDisk(true)
+		.considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+		.build();
 	}
 	
 	/**
@@ -849,17 +849,17 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 				if (i == 0) {
 					oldLayout1.setVisibility(View.VISIBLE);
 					oldClear1.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbUrls[i],oldImage1,displayOptions);
+					imageLoader.displayImage(thumbUrls[i],oldImage1,displayOptions);
 				}
 				if (i == 1) {
 					oldLayout2.setVisibility(View.VISIBLE);
 					oldClear2.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbUrls[i],oldImage2, displayOptions);
+					imageLoader.displayImage(thumbUrls[i],oldImage2, displayOptions);
 				}
 				if (i == 2) {
 					oldLayout3.setVisibility(View.VISIBLE);
 					oldClear3.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbUrls[i],oldImage3, displayOptions);
+					imageLoader.displayImage(thumbUrls[i],oldImage3, displayOptions);
 				}
 			}
 			
@@ -1034,7 +1034,7 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 				R.layout.activity_registertzhy, "RegisterTezhongActivity",
 				"小助手"));
 		
-		imageLoader = d_2.lW();
+		imageLoader = ImageLoader.getInstance();
 		this.initImageLoader(RegisterTezhongActivity.this);
 		loaded=false;
 		type = this.getIntent().getStringExtra("flag");

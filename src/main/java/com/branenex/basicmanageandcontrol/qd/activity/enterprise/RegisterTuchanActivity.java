@@ -26,9 +26,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
@@ -699,19 +699,19 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
 
     private void initImageOptions(Context context) {
         displayOptions = new DisplayImageOptions.Builder()
-                .bF(R.drawable.ssp_pic)
-                .bG(R.drawable.ssp_pic)
+                .showImageOnLoading(R.drawable.ssp_pic)
+                .showImageForEmptyUri(R.drawable.ssp_pic)
                 .imageScaleType(ImageScaleType.EXACTLY)
-                .bH(R.drawable.ssp_pic)
-                .V(true).W(true).X(true)
-                .bitmapConfig(Bitmap.Config.RGB_565).lV();
+                .showImageOnFail(R.drawable.ssp_pic)
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
     @Override
     public void initLayout() {
         setContentView(new HelpView(context,
                 R.layout.activity_registertuchan, "RegisterSqxfzActivity", "小助手"));
-        imageLoader = ImageLoader.lW();
+        imageLoader = ImageLoader.getInstance();
         initImageOptions(this);
         loaded = false;
         // The caller must pass a "flag" extra. Without it, type is null and type.equals below

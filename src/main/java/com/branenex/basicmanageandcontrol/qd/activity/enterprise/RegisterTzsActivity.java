@@ -26,8 +26,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
@@ -135,8 +136,8 @@ public class RegisterTzsActivity extends BaseActivity implements
 	private LinearLayout addressLayout;
 	private Button submitNextButton; // 按钮 可以继续添加
 	String[] detailUrls;
-	private d_2 imageLoader;
-	private c_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	private String[] thumbnailUrls;
 	String[] attachmentIds;
 	private RelativeLayout employeeLayout;
@@ -279,19 +280,19 @@ public class RegisterTzsActivity extends BaseActivity implements
 				if (i == 0) {
 					oldLayout1.setVisibility(View.VISIBLE);
 					oldClear1.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], oldImage1,
+					imageLoader.displayImage(thumbnailUrls[i], oldImage1,
 							displayOptions);
 				}
 				if (i == 1) {
 					oldLayout2.setVisibility(View.VISIBLE);
 					oldClear2.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], oldImage2,
+					imageLoader.displayImage(thumbnailUrls[i], oldImage2,
 							displayOptions);
 				}
 				if (i == 2) {
 					oldLayout3.setVisibility(View.VISIBLE);
 					oldClear3.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], oldImage3,
+					imageLoader.displayImage(thumbnailUrls[i], oldImage3,
 							displayOptions);
 				}
 			}
@@ -653,12 +654,12 @@ public class RegisterTzsActivity extends BaseActivity implements
 	}
 
 	private void initImageOptions(Context ctx) {
-		displayOptions = new c_2.a_2()
-				.bF(R.drawable.ssp_pic)
-				.bG(R.drawable.ssp_pic)
-				.a(com.e.a.b.a.d.EXACTLY).bH(R.drawable.ssp_pic)
-				.V(true).W(true).X(true)
-				.d(Bitmap.Config.RGB_565).lV();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ssp_pic)
+				.showImageForEmptyUri(R.drawable.ssp_pic)
+				.imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.ssp_pic)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 
 	}
 
@@ -782,7 +783,7 @@ public class RegisterTzsActivity extends BaseActivity implements
 	@Override
 	public void initLayout() {
 		setContentView(new HelpView(context,R.layout.activity_registertzsssz,"RegisterTzsActivity","小助手"));
-		this.imageLoader = d_2.lW();
+		this.imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
 		initialized = false;
 		// flag must be present, since equals is called on it directly. Only "bg" (change) reads

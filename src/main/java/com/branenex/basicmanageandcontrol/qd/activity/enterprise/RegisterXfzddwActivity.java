@@ -24,9 +24,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
@@ -281,17 +281,17 @@ public class RegisterXfzddwActivity extends BaseActivity implements SpinnerAdapt
 	    		if(i == 0) {
 	    			oldLayout1.setVisibility(View.VISIBLE);
 	    			oldClear1.setVisibility(View.VISIBLE);
-	    			imageLoader.a(thumbnailUrls[i], oldImage1, displayOptions);
+	    			imageLoader.displayImage(thumbnailUrls[i], oldImage1, displayOptions);
 	    		}
 	    		if(i == 1) {
 	    			oldLayout2.setVisibility(View.VISIBLE);
 	    			oldClear2.setVisibility(View.VISIBLE);
-	    			imageLoader.a(thumbnailUrls[i], oldImage2, displayOptions);
+	    			imageLoader.displayImage(thumbnailUrls[i], oldImage2, displayOptions);
 	    		}
 	    		if(i == 2) {
 	    			oldLayout3.setVisibility(View.VISIBLE);
 	    			oldClear3.setVisibility(View.VISIBLE);
-	    			imageLoader.a(thumbnailUrls[i], oldImage3, displayOptions);
+	    			imageLoader.displayImage(thumbnailUrls[i], oldImage3, displayOptions);
 	    		}
 			}
 	    	
@@ -630,10 +630,10 @@ public class RegisterXfzddwActivity extends BaseActivity implements SpinnerAdapt
 		// RGB_565 stores two bytes per pixel instead of four, halving thumbnail memory at the cost
 		// of alpha.
 		displayOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.ssp_pic)
-				.bG(R.drawable.ssp_pic).a(ImageScaleType.EXACTLY)
-				.bH(R.drawable.ssp_pic).V(true).W(true)
-				.X(true).d(Bitmap.Config.RGB_565).lV();
+				.showImageOnLoading(R.drawable.ssp_pic)
+				.showImageForEmptyUri(R.drawable.ssp_pic).imageScaleType(ImageScaleType.EXACTLY)
+				.showImageOnFail(R.drawable.ssp_pic).cacheInMemory(true).cacheOnDisk(true)
+				.considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 	
 	public void Clear_image(View v) {
@@ -759,7 +759,7 @@ case R.id.image_clear3:
 		setContentView(new HelpView(context, R.layout.activity_registerxfzddw,
 				RegisterXfzddwActivity.class.getSimpleName(), "小助手"));
 		
-		imageLoader = ImageLoader.lW();
+		imageLoader = ImageLoader.getInstance();
 		
 		initImageOptions(RegisterXfzddwActivity.this);
 		dataLoaded = false;

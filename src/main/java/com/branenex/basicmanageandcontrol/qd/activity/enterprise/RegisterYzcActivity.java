@@ -27,8 +27,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
@@ -104,9 +105,9 @@ public class RegisterYzcActivity extends BaseActivity implements
 
 	private ImageView addPicButton;
 
-	private d_2 imageLoader;// 图片展示器
+	private ImageLoader imageLoader;// 图片展示器
 
-	private c_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	private Button submitButton;// 提交按钮
 
@@ -838,16 +839,16 @@ public class RegisterYzcActivity extends BaseActivity implements
 
 	// 获取图片显示配置
 	private void initImageOptions(Context context) {
-		displayOptions = new c_2.a_2()
-				.bF(R.drawable.ssp_pic)
-				.bG(R.drawable.ssp_pic)
-				.a(com.e.a.b.a.d.EXACTLY)
-				.bH(R.drawable.ssp_pic)
-				.V(true)
-				.W(true)
-				.X(true)
-				.d(Bitmap.Config.RGB_565)
-				.lV();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ssp_pic)
+				.showImageForEmptyUri(R.drawable.ssp_pic)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.showImageOnFail(R.drawable.ssp_pic)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 	}
 
 	String relationId = "";
@@ -1197,7 +1198,7 @@ public class RegisterYzcActivity extends BaseActivity implements
 		View view = new HelpView(context, R.layout.activity_registeryzc,
 				"RegisterSqxfzActivity", "小助手");
 		setContentView(view);
-		imageLoader = d_2.lW();
+		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
 		initialized=false;
 
@@ -1427,17 +1428,17 @@ public class RegisterYzcActivity extends BaseActivity implements
 				if (i == 0) {
 					layout1Old.setVisibility(View.VISIBLE);
 					imageClear1Old.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], image1Old, displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], image1Old, displayOptions);
 				}
 				if (i == 1) {
 					layout2Old.setVisibility(View.VISIBLE);
 					imageClear2Old.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], image2Old, displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], image2Old, displayOptions);
 				}
 				if (i == 2) {
 					layout3Old.setVisibility(View.VISIBLE);
 					imageClear3Old.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], image3Old, displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], image3Old, displayOptions);
 				}
 			}
 			((TextView) findViewById(R.id.name_qiye)).setText(object.getString("dwmc"));

@@ -25,8 +25,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
@@ -95,8 +96,8 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 
 	private ImageView currentClearView;
 	private ImageView addPicView;
-	private d_2 imageLoader;
-	private c_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	private Button submitButton;
 	private String title;
 
@@ -371,17 +372,17 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 				if (i == 0) {
 					layout1Old.setVisibility(View.VISIBLE);
 					image1ClearOld.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], image1Old, displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], image1Old, displayOptions);
 				}
 				if (i == 1) {
 					layout2Old.setVisibility(View.VISIBLE);
 					image2ClearOld.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], image2Old, displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], image2Old, displayOptions);
 				}
 				if (i == 2) {
 					layout3Old.setVisibility(View.VISIBLE);
 					image3ClearOld.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], image3Old, displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], image3Old, displayOptions);
 				}
 			}
 
@@ -774,10 +775,10 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 	}
 
 	private void initImageOptions(Context context) {
-		displayOptions = new c_2.a_2().bF(R.drawable.ssp_pic)
-				.bG(R.drawable.ssp_pic).a(com.e.a.b.a.d.EXACTLY)
-				.bH(R.drawable.ssp_pic).V(true).W(true).X(true)
-				.d(Bitmap.Config.RGB_565).lV();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ssp_pic)
+				.showImageForEmptyUri(R.drawable.ssp_pic).imageScaleType(ImageScaleType.EXACTLY)
+				.showImageOnFail(R.drawable.ssp_pic).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	// 当任务被选中时
@@ -795,7 +796,7 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 	@Override
 	public void initLayout() {
 		setContentView(new HelpView(context, R.layout.activity_registeryzdhxp, "RegisterSqxfzActivity", "小助手"));
-		imageLoader = d_2.lW();
+		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
 		loaded = false;
 		// The starting intent must carry "flag", because type is compared without a null check

@@ -25,8 +25,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
@@ -81,8 +82,8 @@ public class RegisterZhongdianActivity extends BaseActivity implements
 	private RelativeLayout		layout1, layout2, layout3;
 	ImageView					image1;
 	private ImageView			clearButton, addPicButton;
-	private d_2					imageLoader;
-	private c_2					displayOptions;
+	private ImageLoader					imageLoader;
+	private DisplayImageOptions					displayOptions;
 	private Button				submitButton;
 	private ImageView			image2, image3;
 	PopupWindow yzmPopup;
@@ -246,19 +247,19 @@ private TextView identifyText;
 				if (i == 0) {
 					oldLayout1.setVisibility(View.VISIBLE);
 					oldClearButton1.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], oldImage1, displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], oldImage1, displayOptions);
 
 				}
 				if (i == 1) {
 					oldLayout2.setVisibility(View.VISIBLE);
 					oldClearButton2.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], oldImage2, displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], oldImage2, displayOptions);
 
 				}
 				if (i == 2) {
 					oldLayout3.setVisibility(View.VISIBLE);
 					oldClearButton3.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], oldImage3, displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], oldImage3, displayOptions);
 
 				}
 
@@ -722,13 +723,13 @@ private TextView identifyText;
 	}
 
 	private void initImageOptions(Context context) {
-		displayOptions = new c_2.a_2()
-				.bF(R.drawable.ssp_pic)
-				.bG(R.drawable.ssp_pic)
-				.a(com.e.a.b.a.d.EXACTLY)
-				.bH(R.drawable.ssp_pic).V(true)
-				.W(true).X(true)
-				.d(Bitmap.Config.RGB_565).lV();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ssp_pic)
+				.showImageForEmptyUri(R.drawable.ssp_pic)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.showImageOnFail(R.drawable.ssp_pic).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	/**
@@ -868,7 +869,7 @@ private TextView identifyText;
 	public void initLayout() {
 		View contentview = new HelpView(context, R.layout.activity_registerzdza,RegisterZhongdianActivity.class.getSimpleName(),"小助手");
 		setContentView(contentview);
-		imageLoader = d_2.lW();
+		imageLoader = ImageLoader.getInstance();
 		 initImageOptions(this);
 
 		isLoaded = false;

@@ -11,8 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.bean.YuangongBean;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
@@ -30,30 +31,30 @@ public class YuangongListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private Context context;
 	private ArrayList<YuangongBean> items;
-	private d_2 imageLoader;
-	private c_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 
 	public YuangongListAdapter(Context context, ArrayList<YuangongBean> items){
 		this.context = context;
 		this.items = items;
 		this.inflater = LayoutInflater.from(context);
-		this.imageLoader = d_2.lW();
+		this.imageLoader = ImageLoader.getInstance();
 		this.initDisplayOptions(context);
 	}
 
 	private void initDisplayOptions(Context context) {
 		// The same ldrk_pic drawable is set for all three placeholder options. RGB_565 uses two
 		// bytes per pixel instead of four for ARGB_8888.
-		this.displayOptions = new c_2.a_2()
-				.bF(R.drawable.ldrk_pic)
-				.bG(R.drawable.ldrk_pic)
-				.a(com.e.a.b.a.d.EXACTLY)
-				.bH(R.drawable.ldrk_pic)
-				.V(true)
-				.W(true)
-				.X(true)
-				.d(Bitmap.Config.RGB_565)
-				.lV();
+		this.displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ldrk_pic)
+				.showImageForEmptyUri(R.drawable.ldrk_pic)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.showImageOnFail(R.drawable.ldrk_pic)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 	}
 	    
 	@Override
@@ -122,7 +123,7 @@ public class YuangongListAdapter extends BaseAdapter {
 			// Only logincode is URL-encoded; pkid is appended as it is. UTF-8 is always supported,
 			// so the catch is not reached in practice.
 			url = AppConfig.URL+"mobile/zp/queryThumbnail.do?type=fjxx&userId="+ URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8")+"&pkid="+thumbPkid+"&txlb=rx";
-			this.imageLoader.a(url, holder.photoView, displayOptions);
+			this.imageLoader.displayImage(url, holder.photoView, displayOptions);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

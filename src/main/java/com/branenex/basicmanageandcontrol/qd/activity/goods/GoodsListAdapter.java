@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.a.b.a.d;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.bean.GoodsBean;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
@@ -31,8 +31,8 @@ public class GoodsListAdapter extends BaseAdapter {
 	private Context context;
 	private ArrayList<GoodsBean> goodsList;
 	private LayoutInflater inflater;
-	private d_2 imageLoader;
-	private c_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	private String type;
 
 	public GoodsListAdapter(Context context,
@@ -43,18 +43,18 @@ public class GoodsListAdapter extends BaseAdapter {
 		this.inflater = LayoutInflater.from(context);
 
 		// One loader instance and one options object serve every row of this adapter.
-		imageLoader = d_2.lW();
+		imageLoader = ImageLoader.getInstance();
 		initDisplayOptions(context);
 		this.type = type;
 	}
 
 	private void initDisplayOptions(Context context) {
-		displayOptions = new c_2.a_2()
-				.bF(R.drawable.jiankongtantou).bG(R.drawable.jiankongtantou)
-				.a(d.EXACTLY)
-				.bH(R.drawable.jiankongtantou).V(true)
-				.W(true).X(true)
-				.d(Bitmap.Config.RGB_565).lV();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.jiankongtantou).showImageForEmptyUri(R.drawable.jiankongtantou)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.showImageOnFail(R.drawable.jiankongtantou).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	@Override
@@ -135,7 +135,7 @@ public class GoodsListAdapter extends BaseAdapter {
 			// The URL is URL + thumbnail path + encoded login code + pkid. Any exception is
 			// swallowed, so that row gets no new image request.
 			try {
-				imageLoader.a(
+				imageLoader.displayImage(
 						AppConfig.URL
 								+ "mobile/zp/queryThumbnail.do?type=fjxx&userId="
 								+ URLEncoder.encode(

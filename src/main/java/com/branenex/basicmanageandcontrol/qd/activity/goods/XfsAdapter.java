@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.a.b.a.d;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.bean.XfsBean;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
@@ -31,8 +31,8 @@ public class XfsAdapter extends BaseAdapter {
 	private Context context;
 	private ArrayList<XfsBean> list;
 	private LayoutInflater inflater;
-	private d_2 imageLoader;
-	private c_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 
 	/**
 	 * Like GoodsListAdapter, but every row requests an image, from queryOne.do rather than
@@ -44,18 +44,18 @@ public class XfsAdapter extends BaseAdapter {
 		this.list = list;
 		this.inflater = LayoutInflater.from(context);
 
-		imageLoader = d_2.lW();
+		imageLoader = ImageLoader.getInstance();
 		initDisplayOptions(context);
 	}
 
 	private void initDisplayOptions(Context context) {
 		// Built once and reused for every row's image request.
-		displayOptions = new c_2.a_2()
-				.bF(R.drawable.xiaofangshuan).bG(R.drawable.xiaofangshuan)
-				.a(d.EXACTLY)
-				.bH(R.drawable.xiaofangshuan).V(true)
-				.W(true).X(true)
-				.d(Bitmap.Config.RGB_565).lV();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.xiaofangshuan).showImageForEmptyUri(R.drawable.xiaofangshuan)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.showImageOnFail(R.drawable.xiaofangshuan).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	@Override
@@ -128,7 +128,7 @@ public class XfsAdapter extends BaseAdapter {
 		
 		// Encoding or loader exceptions are swallowed, and the row then gets no new image request.
 		try {
-			imageLoader.a(
+			imageLoader.displayImage(
 					AppConfig.URL
 							+ "mobile/zp/queryOne.do?type=fjxx&userId="
 							+ URLEncoder.encode(

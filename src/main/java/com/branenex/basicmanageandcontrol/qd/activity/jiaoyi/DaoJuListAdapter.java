@@ -10,9 +10,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.bean.DaoJuBean;
 
@@ -44,13 +44,13 @@ public class DaoJuListAdapter extends BaseAdapter {
      */
     private void initOptions(Context context) {
     	options = new DisplayImageOptions.Builder()
-    			.bF(R.drawable.ssp_pic)
-    			.bG(R.drawable.ssp_pic)
+    			.showImageOnLoading(R.drawable.ssp_pic)
+    			.showImageForEmptyUri(R.drawable.ssp_pic)
     			.imageScaleType(ImageScaleType.EXACTLY)
-    			.bH(R.drawable.ssp_pic)
-    			.V(true)
-    			.W(true)
-    			.X(true)
+    			.showImageOnFail(R.drawable.ssp_pic)
+    			.cacheInMemory(true)
+    			.cacheOnDisk(true)
+    			.considerExifParams(true)
     			.bitmapConfig(Bitmap.Config.RGB_565)
     			.build();
     }

@@ -25,9 +25,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
-import com.e.a.b.a.d;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.population.FloatingPopulationListActivity;
@@ -90,8 +90,8 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
     private Bitmap[] selectedBitmaps = new Bitmap[4];
     private String[] imagePaths = new String[5];
 
-    private d_2 imageLoader;
-    private c_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
 
     /**
      * This is the tapped slot view that receives the decoded picture.
@@ -125,7 +125,7 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
         id = getIntent().getStringExtra("id");
         mode = getIntent().getStringExtra("flag");
         belongingUnit = MyApp.getStoredValue("ssdw");
-        imageLoader = d_2.lW();
+        imageLoader = ImageLoader.getInstance();
         initImageOptions(this);
         initPicSelectPopup();
         contentScroll = (ScrollView) findViewById(R.id.content);
@@ -438,16 +438,16 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
     private void initImageOptions(Context context) {
         // RGB_565 uses two bytes per pixel, half of ARGB_8888, and has no alpha. The same drawable
         // is used for all three placeholder states.
-        displayOptions = new c_2.a_2()
-                .bF(R.drawable.ldrk_pic)
-                .bG(R.drawable.ldrk_pic)
-                .a(d.EXACTLY)
-                .bH(R.drawable.ldrk_pic)
-                .V(true)
-                .W(true)
-                .X(true)
-                .d(Bitmap.Config.RGB_565)
-                .lV();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ldrk_pic)
+                .showImageForEmptyUri(R.drawable.ldrk_pic)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .showImageOnFail(R.drawable.ldrk_pic)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
     }
 
     /**

@@ -22,9 +22,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.population.FloatingPopulationListActivity;
@@ -586,13 +586,13 @@ public class RegisterXiulijyActivity extends BaseActivity {
     private void initDisplayOptions(Context context) {
         displayOptions =
             new DisplayImageOptions.Builder()
-                .bF(R.drawable.ldrk_pic)
-                .bG(R.drawable.ldrk_pic)
+                .showImageOnLoading(R.drawable.ldrk_pic)
+                .showImageForEmptyUri(R.drawable.ldrk_pic)
                 .imageScaleType(ImageScaleType.EXACTLY)
-                .bH(R.drawable.ldrk_pic)
-                .V(true)
-                .W(true)
-                .X(true)
+                .showImageOnFail(R.drawable.ldrk_pic)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 

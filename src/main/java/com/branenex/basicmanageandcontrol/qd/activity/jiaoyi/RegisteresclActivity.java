@@ -23,8 +23,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.population.FloatingPopulationListActivity;
@@ -62,8 +63,8 @@ public class RegisteresclActivity extends BaseActivity {
 	private TextView titleView;
 	private Button rightButton;
 	TextView addText;
-	private d_2 imageLoader;
-	private c_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	private RelativeLayout layout1, layout2, layout3, oldLayout1, oldLayout2,
 			oldLayout3;
 	ImageView image1;
@@ -211,21 +212,21 @@ public class RegisteresclActivity extends BaseActivity {
 				if (i == 0) {
 					oldLayout1.setVisibility(View.VISIBLE);
 					oldClear1.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbUrls[i], oldImage1,
+					imageLoader.displayImage(thumbUrls[i], oldImage1,
 							displayOptions);
 				}
 
 				if (i == 1) {
 					oldLayout2.setVisibility(View.VISIBLE);
 					oldClear2.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbUrls[i], oldImage2,
+					imageLoader.displayImage(thumbUrls[i], oldImage2,
 							displayOptions);
 				}
 
 				if (i == 2) {
 					oldLayout3.setVisibility(View.VISIBLE);
 					oldClear3.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbUrls[i], oldImage3,
+					imageLoader.displayImage(thumbUrls[i], oldImage3,
 							displayOptions);
 				}
 			}
@@ -393,11 +394,11 @@ public class RegisteresclActivity extends BaseActivity {
 	private void initImageOptions(Context context) {
 		// Bitmaps load as RGB_565, which uses 2 bytes per pixel, so a 200 by 200 thumbnail takes
 		// 80,000 bytes.
-		displayOptions = new c_2.a_2().bF(
-				R.drawable.ldrk_pic).bG(R.drawable.ldrk_pic).a(
-				com.e.a.b.a.d.EXACTLY).bH(R.drawable.ldrk_pic)
-				.V(true).W(true).X(true).d(
-						Bitmap.Config.RGB_565).lV();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(
+				R.drawable.ldrk_pic).showImageForEmptyUri(R.drawable.ldrk_pic).imageScaleType(
+				ImageScaleType.EXACTLY).showImageOnFail(R.drawable.ldrk_pic)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(
+						Bitmap.Config.RGB_565).build();
 	}
 
 	/** 清除某一图片 */
@@ -514,7 +515,7 @@ public class RegisteresclActivity extends BaseActivity {
 		tradeType = MyApp.getPreference("jylx");
 		dwlx = MyApp.getPreference("dwlx");
 
-		imageLoader = d_2.lW();
+		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
 		// 新建图片验证码弹出窗口
 		initCaptchaPopup();

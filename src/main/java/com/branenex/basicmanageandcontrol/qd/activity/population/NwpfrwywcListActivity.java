@@ -9,8 +9,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
@@ -103,12 +103,12 @@ public class NwpfrwywcListActivity extends BaseActivity {
         // The same atm drawable is shown while loading, for an empty Uri and on failure. RGB_565
         // takes 2 bytes per pixel instead of 4 for ARGB_8888, so an 800x600 bitmap needs about
         // 0.96 MB rather than 1.92 MB.
-        imageOptions = new DisplayImageOptions.Builder().bF(R.drawable.atm) // 设置图片在下载期间显示的图片
-                .bG(R.drawable.atm) // 设置图片Uri为空或是错误的时候显示的图片
-                .imageScaleType(ImageScaleType.EXACTLY).bH(R.drawable.atm) // 设置图片加载/解码过程中错误时候显示的图片
-                .V(true)
-                .W(true)
-                .X(true)
+        imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.atm) // 设置图片在下载期间显示的图片
+                .showImageForEmptyUri(R.drawable.atm) // 设置图片Uri为空或是错误的时候显示的图片
+                .imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.atm) // 设置图片加载/解码过程中错误时候显示的图片
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565).build(); // 构建完成
 
     }

@@ -11,8 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.bean.FloatingPopulationBean;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
@@ -31,8 +32,8 @@ public class PopulationAdapter extends BaseAdapter {
     private ArrayList<FloatingPopulationBean> list;
     private Context context;
     private LayoutInflater inflater;
-    private d_2 imageLoader;
-    private c_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
 
     /**
      * The caller's list is stored by reference, so later changes to it show up on the next redraw.
@@ -41,21 +42,21 @@ public class PopulationAdapter extends BaseAdapter {
         this.context = c;
         this.list = list;
         inflater = LayoutInflater.from(context);
-        imageLoader = d_2.lW();
+        imageLoader = ImageLoader.getInstance();
         initOptions(c);
     }
 
     private void initOptions(Context context) {
-        displayOptions = new c_2.a_2()
-                .bF(R.drawable.ldrk_pic)
-                .bG(R.drawable.ldrk_pic)
-                .a(com.e.a.b.a.d.EXACTLY)
-                .bH(R.drawable.ldrk_pic)
-                .V(true)
-                .W(true)
-                .X(true)
-                .d(Bitmap.Config.RGB_565)
-                .lV();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ldrk_pic)
+                .showImageForEmptyUri(R.drawable.ldrk_pic)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .showImageOnFail(R.drawable.ldrk_pic)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
     }
 
     @Override
@@ -142,7 +143,7 @@ public class PopulationAdapter extends BaseAdapter {
         }
         try {
             // Only the login code is URL-encoded. thumbId is appended as it is.
-            imageLoader.a(AppConfig.URL+"mobile/zp/queryThumbnail.do?type=fjxx&userId="
+            imageLoader.displayImage(AppConfig.URL+"mobile/zp/queryThumbnail.do?type=fjxx&userId="
                     + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8")
                     + "&pkid="+thumbId+"&txlb=rx",holder.picImage, displayOptions);
 

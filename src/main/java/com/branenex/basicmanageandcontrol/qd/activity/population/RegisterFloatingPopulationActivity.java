@@ -29,8 +29,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.AddressBean;
@@ -133,8 +134,8 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
     LinearLayout taskLayout;
     private LinearLayout oldPhotosLayout;
     private LinearLayout renyuanteshuleixingLayout;
-    private d_2 imageLoader;
-    private c_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     private ImageView oldPhotoView1, oldPhotoView2, oldPhotoView3, oldClearView1, oldClearView2, oldClearView3;
     LinearLayout.LayoutParams photoLayoutParams;
     int screenWidth;
@@ -218,11 +219,11 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
      * bytes per pixel instead of 4.
      */
     private void initImageOptions(Context context) {
-        displayOptions = new c_2.a_2().bF(R.drawable.ldrk_pic)
-                .bG(R.drawable.ldrk_pic).a(com.e.a.b.a.d.EXACTLY)
-                .bH(R.drawable.ldrk_pic).V(true)
-                .W(true).X(true)
-                .d(Bitmap.Config.RGB_565).lV();
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ldrk_pic)
+                .showImageForEmptyUri(R.drawable.ldrk_pic).imageScaleType(ImageScaleType.EXACTLY)
+                .showImageOnFail(R.drawable.ldrk_pic).cacheInMemory(true)
+                .cacheOnDisk(true).considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
     SpinnerAdapter spinnerAdapter;
@@ -262,7 +263,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
         if (houseHoldFlag == null) {
             houseHoldFlag = "";
         }
-        imageLoader = d_2.lW();
+        imageLoader = ImageLoader.getInstance();
         initImageOptions(this);
     }
 
@@ -710,18 +711,18 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
                 if (i == 0) {
                     oldPhotoLayout1.setVisibility(View.VISIBLE);
                     oldClearView1.setVisibility(View.VISIBLE);
-                    imageLoader.a(thumbnailUrls[i], oldPhotoView1, displayOptions);
+                    imageLoader.displayImage(thumbnailUrls[i], oldPhotoView1, displayOptions);
 
                 }
                 if (i == 1) {
                     oldPhotoLayout2.setVisibility(View.VISIBLE);
                     oldClearView2.setVisibility(View.VISIBLE);
-                    imageLoader.a(thumbnailUrls[i], oldPhotoView2, displayOptions);
+                    imageLoader.displayImage(thumbnailUrls[i], oldPhotoView2, displayOptions);
                 }
                 if (i == 2) {
                     oldPhotoLayout3.setVisibility(View.VISIBLE);
                     oldClearView3.setVisibility(View.VISIBLE);
-                    imageLoader.a(thumbnailUrls[i], oldPhotoView3, displayOptions);
+                    imageLoader.displayImage(thumbnailUrls[i], oldPhotoView3, displayOptions);
                 }
             }
             // Overwrites the values taken from the intent with those stored on the record.

@@ -28,9 +28,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
@@ -621,10 +621,10 @@ public class RegisterForeignerActivity extends BaseActivity implements
 	@SuppressWarnings("deprecation")
 	private void initImageOptions(Context context) {
 		imageOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.ldrk)
-				.bG(R.drawable.ldrk)
-				.imageScaleType(ImageScaleType.EXACTLY).bH(R.drawable.ldrk).V(true)
-				.W(true).X(true).bitmapConfig(Bitmap.Config.RGB_565)
+				.showImageOnLoading(R.drawable.ldrk)
+				.showImageForEmptyUri(R.drawable.ldrk)
+				.imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.ldrk).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
 				.build();
 	}
 

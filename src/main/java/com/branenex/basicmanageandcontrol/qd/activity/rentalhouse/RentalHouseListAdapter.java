@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.a.b.a.d;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.bean.RentalHouseBean;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
@@ -46,8 +46,8 @@ public class RentalHouseListAdapter extends BaseAdapter {
     }
 
     private Context context;
-    private d_2 imageLoader;
-    private c_2 imageOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions imageOptions;
     /**
      * houses is the caller's list itself, not a copy. Changes made to it by the activity show
      * after notifyDataSetChanged.
@@ -60,16 +60,16 @@ public class RentalHouseListAdapter extends BaseAdapter {
         this.context = paramContext;
         this.houses = paramArrayList;
         this.inflater = LayoutInflater.from(paramContext);
-        this.imageLoader = d_2.lW();
+        this.imageLoader = ImageLoader.getInstance();
         initImageOptions(paramContext);
     }
 
     private void initImageOptions(Context paramContext) {
-        c_2.a_2 localDisplayImageOptionsBuilder = new c_2.a_2()
-                .bF(R.drawable.czfw_pic).bG(R.drawable.czfw_pic)
-                .a(d.EXACTLY).bH(R.drawable.czfw_pic).V(true).W(true)
-                .X(true).d(Bitmap.Config.RGB_565);
-        this.imageOptions = localDisplayImageOptionsBuilder.lV();
+        DisplayImageOptions.Builder localDisplayImageOptionsBuilder = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.czfw_pic).showImageForEmptyUri(R.drawable.czfw_pic)
+                .imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.czfw_pic).cacheInMemory(true).cacheOnDisk(true)
+                .considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565);
+        this.imageOptions = localDisplayImageOptionsBuilder.build();
     }
 
     public int getCount() {
@@ -159,7 +159,7 @@ public class RentalHouseListAdapter extends BaseAdapter {
                     + "mobile/zp/queryThumbnail.do?type=fjxx&userId="
                     + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid="
                     + str2;
-            this.imageLoader.a(str1, localViewHolder.picture, this.imageOptions);
+            this.imageLoader.displayImage(str1, localViewHolder.picture, this.imageOptions);
             return paramView;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.qd.R;
@@ -30,7 +30,7 @@ public class GoodDetailActivtity extends BaseActivity {
 
 	Button exchangeButton; //兑换
 	String hddhm; //兑换码
-	private d_2 imageLoader;
+	private ImageLoader imageLoader;
 	private IntegralMallGoodsBean goodsBean;
 	
 	
@@ -77,7 +77,7 @@ public class GoodDetailActivtity extends BaseActivity {
 			// display gives 360 by 540.
 			imageView.setLayoutParams(new ViewGroup.LayoutParams(width/3, width/2));
 			String str = imgsArray[i];
-			imageLoader.a(str, imageView);
+			imageLoader.displayImage(str, imageView);
 			layout.addView(imageView);
 		}
 		
@@ -100,7 +100,7 @@ public class GoodDetailActivtity extends BaseActivity {
 		exchangeButton = (Button) findViewById(R.id.submit);
 		
 		// Assigned before initViews2, which loads every image through it.
-		imageLoader = d_2.lW();
+		imageLoader = ImageLoader.getInstance();
 		
 		initViews2();
 	}

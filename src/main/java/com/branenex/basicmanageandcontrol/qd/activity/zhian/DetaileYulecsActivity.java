@@ -15,9 +15,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.AddressBean;
@@ -84,7 +84,7 @@ public class DetaileYulecsActivity extends BaseActivity {
         // dwlx must be set here, before initViews compares it against the H codes. A missing extra
         // leaves it null.
         dwlx = getIntent().getStringExtra("dwlx");
-        imageLoader = ImageLoader.lW();
+        imageLoader = ImageLoader.getInstance();
         initDisplayOptions(this);
         // Cleared on every layout pass, so a new screen starts with no photo change recorded.
         photoChanged = false;
@@ -446,10 +446,10 @@ public class DetaileYulecsActivity extends BaseActivity {
 
     // Bitmap缓存显示类
     private void initDisplayOptions(Context context) {
-        this.displayOptions = new DisplayImageOptions.Builder().bF(R.drawable.ssp_pic)
-                .bG(R.drawable.ssp_pic).imageScaleType(ImageScaleType.EXACTLY)
-                .bH(R.drawable.ssp_pic).V(true).W(true).X(true)
-                .bitmapConfig(Bitmap.Config.RGB_565).lV();
+        this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ssp_pic)
+                .showImageForEmptyUri(R.drawable.ssp_pic).imageScaleType(ImageScaleType.EXACTLY)
+                .showImageOnFail(R.drawable.ssp_pic).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
     private void showPicPopup() {

@@ -25,9 +25,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
@@ -404,11 +404,11 @@ public class TccActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
 
     private void initImageOptions(Context context) {
         imageOptions = new DisplayImageOptions.Builder()
-                .bF(R.drawable.wupin_pic)
-                .bG(R.drawable.wupin_pic)
+                .showImageOnLoading(R.drawable.wupin_pic)
+                .showImageForEmptyUri(R.drawable.wupin_pic)
                 .imageScaleType(ImageScaleType.EXACTLY)
-                .bH(R.drawable.wupin_pic)
-                .V(true).W(true).X(true)
+                .showImageOnFail(R.drawable.wupin_pic)
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 

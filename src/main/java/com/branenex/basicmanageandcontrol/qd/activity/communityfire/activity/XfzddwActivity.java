@@ -25,9 +25,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.kzcj.list.GcjzListActivity;
@@ -421,8 +421,8 @@ public class XfzddwActivity extends BaseActivity implements
 
 	private void initImageOptions(Context ctx) {
 		displayOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.wupin_pic).bG(R.drawable.wupin_pic).imageScaleType(ImageScaleType.EXACTLY)
-				.bH(R.drawable.wupin_pic).V(true).W(true).X(true)
+				.showImageOnLoading(R.drawable.wupin_pic).showImageForEmptyUri(R.drawable.wupin_pic).imageScaleType(ImageScaleType.EXACTLY)
+				.showImageOnFail(R.drawable.wupin_pic).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 

@@ -24,8 +24,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
@@ -109,8 +110,8 @@ public class RegisterApparatusActivity extends BaseActivity implements
 
 	PopupWindow picPopup, codePopup;
 
-	private d_2 imageLoader;
-	private c_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 
 	private Button rightButton;
 
@@ -308,17 +309,17 @@ public class RegisterApparatusActivity extends BaseActivity implements
 				if (i == 0) {
 					layout1Old.setVisibility(View.VISIBLE);
 					clear1Old.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], image1Old,displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], image1Old,displayOptions);
 				}
 				if (i == 1) {
 					layout2Old.setVisibility(View.VISIBLE);
 					clear2Old.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], image2Old,displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], image2Old,displayOptions);
 				}
 				if (i == 2) {
 					layout3Old.setVisibility(View.VISIBLE);
 					clear3Old.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], image3Old,displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], image3Old,displayOptions);
 				}
 
 			}
@@ -695,13 +696,13 @@ public class RegisterApparatusActivity extends BaseActivity implements
 
 
 	private void initImageOptions(Context context) {
-		displayOptions = new c_2.a_2()
-				.bF(R.drawable.wupin_pic)
-				.bG(R.drawable.wupin_pic)
-				.a(com.e.a.b.a.d.EXACTLY)
-				.bH(R.drawable.wupin_pic)
-				.V(true).W(true).X(true)
-				.d(Bitmap.Config.RGB_565).lV();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.wupin_pic)
+				.showImageForEmptyUri(R.drawable.wupin_pic)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.showImageOnFail(R.drawable.wupin_pic)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 
 	}
 
@@ -822,7 +823,7 @@ public class RegisterApparatusActivity extends BaseActivity implements
 		// type decides the mode. "bg" loads an existing record, and any other value starts a new
 		// one.
 		type = getIntent().getStringExtra("type");
-		imageLoader = d_2.lW();
+		imageLoader = ImageLoader.getInstance();
 		id = getIntent().getStringExtra("id");
 		// A missing id becomes "", so building the URLs never concatenates null.
 		if (id == null) {

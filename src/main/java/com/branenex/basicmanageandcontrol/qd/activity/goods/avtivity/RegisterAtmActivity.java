@@ -25,8 +25,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
@@ -84,8 +85,8 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
     int imageWidth = 1;
     int width, height;
     int currentIndex;// 当前选中的图片位置
-    private d_2 imageLoader;
-    private c_2 options;// 图片显示选项
+    private ImageLoader imageLoader;
+    private DisplayImageOptions options;// 图片显示选项
     private Bitmap[] photo = new Bitmap[4];// 文件选取到图片对象
     private String[] newPiture = new String[5];// 照片的名称
     String type, id;// type:新建还是修改界面
@@ -165,17 +166,17 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
                 if (i == 0) {
                     layout1old.setVisibility(View.VISIBLE);
                     clear1old.setVisibility(View.VISIBLE);
-                    imageLoader.a(thumb[i], image1old, options);
+                    imageLoader.displayImage(thumb[i], image1old, options);
                 }
                 if (i == 1) {
                     layout2old.setVisibility(View.VISIBLE);
                     clear2old.setVisibility(View.VISIBLE);
-                    imageLoader.a(thumb[i], image2old, options);
+                    imageLoader.displayImage(thumb[i], image2old, options);
                 }
                 if (i == 2) {
                     layout3old.setVisibility(View.VISIBLE);
                     clear3old.setVisibility(View.VISIBLE);
-                    imageLoader.a(thumb[i], image3old, options);
+                    imageLoader.displayImage(thumb[i], image3old, options);
                 }
             }
             ywlsh = object.getString("ywlsh");
@@ -384,9 +385,9 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
      * 初始化图片显示设置
      */
     private void initOptions(Context context) {
-        options = new c_2.a_2().bF(R.drawable.wupin_pic).bG(R.drawable.wupin_pic)
-                .a(com.e.a.b.a.d.EXACTLY).bH(R.drawable.wupin_pic).V(true).W(true).X(true)
-                .d(Bitmap.Config.RGB_565).lV();
+        options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.wupin_pic).showImageForEmptyUri(R.drawable.wupin_pic)
+                .imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.wupin_pic).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
     @Override
@@ -395,7 +396,7 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
                 "RegisterAtmActivity", "小助手"));
 
         type = getIntent().getStringExtra("type");// 类型
-        imageLoader = d_2.lW();// 实例化图片加载器
+        imageLoader = ImageLoader.getInstance();// 实例化图片加载器
         id = getIntent().getStringExtra("id");
         // A missing id becomes "", so the URLs and request parameters built from it never contain
         // null.

@@ -25,9 +25,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
@@ -106,7 +106,7 @@ public class RegisterDogActivity extends BaseActivity implements SpinnerAdapter.
 	private void initDisplayOptions(Context context) {
 		// Bitmaps decode as RGB_565: two bytes per pixel and no alpha, half the memory of
 		// ARGB_8888.
-		displayOptions  = new DisplayImageOptions.Builder().bF(R.drawable.wupin_pic).bG(R.drawable.wupin_pic).a(ImageScaleType.EXACTLY).bH(R.drawable.wupin_pic).V(true).W(true).X(true).d(Bitmap.Config.RGB_565).lV();
+		displayOptions  = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.wupin_pic).showImageForEmptyUri(R.drawable.wupin_pic).imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.wupin_pic).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	@SuppressLint("InflateParams")
@@ -418,17 +418,17 @@ public class RegisterDogActivity extends BaseActivity implements SpinnerAdapter.
 				if(i==0){
 					this.oldLayout1.setVisibility(View.VISIBLE);
 					this.oldClear1.setVisibility(View.VISIBLE);
-					imageLoader.a(this.thumbnailUrls[i], this.oldImage1, this.displayOptions);
+					imageLoader.displayImage(this.thumbnailUrls[i], this.oldImage1, this.displayOptions);
 				}
 				if(i==1){
 					this.oldLayout2.setVisibility(View.VISIBLE);
 					this.oldClear2.setVisibility(View.VISIBLE);
-					imageLoader.a(this.thumbnailUrls[i], this.oldImage2, this.displayOptions);
+					imageLoader.displayImage(this.thumbnailUrls[i], this.oldImage2, this.displayOptions);
 				}
 				if(i==2){
 					this.oldLayout3.setVisibility(View.VISIBLE);
 					this.oldClear3.setVisibility(View.VISIBLE);
-					imageLoader.a(this.thumbnailUrls[i], this.oldImage3, this.displayOptions);
+					imageLoader.displayImage(this.thumbnailUrls[i], this.oldImage3, this.displayOptions);
 				}
 			}
 			TextView address = ((TextView) findViewById(R.id.address));
@@ -475,7 +475,7 @@ public class RegisterDogActivity extends BaseActivity implements SpinnerAdapter.
 		setContentView(new HelpView(context, R.layout.activity_registerdog,"RegisterDogActivity","小助手"));
 		
 		type = getIntent().getStringExtra("type");
-		imageLoader = ImageLoader.lW();
+		imageLoader = ImageLoader.getInstance();
 		id = getIntent().getStringExtra("id");
 		// A new record carries no id, so it becomes "" and is sent as such.
 		if (id == null) {

@@ -25,8 +25,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.goods.list.GoodsListActivity;
@@ -101,8 +102,8 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 	private Bitmap[] bitmaps = new Bitmap[4];
 	private String[] imagePaths = new String[5];
 
-	private d_2 imageLoader;
-	private c_2 imageOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions imageOptions;
 
 	String id;
 	String type;
@@ -126,7 +127,7 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 		setContentView(view);
 		sourceFlag = getIntent().getStringExtra("flag");
 		type = getIntent().getStringExtra("type");
-		imageLoader = d_2.lW();
+		imageLoader = ImageLoader.getInstance();
 		id = getIntent().getStringExtra("id");
 		// A missing id becomes "", so URLs that append it get "pkid=" instead of "pkid=null".
 		if (id == null) {
@@ -314,17 +315,17 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 				if (i == 0) {
 					oldLayout1.setVisibility(View.VISIBLE);
 					oldClear1.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], oldImage1, imageOptions);
+					imageLoader.displayImage(thumbnailUrls[i], oldImage1, imageOptions);
 				}
 				if (i == 1) {
 					oldLayout2.setVisibility(View.VISIBLE);
 					oldClear2.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], oldImage2, imageOptions);
+					imageLoader.displayImage(thumbnailUrls[i], oldImage2, imageOptions);
 				}
 				if (i == 2) {
 					oldLayout3.setVisibility(View.VISIBLE);
 					oldClear3.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], oldImage3, imageOptions);
+					imageLoader.displayImage(thumbnailUrls[i], oldImage3, imageOptions);
 				}
 			}
 
@@ -701,11 +702,11 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 	}
 
 	private void initImageOptions(Context context) {
-		imageOptions = new c_2.a_2()
-				.bF(R.drawable.jktt_pic)
-				.bG(R.drawable.jktt_pic).a(com.e.a.b.a.d.EXACTLY)
-				.bH(R.drawable.jktt_pic).V(true).W(true).X(true)
-				.d(Bitmap.Config.RGB_565).lV();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.jktt_pic)
+				.showImageForEmptyUri(R.drawable.jktt_pic).imageScaleType(ImageScaleType.EXACTLY)
+				.showImageOnFail(R.drawable.jktt_pic).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	private void clearImagePaths() {

@@ -24,8 +24,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
@@ -137,8 +138,8 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 	 */
 	LinearLayout addLayout;
 	TextView addText;
-	private c_2 displayOptions;
-	private d_2 imageLoader;
+	private DisplayImageOptions displayOptions;
+	private ImageLoader imageLoader;
 	/**
 	 * 已上传附件的布局
 	 */
@@ -267,18 +268,18 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 
 					oldLayout1.setVisibility(View.VISIBLE);
 					oldClear1.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbUrls[j], oldImage1, displayOptions);
+					imageLoader.displayImage(thumbUrls[j], oldImage1, displayOptions);
 				}
 				if (j == 1) {
 
 					oldLayout2.setVisibility(View.VISIBLE);
 					oldClear2.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbUrls[j], oldImage2, displayOptions);
+					imageLoader.displayImage(thumbUrls[j], oldImage2, displayOptions);
 				}
 				if (j == 2) {
 					oldLayout3.setVisibility(View.VISIBLE);
 					oldClear3.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbUrls[j], oldImage3, displayOptions);
+					imageLoader.displayImage(thumbUrls[j], oldImage3, displayOptions);
 				}
 
 			}
@@ -489,10 +490,10 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 	}
 
 	private void initDisplayOptions(Context context) {
-		displayOptions = new c_2.a_2()
-				.bF(R.drawable.wupin_pic).bG(R.drawable.wupin_pic)
-				.a(com.e.a.b.a.d.EXACTLY).bH(R.drawable.wupin_pic).V(true)
-				.W(true).X(true).d(Bitmap.Config.RGB_565).lV();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.wupin_pic).showImageForEmptyUri(R.drawable.wupin_pic)
+				.imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.wupin_pic).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	public void Select_image(View view) {
@@ -543,7 +544,7 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 		setContentView(new HelpView(context, R.layout.activity_led_layout,"RegisterLedActivity","小助手"));
 
 		type = getIntent().getStringExtra("type");
-		imageLoader = d_2.lW();
+		imageLoader = ImageLoader.getInstance();
 		id = getIntent().getStringExtra("id");
 		// A missing id becomes "" so the string concatenations and request parameters below never
 		// see null.

@@ -26,8 +26,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
@@ -92,11 +93,11 @@ public class RegisterWbwpActivity extends BaseActivity implements OnItemChosenLi
 	int screenWidth, screenHeight;
 
 	private LinearLayout oldImageLayout;
-	private d_2 imageLoader;
+	private ImageLoader imageLoader;
 	private String[] thumbnailUrls;
 	String[] fileIds;
 	String[] fileList;
-	private c_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	String dzbm, dzmc;
 	int selectedIndex;// 存入索引
 
@@ -195,18 +196,18 @@ public class RegisterWbwpActivity extends BaseActivity implements OnItemChosenLi
 				if (i == 0) {
 					oldLayout1.setVisibility(View.VISIBLE);
 					oldClearButton1.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], oldImage1, displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], oldImage1, displayOptions);
 
 				}
 				if (i == 1) {
 					oldLayout2.setVisibility(View.VISIBLE);
 					oldClearButton2.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], oldImage2, displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], oldImage2, displayOptions);
 				}
 				if (i == 2) {
 					oldLayout3.setVisibility(View.VISIBLE);
 					oldClearButton3.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], oldImage3, displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], oldImage3, displayOptions);
 				}
 			}
 			TextView dizhi = (TextView) findViewById(R.id.address);
@@ -360,9 +361,9 @@ public class RegisterWbwpActivity extends BaseActivity implements OnItemChosenLi
 
 	private void initImageOptions(Context context) {
 		// Thumbnails use RGB_565, two bytes per pixel instead of four for ARGB_8888.
-		displayOptions = new c_2.a_2().bF(R.drawable.wupin_pic).bG(R.drawable.wupin_pic)
-				.a(com.e.a.b.a.d.EXACTLY).bH(R.drawable.wupin_pic).V(true).W(true).X(true)
-				.d(Bitmap.Config.RGB_565).lV();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.wupin_pic).showImageForEmptyUri(R.drawable.wupin_pic)
+				.imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.wupin_pic).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	// ------------------------ Listener--------------------------
@@ -466,7 +467,7 @@ public class RegisterWbwpActivity extends BaseActivity implements OnItemChosenLi
 		setContentView(new HelpView(context, R.layout.activity_wbwp_layout,
 		"RegisterWbwpActivity", "小助手"));
 		type = getIntent().getStringExtra("type");
-		imageLoader = d_2.lW();
+		imageLoader = ImageLoader.getInstance();
 		id = getIntent().getStringExtra("id");
 		// A missing id becomes "" so the request URLs carry an empty value rather than the text
 		// "null".

@@ -8,7 +8,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.e.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.ApparatusBean;
@@ -48,7 +49,7 @@ public class ApparatusListActivity extends BaseActivity {
 	ArrayList<ApparatusBean> dataList = null;
 	int pageNum = 1, loadState = 0, pageSize = 20;
 	boolean hasMore = true;
-	c_2 imageOptions;
+	DisplayImageOptions imageOptions;
 
 	@Override
 	public void initLayout() {
@@ -139,9 +140,9 @@ public class ApparatusListActivity extends BaseActivity {
 	private void initImageOptions(Context context) {
 		// RGB_565 stores 2 bytes per pixel instead of 4 for ARGB_8888, halving memory but dropping
 		// transparency.
-		imageOptions = new c_2.a_2().bF(R.drawable.gzdj).bG(R.drawable.gzdj)
-				.a(com.e.a.b.a.d.EXACTLY).bH(R.drawable.gzdj).V(true)
-				.W(true).X(true).d(Bitmap.Config.RGB_565).lV();
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.gzdj).showImageForEmptyUri(R.drawable.gzdj)
+				.imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.gzdj).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	public void loadPage(int pageNum, int pageSize) {

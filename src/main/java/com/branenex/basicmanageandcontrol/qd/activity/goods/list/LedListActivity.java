@@ -9,8 +9,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.address.view.BaseViewHolderAdapter;
 import com.branenex.basicmanageandcontrol.address.view.HelpView;
 import com.branenex.basicmanageandcontrol.qd.R;
@@ -167,12 +167,12 @@ public class LedListActivity extends BaseActivity {
 		// RGB_565 stores 2 bytes per pixel instead of 4 for ARGB_8888. A 100x100 image uses 20000
 		// bytes rather than 40000.
 		displayOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.led)
-				.bG(R.drawable.led)
-				.a(ImageScaleType.EXACTLY)
-				.bH(R.drawable.led).V(true).W(true)
-				.X(true).d(Bitmap.Config.RGB_565)
-				.lV();
+				.showImageOnLoading(R.drawable.led)
+				.showImageForEmptyUri(R.drawable.led)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.showImageOnFail(R.drawable.led).cacheInMemory(true).cacheOnDisk(true)
+				.considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 	}
 
 

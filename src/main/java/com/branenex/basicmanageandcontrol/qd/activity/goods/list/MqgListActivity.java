@@ -9,8 +9,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.address.view.BaseViewHolderAdapter;
 import com.branenex.basicmanageandcontrol.address.view.HelpView;
 import com.branenex.basicmanageandcontrol.qd.R;
@@ -163,12 +163,12 @@ public class MqgListActivity extends BaseActivity {
 		// RGB_565 stores 2 bytes per pixel instead of 4 for ARGB_8888. A 100x100 image uses 20000
 		// bytes rather than 40000.
 		displayOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.mqg)
-				.bG(R.drawable.mqg)
-				.a(ImageScaleType.EXACTLY)
-				.bH(R.drawable.mqg).V(true).W(true)
-				.X(true).d(Bitmap.Config.RGB_565)
-				.lV();
+				.showImageOnLoading(R.drawable.mqg)
+				.showImageForEmptyUri(R.drawable.mqg)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.showImageOnFail(R.drawable.mqg).cacheInMemory(true).cacheOnDisk(true)
+				.considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 	}
 
 

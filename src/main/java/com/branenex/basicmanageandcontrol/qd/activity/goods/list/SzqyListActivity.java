@@ -8,8 +8,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
@@ -78,11 +78,11 @@ public class SzqyListActivity extends BaseActivity {
      */
     private void initImageOptions(Context context) {
         imageOptions = new DisplayImageOptions.Builder()
-                .bF(R.drawable.szy)
-                .bG(R.drawable.szy)
+                .showImageOnLoading(R.drawable.szy)
+                .showImageForEmptyUri(R.drawable.szy)
                 .imageScaleType(ImageScaleType.EXACTLY)
-                .bH(R.drawable.szy)
-                .V(true).W(true).X(true)
+                .showImageOnFail(R.drawable.szy)
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
     }

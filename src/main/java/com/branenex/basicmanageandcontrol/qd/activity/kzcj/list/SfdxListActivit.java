@@ -11,8 +11,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.c_2;
-import com.e.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.SfdxBean;
@@ -55,14 +55,14 @@ public class SfdxListActivit extends BaseActivity {
 	private TextView titleView;
 	private ImageButton backButton;
 
-	private c_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	private void initImageOptions(Context context) {
-		imageOptions = new c_2.a_2()
-				.bF(R.drawable.gcjz).bG(R.drawable.gcjz)
-				.a(ImageScaleType.EXACTLY).bH(R.drawable.gcjz).V(true)
-				.W(true).X(true).d(Bitmap.Config.RGB_565)
-				.lV();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.gcjz).showImageForEmptyUri(R.drawable.gcjz)
+				.imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.gcjz).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 	}
 
 	private void requestList(int curPageNum, int pageNum) {

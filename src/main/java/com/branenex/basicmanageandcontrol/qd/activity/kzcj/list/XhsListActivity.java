@@ -8,7 +8,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.e.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.XfzddwBean;
@@ -51,14 +52,14 @@ public class XhsListActivity extends BaseActivity {
 	private Button addButton;
 	// non-zero: the list is reloaded in onResume
 	public static int needRefresh = 0;
-	c_2 imageOptions;
+	DisplayImageOptions imageOptions;
 
 	private void initImageOptions(Context context) {
-		imageOptions = new c_2.a_2()
-				.bF(R.drawable.xiaofangshuan).bG(R.drawable.xiaofangshuan)
-				.a(com.e.a.b.a.d.EXACTLY).bH(R.drawable.xiaofangshuan).V(true)
-				.W(true)
-				.X(true).d(Bitmap.Config.RGB_565).lV();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.xiaofangshuan).showImageForEmptyUri(R.drawable.xiaofangshuan)
+				.imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.xiaofangshuan).cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	@Override

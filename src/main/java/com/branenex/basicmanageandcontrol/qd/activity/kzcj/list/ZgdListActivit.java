@@ -8,7 +8,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.e.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.ZgdBean;
@@ -52,15 +53,15 @@ public class ZgdListActivit extends BaseActivity {
 	private Button addButton;
 	// non-zero: the list is reloaded in onResume
 	public static int needRefresh = 0;
-	private c_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	private void initImageOptions(Context context) {
 		// Bitmap.Config.RGB_565 uses 2 bytes per pixel and has no alpha channel.
-		imageOptions = new c_2.a_2()
-				.bF(R.drawable.gcjz).bG(R.drawable.gcjz)
-				.a(com.e.a.b.a.d.EXACTLY).bH(R.drawable.gcjz).V(true)
-				.W(true)
-				.X(true).d(Bitmap.Config.RGB_565).lV();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.gcjz).showImageForEmptyUri(R.drawable.gcjz)
+				.imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.gcjz).cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	@Override

@@ -10,7 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.e.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.ZqmqjcryBean;
@@ -61,7 +62,7 @@ public class ZqmqjcryListActivit extends BaseActivity{
 	private Button rightButton;
 	private ImageButton backButton;
 	private TextView titleView;
-	private c_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	private LinearLayout extraLayout;
 	int pageNum = 1;
 	int isRefresh = 0;
@@ -76,13 +77,13 @@ public class ZqmqjcryListActivit extends BaseActivity{
 	private void initImageOptions(Context context) {
 		// Built once. RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888, halving thumbnail
 		// memory.
-		imageOptions = new c_2.a_2()
-				.bF(R.drawable.gcjz)
-				.bG(R.drawable.gcjz)
-				.a(com.e.a.b.a.d.EXACTLY)
-				.bH(R.drawable.gcjz)
-				.V(true).W(true)
-				.X(true).d(Bitmap.Config.RGB_565).lV();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.gcjz)
+				.showImageForEmptyUri(R.drawable.gcjz)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.showImageOnFail(R.drawable.gcjz)
+				.cacheInMemory(true).cacheOnDisk(true)
+				.considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	@Override

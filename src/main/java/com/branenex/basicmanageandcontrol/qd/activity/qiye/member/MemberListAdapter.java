@@ -11,9 +11,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.bean.MemberBean;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
@@ -44,10 +44,10 @@ public class MemberListAdapter extends BaseAdapter {
 	private void initDisplayOptions(Context context) {
 		// RGB_565 uses two bytes per pixel instead of four, which halves the memory each thumbnail
 		// takes.
-		displayOptions = new com.e.a.b.DisplayImageOptions.Builder()
-				.bF(R.drawable.ldrk_pic).bG(R.drawable.ldrk_pic)
-				.imageScaleType(ImageScaleType.EXACTLY).bH(R.drawable.ldrk_pic)
-				.V(true).W(true).X(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ldrk_pic).showImageForEmptyUri(R.drawable.ldrk_pic)
+				.imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.ldrk_pic)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	@Override

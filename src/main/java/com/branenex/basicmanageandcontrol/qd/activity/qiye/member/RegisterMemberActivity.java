@@ -25,8 +25,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
@@ -52,8 +53,8 @@ import org.json.JSONObject;
 public class RegisterMemberActivity extends BaseActivity{
 	
 	int currentImageIndex; //当前选中图片的序号
-	private d_2 imageLoader;
-	private c_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	/**
 	 * bitmaps has 4 entries and imagePaths has 5, but picks only use indexes 0 to 2.
 	 */
@@ -125,7 +126,7 @@ public class RegisterMemberActivity extends BaseActivity{
 			unitType = "";
 		if(unitCode ==null)
 			unitCode = "";
-		imageLoader = d_2.lW();
+		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
 	}
 	
@@ -360,21 +361,21 @@ public class RegisterMemberActivity extends BaseActivity{
 				{
 					oldLayout1.setVisibility(View.VISIBLE);
 					oldClearButton1.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbUrls[i], oldImage1, displayOptions);
+					imageLoader.displayImage(thumbUrls[i], oldImage1, displayOptions);
 				}
 				
 				if(i == 1)
 				{
 					oldLayout2.setVisibility(View.VISIBLE);
 					oldClearButton2.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbUrls[i], oldImage2, displayOptions);
+					imageLoader.displayImage(thumbUrls[i], oldImage2, displayOptions);
 				}
 				
 				if(i == 2)
 				{
 					oldLayout3.setVisibility(View.VISIBLE);
 					oldClearButton3.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbUrls[i], oldImage3, displayOptions);
+					imageLoader.displayImage(thumbUrls[i], oldImage3, displayOptions);
 				}
 			}
 			// "F00" records use different field names, and this branch has no wrjsl or hkmxsl
@@ -736,14 +737,14 @@ public class RegisterMemberActivity extends BaseActivity{
 	 */
 	private void initImageOptions(Context context) {
 		displayOptions = new 
-		c_2.a_2()
-				.bF(R.drawable.ldrk_pic)
-				.bG(R.drawable.ldrk_pic)
-				.a(com.e.a.b.a.d.EXACTLY).bH(R.drawable.ldrk_pic)
-				.V(true)
-				.W(true)
-				.X(true)
-				.d(Bitmap.Config.RGB_565).lV();
+		DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ldrk_pic)
+				.showImageForEmptyUri(R.drawable.ldrk_pic)
+				.imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.ldrk_pic)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 	
 	/**
