@@ -27,8 +27,9 @@ import com.branenex.basicmanageandcontrol.address.view.SpinnerPopupWindow;
 import java.util.ArrayList;
 import java.util.List;
 
-import lecho.lib.hellocharts.model.l;
-import lecho.lib.hellocharts.model.o;
+import lecho.lib.hellocharts.listener.PieChartOnValueSelectListener;
+import lecho.lib.hellocharts.model.PieChartData;
+import lecho.lib.hellocharts.model.SliceValue;
 import lecho.lib.hellocharts.view.PieChartView;
 
 /**
@@ -55,7 +56,7 @@ public class PieChartActivityForGASC extends BaseActivity implements SpinnerAdap
     private SpinnerPopupWindow menuPopup;          // 菜单弹窗
     private SpinnerAdapter menuAdapter;          // 菜单适配器
     private PieChartView pieChartView;
-    private l pieChartData;
+    private PieChartData pieChartData;
 
     private boolean centerTextEnabled=false;
     private boolean circleFilled = true;
@@ -103,30 +104,30 @@ public class PieChartActivityForGASC extends BaseActivity implements SpinnerAdap
         // Must not exceed pieDataList size, or get(i) throws.
         int size = this.itemCount;
 
-        List<o> values = new ArrayList<o>();
+        List<SliceValue> values = new ArrayList<SliceValue>();
         for (int i = 0; i < size; ++i) {
             // num must be an integer string, or parseInt throws. Slice i uses the same colour as
             // grid cell i.
-            o value = new o((float) Integer.parseInt(this.pieDataList.get(i).getNum()), ChartColors.colorAt(i));
+            SliceValue value = new SliceValue(Integer.parseInt(this.pieDataList.get(i).getNum()), ChartColors.colorAt(i));
             values.add(value);
         }
 
-        this.pieChartData = new l(values);
-        this.pieChartData.ao(this.circleFilled);
-        this.pieChartData.ap(this.labelsInside);
-        this.pieChartData.aq(this.labelsEnabled);
-        this.pieChartData.ar(this.hasCenterCircle);
+        this.pieChartData = new PieChartData(values);
+        this.pieChartData.setHasLabels(this.circleFilled);
+        this.pieChartData.setHasLabelsOnlyForSelected(this.labelsInside);
+        this.pieChartData.setHasLabelsOutside(this.labelsEnabled);
+        this.pieChartData.setHasCenterCircle(this.hasCenterCircle);
         if (this.centerTextEnabled) {
-            this.pieChartData.cb(18);
+            this.pieChartData.setSlicesSpacing(18);
         }
         if (this.titleEnabled) {
-            this.pieChartData.bH("共计" + this.totalNum + "条");
-            this.pieChartData.bZ(15);
-            this.pieChartData.bY(Color.RED);
+            this.pieChartData.setCenterText1("共计" + this.totalNum + "条");
+            this.pieChartData.setCenterText1FontSize(15);
+            this.pieChartData.setCenterText1Color(Color.RED);
         }
         if (this.subtitleEnabled) {
-            this.pieChartData.ca(14);
-            this.pieChartData.bI(this.chartTitle);
+            this.pieChartData.setCenterText2FontSize(14);
+            this.pieChartData.setCenterText2(this.chartTitle);
         }
         // The chart is handed to the view only after every option is set.
         this.pieChartView.setPieChartData(this.pieChartData);
@@ -226,15 +227,15 @@ public class PieChartActivityForGASC extends BaseActivity implements SpinnerAdap
 
 
     // Pie 点击监听器
-    private class PieValueTouchListener implements lecho.lib.hellocharts.e.l {
+    private class PieValueTouchListener implements PieChartOnValueSelectListener {
 
         @Override
-        public void a(int arcIndex, o value) {
-            Toast.makeText(PieChartActivityForGASC.this, pieDataList.get(arcIndex).getMc() + "约占: " + (int) value.oh() * 100 / Integer.parseInt(totalNum) +  " %", Toast.LENGTH_SHORT).show();
+        public void onValueSelected(int arcIndex, SliceValue value) {
+            Toast.makeText(PieChartActivityForGASC.this, pieDataList.get(arcIndex).getMc() + "约占: " + (int) value.getValue() * 100 / Integer.parseInt(totalNum) +  " %", Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public void il() {
+        public void onValueDeselected() {
         }
     }
 
