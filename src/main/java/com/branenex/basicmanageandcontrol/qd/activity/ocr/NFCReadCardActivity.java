@@ -24,7 +24,7 @@ import com.branenex.basicmanageandcontrol.qd.R;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executors;
 
-import org.a.a.d.t;
+import org.codehaus.jackson.map.ObjectMapper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -358,10 +358,10 @@ public class NFCReadCardActivity extends Activity {
 				readTask = null;
 				return;
 			}
-			t parser = new t();
+			ObjectMapper parser = new ObjectMapper();
 			IdentityCardZ idcard = new IdentityCardZ();
 			try {
-				idcard = parser.a(result, IdentityCardZ.class);
+				idcard = parser.readValue(result, IdentityCardZ.class);
 			} catch (Exception e) {
 				e.printStackTrace();
 				readTask = null;
