@@ -58,13 +58,13 @@ public class PieChartActivityForGASC extends BaseActivity implements SpinnerAdap
     private PieChartView pieChartView;
     private PieChartData pieChartData;
 
-    private boolean centerTextEnabled=false;
-    private boolean circleFilled = true;
-    private boolean labelsEnabled =false;
+    private boolean wideSlicesSpacing=false;
+    private boolean hasLabels = true;
+    private boolean hasLabelsOutside =false;
     private boolean hasCenterCircle = true;
-    private boolean labelsInside =false;
-    private boolean titleEnabled = true;
-    private boolean subtitleEnabled = true;
+    private boolean hasLabelsOnlyForSelected =false;
+    private boolean hasCenterText1 = true;
+    private boolean hasCenterText2 = true;
 
     /**
      * Indexed by menu position, so array_tongji must list names in the same order.
@@ -113,19 +113,19 @@ public class PieChartActivityForGASC extends BaseActivity implements SpinnerAdap
         }
 
         this.pieChartData = new PieChartData(values);
-        this.pieChartData.setHasLabels(this.circleFilled);
-        this.pieChartData.setHasLabelsOnlyForSelected(this.labelsInside);
-        this.pieChartData.setHasLabelsOutside(this.labelsEnabled);
+        this.pieChartData.setHasLabels(this.hasLabels);
+        this.pieChartData.setHasLabelsOnlyForSelected(this.hasLabelsOnlyForSelected);
+        this.pieChartData.setHasLabelsOutside(this.hasLabelsOutside);
         this.pieChartData.setHasCenterCircle(this.hasCenterCircle);
-        if (this.centerTextEnabled) {
+        if (this.wideSlicesSpacing) {
             this.pieChartData.setSlicesSpacing(18);
         }
-        if (this.titleEnabled) {
+        if (this.hasCenterText1) {
             this.pieChartData.setCenterText1("共计" + this.totalNum + "条");
             this.pieChartData.setCenterText1FontSize(15);
             this.pieChartData.setCenterText1Color(Color.RED);
         }
-        if (this.subtitleEnabled) {
+        if (this.hasCenterText2) {
             this.pieChartData.setCenterText2FontSize(14);
             this.pieChartData.setCenterText2(this.chartTitle);
         }
