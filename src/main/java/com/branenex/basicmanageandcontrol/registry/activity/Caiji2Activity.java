@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.registry.activity;
 
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -40,7 +41,7 @@ public class Caiji2Activity extends BaseActivity
 
   public void initViews() {
     this.backButton = ((ImageButton)findViewById(R.id.head_back));
-    this.backButton.setVisibility(0);
+    this.backButton.setVisibility(View.VISIBLE);
     this.titleText = ((TextView)findViewById(R.id.head_title));
     this.titleText.setText("统计");
     this.caijiList = new ArrayList<CaijiBean>();

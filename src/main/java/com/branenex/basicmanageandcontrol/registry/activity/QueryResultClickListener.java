@@ -23,10 +23,10 @@ class QueryResultClickListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         String queryText = activity.cardIdEdit.getText().toString().trim();
         // The text is trimmed, so whitespace-only input counts as empty and only reveals the
-        // prompt (0 is View.VISIBLE).
+        // prompt.
         if (queryText.length() == 0 || queryText == null) {
             activity.resultView.setText("\u8BF7\u8F93\u5165\u8981\u67E5\u8BE2\u7684\u8D26\u53F7");
-            activity.resultView.setVisibility(0);
+            activity.resultView.setVisibility(View.VISIBLE);
             return;
         }
         // Registration mode sends action approveQuery with the account as logincode to

@@ -1,5 +1,7 @@
 package com.branenex.basicmanageandcontrol.registry.activity;
 
+import android.view.View;
+
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -30,33 +32,33 @@ class QueryResultResponseHandler extends AsyncHttpResponseHandler {
                 // to default.
                 case 0:
                     queryClickListener.activity.resultView.setText("\u5BA1\u6279\u72B6\u6001\uFF1A\u5BA1\u6279\u901A\u8FC7");
-                    queryClickListener.activity.resultView.setVisibility(0);
+                    queryClickListener.activity.resultView.setVisibility(View.VISIBLE);
                     break;
                 case 1:
                     queryClickListener.activity.resultView.setText("\u5BA1\u6279\u72B6\u6001\uFF1A\u5BA1\u6279\u5931\u8D25");
-                    queryClickListener.activity.resultView.setVisibility(0);
+                    queryClickListener.activity.resultView.setVisibility(View.VISIBLE);
                     break;
                 case 203:
                     queryClickListener.activity.resultView.setText("\u5BA1\u6279\u72B6\u6001\uFF1A\u6CE8\u518C\u8D26\u53F7\u5DF2\u7ECF\u5B58\u5728");
-                    queryClickListener.activity.resultView.setVisibility(0);
+                    queryClickListener.activity.resultView.setVisibility(View.VISIBLE);
                     break;
                 case 208:
                     queryClickListener.activity.resultView.setText("\u5BA1\u6279\u72B6\u6001\uFF1A\u7528\u6237\u5BA1\u6279\u4E2D");
-                    queryClickListener.activity.resultView.setVisibility(0);
+                    queryClickListener.activity.resultView.setVisibility(View.VISIBLE);
                     break;
                 case 210:
                     queryClickListener.activity.resultView.setText("\u5BA1\u6279\u72B6\u6001\uFF1A\u5BA1\u6279\u901A\u8FC7");
-                    queryClickListener.activity.resultView.setVisibility(0);
+                    queryClickListener.activity.resultView.setVisibility(View.VISIBLE);
                     break;
                 case 213:
                     queryClickListener.activity.resultView.setText("\u5BA1\u6279\u72B6\u6001\uFF1A\u67E5\u8BE2\u8D26\u53F7\u672A\u6CE8\u518C\uFF0C\u8BF7\u4ED4\u7EC6\u6838\u5BF9");
-                    queryClickListener.activity.resultView.setVisibility(0);
+                    queryClickListener.activity.resultView.setVisibility(View.VISIBLE);
                     break;
                 // Unknown codes still make resultView visible, so a new server status never leaves
                 // it hidden.
                 default:
                     queryClickListener.activity.resultView.setText("\u672A\u77E5\u9519\u8BEF\uFF0C\u8BF7\u8054\u7CFBAPP\u5F00\u53D1\u8005");
-                    queryClickListener.activity.resultView.setVisibility(0);
+                    queryClickListener.activity.resultView.setVisibility(View.VISIBLE);
                     break;
             }
         } catch (JSONException jsonexception) {

@@ -1,5 +1,7 @@
 package com.branenex.basicmanageandcontrol.registry.activity;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
@@ -38,7 +40,7 @@ class TaskListResponseHandler extends AsyncHttpResponseHandler {
             // With an empty list, the server's msg is shown and the task layout's visibility is
             // left unchanged.
             if (bean.list.size() != 0) {
-                this.suiShouPaiActivity.taskLayout.setVisibility(0);
+                this.suiShouPaiActivity.taskLayout.setVisibility(View.VISIBLE);
                 // tasks and taskNames are cleared before refilling, so repeated replies do not
                 // duplicate entries in them.
                 this.suiShouPaiActivity.tasks.clear();

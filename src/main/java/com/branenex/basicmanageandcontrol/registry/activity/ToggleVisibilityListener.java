@@ -15,25 +15,25 @@ class ToggleVisibilityListener implements View.OnClickListener
 
 	@Override
 	public void onClick(View view) {
-		// 0 is View.VISIBLE and 8 is View.GONE, so the check reads "second button row shown".
-		if (this.activity.loginButton2Layout.getVisibility() == 0) {
+		// The check reads "second button row shown".
+		if (this.activity.loginButton2Layout.getVisibility() == View.VISIBLE) {
 			// Hides the whole step view; the first button row takes its place.
-			this.activity.loginButton2Layout.setVisibility(8);
-			this.activity.loginButtonLayout.setVisibility(0);
-			this.activity.step1Layout.setVisibility(8);
-			this.activity.step2Layout.setVisibility(8);
-			this.activity.step3Layout.setVisibility(8);
-			this.activity.step1Line.setVisibility(8);
-			this.activity.step2Line.setVisibility(8);
+			this.activity.loginButton2Layout.setVisibility(View.GONE);
+			this.activity.loginButtonLayout.setVisibility(View.VISIBLE);
+			this.activity.step1Layout.setVisibility(View.GONE);
+			this.activity.step2Layout.setVisibility(View.GONE);
+			this.activity.step3Layout.setVisibility(View.GONE);
+			this.activity.step1Line.setVisibility(View.GONE);
+			this.activity.step2Line.setVisibility(View.GONE);
 		} else {
 			// Shows all three steps with their connecting lines and swaps the button rows.
-			this.activity.step1Layout.setVisibility(0);
-			this.activity.step2Layout.setVisibility(0);
-			this.activity.step3Layout.setVisibility(0);
-			this.activity.step1Line.setVisibility(0);
-			this.activity.step2Line.setVisibility(0);
-			this.activity.loginButton2Layout.setVisibility(0);
-			this.activity.loginButtonLayout.setVisibility(8);
+			this.activity.step1Layout.setVisibility(View.VISIBLE);
+			this.activity.step2Layout.setVisibility(View.VISIBLE);
+			this.activity.step3Layout.setVisibility(View.VISIBLE);
+			this.activity.step1Line.setVisibility(View.VISIBLE);
+			this.activity.step2Line.setVisibility(View.VISIBLE);
+			this.activity.loginButton2Layout.setVisibility(View.VISIBLE);
+			this.activity.loginButtonLayout.setVisibility(View.GONE);
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.branenex.basicmanageandcontrol.registry.activity;
 
+import android.view.View;
+
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -33,8 +35,8 @@ class VerifyCodeResponseHandler extends AsyncHttpResponseHandler {
             // Status 0 means the code was sent. Any other status shows the server's msg.
             if (jsonObject.getInt("status") == 0) {
                 ToastUtil.showSuccessToast("验证码已发送至您的手机号");
-                // 0 is View.VISIBLE. The code field appears together with the countdown.
-                this.retrievePassActivity.phoneCodeView.setVisibility(0);
+                // The code field appears together with the countdown.
+                this.retrievePassActivity.phoneCodeView.setVisibility(View.VISIBLE);
                 this.retrievePassActivity.countDownTimer2.start();
                 return;
             }

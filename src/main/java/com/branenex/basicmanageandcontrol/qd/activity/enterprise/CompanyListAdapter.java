@@ -104,9 +104,8 @@ public class CompanyListAdapter extends BaseAdapter {
         if (dataList.get(position).getHlwshbj() == null
                 || dataList.get(position).getHlwshbj().equals("1")
                 || dataList.get(position).getHlwshbj().equals("")) {
-            // 8 is View.GONE.
-            holder.contactPhoneLayout.setVisibility(8);
-            holder.auditStatusLayout.setVisibility(8);
+            holder.contactPhoneLayout.setVisibility(View.GONE);
+            holder.auditStatusLayout.setVisibility(View.GONE);
 
         } else {
             // recycled rows may have had these layouts hidden

@@ -29,15 +29,14 @@ class MaritalToggleWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if ("是".equals(maritalView.getText().toString())) {
-            // 0 is View.VISIBLE.
-            activity.maritalLayout.setVisibility(0);
-            activity.whyzzLayout.setVisibility(0);
-            activity.educationLayout.setVisibility(0);
-            activity.landscapeLayout.setVisibility(0);
-            activity.abodeLayout.setVisibility(0);
-            activity.gotimeLayout.setVisibility(0);
-            activity.cometimeLayout.setVisibility(0);
-            activity.hujidiLayout.setVisibility(0);
+            activity.maritalLayout.setVisibility(View.VISIBLE);
+            activity.whyzzLayout.setVisibility(View.VISIBLE);
+            activity.educationLayout.setVisibility(View.VISIBLE);
+            activity.landscapeLayout.setVisibility(View.VISIBLE);
+            activity.abodeLayout.setVisibility(View.VISIBLE);
+            activity.gotimeLayout.setVisibility(View.VISIBLE);
+            activity.cometimeLayout.setVisibility(View.VISIBLE);
+            activity.hujidiLayout.setVisibility(View.VISIBLE);
             // default values, except when editing an existing record
             if (!activity.flag.equals("bg")) {
                 // Each field gets its display text and its tag code together so the two stay

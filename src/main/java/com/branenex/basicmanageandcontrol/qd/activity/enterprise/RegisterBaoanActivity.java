@@ -235,14 +235,13 @@ public class RegisterBaoanActivity extends BaseActivity implements
 		yuanGongLayout = (RelativeLayout) findViewById(R.id.yuangongmessage_layout);
 
 		if (type.equals("bg")) {
-			// 0 is View.VISIBLE and 8 is View.GONE.
-			logoffButton.setVisibility(0);
-			yuanGongLayout.setVisibility(0);
+			logoffButton.setVisibility(View.VISIBLE);
+			yuanGongLayout.setVisibility(View.VISIBLE);
 			headTitle.setText(name + "信息变更");
 			loadCompanyDetail();// 加载信息
 		} else {
-			logoffButton.setVisibility(8);
-			yuanGongLayout.setVisibility(8);
+			logoffButton.setVisibility(View.GONE);
+			yuanGongLayout.setVisibility(View.GONE);
 			headTitle.setText(name + "信息采集");
 		}
 

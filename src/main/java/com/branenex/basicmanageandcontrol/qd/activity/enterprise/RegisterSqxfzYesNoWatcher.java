@@ -2,6 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Keeps four optional layouts in step with the text of a yes/no field.
@@ -25,16 +26,16 @@ class RegisterSqxfzYesNoWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // The extra fields are shown only while the answer is "yes"
         if ("是".equals(s + "")) {
-            this.activity.fenleiNineLayout.setVisibility(0);
-            this.activity.xiaofangrenLayout.setVisibility(0);
-            this.activity.cardXiaofangLayout.setVisibility(0);
-            this.activity.phoneXfrLayout.setVisibility(0);
+            this.activity.fenleiNineLayout.setVisibility(View.VISIBLE);
+            this.activity.xiaofangrenLayout.setVisibility(View.VISIBLE);
+            this.activity.cardXiaofangLayout.setVisibility(View.VISIBLE);
+            this.activity.phoneXfrLayout.setVisibility(View.VISIBLE);
             return;
         }
-        // 8 is View.GONE, so hidden layouts take no space. The 0 above is View.VISIBLE.
-        this.activity.fenleiNineLayout.setVisibility(8);
-        this.activity.xiaofangrenLayout.setVisibility(8);
-        this.activity.cardXiaofangLayout.setVisibility(8);
-        this.activity.phoneXfrLayout.setVisibility(8);
+        // GONE, so hidden layouts take no space.
+        this.activity.fenleiNineLayout.setVisibility(View.GONE);
+        this.activity.xiaofangrenLayout.setVisibility(View.GONE);
+        this.activity.cardXiaofangLayout.setVisibility(View.GONE);
+        this.activity.phoneXfrLayout.setVisibility(View.GONE);
     }
 }

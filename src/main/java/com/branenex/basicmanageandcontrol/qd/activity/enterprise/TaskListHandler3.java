@@ -1,5 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
@@ -36,9 +38,9 @@ class TaskListHandler3 extends com.loopj.android.http.AsyncHttpResponseHandler {
         if (taskBean.status.equals("0")) {
             // An empty list shows msg and leaves taskLayout and the existing tasks unchanged.
             if (taskBean.list.size() != 0) {
-                activity.taskLayout.setVisibility(0);
+                activity.taskLayout.setVisibility(View.VISIBLE);
                 // taskBeans is replaced, not extended. taskNames gets each task's xxbt in
-                // taskBeans order, and setVisibility(0) is View.VISIBLE.
+                // taskBeans order.
                 activity.taskBeans.clear();
                 activity.taskNames.clear();
                 activity.taskBeans.addAll(taskBean.list);

@@ -1,5 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
@@ -37,8 +39,7 @@ class TaskListResponseHandler12 extends com.loopj.android.http.AsyncHttpResponse
         // Status "0" with an empty list shows the server's msg instead of the task layout.
         if (bean.status.equals("0")) {
             if (bean.list.size() != 0) {
-                // 0 is View.VISIBLE.
-                this.activity.taskLayout.setVisibility(0);
+                this.activity.taskLayout.setVisibility(View.VISIBLE);
                 // Clearing before addAll leaves taskList holding exactly this reply's tasks.
                 this.activity.taskList.clear();
                 this.activity.taskNames.clear();

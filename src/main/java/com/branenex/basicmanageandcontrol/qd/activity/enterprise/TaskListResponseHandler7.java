@@ -1,5 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
@@ -34,8 +36,7 @@ class TaskListResponseHandler7 extends com.loopj.android.http.AsyncHttpResponseH
         if (taskBean.status.equals("0")) {
             // An empty list leaves taskLayout as it was and shows the server's msg.
             if (taskBean.list.size() != 0) {
-                // 0 is View.VISIBLE.
-                this.activity.taskLayout.setVisibility(0);
+                this.activity.taskLayout.setVisibility(View.VISIBLE);
                 // taskList is replaced with the new tasks.
                 this.activity.taskList.clear();
                 this.activity.taskNames.clear();

@@ -2,6 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class ToggleFieldsWatcher implements android.text.TextWatcher {
 	final RegisterXiuxianfuwuActivity activity;
@@ -16,17 +17,17 @@ class ToggleFieldsWatcher implements android.text.TextWatcher {
 		// Only the exact text "是" shows the four extra fields. Any other value, including empty,
 		// hides them.
 		if ("是".equals(text)) {
-			this.activity.categoryLayout.setVisibility(0);
-			this.activity.xfrLayout.setVisibility(0);
-			this.activity.xfrCardLayout.setVisibility(0);
-			this.activity.xfrPhoneLayout.setVisibility(0);
+			this.activity.categoryLayout.setVisibility(View.VISIBLE);
+			this.activity.xfrLayout.setVisibility(View.VISIBLE);
+			this.activity.xfrCardLayout.setVisibility(View.VISIBLE);
+			this.activity.xfrPhoneLayout.setVisibility(View.VISIBLE);
 			return;
 		}
-		// 8 is View.GONE, so hidden fields take no layout space. The 0 above is View.VISIBLE.
-		this.activity.categoryLayout.setVisibility(8);
-		this.activity.xfrLayout.setVisibility(8);
-		this.activity.xfrCardLayout.setVisibility(8);
-		this.activity.xfrPhoneLayout.setVisibility(8);
+		// GONE, so hidden fields take no layout space.
+		this.activity.categoryLayout.setVisibility(View.GONE);
+		this.activity.xfrLayout.setVisibility(View.GONE);
+		this.activity.xfrCardLayout.setVisibility(View.GONE);
+		this.activity.xfrPhoneLayout.setVisibility(View.GONE);
 	}
 
 	@Override

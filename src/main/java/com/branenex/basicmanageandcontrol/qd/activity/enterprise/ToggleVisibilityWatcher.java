@@ -2,6 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Shows or hides the four fire-related layouts to match the watched field's text. Only
@@ -27,16 +28,16 @@ class ToggleVisibilityWatcher implements TextWatcher {
         // "" + arg0 gives a String, so an Editable never compares as unequal by type. Only the
         // exact text "是" ("yes") shows the layouts.
         if ("是".equals("" + arg0)) {
-            this.activity.classifyLayout.setVisibility(0);
-            this.activity.fireManLayout.setVisibility(0);
-            this.activity.fireCardLayout.setVisibility(0);
-            this.activity.firePhoneLayout.setVisibility(0);
+            this.activity.classifyLayout.setVisibility(View.VISIBLE);
+            this.activity.fireManLayout.setVisibility(View.VISIBLE);
+            this.activity.fireCardLayout.setVisibility(View.VISIBLE);
+            this.activity.firePhoneLayout.setVisibility(View.VISIBLE);
             return;
         }
-        // 8 is View.GONE, so the hidden rows take no space. Empty text also lands here.
-        this.activity.classifyLayout.setVisibility(8);
-        this.activity.fireManLayout.setVisibility(8);
-        this.activity.fireCardLayout.setVisibility(8);
-        this.activity.firePhoneLayout.setVisibility(8);
+        // GONE, so the hidden rows take no space. Empty text also lands here.
+        this.activity.classifyLayout.setVisibility(View.GONE);
+        this.activity.fireManLayout.setVisibility(View.GONE);
+        this.activity.fireCardLayout.setVisibility(View.GONE);
+        this.activity.firePhoneLayout.setVisibility(View.GONE);
     }
 }

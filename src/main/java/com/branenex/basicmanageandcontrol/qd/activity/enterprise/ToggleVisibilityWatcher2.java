@@ -2,6 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Shows the four optional rows only while the watched text is exactly "是".
@@ -23,16 +24,16 @@ class ToggleVisibilityWatcher2 implements TextWatcher {
         // Prefixing "" turns a null Editable into "null", so this never throws. Empty or any other
         // text hides the rows.
         if ("是".equals("" + s)) {
-            // 0 is View.VISIBLE; 8 below is View.GONE, so hidden rows take no space.
-            this.registerActivity.fenleiNineLayout.setVisibility(0);
-            this.registerActivity.xiaofangLayout.setVisibility(0);
-            this.registerActivity.cardXiaofangLayout.setVisibility(0);
-            this.registerActivity.phoneXfrLayout.setVisibility(0);
+            // The rows hidden below take no space.
+            this.registerActivity.fenleiNineLayout.setVisibility(View.VISIBLE);
+            this.registerActivity.xiaofangLayout.setVisibility(View.VISIBLE);
+            this.registerActivity.cardXiaofangLayout.setVisibility(View.VISIBLE);
+            this.registerActivity.phoneXfrLayout.setVisibility(View.VISIBLE);
             return;
         }
-        this.registerActivity.fenleiNineLayout.setVisibility(8);
-        this.registerActivity.xiaofangLayout.setVisibility(8);
-        this.registerActivity.cardXiaofangLayout.setVisibility(8);
-        this.registerActivity.phoneXfrLayout.setVisibility(8);
+        this.registerActivity.fenleiNineLayout.setVisibility(View.GONE);
+        this.registerActivity.xiaofangLayout.setVisibility(View.GONE);
+        this.registerActivity.cardXiaofangLayout.setVisibility(View.GONE);
+        this.registerActivity.phoneXfrLayout.setVisibility(View.GONE);
     }
 }

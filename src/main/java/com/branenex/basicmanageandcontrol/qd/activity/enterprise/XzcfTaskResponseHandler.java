@@ -1,5 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
@@ -34,7 +36,7 @@ class XzcfTaskResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
 				// An empty task list shows the server msg and leaves taskLayout and tasks
 				// unchanged.
 				if (bean.list.size() != 0) {
-					activity.taskLayout.setVisibility(0);
+					activity.taskLayout.setVisibility(View.VISIBLE);
 					// tasks and list are both replaced wholesale here.
 					activity.tasks.clear();
 					activity.list.clear();

@@ -2,6 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.branenex.basicmanageandcontrol.qd.R;
@@ -24,9 +25,9 @@ class YesLayoutTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // the layout is shown only when the answer is "是" (yes)
         if ("是".equals(new StringBuilder(String.valueOf(s)).toString())) {
-            ((LinearLayout) this.activity.findViewById(R.id.spjksxtsl_layout)).setVisibility(0);
+            ((LinearLayout) this.activity.findViewById(R.id.spjksxtsl_layout)).setVisibility(View.VISIBLE);
         } else {
-            ((LinearLayout) this.activity.findViewById(R.id.spjksxtsl_layout)).setVisibility(8);
+            ((LinearLayout) this.activity.findViewById(R.id.spjksxtsl_layout)).setVisibility(View.GONE);
         }
     }
 

@@ -2,6 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class YesNoVisibilityWatcher2 implements TextWatcher {
 	final RegisterBaoanActivity activity;
@@ -20,16 +21,16 @@ class YesNoVisibilityWatcher2 implements TextWatcher {
 		// Adding "" turns a null into "null", so this cannot throw. Any text other than exactly 是,
 		// including surrounding spaces, hides the four layouts.
 		if ("是".equals("" + s)) {
-			// 0 is View.VISIBLE and 8 below is View.GONE, so hidden rows take no layout space.
-			this.activity.fenlei_nine_layout.setVisibility(0);
-			this.activity.xiaofangren_layout.setVisibility(0);
-			this.activity.card_xiaofang_layout.setVisibility(0);
-			this.activity.phone_xfr_layout.setVisibility(0);
+			// The rows hidden below take no layout space.
+			this.activity.fenlei_nine_layout.setVisibility(View.VISIBLE);
+			this.activity.xiaofangren_layout.setVisibility(View.VISIBLE);
+			this.activity.card_xiaofang_layout.setVisibility(View.VISIBLE);
+			this.activity.phone_xfr_layout.setVisibility(View.VISIBLE);
 			return;
 		}
-		this.activity.fenlei_nine_layout.setVisibility(8);
-		this.activity.xiaofangren_layout.setVisibility(8);
-		this.activity.card_xiaofang_layout.setVisibility(8);
-		this.activity.phone_xfr_layout.setVisibility(8);
+		this.activity.fenlei_nine_layout.setVisibility(View.GONE);
+		this.activity.xiaofangren_layout.setVisibility(View.GONE);
+		this.activity.card_xiaofang_layout.setVisibility(View.GONE);
+		this.activity.phone_xfr_layout.setVisibility(View.GONE);
 	}
 }

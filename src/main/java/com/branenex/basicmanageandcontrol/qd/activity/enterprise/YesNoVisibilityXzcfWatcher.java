@@ -2,6 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class YesNoVisibilityXzcfWatcher implements TextWatcher {
 	final RegisterXzcfActivity activity;
@@ -20,16 +21,16 @@ class YesNoVisibilityXzcfWatcher implements TextWatcher {
 		// Adding "" makes a null safe here. Only the exact text 是 shows the four layouts, and
 		// anything else hides them.
 		if ("是".equals("" + s)) {
-			// 0 is View.VISIBLE and 8 below is View.GONE, so hidden rows take no space.
-			this.activity.fenlei_nine_layout.setVisibility(0);
-			this.activity.rlxiaofangren.setVisibility(0);
-			this.activity.rlcardxiaofang.setVisibility(0);
-			this.activity.rsphone_xiaofang.setVisibility(0);
+			// The rows hidden below take no space.
+			this.activity.fenlei_nine_layout.setVisibility(View.VISIBLE);
+			this.activity.rlxiaofangren.setVisibility(View.VISIBLE);
+			this.activity.rlcardxiaofang.setVisibility(View.VISIBLE);
+			this.activity.rsphone_xiaofang.setVisibility(View.VISIBLE);
 			return;
 		}
-		this.activity.fenlei_nine_layout.setVisibility(8);
-		this.activity.rlxiaofangren.setVisibility(8);
-		this.activity.rlcardxiaofang.setVisibility(8);
-		this.activity.rsphone_xiaofang.setVisibility(8);
+		this.activity.fenlei_nine_layout.setVisibility(View.GONE);
+		this.activity.rlxiaofangren.setVisibility(View.GONE);
+		this.activity.rlcardxiaofang.setVisibility(View.GONE);
+		this.activity.rsphone_xiaofang.setVisibility(View.GONE);
 	}
 }

@@ -2,6 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * This runs after every edit, so visibility always follows the current text.
@@ -21,17 +22,17 @@ class YesToggleTextWatcher3 implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // the related fields are shown only when the answer is "是" (yes)
         if ("是".equals(new StringBuilder(String.valueOf(s)).toString())) {
-            this.activity.fenleiNineLayout.setVisibility(0);
-            this.activity.xiaofangrenLayout.setVisibility(0);
-            this.activity.cardXiaofangLayout.setVisibility(0);
-            this.activity.phoneXfrLayout.setVisibility(0);
+            this.activity.fenleiNineLayout.setVisibility(View.VISIBLE);
+            this.activity.xiaofangrenLayout.setVisibility(View.VISIBLE);
+            this.activity.cardXiaofangLayout.setVisibility(View.VISIBLE);
+            this.activity.phoneXfrLayout.setVisibility(View.VISIBLE);
             return;
         }
-        // 8 is View.GONE, so the hidden rows also give up their space.
-        this.activity.fenleiNineLayout.setVisibility(8);
-        this.activity.xiaofangrenLayout.setVisibility(8);
-        this.activity.cardXiaofangLayout.setVisibility(8);
-        this.activity.phoneXfrLayout.setVisibility(8);
+        // GONE, so the hidden rows also give up their space.
+        this.activity.fenleiNineLayout.setVisibility(View.GONE);
+        this.activity.xiaofangrenLayout.setVisibility(View.GONE);
+        this.activity.cardXiaofangLayout.setVisibility(View.GONE);
+        this.activity.phoneXfrLayout.setVisibility(View.GONE);
     }
 
     @Override

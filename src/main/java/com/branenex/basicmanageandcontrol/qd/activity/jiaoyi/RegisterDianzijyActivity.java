@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -61,8 +62,7 @@ public class RegisterDianzijyActivity extends BaseActivity {
     public void initViews() {
         this.historyButton = ((Button) findViewById(R.id.right_Btn));
         this.historyButton.setText("历史");
-        // 0 equals View.VISIBLE.
-        this.historyButton.setVisibility(0);
+        this.historyButton.setVisibility(View.VISIBLE);
 
         titleView = (TextView) findViewById(R.id.head_title);
         titleView.setText("电子娱乐业交易信息");

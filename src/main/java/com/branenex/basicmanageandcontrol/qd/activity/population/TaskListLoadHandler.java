@@ -1,5 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.population;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
@@ -35,8 +37,7 @@ class TaskListLoadHandler extends AsyncHttpResponseHandler {
             if (bean.status.equals("0")) {
                 // An empty list leaves taskLayout and the existing taskList untouched.
                 if (bean.list.size() != 0) {
-                    // 0 is View.VISIBLE.
-                    this.activity.taskLayout.setVisibility(0);
+                    this.activity.taskLayout.setVisibility(View.VISIBLE);
                     this.activity.taskList.clear();
                     this.activity.taskNames.clear();
                     this.activity.taskList.addAll(bean.list);

@@ -124,12 +124,12 @@ public class RentalHouseListAdapter extends BaseAdapter {
         // hlwshbj of "1" or empty hides the audit status and time. Any other value shows them,
         // with "0" read as adopted.
         if ((this.houses.get(paramInt).getHlwshbj() == null) || (this.houses.get(paramInt).getHlwshbj().equals("1")) || (this.houses.get(paramInt).getHlwshbj().equals(""))) {
-            localViewHolder.auditTimeLayout.setVisibility(8);
-            localViewHolder.auditStatusLayout.setVisibility(8);
+            localViewHolder.auditTimeLayout.setVisibility(View.GONE);
+            localViewHolder.auditStatusLayout.setVisibility(View.GONE);
         } else {
             // recycled rows may have had these hidden
-            localViewHolder.auditTimeLayout.setVisibility(0);
-            localViewHolder.auditStatusLayout.setVisibility(0);
+            localViewHolder.auditTimeLayout.setVisibility(View.VISIBLE);
+            localViewHolder.auditStatusLayout.setVisibility(View.VISIBLE);
             if (this.houses.get(paramInt).getHlwshbj().equals("0"))
                 localViewHolder.auditStatus.setText("已采纳");
             else
@@ -141,9 +141,9 @@ public class RentalHouseListAdapter extends BaseAdapter {
         // visibility because rows are reused.
         String str = this.houses.get(paramInt).getSjshbj();
         if ((str != null) && (str.equals("N")))
-            localViewHolder.mark.setVisibility(0);
+            localViewHolder.mark.setVisibility(View.VISIBLE);
         else
-            localViewHolder.mark.setVisibility(8);
+            localViewHolder.mark.setVisibility(View.GONE);
         // Only the first comma-separated id is used for the thumbnail. For example, "12,34" gives
         // pkid 12, and an empty fjlist gives an empty pkid.
         String[] arrayOfString = this.houses.get(paramInt)

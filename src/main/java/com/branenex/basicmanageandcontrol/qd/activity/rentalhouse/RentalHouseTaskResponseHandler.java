@@ -1,5 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.rentalhouse;
 
+import android.view.View;
+
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -40,7 +42,7 @@ class RentalHouseTaskResponseHandler extends AsyncHttpResponseHandler {
             if (localBean.status.equals("0")) {
                 // With status "0" and an empty list, nothing changes and no message is shown.
                 if (localBean.list.size() != 0) {
-                    this.activity.taskLayout.setVisibility(0);
+                    this.activity.taskLayout.setVisibility(View.VISIBLE);
                     // taskList and taskNames are both replaced.
                     this.activity.taskList.clear();
                     this.activity.taskNames.clear();

@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.setting;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.branenex.basicmanageandcontrol.qd.R;
@@ -36,10 +37,10 @@ class GoodDetailResponseHandler extends AsyncHttpResponseHandler {
             if (jsonObject.getInt("status") == 0) {
                 this.goodDetailActivity.hddhm = jsonObject.getString("obj");
                 ((TextView) this.goodDetailActivity.findViewById(R.id.duihuama)).setText(this.goodDetailActivity.hddhm);
-                // 0 is View.VISIBLE and 8 is View.GONE: the code shows and the button cannot be
+                // The code shows and the button cannot be
                 // pressed again.
-                this.goodDetailActivity.findViewById(R.id.duihuama).setVisibility(0);
-                this.goodDetailActivity.exchangeButton.setVisibility(8);
+                this.goodDetailActivity.findViewById(R.id.duihuama).setVisibility(View.VISIBLE);
+                this.goodDetailActivity.exchangeButton.setVisibility(View.GONE);
             } else {
                 ToastUtil.show(jsonObject.getString("msg"));
             }

@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.setting;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
@@ -70,16 +71,16 @@ class IntegralMallGoodsResponseHandler extends AsyncHttpResponseHandler {
                 ArrayList list = (ArrayList) new Gson().fromJson(jsonArray.toString(), new IntegralMallGoodsTypeToken(this).getType());
                 this.integralMallActivity.goodsList.addAll(list);
                 // The check is on the whole accumulated list, so an empty later page keeps earlier
-                // items shown. 0 is View.VISIBLE and 8 is View.GONE.
+                // items shown.
                 if (this.integralMallActivity.goodsList.size() == 0) {
-                    this.integralMallActivity.descText.setVisibility(0);
+                    this.integralMallActivity.descText.setVisibility(View.VISIBLE);
                     this.integralMallActivity.descText.setText("本期活动没有可以兑换的商品");
-                    this.integralMallActivity.listView.setVisibility(8);
+                    this.integralMallActivity.listView.setVisibility(View.GONE);
                 } else {
                     this.integralMallActivity.periodText.setText(data.getString("title"));
                     this.integralMallActivity.timeText.setText("活动时间：" + data.getString("beginTime") + "-" + data.getString("endTime"));
-                    this.integralMallActivity.descText.setVisibility(8);
-                    this.integralMallActivity.listView.setVisibility(0);
+                    this.integralMallActivity.descText.setVisibility(View.GONE);
+                    this.integralMallActivity.listView.setVisibility(View.VISIBLE);
                 }
                 // Only the spinner matching the mode that started this request is stopped.
                 if (this.integralMallActivity.startRow == 0) {

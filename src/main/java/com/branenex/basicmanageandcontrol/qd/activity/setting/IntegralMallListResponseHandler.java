@@ -1,5 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.setting;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.bean.IntegralMallBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
@@ -50,8 +52,8 @@ class IntegralMallListResponseHandler extends AsyncHttpResponseHandler {
                     this.integralMallActivity.periodText.setText("暂无活动进行");
                     this.integralMallActivity.timeText.setText("");
                     this.integralMallActivity.descText.setText("暂时没有进行中的活动，\n点击右上角“列表”查看活动列表");
-                    this.integralMallActivity.descText.setVisibility(0);
-                    this.integralMallActivity.listView.setVisibility(8);
+                    this.integralMallActivity.descText.setVisibility(View.VISIBLE);
+                    this.integralMallActivity.listView.setVisibility(View.GONE);
                     return;
                 }
                 // Pick the activity running at the server time; stop at the first expired or running one
@@ -82,8 +84,8 @@ class IntegralMallListResponseHandler extends AsyncHttpResponseHandler {
                     this.integralMallActivity.periodText.setText("暂无活动进行");
                     this.integralMallActivity.timeText.setText("");
                     this.integralMallActivity.descText.setText("暂时没有进行中的活动，\n点击右上角“列表”查看活动列表");
-                    this.integralMallActivity.descText.setVisibility(0);
-                    this.integralMallActivity.listView.setVisibility(8);
+                    this.integralMallActivity.descText.setVisibility(View.VISIBLE);
+                    this.integralMallActivity.listView.setVisibility(View.GONE);
                 } else {
                     // Only a found activity leads to loading the first goods page.
                     this.integralMallActivity.loadPage(1, this.integralMallActivity.pageSize);

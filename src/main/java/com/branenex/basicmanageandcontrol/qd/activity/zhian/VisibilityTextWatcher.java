@@ -2,6 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class VisibilityTextWatcher implements TextWatcher {
     final DetaileYulecsActivity activity;
@@ -15,17 +16,17 @@ class VisibilityTextWatcher implements TextWatcher {
         // "" + s turns null into "null" instead of throwing. Only the exact text 是 shows the extra
         // rows.
         if ("是".equals("" + s)) {
-            // 0 is View.VISIBLE and 8 is View.GONE, so hidden rows take no layout space.
-            VisibilityTextWatcher.this.activity.fenleiNineLayout.setVisibility(0);
-            VisibilityTextWatcher.this.activity.xiaofangrenLayout.setVisibility(0);
-            VisibilityTextWatcher.this.activity.cardXiaofangLayout.setVisibility(0);
-            VisibilityTextWatcher.this.activity.phoneXfrLayout.setVisibility(0);
+            // GONE, so hidden rows take no layout space.
+            VisibilityTextWatcher.this.activity.fenleiNineLayout.setVisibility(View.VISIBLE);
+            VisibilityTextWatcher.this.activity.xiaofangrenLayout.setVisibility(View.VISIBLE);
+            VisibilityTextWatcher.this.activity.cardXiaofangLayout.setVisibility(View.VISIBLE);
+            VisibilityTextWatcher.this.activity.phoneXfrLayout.setVisibility(View.VISIBLE);
             return;
         }
-        VisibilityTextWatcher.this.activity.fenleiNineLayout.setVisibility(8);
-        VisibilityTextWatcher.this.activity.xiaofangrenLayout.setVisibility(8);
-        VisibilityTextWatcher.this.activity.cardXiaofangLayout.setVisibility(8);
-        VisibilityTextWatcher.this.activity.phoneXfrLayout.setVisibility(8);
+        VisibilityTextWatcher.this.activity.fenleiNineLayout.setVisibility(View.GONE);
+        VisibilityTextWatcher.this.activity.xiaofangrenLayout.setVisibility(View.GONE);
+        VisibilityTextWatcher.this.activity.cardXiaofangLayout.setVisibility(View.GONE);
+        VisibilityTextWatcher.this.activity.phoneXfrLayout.setVisibility(View.GONE);
     }
 
     @Override

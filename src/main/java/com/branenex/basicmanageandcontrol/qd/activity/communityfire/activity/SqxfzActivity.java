@@ -146,13 +146,13 @@ public class SqxfzActivity
         // An empty "fjlist" still splits into one element, the empty string, so the length check
         // alone cannot tell there are no attachments.
         if (this.fileIds[0].equals("")) {
-          this.oldImageLayout.setVisibility(8);
+          this.oldImageLayout.setVisibility(View.GONE);
         } else {
-          this.oldImageLayout.setVisibility(0);
+          this.oldImageLayout.setVisibility(View.VISIBLE);
         }
       }
       else {
-        this.oldImageLayout.setVisibility(8);
+        this.oldImageLayout.setVisibility(View.GONE);
       }
       for (int i = 0; i < this.fileIds.length; i++) {
         try
@@ -169,29 +169,29 @@ public class SqxfzActivity
           e.printStackTrace();
         }
       }
-      this.oldLayout1.setVisibility(8);
-      this.oldLayout2.setVisibility(8);
-      this.oldLayout3.setVisibility(8);
+      this.oldLayout1.setVisibility(View.GONE);
+      this.oldLayout2.setVisibility(View.GONE);
+      this.oldLayout3.setVisibility(View.GONE);
       // Only the first three attachments get a preview slot; any further entries are kept in the
       // arrays but not displayed.
       for (int i = 0; i < this.fileIds.length; i++)
       {
         if (i == 0)
         {
-          this.oldLayout1.setVisibility(0);
-          this.oldClearView1.setVisibility(0);
+          this.oldLayout1.setVisibility(View.VISIBLE);
+          this.oldClearView1.setVisibility(View.VISIBLE);
           this.imgloader.displayImage(this.thumbnailUrls[i], this.oldImageView1, this.displayOptions);
         }
         if (i == 1)
         {
-          this.oldLayout2.setVisibility(0);
-          this.oldClearView2.setVisibility(0);
+          this.oldLayout2.setVisibility(View.VISIBLE);
+          this.oldClearView2.setVisibility(View.VISIBLE);
           this.imgloader.displayImage(this.thumbnailUrls[i], this.oldImageView2, this.displayOptions);
         }
         if (i == 2)
         {
-          this.oldLayout3.setVisibility(0);
-          this.oldClearView3.setVisibility(0);
+          this.oldLayout3.setVisibility(View.VISIBLE);
+          this.oldClearView3.setVisibility(View.VISIBLE);
           this.imgloader.displayImage(this.thumbnailUrls[i], this.oldImageView3, this.displayOptions);
         }
       }
@@ -214,11 +214,11 @@ public class SqxfzActivity
       {
         this.taskTextView.setText(data.getString("ssrwbh_droplb"));
         this.taskTextView.setTag(data.getString("ssrwbh"));
-        this.taskLayout.setVisibility(0);
+        this.taskLayout.setVisibility(View.VISIBLE);
       }
       else
       {
-        this.taskLayout.setVisibility(8);
+        this.taskLayout.setVisibility(View.GONE);
       }
     }
     catch (JSONException e)
@@ -419,21 +419,21 @@ public class SqxfzActivity
       // picture. The test compares by reference, so only the same "" literal counts as empty.
       if (this.imageView2.getTag() == "")
       {
-        this.addLayout.setVisibility(0);
+        this.addLayout.setVisibility(View.VISIBLE);
       }
       else
       {
         this.imageView2.setTag("");
         this.imageView1.setImageDrawable(this.imageView2.getDrawable());
-        this.layout1.setVisibility(0);
+        this.layout1.setVisibility(View.VISIBLE);
       }
       if (this.imageView3.getTag() == "")
       {
         this.clearView = ((ImageView)findViewById(R.id.image_clear2));
-        this.clearView.setVisibility(4);
+        this.clearView.setVisibility(View.INVISIBLE);
         this.imageView2.setImageResource(R.drawable.addimage);
         this.imageView2.setTag("");
-        this.layout3.setVisibility(4);
+        this.layout3.setVisibility(View.INVISIBLE);
       }
       else
       {
@@ -443,7 +443,7 @@ public class SqxfzActivity
         this.imageView3.setImageResource(R.drawable.addimage);
         
         this.clearView = ((ImageView)findViewById(R.id.image_clear3));
-        this.clearView.setVisibility(4);
+        this.clearView.setVisibility(View.INVISIBLE);
       }
       break;
     case R.id.image_clear2: 
@@ -454,10 +454,10 @@ public class SqxfzActivity
       if (this.imageView3.getTag() == "")
       {
         this.clearView = ((ImageView)findViewById(R.id.image_clear2));
-        this.clearView.setVisibility(4);
+        this.clearView.setVisibility(View.INVISIBLE);
         this.imageView2.setImageResource(R.drawable.addimage);
         this.imageView2.setTag("");
-        this.layout3.setVisibility(4);
+        this.layout3.setVisibility(View.INVISIBLE);
       }
       else
       {
@@ -467,7 +467,7 @@ public class SqxfzActivity
         this.imageView3.setTag("");
         
         this.clearView = ((ImageView)findViewById(R.id.image_clear3));
-        this.clearView.setVisibility(4);
+        this.clearView.setVisibility(View.INVISIBLE);
       }
       break;
     case R.id.image_clear3: 
@@ -476,7 +476,7 @@ public class SqxfzActivity
       ((ImageView)findViewById(R.id.image_3)).setImageResource(R.drawable.addimage);
       // The last slot only hides its own clear button, because no slot follows it to shift
       // forward.
-      view.setVisibility(8);
+      view.setVisibility(View.GONE);
       this.imageView3.setTag("");
       
       break;
@@ -491,7 +491,7 @@ public class SqxfzActivity
     switch (view.getId())
     {
     case R.id.image_1: 
-      ((RelativeLayout)view.getParent()).setVisibility(0);
+      ((RelativeLayout)view.getParent()).setVisibility(View.VISIBLE);
       this.selectedIndex = 0;
       this.clearView = ((ImageView)findViewById(R.id.image_clear1));
       break;
@@ -559,14 +559,14 @@ public class SqxfzActivity
     if (this.type.equals("bg"))
     {
       this.titleView.setText("社区消防站信息");
-      this.rightButton.setVisibility(0);
+      this.rightButton.setVisibility(View.VISIBLE);
       loadDetail();
       this.rightButton.setOnClickListener(new SqxfzRefreshListener(this));
     }
     else
     {
       this.rightButton.setText("历史");
-      this.rightButton.setVisibility(0);
+      this.rightButton.setVisibility(View.VISIBLE);
       this.titleView.setText("社区消防站信息登记");
       loadTaskList();
       this.rightButton.setOnClickListener(new SqxfzOpenListListener(this));
@@ -675,12 +675,12 @@ public class SqxfzActivity
             this.imagePaths[this.selectedIndex] = BitmapUtil.saveTempBitmap(result, this.bitmaps[this.selectedIndex]);
             try
             {
-              this.addLayout.setVisibility(8);
-              this.currentImageView.setVisibility(0);
+              this.addLayout.setVisibility(View.GONE);
+              this.currentImageView.setVisibility(View.VISIBLE);
               this.currentImageView.setImageBitmap(this.bitmaps[this.selectedIndex]);
               this.currentImageView.setTag(Integer.valueOf(1));
               if (this.clearView != null) {
-                this.clearView.setVisibility(0);
+                this.clearView.setVisibility(View.VISIBLE);
               }
             }
             catch (Exception ignored) {}
@@ -718,12 +718,12 @@ public class SqxfzActivity
               this.imagePaths[this.selectedIndex] = BitmapUtil.saveTempBitmap(result, this.bitmaps[this.selectedIndex]);
               try
               {
-                this.addLayout.setVisibility(8);
-                this.currentImageView.setVisibility(0);
+                this.addLayout.setVisibility(View.GONE);
+                this.currentImageView.setVisibility(View.VISIBLE);
                 this.currentImageView.setImageBitmap(this.bitmaps[this.selectedIndex]);
                 this.currentImageView.setTag(Integer.valueOf(1));
                 if (this.clearView != null) {
-                  this.clearView.setVisibility(0);
+                  this.clearView.setVisibility(View.VISIBLE);
                 }
               }
               catch (Exception ignored) {}
@@ -738,12 +738,12 @@ public class SqxfzActivity
           {
           case 0: 
             this.imageCount += 1;
-            this.layout2.setVisibility(0);
+            this.layout2.setVisibility(View.VISIBLE);
             if (!Integer.valueOf(1).equals(this.imageView2.getTag())) this.imageView2.setTag("");
             break;
           case 1: 
             this.imageCount += 1;
-            this.layout3.setVisibility(0);
+            this.layout3.setVisibility(View.VISIBLE);
             if (!Integer.valueOf(1).equals(this.imageView3.getTag())) this.imageView3.setTag("");
           }
         }

@@ -1,5 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
@@ -34,9 +36,9 @@ class XfzdzdTaskCallback extends com.loopj.android.http.AsyncHttpResponseHandler
         // Any status other than "0" gets the generic parse-error toast, not a server message.
         if (result != null && "0".equals(result.status)) {
             if (result.list != null && result.list.size() != 0) {
-                // 0 is View.VISIBLE. The task view is shown only when at least one task came back;
+                // The task view is shown only when at least one task came back;
                 // an empty list leaves everything as it was.
-                this.activity.taskLayout.setVisibility(0);
+                this.activity.taskLayout.setVisibility(View.VISIBLE);
                 this.activity.taskList.clear();
                 this.activity.spinnerItems.clear();
                 this.activity.taskList.addAll(result.list);

@@ -1,5 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 
+import android.view.View;
+
 import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
@@ -37,7 +39,7 @@ class TaskListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
             // With status "0" but no tasks, only the server's msg is shown and task_linearlayout
             // visibility is left unchanged.
             if (taskbean.list.size() != 0) {
-                activity.task_linearlayout.setVisibility(0);
+                activity.task_linearlayout.setVisibility(View.VISIBLE);
                 // list_dropdown_key and list_dropdown are cleared and refilled from this response, and
                 // list_dropdown gets each task's xxbt in the same order.
                 activity.list_dropdown_key.clear();

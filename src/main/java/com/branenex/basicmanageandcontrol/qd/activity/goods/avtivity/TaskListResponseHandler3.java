@@ -1,5 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 
+import android.view.View;
+
 import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
@@ -36,8 +38,7 @@ class TaskListResponseHandler3 extends com.loopj.android.http.AsyncHttpResponseH
                 // With an empty list, the old tasks and the layout stay as they were and the
                 // server msg is shown.
                 if (bean.list.size() != 0) {
-                    // 0 is View.VISIBLE.
-                    this.activity.taskLayout.setVisibility(0);
+                    this.activity.taskLayout.setVisibility(View.VISIBLE);
                     // 清空旧数据后重建任务列表
                     this.activity.tasks.clear();
                     this.activity.taskNames.clear();

@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.goods.list;
 
 import android.content.Context;
+import android.view.View;
 
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.bean.DogBean;
@@ -32,11 +33,11 @@ class DogListAdapter extends BaseViewHolderAdapter<DogBean> {
         }
         rHolder.setText2(R.id.qzpz, dogBean.getDzmc());
         rHolder.setText2(R.id.qphm, dogBean.getQzlx_droplb());
-        // hlwshbj null, empty or "1" hides both review rows (8 is View.GONE). "0" shows 已采纳, and
+        // hlwshbj null, empty or "1" hides both review rows. "0" shows 已采纳, and
         // any other value shows 未采纳, each with shr and shsj.
         if (dogBean.getHlwshbj() == null || dogBean.getHlwshbj().equals("") || dogBean.getHlwshbj().equals("1")) {
-            rHolder.setVisibility2(R.id.hlwshbj_layout, 8);
-            rHolder.setVisibility2(R.id.shsj_layout, 8);
+            rHolder.setVisibility2(R.id.hlwshbj_layout, View.GONE);
+            rHolder.setVisibility2(R.id.shsj_layout, View.GONE);
         } else {
             if (dogBean.getHlwshbj().equals("0")) {
                 rHolder.setText2(R.id.hlwshbj, "已采纳");
@@ -45,8 +46,8 @@ class DogListAdapter extends BaseViewHolderAdapter<DogBean> {
             }
             rHolder.setText2(R.id.shr, dogBean.getShr());
             rHolder.setText2(R.id.shsj, dogBean.getShsj());
-            rHolder.setVisibility2(R.id.hlwshbj_layout, 0);
-            rHolder.setVisibility2(R.id.shsj_layout, 0);
+            rHolder.setVisibility2(R.id.hlwshbj_layout, View.VISIBLE);
+            rHolder.setVisibility2(R.id.shsj_layout, View.VISIBLE);
         }
         // A failed thumbnail load is only logged, and the row text is already set.
         try {

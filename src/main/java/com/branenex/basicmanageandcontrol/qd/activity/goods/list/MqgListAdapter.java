@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.goods.list;
 
 import android.content.Context;
+import android.view.View;
 
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.bean.MqgBean;
@@ -29,14 +30,14 @@ class MqgListAdapter extends BaseViewHolderAdapter<MqgBean> {
         }
         holder.setText2(R.id.address, data.getDzmc());
         holder.setText2(R.id.xhrjgs, data.getMqgly());
-        // Null, empty or "1" hides both review rows (8 is View.GONE); "0" shows 已采纳, anything else
+        // Null, empty or "1" hides both review rows; "0" shows 已采纳, anything else
         // 未采纳.
         if (data.getHlwshbj() == null || data.getHlwshbj().equals("") || data.getHlwshbj().equals("1")) {
-            holder.setVisibility2(R.id.hlwshbj_layout, 8);
-            holder.setVisibility2(R.id.shsj_layout, 8);
+            holder.setVisibility2(R.id.hlwshbj_layout, View.GONE);
+            holder.setVisibility2(R.id.shsj_layout, View.GONE);
         } else {
-            holder.setVisibility2(R.id.hlwshbj_layout, 0);
-            holder.setVisibility2(R.id.shsj_layout, 0);
+            holder.setVisibility2(R.id.hlwshbj_layout, View.VISIBLE);
+            holder.setVisibility2(R.id.shsj_layout, View.VISIBLE);
             if (data.getHlwshbj().equals("0")) {
                 holder.setText2(R.id.hlwshbj, "已采纳");
             } else {
