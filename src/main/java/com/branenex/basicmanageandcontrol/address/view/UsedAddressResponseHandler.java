@@ -42,10 +42,10 @@ class UsedAddressResponseHandler extends AsyncHttpResponseHandler {
                 if (status == 0) {
                     JSONObject obj = json.getJSONObject("obj");
                     String name = obj.getString("name");
-                    // The server's name is shown as the message, for the short duration (0), and
+                    // The server's name is shown as the message, for the short duration, and
                     // the user can pick again.
                     if (name != null && !"".equals(name)) {
-                        Toast.makeText(owner.owner.context, name, 0).show();
+                        Toast.makeText(owner.owner.context, name, Toast.LENGTH_SHORT).show();
                     } else {
 
                         // Same extras and result code 111 as the direct path in
@@ -71,7 +71,7 @@ class UsedAddressResponseHandler extends AsyncHttpResponseHandler {
                 // A missing status, obj or name field throws here, and the exception text is
                 // shown.
                 e.printStackTrace();
-                Toast.makeText(owner.owner.context, e.toString(), 0).show();
+                Toast.makeText(owner.owner.context, e.toString(), Toast.LENGTH_SHORT).show();
             }
 
         }

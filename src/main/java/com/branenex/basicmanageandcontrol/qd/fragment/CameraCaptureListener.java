@@ -26,7 +26,7 @@ class CameraCaptureListener implements View.OnClickListener {
             this.fragment.startActivityForResult(intent, 3);
         } else {
             Toast.makeText(this.fragment.getActivity().getBaseContext(),
-                    "nosdcard", 1).show();
+                    "nosdcard", Toast.LENGTH_LONG).show();
         }
     }
 

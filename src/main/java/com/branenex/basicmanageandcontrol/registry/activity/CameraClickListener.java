@@ -29,7 +29,6 @@ class CameraClickListener implements View.OnClickListener {
             this.suiShouPaiActivity.startActivityForResult(intent, 3);
             return;
         }
-        // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.suiShouPaiActivity.context, "nosdcard", 1).show();
+        Toast.makeText(this.suiShouPaiActivity.context, "nosdcard", Toast.LENGTH_LONG).show();
     }
 }

@@ -26,6 +26,6 @@ class CameraClickListener2 implements View.OnClickListener {
             this.activity.startActivityForResult(intent, 3);
             return;
         }
-        Toast.makeText(this.activity.context, "nosdcard", 1).show();
+        Toast.makeText(this.activity.context, "nosdcard", Toast.LENGTH_LONG).show();
     }
 }

@@ -27,7 +27,7 @@ class TakePhotoClickListener implements android.view.View.OnClickListener {
             activity.startActivityForResult(intent, 3);
             return;
         } else {
-            Toast.makeText(activity.context, "nosdcard", 1).show();
+            Toast.makeText(activity.context, "nosdcard", Toast.LENGTH_LONG).show();
             return;
         }
     }

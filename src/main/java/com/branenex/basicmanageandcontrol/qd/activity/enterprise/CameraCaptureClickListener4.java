@@ -25,6 +25,6 @@ class CameraCaptureClickListener4 implements View.OnClickListener {
             activity.startActivityForResult(intent, 3);
             return;
         }
-        Toast.makeText(activity.context, "nosdcard", 1).show();
+        Toast.makeText(activity.context, "nosdcard", Toast.LENGTH_LONG).show();
     }
 }

@@ -28,7 +28,6 @@ class CameraCaptureListener3 implements View.OnClickListener {
             this.activity.startActivityForResult(intent, 3);
             return;
         }
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.activity.context, "nosdcard", 1).show();
+        Toast.makeText(this.activity.context, "nosdcard", Toast.LENGTH_LONG).show();
     }
 }

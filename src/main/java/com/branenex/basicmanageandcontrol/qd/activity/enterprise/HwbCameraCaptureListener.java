@@ -25,6 +25,6 @@ class HwbCameraCaptureListener implements View.OnClickListener {
             this.hwbActivity.startActivityForResult(intent, 3);
             return;
         }
-        Toast.makeText(this.hwbActivity.context, "nosdcard", 1).show();
+        Toast.makeText(this.hwbActivity.context, "nosdcard", Toast.LENGTH_LONG).show();
     }
 }

@@ -18,7 +18,7 @@ class KpwCameraClickListener implements android.view.View.OnClickListener {
     {
         kpwActivity.picChoosePopup.dismiss();
         // "mounted" is Environment.MEDIA_MOUNTED. Without external storage, only a long toast
-        // (duration 1) appears.
+        // appears.
         if(Environment.getExternalStorageState().equals("mounted"))
         {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
@@ -31,7 +31,7 @@ class KpwCameraClickListener implements android.view.View.OnClickListener {
             kpwActivity.startActivityForResult(intent, 3);
         } else
         {
-            Toast.makeText(kpwActivity.context, "nosdcard", 1).show();
+            Toast.makeText(kpwActivity.context, "nosdcard", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -26,7 +26,6 @@ class RegisterSqxfzCameraListener implements View.OnClickListener {
             this.activity.startActivityForResult(i, 3);
             return;
         }
-        // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.activity.context, "nosdcard", 1).show();
+        Toast.makeText(this.activity.context, "nosdcard", Toast.LENGTH_LONG).show();
     }
 }

@@ -14,7 +14,7 @@ class CameraCaptureClickListener implements android.view.View.OnClickListener {
 
     public void onClick(View view) {
         activity.pickPopup.dismiss();
-        // "mounted" is Environment.MEDIA_MOUNTED. Without it, a long toast (duration 1) is shown
+        // "mounted" is Environment.MEDIA_MOUNTED. Without it, a long toast is shown
         // and the camera is not started.
         if(Environment.getExternalStorageState().equals("mounted")) {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
@@ -24,7 +24,7 @@ class CameraCaptureClickListener implements android.view.View.OnClickListener {
             intent.addFlags(1);
             activity.startActivityForResult(intent, 3);
         } else {
-            Toast.makeText(activity.context, "nosdcard", 1).show();
+            Toast.makeText(activity.context, "nosdcard", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -16,7 +16,7 @@ class CameraCaptureClickListener4 implements View.OnClickListener {
         activity.uploadPopup.dismiss();
         // Capture is refused unless external storage reports "mounted".
         if (!Environment.getExternalStorageState().equals("mounted")) {
-            Toast.makeText(activity.context, "nosdcard", 1).show();
+            Toast.makeText(activity.context, "nosdcard", Toast.LENGTH_LONG).show();
         } else {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             intent.putExtra("output", activity.getUploadImageUri());

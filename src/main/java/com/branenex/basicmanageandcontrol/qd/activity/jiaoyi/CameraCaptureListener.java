@@ -26,7 +26,6 @@ class CameraCaptureListener implements View.OnClickListener {
             this.activity.startActivityForResult(intent, 3);
             return;
         }
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.activity.context, "nosdcard", 1).show();
+        Toast.makeText(this.activity.context, "nosdcard", Toast.LENGTH_LONG).show();
     }
 }

@@ -27,7 +27,7 @@ class RegisterJinyinjyCameraListener implements View.OnClickListener
             activity.startActivityForResult(cameraIntent, 3);
         } else
         {
-            Toast.makeText(activity.context, "nosdcard", 1).show();
+            Toast.makeText(activity.context, "nosdcard", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -32,32 +32,32 @@ class WriteCardNfcListener implements DialogInterface.OnClickListener {
         String result = "写卡失败!";
 
         // Checks run in order: SMS centre, then IMSI, then Bluetooth address. The first empty one
-        // shows a long toast (1 is Toast.LENGTH_LONG) and stops the write.
+        // shows a long toast and stops the write.
         if (activity.smsCenter == null) {
-            Toast.makeText(activity, "请输入短信中心号码，再写卡!", 1).show();
+            Toast.makeText(activity, "请输入短信中心号码，再写卡!", Toast.LENGTH_LONG).show();
             return;
         } else if (activity.smsCenter.length() > 0) {
 
         } else {
-            Toast.makeText(activity, "请输入短信中心号码，再写卡!", 1)
+            Toast.makeText(activity, "请输入短信中心号码，再写卡!", Toast.LENGTH_LONG)
                     .show();
             return;
         }
         if (activity.imsi == null) {
-            Toast.makeText(activity, "请输入IMSI，再写卡!", 1).show();
+            Toast.makeText(activity, "请输入IMSI，再写卡!", Toast.LENGTH_LONG).show();
             return;
         } else if (activity.imsi.length() > 0) {
 
         } else {
-            Toast.makeText(activity, "请输入IMSI，再写卡!", 1).show();
+            Toast.makeText(activity, "请输入IMSI，再写卡!", Toast.LENGTH_LONG).show();
             return;
         }
         if (activity.blueAddress == null) {
-            Toast.makeText(activity, "请选择蓝牙设备，再读卡!", 1).show();
+            Toast.makeText(activity, "请选择蓝牙设备，再读卡!", Toast.LENGTH_LONG).show();
             return;
         } else if (activity.blueAddress.length() > 0) {
         } else {
-            Toast.makeText(activity, "请选择蓝牙设备，再读卡!", 1).show();
+            Toast.makeText(activity, "请选择蓝牙设备，再读卡!", Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -71,7 +71,7 @@ class WriteCardNfcListener implements DialogInterface.OnClickListener {
             } else {
                 result = "写卡失败!";
             }
-            Toast.makeText(activity, result, 1).show();
+            Toast.makeText(activity, result, Toast.LENGTH_LONG).show();
         }
 
     }

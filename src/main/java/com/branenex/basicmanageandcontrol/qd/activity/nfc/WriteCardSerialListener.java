@@ -30,23 +30,23 @@ class WriteCardSerialListener implements DialogInterface.OnClickListener {
         // An empty SMS centre or IMSI shows a toast and returns; only non-empty text falls
         // through.
         if (activity.smsCenter == null) {
-            Toast.makeText(activity, "请输入短信中心号码，再写卡!", 1)
+            Toast.makeText(activity, "请输入短信中心号码，再写卡!", Toast.LENGTH_LONG)
                     .show();
             return;
         } else if (activity.smsCenter.length() > 0) {
 
         } else {
-            Toast.makeText(activity, "请输入短信中心号码，再写卡!", 1)
+            Toast.makeText(activity, "请输入短信中心号码，再写卡!", Toast.LENGTH_LONG)
                     .show();
             return;
         }
         if (activity.imsi == null) {
-            Toast.makeText(activity, "请输入IMSI，再写卡!", 1).show();
+            Toast.makeText(activity, "请输入IMSI，再写卡!", Toast.LENGTH_LONG).show();
             return;
         } else if (activity.imsi.length() > 0) {
 
         } else {
-            Toast.makeText(activity, "请输入IMSI，再写卡!", 1).show();
+            Toast.makeText(activity, "请输入IMSI，再写卡!", Toast.LENGTH_LONG).show();
             return;
         }
         // The port is opened on every click. A failed open shows no message.
@@ -57,7 +57,7 @@ class WriteCardSerialListener implements DialogInterface.OnClickListener {
             } else {
                 result = "写卡失败!";
             }
-            Toast.makeText(activity, result, 1).show();
+            Toast.makeText(activity, result, Toast.LENGTH_LONG).show();
         }
     }
 }

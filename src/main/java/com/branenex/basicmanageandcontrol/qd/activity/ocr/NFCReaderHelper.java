@@ -36,14 +36,14 @@ public class NFCReaderHelper {
 			if (mContext
 					.getSystemService(Context.NFC_SERVICE) == null) {
 				result = false;
-				Toast.makeText(mContext, "手机不支持NFC!", 1).show();
+				Toast.makeText(mContext, "手机不支持NFC!", Toast.LENGTH_LONG).show();
 
 			} else {
 				NfcAdapter mNfcAdapter = NfcAdapter.getDefaultAdapter(mContext);
 
 				if ((mNfcAdapter == null) || (!mNfcAdapter.isEnabled())) {
 					result = false;
-					Toast.makeText(mContext, "请打开NFC!", 1).show();
+					Toast.makeText(mContext, "请打开NFC!", Toast.LENGTH_LONG).show();
 
 				} else {
 					// SINGLE_TOP routes tag intents back to the same activity's onNewIntent.

@@ -223,8 +223,7 @@ public class RentalHouseListActivity extends BaseActivity {
 
 	public void requestPage(int pageNum, int pageSize) {
 		if (!NetworkUtil.isNetworkAvailable(this.getBaseContext())) {
-			// A duration of 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(this, "网络异常，请检查网络！", 0).show();
+			Toast.makeText(this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
 			
 			adapter.notifyDataSetChanged();
 			// Both indicators are stopped so a pull gesture does not keep spinning when no request

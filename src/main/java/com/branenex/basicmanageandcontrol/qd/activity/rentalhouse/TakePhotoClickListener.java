@@ -30,7 +30,7 @@ class TakePhotoClickListener implements View.OnClickListener {
             // The photo result comes back under request code 3.
             this.activity.startActivityForResult(localIntent, 3);
         } else {
-            Toast.makeText(this.activity.context, "nosdcard", 1).show();
+            Toast.makeText(this.activity.context, "nosdcard", Toast.LENGTH_LONG).show();
         }
     }
 }

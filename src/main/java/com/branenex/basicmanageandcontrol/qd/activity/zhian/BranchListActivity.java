@@ -235,7 +235,7 @@ public class BranchListActivity extends BaseActivity {
 		// sent and hasMore is left unchanged.
 		if (!NetworkUtil.isNetworkAvailable(getBaseContext())) {
 
-			Toast.makeText(BranchListActivity.this, "网络异常，请检查网络！", 0).show();
+			Toast.makeText(BranchListActivity.this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
 			adapter.notifyDataSetChanged();
 			listView.stopRefresh();
 			listView.stopLoadMore();

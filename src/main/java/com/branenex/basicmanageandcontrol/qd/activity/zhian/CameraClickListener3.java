@@ -26,7 +26,6 @@ class CameraClickListener3 implements View.OnClickListener {
             CameraClickListener3.this.activity.startActivityForResult(intent, 3);
             return;
         }
-        // Toast duration 1 is LENGTH_LONG.
-        Toast.makeText(CameraClickListener3.this.activity.context, "nosdcard", 1).show();
+        Toast.makeText(CameraClickListener3.this.activity.context, "nosdcard", Toast.LENGTH_LONG).show();
     }
 }

@@ -27,8 +27,7 @@ class CameraClickListener4 implements View.OnClickListener {
             activity.startActivityForResult(intent, 3);
         } else
         {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(activity.context, "nosdcard", 1).show();
+            Toast.makeText(activity.context, "nosdcard", Toast.LENGTH_LONG).show();
         }
     }
 

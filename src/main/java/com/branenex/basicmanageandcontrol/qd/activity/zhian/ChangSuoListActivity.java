@@ -228,7 +228,7 @@ public class ChangSuoListActivity extends BaseActivity {
 		// unchanged.
 		if (!NetworkUtil.isNetworkAvailable(getBaseContext())) {
 
-			Toast.makeText(ChangSuoListActivity.this, "网络异常，请检查网络！", 0).show();
+			Toast.makeText(ChangSuoListActivity.this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
 			adapter.notifyDataSetChanged();
 			listView.stopRefresh();
 			listView.stopLoadMore();

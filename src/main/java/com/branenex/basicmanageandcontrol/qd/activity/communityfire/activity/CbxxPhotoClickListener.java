@@ -28,6 +28,6 @@ class CbxxPhotoClickListener implements OnClickListener {
             this.cbxxActivity.startActivityForResult(intent, 3);
             return;
         }
-        Toast.makeText(this.cbxxActivity.context, "nosdcard", 1).show();
+        Toast.makeText(this.cbxxActivity.context, "nosdcard", Toast.LENGTH_LONG).show();
     }
 }

@@ -27,6 +27,6 @@ class PhotoCaptureClickListener implements OnClickListener {
             this.activity.startActivityForResult(intent, 3);
             return;
         }
-        Toast.makeText(this.activity.context, "nosdcard", 1).show();
+        Toast.makeText(this.activity.context, "nosdcard", Toast.LENGTH_LONG).show();
     }
 }

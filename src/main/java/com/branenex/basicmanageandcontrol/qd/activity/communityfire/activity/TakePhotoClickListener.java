@@ -33,7 +33,7 @@ class TakePhotoClickListener
             return;
         } else
         {
-            Toast.makeText(activity.context, "nosdcard", 1).show();
+            Toast.makeText(activity.context, "nosdcard", Toast.LENGTH_LONG).show();
             return;
         }
     }

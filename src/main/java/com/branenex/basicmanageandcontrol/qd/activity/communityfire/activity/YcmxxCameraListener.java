@@ -25,6 +25,6 @@ class YcmxxCameraListener implements View.OnClickListener {
             this.activity.startActivityForResult(intent, 3);
             return;
         }
-        Toast.makeText(this.activity.context, "nosdcard", 1).show();
+        Toast.makeText(this.activity.context, "nosdcard", Toast.LENGTH_LONG).show();
     }
 }

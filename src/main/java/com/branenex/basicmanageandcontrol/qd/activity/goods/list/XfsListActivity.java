@@ -209,8 +209,7 @@ public class XfsListActivity extends BaseActivity {
                 listView.stopRefresh();
             }
         } else {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "网络异常，请检查网络！", 0).show();
+            Toast.makeText(this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
             adapter.notifyDataSetChanged();
             listView.stopLoadMore();
             listView.stopRefresh();
