@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.registry.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -21,8 +22,8 @@ class FaceListItemClickListener implements AdapterView.OnItemClickListener {
 		intent.putExtra("xm", activity.rxbdList.get(i - 1).getXm());
 		intent.putExtra("xp", activity.rxbdList.get(i - 1).getXp());
 		intent.putExtra("mz", activity.rxbdList.get(i - 1).getMz());
-		// -1 is RESULT_OK. The caller receives the chosen person's sfzh, xm, xp and mz.
-		activity.setResult(-1, intent);
+		// The caller receives the chosen person's sfzh, xm, xp and mz.
+		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();
 	}
 }

@@ -1,5 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
+import android.app.Activity;
+
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -30,9 +32,9 @@ class CancelJiayouzResponseHandler extends com.loopj.android.http.AsyncHttpRespo
             JSONObject json = new JSONObject(body);
             if (json.getInt("status") == 0) {
                 ToastUtil.show(json.getString("msg"));
-                // -1 is RESULT_OK. It is set before finish() so the caller receives it. Other
+                // It is set before finish() so the caller receives it. Other
                 // statuses only toast msg and keep the screen open.
-                this.activity.setResult(-1);
+                this.activity.setResult(Activity.RESULT_OK);
                 this.activity.finish();
                 return;
             }

@@ -1,5 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
+import android.app.Activity;
+
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -28,8 +30,8 @@ class CancelTezhongResponseHandler extends com.loopj.android.http.AsyncHttpRespo
             int status = root.getInt("status");
             if (status == 0) {
                 ToastUtil.showToast(root.getString("msg"));
-                // -1 is Activity.RESULT_OK, which the caller receives under request code 1000.
-                this.activity.setResult(-1);
+                // The caller receives it under request code 1000.
+                this.activity.setResult(Activity.RESULT_OK);
                 this.activity.finish();
                 return;
             }

@@ -1,5 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
+import android.app.Activity;
+
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -30,9 +32,9 @@ class CancelYuleResponseHandler extends com.loopj.android.http.AsyncHttpResponse
                 JSONObject jsonResult = new JSONObject(result);
                 if (jsonResult.getInt("status") == 0) {
                     ToastUtil.show(jsonResult.getString("msg"));
-                    // -1 is Activity.RESULT_OK. It is set before finish() so the caller receives
+                    // It is set before finish() so the caller receives
                     // it.
-                    cancelYuleActivity.setResult(-1);
+                    cancelYuleActivity.setResult(Activity.RESULT_OK);
                     cancelYuleActivity.finish();
                 } else {
                     ToastUtil.show(jsonResult.getString("msg"));

@@ -1121,7 +1121,7 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
     @Override
     protected void onActivityResult(int arg0, int arg1, Intent arg2) {
         boolean uploaded = false;
-        if (arg1 == -1) {
+        if (arg1 == RESULT_OK) {
             if (arg0 == 1000) {
                 RentalHouseListActivity.needRefresh = 1;
                 finish();

@@ -1176,8 +1176,8 @@ case R.id.image_clear3:
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		
-		// -1 is Activity.RESULT_OK; every branch inside needs a successful result.
-		if (resultCode == -1) {
+		// Every branch inside needs a successful result.
+		if (resultCode == RESULT_OK) {
 			if (requestCode == 1000) {
 				RentalHouseListActivity.needRefresh = 1;
 				finish();

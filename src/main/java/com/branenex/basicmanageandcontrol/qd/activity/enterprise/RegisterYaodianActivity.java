@@ -1058,9 +1058,9 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// -1 is Activity.RESULT_OK. Requests 1000, 666666, 777777, 2, 3, 100000 and 20000 are only
+		// Requests 1000, 666666, 777777, 2, 3, 100000 and 20000 are only
 		// handled under it. 20000 is handled a second time further down for result 111111.
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 			if(requestCode == 1000){
 				// Request 1000 returning OK sets the same shared flag and closes this screen.
 				RentalHouseListActivity.needRefresh = 1;
@@ -1098,7 +1098,7 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 			boolean hasNewImage = false;
 			switch (requestCode) {
 			case 2:
-				if (requestCode == 2 && resultCode == -1 && null != data) {
+				if (requestCode == 2 && resultCode == RESULT_OK && null != data) {
 					Uri selectedImageUri = data.getData();
 					String[] filePathColumn = { MediaStore.Images.Media.DATA };
 					Cursor cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);

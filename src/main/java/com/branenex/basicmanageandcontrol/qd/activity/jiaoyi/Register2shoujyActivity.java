@@ -632,8 +632,7 @@ public class Register2shoujyActivity extends BaseActivity
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    // -1 is Activity.RESULT_OK.
-    if (resultCode == -1)
+    if (resultCode == RESULT_OK)
     {
       // There is no return after finish(), so the rest of this method still runs for this result.
       if (requestCode == 10000)
@@ -647,7 +646,7 @@ public class Register2shoujyActivity extends BaseActivity
       // Photo picked from the gallery. The file path comes from the MediaStore DATA column, or
       // from MyApp.getPath when the resolver returns no cursor or no path.
       case 2:
-        if ((requestCode == 2) && (resultCode == -1) && (data != null))
+        if ((requestCode == 2) && (resultCode == RESULT_OK) && (data != null))
         {
           Uri imgUri = data.getData();
           String[] proj = { MediaStore.Images.Media.DATA };

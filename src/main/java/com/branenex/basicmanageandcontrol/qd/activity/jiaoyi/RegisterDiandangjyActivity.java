@@ -599,9 +599,9 @@ public class RegisterDiandangjyActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Request 10000 finishes the screen, but execution still falls
+        // Request 10000 finishes the screen, but execution still falls
         // through the checks below. None of them match 10000.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 10000) {
                 FloatingPopulationListActivity.needRefresh = 1;
                 finish();

@@ -1162,7 +1162,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 			}
 		}
 		
-		// The picture and scanner handling below runs only for RESULT_OK, which is -1, so the
+		// The picture and scanner handling below runs only for RESULT_OK, so the
 		// resultCode check inside case 2 always holds.
 		if(resultCode == RESULT_OK){
         	if(requestCode==10000){
@@ -1175,7 +1175,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 		    switch (requestCode) { 
 		    case 2:  
 		    	if (requestCode == 2) { 	    
-			        if (resultCode == -1) {  
+			        if (resultCode == RESULT_OK) {  
 			        	if(data!=null){  
 				            Uri selectedImageUri = data.getData(); 
 				            String path=null;

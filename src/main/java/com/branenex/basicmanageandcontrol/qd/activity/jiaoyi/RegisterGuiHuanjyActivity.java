@@ -242,9 +242,9 @@ public class RegisterGuiHuanjyActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         IdCardInfo idCardInfo;
-        // -1 is Activity.RESULT_OK. The requestCode 190 branch is reached only when the result is
+        // The requestCode 190 branch is reached only when the result is
         // not RESULT_OK.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             // Result of the ID card scanner
             if (requestCode == 1000000 && data != null) {
                 // The scanner result arrives as a serialized IdCardInfo under "idcardinfo".

@@ -163,8 +163,7 @@ public class RegisterWeiBaojyActivity extends BaseActivity {
 
     //处理返回结果的回调函数
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 1000000) {//登记人身份证图像处理
                 if (data != null) {
                     // If the extra is missing, getCharInfo throws a NullPointerException, which

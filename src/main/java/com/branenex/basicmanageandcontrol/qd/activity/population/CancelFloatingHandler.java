@@ -1,5 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.population;
 
+import android.app.Activity;
+
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -30,9 +32,9 @@ class CancelFloatingHandler extends com.loopj.android.http.AsyncHttpResponseHand
                 int status = resultObj.getInt("status");
                 if (status == 0) {
                     ToastUtil.show(resultObj.getString("msg"));
-                    // -1 is Activity.RESULT_OK. It must be set before finish, or the caller gets
+                    // It must be set before finish, or the caller gets
                     // RESULT_CANCELED.
-                    this.activity.setResult(-1);
+                    this.activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                 } else {
                     // Non-zero status keeps the screen open with the server's message.

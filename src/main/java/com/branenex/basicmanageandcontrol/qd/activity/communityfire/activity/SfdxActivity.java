@@ -1519,9 +1519,9 @@ taskLayout.setOnClickListener(new SfdxRefreshListener(SfdxActivity.this));
 				
 			case 2:
 				
-                // -1 is Activity.RESULT_OK, so this repeats the checks already made by the
+                // This repeats the checks already made by the
                 // enclosing if and case.
-                if(requestCode == 2 && resultCode==-1)   
+                if(requestCode == 2 && resultCode==Activity.RESULT_OK)   
                 {   
                     if(data != null)   
                     {   

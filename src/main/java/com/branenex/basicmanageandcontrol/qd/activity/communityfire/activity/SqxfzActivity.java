@@ -655,11 +655,11 @@ public class SqxfzActivity
   protected void onActivityResult(int requestCode, int resultCode, Intent result)
   {
     // 102 is the address picker's result code. Any other code is treated as an image result, and
-    // only -1 (RESULT_OK) is acted on.
+    // only RESULT_OK is acted on.
     if (resultCode != 102)
     {
       boolean success = false;
-      if (resultCode == -1) {
+      if (resultCode == RESULT_OK) {
         switch (requestCode)
         {
         case 3: 
@@ -688,7 +688,7 @@ public class SqxfzActivity
           success = true;
           break;
         case 2: 
-          if ((requestCode == 2) && (resultCode == -1) && (result != null))
+          if ((requestCode == 2) && (resultCode == RESULT_OK) && (result != null))
           {
             Uri originalUri = result.getData();
             // "_data" is the MediaStore column holding the file path. If the query returns no

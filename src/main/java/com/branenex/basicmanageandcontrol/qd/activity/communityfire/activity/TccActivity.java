@@ -642,15 +642,15 @@ public class TccActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Bundle bundle;
-        // -1 is Activity.RESULT_OK. Request code 2 is the album and 3 is the camera. Any other
+        // Request code 2 is the album and 3 is the camera. Any other
         // request code skips the slot bookkeeping below.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             boolean isActivityResult = true;
 
             switch (requestCode) {
                 //相册
                 case 2:
-                    if ((requestCode == 2) && (resultCode == -1) && (data != null)) {
+                    if ((requestCode == 2) && (resultCode == RESULT_OK) && (data != null)) {
                         Uri uri = data.getData();
                         String[] proj = { MediaColumns.DATA };
                         Cursor cursor = getContentResolver().query(uri, proj, null, null, null);

@@ -744,7 +744,7 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 					flag = true;
 					break;
 				case 2:
-					if (requestCode == 2 && resultCode == -1 && data != null) {
+					if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
 						Uri selectedImageUri = data.getData();
 						String[] projection = { MediaStore.Images.Media.DATA };
 						// An album pick is resolved to a file path through the media DATA column.

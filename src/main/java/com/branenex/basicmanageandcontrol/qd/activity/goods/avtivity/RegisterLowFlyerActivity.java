@@ -825,7 +825,7 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
             switch (requestCode) {
                 // 从图库选择
                 case 2:
-                    if (requestCode == 2 && resultCode == -1 && null != intent) {
+                    if (requestCode == 2 && resultCode == Activity.RESULT_OK && null != intent) {
                         String filePath = "";
                         Uri targetUri = intent.getData();
 

@@ -1,5 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.qiye.member;
 
+import android.app.Activity;
+
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -31,9 +33,9 @@ class CancelMemberResponseHandler extends AsyncHttpResponseHandler {
 			JSONObject jsonObject = new JSONObject(result);
 			if (jsonObject.getInt("status") == 0) {
 				ToastUtil.showToast(jsonObject.getString("msg"));
-				// -1 is Activity.RESULT_OK. It is set before finish() so the screen that started
+				// It is set before finish() so the screen that started
 				// this one for a result sees the success.
-				activity.setResult(-1);
+				activity.setResult(Activity.RESULT_OK);
 				activity.finish();
 			} else {
 				ToastUtil.showToast(jsonObject.getString("msg"));
