@@ -26,9 +26,9 @@ class CameraCaptureClickListener implements View.OnClickListener {
         if (storageState.equals("mounted")) {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             intent.putExtra("output", activity.getUploadImageUri());
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the camera app use the output
+            // The flag lets the camera app use the output
             // URI.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivityForResult(intent, 3);
         } else {
             Toast.makeText(activity.context, "nosdcard", Toast.LENGTH_LONG).show();

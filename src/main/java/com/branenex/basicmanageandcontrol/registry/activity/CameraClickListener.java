@@ -23,9 +23,9 @@ class CameraClickListener implements View.OnClickListener {
         if (Environment.getExternalStorageState().equals("mounted")) {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             intent.putExtra("output", this.suiShouPaiActivity.getUploadImageUri());
-            // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION. The result comes back with request code
+            // The result comes back with request code
             // 3.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             this.suiShouPaiActivity.startActivityForResult(intent, 3);
             return;
         }

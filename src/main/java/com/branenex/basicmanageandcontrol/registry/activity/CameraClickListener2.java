@@ -21,7 +21,7 @@ class CameraClickListener2 implements View.OnClickListener {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             // The photo goes to this Uri, which the activity reads when the result arrives.
             intent.putExtra("output", this.activity.getUploadImageUri());
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // The result comes back to the activity with request code 3.
             this.activity.startActivityForResult(intent, 3);
             return;

@@ -66,7 +66,7 @@ public class PersonalSettingsActivity extends BaseActivity {
 				R.layout.gengxin_down_notification);
 		downloadNotification.contentView = remoteViews;
 		PendingIntent downloadIntent = PendingIntent.getActivity(this,
-				R.string.app_name, new Intent(), 0x08000000);
+				R.string.app_name, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
 		downloadNotification.contentIntent = downloadIntent;
 	}
 

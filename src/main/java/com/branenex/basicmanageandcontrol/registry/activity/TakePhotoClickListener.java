@@ -20,10 +20,10 @@ class TakePhotoClickListener implements android.view.View.OnClickListener {
         // storage is mounted.
         if (Environment.getExternalStorageState().equals("mounted")) {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            // The "output" extra plus flag 1, the read-URI grant, let the camera app save to the
+            // The "output" extra plus the read-URI grant let the camera app save to the
             // upload URI. The result returns with request code 3.
             intent.putExtra("output", activity.getUploadImageUri());
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivityForResult(intent, 3);
             return;
         } else {

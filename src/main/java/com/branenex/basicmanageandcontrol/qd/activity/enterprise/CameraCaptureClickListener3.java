@@ -20,9 +20,9 @@ class CameraCaptureClickListener3 implements View.OnClickListener {
         if (Environment.getExternalStorageState().equals("mounted")) {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             intent.putExtra("output", this.activity.getUploadImageUri());
-            // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION. Request code 3 identifies this
+            // Request code 3 identifies this
             // capture in onActivityResult.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             this.activity.startActivityForResult(intent, 3);
             return;
         }

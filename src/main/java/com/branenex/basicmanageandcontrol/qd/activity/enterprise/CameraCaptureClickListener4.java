@@ -18,10 +18,10 @@ class CameraCaptureClickListener4 implements View.OnClickListener {
         // toast is shown.
         if (Environment.getExternalStorageState().equals("mounted")) {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            // "output" is MediaStore.EXTRA_OUTPUT, and flag 1 grants read access to that URI. The
+            // "output" is MediaStore.EXTRA_OUTPUT, and the flag grants read access to that URI. The
             // result returns under request code 3.
             intent.putExtra("output", activity.getUploadImageUri());
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivityForResult(intent, 3);
             return;
         }

@@ -20,10 +20,10 @@ class CameraCaptureListener3 implements View.OnClickListener {
         this.activity.picDialog.dismiss();
         if (Environment.getExternalStorageState().equals("mounted")) {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            // The photo is written to getUploadImageUri(). The 1 flag is
-            // FLAG_GRANT_READ_URI_PERMISSION, which lets the camera app use that URI.
+            // The photo is written to getUploadImageUri(). The flag
+            // lets the camera app use that URI.
             intent.putExtra("output", this.activity.getUploadImageUri());
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // Request code 3 is how the activity recognises the capture result.
             this.activity.startActivityForResult(intent, 3);
             return;

@@ -20,8 +20,8 @@ class HwbCameraCaptureListener implements View.OnClickListener {
         if (Environment.getExternalStorageState().equals("mounted")) {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             intent.putExtra("output", this.hwbActivity.getUploadImageUri());
-            // Flag 1 grants the receiving app read permission on the output Uri.
-            intent.addFlags(1);
+            // The flag grants the receiving app read permission on the output Uri.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             this.hwbActivity.startActivityForResult(intent, 3);
             return;
         }

@@ -25,9 +25,9 @@ class KpwCameraClickListener implements android.view.View.OnClickListener {
             // "output" is MediaStore.EXTRA_OUTPUT, so the camera writes the full image to this
             // URI.
             intent.putExtra("output", kpwActivity.getUploadImageUri());
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the camera app reach the URI.
+            // The flag lets the camera app reach the URI.
             // The result uses request code 3.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             kpwActivity.startActivityForResult(intent, 3);
         } else
         {

@@ -20,9 +20,9 @@ class RegisterSqxfzCameraListener implements View.OnClickListener {
         if (Environment.getExternalStorageState().equals("mounted")) {
             Intent i = new Intent("android.media.action.IMAGE_CAPTURE");
             i.putExtra("output", this.activity.getUploadImageUri());
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION for the output URI. The photo returns under
+            // The flag grants read access to the output URI. The photo returns under
             // request code 3.
-            i.addFlags(1);
+            i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             this.activity.startActivityForResult(i, 3);
             return;
         }

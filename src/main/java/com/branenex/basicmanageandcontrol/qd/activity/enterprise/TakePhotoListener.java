@@ -17,10 +17,10 @@ class TakePhotoListener implements View.OnClickListener {
 		// "mounted" is Environment.MEDIA_MOUNTED. Without it, a toast shows instead of the camera.
 		if (Environment.getExternalStorageState().equals("mounted")) {
 			Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-			// "output" is MediaStore.EXTRA_OUTPUT, so the camera writes to the upload URI. Flag 1
+			// "output" is MediaStore.EXTRA_OUTPUT, so the camera writes to the upload URI. The flag
 			// grants read access to that URI.
 			intent.putExtra("output", this.activity.getUploadImageUri());
-			intent.addFlags(1);
+			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			// The photo result returns under request code 3.
 			this.activity.startActivityForResult(intent, 3);
 			return;

@@ -18,10 +18,10 @@ class CameraCaptureClickListener implements android.view.View.OnClickListener {
         // and the camera is not started.
         if(Environment.getExternalStorageState().equals("mounted")) {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            // "output" is MediaStore.EXTRA_OUTPUT, so the camera writes to this URI. Flag 1 grants
+            // "output" is MediaStore.EXTRA_OUTPUT, so the camera writes to this URI. The flag grants
             // read permission on it. The result comes back under request code 3.
             intent.putExtra("output", activity.getUploadImageUri());
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivityForResult(intent, 3);
         } else {
             Toast.makeText(activity.context, "nosdcard", Toast.LENGTH_LONG).show();

@@ -20,9 +20,9 @@ class CameraCaptureClickListener4 implements View.OnClickListener {
         } else {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             intent.putExtra("output", activity.getUploadImageUri());
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the camera app access the
+            // The flag lets the camera app access the
             // output URI.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // The captured photo's result comes back under request code 3.
             activity.startActivityForResult(intent, 3);
         }

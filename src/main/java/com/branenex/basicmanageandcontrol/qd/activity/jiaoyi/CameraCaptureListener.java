@@ -20,9 +20,9 @@ class CameraCaptureListener implements View.OnClickListener {
         if (Environment.getExternalStorageState().equals("mounted")) {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             intent.putExtra("output", this.activity.getUploadImageUri());
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION for the output URI; the result arrives
+            // The flag grants read access to the output URI; the result arrives
             // under request code 3.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             this.activity.startActivityForResult(intent, 3);
             return;
         }

@@ -18,10 +18,10 @@ class CameraClickListener3 implements View.OnClickListener {
         // the camera does not open.
         if (Environment.getExternalStorageState().equals("mounted")) {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            // "output" is MediaStore.EXTRA_OUTPUT, so the photo goes to the upload URI. Flag 1
+            // "output" is MediaStore.EXTRA_OUTPUT, so the photo goes to the upload URI. The flag
             // gives the camera read access to that URI.
             intent.putExtra("output", this.activity.getUploadImageUri());
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             this.activity.startActivityForResult(intent, 3);
             return;
         }

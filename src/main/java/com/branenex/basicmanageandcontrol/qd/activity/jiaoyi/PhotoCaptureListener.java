@@ -21,9 +21,9 @@ class PhotoCaptureListener implements OnClickListener {
     if (Environment.getExternalStorageState().equals("mounted"))
     {
       Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-      // "output" is EXTRA_OUTPUT, and flag 1 grants the camera app read access to the URI.
+      // "output" is EXTRA_OUTPUT, and the flag grants the camera app read access to the URI.
       intent.putExtra("output", activity.getUploadImageUri());
-      intent.addFlags(1);
+      intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       // The result arrives with request code 3.
       activity.startActivityForResult(intent, 3);
       return;

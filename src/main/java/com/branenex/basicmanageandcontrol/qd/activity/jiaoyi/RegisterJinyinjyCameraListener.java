@@ -21,8 +21,7 @@ class RegisterJinyinjyCameraListener implements View.OnClickListener
         {
             Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
             cameraIntent.putExtra("output", activity.getUploadImageUri());
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION on the output URI.
-            cameraIntent.addFlags(1);
+            cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // The photo result comes back with request code 3.
             activity.startActivityForResult(cameraIntent, 3);
         } else

@@ -20,9 +20,9 @@ class CameraCaptureClickListener implements View.OnClickListener {
         if (Environment.getExternalStorageState().equals("mounted")) {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             intent.putExtra("output", this.activity.getUploadImageUri());
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, granting the camera app access to the
+            // The flag grants the camera app access to the
             // output URI.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // With an output URI set, the photo is written there rather than returned in the
             // result data.
             this.activity.startActivityForResult(intent, 3);

@@ -26,7 +26,7 @@ class TakePhotoClickListener implements View.OnClickListener {
             // not carry the picture.
             localIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                     this.activity.getUploadImageUri());
-            localIntent.addFlags(1);
+            localIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // The photo result comes back under request code 3.
             this.activity.startActivityForResult(localIntent, 3);
         } else {

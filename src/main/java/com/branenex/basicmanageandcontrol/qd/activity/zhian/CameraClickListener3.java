@@ -19,9 +19,9 @@ class CameraClickListener3 implements View.OnClickListener {
         // launched.
         if (Environment.getExternalStorageState().equals("mounted")) {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            // "output" is MediaStore.EXTRA_OUTPUT. Flag 1 grants read access to that URI.
+            // "output" is MediaStore.EXTRA_OUTPUT. The flag grants read access to that URI.
             intent.putExtra("output", CameraClickListener3.this.activity.getUploadImageUri());
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // The photo result returns under request code 3.
             CameraClickListener3.this.activity.startActivityForResult(intent, 3);
             return;

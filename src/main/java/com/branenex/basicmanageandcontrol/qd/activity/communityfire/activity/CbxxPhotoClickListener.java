@@ -23,8 +23,8 @@ class CbxxPhotoClickListener implements OnClickListener {
         if (Environment.getExternalStorageState().equals("mounted")) {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             intent.putExtra("output", this.cbxxActivity.getUploadImageUri());
-            // Flag 1 grants the camera app read permission on the output URI.
-            intent.addFlags(1);
+            // The flag grants the camera app read permission on the output URI.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             this.cbxxActivity.startActivityForResult(intent, 3);
             return;
         }

@@ -22,8 +22,8 @@ class PhotoCaptureClickListener implements OnClickListener {
         if (Environment.getExternalStorageState().equals("mounted")) {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             intent.putExtra("output", this.activity.getUploadImageUri());
-            // Flag 1 grants the camera app read permission on the output URI.
-            intent.addFlags(1);
+            // The flag grants the camera app read permission on the output URI.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             this.activity.startActivityForResult(intent, 3);
             return;
         }

@@ -26,8 +26,8 @@ class TakePhotoClickListener
         {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             intent.putExtra("output", activity.getUploadImageUri());
-            // Flag 1 grants the camera app read access to the output URI.
-            intent.addFlags(1);
+            // The flag grants the camera app read access to the output URI.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // Request code 3 must match the activity's result handling.
             activity.startActivityForResult(intent, 3);
             return;

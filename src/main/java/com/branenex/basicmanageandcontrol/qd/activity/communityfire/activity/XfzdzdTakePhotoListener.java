@@ -22,9 +22,9 @@ class XfzdzdTakePhotoListener implements View.OnClickListener {
         if (Environment.getExternalStorageState().equals("mounted")) {
             Intent intent_photo = new Intent("android.media.action.IMAGE_CAPTURE");
             intent_photo.putExtra("output", this.activity.getUploadImageUri());
-            // Flag 1 grants the camera app read access to the output URI. The photo comes back
+            // The flag grants the camera app read access to the output URI. The photo comes back
             // through onActivityResult with request code 3.
-            intent_photo.addFlags(1);
+            intent_photo.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             this.activity.startActivityForResult(intent_photo, 3);
             return;
         }

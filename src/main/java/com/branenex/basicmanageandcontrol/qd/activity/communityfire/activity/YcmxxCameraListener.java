@@ -21,7 +21,7 @@ class YcmxxCameraListener implements View.OnClickListener {
             // The photo goes to this URI; the result returns to onActivityResult with request code
             // 3.
             intent.putExtra("output", this.activity.getUploadImageUri());
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             this.activity.startActivityForResult(intent, 3);
             return;
         }

@@ -22,8 +22,7 @@ class CameraCaptureListener implements View.OnClickListener {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             // 设置图片输出的具体位置
             intent.putExtra(MediaStore.EXTRA_OUTPUT, this.activity.getUploadImageUri());
-            // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, applied to the output URI.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // With EXTRA_OUTPUT set, the camera writes the image to that URI. Request code 3
             // identifies this capture in onActivityResult.
             this.activity.startActivityForResult(intent, 3);

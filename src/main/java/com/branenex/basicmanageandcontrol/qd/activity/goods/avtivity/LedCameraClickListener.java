@@ -20,7 +20,7 @@ class LedCameraClickListener implements View.OnClickListener {
         if (uidSelf.equals("mounted")) {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             intent.putExtra("output", this.activity.getUploadImageUri());
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // Request code 3 identifies the captured photo when the result returns.
             this.activity.startActivityForResult(intent, 3);
             return;
