@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -233,7 +234,7 @@ public class FeedbackActivity extends BaseActivity {
                 this.currentClearButton = (ImageView) findViewById(R.id.image_clear3);
                 break;
         }
-        this.imageSelectPopup.showAtLocation(contentInput, 17, 0, 0);
+        this.imageSelectPopup.showAtLocation(contentInput, Gravity.CENTER, 0, 0);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.registry.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 class ShowPopupClickListener implements android.view.View.OnClickListener {
@@ -12,9 +13,9 @@ class ShowPopupClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Sets currentPicIndex to 1 before showing the popup; gravity 17 centres it on the scroll
+        // Sets currentPicIndex to 1 before showing the popup, centred on the scroll
         // view.
         activity.currentPicIndex = 1;
-        activity.picPopup.showAtLocation(activity.scrollView, 17, 0, 0);
+        activity.picPopup.showAtLocation(activity.scrollView, Gravity.CENTER, 0, 0);
     }
 }

@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
+import android.view.Gravity;
 import android.view.View;
 
 class JiudianDialogShowListener implements android.view.View.OnClickListener {
@@ -13,8 +14,7 @@ class JiudianDialogShowListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        // Shows verifyPopup2, the popup that the face, video and NFC listeners dismiss, centred by
-        // gravity 17.
-        jiudianActivity.verifyPopup2.showAtLocation(jiudianActivity.contentScroll, 17, 0, 0);
+        // Shows verifyPopup2, the popup that the face, video and NFC listeners dismiss, centred.
+        jiudianActivity.verifyPopup2.showAtLocation(jiudianActivity.contentScroll, Gravity.CENTER, 0, 0);
     }
 }

@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
+import android.view.Gravity;
 import android.view.View;
 
 class JiudianPopupShowListener implements android.view.View.OnClickListener {
@@ -13,8 +14,7 @@ class JiudianPopupShowListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        // Gravity 17 is CENTER (1 | 16), so the popup is centred over contentScroll with no
-        // offset.
-        jiudianActivity.verifyPopup.showAtLocation(jiudianActivity.contentScroll, 17, 0, 0);
+        // The popup is centred over contentScroll with no offset.
+        jiudianActivity.verifyPopup.showAtLocation(jiudianActivity.contentScroll, Gravity.CENTER, 0, 0);
     }
 }

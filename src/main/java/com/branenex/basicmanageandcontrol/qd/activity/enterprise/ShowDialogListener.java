@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
+import android.view.Gravity;
 import android.view.View;
 
 class ShowDialogListener implements View.OnClickListener {
@@ -11,6 +12,6 @@ class ShowDialogListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		// This centers verifyPopupAlt, the popup the face, video and NFC listeners dismiss.
-		this.activity.verifyPopupAlt.showAtLocation(this.activity.contentView, 17, 0, 0);
+		this.activity.verifyPopupAlt.showAtLocation(this.activity.contentView, Gravity.CENTER, 0, 0);
 	}
 }

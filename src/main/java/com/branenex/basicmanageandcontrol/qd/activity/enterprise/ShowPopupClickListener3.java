@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
+import android.view.Gravity;
 import android.view.View;
 
 class ShowPopupClickListener3 implements View.OnClickListener {
@@ -14,7 +15,6 @@ class ShowPopupClickListener3 implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        // 17 = Gravity.CENTER
-        this.activity.codePopup1.showAtLocation(this.activity.contentScroll, 17, 0, 0);
+        this.activity.codePopup1.showAtLocation(this.activity.contentScroll, Gravity.CENTER, 0, 0);
     }
 }

@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
+import android.view.Gravity;
 import android.view.View;
 
 class ShowPopupClickListener6 implements View.OnClickListener {
@@ -10,8 +11,8 @@ class ShowPopupClickListener6 implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        // 17 is Gravity.CENTER. contentScroll supplies the window token, and both offsets are
+        // contentScroll supplies the window token, and both offsets are
         // zero.
-        activity.yzmPopup.showAtLocation(activity.contentScroll, 17, 0, 0);
+        activity.yzmPopup.showAtLocation(activity.contentScroll, Gravity.CENTER, 0, 0);
     }
 }

@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
+import android.view.Gravity;
 import android.view.View;
 
 class ShowPopupListener2 implements View.OnClickListener {
@@ -10,7 +11,7 @@ class ShowPopupListener2 implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// Gravity 17 is CENTER, so the popup sits centered over contentView with no offset.
-		this.activity.verifyPopup.showAtLocation(this.activity.contentView, 17, 0, 0);
+		// The popup sits centered over contentView with no offset.
+		this.activity.verifyPopup.showAtLocation(this.activity.contentView, Gravity.CENTER, 0, 0);
 	}
 }

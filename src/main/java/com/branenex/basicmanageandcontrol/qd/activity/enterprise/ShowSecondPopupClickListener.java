@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
+import android.view.Gravity;
 import android.view.View;
 
 class ShowSecondPopupClickListener implements View.OnClickListener {
@@ -15,7 +16,6 @@ class ShowSecondPopupClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        // 17 = Gravity.CENTER
-        this.activity.codePopup2.showAtLocation(this.activity.contentScroll, 17, 0, 0);
+        this.activity.codePopup2.showAtLocation(this.activity.contentScroll, Gravity.CENTER, 0, 0);
     }
 }

@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
+import android.view.Gravity;
 import android.view.View;
 
 class ShowSecondPopupClickListener3 implements View.OnClickListener {
@@ -11,6 +12,6 @@ class ShowSecondPopupClickListener3 implements View.OnClickListener {
 
     public final void onClick(View view) {
         // Centres yzmPopup2 over contentScroll, the same way yzmPopup is shown.
-        activity.yzmPopup2.showAtLocation(activity.contentScroll, 17, 0, 0);
+        activity.yzmPopup2.showAtLocation(activity.contentScroll, Gravity.CENTER, 0, 0);
     }
 }

@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
+import android.view.Gravity;
 import android.view.View;
 
 class ShowVerifyDialog1Listener implements View.OnClickListener {
@@ -11,7 +12,7 @@ class ShowVerifyDialog1Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // 17 is Gravity.CENTER. The popup is centred over contentScroll with no offset.
-        this.activity.verifyDialog1.showAtLocation(this.activity.contentScroll, 17, 0, 0);
+        // The popup is centred over contentScroll with no offset.
+        this.activity.verifyDialog1.showAtLocation(this.activity.contentScroll, Gravity.CENTER, 0, 0);
     }
 }

@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
+import android.view.Gravity;
 import android.view.View;
 
 class XzcfShowVerifyPopup2Listener implements View.OnClickListener {
@@ -11,7 +12,7 @@ class XzcfShowVerifyPopup2Listener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Centred over scroll_face with Gravity.CENTER (17), the same as popupWindow.
-		activity.popupWindow_two.showAtLocation(activity.scroll_face, 17, 0, 0);
+		// Centred over scroll_face, the same as popupWindow.
+		activity.popupWindow_two.showAtLocation(activity.scroll_face, Gravity.CENTER, 0, 0);
 	}
 }

@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
+import android.view.Gravity;
 import android.view.View;
 
 class XzcfShowVerifyPopupListener implements View.OnClickListener {
@@ -11,7 +12,7 @@ class XzcfShowVerifyPopupListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Gravity 17 is Gravity.CENTER, so the popup is centred over scroll_face with no offset.
-		activity.popupWindow.showAtLocation(activity.scroll_face, 17, 0, 0);
+		// The popup is centred over scroll_face with no offset.
+		activity.popupWindow.showAtLocation(activity.scroll_face, Gravity.CENTER, 0, 0);
 	}
 }

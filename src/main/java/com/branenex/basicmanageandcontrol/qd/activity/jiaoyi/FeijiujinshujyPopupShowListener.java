@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
+import android.view.Gravity;
 import android.view.View;
 
 class FeijiujinshujyPopupShowListener implements android.view.View.OnClickListener {
@@ -12,7 +13,7 @@ class FeijiujinshujyPopupShowListener implements android.view.View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		// Shows captchaPopup over contentScroll with no x or y offset.
-		this.activity.captchaPopup.showAtLocation(this.activity.contentScroll, 17, 0, 0);
+		this.activity.captchaPopup.showAtLocation(this.activity.contentScroll, Gravity.CENTER, 0, 0);
 	}
 	
 }

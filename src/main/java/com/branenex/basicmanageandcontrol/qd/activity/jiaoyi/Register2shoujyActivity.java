@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -144,8 +145,8 @@ public class Register2shoujyActivity extends BaseActivity
     this.picDeletePopup.setBackgroundDrawable(new ColorDrawable(0));
     this.picDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
     this.picDeletePopup.setFocusable(true);
-    // 17 is Gravity.CENTER, so the popup is centred over the scroll view.
-    this.picDeletePopup.showAtLocation(this.contentScroll, 17, 0, 0);
+    // The popup is centred over the scroll view.
+    this.picDeletePopup.showAtLocation(this.contentScroll, Gravity.CENTER, 0, 0);
   }
 
   void saveTradeInfo(RequestParams params)
@@ -508,7 +509,7 @@ public class Register2shoujyActivity extends BaseActivity
       this.currentClearButton = ((ImageView)findViewById(R.id.image_clear3));
       break;
     }
-    this.picSelectPopup.showAtLocation(this.contentScroll, 17, 0, 0);
+    this.picSelectPopup.showAtLocation(this.contentScroll, Gravity.CENTER, 0, 0);
   }
 
   /**

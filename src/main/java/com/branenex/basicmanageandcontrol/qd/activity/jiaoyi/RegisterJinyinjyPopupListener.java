@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
+import android.view.Gravity;
 import android.view.View;
 
 class RegisterJinyinjyPopupListener implements View.OnClickListener
@@ -11,8 +12,8 @@ class RegisterJinyinjyPopupListener implements View.OnClickListener
 
     public void onClick(View v)
     {
-        // Gravity 17 is CENTER, so the popup is centered over contentView with no offset.
-        activity.verifyPopup.showAtLocation(activity.contentView, 17, 0, 0);
+        // The popup is centered over contentView with no offset.
+        activity.verifyPopup.showAtLocation(activity.contentView, Gravity.CENTER, 0, 0);
     }
 
     final RegisterJinyinjyActivity activity;

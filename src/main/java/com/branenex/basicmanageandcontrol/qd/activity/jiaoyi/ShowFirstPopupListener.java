@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
+import android.view.Gravity;
 import android.view.View;
 
 class ShowFirstPopupListener implements View.OnClickListener {
@@ -10,8 +11,8 @@ class ShowFirstPopupListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // Marks person 1 before opening the shared code popup. 17 is Gravity.CENTER.
+        // Marks person 1 before opening the shared code popup.
         activity.personType = 1;
-        activity.codeDialog.showAtLocation(activity.contentScroll, 17, 0, 0);
+        activity.codeDialog.showAtLocation(activity.contentScroll, Gravity.CENTER, 0, 0);
     }
 }

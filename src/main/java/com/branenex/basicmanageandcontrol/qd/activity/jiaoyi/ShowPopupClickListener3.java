@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
+import android.view.Gravity;
 import android.view.View;
 
 class ShowPopupClickListener3 implements View.OnClickListener {
@@ -10,7 +11,7 @@ class ShowPopupClickListener3 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // 17 is Gravity.CENTER, so the popup is centred over contentScroll with no offset.
-        this.activity.captchaPopup.showAtLocation(this.activity.contentScroll, 17, 0, 0);
+        // The popup is centred over contentScroll with no offset.
+        this.activity.captchaPopup.showAtLocation(this.activity.contentScroll, Gravity.CENTER, 0, 0);
     }
 }

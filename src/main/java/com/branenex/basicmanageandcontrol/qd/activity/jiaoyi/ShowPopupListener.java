@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
 
@@ -13,8 +14,8 @@ class ShowPopupListener implements OnClickListener {
   
   public void onClick(View view)
   {
-	  // Gravity 17 is CENTER, so the popup is centered over contentScroll with no offset.
-	  this.activity.yzmPopup.showAtLocation(this.activity.contentScroll, 17, 0, 0);
+	  // The popup is centered over contentScroll with no offset.
+	  this.activity.yzmPopup.showAtLocation(this.activity.contentScroll, Gravity.CENTER, 0, 0);
   }
 
 private final RegisterBaofeijyActivity activity;

@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
+import android.view.Gravity;
 import android.view.View;
 
 class ShowPopupListener2 implements View.OnClickListener {
@@ -11,7 +12,7 @@ class ShowPopupListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Gravity 17 is Gravity.CENTER, so the popup is centered over contentScroll.
-        this.activity.verifyPopup.showAtLocation(this.activity.contentScroll, 17, 0, 0);
+        // The popup is centered over contentScroll.
+        this.activity.verifyPopup.showAtLocation(this.activity.contentScroll, Gravity.CENTER, 0, 0);
     }
 }

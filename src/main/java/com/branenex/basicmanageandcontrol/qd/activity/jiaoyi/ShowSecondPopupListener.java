@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
+import android.view.Gravity;
 import android.view.View;
 
 class ShowSecondPopupListener implements View.OnClickListener {
@@ -12,6 +13,6 @@ class ShowSecondPopupListener implements View.OnClickListener {
     public void onClick(View v) {
         // Same popup as ShowFirstPopupListener, but marked as person 2.
         activity.personType = 2;
-        activity.codeDialog.showAtLocation(activity.contentScroll, 17, 0, 0);
+        activity.codeDialog.showAtLocation(activity.contentScroll, Gravity.CENTER, 0, 0);
     }
 }

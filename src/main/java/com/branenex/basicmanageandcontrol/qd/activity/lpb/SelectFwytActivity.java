@@ -2,6 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.lpb;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -114,7 +115,7 @@ public class SelectFwytActivity extends BaseActivity implements SpinnerAdapter.O
 		// The popup is half the field's width. The four-argument showAsDropDown needs API 19,
 		// hence the SuppressLint.
 		fwytPopup.setWidth(fwytView.getWidth() / 2);
-		fwytPopup.showAsDropDown(fwytView, 0, 0, 5);
+		fwytPopup.showAsDropDown(fwytView, 0, 0, Gravity.RIGHT);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.population;
 
+import android.view.Gravity;
 import android.view.View;
 
 class PopupShowClickListener implements View.OnClickListener {
@@ -11,8 +12,8 @@ class PopupShowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        // Gravity 17 is CENTER, so the popup appears centred in contentScroll's window with no
+        // The popup appears centred in contentScroll's window with no
         // offset.
-        this.activity.verifyPopup.showAtLocation(this.activity.contentScroll, 17, 0, 0);
+        this.activity.verifyPopup.showAtLocation(this.activity.contentScroll, Gravity.CENTER, 0, 0);
     }
 }

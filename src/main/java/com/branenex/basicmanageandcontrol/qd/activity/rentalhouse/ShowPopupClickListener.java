@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.rentalhouse;
 
+import android.view.Gravity;
 import android.view.View;
 
 class ShowPopupClickListener implements View.OnClickListener {
@@ -8,9 +9,9 @@ class ShowPopupClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// 17 is Gravity.CENTER (16|1), so the menu is centered over scrollContent with no x or y
+		// The menu is centered over scrollContent with no x or y
 		// offset.
-		activity1.secondMenuDialog.showAtLocation(activity1.scrollContent, 17, 0, 0);
+		activity1.secondMenuDialog.showAtLocation(activity1.scrollContent, Gravity.CENTER, 0, 0);
 	}
 
 	final RegisterRentalHouseActivity activity1;

@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.userapproval;
 
+import android.view.Gravity;
 import android.view.View;
 
 class EditOrShowDialogListener implements View.OnClickListener {
@@ -16,8 +17,7 @@ class EditOrShowDialogListener implements View.OnClickListener {
         if (this.activity.userState != null && "2".equals(this.activity.userState)) {
             this.activity.submitEdit();
         } else if (this.activity.userState != null) {
-            // 17 equals Gravity.CENTER.
-            this.activity.popupWindow.showAtLocation(this.activity.contentScroll, 17, 0, 0);
+            this.activity.popupWindow.showAtLocation(this.activity.contentScroll, Gravity.CENTER, 0, 0);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 
+import android.view.Gravity;
 import android.view.View;
 
 class PopupShowListener implements View.OnClickListener {
@@ -11,7 +12,7 @@ class PopupShowListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // 17 is Gravity.CENTER, so the popup is centred over contentScroll with no offset.
-        PopupShowListener.this.activity.yzmPopup.showAtLocation(PopupShowListener.this.activity.contentScroll, 17, 0, 0);
+        // The popup is centred over contentScroll with no offset.
+        PopupShowListener.this.activity.yzmPopup.showAtLocation(PopupShowListener.this.activity.contentScroll, Gravity.CENTER, 0, 0);
     }
 }

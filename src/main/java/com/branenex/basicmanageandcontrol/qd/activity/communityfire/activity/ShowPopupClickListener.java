@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
 
@@ -15,6 +16,6 @@ class ShowPopupClickListener implements OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.txryActivity.codePopup.showAtLocation(this.txryActivity.contentScroll, 17, 0, 0);
+        this.txryActivity.codePopup.showAtLocation(this.txryActivity.contentScroll, Gravity.CENTER, 0, 0);
     }
 }

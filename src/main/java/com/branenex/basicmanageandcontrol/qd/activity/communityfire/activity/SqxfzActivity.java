@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -503,8 +504,8 @@ public class SqxfzActivity
       this.selectedIndex = 2;
       this.clearView = ((ImageView)findViewById(R.id.image_clear3));
     }
-    // Gravity 17 is CENTER, so the pick-or-camera popup opens in the middle of the scroll view.
-    this.imagePopup.showAtLocation(this.contentScroll, 17, 0, 0);
+    // The pick-or-camera popup opens in the middle of the scroll view.
+    this.imagePopup.showAtLocation(this.contentScroll, Gravity.CENTER, 0, 0);
   }
   
   @Override

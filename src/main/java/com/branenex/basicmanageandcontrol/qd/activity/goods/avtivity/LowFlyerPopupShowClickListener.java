@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 
+import android.view.Gravity;
 import android.view.View;
 
 class LowFlyerPopupShowClickListener implements View.OnClickListener {
@@ -11,8 +12,7 @@ class LowFlyerPopupShowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Gravity 17 is centred both ways (16 plus 1), with zero offsets, anchored to
-        // contentScroll.
-        this.activity.verifyPopup.showAtLocation(this.activity.contentScroll, 17, 0, 0);
+        // Centred both ways, with zero offsets, anchored to contentScroll.
+        this.activity.verifyPopup.showAtLocation(this.activity.contentScroll, Gravity.CENTER, 0, 0);
     }
 }
