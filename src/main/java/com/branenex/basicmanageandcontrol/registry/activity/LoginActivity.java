@@ -17,6 +17,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -225,7 +226,7 @@ public class LoginActivity extends BaseActivity {
         TextView bt2 = (TextView) updateDialog.findViewById(R.id.button02);
         bt1.setOnClickListener(new LoginLaterDownloadClickListener(this));
         bt2.setOnClickListener(new LoginNowDownloadClickListener(this));
-        updatePopup = new PopupWindow(updateDialog, -2, -2);
+        updatePopup = new PopupWindow(updateDialog, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         updatePopup.setBackgroundDrawable(new ColorDrawable(0));
         updatePopup.setAnimationStyle(R.style.AppBaseTheme);
         updatePopup.setFocusable(true);

@@ -12,6 +12,7 @@ import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -138,8 +139,7 @@ public class Register2shoujyActivity extends BaseActivity
     TextView button02 = (TextView)view.findViewById(R.id.button02);
     button01.setOnClickListener(new DismissThenRunClickListener(this, pkid));
     button02.setOnClickListener(new DismissClickListener(this));
-    // -2 is WRAP_CONTENT for both width and height.
-    this.picDeletePopup = new PopupWindow(view, -2, -2);
+    this.picDeletePopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     // A transparent background is set because on older Android a focusable PopupWindow only closes
     // on an outside touch when it has a background.
     this.picDeletePopup.setBackgroundDrawable(new ColorDrawable(0));
@@ -332,7 +332,7 @@ public class Register2shoujyActivity extends BaseActivity
     TextView button02 = (TextView)view.findViewById(R.id.button02);
     button01.setOnClickListener(new CameraClickListener(this));
     button02.setOnClickListener(new PicSelectCancelListener(this));
-    this.picSelectPopup = new PopupWindow(view, -2, -2);
+    this.picSelectPopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     this.picSelectPopup.setBackgroundDrawable(new ColorDrawable(0));
     this.picSelectPopup.setAnimationStyle(R.style.AppBaseTheme);
     this.picSelectPopup.setFocusable(true);
@@ -345,7 +345,7 @@ public class Register2shoujyActivity extends BaseActivity
     TextView button02 = (TextView)view.findViewById(R.id.button02);
     button01.setOnClickListener(new VideoClickListener(this));
     button02.setOnClickListener(new NfcScanClickListener(this));
-    this.verifyCodePopup = new PopupWindow(view, -2, -2);
+    this.verifyCodePopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     this.verifyCodePopup.setBackgroundDrawable(new ColorDrawable(0));
     this.verifyCodePopup.setAnimationStyle(R.style.AppBaseTheme);
     this.verifyCodePopup.setFocusable(true);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -124,8 +125,7 @@ public class RegisterGuiHuanjyActivity extends BaseActivity {
         TextView secondButton = (TextView) popupView.findViewById(R.id.button02);
         firstButton.setOnClickListener(new StartVideoListener(this));
         secondButton.setOnClickListener(new StartNfcListener(this));
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
-        this.popupWindow = new PopupWindow(popupView, -2, -2);
+        this.popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Colour 0 gives a fully transparent background, so only the inflated layout is visible.
         this.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         this.popupWindow.setAnimationStyle(R.style.AppBaseTheme);

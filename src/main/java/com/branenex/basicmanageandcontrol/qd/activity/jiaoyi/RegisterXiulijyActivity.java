@@ -12,6 +12,7 @@ import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -602,9 +603,9 @@ public class RegisterXiulijyActivity extends BaseActivity {
         TextView cancelButton = (TextView) popupView.findViewById(R.id.button02);
         confirmButton.setOnClickListener(new OptionSelectClickListener(this, pkid));
         cancelButton.setOnClickListener(new DismissClickListener3(this));
-        // -2 is WRAP_CONTENT for both sides. The transparent background drawable together with
+        // The transparent background drawable together with
         // focusable lets the popup close on an outside touch or the back key.
-        picDeletePopup = new PopupWindow(popupView, -2, -2);
+        picDeletePopup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         picDeletePopup.setBackgroundDrawable(new ColorDrawable(0));
         picDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
         picDeletePopup.setFocusable(true);
@@ -660,7 +661,7 @@ public class RegisterXiulijyActivity extends BaseActivity {
         TextView gallery = (TextView) popupView.findViewById(R.id.button02);
         capture.setOnClickListener(new CameraCaptureClickListener3(this));
         gallery.setOnClickListener(new PicChooseCancelClickListener(this));
-        picChoosePopup = new PopupWindow(popupView, -2, -2);
+        picChoosePopup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         picChoosePopup.setBackgroundDrawable(new ColorDrawable(0));
         picChoosePopup.setAnimationStyle(R.style.AppBaseTheme);
         picChoosePopup.setFocusable(true);
@@ -734,7 +735,7 @@ public class RegisterXiulijyActivity extends BaseActivity {
         TextView cancelButton = (TextView) popupView.findViewById(R.id.button02);
         confirmButton.setOnClickListener(new VideoCaptureClickListener2(this));
         cancelButton.setOnClickListener(new NfcScanClickListener3(this));
-        captchaPopup = new PopupWindow(popupView, -2, -2);
+        captchaPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         captchaPopup.setBackgroundDrawable(new ColorDrawable(0));
         captchaPopup.setAnimationStyle(R.style.AppBaseTheme);
         captchaPopup.setFocusable(true);

@@ -13,6 +13,7 @@ import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -328,9 +329,9 @@ public class SqxfzActivity
     btn1.setOnClickListener(new SqxfzCameraCaptureListener(this));
     btn2.setOnClickListener(new SqxfzGalleryClickListener(this));
     
-    // -2 is WRAP_CONTENT for both sides. The transparent background and focusable flag let a touch
+    // The transparent background and focusable flag let a touch
     // outside the popup dismiss it.
-    this.imagePopup = new PopupWindow(view, -2, -2);
+    this.imagePopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     this.imagePopup.setBackgroundDrawable(new ColorDrawable(0));
     this.imagePopup.setAnimationStyle(R.style.AppBaseTheme);
     this.imagePopup.setFocusable(true);
