@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.address.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +41,7 @@ public class SpinnerPopupWindow extends PopupWindow implements
 		// Focusable, so the popup takes input and can be dismissed by back or an outside touch.
 		setFocusable(true);
 		// The transparent background is what lets outside touches dismiss the window.
-		ColorDrawable dw = new ColorDrawable(0x00);
+		ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 		setBackgroundDrawable(dw);
 		listView = (ListView) contentView.findViewById(R.id.listview);
 		listView.setOnItemClickListener(this);

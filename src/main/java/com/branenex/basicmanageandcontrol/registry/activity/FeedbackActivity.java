@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -266,7 +267,7 @@ public class FeedbackActivity extends BaseActivity {
         popupView.findViewById(R.id.button02).setOnClickListener(new FeedbackPictureClickListener(this, 2));
         imageSelectPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT);
-        imageSelectPopup.setBackgroundDrawable(new ColorDrawable(0));
+        imageSelectPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         imageSelectPopup.setAnimationStyle(R.style.AppBaseTheme);
         imageSelectPopup.setFocusable(true);
     }

@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -227,7 +228,7 @@ public class LoginActivity extends BaseActivity {
         bt1.setOnClickListener(new LoginLaterDownloadClickListener(this));
         bt2.setOnClickListener(new LoginNowDownloadClickListener(this));
         updatePopup = new PopupWindow(updateDialog, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        updatePopup.setBackgroundDrawable(new ColorDrawable(0));
+        updatePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         updatePopup.setAnimationStyle(R.style.AppBaseTheme);
         updatePopup.setFocusable(true);
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -349,7 +350,7 @@ public class SuiShouPaiActivity extends BaseActivity implements
 		int popupH = ViewGroup.LayoutParams.WRAP_CONTENT;
 		// 生成一个popupwindow
 		pickPopup = new PopupWindow(popupV, popupW, popupH);
-		pickPopup.setBackgroundDrawable(new ColorDrawable(0)); // 点击外面的控件也可以使得PopUpWindow dimiss
+		pickPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); // 点击外面的控件也可以使得PopUpWindow dimiss
 		pickPopup.setAnimationStyle(R.style.AppBaseTheme); // 设置动画效果
 		pickPopup.setFocusable(true); // 点击返回键也可以使得PopUpWindow dimiss了，如果不设置，就是按返回键也不会关闭
 	}

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -499,7 +500,7 @@ public class WsxxActivity extends BaseActivity {
 		picPopup = new PopupWindow(view, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// A background drawable, transparent here, lets the popup close on a touch outside it.
 		// Focusable lets it take the back key.
-		picPopup.setBackgroundDrawable(new ColorDrawable(0));
+		picPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picPopup.setAnimationStyle(R.style.AppBaseTheme);// 设置一个动画
 		picPopup.setFocusable(true);
 	}
@@ -516,7 +517,7 @@ public class WsxxActivity extends BaseActivity {
 		mb02.setOnClickListener(new NfcLaunchClickListener(this));
 
 		verifyPopup = new PopupWindow(view, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		verifyPopup.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup.setAnimationStyle(R.style.AppBaseTheme);// 设置一个动画
 		verifyPopup.setFocusable(true);
 	}

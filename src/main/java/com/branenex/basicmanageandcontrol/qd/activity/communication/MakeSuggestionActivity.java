@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -352,7 +353,7 @@ public class MakeSuggestionActivity extends BaseActivity {
 
 		picPopup = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		picPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));// 消除边框
+		picPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));// 消除边框
 		picPopup.setAnimationStyle(R.style.AppBaseTheme); // 动画
 		picPopup.setFocusable(true);
 	}

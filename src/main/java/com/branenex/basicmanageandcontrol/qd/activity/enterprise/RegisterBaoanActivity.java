@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -176,7 +177,7 @@ public class RegisterBaoanActivity extends BaseActivity implements
 		dialog_pic_cancel.setOnClickListener(new RegisterBaoanCancelListener(this));
 		picDeletePopup = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		picDeletePopup.setBackgroundDrawable(new ColorDrawable(0));
+		picDeletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		picDeletePopup.setFocusable(true);
 		picDeletePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -784,7 +785,7 @@ public class RegisterBaoanActivity extends BaseActivity implements
 		dialog_pic_cancel.setOnClickListener(new PicRemoveCancelListener(this));
 		picMenuPopup = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		picMenuPopup.setBackgroundDrawable(new ColorDrawable(0));
+		picMenuPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picMenuPopup.setAnimationStyle(R.style.AppBaseTheme);
 		picMenuPopup.setFocusable(true);
 
@@ -808,7 +809,7 @@ public class RegisterBaoanActivity extends BaseActivity implements
 		yzmPopup=new PopupWindow(yuanGongView,
 				LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		yzmPopup.setBackgroundDrawable(new ColorDrawable(0));
+		yzmPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		yzmPopup.setAnimationStyle(R.style.AppBaseTheme);
 		yzmPopup.setFocusable(true);
 
@@ -831,7 +832,7 @@ public class RegisterBaoanActivity extends BaseActivity implements
 		yuanGongPic.setOnClickListener(new RegisterBaoanMainListener(this));
 		fbakPopup = new PopupWindow(yuanGongView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		fbakPopup.setBackgroundDrawable(new ColorDrawable(0));
+		fbakPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		fbakPopup.setAnimationStyle(R.style.AppBaseTheme);
 		fbakPopup.setFocusable(true);
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -366,7 +367,7 @@ public class RegisterDmxDanweiActivity extends BaseActivity implements
 				LayoutParams.WRAP_CONTENT);
 		// A background drawable is set so that the focusable popup can be dismissed by touching
 		// outside it.
-		picSavepopup.setBackgroundDrawable(new ColorDrawable(0));
+		picSavepopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picSavepopup.setAnimationStyle(R.style.AppBaseTheme);
 		picSavepopup.setFocusable(true);
 	}
@@ -382,7 +383,7 @@ public class RegisterDmxDanweiActivity extends BaseActivity implements
 		fzButton.setOnClickListener(new DanweiNfcClickListener(this));
 		verifyPopup = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		verifyPopup.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup.setFocusable(true);
 	}
@@ -402,7 +403,7 @@ public class RegisterDmxDanweiActivity extends BaseActivity implements
 		fzButton.setOnClickListener(new OpenMainClickListener(this));
 		verifyPopup2 = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		verifyPopup2.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup2.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup2.setFocusable(true);
 	}
@@ -419,7 +420,7 @@ public class RegisterDmxDanweiActivity extends BaseActivity implements
 				this));
 		picDeletePopup = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		picDeletePopup.setBackgroundDrawable(new ColorDrawable(0));
+		picDeletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		picDeletePopup.setFocusable(true);
 		picDeletePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);

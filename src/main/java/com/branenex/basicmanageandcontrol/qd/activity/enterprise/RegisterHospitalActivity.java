@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -172,7 +173,7 @@ public class RegisterHospitalActivity extends BaseActivity implements SpinnerAda
 		deletePopup = new PopupWindow(vv, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		// The transparent background lets the focusable popup be dismissed by touching outside it.
-		deletePopup.setBackgroundDrawable(new ColorDrawable(0));
+		deletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		deletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		deletePopup.setFocusable(true);
 		deletePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -537,7 +538,7 @@ public class RegisterHospitalActivity extends BaseActivity implements SpinnerAda
 		button02.setOnClickListener(new DeleteDetailCallback(this));
 		picPopup = new PopupWindow(vv, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		picPopup.setBackgroundDrawable(new ColorDrawable(0));
+		picPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picPopup.setAnimationStyle(R.style.AppBaseTheme);
 		picPopup.setFocusable(true);
 	}
@@ -551,7 +552,7 @@ public class RegisterHospitalActivity extends BaseActivity implements SpinnerAda
 		button02.setOnClickListener(new NfcScanClickListener3(this));
 		verifyPopup = new PopupWindow(vv, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		verifyPopup.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup.setFocusable(true);
 	}
@@ -568,7 +569,7 @@ public class RegisterHospitalActivity extends BaseActivity implements SpinnerAda
 		button02.setOnClickListener(new NfcScanHospitalClickListener(this));
 		xfrPopup = new PopupWindow(vv, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		xfrPopup.setBackgroundDrawable(new ColorDrawable(0));
+		xfrPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		xfrPopup.setAnimationStyle(R.style.AppBaseTheme);
 		xfrPopup.setFocusable(true);
 	}

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -677,7 +678,7 @@ public class RegisterHotelActivity extends BaseActivity implements
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         // A focusable PopupWindow needs a background drawable to close on outside touch and the
         // back key on older Android versions. A transparent one keeps the layout's own look.
-        menuWindow.setBackgroundDrawable(new ColorDrawable(0));
+        menuWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         menuWindow.setAnimationStyle(R.style.AppBaseTheme);
         menuWindow.setFocusable(true);
     }
@@ -699,7 +700,7 @@ public class RegisterHotelActivity extends BaseActivity implements
         video.setOnClickListener(new RegisterHotelNfcClickListener(this));
         yzmPopup = new PopupWindow(view, LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        yzmPopup.setBackgroundDrawable(new ColorDrawable(0));
+        yzmPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         yzmPopup.setAnimationStyle(R.style.AppBaseTheme);
         yzmPopup.setFocusable(true);
     }
@@ -719,7 +720,7 @@ public class RegisterHotelActivity extends BaseActivity implements
 
         yzmPopup2 = new PopupWindow(view, LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        yzmPopup2.setBackgroundDrawable(new ColorDrawable(0));
+        yzmPopup2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         yzmPopup2.setAnimationStyle(R.style.AppBaseTheme);
         yzmPopup2.setFocusable(true);
     }
@@ -789,7 +790,7 @@ public class RegisterHotelActivity extends BaseActivity implements
         cancel.setOnClickListener(new RegisterHotelDialogDismissClickListener(this));
         deletePopup = new PopupWindow(view, LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        deletePopup.setBackgroundDrawable(new ColorDrawable(0));
+        deletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         deletePopup.setAnimationStyle(R.style.AppBaseTheme);
         deletePopup.setFocusable(true);
         deletePopup

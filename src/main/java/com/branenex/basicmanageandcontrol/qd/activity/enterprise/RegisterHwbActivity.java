@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -660,7 +661,7 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		// With a transparent background and focus, touches outside the popup and the back key
 		// close it.
-		ColorDrawable dw = new ColorDrawable(0);
+		ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 		picDeletePopup.setBackgroundDrawable(dw);
 		picDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		picDeletePopup.setFocusable(true);
@@ -683,7 +684,7 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 		picChoosePopup = new PopupWindow(picChooseView,
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		ColorDrawable dw = new ColorDrawable(0);
+		ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 		picChoosePopup.setBackgroundDrawable(dw);
 		picChoosePopup.setAnimationStyle(R.style.AppBaseTheme);
 		picChoosePopup.setFocusable(true);
@@ -742,7 +743,7 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 		verifyPopup = new PopupWindow(confirmView,
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		ColorDrawable dw3 = new ColorDrawable(0);
+		ColorDrawable dw3 = new ColorDrawable(Color.TRANSPARENT);
 		verifyPopup.setBackgroundDrawable(dw3);
 		verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup.setFocusable(true);
@@ -765,7 +766,7 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 		verifyPopup2 = new PopupWindow(confirmView,
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		ColorDrawable dw3 = new ColorDrawable(0);
+		ColorDrawable dw3 = new ColorDrawable(Color.TRANSPARENT);
 		verifyPopup2.setBackgroundDrawable(dw3);
 		verifyPopup2.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup2.setFocusable(true);

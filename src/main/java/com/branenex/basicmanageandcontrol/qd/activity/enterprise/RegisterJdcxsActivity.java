@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -258,7 +259,7 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background drawable, here fully transparent, together with setFocusable(true) lets the
         // popup close on an outside touch or the back key.
-        picDeletePopup.setBackgroundDrawable(new ColorDrawable(0));
+        picDeletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         picDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
         picDeletePopup.setFocusable(true);
         picDeletePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -599,7 +600,7 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
         // Built once in initViews and reused; Select_image shows it each time.
         picSelectPopup = new PopupWindow(picSelecttContentView,
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        picSelectPopup.setBackgroundDrawable(new ColorDrawable(0));
+        picSelectPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         picSelectPopup.setAnimationStyle(R.style.AppBaseTheme);
         picSelectPopup.setFocusable(true);
     }
@@ -621,7 +622,7 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
         captchaPopup = new PopupWindow(boxContentView,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        captchaPopup.setBackgroundDrawable(new ColorDrawable(0));
+        captchaPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         captchaPopup.setAnimationStyle(R.style.AppBaseTheme);
 
         captchaPopup.setFocusable(true);
@@ -641,7 +642,7 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
         captchaPopup2 = new PopupWindow(boxContentView,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        captchaPopup2.setBackgroundDrawable(new ColorDrawable(0));
+        captchaPopup2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         captchaPopup2.setAnimationStyle(R.style.AppBaseTheme);
         captchaPopup2.setFocusable(true);
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -186,7 +187,7 @@ OnItemChosenListener
 		deletePopup = new PopupWindow(textEntryView,
 		ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		// A background drawable lets the popup close on an outside tap.
-		deletePopup.setBackgroundDrawable(new ColorDrawable(0));
+		deletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		deletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		deletePopup.setFocusable(true);
 		deletePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -888,7 +889,7 @@ OnItemChosenListener
 		captchaPopup2 = new PopupWindow(textEntryView,
 		ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		// 需要设置一下此参数，点击外边可消失
-		captchaPopup2.setBackgroundDrawable(new ColorDrawable(0));
+		captchaPopup2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		captchaPopup2.setAnimationStyle(R.style.AppBaseTheme);// 添加动画
 		captchaPopup2.setFocusable(true);
 	}
@@ -913,7 +914,7 @@ OnItemChosenListener
 		captchaPopup = new PopupWindow(textEntryView,
 		ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		// 需要设置一下此参数，点击外边可消失
-		captchaPopup.setBackgroundDrawable(new ColorDrawable(0));
+		captchaPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		captchaPopup.setAnimationStyle(R.style.AppBaseTheme);// 添加动画
 		captchaPopup.setFocusable(true);
 	}
@@ -933,7 +934,7 @@ OnItemChosenListener
 		photoPopup = new PopupWindow(textEntryView,
 		ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		// 需要设置一下此参数，点击外边可消失
-		photoPopup.setBackgroundDrawable(new ColorDrawable(0));
+		photoPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		photoPopup.setAnimationStyle(R.style.AppBaseTheme);// 添加动画
 		photoPopup.setFocusable(true);
 	}

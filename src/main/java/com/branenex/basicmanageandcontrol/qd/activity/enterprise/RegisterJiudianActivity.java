@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -334,7 +335,7 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 		deletePopup = new PopupWindow(viewDelete, WindowManager.LayoutParams.WRAP_CONTENT,
 				WindowManager.LayoutParams.WRAP_CONTENT);
 		// A transparent background, with focus so the popup's buttons can be tapped.
-		deletePopup.setBackgroundDrawable(new ColorDrawable(0));
+		deletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		deletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		// 设置popwindow获取焦点，否则无法点击里面控件
 		deletePopup.setFocusable(true);
@@ -351,7 +352,7 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 
 		picChoosePopup = new PopupWindow(viewYzm, WindowManager.LayoutParams.WRAP_CONTENT,
 				WindowManager.LayoutParams.WRAP_CONTENT);
-		picChoosePopup.setBackgroundDrawable(new ColorDrawable(0));
+		picChoosePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picChoosePopup.setAnimationStyle(R.style.AppBaseTheme);
 		// 设置popwindow获取焦点，否则无法点击里面控件
 		picChoosePopup.setFocusable(true);
@@ -370,7 +371,7 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 
 		verifyPopup = new PopupWindow(viewYzm, WindowManager.LayoutParams.WRAP_CONTENT,
 				WindowManager.LayoutParams.WRAP_CONTENT);
-		verifyPopup.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
 		// 设置popwindow获取焦点，否则无法点击里面控件
 		verifyPopup.setFocusable(true);
@@ -389,7 +390,7 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 		button2.setOnClickListener(new JiudianNfcClickListener(this));
 		verifyPopup2 = new PopupWindow(viewYzm, WindowManager.LayoutParams.WRAP_CONTENT,
 				WindowManager.LayoutParams.WRAP_CONTENT);
-		verifyPopup2.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup2.setAnimationStyle(R.style.AppBaseTheme);
 		// 设置popwindow获取焦点，否则无法点击里面控件
 		verifyPopup2.setFocusable(true);

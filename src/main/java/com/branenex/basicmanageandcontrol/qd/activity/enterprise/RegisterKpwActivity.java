@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -153,7 +154,7 @@ public class RegisterKpwActivity extends BaseActivity implements
 		picDeletePopup = new PopupWindow(contentView,
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// A background drawable lets the focusable popup be dismissed by touching outside it.
-		picDeletePopup.setBackgroundDrawable(new ColorDrawable(0));
+		picDeletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		picDeletePopup.setFocusable(true);
 		// this.contentView is the activity's ScrollView field, used as the anchor. The local
@@ -492,7 +493,7 @@ public class RegisterKpwActivity extends BaseActivity implements
 				RegisterKpwActivity.this));
 		picChoosePopup = new PopupWindow(contentView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		picChoosePopup.setBackgroundDrawable(new ColorDrawable(0));
+		picChoosePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picChoosePopup.setAnimationStyle(R.style.AppBaseTheme);
 		picChoosePopup.setFocusable(true);
 	}
@@ -516,7 +517,7 @@ public class RegisterKpwActivity extends BaseActivity implements
 		verifyPopup1 = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 
-		verifyPopup1.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup1.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		verifyPopup1.setAnimationStyle(R.style.AppBaseTheme);
 
@@ -542,7 +543,7 @@ public class RegisterKpwActivity extends BaseActivity implements
 		verifyPopup2 = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 
-		verifyPopup2.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		verifyPopup2.setAnimationStyle(R.style.AppBaseTheme);
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -1057,7 +1058,7 @@ public class RegisterNopersonClubActivity
         picScPopup = new PopupWindow(popView, LinearLayout.LayoutParams.WRAP_CONTENT,
 
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        picScPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        picScPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         picScPopup.setAnimationStyle(R.style.AppBaseTheme);
         picScPopup.setFocusable(true);
     }
@@ -1093,7 +1094,7 @@ public class RegisterNopersonClubActivity
         yzmPopup = new PopupWindow(popView, LinearLayout.LayoutParams.WRAP_CONTENT,
 
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        yzmPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        yzmPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         yzmPopup.setAnimationStyle(R.style.AppBaseTheme);
         yzmPopup.setFocusable(true);
     }
@@ -1120,7 +1121,7 @@ public class RegisterNopersonClubActivity
         yzmPopup2 = new PopupWindow(popView, LinearLayout.LayoutParams.WRAP_CONTENT,
 
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        yzmPopup2.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        yzmPopup2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         yzmPopup2.setAnimationStyle(R.style.AppBaseTheme);
         yzmPopup2.setFocusable(true);
     }
@@ -1304,7 +1305,7 @@ public class RegisterNopersonClubActivity
 
         picDelPopup = new PopupWindow(popView, LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        picDelPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        picDelPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         picDelPopup.setAnimationStyle(R.style.AppBaseTheme);
         picDelPopup.setFocusable(true);
         picDelPopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -348,7 +349,7 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
         deletePopup = new PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // On older platform versions, a focusable popup closes on outside touches and the back key
         // only when it has a background. A fully transparent one is enough for that.
-        deletePopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        deletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         deletePopup.setAnimationStyle(R.style.AppBaseTheme);
         deletePopup.setFocusable(true);
         deletePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -545,7 +546,7 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
         button01.setOnClickListener(new FireYzmConfirmListener(this));
         button02.setOnClickListener(new FireYzmCloseListener(this));
         yzmPopup2 = new PopupWindow(yzmview, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        yzmPopup2.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        yzmPopup2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         yzmPopup2.setAnimationStyle(R.style.AppBaseTheme);
         yzmPopup2.setFocusable(true);
     }
@@ -565,7 +566,7 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
         button01.setOnClickListener(new DanweiVideoOcrClickListener(this));
         button02.setOnClickListener(new YzmCloseListener(this));
         yzmPopup = new PopupWindow(yzmview, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        yzmPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        yzmPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         yzmPopup.setAnimationStyle(R.style.AppBaseTheme);
         yzmPopup.setFocusable(true);
     }
@@ -755,7 +756,7 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
                 this));
 
         pickPopup = new PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        pickPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        pickPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pickPopup.setAnimationStyle(R.style.AppBaseTheme);
         pickPopup.setFocusable(true);
     }

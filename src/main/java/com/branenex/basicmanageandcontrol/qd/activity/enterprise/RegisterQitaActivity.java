@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -174,7 +175,7 @@ public class RegisterQitaActivity extends BaseActivity implements
 				LayoutParams.WRAP_CONTENT);
 		// A background drawable, even a fully transparent one, lets an outside touch or the back
 		// key dismiss the popup on older platform versions.
-		deletePopup.setBackgroundDrawable(new ColorDrawable(0));
+		deletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		deletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		deletePopup.setFocusable(true);
 		deletePopup.showAtLocation(scrollView, Gravity.CENTER, 0, 0);
@@ -461,7 +462,7 @@ public class RegisterQitaActivity extends BaseActivity implements
 		button02.setOnClickListener(new PicDialogButton02Listener(this));
 		selectPopup = new PopupWindow(contentView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		selectPopup.setBackgroundDrawable(new ColorDrawable(0));
+		selectPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		selectPopup.setAnimationStyle(R.style.AppBaseTheme);
 		selectPopup.setFocusable(true);
 	}
@@ -481,7 +482,7 @@ public class RegisterQitaActivity extends BaseActivity implements
 
 		verifyPopup = new PopupWindow(contentView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		verifyPopup.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup.setFocusable(true);
 	}
@@ -501,7 +502,7 @@ public class RegisterQitaActivity extends BaseActivity implements
 
 		verifyPopup2 = new PopupWindow(contentView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		verifyPopup2.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup2.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup2.setFocusable(true);
 	}

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -382,7 +383,7 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 
 		deleteImagePopup = new PopupWindow(promptDialogView,
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		deleteImagePopup.setBackgroundDrawable(new ColorDrawable(0));
+		deleteImagePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		deleteImagePopup.setAnimationStyle(R.style.AppBaseTheme);
 		deleteImagePopup.setFocusable(true);
 		deleteImagePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -914,7 +915,7 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 
 		selectImagePopup = new PopupWindow(promptDialogView,
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		selectImagePopup.setBackgroundDrawable(new ColorDrawable(0));
+		selectImagePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		selectImagePopup.setAnimationStyle(R.style.AppBaseTheme);
 		selectImagePopup.setFocusable(true);
 	}
@@ -936,7 +937,7 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 		video.setOnClickListener(new RegisterSqxfzMainListener(this));
 		verifyPopup = new PopupWindow(verifyDialogView,
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		verifyPopup.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup.setFocusable(true);
 	}
@@ -958,7 +959,7 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 		video.setOnClickListener(new SqxfzMainActivityClickListener(this));
 		verifyPopup2 = new PopupWindow(verifyDialogView,
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		verifyPopup2.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup2.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup2.setFocusable(true);
 	}

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -191,7 +192,7 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 				LayoutParams.WRAP_CONTENT);
 		// A fully transparent background is set because a PopupWindow without one ignores outside
 		// touches and the back key on older Android versions.
-		confirmDeletePopup.setBackgroundDrawable(new ColorDrawable(0x0000000));
+		confirmDeletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		confirmDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		// Focusable, so the back key and outside taps go to the popup and not to the form behind
 		// it.
@@ -213,7 +214,7 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 			btnCancel.setOnClickListener(new TezhongAlbumClickListener(RegisterTezhongActivity.this));
 			photoChoosePopup = new PopupWindow(dv, LayoutParams.WRAP_CONTENT,
 					LayoutParams.WRAP_CONTENT);
-			photoChoosePopup.setBackgroundDrawable(new ColorDrawable(0x0000000));
+			photoChoosePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			photoChoosePopup.setAnimationStyle(R.style.AppBaseTheme);
 			photoChoosePopup.setFocusable(true);
 		}
@@ -231,7 +232,7 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 		btnFace.setOnClickListener(new TezhongFaceAlignClickListener(RegisterTezhongActivity.this));
 		verifyPopup1 = new PopupWindow(dv, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		verifyPopup1.setBackgroundDrawable(new ColorDrawable(0x0000000));
+		verifyPopup1.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup1.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup1.setFocusable(true);
 	}
@@ -246,7 +247,7 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 		btnFace.setOnClickListener(new TezhongFaceClickListener(RegisterTezhongActivity.this));
 		verifyPopup2 = new PopupWindow(dv, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		verifyPopup2.setBackgroundDrawable(new ColorDrawable(0x0000000));
+		verifyPopup2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup2.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup2.setFocusable(true);
 	}

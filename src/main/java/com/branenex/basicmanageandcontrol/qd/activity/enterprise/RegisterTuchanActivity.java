@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -278,7 +279,7 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
         deleteImagePopup = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         // A transparent background lets a touch outside the popup close it.
-        deleteImagePopup.setBackgroundDrawable(new ColorDrawable(0));
+        deleteImagePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         deleteImagePopup.setAnimationStyle(R.style.AppBaseTheme);
         deleteImagePopup.setFocusable(true);
         deleteImagePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -585,7 +586,7 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
         selectImagePopup = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         // 需要设置一下此参数，点击外边可消失
-        selectImagePopup.setBackgroundDrawable(new ColorDrawable(0));
+        selectImagePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         selectImagePopup.setAnimationStyle(R.style.AppBaseTheme);
         selectImagePopup.setFocusable(true);
     }
@@ -603,7 +604,7 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
         verifyPopup = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         // 需要设置一下此参数，点击外边可消失
-        verifyPopup.setBackgroundDrawable(new ColorDrawable(0));
+        verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
         verifyPopup.setFocusable(true);
@@ -627,7 +628,7 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
         verifyPopup2 = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         // 需要设置一下此参数，点击外边可消失
-        verifyPopup2.setBackgroundDrawable(new ColorDrawable(0));
+        verifyPopup2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         verifyPopup2.setAnimationStyle(R.style.AppBaseTheme);
         verifyPopup2.setFocusable(true);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -202,7 +203,7 @@ public class RegisterTzsActivity extends BaseActivity implements
 		// A background drawable, even a transparent one, lets the focusable popup close on an
 		// outside touch or back.
 		RegisterTzsActivity.this.picDeletePopup.setBackgroundDrawable(new ColorDrawable(
-				0x00000000));
+				Color.TRANSPARENT));
 		RegisterTzsActivity.this.picDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		RegisterTzsActivity.this.picDeletePopup.setFocusable(true);
 
@@ -547,7 +548,7 @@ public class RegisterTzsActivity extends BaseActivity implements
 
 		picSelectPopup = new PopupWindow(loginView,
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		picSelectPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		picSelectPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picSelectPopup.setAnimationStyle(R.style.AppBaseTheme);
 		picSelectPopup.setFocusable(true);
 	}
@@ -565,7 +566,7 @@ public class RegisterTzsActivity extends BaseActivity implements
 
 		yzmPopup = new PopupWindow(loginView, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		yzmPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		yzmPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		yzmPopup.setAnimationStyle(R.style.AppBaseTheme);
 		yzmPopup.setFocusable(true);
 
@@ -585,7 +586,7 @@ public class RegisterTzsActivity extends BaseActivity implements
 
 		yzmPopup2 = new PopupWindow(loginView, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		yzmPopup2.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		yzmPopup2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		yzmPopup2.setAnimationStyle(R.style.AppBaseTheme);
 		yzmPopup2.setFocusable(true);
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -655,7 +656,7 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 
 		picChoosePopup = new PopupWindow(popview, LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		picChoosePopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		picChoosePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picChoosePopup.setAnimationStyle(R.style.AppBaseTheme);
 		picChoosePopup.setFocusable(true);
 	}
@@ -674,7 +675,7 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 
 		yzmPopup = new PopupWindow(popview, LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		yzmPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		yzmPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		yzmPopup.setAnimationStyle(R.style.AppBaseTheme);
 		yzmPopup.setFocusable(true);
 	}
@@ -696,7 +697,7 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 
 		secondYzmPopup = new PopupWindow(popview, LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		secondYzmPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		secondYzmPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		secondYzmPopup.setAnimationStyle(R.style.AppBaseTheme);
 		secondYzmPopup.setFocusable(true);
 	}
@@ -1172,7 +1173,7 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 
 		picDeletePopup = new PopupWindow(popview, LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		picDeletePopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		picDeletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		picDeletePopup.setFocusable(true);
 		picDeletePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);

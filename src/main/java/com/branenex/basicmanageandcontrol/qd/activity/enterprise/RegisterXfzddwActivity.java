@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -194,7 +195,7 @@ public class RegisterXfzddwActivity extends BaseActivity implements SpinnerAdapt
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		// A transparent background keeps the popup's own layout look; with setFocusable the window
 		// takes key and touch focus while shown.
-		picDeletePopup.setBackgroundDrawable(new ColorDrawable(0));
+		picDeletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		picDeletePopup.setFocusable(true);
 		picDeletePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -514,7 +515,7 @@ public class RegisterXfzddwActivity extends BaseActivity implements SpinnerAdapt
 
 		picSourcePopup = new PopupWindow(myView, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		picSourcePopup.setBackgroundDrawable(new ColorDrawable(0));
+		picSourcePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picSourcePopup.setAnimationStyle(R.style.AppBaseTheme);
 		picSourcePopup.setFocusable(true);
 
@@ -538,7 +539,7 @@ public class RegisterXfzddwActivity extends BaseActivity implements SpinnerAdapt
 
 		yzmPopup = new PopupWindow(myView, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		yzmPopup.setBackgroundDrawable(new ColorDrawable(0));
+		yzmPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		yzmPopup.setAnimationStyle(R.style.AppBaseTheme);
 		yzmPopup.setFocusable(true);
 
@@ -558,7 +559,7 @@ public class RegisterXfzddwActivity extends BaseActivity implements SpinnerAdapt
 
 		secondYzmPopup = new PopupWindow(myView, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		secondYzmPopup.setBackgroundDrawable(new ColorDrawable(0));
+		secondYzmPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		secondYzmPopup.setAnimationStyle(R.style.AppBaseTheme);
 		secondYzmPopup.setFocusable(true);
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -160,7 +161,7 @@ public class RegisterXfzdzdActivity extends BaseActivity
 		// A transparent background and focusability are set so the popup takes touches and can be
 		// dismissed outside its content.
 		picDeleteDialog = new PopupWindow(pv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		picDeleteDialog.setBackgroundDrawable(new ColorDrawable(0));
+		picDeleteDialog.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picDeleteDialog.setAnimationStyle(R.style.AppBaseTheme);
 		picDeleteDialog.setFocusable(true);
 
@@ -446,7 +447,7 @@ public class RegisterXfzdzdActivity extends BaseActivity
 		button02.setOnClickListener(new PicPickCameraListener(this));
 
 		picChooseDialog = new PopupWindow(pv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		picChooseDialog.setBackgroundDrawable(new ColorDrawable(0));
+		picChooseDialog.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picChooseDialog.setAnimationStyle(R.style.AppBaseTheme);
 		picChooseDialog.setFocusable(true);
 	}
@@ -463,7 +464,7 @@ public class RegisterXfzdzdActivity extends BaseActivity
 		button02.setOnClickListener(new NfcMainClickListener(this));
 
 		yzmDialog = new PopupWindow(pv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		yzmDialog.setBackgroundDrawable(new ColorDrawable(0));
+		yzmDialog.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		yzmDialog.setAnimationStyle(R.style.AppBaseTheme);
 		yzmDialog.setFocusable(true);
 
@@ -481,7 +482,7 @@ public class RegisterXfzdzdActivity extends BaseActivity
 		button02.setOnClickListener(new NfcDialogClickListener(this));
 
 		secondYzmDialog = new PopupWindow(pv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		secondYzmDialog.setBackgroundDrawable(new ColorDrawable(0));
+		secondYzmDialog.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		secondYzmDialog.setAnimationStyle(R.style.AppBaseTheme);
 		secondYzmDialog.setFocusable(true);
 

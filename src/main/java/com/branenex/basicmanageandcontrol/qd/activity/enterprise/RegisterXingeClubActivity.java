@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -1372,7 +1373,7 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 		popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		// 设置背景颜色
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// 设置动画
 		popupWindow.setAnimationStyle(R.style.AppBaseTheme);
 		// 设置可以获取焦点
@@ -1400,7 +1401,7 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		// 设置背景颜色
-		deleteImagePopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		deleteImagePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// 设置动画
 		deleteImagePopup.setAnimationStyle(R.style.AppBaseTheme);
 		// 设置可以获取焦点
@@ -1429,7 +1430,7 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		// 设置背景颜色
-		verifyPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// 设置可以获取焦点
 		verifyPopup.setFocusable(true);
 		verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
@@ -1452,7 +1453,7 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		// 设置背景颜色
-		verifyPopup2.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		verifyPopup2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// 设置可以获取焦点
 		verifyPopup2.setFocusable(true);
 		verifyPopup2.setAnimationStyle(R.style.AppBaseTheme);

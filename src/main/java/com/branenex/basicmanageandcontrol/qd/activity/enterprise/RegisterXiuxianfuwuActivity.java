@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -163,7 +164,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		// A non-null background together with setFocusable lets the popup close on an outside
 		// touch or on the back key.
-		deleteConfirmPopup.setBackgroundDrawable(new ColorDrawable(0));
+		deleteConfirmPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		deleteConfirmPopup.setAnimationStyle(R.style.AppBaseTheme);
 		deleteConfirmPopup.setFocusable(true);
 		deleteConfirmPopup.showAtLocation(contentView, Gravity.CENTER, 0, 0);
@@ -420,7 +421,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 		firstButton.setOnClickListener(new CameraClickListener2(this));
 		secondButton.setOnClickListener(new XiuxianfuwuAlbumClickListener(this));
 		photoPopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		photoPopup.setBackgroundDrawable(new ColorDrawable(0));
+		photoPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		photoPopup.setAnimationStyle(R.style.AppBaseTheme);
 		photoPopup.setFocusable(true);
 	}
@@ -434,7 +435,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 		firstButton.setOnClickListener(new OpenVideoActivityListener(this));
 		secondButton.setOnClickListener(new NfcClickListener(this));
 		verifyPopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		verifyPopup.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup.setFocusable(true);
 	}
@@ -448,7 +449,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 		secondButton.setOnClickListener(new NfcMainListener(this));
 		verifyPopupAlt = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		verifyPopupAlt.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopupAlt.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopupAlt.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopupAlt.setFocusable(true);
 	}

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -787,8 +788,7 @@ public class RegisterXzcfActivity extends BaseActivity implements
 
 		popupWindow1 = new PopupWindow(popupWindow, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		// The literal is an octal zero, giving a fully transparent background.
-		popupWindow1.setBackgroundDrawable(new ColorDrawable(0000000000));
+		popupWindow1.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		popupWindow1.setAnimationStyle(R.style.AppBaseTheme);
 		popupWindow1.setFocusable(true);
 	}
@@ -808,7 +808,7 @@ public class RegisterXzcfActivity extends BaseActivity implements
 
 		popupWindow = new PopupWindow(popupWindow_two1,
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0000000000));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		popupWindow.setAnimationStyle(R.style.AppBaseTheme);
 		popupWindow.setFocusable(true);
 	}
@@ -837,7 +837,7 @@ public class RegisterXzcfActivity extends BaseActivity implements
 
 		popupWindow_two = new PopupWindow(popupWindow_two1,
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		popupWindow_two.setBackgroundDrawable(new ColorDrawable(0000000000));
+		popupWindow_two.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		popupWindow_two.setAnimationStyle(R.style.AppBaseTheme);
 		popupWindow_two.setFocusable(true);
 	} // end
@@ -923,7 +923,7 @@ public class RegisterXzcfActivity extends BaseActivity implements
 
 		deletePopup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		deletePopup.setBackgroundDrawable(new ColorDrawable(0000000000));
+		deletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		deletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		deletePopup.setFocusable(true);
 		deletePopup.showAtLocation(scroll_face, Gravity.CENTER, 0, 0);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -247,7 +248,7 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 		positive.setOnClickListener(new ConfirmClickListener(this, num));
 		negative.setOnClickListener(new DismissClickListener(this));
 		deletePopup = new PopupWindow(view, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		deletePopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		deletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		deletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		deletePopup.setFocusable(true);
 		// The popup is anchored to contentScrollView, so initViews must have run first.
@@ -498,7 +499,7 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 		positive.setOnClickListener(new YaodianCameraListener(this));
 		negative.setOnClickListener(new YaodianAlbumClickListener(this));
 		photoPopup = new PopupWindow(textEntryView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		photoPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		photoPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		photoPopup.setAnimationStyle(R.style.AppBaseTheme);
 		photoPopup.setFocusable(true);
 	}
@@ -513,7 +514,7 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 		positive.setOnClickListener(new YaodianVideoListener(this));
 		negative.setOnClickListener(new YaodianMainActivityListener(this));
 		verifyPopup = new PopupWindow(textEntryView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		verifyPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup.setFocusable(true);
 	}
@@ -528,7 +529,7 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 		positive.setOnClickListener(new VideoClickListener2(this));
 		negative.setOnClickListener(new NfcClickListener2(this));
 		identifyPopup = new PopupWindow(textEntryView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		identifyPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		identifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		identifyPopup.setAnimationStyle(R.style.AppBaseTheme);
 		identifyPopup.setFocusable(true);
 	}

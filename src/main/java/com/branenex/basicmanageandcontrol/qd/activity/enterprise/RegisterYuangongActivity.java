@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -486,7 +487,7 @@ public class RegisterYuangongActivity extends BaseActivity {
 		// Built once and shown by Select_image. The transparent ColorDrawable gives the focusable
 		// popup a background so an outside touch or Back can dismiss it.
 		picSelectPopup = new PopupWindow(picDeleteView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		picSelectPopup.setBackgroundDrawable(new ColorDrawable(0));
+		picSelectPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picSelectPopup.setAnimationStyle(R.style.AppBaseTheme);
 		picSelectPopup.setFocusable(true);
 	}
@@ -519,7 +520,7 @@ public class RegisterYuangongActivity extends BaseActivity {
 		cancelButton.setOnClickListener(new DismissDialogClickListener(this));
 		// A new popup is built on every call, bound to this fjId.
 		picDeletePopup = new PopupWindow(picDeleteView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		picDeletePopup.setBackgroundDrawable(new ColorDrawable(0));
+		picDeletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		picDeletePopup.setFocusable(true);
 		picDeletePopup.showAtLocation(contentScroll, Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
@@ -593,7 +594,7 @@ public class RegisterYuangongActivity extends BaseActivity {
 		forwardButton.setOnClickListener(new VideoClickListener3(this));
 		toTimeButton.setOnClickListener(new ToMainActivityClickListener(this));
 		captchaPopup = new PopupWindow(contactView2, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		captchaPopup.setBackgroundDrawable(new ColorDrawable(0));
+		captchaPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		captchaPopup.setAnimationStyle(R.style.AppBaseTheme);
 		captchaPopup.setFocusable(true);
 	}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -185,7 +186,7 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 		okButton.setOnClickListener(new YuleDialogConfirmListener(this, pkid));
 		cancelButton.setOnClickListener(new YuleDialogDismissListener(this));
 		picDeletePopup = new PopupWindow(picDelView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		picDeletePopup.setBackgroundDrawable(new ColorDrawable(0));
+		picDeletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		picDeletePopup.setFocusable(true);
 		picDeletePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -480,7 +481,7 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 		okButton.setOnClickListener(new CameraCaptureListener(this));
 		cancelButton.setOnClickListener(new YuleAlbumClickListener(this));
 		picPopup = new PopupWindow(picDelView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		picPopup.setBackgroundDrawable(new ColorDrawable(0));
+		picPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picPopup.setAnimationStyle(R.style.AppBaseTheme);
 		picPopup.setFocusable(true);
 	}
@@ -499,7 +500,7 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 		okButton.setOnClickListener(new VideoClickListener4(this));
 		cancelButton.setOnClickListener(new ScanNfcListener(this));
 		verifyPopup = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		verifyPopup.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup.setFocusable(true);
 	}
@@ -514,7 +515,7 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 		okButton.setOnClickListener(new YuleVideoPluginListener(this));
 		cancelButton.setOnClickListener(new YuleNfcMainOpenListener(this));
 		identifyPopup = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		identifyPopup.setBackgroundDrawable(new ColorDrawable(0));
+		identifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		identifyPopup.setAnimationStyle(R.style.AppBaseTheme);
 		identifyPopup.setFocusable(true);
 	}

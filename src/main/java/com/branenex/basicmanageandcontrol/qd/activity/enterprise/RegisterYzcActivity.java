@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -192,7 +193,7 @@ public class RegisterYzcActivity extends BaseActivity implements
 		cancel.setOnClickListener(new DismissClickListener2(this));
 		deletePopup = new PopupWindow(deleteView,
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		deletePopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		deletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		deletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		deletePopup.setFocusable(true);
 		deletePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -230,7 +231,7 @@ public class RegisterYzcActivity extends BaseActivity implements
 		button2.setOnClickListener(new YzcAlbumClickListener(this));
 		picPopup = new PopupWindow(picView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		picPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		picPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picPopup.setAnimationStyle(R.style.AppBaseTheme);
 		picPopup.setFocusable(true);
 	}
@@ -248,7 +249,7 @@ public class RegisterYzcActivity extends BaseActivity implements
 
 		yzmPopup2 = new PopupWindow(yzmView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		yzmPopup2.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		yzmPopup2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		yzmPopup2.setAnimationStyle(R.style.AppBaseTheme);
 		yzmPopup2.setFocusable(true);
 	}
@@ -792,7 +793,7 @@ public class RegisterYzcActivity extends BaseActivity implements
 
 		yzmPopup = new PopupWindow(yzmView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		yzmPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		yzmPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		yzmPopup.setAnimationStyle(R.style.AppBaseTheme);
 		yzmPopup.setFocusable(true);
 	}

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -301,7 +302,7 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 		deleteImagePopup = new PopupWindow(deleteImageView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// A transparent background drawable lets the popup close on an outside touch or the back
 		// key. Being focusable, it also takes key input.
-		deleteImagePopup.setBackgroundDrawable(new ColorDrawable(0));
+		deleteImagePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		deleteImagePopup.setAnimationStyle(R.style.AppBaseTheme);
 		deleteImagePopup.setFocusable(true);
 		deleteImagePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -683,7 +684,7 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 		b_choose_photo.setOnClickListener(new YzdhxpAlbumClickListener(this));
 
 		selectImagePopup = new PopupWindow(selectImageView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		selectImagePopup.setBackgroundDrawable(new ColorDrawable(0));
+		selectImagePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		selectImagePopup.setAnimationStyle(R.style.AppBaseTheme);
 		selectImagePopup.setFocusable(true);
 	}
@@ -702,7 +703,7 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 		bottomButton2.setOnClickListener(new YzdhxpMainActivityClickListener(this));
 
 		verifyPopup = new PopupWindow(verifyView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		verifyPopup.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup.setFocusable(true);
 	}
@@ -717,7 +718,7 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 		bottomButton2.setOnClickListener(new YzdhxpMainClickListener(this));
 
 		verifyPopup2 = new PopupWindow(verifyView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		verifyPopup2.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup2.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup2.setFocusable(true);
 	}

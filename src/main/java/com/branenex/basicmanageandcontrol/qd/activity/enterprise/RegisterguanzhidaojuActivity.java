@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -201,7 +202,7 @@ public class RegisterguanzhidaojuActivity extends BaseActivity implements Spinne
 		nfcButton.setOnClickListener(new ScanNfcListener2(this));
 		identifyPopup = new PopupWindow(popupView,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 		// Transparent background. With focusable set, the popup takes input while it is shown.
-		identifyPopup.setBackgroundDrawable(new ColorDrawable(0));
+		identifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		identifyPopup.setAnimationStyle(R.style.AppBaseTheme); 
 		identifyPopup.setFocusable(true);
 	}
@@ -215,7 +216,7 @@ public class RegisterguanzhidaojuActivity extends BaseActivity implements Spinne
 		camButton.setOnClickListener(new RegisterGuanzhiPluginListener(this));
 		nfcButton.setOnClickListener(new RegisterGuanzhiNfcListener(this));
 		identifyPopup2 = new PopupWindow(popupView,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-		identifyPopup2.setBackgroundDrawable(new ColorDrawable(0));
+		identifyPopup2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		identifyPopup2.setAnimationStyle(R.style.AppBaseTheme); 
 		identifyPopup2.setFocusable(true);
 	}
@@ -227,7 +228,7 @@ public class RegisterguanzhidaojuActivity extends BaseActivity implements Spinne
 		camButton.setOnClickListener(new CameraCaptureListener2(this));
 		picButton.setOnClickListener(new GuanzhiAlbumClickListener(this));
 		picPopup = new PopupWindow(popupView,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-		picPopup.setBackgroundDrawable(new ColorDrawable(0));
+		picPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picPopup.setAnimationStyle(R.style.AppBaseTheme); 
 		picPopup.setFocusable(true);
 	}
@@ -243,7 +244,7 @@ public class RegisterguanzhidaojuActivity extends BaseActivity implements Spinne
 		okButton.setOnClickListener(new RegisterguanzhidaojuChoiceListener(this,id));
 		cancelButton.setOnClickListener(new RegisterguanzhidaojuDismissListener(this));
 		picDeletePopup = new PopupWindow(popupView,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-		picDeletePopup.setBackgroundDrawable(new ColorDrawable(0));
+		picDeletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picDeletePopup.setAnimationStyle(R.style.AppBaseTheme); 
 		picDeletePopup.setFocusable(true);
 		picDeletePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -142,7 +143,7 @@ public class Register2shoujyActivity extends BaseActivity
     this.picDeletePopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     // A transparent background is set because on older Android a focusable PopupWindow only closes
     // on an outside touch when it has a background.
-    this.picDeletePopup.setBackgroundDrawable(new ColorDrawable(0));
+    this.picDeletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     this.picDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
     this.picDeletePopup.setFocusable(true);
     // The popup is centred over the scroll view.
@@ -333,7 +334,7 @@ public class Register2shoujyActivity extends BaseActivity
     button01.setOnClickListener(new CameraClickListener(this));
     button02.setOnClickListener(new PicSelectCancelListener(this));
     this.picSelectPopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    this.picSelectPopup.setBackgroundDrawable(new ColorDrawable(0));
+    this.picSelectPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     this.picSelectPopup.setAnimationStyle(R.style.AppBaseTheme);
     this.picSelectPopup.setFocusable(true);
   }
@@ -346,7 +347,7 @@ public class Register2shoujyActivity extends BaseActivity
     button01.setOnClickListener(new VideoClickListener(this));
     button02.setOnClickListener(new NfcScanClickListener(this));
     this.verifyCodePopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    this.verifyCodePopup.setBackgroundDrawable(new ColorDrawable(0));
+    this.verifyCodePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     this.verifyCodePopup.setAnimationStyle(R.style.AppBaseTheme);
     this.verifyCodePopup.setFocusable(true);
   }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -687,7 +688,7 @@ public class RegisterBaofeijyActivity extends BaseActivity {
                 LayoutParams.WRAP_CONTENT);
         // A transparent background together with focus lets the popup close on an outside touch or
         // the back key.
-        picScPopup.setBackgroundDrawable(new ColorDrawable(0x0));
+        picScPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         picScPopup.setAnimationStyle(R.style.AppBaseTheme);
         picScPopup.setFocusable(true);
     }
@@ -703,7 +704,7 @@ public class RegisterBaofeijyActivity extends BaseActivity {
 
         yzmPopup = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        yzmPopup.setBackgroundDrawable(new ColorDrawable(0x0));
+        yzmPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         yzmPopup.setAnimationStyle(R.style.AppBaseTheme);
         yzmPopup.setFocusable(true);
     }
@@ -774,7 +775,7 @@ public class RegisterBaofeijyActivity extends BaseActivity {
 
         picDelPopup = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        picDelPopup.setBackgroundDrawable(new ColorDrawable(0x0));
+        picDelPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         picDelPopup.setAnimationStyle(R.style.AppBaseTheme);
         picDelPopup.setFocusable(true);
         picDelPopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);

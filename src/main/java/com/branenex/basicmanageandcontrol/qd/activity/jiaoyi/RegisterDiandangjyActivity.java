@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -132,7 +133,7 @@ public class RegisterDiandangjyActivity extends BaseActivity {
                 LayoutParams.WRAP_CONTENT);
         // A non-null background, even a fully transparent one, together with focusable lets the
         // popup close on an outside touch or the back key.
-        deletePopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        deletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         deletePopup.setAnimationStyle(R.style.AppBaseTheme);
         deletePopup.setFocusable(true);
         deletePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -325,7 +326,7 @@ public class RegisterDiandangjyActivity extends BaseActivity {
         btn02.setOnClickListener(new SelectPicSecondListener(this));
         selectPopup = new PopupWindow(menuView, LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        selectPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        selectPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         selectPopup.setAnimationStyle(R.style.AppBaseTheme);
         selectPopup.setFocusable(true);
     }
@@ -339,7 +340,7 @@ public class RegisterDiandangjyActivity extends BaseActivity {
         btn02.setOnClickListener(new NfcScanListener2(this));
         verifyPopup = new PopupWindow(menuView, LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        verifyPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
         verifyPopup.setFocusable(true);
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -131,7 +132,7 @@ public class RegisterFeijiujinshujyActivity extends BaseActivity {
 
 		pickPopup = new PopupWindow(inflate, LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		pickPopup.setBackgroundDrawable(new ColorDrawable(0));
+		pickPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		pickPopup.setAnimationStyle(R.style.AppBaseTheme);
 		pickPopup.setFocusable(true);
 	}
@@ -147,7 +148,7 @@ public class RegisterFeijiujinshujyActivity extends BaseActivity {
 
 		deletePopup = new PopupWindow(inflate, LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		deletePopup.setBackgroundDrawable(new ColorDrawable(0));
+		deletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		deletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		deletePopup.setFocusable(true);
 		deletePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -166,7 +167,7 @@ public class RegisterFeijiujinshujyActivity extends BaseActivity {
 
 		captchaPopup = new PopupWindow(inflate, LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		captchaPopup.setBackgroundDrawable(new ColorDrawable(0));
+		captchaPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		captchaPopup.setAnimationStyle(R.style.AppBaseTheme);
 		captchaPopup.setFocusable(true);
 	}

@@ -2,6 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -123,7 +124,7 @@ public class RegisterGongxiangqicheActivity extends BaseActivity {
 		popupWindow = new PopupWindow(contentView,
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// 设置popupWindow的背景
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// 设置popupWindow进出动画
 		popupWindow.setAnimationStyle(R.style.AppBaseTheme);
 		popupWindow.setFocusable(true);

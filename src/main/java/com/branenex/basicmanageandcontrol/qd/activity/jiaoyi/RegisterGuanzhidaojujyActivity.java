@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -196,7 +197,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 			}
 		});
 		picDeletePopup=new PopupWindow(view, LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-		picDeletePopup.setBackgroundDrawable(new ColorDrawable(0));
+		picDeletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		picDeletePopup.setFocusable(true);
 		picDeletePopup.showAtLocation(contentScrollView, Gravity.CENTER, 0, 0);
@@ -669,7 +670,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 		});
         
 		picSelectPopup=new PopupWindow(view, LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-		picSelectPopup.setBackgroundDrawable(new ColorDrawable(0));
+		picSelectPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picSelectPopup.setAnimationStyle(R.style.AppBaseTheme);
 		picSelectPopup.setFocusable(true);
 
@@ -696,7 +697,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 			}
 		});
 		codePopup=new PopupWindow(view, LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-		codePopup.setBackgroundDrawable(new ColorDrawable(0));
+		codePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		codePopup.setAnimationStyle(R.style.AppBaseTheme);
 		codePopup.setFocusable(true);
 	}

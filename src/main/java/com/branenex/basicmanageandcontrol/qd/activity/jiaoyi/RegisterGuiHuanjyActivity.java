@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -126,8 +127,8 @@ public class RegisterGuiHuanjyActivity extends BaseActivity {
         firstButton.setOnClickListener(new StartVideoListener(this));
         secondButton.setOnClickListener(new StartNfcListener(this));
         this.popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Colour 0 gives a fully transparent background, so only the inflated layout is visible.
-        this.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        // A fully transparent background, so only the inflated layout is visible.
+        this.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.popupWindow.setAnimationStyle(R.style.AppBaseTheme);
         // The focusable popup receives key and touch input while it is shown.
         this.popupWindow.setFocusable(true);

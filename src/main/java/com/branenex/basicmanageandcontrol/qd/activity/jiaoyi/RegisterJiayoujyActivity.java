@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -154,7 +155,7 @@ extends BaseActivity
         button02.setOnClickListener(new RegisterJiayoujyDismissListener(this));
 
         deletePopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        deletePopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        deletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         deletePopup.setAnimationStyle(R.style.AppBaseTheme);
         deletePopup.setFocusable(true);
         deletePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -431,7 +432,7 @@ extends BaseActivity
         button02.setOnClickListener(new CancelPickPopupListener(this));
 
         pickPopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        pickPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        pickPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pickPopup.setAnimationStyle(R.style.AppBaseTheme);
         pickPopup.setFocusable(true);
     }
@@ -445,7 +446,7 @@ extends BaseActivity
         button02.setOnClickListener(new NfcClickListener(this));
 
         verifyPopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        verifyPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
         verifyPopup.setFocusable(true);
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -385,7 +386,7 @@ public class RegisterJinyinjyActivity extends BaseActivity {
 		picDeletePopup = new PopupWindow(contentView,
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// The background is transparent, and the popup takes focus while it is shown.
-		picDeletePopup.setBackgroundDrawable(new ColorDrawable(0));
+		picDeletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		picDeletePopup.setFocusable(true);
 		picDeletePopup.showAtLocation(this.contentView, Gravity.CENTER, 0, 0);
@@ -476,7 +477,7 @@ public class RegisterJinyinjyActivity extends BaseActivity {
 		s2.setOnClickListener(new SubmitListener2(this));
 		picSelectPopup = new PopupWindow(contentView,
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		picSelectPopup.setBackgroundDrawable(new ColorDrawable(0));
+		picSelectPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picSelectPopup.setAnimationStyle(R.style.AppBaseTheme);
 		picSelectPopup.setFocusable(true);
 	}
@@ -491,7 +492,7 @@ public class RegisterJinyinjyActivity extends BaseActivity {
 		s2.setOnClickListener(new RegisterJinyinjyNfcListener(this));
 		verifyPopup = new PopupWindow(contentView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		verifyPopup.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup.setFocusable(true);
 	}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -231,7 +232,7 @@ public class RegisterKaisuojyActivity extends BaseActivity{
 		pickDialog = new PopupWindow(outerView, ViewGroup.LayoutParams.WRAP_CONTENT,  
 				ViewGroup.LayoutParams.WRAP_CONTENT);  
 		// A transparent background with a focusable popup, the same setup as the other two popups.
-		pickDialog.setBackgroundDrawable(new ColorDrawable(0));  
+		pickDialog.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));  
 		pickDialog.setAnimationStyle(R.style.AppBaseTheme);  
 		pickDialog.setFocusable(true);  
 	}
@@ -245,7 +246,7 @@ public class RegisterKaisuojyActivity extends BaseActivity{
 		level.setOnClickListener(new NfcClickListener2(this));
 		codeDialog = new PopupWindow(outerView, ViewGroup.LayoutParams.WRAP_CONTENT,  
 				ViewGroup.LayoutParams.WRAP_CONTENT);  
-		codeDialog.setBackgroundDrawable(new ColorDrawable(0));  
+		codeDialog.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));  
 		codeDialog.setAnimationStyle(R.style.AppBaseTheme);  
 		codeDialog.setFocusable(true);  
 	}
@@ -535,7 +536,7 @@ public class RegisterKaisuojyActivity extends BaseActivity{
 				level.setOnClickListener(new DismissClickListener2(this));
 				deleteDialog = new PopupWindow(outerView,ViewGroup.LayoutParams.WRAP_CONTENT,  
 						ViewGroup.LayoutParams.WRAP_CONTENT);  
-				deleteDialog.setBackgroundDrawable(new ColorDrawable(0));  
+				deleteDialog.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));  
 				deleteDialog.setAnimationStyle(R.style.AppBaseTheme);  
 				deleteDialog.setFocusable(true);  
 				deleteDialog.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);

@@ -2,6 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -150,7 +151,7 @@ public class RegisterQczljyActivity extends BaseActivity {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // A non-null background lets an outside touch dismiss the popup. Colour 0 is fully
         // transparent.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setAnimationStyle(R.style.AppBaseTheme);
         // Focusable lets the popup take key events such as back while it is shown.
         popupWindow.setFocusable(true);

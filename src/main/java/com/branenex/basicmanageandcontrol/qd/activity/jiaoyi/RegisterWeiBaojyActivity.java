@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -156,7 +157,7 @@ public class RegisterWeiBaojyActivity extends BaseActivity {
         // The transparent background drawable and focusable flag let the popup take the back key
         // and close on an outside touch.
         dialogPopup = new PopupWindow(addTeamView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialogPopup.setBackgroundDrawable(new ColorDrawable(0));
+        dialogPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogPopup.setAnimationStyle(R.style.AppBaseTheme);
         dialogPopup.setFocusable(true);
     }

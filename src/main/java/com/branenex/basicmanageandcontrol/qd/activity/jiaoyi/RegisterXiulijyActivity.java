@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -606,7 +607,7 @@ public class RegisterXiulijyActivity extends BaseActivity {
         // The transparent background drawable together with
         // focusable lets the popup close on an outside touch or the back key.
         picDeletePopup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        picDeletePopup.setBackgroundDrawable(new ColorDrawable(0));
+        picDeletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         picDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
         picDeletePopup.setFocusable(true);
         picDeletePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -662,7 +663,7 @@ public class RegisterXiulijyActivity extends BaseActivity {
         capture.setOnClickListener(new CameraCaptureClickListener3(this));
         gallery.setOnClickListener(new PicChooseCancelClickListener(this));
         picChoosePopup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        picChoosePopup.setBackgroundDrawable(new ColorDrawable(0));
+        picChoosePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         picChoosePopup.setAnimationStyle(R.style.AppBaseTheme);
         picChoosePopup.setFocusable(true);
     }
@@ -736,7 +737,7 @@ public class RegisterXiulijyActivity extends BaseActivity {
         confirmButton.setOnClickListener(new VideoCaptureClickListener2(this));
         cancelButton.setOnClickListener(new NfcScanClickListener3(this));
         captchaPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        captchaPopup.setBackgroundDrawable(new ColorDrawable(0));
+        captchaPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         captchaPopup.setAnimationStyle(R.style.AppBaseTheme);
         captchaPopup.setFocusable(true);
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -487,7 +488,7 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 		picDeletePopup = new PopupWindow(detailDialog,
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		picDeletePopup.setBackgroundDrawable(new ColorDrawable(0));
+		picDeletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		picDeletePopup.setFocusable(true);
 		picDeletePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -686,7 +687,7 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 		picSelectPopup = new PopupWindow(detailDialog,
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		picSelectPopup.setBackgroundDrawable(new ColorDrawable(0));
+		picSelectPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picSelectPopup.setAnimationStyle(R.style.AppBaseTheme);
 		picSelectPopup.setFocusable(true);
 	}
@@ -702,7 +703,7 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 		verifyPopup = new PopupWindow(detailDialog,
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		verifyPopup.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup.setFocusable(true);
 	}

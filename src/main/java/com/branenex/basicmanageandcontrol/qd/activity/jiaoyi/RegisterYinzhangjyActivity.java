@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -538,7 +539,7 @@ public class RegisterYinzhangjyActivity extends BaseActivity {
 		button01.setOnClickListener(new VideoPluginClickListener(this));
 		button02.setOnClickListener(new NfcScanClickListener4(this));
 		verifyCodePopup = new PopupWindow(verifyPopupContainer, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		verifyCodePopup.setBackgroundDrawable(new ColorDrawable(0x0000));
+		verifyCodePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyCodePopup.setAnimationStyle(R.style.AppBaseTheme);
 		verifyCodePopup.setFocusable(true);
 		
@@ -738,7 +739,7 @@ public class RegisterYinzhangjyActivity extends BaseActivity {
 			button01.setOnClickListener(new CameraCaptureClickListener4(this));
 			button02.setOnClickListener(new GalleryPickClickListener(this));
 			uploadPopup = new PopupWindow(uploadPopupContainer, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-			uploadPopup.setBackgroundDrawable(new ColorDrawable(0x0000));
+			uploadPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			uploadPopup.setAnimationStyle(R.style.AppBaseTheme);
 			uploadPopup.setFocusable(true);
 
@@ -805,7 +806,7 @@ public class RegisterYinzhangjyActivity extends BaseActivity {
 			button01.setOnClickListener(new DismissAndRunClickListener(this,pkid));
 			button02.setOnClickListener(new DismissClickListener5(this));
 			deleteConfirmPopup = new PopupWindow(dialogContainer, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-			deleteConfirmPopup.setBackgroundDrawable(new ColorDrawable(0x0000));
+			deleteConfirmPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			deleteConfirmPopup.setAnimationStyle(R.style.AppBaseTheme);
 			deleteConfirmPopup.setFocusable(true);
 			deleteConfirmPopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);

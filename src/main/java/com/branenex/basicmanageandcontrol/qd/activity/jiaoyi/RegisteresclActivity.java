@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -127,7 +128,7 @@ public class RegisteresclActivity extends BaseActivity {
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		// A background drawable is set so that the focusable popup closes on an outside touch or
 		// the back key.
-		confirmPopup.setBackgroundDrawable(new ColorDrawable(0));
+		confirmPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		confirmPopup.setAnimationStyle(R.style.AppBaseTheme);
 		confirmPopup.setFocusable(true);
 		confirmPopup.showAtLocation(contentView, Gravity.CENTER, 0, 0);
@@ -323,7 +324,7 @@ public class RegisteresclActivity extends BaseActivity {
 		cancel.setOnClickListener(new DismissDeleteClickListener(this));
 		deletePopup = new PopupWindow(deleteView, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		deletePopup.setBackgroundDrawable(new ColorDrawable(0));
+		deletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		deletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		deletePopup.setFocusable(true);
 	}
@@ -338,7 +339,7 @@ public class RegisteresclActivity extends BaseActivity {
 		cancel.setOnClickListener(new OpenNfcClickListener(this));
 		captchaPopup = new PopupWindow(captchaView, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		captchaPopup.setBackgroundDrawable(new ColorDrawable(0));
+		captchaPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		captchaPopup.setAnimationStyle(R.style.AppBaseTheme);
 		captchaPopup.setFocusable(true);
 	}

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -542,7 +543,7 @@ public class RegisterForeignerActivity extends BaseActivity implements
 		galleryButton.setOnClickListener(new PickPhotoListener(this));
 		photoPopup = new PopupWindow(photoDialogView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		photoPopup.setBackgroundDrawable(new ColorDrawable(0));
+		photoPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		photoPopup.setAnimationStyle(R.style.AppBaseTheme);
 		photoPopup.setFocusable(true);
 	}
@@ -558,7 +559,7 @@ public class RegisterForeignerActivity extends BaseActivity implements
 		nfcButton.setOnClickListener(new NfcScanOpenListener(this));
 		verifyPopup = new PopupWindow(verifyDialogView,
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		verifyPopup.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup.setFocusable(true);
 	}

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -205,7 +206,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A transparent background together with setFocusable(true) lets the popup take back-key
         // and outside-touch dismissal.
-        captchaDialog.setBackgroundDrawable(new ColorDrawable(0));
+        captchaDialog.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置SelectPicPopupWindow弹出窗体动画效果
         captchaDialog.setAnimationStyle(R.style.AppBaseTheme);
         captchaDialog.setFocusable(true);
@@ -227,7 +228,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
         delete.setOnClickListener(new FaceAlignClickListener(this));
         secondMenuDialog = new PopupWindow(menuDiaView,
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        secondMenuDialog.setBackgroundDrawable(new ColorDrawable(0));
+        secondMenuDialog.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置SelectPicPopupWindow弹出窗体动画效果
         secondMenuDialog.setAnimationStyle(R.style.AppBaseTheme);
         secondMenuDialog.setFocusable(true);
@@ -246,7 +247,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
         dltzp.setOnClickListener(new PickPhotoClickListener(this));
         picOptionDialog = new PopupWindow(queding,
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        picOptionDialog.setBackgroundDrawable(new ColorDrawable(0));
+        picOptionDialog.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置SelectPicPopupWindow弹出窗体动画效果
         picOptionDialog.setAnimationStyle(R.style.AppBaseTheme);
         picOptionDialog.setFocusable(true);
@@ -580,7 +581,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
         cancelButton.setOnClickListener(new DismissDialogClickListener(this));
         picDeleteDialog = new PopupWindow(deletePicView,
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        picDeleteDialog.setBackgroundDrawable(new ColorDrawable(0));
+        picDeleteDialog.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置SelectPicPopupWindow弹出窗体动画效果
         picDeleteDialog.setAnimationStyle(R.style.AppBaseTheme);
         picDeleteDialog.setFocusable(true);

@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.task;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -174,7 +175,7 @@ public class AddAndDetailsOfTasks extends BaseActivity implements OnItemChosenLi
 		plPopup = new PopupWindow(plView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		// A background drawable is set so that the focusable popup can be dismissed by an outside
 		// touch or the back key.
-		plPopup.setBackgroundDrawable(new ColorDrawable(0));
+		plPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		plPopup.setAnimationStyle(R.style.AppBaseTheme);
 		plPopup.setFocusable(true);
 	}

@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.task;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -214,7 +215,7 @@ public class TaskDetailActivity extends BaseActivity {
 
 		commentPopup = new PopupWindow(v, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		commentPopup.setBackgroundDrawable(new ColorDrawable(0));
+		commentPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		commentPopup.setAnimationStyle(R.style.AppBaseTheme);
 		commentPopup.setFocusable(true);
 	}

@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.userapproval;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,7 +98,7 @@ public class UserApprovalActivity extends BaseActivity {
         popupWindow = new PopupWindow(popupWindow_view, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
         // A transparent background, together with focusable, lets a touch outside the popup or the
         // back key dismiss it.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setAnimationStyle(R.style.AppBaseTheme);// 设置动画
         popupWindow.setFocusable(true);// 使其聚焦
 

@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -171,7 +172,7 @@ public class DetailJdwlyActivity extends BaseActivity {
 		// A transparent ColorDrawable gives the window a background, so only the layout itself is
 		// drawn. PopupWindow also needs a background to handle outside touches on older Android
 		// releases.
-		picPopup.setBackgroundDrawable(new ColorDrawable(0)); 
+		picPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); 
 		picPopup.setAnimationStyle(com.branenex.basicmanageandcontrol.qd.R.style.AppBaseTheme);
 		// Making the popup focusable lets it take touch and key events away from the activity
 		// while it is open.
@@ -192,7 +193,7 @@ public class DetailJdwlyActivity extends BaseActivity {
 		button01.setOnClickListener(new DetailJdwlyVideoClickListener(this));
 		button02.setOnClickListener(new NfcMainOpenListener(this)); 
 		captchaPopup = new PopupWindow(layout, LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-		captchaPopup.setBackgroundDrawable(new ColorDrawable(0)); 
+		captchaPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); 
 		captchaPopup.setAnimationStyle(com.branenex.basicmanageandcontrol.qd.R.style.AppBaseTheme);
 		captchaPopup.setFocusable(true);
 		

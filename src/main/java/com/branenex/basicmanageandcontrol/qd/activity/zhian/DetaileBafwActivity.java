@@ -2,6 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -191,7 +192,7 @@ public class DetaileBafwActivity extends BaseActivity {
                 LayoutParams.WRAP_CONTENT);
         // A background drawable, transparent here, together with focusable lets the popup close on
         // an outside touch or Back.
-        photoPopup.setBackgroundDrawable(new ColorDrawable(0));
+        photoPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         photoPopup.setAnimationStyle(R.style.AppBaseTheme);
         photoPopup.setFocusable(true);
     }
@@ -209,7 +210,7 @@ public class DetaileBafwActivity extends BaseActivity {
         readCardBtn.setOnClickListener(new NfcMainOpenListenerBafw(this));
         captchaPopup = new PopupWindow(popupContent, LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        captchaPopup.setBackgroundDrawable(new ColorDrawable(0));
+        captchaPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         captchaPopup.setAnimationStyle(R.style.AppBaseTheme);
         captchaPopup.setFocusable(true);
     }

@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -115,9 +116,9 @@ public class DetaileHospitalActivity extends BaseActivity {
 		pickPhotoText.setOnClickListener(new PickPhotoClickListener(this));
 		picPopup = new PopupWindow(views, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		// A background is set even though it is fully transparent (0x00), for the reason noted in
+		// A background is set even though it is fully transparent, for the reason noted in
 		// createCaptchaDialog.
-		picPopup.setBackgroundDrawable(new ColorDrawable(0x00));
+		picPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picPopup.setAnimationStyle(R.style.AppBaseTheme);
 		// A focusable popup takes key and touch focus from the activity while it is shown.
 		picPopup.setFocusable(true);
@@ -134,7 +135,7 @@ public class DetaileHospitalActivity extends BaseActivity {
 		captchaView.setOnClickListener(new OpenNfcHospitalClickListener(this));
 		captchaPopup = new PopupWindow(views, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		captchaPopup.setBackgroundDrawable(new ColorDrawable(0x00)); // 要为popWindow设置一个背景才有效
+		captchaPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); // 要为popWindow设置一个背景才有效
 		captchaPopup.setAnimationStyle(R.style.AppBaseTheme);
 		captchaPopup.setFocusable(true);
 	}

@@ -2,6 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -134,8 +135,7 @@ public class DetaileJiayouzActivity extends BaseActivity {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background drawable lets a focusable popup close on an outside touch or the back key.
-        // Colour 0 makes that background fully transparent.
-        captchaPopup.setBackgroundDrawable(new ColorDrawable(0));
+        captchaPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         captchaPopup.setAnimationStyle(R.style.AppBaseTheme);
         captchaPopup.setFocusable(true);
     }
@@ -151,7 +151,7 @@ public class DetaileJiayouzActivity extends BaseActivity {
         picPopup = new PopupWindow(picView,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        picPopup.setBackgroundDrawable(new ColorDrawable(0));
+        picPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         picPopup.setAnimationStyle(R.style.AppBaseTheme);
         picPopup.setFocusable(true);

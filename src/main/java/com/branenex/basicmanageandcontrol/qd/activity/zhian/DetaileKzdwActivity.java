@@ -2,6 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -186,7 +187,7 @@ public class DetaileKzdwActivity extends BaseActivity {
 		pop=new PopupWindow(view, android.view.WindowManager.LayoutParams.WRAP_CONTENT, android.view.WindowManager.LayoutParams.WRAP_CONTENT);
 		// A transparent, non-null background plus focusability lets the popup be dismissed by an
 		// outside touch or the back key.
-		pop.setBackgroundDrawable(new ColorDrawable(0));
+		pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		pop.setAnimationStyle(R.style.AppBaseTheme);
 		pop.setFocusable(true);
 	}
@@ -198,7 +199,7 @@ public class DetaileKzdwActivity extends BaseActivity {
 		button01.setOnClickListener(new KzdwCameraClickListener(DetaileKzdwActivity.this));
 		button02.setOnClickListener(new KzdwAlbumClickListener(DetaileKzdwActivity.this));
 		camerapop=new PopupWindow(popupView, android.view.WindowManager.LayoutParams.WRAP_CONTENT, android.view.WindowManager.LayoutParams.WRAP_CONTENT);
-		camerapop.setBackgroundDrawable(new ColorDrawable(0));
+		camerapop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		camerapop.setAnimationStyle(R.style.AppBaseTheme);
 		camerapop.setFocusable(true);
 	}

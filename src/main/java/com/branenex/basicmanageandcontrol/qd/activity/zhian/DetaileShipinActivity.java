@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -237,7 +238,7 @@ public class DetaileShipinActivity extends BaseActivity{
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		// Without a background, older PopupWindow versions ignore outside touches and the back
 		// key. A fully transparent drawable lets the popup be dismissed without changing its look.
-		picPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		picPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picPopup.setAnimationStyle(R.style.AppBaseTheme);
 		// Focusable so the popup receives key events, including back, while it is open.
 		picPopup.setFocusable(true);
@@ -257,7 +258,7 @@ public class DetaileShipinActivity extends BaseActivity{
 		button02.setOnClickListener(new OpenNfcClickListener2(this));
 		captchaPopup= new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		captchaPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		captchaPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		captchaPopup.setAnimationStyle(R.style.AppBaseTheme);
 		captchaPopup.setFocusable(true);
 

@@ -3,6 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -262,7 +263,7 @@ public class DetaileTezhongActivity extends BaseActivity {
 		// A non-null background, here fully transparent, together with setFocusable(true) lets an
 		// outside touch or the back key dismiss the popup.
 		picPopup = new PopupWindow(layout,  LayoutParams.WRAP_CONTENT,  LayoutParams.WRAP_CONTENT);
-		picPopup.setBackgroundDrawable(new ColorDrawable(0));
+		picPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picPopup.setAnimationStyle(R.style.AppBaseTheme);
 		picPopup.setFocusable(true);
 	}
@@ -279,7 +280,7 @@ public class DetaileTezhongActivity extends BaseActivity {
 		// Same setup as the picture popup: a transparent background plus focus, so it can be
 		// dismissed.
 		captchaPopup = new PopupWindow(layout,  LayoutParams.WRAP_CONTENT,  LayoutParams.WRAP_CONTENT);
-		captchaPopup.setBackgroundDrawable(new ColorDrawable(0));
+		captchaPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		captchaPopup.setAnimationStyle(R.style.AppBaseTheme);
 		captchaPopup.setFocusable(true);
 	}

@@ -2,6 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -250,7 +251,7 @@ public class DetaileWbActivity extends BaseActivity {
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		// The popup is given a background so that, being focusable, it can close on outside
 		// touches and the back key. The color is fully transparent so only the layout is seen.
-		yzmPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		yzmPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		yzmPopup.setAnimationStyle(R.style.AppBaseTheme);
 		yzmPopup.setFocusable(true);
 	}
@@ -267,7 +268,7 @@ public class DetaileWbActivity extends BaseActivity {
 		picPopup = new PopupWindow(contentView,
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		picPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		picPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picPopup.setAnimationStyle(R.style.AppBaseTheme);
 		picPopup.setFocusable(true);
 	}

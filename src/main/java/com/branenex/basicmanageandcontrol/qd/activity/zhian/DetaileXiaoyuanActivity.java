@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -305,7 +306,7 @@ public class DetaileXiaoyuanActivity extends BaseActivity {
 				LayoutParams.WRAP_CONTENT);
 		// A background drawable, here fully transparent, together with focusability lets touches
 		// outside the popup dismiss it on older platform versions.
-		photoPopup.setBackgroundDrawable(new ColorDrawable(0));
+		photoPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		photoPopup.setAnimationStyle(R.style.AppBaseTheme);
 		photoPopup.setFocusable(true);
 
@@ -322,7 +323,7 @@ public class DetaileXiaoyuanActivity extends BaseActivity {
 		button2.setOnClickListener(new OpenNfcClickListener4(this));
 		verifyCodePopup = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		verifyCodePopup.setBackgroundDrawable(new ColorDrawable(0));
+		verifyCodePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyCodePopup.setAnimationStyle(R.style.AppBaseTheme);
 		verifyCodePopup.setFocusable(true);
 

@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -456,7 +457,7 @@ public class DetaileweixianActivity extends BaseActivity {
 				LayoutParams.WRAP_CONTENT);
 		// A background drawable lets this focusable popup close on outside touch and Back on older
 		// Android versions.
-		picPopup.setBackgroundDrawable(new ColorDrawable(0));
+		picPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picPopup.setAnimationStyle(R.style.AppBaseTheme);
 		picPopup.setFocusable(true);
 	}
@@ -477,7 +478,7 @@ public class DetaileweixianActivity extends BaseActivity {
 		captchaPopup = new PopupWindow(popView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 		// Configured the same way as picPopup.
-		captchaPopup.setBackgroundDrawable(new ColorDrawable(0));
+		captchaPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		captchaPopup.setAnimationStyle(R.style.AppBaseTheme);
 		captchaPopup.setFocusable(true);
 	}

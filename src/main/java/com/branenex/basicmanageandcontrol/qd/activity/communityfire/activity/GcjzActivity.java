@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -517,7 +518,7 @@ public class GcjzActivity extends BaseActivity implements SpinnerAdapter.OnItemC
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         // A background drawable, here fully transparent, is set together with setFocusable so the
         // popup can be dismissed by touching outside it or pressing back.
-        pickPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        pickPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pickPopup.setAnimationStyle(R.style.AppBaseTheme);
         pickPopup.setFocusable(true);
     }

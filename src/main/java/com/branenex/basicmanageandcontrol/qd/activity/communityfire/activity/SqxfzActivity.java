@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -332,7 +333,7 @@ public class SqxfzActivity
     // The transparent background and focusable flag let a touch
     // outside the popup dismiss it.
     this.imagePopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    this.imagePopup.setBackgroundDrawable(new ColorDrawable(0));
+    this.imagePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     this.imagePopup.setAnimationStyle(R.style.AppBaseTheme);
     this.imagePopup.setFocusable(true);
   }

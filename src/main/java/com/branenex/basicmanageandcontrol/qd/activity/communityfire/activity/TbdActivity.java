@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -241,7 +242,7 @@ public class TbdActivity extends BaseActivity {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background drawable, here fully transparent, lets touches outside the popup and Back
         // dismiss it on older Android versions.
-        pickPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        pickPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pickPopup.setAnimationStyle(R.style.AppBaseTheme);
         // Focusable so the popup receives key events, including Back, while it is shown.
         pickPopup.setFocusable(true);

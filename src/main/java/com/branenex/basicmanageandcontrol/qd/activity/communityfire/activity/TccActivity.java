@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -333,9 +334,9 @@ public class TccActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
         button2.setOnClickListener(new TccGalleryClickListener(this));
 
         pickPopup = new PopupWindow(menuView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        // A background drawable (transparent color 0) is set so the focusable popup can be closed
+        // A transparent background drawable is set so the focusable popup can be closed
         // by touching outside it.
-        pickPopup.setBackgroundDrawable(new ColorDrawable(0));
+        pickPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pickPopup.setAnimationStyle(R.style.AppBaseTheme);
         pickPopup.setFocusable(true);
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -218,7 +219,7 @@ public class TrsyActivity extends BaseActivity implements SpinnerAdapter.OnItemC
                 LayoutParams.WRAP_CONTENT);
         // A non-null background together with setFocusable lets the popup close on the back key or
         // on an outside touch on older platform versions.
-        pickerPopup.setBackgroundDrawable(new ColorDrawable(0));
+        pickerPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pickerPopup.setAnimationStyle(R.style.AppBaseTheme);
         pickerPopup.setFocusable(true);
     }

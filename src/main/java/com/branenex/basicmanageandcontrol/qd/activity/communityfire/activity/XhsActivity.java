@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -495,7 +496,7 @@ public class XhsActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
 				LayoutParams.WRAP_CONTENT);
 		// A transparent ColorDrawable gives the popup a background without visible fill. Being
 		// focusable lets it take key events such as back.
-		photoPopup.setBackgroundDrawable(new ColorDrawable(0));
+		photoPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		photoPopup.setAnimationStyle(R.style.AppBaseTheme);
 		photoPopup.setFocusable(true);
 	}

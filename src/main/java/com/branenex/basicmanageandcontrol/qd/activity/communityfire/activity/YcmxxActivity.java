@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -294,12 +295,12 @@ public class YcmxxActivity extends BaseActivity {
         uploadTypeA.setOnClickListener(new YcmxxGalleryClickListener(
                 this));
         // A background drawable is set so the focusable popup can be dismissed by touching
-        // outside. Colour 0 is fully transparent.
+        // outside.
         pickerPopup = new PopupWindow(contentView,
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         pickerPopup
-                .setBackgroundDrawable(new ColorDrawable(0));
+                .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pickerPopup.setAnimationStyle(R.style.AppBaseTheme);
         pickerPopup.setFocusable(true);
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -728,7 +729,7 @@ public class ZqmqjcryActivity extends BaseActivity implements OnItemChosenListen
 		selectPictureTextView.setOnClickListener(new ZqmqjcryGalleryClickListener(this));
 		photoPopup = new PopupWindow(popView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// 设置pop的背景颜色
-		photoPopup.setBackgroundDrawable(new ColorDrawable(0));
+		photoPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		photoPopup.setAnimationStyle(R.style.AppBaseTheme);
 		photoPopup.setFocusable(true);
 	}
@@ -743,7 +744,7 @@ public class ZqmqjcryActivity extends BaseActivity implements OnItemChosenListen
 		printTextView.setOnClickListener(new OpenMainClickListener2(this));
 		codePopup = new PopupWindow(popView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// 设置pop的背景颜色
-		codePopup.setBackgroundDrawable(new ColorDrawable(0));
+		codePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		codePopup.setAnimationStyle(R.style.AppBaseTheme);
 		codePopup.setFocusable(true);
 	}

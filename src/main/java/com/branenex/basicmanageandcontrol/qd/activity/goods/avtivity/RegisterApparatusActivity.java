@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -451,7 +452,7 @@ public class RegisterApparatusActivity extends BaseActivity implements
 
 		// Setting a background drawable, here a transparent one, makes the popup close on an
 		// outside touch. Focusable lets it take the back key.
-		picPopup.setBackgroundDrawable(new ColorDrawable(0));
+		picPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picPopup.setAnimationStyle(R.style.AppBaseTheme);
 		picPopup.setFocusable(true);
 
@@ -472,7 +473,7 @@ public class RegisterApparatusActivity extends BaseActivity implements
 		codePopup = new PopupWindow(popView, LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 
-		codePopup.setBackgroundDrawable(new ColorDrawable(0));
+		codePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		codePopup.setAnimationStyle(R.style.AppBaseTheme);
 		codePopup.setFocusable(true);
 

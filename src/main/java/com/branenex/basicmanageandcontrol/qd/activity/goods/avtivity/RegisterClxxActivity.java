@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -529,7 +530,7 @@ public class RegisterClxxActivity extends BaseActivity implements SpinnerAdapter
 	    bottomButton.setOnClickListener(new StartNfcReadClickListener(this));
 	    captchaPopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	    // A transparent background drawable lets the inflated layout draw its own frame.
-	    captchaPopup.setBackgroundDrawable(new ColorDrawable(0));
+	    captchaPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	    captchaPopup.setAnimationStyle(R.style.AppBaseTheme);
 	    // Focusable so the popup takes key input while shown.
 	    captchaPopup.setFocusable(true);
@@ -566,7 +567,7 @@ public class RegisterClxxActivity extends BaseActivity implements SpinnerAdapter
 	    topButton.setOnClickListener(new ClxxTakePhotoListener(this));
 	    bottomButton.setOnClickListener(new ClxxGalleryClickListener(this));
 	    photoPopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-	    photoPopup.setBackgroundDrawable(new ColorDrawable(0));
+	    photoPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	    photoPopup.setAnimationStyle(R.style.AppBaseTheme);
 	    photoPopup.setFocusable(true);
 	}

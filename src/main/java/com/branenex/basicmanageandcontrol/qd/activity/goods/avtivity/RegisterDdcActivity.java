@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -304,7 +305,7 @@ public class RegisterDdcActivity extends BaseActivity implements SpinnerAdapter.
         imagePopup = new PopupWindow(contentV, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background drawable, even a fully transparent one, together with focusability lets the
         // popup close on a touch outside it or on back.
-        imagePopup.setBackgroundDrawable(new ColorDrawable(0));
+        imagePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         imagePopup.setAnimationStyle(R.style.AppBaseTheme);
         imagePopup.setFocusable(true);
     }

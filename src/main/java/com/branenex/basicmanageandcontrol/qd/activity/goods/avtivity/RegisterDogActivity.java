@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -117,7 +118,7 @@ public class RegisterDogActivity extends BaseActivity implements SpinnerAdapter.
 		takePhoto.setOnClickListener(new CameraCaptureClickListener2(this));
 		choosePhoto.setOnClickListener(new DogGalleryClickListener(this));
 		imagePopup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		imagePopup.setBackgroundDrawable(new ColorDrawable(0));
+		imagePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		imagePopup.setAnimationStyle(R.style.AppBaseTheme);
 		imagePopup.setFocusable(true);
 	}

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -684,7 +685,7 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		// A background drawable, even a transparent one, lets the popup be dismissed by an outside
 		// touch or the back key.
-		imagePopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		imagePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		imagePopup.setAnimationStyle(R.style.AppBaseTheme);
 		imagePopup.setFocusable(true);
 	}

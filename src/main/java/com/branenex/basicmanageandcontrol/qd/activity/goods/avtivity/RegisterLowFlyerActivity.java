@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -445,7 +446,7 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         // A non-null background, together with setFocusable(true), lets the popup close on an
         // outside touch or the back key.
-        verifyPopup.setBackgroundDrawable(new ColorDrawable(0));
+        verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
         verifyPopup.setFocusable(true);
     }
@@ -466,7 +467,7 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
         photoPopup = new PopupWindow(view,
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        photoPopup.setBackgroundDrawable(new ColorDrawable(0));
+        photoPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         photoPopup.setAnimationStyle(R.style.AppBaseTheme);
         photoPopup.setFocusable(true);
     }

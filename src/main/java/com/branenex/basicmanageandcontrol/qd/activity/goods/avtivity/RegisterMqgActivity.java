@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -417,7 +418,7 @@ public class RegisterMqgActivity extends BaseActivity implements
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// A background, here fully transparent, together with setFocusable lets the popup close on
 		// an outside touch or the back key.
-		picPopup.setBackgroundDrawable(new ColorDrawable(0));
+		picPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picPopup.setAnimationStyle(R.style.AppBaseTheme);
 		picPopup.setFocusable(true);
 	}

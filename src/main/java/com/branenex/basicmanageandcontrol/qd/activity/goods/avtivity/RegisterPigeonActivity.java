@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -274,8 +275,8 @@ public class RegisterPigeonActivity extends BaseActivity implements
 		photoPopup = new PopupWindow(view, LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		// A background drawable lets the focusable popup close on an outside touch or the back key
-		// on older platform versions. Colour 0 keeps it transparent.
-		photoPopup.setBackgroundDrawable(new ColorDrawable(0));
+		// on older platform versions.
+		photoPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		photoPopup.setAnimationStyle(R.style.AppBaseTheme);
 		photoPopup.setFocusable(true);
 	}
@@ -290,7 +291,7 @@ public class RegisterPigeonActivity extends BaseActivity implements
 		gallery.setOnClickListener(new NfcScanListener(this));
 		captchaPopup = new PopupWindow(view, LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		captchaPopup.setBackgroundDrawable(new ColorDrawable(0));
+		captchaPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		captchaPopup.setAnimationStyle(R.style.AppBaseTheme);
 		captchaPopup.setFocusable(true);
 	}

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -368,7 +369,7 @@ public class RegisterXfsActivity extends BaseActivity implements SpinnerAdapter.
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// A non-null background lets the popup be dismissed by touching outside it. Focusable lets
 		// it receive the back key.
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		popupWindow.setAnimationStyle(R.style.AppBaseTheme);
 		popupWindow.setFocusable(true);
 	}

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -274,7 +275,7 @@ public class RegisterMemberActivity extends BaseActivity{
 				WindowManager.LayoutParams.WRAP_CONTENT);
 		// A background drawable is set so the focusable popup can be dismissed by touching outside
 		// it.
-		picDeletePopup.setBackgroundDrawable(new ColorDrawable(0));
+		picDeletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		picDeletePopup.setFocusable(true);
 		// contentScroll is the anchor, so this popup can open only after initViews has run.
@@ -704,7 +705,7 @@ public class RegisterMemberActivity extends BaseActivity{
 		returnButton.setOnClickListener(new PicScCancelListener(this));
 		picScPopup = new PopupWindow(picScView, WindowManager.LayoutParams.WRAP_CONTENT,
 				WindowManager.LayoutParams.WRAP_CONTENT);		
-		picScPopup.setBackgroundDrawable(new ColorDrawable(0));
+		picScPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picScPopup.setAnimationStyle(R.style.AppBaseTheme);
 		picScPopup.setFocusable(true);
 	}
@@ -719,7 +720,7 @@ public class RegisterMemberActivity extends BaseActivity{
 		addInfoButton.setOnClickListener(new RegisterMemberScanClickListener(this));
 		captchaPopup = new PopupWindow(captchaView, WindowManager.LayoutParams.WRAP_CONTENT,
 				WindowManager.LayoutParams.WRAP_CONTENT);		
-		captchaPopup.setBackgroundDrawable(new ColorDrawable(0));
+		captchaPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		captchaPopup.setAnimationStyle(R.style.AppBaseTheme);
 		captchaPopup.setFocusable(true);
 	}
