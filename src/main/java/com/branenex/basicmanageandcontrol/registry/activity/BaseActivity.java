@@ -8,6 +8,7 @@ import android.os.CountDownTimer;
 import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.view.MotionEvent;
+import android.view.Window;
 
 import cn.aiqy.util.InitialEnv;
 
@@ -132,9 +133,9 @@ public abstract class BaseActivity extends cn.feng.skin.manager.base.BaseActivit
 
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // 1 is FEATURE_NO_TITLE and must precede initLayout, where subclasses call setContentView.
+    // FEATURE_NO_TITLE must precede initLayout, where subclasses call setContentView.
     // context is set before the init methods run, and views must exist before listeners attach.
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     this.context = this;
     initLayout();
     initViews();
