@@ -87,14 +87,14 @@ public abstract class BaseActivity extends cn.feng.skin.manager.base.BaseActivit
 
   @Override
   public boolean dispatchTouchEvent(MotionEvent motionEvent) {
-    // ACTION_DOWN (0) stops the countdown and ACTION_UP (1) restarts it, so it only runs while no
+    // ACTION_DOWN stops the countdown and ACTION_UP restarts it, so it only runs while no
     // finger is down. Every event still reaches super.
     switch(motionEvent.getAction()) {
-      case 0:
+      case MotionEvent.ACTION_DOWN:
         if (this.countDownTimer != null)
           this.countDownTimer.cancel();
         break;
-      case 1:
+      case MotionEvent.ACTION_UP:
         restartIdleTimer();
         break;
       default:
