@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.registry.activity;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import java.io.UnsupportedEncodingException;
@@ -25,8 +26,7 @@ class LoginEditorActionListener implements TextView.OnEditorActionListener
 		// Returning false leaves the action to the system, so other keys keep their default
 		// behaviour.
 		boolean result = false;
-		// 6 is the "done" IME action
-		if (actionId == 6) {
+		if (actionId == EditorInfo.IME_ACTION_DONE) {
 			String username = this.activity.usernameEdit.getText().toString();
 			String userpass = this.activity.passwordEdit.getText().toString();
 			if ((username != null) && (!username.equals("")) && (!username.equals("null"))) {
