@@ -167,7 +167,7 @@ public class ImageFileCache {
 		// Below API 23 permissions are granted at install, so the flag stays true there.
 		boolean permission = true;
 		// 检查存储读写权限
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			int re = context
 					.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
 			int re1 = context

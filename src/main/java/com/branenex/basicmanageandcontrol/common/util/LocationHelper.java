@@ -47,7 +47,7 @@ public class LocationHelper {
 		}
 		
 		// On API 23 and up, it proceeds only when one of the two checks returns 0.
-		if (!(Build.VERSION.SDK_INT >= 23)
+		if (!(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 				|| android.support.v4.content.ContextCompat.checkSelfPermission(context,
 						android.Manifest.permission.ACCESS_FINE_LOCATION) == 0 || android.support.v4.content.ContextCompat
 						.checkSelfPermission(context,
