@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.common.util;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Build;
@@ -46,12 +47,12 @@ public class LocationHelper {
 			return;
 		}
 		
-		// On API 23 and up, it proceeds only when one of the two checks returns 0.
+		// On API 23 and up, it proceeds only when one of the two checks returns PERMISSION_GRANTED.
 		if (!(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 				|| android.support.v4.content.ContextCompat.checkSelfPermission(context,
-						android.Manifest.permission.ACCESS_FINE_LOCATION) == 0 || android.support.v4.content.ContextCompat
+						android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || android.support.v4.content.ContextCompat
 						.checkSelfPermission(context,
-								android.Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+								android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 			lastLocation = locationManager.getLastKnownLocation(provider);
 			
 			if (lastLocation != null) {
