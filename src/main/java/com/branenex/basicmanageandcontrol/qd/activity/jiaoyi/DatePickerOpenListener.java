@@ -18,8 +18,8 @@ class DatePickerOpenListener implements OnClickListener {
   public void onClick(View view)
   {
     Calendar calendar = Calendar.getInstance();
-    // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based.
-    new DatePickerDialog(activity.context, new DatePickedListener(this), calendar.get(1), calendar.get(2), calendar.get(5), true).show();
+    // MONTH is zero-based.
+    new DatePickerDialog(activity.context, new DatePickedListener(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), true).show();
   }
 
 /**

@@ -16,8 +16,7 @@ class DatePickerShowListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Calendar calendar = Calendar.getInstance();
-        // Fields 1, 2 and 5 are Calendar YEAR, MONTH and DAY_OF_MONTH, so the picker opens on
-        // today.
-        new DatePickerDialog(this.activity.context, new DatePickerCallback(this), calendar.get(1), calendar.get(2), calendar.get(5), true).show();
+        // The picker opens on today.
+        new DatePickerDialog(this.activity.context, new DatePickerCallback(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), true).show();
     }
 }

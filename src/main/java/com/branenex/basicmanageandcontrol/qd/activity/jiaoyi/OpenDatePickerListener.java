@@ -15,8 +15,7 @@ class OpenDatePickerListener implements View.OnClickListener {
 
     public void onClick(View view) {
         Calendar instance = Calendar.getInstance();
-        // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH, so the dialog
-        // opens on today.
-        new DatePickerDialog(this.activity.context, new DatePickCallback2(this), instance.get(1), instance.get(2), instance.get(5), true).show();
+        // The dialog opens on today; MONTH is zero-based.
+        new DatePickerDialog(this.activity.context, new DatePickCallback2(this), instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH), true).show();
     }
 }

@@ -16,9 +16,8 @@ class RegisterJinyinjyDatePickerListener implements View.OnClickListener
     public void onClick(View v)
     {
         Calendar calendar = Calendar.getInstance();
-        // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH, so the picker
-        // opens on today.
-        DatePickerDialog datePickerDialog = new DatePickerDialog(activity.context, new RegisterJinyinjyDateSetCallback(this), calendar.get(1), calendar.get(2), calendar.get(5), true);
+        // The picker opens on today; MONTH is zero-based.
+        DatePickerDialog datePickerDialog = new DatePickerDialog(activity.context, new RegisterJinyinjyDateSetCallback(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), true);
         datePickerDialog.show();
     }
 

@@ -20,8 +20,7 @@ class SearchGuanzhidaojuDatePickerClickListener
   public void onClick(View paramView)
   {
     Calendar localCalendar = Calendar.getInstance();
-    // Opens the picker on today's date. Calendar fields 1, 2 and 5 are year, zero-based month and
-    // day of month.
-    new DatePickerDialog(activity.context, new SearchGuanzhidaojuDateSetListener(this), localCalendar.get(1), localCalendar.get(2), localCalendar.get(5), true).show();
+    // Opens the picker on today's date. MONTH is zero-based.
+    new DatePickerDialog(activity.context, new SearchGuanzhidaojuDateSetListener(this), localCalendar.get(Calendar.YEAR), localCalendar.get(Calendar.MONTH), localCalendar.get(Calendar.DAY_OF_MONTH), true).show();
   }
 }

@@ -22,11 +22,11 @@ class BirthdayClickListener implements View.OnClickListener {
       Calendar calendar = Calendar.getInstance();
       Context context = this.activity.context;
       LeaveDateCallback callback = new LeaveDateCallback(this);
-      // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, so March
+      // MONTH is zero-based, so March
       // is 2.
-      int year = calendar.get(1);
-      int month = calendar.get(2);
-      int day = calendar.get(5);
+      int year = calendar.get(Calendar.YEAR);
+      int month = calendar.get(Calendar.MONTH);
+      int day = calendar.get(Calendar.DAY_OF_MONTH);
       (new DatePickerDialog(context, callback, year, month, day, true)).show();
    }
 }

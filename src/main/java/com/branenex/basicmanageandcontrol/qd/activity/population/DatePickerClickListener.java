@@ -16,8 +16,7 @@ class DatePickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View paramView) {
         Calendar localCalendar = Calendar.getInstance();
-        // Opens the picker on today's date; Calendar field 1 is YEAR, 2 is the 0-based MONTH, and
-        // 5 is DAY_OF_MONTH.
-        new DatePickerDialog(this.activity.context, new TimeDatePickerCallback(this), localCalendar.get(1), localCalendar.get(2), localCalendar.get(5), true).show();
+        // Opens the picker on today's date; MONTH is 0-based.
+        new DatePickerDialog(this.activity.context, new TimeDatePickerCallback(this), localCalendar.get(Calendar.YEAR), localCalendar.get(Calendar.MONTH), localCalendar.get(Calendar.DAY_OF_MONTH), true).show();
     }
 }
