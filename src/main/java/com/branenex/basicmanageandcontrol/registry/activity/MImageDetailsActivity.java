@@ -93,7 +93,7 @@ public class MImageDetailsActivity extends Activity implements ViewPager.OnPageC
             URL url = new URL(strUrl);
             HttpURLConnection con = (HttpURLConnection) url.openConnection();
 
-            if (con.getResponseCode() == 200) {
+            if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream is = con.getInputStream();
                 return BitmapFactory.decodeStream(is);
             } else {
