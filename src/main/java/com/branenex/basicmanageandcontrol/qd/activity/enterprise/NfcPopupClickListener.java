@@ -20,6 +20,6 @@ class NfcPopupClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.captchaPopup2.dismiss();
         Intent intent = new Intent(activity.context, MainActivity.class);
-        activity.startActivityForResult(intent, 20000);
+        activity.startActivityForResult(intent, RegisterJdcxsActivity.Flag_Xiaofangren);
     }
 }

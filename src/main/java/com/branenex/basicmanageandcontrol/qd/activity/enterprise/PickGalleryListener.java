@@ -18,6 +18,6 @@ class PickGalleryListener implements View.OnClickListener {
         activity.pickPopup.dismiss();
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
-        activity.startActivityForResult(intent, 2);
+        activity.startActivityForResult(intent, RegisterNopersonDanweiActivity.FLAG_GALLERY);
     }
 }

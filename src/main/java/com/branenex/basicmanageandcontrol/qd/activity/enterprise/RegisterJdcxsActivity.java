@@ -66,7 +66,7 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
     private static final int Flag_ShenFen = 100000;
 
     // 消防责任人身份证识别标志
-    private static final int Flag_Xiaofangren = 20000;
+    static final int Flag_Xiaofangren = 20000;
 
     // Dialog
     PopupWindow picSelectPopup;

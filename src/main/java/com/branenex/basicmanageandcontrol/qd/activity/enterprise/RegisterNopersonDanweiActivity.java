@@ -103,9 +103,9 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
     PopupWindow pickPopup;
 
     /** 拍照标示 */
-    final private static int FLAG_PHOTO = 3;
+    final static int FLAG_PHOTO = 3;
     /** 相册标示 */
-    final private static int FLAG_GALLERY = 2;
+    final static int FLAG_GALLERY = 2;
     /** 屏幕宽高 */
     int screenWidth, screenHeight;
     /** 图片布局参数 */

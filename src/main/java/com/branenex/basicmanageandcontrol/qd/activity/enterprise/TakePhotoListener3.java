@@ -23,9 +23,9 @@ class TakePhotoListener3 implements View.OnClickListener {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.getUploadImageUri());
-            // Lets the camera app use the target URI. The photo comes back through request code 3.
+            // Lets the camera app use the target URI. The photo comes back through FLAG_PHOTO.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            activity.startActivityForResult(intent, 3);
+            activity.startActivityForResult(intent, RegisterNopersonDanweiActivity.FLAG_PHOTO);
         } else {
             Toast.makeText(activity.context, "nosdcard", Toast.LENGTH_LONG).show();
         }

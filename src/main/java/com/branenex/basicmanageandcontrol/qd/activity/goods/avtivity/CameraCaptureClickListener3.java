@@ -27,7 +27,7 @@ class CameraCaptureClickListener3 implements View.OnClickListener {
                     MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.getUploadImageUri());
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            activity.startActivityForResult(intent, 3);
+            activity.startActivityForResult(intent, RegisterXfsActivity.TAKE_PICTURE);
         } else {
             Toast.makeText(activity.context, "nosdcard",
                     Toast.LENGTH_LONG).show();

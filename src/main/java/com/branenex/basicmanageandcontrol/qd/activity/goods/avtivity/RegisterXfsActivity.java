@@ -117,9 +117,9 @@ public class RegisterXfsActivity extends BaseActivity implements SpinnerAdapter.
 	String id;
 	
 	// 拍照
-	private static final int SELECT_PICTURE = 2;
+	static final int SELECT_PICTURE = 2;
 	
-	private static final int TAKE_PICTURE = 3;
+	static final int TAKE_PICTURE = 3;
 
 	PopupWindow popupWindow;
 	

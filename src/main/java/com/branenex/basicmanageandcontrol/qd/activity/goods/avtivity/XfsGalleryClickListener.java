@@ -16,6 +16,6 @@ class XfsGalleryClickListener implements View.OnClickListener {
         activity.popupWindow.dismiss();
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        activity.startActivityForResult(intent, 2);
+        activity.startActivityForResult(intent, RegisterXfsActivity.SELECT_PICTURE);
     }
 }
