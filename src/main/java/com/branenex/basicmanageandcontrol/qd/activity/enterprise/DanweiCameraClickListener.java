@@ -27,10 +27,10 @@ class DanweiCameraClickListener implements View.OnClickListener {
         Intent intent = new Intent(
                 MediaStore.ACTION_IMAGE_CAPTURE);
         // EXTRA_OUTPUT makes the camera app write the full photo to this URI. Read permission is
-        // granted on it, and the result returns under request code 3.
+        // granted on it, and the result returns under TAKE_PICTURE.
         intent.putExtra(MediaStore.EXTRA_OUTPUT,
                 activity.getUploadImageUri());
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        activity.startActivityForResult(intent, 3);
+        activity.startActivityForResult(intent, RegisterDmxDanweiActivity.TAKE_PICTURE);
     }
 }

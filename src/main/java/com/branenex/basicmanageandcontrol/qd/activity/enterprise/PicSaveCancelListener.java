@@ -18,6 +18,6 @@ class PicSaveCancelListener implements View.OnClickListener {
         activity.picSavepopup.dismiss();
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
-        activity.startActivityForResult(intent, 2);
+        activity.startActivityForResult(intent, RegisterDmxDanweiActivity.CHOOSE_PICTURE);
     }
 }

@@ -58,8 +58,8 @@ import org.json.JSONObject;
 
 public class RegisterDmxDanweiActivity extends BaseActivity implements
 		OnItemChosenListener {
-	protected static final int TAKE_PICTURE = 2;
-	protected static final int CHOOSE_PICTURE = 3;
+	protected static final int CHOOSE_PICTURE = 2;
+	protected static final int TAKE_PICTURE = 3;
 	private TextView titleText;
 	private Button cancelBtn;
 	private Button submitBtn;
@@ -823,7 +823,7 @@ public class RegisterDmxDanweiActivity extends BaseActivity implements
 			switch (requestCode) {
 			// This branch decodes the fixed file workupload.jpg under external storage, at a
 			// requested size of 500 by 600. It does not read the returned Uri.
-			case CHOOSE_PICTURE:
+			case TAKE_PICTURE:
 				try {
 					bitmaps[currentIndex] = BitmapUtil.decodeSampledBitmap(Environment
 							.getExternalStorageDirectory() + "/images/workupload.jpg", 500,
@@ -851,8 +851,8 @@ public class RegisterDmxDanweiActivity extends BaseActivity implements
 				break;
 			// This branch resolves the returned content Uri to a file path through the DATA
 			// column. When the resolver gives no cursor, it falls back to MyApp.getPathFromUri.
-			case TAKE_PICTURE:
-				if (requestCode == TAKE_PICTURE && resultCode == RESULT_OK
+			case CHOOSE_PICTURE:
+				if (requestCode == CHOOSE_PICTURE && resultCode == RESULT_OK
 						&& null != data) {
 					Uri selectedImage = data.getData();
 					String[] filePathColumn = { MediaColumns.DATA };
