@@ -3,7 +3,8 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 /**
- * isLoaded must be set before submitCompany, because the submit reply handler reads it on success.
+ * openEmployeeList must be set before submitCompany, because the submit reply handler reads it on
+ * success.
  */
 class ClearFlagAndRefreshListener implements View.OnClickListener {
 
@@ -15,7 +16,7 @@ class ClearFlagAndRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        hlwyycsActivity.isLoaded = false;
+        hlwyycsActivity.openEmployeeList = false;
         hlwyycsActivity.submitCompany();
     }
 }

@@ -11,9 +11,9 @@ class ClearFlagAndRefreshListener2 implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // Cleared before submitForm; SubmitResponseHandler6 reads isReady on status 0 to decide
-    // whether to open the employee list.
-    activity.isReady = false;
+    // Cleared before submitForm; SubmitResponseHandler6 reads openEmployeeList on status 0 to
+    // decide whether to open the employee list.
+    activity.openEmployeeList = false;
     activity.submitForm();
   }
 }

@@ -11,7 +11,7 @@ class ClearFlagAndSubmitListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		// The flag is cleared before submit, so a successful save only closes the form.
-		this.activity.initialized = false;
+		this.activity.openEmployeeList = false;
 		this.activity.submit();
 	}
 }

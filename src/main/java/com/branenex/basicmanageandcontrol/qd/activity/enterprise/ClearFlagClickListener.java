@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 /**
- * Submits with busy cleared, so a successful submit only closes the screen.
+ * Submits with openEmployeeList cleared, so a successful submit only closes the screen.
  */
 class ClearFlagClickListener implements View.OnClickListener {
     final RegisterXfzdzdActivity activity;
@@ -14,7 +14,7 @@ class ClearFlagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.busy = false;
+        activity.openEmployeeList = false;
         activity.submitCompany();
     }
 }

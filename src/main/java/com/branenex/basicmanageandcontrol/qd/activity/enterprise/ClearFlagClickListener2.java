@@ -13,7 +13,7 @@ import android.view.View;
     public void onClick(View v) {
         // Cleared before submitForm, because SubmitResponseHandler7 reads this flag to decide
         // whether to open the employee list.
-        activity.initialized = false;
+        activity.openEmployeeList = false;
         activity.submitForm();
     }
 }

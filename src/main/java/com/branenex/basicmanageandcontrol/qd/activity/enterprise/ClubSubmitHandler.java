@@ -31,8 +31,8 @@ class ClubSubmitHandler extends com.loopj.android.http.AsyncHttpResponseHandler 
             JSONObject jSONObject = new JSONObject(str);
             if (jSONObject.getInt("status") == 0) {
                 // needReload is set before YuangongListActivity starts, and relationId is passed
-                // as dwbm. When loaded is false, the activity just finishes.
-                if (activity.loaded) {
+                // as dwbm. When openEmployeeList is false, the activity just finishes.
+                if (activity.openEmployeeList) {
                     YuangongListActivity.needReload = 1;
                     Intent intent = new Intent();
                     intent.setClass(activity.context, YuangongListActivity.class);

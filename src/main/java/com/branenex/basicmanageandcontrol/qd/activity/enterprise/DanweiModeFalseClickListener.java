@@ -11,8 +11,9 @@ class DanweiModeFalseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // loaded must be set before submitForm. DanweiSubmitHandler reads it and skips the staff list.
-        activity.loaded = false;
+        // openEmployeeList must be set before submitForm. DanweiSubmitHandler reads it and skips
+        // the staff list.
+        activity.openEmployeeList = false;
         activity.submitForm();
     }
 }

@@ -11,9 +11,9 @@ class DanweiModeTrueClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // loaded must be set before submitForm. DanweiSubmitHandler reads it and opens the staff list
-        // on success.
-        activity.loaded = true;
+        // openEmployeeList must be set before submitForm. DanweiSubmitHandler reads it and opens
+        // the staff list on success.
+        activity.openEmployeeList = true;
         activity.submitForm();
     }
 }

@@ -32,7 +32,7 @@ class DanweiSubmitHandler extends com.loopj.android.http.AsyncHttpResponseHandle
             try {
                 j = new JSONObject(json);
                 if (j.getInt("status") == 0) {
-                    if (activity.loaded) {
+                    if (activity.openEmployeeList) {
                         // needReload is set before startActivity. relationId, filled by
                         // DanweiSaveHandler, is passed as "dwbm".
                         YuangongListActivity.needReload = 1;

@@ -30,9 +30,9 @@ class EmployeeListJumpHandler extends com.loopj.android.http.AsyncHttpResponseHa
         try {
             JSONObject json = new JSONObject(response);
             if (json.getInt("status") == 0) {
-                // The employee list opens only when the submit listener has set uploading. It is
-                // passed relationId as dwbm and has needReload set to 1 first.
-                if (this.activity.uploading) {
+                // The employee list opens only when the submit listener has set openEmployeeList.
+                // It is passed relationId as dwbm and has needReload set to 1 first.
+                if (this.activity.openEmployeeList) {
                     YuangongListActivity.needReload = 1;
                     Intent intent = new Intent();
                     intent.setClass(this.activity.context, YuangongListActivity.class);

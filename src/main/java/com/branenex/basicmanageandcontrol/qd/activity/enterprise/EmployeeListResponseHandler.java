@@ -31,8 +31,8 @@ class EmployeeListResponseHandler extends com.loopj.android.http.AsyncHttpRespon
         try {
             JSONObject json = new JSONObject(body);
             if (json.getInt("status") == 0) {
-                // loaded comes from SetFlagTrueListener or SetFlagFalseListener.
-                if (this.activity.loaded) {
+                // openEmployeeList comes from SetFlagTrueListener or SetFlagFalseListener.
+                if (this.activity.openEmployeeList) {
                     // needReload is set before the list opens, so that list refreshes. relationId
                     // must already hold the id that ClubSaveResponseHandler stored.
                     YuangongListActivity.needReload = 1;

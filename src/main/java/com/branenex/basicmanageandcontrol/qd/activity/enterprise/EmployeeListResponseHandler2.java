@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * On status 0, finishes the form. When refreshFlag is set, it first opens the employee list
+ * On status 0, finishes the form. When openEmployeeList is set, it first opens the employee list
  * for the stored enterprise code.
  */
 class EmployeeListResponseHandler2 extends AsyncHttpResponseHandler{
@@ -31,9 +31,9 @@ class EmployeeListResponseHandler2 extends AsyncHttpResponseHandler{
                     try {
                         JSONObject obj = new JSONObject(json);
                         if (obj.getInt("status") == 0) {
-                            // refreshFlag is set by SubmitClickListener5, so a form submit
+                            // openEmployeeList is set by SubmitClickListener5, so a form submit
                             // leads on to the list.
-                            if(activity.refreshFlag){
+                            if(activity.openEmployeeList){
                                 // The flag is set before starting so the list reloads instead of
                                 // showing earlier data.
                                 YuangongListActivity.needReload = 1;

@@ -33,7 +33,7 @@ class HlwyycsSubmitResponseHandler extends AsyncHttpResponseHandler {
                 JSONObject json1 = new JSONObject(result);
                 int status = json1.getInt("status");
                 if (status == 0) {
-                    if (hlwyycsActivity.isLoaded) {
+                    if (hlwyycsActivity.openEmployeeList) {
                         // needReload is a static flag, set to 1 before YuangongListActivity is
                         // started.
                         YuangongListActivity.needReload = 1;

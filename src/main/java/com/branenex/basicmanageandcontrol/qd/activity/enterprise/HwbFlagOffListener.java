@@ -13,7 +13,7 @@ class HwbFlagOffListener implements View.OnClickListener {
     public void onClick(View view) {
         // Cleared before submitForm, so HwbSubmitResultHandler only finishes the screen without
         // opening the list.
-        this.hwbActivity.pendingLoad = false;
+        this.hwbActivity.openEmployeeList = false;
         this.hwbActivity.submitForm();
     }
 }

@@ -12,7 +12,7 @@ class HwbFlagOnListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Set before submitForm so HwbSubmitResultHandler opens YuangongListActivity on status 0.
-        this.hwbActivity.pendingLoad = true;
+        this.hwbActivity.openEmployeeList = true;
         this.hwbActivity.submitForm();
     }
 }

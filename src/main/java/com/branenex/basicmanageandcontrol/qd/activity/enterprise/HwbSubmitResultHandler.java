@@ -30,7 +30,7 @@ class HwbSubmitResultHandler extends AsyncHttpResponseHandler {
             if (jSONObject.getInt("status") == 0) {
                 // needReload is set before YuangongListActivity starts, and relationId, not id, is
                 // passed as "dwbm".
-                if (this.hwbActivity.pendingLoad) {
+                if (this.hwbActivity.openEmployeeList) {
                     YuangongListActivity.needReload = 1;
                     Intent intent = new Intent();
                     intent.setClass(this.hwbActivity.context, YuangongListActivity.class);

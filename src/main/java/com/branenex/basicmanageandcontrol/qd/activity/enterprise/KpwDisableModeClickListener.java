@@ -10,12 +10,12 @@ class KpwDisableModeClickListener implements View.OnClickListener {
     }
 
     /**
-     * Sets loaded to false before submitting; the enable listener differs only in setting it to
-     * true.
+     * Sets openEmployeeList to false before submitting; the enable listener differs only in setting
+     * it to true.
      */
     @Override
     public void onClick(View v) {
-        nopersonActivity.loaded = false;
+        nopersonActivity.openEmployeeList = false;
         nopersonActivity.submitForm();
     }
 }

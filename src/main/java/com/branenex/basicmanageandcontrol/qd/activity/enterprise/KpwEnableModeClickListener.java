@@ -10,11 +10,11 @@ class KpwEnableModeClickListener implements View.OnClickListener {
     }
 
     /**
-     * Same submit as the disable listener, but with loaded set to true first.
+     * Same submit as the disable listener, but with openEmployeeList set to true first.
      */
     @Override
     public void onClick(View v) {
-        nopersonActivity.loaded = true;
+        nopersonActivity.openEmployeeList = true;
         nopersonActivity.submitForm();
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * Handles the save reply. On status 0 it finishes the activity, first opening the employee list if
- * hasLoaded is set.
+ * openEmployeeList is set.
  */
 class KpwSaveResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterKpwActivity kpwActivity;
@@ -36,7 +36,7 @@ class KpwSaveResponseHandler extends com.loopj.android.http.AsyncHttpResponseHan
                 JSONObject jsonobject = new JSONObject(s);
                 if(jsonobject.getInt("status") == 0)
                 {
-                    if(kpwActivity.hasLoaded)
+                    if(kpwActivity.openEmployeeList)
                     {
                         // needReload is a static field, and it is set to 1 before the list
                         // activity is started.

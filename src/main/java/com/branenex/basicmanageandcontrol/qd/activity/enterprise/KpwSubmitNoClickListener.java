@@ -13,9 +13,9 @@ class KpwSubmitNoClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        // With hasLoaded false, a successful save only finishes and does not open
+        // With openEmployeeList false, a successful save only finishes and does not open
         // YuangongListActivity.
-        kpwActivity.hasLoaded = false;
+        kpwActivity.openEmployeeList = false;
         kpwActivity.validateAndSubmit();
     }
 }

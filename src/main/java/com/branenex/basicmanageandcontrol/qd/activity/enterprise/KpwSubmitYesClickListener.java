@@ -13,9 +13,9 @@ class KpwSubmitYesClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        // With hasLoaded true, a successful save opens YuangongListActivity before finishing. The
-        // flag is set before validateAndSubmit runs.
-        kpwActivity.hasLoaded = true;
+        // With openEmployeeList true, a successful save opens YuangongListActivity before
+        // finishing. The flag is set before validateAndSubmit runs.
+        kpwActivity.openEmployeeList = true;
         kpwActivity.validateAndSubmit();
     }
 }

@@ -129,7 +129,7 @@ public class RegisterBaoanActivity extends BaseActivity implements
 	 * Indexed by currentImageIndex, which Select_image sets to 0, 1 or 2.
 	 */
 	private Bitmap[] bitmaps = new Bitmap[4];
-	boolean stateFlag = false;
+	boolean openEmployeeList = false;
 	List<TaskBean.Task> mTasksInfos = new ArrayList<TaskBean.Task>();
 	int num = 1;
 	private String pos;
@@ -190,7 +190,7 @@ public class RegisterBaoanActivity extends BaseActivity implements
 		mImageLoader = ImageLoader.getInstance();
 		initDisplayOptions(this);
 
-		stateFlag = false;
+		openEmployeeList = false;
 		type = this.getIntent().getStringExtra("flag"); // 采集 or 变更
 		paramCode = this.getIntent().getStringExtra("paramCode");
 

@@ -35,9 +35,9 @@ class RegisterBaoanHandler extends AsyncHttpResponseHandler {
         try {
             JSONObject jsonObject = new JSONObject(str);
             // On status 0 this screen always finishes. The list screen is opened first only when
-            // stateFlag is true.
+            // openEmployeeList is true.
             if (jsonObject.getInt("status") == 0) {
-                if (activity.stateFlag) {
+                if (activity.openEmployeeList) {
                     // The static flag is set before the list screen starts, so it is already set
                     // when that screen is created.
                     YuangongListActivity.needReload = 1;

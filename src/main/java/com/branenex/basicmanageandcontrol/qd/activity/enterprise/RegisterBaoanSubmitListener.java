@@ -13,7 +13,7 @@ class RegisterBaoanSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         // Marked before submitCompanyInfo runs, the same way RegisterYuleSubmitListener marks the
         // Yule activity.
-        baoanActivity.stateFlag = true;
+        baoanActivity.openEmployeeList = true;
         baoanActivity.submitCompanyInfo();
     }
 }

@@ -137,7 +137,7 @@ public class RegisterDmxClubActivity extends BaseActivity implements SpinnerAdap
 	
 	int currentIndex;
 	
-	boolean loaded = false;
+	boolean openEmployeeList = false;
 	
 	ImageView currentImageView;
 	
@@ -725,7 +725,7 @@ public class RegisterDmxClubActivity extends BaseActivity implements SpinnerAdap
 		imageLoader = ImageLoader.getInstance();
 		
 		initImageOptions(this);
-		loaded = false;
+		openEmployeeList = false;
 		
 		type = this.getIntent().getStringExtra("flag");
 		paramCode = this.getIntent().getStringExtra("paramCode");

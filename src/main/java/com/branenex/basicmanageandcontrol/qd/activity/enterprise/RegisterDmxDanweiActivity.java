@@ -128,7 +128,7 @@ public class RegisterDmxDanweiActivity extends BaseActivity implements
 	LinearLayout xfrCardLayout;
 	LinearLayout xfrPhoneLayout;
 	private LinearLayout addressLayout;
-	boolean loaded = false;
+	boolean openEmployeeList = false;
 	PopupWindow verifyPopup;
 	PopupWindow verifyPopup2;
 	List<TaskBean.Task> taskList = new ArrayList<TaskBean.Task>();
@@ -142,7 +142,7 @@ public class RegisterDmxDanweiActivity extends BaseActivity implements
 				"RegisterSqxfzActivity", "小助手"));
 		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
-		loaded = false;
+		openEmployeeList = false;
 		// "flag" must be present. type is dereferenced here and in initViews and submitForm, and
 		// "bg" selects change mode with an existing id.
 		type = getIntent().getStringExtra("flag");

@@ -127,7 +127,7 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
     private String[] imageUrls = new String[5];
     int screenWidth;
     int screenHeight;
-    boolean isLoaded = false;
+    boolean openEmployeeList = false;
     List<String> taskNames = new ArrayList<String>();
     List<TaskBean.Task> taskList = new ArrayList<TaskBean.Task>();
     private String taskTag;
@@ -725,7 +725,7 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
 
         imageLoader = ImageLoader.getInstance();
         initImageOptions(this);
-        isLoaded = false;
+        openEmployeeList = false;
         type = getIntent().getStringExtra("flag");
         paramCode = getIntent().getStringExtra("paramCode");
         name = getIntent().getStringExtra("name");

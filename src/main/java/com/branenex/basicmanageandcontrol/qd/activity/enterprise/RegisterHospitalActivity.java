@@ -136,7 +136,7 @@ public class RegisterHospitalActivity extends BaseActivity implements SpinnerAda
 	 * uploadImages reads only entries 0 to 2. resetImagePaths sets entries 0 to 3 to "".
 	 */
 	private String[] imagePaths = new String[5];
-	boolean initialized = false;
+	boolean openEmployeeList = false;
 	List<String> taskNames = new ArrayList<>();
 	List<TaskBean.Task> tasks = new ArrayList<>();
 	/**
@@ -746,7 +746,7 @@ public class RegisterHospitalActivity extends BaseActivity implements SpinnerAda
 		setContentView(new HelpView(context, R.layout.activity_registeryiyuan, "RegisterSqxfzActivity", "\u5c0f\u52a9\u624b"));
 		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
-		initialized = false;
+		openEmployeeList = false;
 		type = getIntent().getStringExtra("flag");
 		paramCode = getIntent().getStringExtra("paramCode");
 		name = getIntent().getStringExtra("name");

@@ -20,7 +20,7 @@ class RegisterHospitalSuccessHandler extends AsyncHttpResponseHandler {
 
     /**
      * On status 0 the page always finishes. The employee list is opened first only when
-     * initialized is true.
+     * openEmployeeList is true.
      */
     @Override
     public void onSuccess(int i, Header[] headers, byte[] bytes) {
@@ -32,7 +32,7 @@ class RegisterHospitalSuccessHandler extends AsyncHttpResponseHandler {
             try {
                 JSONObject jo = new JSONObject(json);
                 if (jo.getInt("status") == 0) {
-                    if (activity.initialized) {
+                    if (activity.openEmployeeList) {
                         // This static flag is set before the list activity starts, so the new
                         // activity can read it.
                         YuangongListActivity.needReload = 1;

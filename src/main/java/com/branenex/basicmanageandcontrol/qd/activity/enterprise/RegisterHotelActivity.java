@@ -97,7 +97,7 @@ public class RegisterHotelActivity extends BaseActivity implements
 
     private RelativeLayout yuangongLayout;
 
-    boolean isLoading = false;
+    boolean openEmployeeList = false;
     List<String> taskNames = new ArrayList<String>();
     List<TaskBean.Task> tasks = new ArrayList<TaskBean.Task>(); // 可关联的任务
     int imageCount = 1;
@@ -133,7 +133,7 @@ public class RegisterHotelActivity extends BaseActivity implements
                 "RegisterSqxfzActivity", "小助手"));
         imageLoader = ImageLoader.getInstance();
         initImageOptions(this);
-        isLoading = false;
+        openEmployeeList = false;
         // The "flag" extra must be present, because type.equals below throws on null. "bg" selects
         // change mode (信息变更); any other value selects collection mode.
         type = getIntent().getStringExtra("flag");

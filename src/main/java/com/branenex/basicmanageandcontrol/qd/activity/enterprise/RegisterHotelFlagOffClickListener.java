@@ -13,7 +13,7 @@ class RegisterHotelFlagOffClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Set before submitting. False means RegisterHotelSuccessResponseHandler finishes without
 		// opening YuangongListActivity.
-		activity.isLoading = false;
+		activity.openEmployeeList = false;
 		activity.submitCompanyInfo();
 
 	}

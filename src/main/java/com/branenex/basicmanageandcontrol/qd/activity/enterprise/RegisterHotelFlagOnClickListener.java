@@ -13,7 +13,7 @@ class RegisterHotelFlagOnClickListener implements View.OnClickListener {
 	public void onClick(View v) {
     	// Set before submitting. True makes RegisterHotelSuccessResponseHandler open
     	// YuangongListActivity after a successful submit.
-    	activity.isLoading = true;
+    	activity.openEmployeeList = true;
     	activity.submitCompanyInfo();
 	}
 }

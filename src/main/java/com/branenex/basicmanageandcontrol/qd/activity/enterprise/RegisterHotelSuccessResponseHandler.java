@@ -31,9 +31,9 @@ class RegisterHotelSuccessResponseHandler extends AsyncHttpResponseHandler {
 		try {
 			JSONObject jsonObject = new JSONObject(string);
 			if (jsonObject.getInt("status") == 0) {
-				// isLoading comes from the flag listeners. When true, the employee list opens for
-				// relationId with needReload forced to 1.
-				if (activity.isLoading) {
+				// openEmployeeList comes from the flag listeners. When true, the employee list
+				// opens for relationId with needReload forced to 1.
+				if (activity.openEmployeeList) {
 					YuangongListActivity.needReload = 1;
 					Intent intent =new Intent();
 					intent.setClass(activity.context,YuangongListActivity.class);

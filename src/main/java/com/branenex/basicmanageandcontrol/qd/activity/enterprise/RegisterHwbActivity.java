@@ -72,7 +72,7 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 	private String pendingValue;
 	private String addressText = "";
 	private String[] thumbUrls;
-	boolean pendingLoad = false;
+	boolean openEmployeeList = false;
 	String type;
 	// 访问接口所需参数
 	private String paramCode;
@@ -160,7 +160,7 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 		setContentView(new HelpView(context, R.layout.activity_registerhwb, "RegisterSqxfzActivity", "小助手"));	
 		imageLoader = ImageLoader.getInstance();
 		initDisplayOptions(this);
-		pendingLoad = false;
+		openEmployeeList = false;
 		type = getIntent().getStringExtra("flag");
 		paramCode = getIntent().getStringExtra("paramCode");
 		name = getIntent().getStringExtra("name");

@@ -129,8 +129,8 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
     // 显示已上传图片
     private LinearLayout oldImageLayout;
 
-    // 是否正在加载
-    boolean isLoading = false;
+    // 保存成功后是否打开员工列表
+    boolean openEmployeeList = false;
 
     // 依勤务任务 下拉菜单数据
     List<String> taskNames = new ArrayList<String>();
@@ -887,7 +887,7 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
         // to load thumbnails.
         imageLoader = ImageLoader.getInstance();
         initImageOptions(this);
-        isLoading = false;
+        openEmployeeList = false;
         // type comes from the "flag" extra, and only "bg" reads an id. Every other mode uses an
         // empty id.
         type = getIntent().getStringExtra("flag");

@@ -145,7 +145,7 @@ public class RegisterJdwlyActivity extends BaseActivity implements
 
 	String paramCode;
 	private String nameHolder;
-	boolean reloadPending = false;
+	boolean openEmployeeList = false;
 	private String[] oldThumbUrls;
 
 	/**
@@ -158,7 +158,7 @@ public class RegisterJdwlyActivity extends BaseActivity implements
 				"RegisterJdwlyActivity", "小助手"));
 		imageLoader = ImageLoader.getInstance();
 		initImageOptions(RegisterJdwlyActivity.this);
-		reloadPending = false;
+		openEmployeeList = false;
 
 		type = getIntent().getStringExtra("flag");
 		paramCode = getIntent().getStringExtra("paramCode");

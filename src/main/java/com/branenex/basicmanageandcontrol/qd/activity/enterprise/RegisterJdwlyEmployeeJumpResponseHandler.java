@@ -21,7 +21,7 @@ class RegisterJdwlyEmployeeJumpResponseHandler extends AsyncHttpResponseHandler 
 
     /**
      * On status 0 this screen always closes. The employee list is opened first only when
-     * reloadPending is set.
+     * openEmployeeList is set.
      */
     @Override
     public void onSuccess(int statusCode, Header[] headers,
@@ -34,9 +34,9 @@ class RegisterJdwlyEmployeeJumpResponseHandler extends AsyncHttpResponseHandler 
             try {
                 JSONObject json = new JSONObject(responseStr);
                 if (json.getInt("status") == 0) {
-                    // reloadPending is set when the submit button is pressed. needReload = 1 is set
-                    // before the list is started.
-                    if (registerActivity.reloadPending) {
+                    // openEmployeeList is set when the submit button is pressed. needReload = 1 is
+                    // set before the list is started.
+                    if (registerActivity.openEmployeeList) {
                         YuangongListActivity.needReload = 1;
                         Intent intent = new Intent();
                         intent.setClass(registerActivity.context, YuangongListActivity.class);

@@ -29,7 +29,7 @@ class RegisterJdwlySubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         // This flag is set before any check runs, so it stays true even when a check below returns
         // early without submitting.
-        registerActivity.reloadPending = true;
+        registerActivity.openEmployeeList = true;
 
         // In "bg" mode the place list flag is also set before validation, so it holds even if the
         // submit is abandoned.

@@ -127,7 +127,7 @@ OnItemChosenListener
 	/**
 	 * Reset to false each time initLayout runs.
 	 */
-	boolean uploading = false;
+	boolean openEmployeeList = false;
 	List<String> taskNames = new ArrayList<String>();
 	List<TaskBean.Task> tasks = new ArrayList<TaskBean.Task>();
 	private String addressValue = "";
@@ -688,7 +688,7 @@ OnItemChosenListener
 		// 取得ImageLoader的实例
 		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
-		uploading = false;
+		openEmployeeList = false;
 		type = getIntent().getStringExtra("flag");
 		paramCode = getIntent().getStringExtra("paramCode");
 		name = getIntent().getStringExtra("name");

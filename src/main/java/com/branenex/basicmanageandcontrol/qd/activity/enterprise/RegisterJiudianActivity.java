@@ -103,7 +103,7 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 	private String[] thumbnailUrls;
 	String[] imageUrls;
 	String[] imageNames;
-	boolean isEditing = false;
+	boolean openEmployeeList = false;
 
 	private Button submitNextButton;// 提交并继续采集
 	private Button submitButton;// 提交表单
@@ -1252,7 +1252,7 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 
 		initImageOptions(this);
 
-		isEditing = false;
+		openEmployeeList = false;
 		// The "flag" extra must be present. "bg" means editing an existing unit, whose id comes
 		// from the "id" extra, and any other value means new collection with an empty id.
 		type = getIntent().getStringExtra("flag");

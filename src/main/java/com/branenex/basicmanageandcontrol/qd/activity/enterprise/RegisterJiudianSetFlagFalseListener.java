@@ -11,8 +11,8 @@ class RegisterJiudianSetFlagFalseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The flag must be set before submitForm, because the submit reply reads isEditing.
-        activity.isEditing = false;
+        // The flag must be set before submitForm, because the submit reply reads openEmployeeList.
+        activity.openEmployeeList = false;
         activity.submitForm();
     }
 }

@@ -12,7 +12,7 @@ class RegisterJiudianSetFlagTrueListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With true, a successful submit opens YuangongListActivity before this screen finishes.
-        activity.isEditing = true;
+        activity.openEmployeeList = true;
         activity.submitForm();
     }
 }

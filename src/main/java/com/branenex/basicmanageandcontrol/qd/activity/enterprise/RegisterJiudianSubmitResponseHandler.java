@@ -31,7 +31,7 @@ class RegisterJiudianSubmitResponseHandler extends AsyncHttpResponseHandler {
             try {
                 JSONObject mjson = new JSONObject(str);
                 if (mjson.getInt("status") == 0) {
-                    if (activity.isEditing) {
+                    if (activity.openEmployeeList) {
                         // Set before startActivity so the flag is already 1 when the list screen
                         // starts.
                         YuangongListActivity.needReload = 1;

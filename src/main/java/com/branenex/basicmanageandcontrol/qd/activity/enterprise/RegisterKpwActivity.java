@@ -101,7 +101,7 @@ public class RegisterKpwActivity extends BaseActivity implements
 	ImageView currentImageView;
 	private ImageLoader imageLoader; // Imageloader对象
 	private DisplayImageOptions displayOptions; // 缩略图展示设置Option
-	boolean hasLoaded = false;
+	boolean openEmployeeList = false;
 	List<String> taskNames = new ArrayList<String>();
 	List<TaskBean.Task> tasks = new ArrayList<TaskBean.Task>();
 	private String nameFallback;
@@ -629,7 +629,7 @@ public class RegisterKpwActivity extends BaseActivity implements
 				"RegisterSqxfzActivity", "小助手"));
 		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
-		hasLoaded = false;
+		openEmployeeList = false;
 		// type is dereferenced without a null check here and in several methods, so the "flag"
 		// extra must always be supplied. id is kept only in "bg" mode and is "" otherwise.
 		type = this.getIntent().getStringExtra("flag");

@@ -133,7 +133,7 @@ public class RegisterNopersonClubActivity
 
     private String[] imagePaths = new String[5];//本地图片的路径
 
-    boolean loaded = false;
+    boolean openEmployeeList = false;
 
     private String[] thumbnailUrls;
 
@@ -511,7 +511,7 @@ public class RegisterNopersonClubActivity
 
         imageLoader = ImageLoader.getInstance();
         initImageOptions(this);
-        loaded = false;
+        openEmployeeList = false;
         type = getIntent().getStringExtra("flag");// bg表示变更
         paramCode = getIntent().getStringExtra("paramCode");
         name = getIntent().getStringExtra("name");

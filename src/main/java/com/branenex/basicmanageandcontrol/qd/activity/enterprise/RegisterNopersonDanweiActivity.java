@@ -90,7 +90,7 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
     private Button cancelButton, submitButton, submitNextButton;
     LinearLayout taskLayout;// 任务编号
     private TextView taskText;// 任务编号
-    boolean dataLoaded;
+    boolean openEmployeeList;
     SpinnerAdapter taskAdapter;
     /** 存放任务列表bean */
     List<TaskBean.Task> taskBeans = new ArrayList<TaskBean.Task>();
@@ -147,7 +147,7 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
         // 设置图片加载显示相关属性
         initImageOptions(this);
 
-        dataLoaded = false;
+        openEmployeeList = false;
         type = getIntent().getStringExtra("flag");
         paramCode = getIntent().getStringExtra("paramCode");
         name = getIntent().getStringExtra("name");

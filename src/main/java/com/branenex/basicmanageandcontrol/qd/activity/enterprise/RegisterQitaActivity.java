@@ -123,7 +123,7 @@ public class RegisterQitaActivity extends BaseActivity implements
 	private RelativeLayout oldLayout1, oldLayout2, oldLayout3;
 	String[] splitIds;
 	String[] fileIds;
-	boolean refreshFlag = false;
+	boolean openEmployeeList = false;
 
 	String relationId = "";
 
@@ -696,7 +696,7 @@ public class RegisterQitaActivity extends BaseActivity implements
 		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
 
-		refreshFlag = false;
+		openEmployeeList = false;
 
 		type = getIntent().getStringExtra("flag");
 		paramCode = getIntent().getStringExtra("paramCode");

@@ -93,7 +93,7 @@ public class RegisterShipinActivity extends BaseActivity implements
 	private String[] thumbUrls;
 	String[] fileUrls;
 
-	boolean isReady = false;
+	boolean openEmployeeList = false;
 	ImageView currentImage;
 
 	/**
@@ -622,7 +622,7 @@ public class RegisterShipinActivity extends BaseActivity implements
 
 		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
-		isReady = false;
+		openEmployeeList = false;
 
 		// flag and paramCode must be present, because equals is called on the values themselves
 		// and a missing extra throws. "bg" is change mode and the only mode that reads an id.

@@ -110,7 +110,7 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 	String id;
 	private LinearLayout addressLayout;
 	private RelativeLayout ownerLayout;
-	boolean loaded = false;
+	boolean openEmployeeList = false;
 	/**
 	 * 任务ID和名称集合
 	 */
@@ -1145,7 +1145,7 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 				"小助手"));
 		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
-		loaded = false;
+		openEmployeeList = false;
 		type = getIntent().getStringExtra("flag");
 		paramCode = getIntent().getStringExtra("paramCode");
 		name = getIntent().getStringExtra("name");

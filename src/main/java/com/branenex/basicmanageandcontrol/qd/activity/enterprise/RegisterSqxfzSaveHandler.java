@@ -31,7 +31,7 @@ class RegisterSqxfzSaveHandler extends com.loopj.android.http.AsyncHttpResponseH
         try {
             JSONObject obj = new JSONObject(response);
             if (obj.getInt("status") == 0) {
-                if (this.activity.loaded) {
+                if (this.activity.openEmployeeList) {
                     // Set before startActivity, so the flag is already in place when
                     // YuangongListActivity is created.
                     YuangongListActivity.needReload = 1;

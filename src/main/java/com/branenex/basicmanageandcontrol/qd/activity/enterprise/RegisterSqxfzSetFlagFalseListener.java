@@ -11,9 +11,9 @@ class RegisterSqxfzSetFlagFalseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Set before submitForm because the save handler reads loaded later. False closes the form
-        // without opening the employee list.
-        this.activity.loaded = false;
+        // Set before submitForm because the save handler reads openEmployeeList later. False closes
+        // the form without opening the employee list.
+        this.activity.openEmployeeList = false;
         this.activity.submitForm();
     }
 }

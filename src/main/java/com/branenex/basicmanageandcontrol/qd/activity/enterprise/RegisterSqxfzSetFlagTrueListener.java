@@ -13,7 +13,7 @@ class RegisterSqxfzSetFlagTrueListener implements View.OnClickListener {
     public void onClick(View v) {
         // Set before submitForm. True makes the save handler open YuangongListActivity before
         // finishing.
-        this.activity.loaded = true;
+        this.activity.openEmployeeList = true;
         this.activity.submitForm();
     }
 }

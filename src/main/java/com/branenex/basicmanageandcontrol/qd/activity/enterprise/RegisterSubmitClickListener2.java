@@ -33,7 +33,7 @@ class RegisterSubmitClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Cleared before any validation, so it stays false on every early return below.
-		activity.dataLoaded = false;
+		activity.openEmployeeList = false;
 		if (activity.type.equals("bg")) {
 			// Set before validation, so it stays set even when a required field fails and nothing
 			// is saved.

@@ -27,7 +27,7 @@ class RegisterSubmitClickListener3 implements View.OnClickListener {
     public void onClick(View view) {
         // EmployeeListJumpHandler reads this flag to decide whether to open the employee list
         // after a successful reply.
-        this.activity.uploading = true;
+        this.activity.openEmployeeList = true;
         if (this.activity.type.equals("bg")) {
             ChangSuoListActivity.resumeFlag = 1;
         }

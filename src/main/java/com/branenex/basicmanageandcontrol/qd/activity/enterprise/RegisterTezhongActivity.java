@@ -128,7 +128,7 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 	 * has no image.
 	 */
 	private String[] imagePaths = new String[5];
-	boolean loaded=false;
+	boolean openEmployeeList=false;
 	private String pendingName;
 	private String pendingText;
 	private String[] thumbUrls;
@@ -1037,7 +1037,7 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 		
 		imageLoader = ImageLoader.getInstance();
 		this.initImageLoader(RegisterTezhongActivity.this);
-		loaded=false;
+		openEmployeeList=false;
 		type = this.getIntent().getStringExtra("flag");
 		paramCode = getIntent().getStringExtra("paramCode");
 		name = getIntent().getStringExtra("name");

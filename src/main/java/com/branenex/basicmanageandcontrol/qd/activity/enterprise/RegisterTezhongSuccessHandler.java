@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 /**
  * Handles the final response: status 0 closes this screen, first opening the staff list when
- * loaded is set.
+ * openEmployeeList is set.
  */
 class RegisterTezhongSuccessHandler extends AsyncHttpResponseHandler {
 	
@@ -33,7 +33,7 @@ class RegisterTezhongSuccessHandler extends AsyncHttpResponseHandler {
 			try {
 				jb = new JSONObject(str);
 				if (jb.getInt("status") == 0) {
-					if (activity.loaded) {
+					if (activity.openEmployeeList) {
 						// needReload is set before the list starts; relationId is passed as dwbm.
 						YuangongListActivity.needReload = 1;
 						Intent ii = new Intent();

@@ -132,7 +132,7 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
      * uploadAttachments reads only indexes 0 to 2.
      */
     private String[] imagePaths = new String[5];
-    boolean loaded = false;
+    boolean openEmployeeList = false;
     List<TaskBean.Task> tasks = new ArrayList<TaskBean.Task>();
     /**
      * Incremented whenever a photo lands in slot 0 or 1.
@@ -714,7 +714,7 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
                 R.layout.activity_registertuchan, "RegisterSqxfzActivity", "小助手"));
         imageLoader = ImageLoader.getInstance();
         initImageOptions(this);
-        loaded = false;
+        openEmployeeList = false;
         // The caller must pass a "flag" extra. Without it, type is null and type.equals below
         // throws.
         type = getIntent().getStringExtra("flag");

@@ -34,7 +34,7 @@ class RegisterTuchanResultResponseHandler extends AsyncHttpResponseHandler {
 
 					// Set by the two submit buttons. When true, the staff list opens for the
 					// record just saved (relationId).
-					if (activity.loaded) {
+					if (activity.openEmployeeList) {
 
 						YuangongListActivity.needReload = 1;
 

@@ -19,7 +19,7 @@ class RegisterTuchanToggleFlagOffListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Cleared before submitForm, so the result handler closes the form without opening the
 		// staff list.
-		activity.loaded = false;
+		activity.openEmployeeList = false;
 		activity.submitForm();
 	}
 }

@@ -18,7 +18,7 @@ class RegisterTuchanToggleFlagOnListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Set before submitForm; the result handler reads it to open the staff list afterwards.
-		activity.loaded = true;
+		activity.openEmployeeList = true;
 		activity.submitForm();
 	}
 }

@@ -112,7 +112,7 @@ public class RegisterTzsActivity extends BaseActivity implements
 	private String pendingImageTag;
 
 	ScrollView contentScroll;
-	boolean initialized = false;
+	boolean openEmployeeList = false;
 
 	private SpinnerPopupWindow taskPopup;
 	SpinnerAdapter taskPopupAdapter;
@@ -786,7 +786,7 @@ public class RegisterTzsActivity extends BaseActivity implements
 		setContentView(new HelpView(context,R.layout.activity_registertzsssz,"RegisterTzsActivity","小助手"));
 		this.imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
-		initialized = false;
+		openEmployeeList = false;
 		// flag must be present, since equals is called on it directly. Only "bg" (change) reads
 		// the unit id; any other value means collection with an empty id.
 		type = getIntent().getStringExtra("flag"); // 区分是采集还是变更

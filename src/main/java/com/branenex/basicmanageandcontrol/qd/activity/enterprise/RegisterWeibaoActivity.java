@@ -101,7 +101,7 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 	private LinearLayout oldImagesLayout, addressLayout, picLayout;
 	TextView xiaofangText, cardXfrText, phoneXfrText, fenleiNineText;
 	private TextView addressText, zijinText;
-	boolean loaded = false;
+	boolean openEmployeeList = false;
 	List<String> taskNames = new ArrayList<String>();
 	List<TaskBean.Task> taskBeans = new ArrayList<TaskBean.Task>();
 	SpinnerAdapter taskAdapter;
@@ -162,7 +162,7 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 				"RegisterWeibaoActivity", "小助手"));
 		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
-		loaded = false;
+		openEmployeeList = false;
 		type = getIntent().getStringExtra("flag");
 		paramCode = getIntent().getStringExtra("paramCode");
 		name = getIntent().getStringExtra("name");

@@ -29,7 +29,7 @@ class RegisterWeibaoDraftListener implements View.OnClickListener {
     public void onClick(View v) {
         // This is set before any check, so it stays true even when a check returns early. The
         // submit listener sets it to false.
-        activity.loaded  = true;
+        activity.openEmployeeList  = true;
         // This is set before the checks, so a rejected draft in "bg" mode still leaves resumeFlag
         // at 1.
         if(activity.type.equals("bg")){

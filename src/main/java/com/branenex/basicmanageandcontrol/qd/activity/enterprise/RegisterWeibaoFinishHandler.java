@@ -11,8 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the reply to the final request. Status 0 always closes this screen. When loaded is true,
- * it first opens the employee list for relationId.
+ * Handles the reply to the final request. Status 0 always closes this screen. When openEmployeeList
+ * is true, it first opens the employee list for relationId.
  */
 class RegisterWeibaoFinishHandler extends AsyncHttpResponseHandler {
     final RegisterWeibaoActivity activity;
@@ -33,7 +33,7 @@ class RegisterWeibaoFinishHandler extends AsyncHttpResponseHandler {
         try {
             JSONObject json = new JSONObject(str);
             if (json.getInt("status") == 0) {
-                if (activity.loaded) {
+                if (activity.openEmployeeList) {
                     // The static flag is set before the list screen starts. relationId goes to it
                     // as "dwbm".
                     YuangongListActivity.needReload = 1;

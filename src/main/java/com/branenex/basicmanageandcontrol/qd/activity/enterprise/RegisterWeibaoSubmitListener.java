@@ -29,7 +29,7 @@ class RegisterWeibaoSubmitListener implements View.OnClickListener{
     public void onClick(View v) {
         // This is set before any check, so it stays false even when a check below returns early.
         // The draft listener sets it to true instead.
-        activity.loaded  = false;
+        activity.openEmployeeList  = false;
         // This is also set before the checks, so a rejected submit in "bg" mode still leaves
         // resumeFlag at 1.
         if(activity.type.equals("bg")){

@@ -139,7 +139,7 @@ public class RegisterXfzddwActivity extends BaseActivity implements SpinnerAdapt
 	private String[] thumbnailUrls;
 	private String tempValue;
 	
-	boolean dataLoaded = false;
+	boolean openEmployeeList = false;
 	List<String> taskNames = new ArrayList<String>();	// 所有的任务名称
 	List<TaskBean.Task> taskList = new ArrayList<TaskBean.Task>();		// 所有的任务信息
 	private String pendingName;
@@ -763,7 +763,7 @@ case R.id.image_clear3:
 		imageLoader = ImageLoader.getInstance();
 		
 		initImageOptions(RegisterXfzddwActivity.this);
-		dataLoaded = false;
+		openEmployeeList = false;
 		type = getIntent().getStringExtra("flag");
 		// 获取上一个界面传递过来的参数
 		paramCode = getIntent().getStringExtra("paramCode");

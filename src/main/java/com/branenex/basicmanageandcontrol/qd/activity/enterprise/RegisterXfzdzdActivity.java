@@ -96,7 +96,7 @@ public class RegisterXfzdzdActivity extends BaseActivity
 
 	PopupWindow picDeleteDialog;
 
-	boolean busy = false;
+	boolean openEmployeeList = false;
 	String type;
 	private String nameCache;
 	private RelativeLayout yuangongLayout;
@@ -666,7 +666,7 @@ public class RegisterXfzdzdActivity extends BaseActivity
 		initImageOptions(this);
 
 		// 初始化操作
-		busy = false;
+		openEmployeeList = false;
 		type = getIntent().getStringExtra("flag"); // 新增或变更标记
 		paramCode = getIntent().getStringExtra("paramCode"); // 单位类型代码
 

@@ -108,7 +108,7 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 	int flag;
 	/** 已选图片计数 */
 	int imageCount = 1;
-	boolean request = false;
+	boolean openEmployeeList = false;
 	String relationId = "";
 	/** 是更新还是新增，bg为变更 */
 	String type;
@@ -147,7 +147,7 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 		// 初始化图片加载
 		imageLoader = ImageLoader.getInstance();
 		initImageDisplayOption(this);
-		request = false;
+		openEmployeeList = false;
 		type = getIntent().getStringExtra("flag");
 		// 单位类型
 		paramCode = getIntent().getStringExtra("paramCode");

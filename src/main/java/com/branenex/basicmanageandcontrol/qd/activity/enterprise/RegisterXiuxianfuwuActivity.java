@@ -127,7 +127,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 	private String[] imagePaths = new String[5];
 	String relationId = "";
 	private List<AddressBean> addressList = new ArrayList<AddressBean>();
-	boolean loadFlag = false;
+	boolean openEmployeeList = false;
 	
 	List<String> taskNames = new ArrayList<String>();
 	List<TaskBean.Task> tasks = new ArrayList<TaskBean.Task>();
@@ -506,7 +506,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 		
 		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
-		loadFlag = false;
+		openEmployeeList = false;
 		type = getIntent().getStringExtra("flag");
 		paramCode = getIntent().getStringExtra("paramCode");
 		name = getIntent().getStringExtra("name");

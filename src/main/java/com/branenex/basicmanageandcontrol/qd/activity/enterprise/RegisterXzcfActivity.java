@@ -68,7 +68,7 @@ public class RegisterXzcfActivity extends BaseActivity implements
 	List<String> list = new ArrayList<String>();
 	SpinnerAdapter adapter1;
 	PopupWindow popupWindow;
-	boolean initialized;
+	boolean openEmployeeList;
 	PopupWindow deletePopup;
 	LinearLayout.LayoutParams clearParams;
 	List<TaskBean.Task> tasks = new ArrayList<TaskBean.Task>();
@@ -343,7 +343,7 @@ public class RegisterXzcfActivity extends BaseActivity implements
 
 		imageLoader = ImageLoader.getInstance();
 		initDisplayOptions(this);
-		initialized = false;
+		openEmployeeList = false;
 		// A flag of "bg" selects change mode, and any other value means collection. The extra must
 		// be present because equals is called on it.
 		type = getIntent().getStringExtra("flag");

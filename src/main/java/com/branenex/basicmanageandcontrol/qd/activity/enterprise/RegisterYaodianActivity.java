@@ -144,7 +144,7 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 
 	private String[] imagePaths = new String[5];
 	
-	boolean hasLoaded = false;
+	boolean openEmployeeList = false;
 	
 	LinearLayout.LayoutParams itemParams;
 
@@ -541,7 +541,7 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 				"小助手"));
 		imageLoader = ImageLoader.getInstance();
 		initDisplayOptions(this);
-		hasLoaded = false;
+		openEmployeeList = false;
 		type = getIntent().getStringExtra("flag");
 		paramCode = getIntent().getStringExtra("paramCode");
 		name = getIntent().getStringExtra("name");

@@ -97,7 +97,7 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 	PopupWindow verifyPopup;
 	PopupWindow identifyPopup;
 	
-	boolean loaded = false;
+	boolean openEmployeeList = false;
 
 	TextView xiaofangrenText, cardXfrText, cardJyrText, phoneXfrText, fenleiNineText;
 	
@@ -687,7 +687,7 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 		setContentView(new HelpView(context, R.layout.activity_registerylcs, "RegisterYuleActivity","小助手"));
 		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
-		loaded = false;
+		openEmployeeList = false;
 		// The "flag" extra must be present; "bg" selects change mode and needs the "id" extra.
 		// paramCode must also be present, because initViews compares it.
 		type = getIntent().getStringExtra("flag");

@@ -17,7 +17,7 @@ class RegisterYuleFinishHandler extends com.loopj.android.http.AsyncHttpResponse
     }
 
     /**
-     * Status 0 always closes this screen. Only when loaded is true does it first open
+     * Status 0 always closes this screen. Only when openEmployeeList is true does it first open
      * YuangongListActivity, passing relationId as dwbm.
      */
     @Override
@@ -32,7 +32,7 @@ class RegisterYuleFinishHandler extends com.loopj.android.http.AsyncHttpResponse
         try {
             jsonObject = new JSONObject(json);
             if (jsonObject.getInt("status") == 0) {
-                if ( yuleActivity.loaded ) {
+                if ( yuleActivity.openEmployeeList ) {
                     // This static flag is set before the list activity is started.
                     YuangongListActivity.needReload = 1;
                     Intent intent1 = new Intent();

@@ -32,7 +32,7 @@ class RegisterYuleSubmitListener implements View.OnClickListener {
         // This is set before any check runs, so it stays true even when a check below returns
         // early. RegisterYuleFinishHandler reads it to decide whether to open
         // YuangongListActivity.
-        yuleActivity.loaded = true;
+        yuleActivity.openEmployeeList = true;
         // type must be non-null. In "bg" mode the flag is raised before validation, so it is set
         // even when the submit is stopped below.
         if (yuleActivity.type.equals("bg")) {

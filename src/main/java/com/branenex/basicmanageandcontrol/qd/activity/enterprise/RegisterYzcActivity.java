@@ -1201,7 +1201,7 @@ public class RegisterYzcActivity extends BaseActivity implements
 		setContentView(view);
 		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
-		initialized=false;
+		openEmployeeList=false;
 
 		// The "flag" extra must be present: type is dereferenced here, in initViews and in every
 		// submit. Only "bg" (change mode) takes an id; any other value gets an empty id.
@@ -1382,7 +1382,7 @@ public class RegisterYzcActivity extends BaseActivity implements
 		submitButton.setOnClickListener(new YzcSetFlagFalseListener(this));
 		submitNextButton.setOnClickListener(new YzcSetFlagTrueListener(this));
 	}
-	boolean initialized = false;
+	boolean openEmployeeList = false;
 
 	// 供详情加载回调填充界面数据
 	static void fillData(RegisterYzcActivity activity, JSONObject object) {

@@ -158,7 +158,7 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 	String relationId = "";
 	private Bitmap[] bitmaps = new Bitmap[4];
 	private String[] imagePaths = new String[5];
-	boolean loaded = false;
+	boolean openEmployeeList = false;
 
 	List<String> taskNames = new ArrayList<String>();
 	List<TaskBean.Task> tasks = new ArrayList<TaskBean.Task>();
@@ -799,7 +799,7 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 		setContentView(new HelpView(context, R.layout.activity_registeryzdhxp, "RegisterSqxfzActivity", "小助手"));
 		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
-		loaded = false;
+		openEmployeeList = false;
 		// The starting intent must carry "flag", because type is compared without a null check
 		// here and later. The value "bg" also requires an "id" extra.
 		type = getIntent().getStringExtra("flag");

@@ -115,7 +115,7 @@ private TextView identifyText;
 	 */
 	private Bitmap[] selectedBitmaps = new Bitmap[4];
 	private String[] imagePaths = new String[5];
-	boolean isLoaded = false;
+	boolean openEmployeeList = false;
 	
 	List<String> taskNames = new ArrayList<String>();// 任务下拉列表
 	List<TaskBean.Task> tasks = new ArrayList<TaskBean.Task>();// 任务下拉列表
@@ -872,7 +872,7 @@ private TextView identifyText;
 		imageLoader = ImageLoader.getInstance();
 		 initImageOptions(this);
 
-		isLoaded = false;
+		openEmployeeList = false;
 		// The flag extra must be present because equals is called on it. Only "bg" reads the
 		// record id; every other value starts with an empty id.
 		type = getIntent().getStringExtra("flag");

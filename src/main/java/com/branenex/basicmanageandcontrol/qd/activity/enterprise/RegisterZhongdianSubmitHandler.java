@@ -31,7 +31,7 @@ class RegisterZhongdianSubmitHandler extends AsyncHttpResponseHandler {
         try {
             JSONObject obj = new JSONObject(json);
             if (obj.getInt("status") == 0) {
-                if (activity.isLoaded) {
+                if (activity.openEmployeeList) {
                     // The static needReload flag is set before YuangongListActivity starts, so
                     // that activity sees it when it starts.
                     YuangongListActivity.needReload = 1;

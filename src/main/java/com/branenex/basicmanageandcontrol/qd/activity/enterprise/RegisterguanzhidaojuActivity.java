@@ -136,7 +136,7 @@ public class RegisterguanzhidaojuActivity extends BaseActivity implements Spinne
 	private List<AddressBean> addressBeans = new ArrayList<AddressBean>();
 	ScrollView contentScroll;
 	
-	boolean dataLoaded = false;
+	boolean openEmployeeList = false;
 	LinearLayout taskLayout;
 	List<String> taskNames=new ArrayList<String>();
 	private TextView taskText;
@@ -157,7 +157,7 @@ public class RegisterguanzhidaojuActivity extends BaseActivity implements Spinne
 				"RegisterQitaActivity", "小助手") );
 		imageLoader = ImageLoader.getInstance();	
 		initImageOptions(this);
-		dataLoaded = false;
+		openEmployeeList = false;
 		type = getIntent().getStringExtra("flag");
 		paramCode = getIntent().getStringExtra("paramCode");
 		

@@ -21,8 +21,8 @@ class RegisterguanzhidaojuFinishHandler extends AsyncHttpResponseHandler {
 	}
 	
 	/**
-	 * On status 0 the screen closes. If dataLoaded is set, it first flags the staff list to reload
-	 * and opens it for relationId. Other statuses show msg and keep the screen open.
+	 * On status 0 the screen closes. If openEmployeeList is set, it first flags the staff list to
+	 * reload and opens it for relationId. Other statuses show msg and keep the screen open.
 	 */
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -36,7 +36,7 @@ class RegisterguanzhidaojuFinishHandler extends AsyncHttpResponseHandler {
 				JSONObject jsonObject = new JSONObject(response);
 				if (jsonObject.getInt("status") == 0) {
 					// Every submit click sets this before validation.
-					if(activity.dataLoaded){
+					if(activity.openEmployeeList){
 						YuangongListActivity.needReload=1;
 						Intent intent=new Intent();
 						intent.setClass(activity.context, YuangongListActivity.class);

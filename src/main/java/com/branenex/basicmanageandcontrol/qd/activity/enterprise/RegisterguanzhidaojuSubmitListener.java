@@ -29,7 +29,7 @@ class RegisterguanzhidaojuSubmitListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// This is set before any check runs, so it stays true even when a check below rejects the
 		// form.
-		activity.dataLoaded = true;
+		activity.openEmployeeList = true;
 		// In "bg" mode the flag is set before validation, so it stays 1 even when the submit is
 		// rejected below.
 		if (activity.type.equals("bg")) {

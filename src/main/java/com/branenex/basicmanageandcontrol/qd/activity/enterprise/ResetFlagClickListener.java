@@ -11,7 +11,7 @@ class ResetFlagClickListener implements View.OnClickListener {
         public void onClick(View v) {
             // The flag is read when the submit reply arrives; false means this screen just
             // finishes.
-            activity.dataLoaded=false;
+            activity.openEmployeeList=false;
             activity.submit();
         }
     }

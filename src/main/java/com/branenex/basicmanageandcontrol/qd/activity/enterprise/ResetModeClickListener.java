@@ -10,12 +10,12 @@ class ResetModeClickListener implements View.OnClickListener {
     }
 
     /**
-     * Clears isLoading before submitting. After a successful submit, SubmitResponseHandler5 reads
-     * this flag and just finishes instead of opening the list.
+     * Clears openEmployeeList before submitting. After a successful submit, SubmitResponseHandler5
+     * reads this flag and just finishes instead of opening the list.
      */
     @Override
     public void onClick(View v) {
-        activity.isLoading = false;
+        activity.openEmployeeList = false;
         activity.validateAndSubmit();
     }
 }

@@ -15,7 +15,7 @@ class RetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reset the flag before calling submit again.
-        activity.stateFlag = false;
+        activity.openEmployeeList = false;
         activity.submitCompanyInfo();// 提交数据
     }
 }

@@ -27,7 +27,7 @@ class SaveDraftClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // This is set before any check runs, so it stays false even when a check below returns
         // without saving.
-        this.activity.loaded = false;
+        this.activity.openEmployeeList = false;
         // This also runs before validation, so a failed check still leaves resumeFlag at 1.
         if (this.activity.type.equals("bg")) {
             ChangSuoListActivity.resumeFlag = 1;

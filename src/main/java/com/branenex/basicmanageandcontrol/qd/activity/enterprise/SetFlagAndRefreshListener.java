@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 /**
- * Sets isLoaded to true, so a successful submit then opens YuangongListActivity.
+ * Sets openEmployeeList to true, so a successful submit then opens YuangongListActivity.
  */
 class SetFlagAndRefreshListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class SetFlagAndRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        hlwyycsActivity.isLoaded = true;
+        hlwyycsActivity.openEmployeeList = true;
         hlwyycsActivity.submitCompany();
     }
 }

@@ -11,9 +11,9 @@ class SetFlagAndRefreshListener2 implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // Set before submitForm; SubmitResponseHandler6 reads isReady on status 0 and then opens the
-    // employee list.
-    activity.isReady = true;
+    // Set before submitForm; SubmitResponseHandler6 reads openEmployeeList on status 0 and then
+    // opens the employee list.
+    activity.openEmployeeList = true;
     activity.submitForm();
   }
 }

@@ -12,7 +12,7 @@ class SetFlagAndSubmitListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The flag is set before submit, so SubmitResponseHandler3 opens the employee list after a
 		// successful save.
-		this.activity.initialized = true;
+		this.activity.openEmployeeList = true;
 		this.activity.submit();
 	}
 }

@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 /**
- * Submits with busy set, so a successful submit first opens the employee list.
+ * Submits with openEmployeeList set, so a successful submit first opens the employee list.
  */
 class SetFlagClickListener implements View.OnClickListener {
     final RegisterXfzdzdActivity activity;
@@ -14,7 +14,7 @@ class SetFlagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.busy = true;
+        activity.openEmployeeList = true;
         activity.submitCompany();
     }
 }

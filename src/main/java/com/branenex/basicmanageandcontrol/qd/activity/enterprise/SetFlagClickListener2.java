@@ -12,7 +12,7 @@ import android.view.View;
     @Override
     public void onClick(View v) {
         // Set before submitting, so a status-0 reply also opens the employee list.
-        activity.initialized = true;
+        activity.openEmployeeList = true;
         activity.submitForm();
     }
 }

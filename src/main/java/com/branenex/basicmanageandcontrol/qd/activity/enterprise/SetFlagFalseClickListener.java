@@ -3,8 +3,8 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 /**
- * The flag must be set before collectAndSubmit. On status 0, the submit handler reads isLoaded,
- * and false means it only finishes.
+ * The flag must be set before collectAndSubmit. On status 0, the submit handler reads
+ * openEmployeeList, and false means it only finishes.
  */
 class SetFlagFalseClickListener implements View.OnClickListener {
     final RegisterZhongdianActivity activity;
@@ -15,7 +15,7 @@ class SetFlagFalseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.isLoaded = false;
+        activity.openEmployeeList = false;
         activity.collectAndSubmit();
     }
 }

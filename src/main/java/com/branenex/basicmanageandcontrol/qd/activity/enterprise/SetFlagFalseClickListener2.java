@@ -12,7 +12,7 @@ class SetFlagFalseClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The flag is set before submitForm runs, so that call sees false.
-        this.activity.initialized = false;
+        this.activity.openEmployeeList = false;
         this.activity.submitForm();
     }
 }

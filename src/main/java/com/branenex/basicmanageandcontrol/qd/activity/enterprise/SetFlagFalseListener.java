@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 /**
- * Clears loaded before submit(), so EmployeeListResponseHandler finishes without opening
+ * Clears openEmployeeList before submit(), so EmployeeListResponseHandler finishes without opening
  * YuangongListActivity.
  */
 class SetFlagFalseListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ class SetFlagFalseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.loaded = false;
+        this.activity.openEmployeeList = false;
         this.activity.submit();
     }
 }

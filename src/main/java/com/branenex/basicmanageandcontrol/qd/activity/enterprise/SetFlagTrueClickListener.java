@@ -3,8 +3,8 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 /**
- * The flag must be set before collectAndSubmit. On status 0, the submit handler reads isLoaded,
- * and true means it opens YuangongListActivity first.
+ * The flag must be set before collectAndSubmit. On status 0, the submit handler reads
+ * openEmployeeList, and true means it opens YuangongListActivity first.
  */
 class SetFlagTrueClickListener implements View.OnClickListener {
     final RegisterZhongdianActivity activity;
@@ -15,7 +15,7 @@ class SetFlagTrueClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.isLoaded = true;
+        activity.openEmployeeList = true;
         activity.collectAndSubmit();
     }
 }

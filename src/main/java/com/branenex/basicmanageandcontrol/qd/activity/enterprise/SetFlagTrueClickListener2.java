@@ -12,7 +12,7 @@ class SetFlagTrueClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The flag is set before submitForm runs, so that call sees true.
-        this.activity.initialized = true;
+        this.activity.openEmployeeList = true;
         this.activity.submitForm();
     }
 }

@@ -3,8 +3,8 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 /**
- * Sets loaded before submit(), so EmployeeListResponseHandler opens YuangongListActivity after a
- * successful save.
+ * Sets openEmployeeList before submit(), so EmployeeListResponseHandler opens YuangongListActivity
+ * after a successful save.
  */
 class SetFlagTrueListener implements View.OnClickListener {
     final RegisterDmxClubActivity activity;
@@ -15,7 +15,7 @@ class SetFlagTrueListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.loaded = true;
+        this.activity.openEmployeeList = true;
         this.activity.submit();
     }
 }

@@ -10,12 +10,12 @@ class SetModeClickListener implements View.OnClickListener {
     }
 
     /**
-     * Sets isLoading before submitting, so after status 0 SubmitResponseHandler5 also opens
+     * Sets openEmployeeList before submitting, so after status 0 SubmitResponseHandler5 also opens
      * YuangongListActivity. The flag must be set before validateAndSubmit, not after.
      */
     @Override
     public void onClick(View v) {
-        activity.isLoading = true;
+        activity.openEmployeeList = true;
         activity.validateAndSubmit();
     }
 }

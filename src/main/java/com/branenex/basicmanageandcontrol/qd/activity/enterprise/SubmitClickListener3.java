@@ -13,7 +13,7 @@ class SubmitClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // False makes UploadHandler close this screen without opening the staff list.
-        activity.dataLoaded = false;
+        activity.openEmployeeList = false;
         activity.submitForm();
     }
 }

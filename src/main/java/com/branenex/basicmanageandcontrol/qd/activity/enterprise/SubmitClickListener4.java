@@ -24,7 +24,7 @@ class SubmitClickListener4 implements View.OnClickListener {
 
     public void onClick(View v) {
         // Cleared before any check, so it stays false even when validation later returns early.
-        this.registerActivity.refreshFlag = false;
+        this.registerActivity.openEmployeeList = false;
         // type must be non-null here. For "bg" the list flag is set before validation and is not
         // reset when a check fails.
         if (this.registerActivity.type.equals("bg")) {

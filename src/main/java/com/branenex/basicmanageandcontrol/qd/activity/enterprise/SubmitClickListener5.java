@@ -26,7 +26,7 @@ class SubmitClickListener5 implements View.OnClickListener {
             // This is set before any check, so it stays true even when a check below returns
             // early. EmployeeListResponseHandler2 reads it to decide whether to open the employee
             // list.
-            activity.refreshFlag = true;
+            activity.openEmployeeList = true;
             // In "bg" mode the place list is flagged to reload the next time it is shown.
             if(activity.type.equals("bg")){
                 ChangSuoListActivity.resumeFlag = 1;

@@ -26,7 +26,7 @@ class SubmitClickListener6 implements View.OnClickListener {
     public void onClick(View v) {
         // This is set to true before any check runs, so it stays true even when a check below
         // returns without saving.
-        this.activity.loaded = true;
+        this.activity.openEmployeeList = true;
         // This runs before validation, so a failed check still leaves resumeFlag at 1.
         if (this.activity.type.equals("bg")) {
             ChangSuoListActivity.resumeFlag = 1;

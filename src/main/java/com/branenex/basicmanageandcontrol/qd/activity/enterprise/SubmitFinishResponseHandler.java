@@ -30,7 +30,7 @@ class SubmitFinishResponseHandler extends com.loopj.android.http.AsyncHttpRespon
                 if (code == 0) {
                     // needReload is set before the list starts, and the list receives relationId
                     // as "dwbm". With the flag false, only finish() runs.
-                    if (activity.request) {
+                    if (activity.openEmployeeList) {
                         YuangongListActivity.needReload = 1;
                         Intent intent = new Intent();
                         intent.setClass(activity.context, YuangongListActivity.class);

@@ -22,7 +22,7 @@ class SubmitFormClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
             // Reset on every tap, including taps that stop at validation.
-            activity.reloadPending = false;
+            activity.openEmployeeList = false;
             // For "bg", resumeFlag is set before validation, so it stays set even when a later
             // check fails.
             if(activity.type.equals("bg")){

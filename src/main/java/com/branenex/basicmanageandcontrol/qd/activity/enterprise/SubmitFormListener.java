@@ -30,7 +30,7 @@ class SubmitFormListener implements android.view.View.OnClickListener {
 		boolean validationFailed = false;  // set when a field fails validation; the form is then not submitted
 
 		// Cleared before any validation, so it stays false even when the submission is aborted.
-		this.activity.loadFlag = false;
+		this.activity.openEmployeeList = false;
 		// Set in "bg" mode before validation, so it is set even when nothing gets saved.
 		if (this.activity.type.equals("bg")) {
 			ChangSuoListActivity.resumeFlag = 1;

@@ -27,7 +27,7 @@ class SubmitInfoListener implements View.OnClickListener {
     public void onClick(View v) {
         // This is set before any check, so it stays true even when validation returns early.
         // SubmitSuccessHandler reads it to decide whether to open the staff list.
-        activity.loadFlag = true;
+        activity.openEmployeeList = true;
         if (activity.type.equals("bg")) {
             // This is also set before validation, so a "bg" submit that is rejected still leaves
             // resumeFlag at 1.

@@ -24,8 +24,8 @@ class SubmitJiayouzClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The uploading flag is cleared on every click, even when a check then fails.
-        activity.uploading = false;
+        // The openEmployeeList flag is cleared on every click, even when a check then fails.
+        activity.openEmployeeList = false;
 
         // In "bg" mode, resumeFlag is set before any check, so it stays set even if the submit
         // stops early.

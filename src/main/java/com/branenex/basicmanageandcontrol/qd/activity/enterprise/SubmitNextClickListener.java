@@ -13,7 +13,7 @@ class SubmitNextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // True makes UploadHandler open the staff list after a successful upload.
-        activity.dataLoaded = true;
+        activity.openEmployeeList = true;
         activity.submitForm();
     }
 }

@@ -13,7 +13,7 @@ class SubmitNoFlagListener implements View.OnClickListener {
     public void onClick(View v) {
         // Cleared first, because the finish handler reads it and then skips opening the employee
         // list.
-        activity.request = false;
+        activity.openEmployeeList = false;
         activity.submitForm();
     }
 }

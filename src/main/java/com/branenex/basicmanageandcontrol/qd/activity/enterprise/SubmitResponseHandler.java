@@ -10,8 +10,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the final submit. On status 0 the screen always finishes, and when busy is set the
- * employee list opens first.
+ * Handles the final submit. On status 0 the screen always finishes, and when openEmployeeList is
+ * set the employee list opens first.
  */
 class SubmitResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterXfzdzdActivity activity;
@@ -30,7 +30,7 @@ class SubmitResponseHandler extends com.loopj.android.http.AsyncHttpResponseHand
             try {
                 JSONObject object = new JSONObject(response);
                 if (object.getInt("status") == 0) {
-                    if (activity.busy) {
+                    if (activity.openEmployeeList) {
                         // This static flag is set before the list starts. relationId, not id, is
                         // passed as dwbm.
                         YuangongListActivity.needReload = 1;

@@ -28,7 +28,7 @@ class SubmitResponseHandler3 extends AsyncHttpResponseHandler {
 		try {
 			JSONObject jsonObject = new JSONObject(jsonString);
 			if (jsonObject.getInt("status") == 0) {
-				if (this.activity.initialized) {
+				if (this.activity.openEmployeeList) {
 					Intent intent = new Intent();
 					// needReload is set before the list opens, and relationId goes along as
 					// "dwbm".

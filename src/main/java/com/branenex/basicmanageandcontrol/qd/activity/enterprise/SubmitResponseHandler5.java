@@ -21,7 +21,7 @@ class SubmitResponseHandler5 extends AsyncHttpResponseHandler {
     }
 
     /**
-     * Status 0 always finishes this screen. When isLoading is true, it first opens the list
+     * Status 0 always finishes this screen. When openEmployeeList is true, it first opens the list
      * screen.
      */
     @Override
@@ -34,7 +34,7 @@ class SubmitResponseHandler5 extends AsyncHttpResponseHandler {
             try {
                 JSONObject responseJson = new JSONObject(result);
                 if (responseJson.getInt("status") == 0) {
-                    if (activity.isLoading) {
+                    if (activity.openEmployeeList) {
                         // needReload is set before the list screen starts, so the list is flagged
                         // for reload when it is shown.
                         YuangongListActivity.needReload = 1;

@@ -27,10 +27,10 @@ class SubmitResponseHandler6 extends AsyncHttpResponseHandler {
     }
     try {
       JSONObject obj = new JSONObject(s);
-      // On status 0 the activity always finishes; isReady decides whether the employee list opens
-      // first.
+      // On status 0 the activity always finishes; openEmployeeList decides whether the employee
+      // list opens first.
       if (obj.getInt("status") == 0) {
-        if (activity.isReady) {
+        if (activity.openEmployeeList) {
           // Static flag set before the list activity starts; the list receives relationId, not id,
           // as dwbm.
           YuangongListActivity.needReload = 1;

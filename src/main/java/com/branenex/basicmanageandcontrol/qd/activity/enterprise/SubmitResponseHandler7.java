@@ -29,7 +29,7 @@ import org.json.JSONObject;
                 if (jsonObject.getInt("status") == 0) {
                     // The flag is set by whichever button started the submit. Only true opens the
                     // employee list.
-                    if (activity.initialized) {
+                    if (activity.openEmployeeList) {
                         // This static flag is set before the list activity is started.
                         YuangongListActivity.needReload = 1;
                         Intent intent = new Intent();

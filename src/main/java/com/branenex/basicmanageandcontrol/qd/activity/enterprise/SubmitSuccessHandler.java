@@ -29,9 +29,10 @@ class SubmitSuccessHandler extends com.loopj.android.http.AsyncHttpResponseHandl
             try {
                 JSONObject obj = new JSONObject(result);
                 if (obj.getInt("status") == 0) {
-                    // SubmitInfoListener sets loadFlag on every submit click. When it is true, the
-                    // staff list is opened with the relationId that SaveResponseHandler stored.
-                    if (activity.loadFlag) {
+                    // SubmitInfoListener sets openEmployeeList on every submit click. When it is
+                    // true, the staff list is opened with the relationId that SaveResponseHandler
+                    // stored.
+                    if (activity.openEmployeeList) {
                         YuangongListActivity.needReload = 1;
                         Intent intent = new Intent();
                         intent.setClass(activity.context, YuangongListActivity.class);

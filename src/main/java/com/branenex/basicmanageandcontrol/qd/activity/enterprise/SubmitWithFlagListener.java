@@ -12,7 +12,7 @@ class SubmitWithFlagListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Set first, so after a successful finish the handler also opens the employee list.
-        activity.request = true;
+        activity.openEmployeeList = true;
         activity.submitForm();
     }
 }

@@ -29,7 +29,7 @@ class UploadHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
                 JSONObject o = new JSONObject(result);
                 if (o.getInt("status") == 0) {
                     // Only the "next" submit path opens the staff list for the saved unit.
-                    if (activity.dataLoaded) {
+                    if (activity.openEmployeeList) {
                         // Set before startActivity, so the value is already in place when
                         // YuangongListActivity starts.
                         YuangongListActivity.needReload = 1;
@@ -38,8 +38,8 @@ class UploadHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
                         intent.putExtra("dwbm", activity.relationId);
                         activity.startActivity(intent);
                     }
-                    // Runs on both dataLoaded paths after status 0, so this screen always closes
-                    // once the upload succeeds.
+                    // Runs on both openEmployeeList paths after status 0, so this screen always
+                    // closes once the upload succeeds.
                     activity.finish();
                 } else {
                     ToastUtil.showToast(o.getString("msg"));

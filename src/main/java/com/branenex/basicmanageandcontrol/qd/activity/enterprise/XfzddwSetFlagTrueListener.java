@@ -10,7 +10,7 @@ class XfzddwSetFlagTrueListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 			// Set before submitting so a successful reply opens the list before finishing.
-			activity.dataLoaded=true;
+			activity.openEmployeeList=true;
 			activity.submit();
 		}
 	}

@@ -31,7 +31,7 @@ class XfzddwSubmitResponseHandler extends com.loopj.android.http.AsyncHttpRespon
                     String status = jsonObject.getInt("status") + "";
                     if (status.equals("0")) {
 						/**点击提交后跳回单位对应的列表页面*/
-						if(activity.dataLoaded){
+						if(activity.openEmployeeList){
 							// Set before the list is launched, so the flag is already in place
 							// when it starts.
 							YuangongListActivity.needReload = 1;

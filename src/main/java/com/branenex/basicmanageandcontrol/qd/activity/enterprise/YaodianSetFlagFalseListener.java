@@ -13,7 +13,7 @@ class YaodianSetFlagFalseListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// With false, a successful save just finishes the screen without opening
 		// YuangongListActivity.
-		activity.hasLoaded = false;// 设置标志
+		activity.openEmployeeList = false;// 设置标志
 		activity.collectFormAndSave();
 	}
 }

@@ -13,7 +13,7 @@ class YaodianSetFlagTrueListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// With true, YaodianSubmitFinishHandler opens YuangongListActivity after a successful
 		// save.
-		activity.hasLoaded = true;// 设置标志
+		activity.openEmployeeList = true;// 设置标志
 		activity.collectFormAndSave();
 	}
 }

@@ -26,7 +26,7 @@ class YaodianSubmitFinishHandler extends com.loopj.android.http.AsyncHttpRespons
 			try {
 				JSONObject data = new JSONObject(content);
 				if (data.getInt("status") == 0) {
-					if (activity.hasLoaded) {
+					if (activity.openEmployeeList) {
 						// Set before starting YuangongListActivity, so the flag is already in
 						// place when it opens.
 						YuangongListActivity.needReload = 1;// 如果需要返回员工列表，那么设置一下

@@ -32,7 +32,7 @@ class YuleRegisterSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Cleared before any validation, so it stays false even when a later check returns early.
-        activity.loaded = false;
+        activity.openEmployeeList = false;
         if (activity.type.equals("bg")) {
             // Set before validation as well, so it stays 1 even if the submit is abandoned by a
             // later check.

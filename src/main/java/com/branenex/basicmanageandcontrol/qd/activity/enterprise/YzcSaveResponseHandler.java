@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * On status 0 this screen always closes. When initialized is true, it first opens the employee
+ * On status 0 this screen always closes. When openEmployeeList is true, it first opens the employee
  * list for relationId.
  */
 class YzcSaveResponseHandler extends AsyncHttpResponseHandler {
@@ -32,7 +32,7 @@ class YzcSaveResponseHandler extends AsyncHttpResponseHandler {
             try {
                 JSONObject data = new JSONObject(result);
                 if (data.getInt("status") == 0) {
-                    if (activity.initialized) {
+                    if (activity.openEmployeeList) {
                         // The static flag is set before the list screen is started, so it is
                         // already 1 when that screen launches.
                         YuangongListActivity.needReload = 1;
@@ -41,7 +41,7 @@ class YzcSaveResponseHandler extends AsyncHttpResponseHandler {
                         intent.putExtra("dwbm", activity.relationId);
                         activity.startActivity(intent);
                     }
-                    // Runs on both the initialized and uninitialized paths, so a successful save
+                    // Runs whether or not openEmployeeList is set, so a successful save
                     // always leaves this screen.
                     activity.finish();
                 } else {

@@ -3,8 +3,8 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 /**
- * Sets initialized to false before calling submitCompany, so the submission already sees the new
- * value.
+ * Sets openEmployeeList to false before calling submitCompany, so the submission already sees the
+ * new value.
  */
 class YzcSetFlagFalseListener implements View.OnClickListener {
     final RegisterYzcActivity activity;
@@ -15,7 +15,7 @@ class YzcSetFlagFalseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.initialized = false;
+        activity.openEmployeeList = false;
         activity.submitCompany();
     }
 }

@@ -3,8 +3,8 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 /**
- * Sets initialized to true before calling submitCompany, so the submission already sees the new
- * value.
+ * Sets openEmployeeList to true before calling submitCompany, so the submission already sees the
+ * new value.
  */
 class YzcSetFlagTrueListener implements View.OnClickListener {
     final RegisterYzcActivity activity;
@@ -15,7 +15,7 @@ class YzcSetFlagTrueListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.initialized = true;
+        activity.openEmployeeList = true;
         activity.submitCompany();
     }
 }

@@ -17,7 +17,7 @@ class YzdhxpSetClickedListener implements View.OnClickListener{
     public void onClick(View view) {
         // Must be true before submitForm, so the submit response handler opens the employee
         // list.
-        activity.loaded=true;
+        activity.openEmployeeList=true;
         activity.submitForm();
     }
 }

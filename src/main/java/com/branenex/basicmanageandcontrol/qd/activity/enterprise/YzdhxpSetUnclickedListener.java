@@ -16,7 +16,7 @@ class YzdhxpSetUnclickedListener implements View.OnClickListener{
     public void onClick(View view) {
         // Set before submitting, because the submit response handler reads it when the reply
         // arrives.
-        activity.loaded=false;
+        activity.openEmployeeList=false;
         activity.submitForm();
     }
 }

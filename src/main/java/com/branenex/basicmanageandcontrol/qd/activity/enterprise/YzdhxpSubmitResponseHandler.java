@@ -35,7 +35,7 @@ class YzdhxpSubmitResponseHandler extends com.loopj.android.http.AsyncHttpRespon
                 // A non-zero status keeps the page open and shows the server's msg.
                 if (jo.getInt("status") == 0) {
 
-                    if(activity.loaded){
+                    if(activity.openEmployeeList){
                         // Set before the list activity starts, so the flag is already set when it
                         // opens.
                         YuangongListActivity.needReload=1;
