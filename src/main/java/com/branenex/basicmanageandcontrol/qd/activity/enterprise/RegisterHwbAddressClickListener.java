@@ -8,21 +8,21 @@ import com.branenex.basicmanageandcontrol.address.view.AddressFinderbz;
 
 class RegisterHwbAddressClickListener implements View.OnClickListener {
 
-	final RegisterHwbActivity registerhwbfragment;
+	final RegisterHwbActivity hwbActivity;
 	RegisterHwbAddressClickListener(RegisterHwbActivity yuanGongFragment){
-		this.registerhwbfragment = yuanGongFragment;
+		this.hwbActivity = yuanGongFragment;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// 地址框填充
 		Intent intent = new Intent();
-		intent.setClass(registerhwbfragment, AddressFinderbz.class);
+		intent.setClass(hwbActivity, AddressFinderbz.class);
 		Bundle bundle = new Bundle();
 		// "66" is passed to AddressFinderbz under "result", and its result returns under request
 		// code 0.
 		bundle.putString("result", "66");
 		intent.putExtras(bundle);
-		registerhwbfragment.startActivityForResult(intent, 0);
+		hwbActivity.startActivityForResult(intent, 0);
 	}
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 class RegisterHwbCloseClickListener implements View.OnClickListener {
 
-	final RegisterHwbActivity registerhwbfragment;
+	final RegisterHwbActivity hwbActivity;
 	RegisterHwbCloseClickListener(RegisterHwbActivity yuanGongFragment){
-		this.registerhwbfragment = yuanGongFragment;
+		this.hwbActivity = yuanGongFragment;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// Finishes directly, with no confirmation and no check for unsaved input.
-		registerhwbfragment.finish();
+		hwbActivity.finish();
 	}
 }

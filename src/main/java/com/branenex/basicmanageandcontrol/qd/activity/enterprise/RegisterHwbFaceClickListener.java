@@ -7,17 +7,17 @@ import com.branenex.basicmanageandcontrol.registry.activity.FacealignmentActivit
 
 class RegisterHwbFaceClickListener implements View.OnClickListener {
 
-	final RegisterHwbActivity registerhwbfragment;
+	final RegisterHwbActivity hwbActivity;
 	RegisterHwbFaceClickListener(RegisterHwbActivity yuanGongFragment){
-		this.registerhwbfragment = yuanGongFragment;
+		this.hwbActivity = yuanGongFragment;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// verifyPopup is closed before launching. Results return under 666666, which differs from
 		// the hotel flow's 777777.
-		registerhwbfragment.verifyPopup.dismiss();
-		Intent intent = new Intent(registerhwbfragment.context, FacealignmentActivity.class);
-		registerhwbfragment.startActivityForResult(intent, 666666);
+		hwbActivity.verifyPopup.dismiss();
+		Intent intent = new Intent(hwbActivity.context, FacealignmentActivity.class);
+		hwbActivity.startActivityForResult(intent, 666666);
 	}
 }

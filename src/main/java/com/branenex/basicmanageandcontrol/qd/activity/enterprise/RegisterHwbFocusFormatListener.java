@@ -4,9 +4,9 @@ import android.view.View;
 
 class RegisterHwbFocusFormatListener implements View.OnFocusChangeListener {
 
-	final RegisterHwbActivity registerhwbfragment;
+	final RegisterHwbActivity hwbActivity;
 	RegisterHwbFocusFormatListener(RegisterHwbActivity yuanGongFragment){
-		this.registerhwbfragment = yuanGongFragment;
+		this.hwbActivity = yuanGongFragment;
 	}
 
 	@Override
@@ -15,9 +15,9 @@ class RegisterHwbFocusFormatListener implements View.OnFocusChangeListener {
 		// non-null; otherwise it stays as typed.
 		if (!hasFocus) {
 			String content = RegisterHwbActivity.upgradeIdCard15To18(
-					registerhwbfragment.xfrCardView.getText().toString());
+					hwbActivity.xfrCardView.getText().toString());
 			if (content != null) {
-				registerhwbfragment.xfrCardView.setText(content);
+				hwbActivity.xfrCardView.setText(content);
 			}
 		}
 	}

@@ -7,19 +7,19 @@ import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivit
 
 class RegisterHwbImageOneClickListener implements View.OnClickListener {
 
-	final RegisterHwbActivity registerhwbfragment;
+	final RegisterHwbActivity hwbActivity;
 	RegisterHwbImageOneClickListener(RegisterHwbActivity yuanGongFragment){
-		this.registerhwbfragment = yuanGongFragment;
+		this.hwbActivity = yuanGongFragment;
 	}
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(registerhwbfragment.context,
+		Intent intent = new Intent(hwbActivity.context,
 				MImageDetailsActivity.class);
 		// The viewer gets all of detailUrls under "image" and starts from index 1 under
 		// "image_position".
 		intent.putExtra("image_position", 1);
-		intent.putExtra("image", registerhwbfragment.detailUrls);
-		registerhwbfragment.startActivity(intent);
+		intent.putExtra("image", hwbActivity.detailUrls);
+		hwbActivity.startActivity(intent);
 	}
 }

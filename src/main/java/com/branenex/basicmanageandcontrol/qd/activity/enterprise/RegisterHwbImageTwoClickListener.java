@@ -7,19 +7,19 @@ import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivit
 
 class RegisterHwbImageTwoClickListener implements View.OnClickListener {
 
-	final RegisterHwbActivity registerhwbfragment;
+	final RegisterHwbActivity hwbActivity;
 	RegisterHwbImageTwoClickListener(RegisterHwbActivity yuanGongFragment){
-		this.registerhwbfragment = yuanGongFragment;
+		this.hwbActivity = yuanGongFragment;
 	}
 
 	@Override
 	public void onClick(View v) {
-		Intent intent0 = new Intent(registerhwbfragment.context,
+		Intent intent0 = new Intent(hwbActivity.context,
 				MImageDetailsActivity.class);
 		// The viewer gets all of detailUrls under "image" and starts from index 2 under
 		// "image_position".
 		intent0.putExtra("image_position", 2);
-		intent0.putExtra("image", registerhwbfragment.detailUrls);
-		registerhwbfragment.startActivity(intent0);
+		intent0.putExtra("image", hwbActivity.detailUrls);
+		hwbActivity.startActivity(intent0);
 	}
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 class RegisterHwbPerformClickListener implements View.OnClickListener {
 
-	final RegisterHwbActivity registerhwbfragment;
+	final RegisterHwbActivity hwbActivity;
 	RegisterHwbPerformClickListener(RegisterHwbActivity yuanGongFragment){
-		this.registerhwbfragment = yuanGongFragment;
+		this.hwbActivity = yuanGongFragment;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// Delegates to image1's own click listener, so both views share one action.
-		registerhwbfragment.image1.performClick();
+		hwbActivity.image1.performClick();
 	}
 }

@@ -4,15 +4,15 @@ import android.view.View;
 
 class RegisterHwbRefreshClickListener implements View.OnClickListener {
 
-	final RegisterHwbActivity registerhwbfragment;
+	final RegisterHwbActivity hwbActivity;
 	RegisterHwbRefreshClickListener(RegisterHwbActivity yuanGongFragment){
-		this.registerhwbfragment = yuanGongFragment;
+		this.hwbActivity = yuanGongFragment;
 	}
 
 	@Override
 	public void onClick(View v) {
 
 		// Only re-shows the task popup and makes no request here.
-		registerhwbfragment.showTaskPopup();
+		hwbActivity.showTaskPopup();
 	}
 }

@@ -4,15 +4,15 @@ import android.view.View;
 
 class RegisterHwbSecondPhotoClickListener implements View.OnClickListener {
 
-	final RegisterHwbActivity registerhwbfragment;
+	final RegisterHwbActivity hwbActivity;
 	RegisterHwbSecondPhotoClickListener(RegisterHwbActivity yuanGongFragment){
-		this.registerhwbfragment = yuanGongFragment;
+		this.hwbActivity = yuanGongFragment;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// Index guard: with fewer than two ids the click does nothing.
-		if(registerhwbfragment.fileIds.length>1)
-			registerhwbfragment.showDeleteDialog(registerhwbfragment.fileIds[1]);
+		if(hwbActivity.fileIds.length>1)
+			hwbActivity.showDeleteDialog(hwbActivity.fileIds[1]);
 	}
 }

@@ -4,15 +4,15 @@ import android.view.View;
 
 class RegisterHwbThirdPhotoClickListener implements View.OnClickListener {
 
-	final RegisterHwbActivity registerhwbfragment;
+	final RegisterHwbActivity hwbActivity;
 	RegisterHwbThirdPhotoClickListener(RegisterHwbActivity yuanGongFragment){
-		this.registerhwbfragment = yuanGongFragment;
+		this.hwbActivity = yuanGongFragment;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// Index guard: with fewer than three ids the click does nothing.
-		if(registerhwbfragment.fileIds.length>2)
-			registerhwbfragment.showDeleteDialog(registerhwbfragment.fileIds[2]);
+		if(hwbActivity.fileIds.length>2)
+			hwbActivity.showDeleteDialog(hwbActivity.fileIds[2]);
 	}
 }
