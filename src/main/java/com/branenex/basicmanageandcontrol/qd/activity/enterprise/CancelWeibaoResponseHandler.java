@@ -13,8 +13,8 @@ import org.json.JSONObject;
 class CancelWeibaoResponseHandler extends AsyncHttpResponseHandler {
 
 	final CancelWeibaoActivity activity;
-	CancelWeibaoResponseHandler(CancelWeibaoActivity yuanGongFragment){
-		this.activity = yuanGongFragment;
+	CancelWeibaoResponseHandler(CancelWeibaoActivity activity){
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import android.widget.Toast;
 class RegisterHotelCameraClickListener implements View.OnClickListener {
 
 	final RegisterHotelActivity activity;
-	RegisterHotelCameraClickListener(RegisterHotelActivity yuanGongFragment){
-		this.activity = yuanGongFragment;
+	RegisterHotelCameraClickListener(RegisterHotelActivity activity){
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ class RegisterHotelDetailResponseHandler extends AsyncHttpResponseHandler {
 
 	final RegisterHotelActivity activity;
 
-	RegisterHotelDetailResponseHandler(RegisterHotelActivity yuanGongFragment){
-		this.activity  =yuanGongFragment;
+	RegisterHotelDetailResponseHandler(RegisterHotelActivity activity){
+		this.activity  =activity;
 	}
 
 	@Override

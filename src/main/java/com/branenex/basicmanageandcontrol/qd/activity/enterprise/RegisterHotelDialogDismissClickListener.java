@@ -8,8 +8,8 @@ import android.view.View;
 class RegisterHotelDialogDismissClickListener implements View.OnClickListener {
 
 	final RegisterHotelActivity activity;
-	RegisterHotelDialogDismissClickListener(RegisterHotelActivity yuanGongFragment){
-		this.activity = yuanGongFragment;
+	RegisterHotelDialogDismissClickListener(RegisterHotelActivity activity){
+		this.activity = activity;
 	}
 
 	@Override

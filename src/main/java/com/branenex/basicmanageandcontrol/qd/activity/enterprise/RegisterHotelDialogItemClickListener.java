@@ -9,8 +9,8 @@ class RegisterHotelDialogItemClickListener implements View.OnClickListener {
 
 	final RegisterHotelActivity activity;
 	private final String itemText;
-	RegisterHotelDialogItemClickListener(RegisterHotelActivity yuanGongFragment,String itemText){
-		this.activity = yuanGongFragment;
+	RegisterHotelDialogItemClickListener(RegisterHotelActivity activity,String itemText){
+		this.activity = activity;
 		this.itemText = itemText;
 	}
 

@@ -8,8 +8,8 @@ import com.branenex.basicmanageandcontrol.registry.activity.FacealignmentActivit
 class RegisterHotelFaceClickListener implements View.OnClickListener {
 
 	final RegisterHotelActivity activity;
-	RegisterHotelFaceClickListener(RegisterHotelActivity yuanGongFragment){
-		this.activity = yuanGongFragment;
+	RegisterHotelFaceClickListener(RegisterHotelActivity activity){
+		this.activity = activity;
 	}
 
 	@Override

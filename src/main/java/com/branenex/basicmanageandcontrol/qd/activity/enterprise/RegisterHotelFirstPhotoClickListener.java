@@ -5,8 +5,8 @@ import android.view.View;
 class RegisterHotelFirstPhotoClickListener implements View.OnClickListener {
 
 	final RegisterHotelActivity activity;
-	RegisterHotelFirstPhotoClickListener(RegisterHotelActivity yuanGongFragment){
-		this.activity = yuanGongFragment;
+	RegisterHotelFirstPhotoClickListener(RegisterHotelActivity activity){
+		this.activity = activity;
 	}
 
 	@Override

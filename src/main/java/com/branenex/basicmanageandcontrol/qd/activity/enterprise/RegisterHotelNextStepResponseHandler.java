@@ -11,8 +11,8 @@ import org.json.JSONObject;
 class RegisterHotelNextStepResponseHandler extends AsyncHttpResponseHandler {
 
 	final RegisterHotelActivity activity;
-	RegisterHotelNextStepResponseHandler(RegisterHotelActivity yuanGongFragment){
-		this.activity = yuanGongFragment;
+	RegisterHotelNextStepResponseHandler(RegisterHotelActivity activity){
+		this.activity = activity;
 	}
 
 	@Override

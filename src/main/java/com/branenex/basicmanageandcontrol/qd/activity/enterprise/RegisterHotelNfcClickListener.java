@@ -8,8 +8,8 @@ import com.branenex.basicmanageandcontrol.qd.activity.nfc.MainActivity;
 class RegisterHotelNfcClickListener implements View.OnClickListener {
 
 	final RegisterHotelActivity activity;
-	RegisterHotelNfcClickListener(RegisterHotelActivity yuanGongFragment){
-		this.activity = yuanGongFragment;
+	RegisterHotelNfcClickListener(RegisterHotelActivity activity){
+		this.activity = activity;
 	}
 
 	@Override

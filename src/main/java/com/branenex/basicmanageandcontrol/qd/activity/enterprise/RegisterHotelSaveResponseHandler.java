@@ -11,8 +11,8 @@ import org.json.JSONObject;
 class RegisterHotelSaveResponseHandler extends AsyncHttpResponseHandler {
 
 	final RegisterHotelActivity activity;
-	RegisterHotelSaveResponseHandler(RegisterHotelActivity yuanGongFragment){
-		this.activity = yuanGongFragment;
+	RegisterHotelSaveResponseHandler(RegisterHotelActivity activity){
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import com.branenex.basicmanageandcontrol.qd.activity.nfc.MainActivity;
 class RegisterHotelScanClickListener implements View.OnClickListener {
 
 	final RegisterHotelActivity activity;
-	RegisterHotelScanClickListener(RegisterHotelActivity yuanGongFragment){
-		this.activity = yuanGongFragment;
+	RegisterHotelScanClickListener(RegisterHotelActivity activity){
+		this.activity = activity;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import android.view.View;
 class RegisterHotelShowDialogClickListener implements View.OnClickListener {
 
 	final RegisterHotelActivity activity;
-	RegisterHotelShowDialogClickListener(RegisterHotelActivity yuanGongFragment){
-		this.activity = yuanGongFragment;
+	RegisterHotelShowDialogClickListener(RegisterHotelActivity activity){
+		this.activity = activity;
 	}
 
 	@Override

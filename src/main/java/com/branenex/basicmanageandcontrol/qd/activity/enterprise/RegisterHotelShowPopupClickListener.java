@@ -6,8 +6,8 @@ import android.view.View;
 class RegisterHotelShowPopupClickListener implements View.OnClickListener {
 
 	final RegisterHotelActivity activity;
-	RegisterHotelShowPopupClickListener(RegisterHotelActivity yuanGongFragment){
-		this.activity = yuanGongFragment;
+	RegisterHotelShowPopupClickListener(RegisterHotelActivity activity){
+		this.activity = activity;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ import org.json.JSONObject;
 class RegisterHotelSuccessResponseHandler extends AsyncHttpResponseHandler {
 
 	final RegisterHotelActivity activity;
-	RegisterHotelSuccessResponseHandler(RegisterHotelActivity yuanGongFragment){
-		this.activity = yuanGongFragment;
+	RegisterHotelSuccessResponseHandler(RegisterHotelActivity activity){
+		this.activity = activity;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ import org.apache.http.Header;
 class RegisterHotelTaskListResponseHandler extends AsyncHttpResponseHandler {
 
 	final RegisterHotelActivity activity;
-	RegisterHotelTaskListResponseHandler(RegisterHotelActivity yuanGongFragment){
-		this.activity = yuanGongFragment;
+	RegisterHotelTaskListResponseHandler(RegisterHotelActivity activity){
+		this.activity = activity;
 	}
 
 	@Override

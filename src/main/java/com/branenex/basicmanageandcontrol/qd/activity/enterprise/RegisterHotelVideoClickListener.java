@@ -9,8 +9,8 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 class RegisterHotelVideoClickListener implements View.OnClickListener {
 
 	final RegisterHotelActivity activity;
-	RegisterHotelVideoClickListener(RegisterHotelActivity yuanGongFragment){
-		this.activity = yuanGongFragment;
+	RegisterHotelVideoClickListener(RegisterHotelActivity activity){
+		this.activity = activity;
 	}
 
 	@Override

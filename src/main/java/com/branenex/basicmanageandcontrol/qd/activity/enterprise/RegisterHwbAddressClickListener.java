@@ -9,8 +9,8 @@ import com.branenex.basicmanageandcontrol.address.view.AddressFinderbz;
 class RegisterHwbAddressClickListener implements View.OnClickListener {
 
 	final RegisterHwbActivity hwbActivity;
-	RegisterHwbAddressClickListener(RegisterHwbActivity yuanGongFragment){
-		this.hwbActivity = yuanGongFragment;
+	RegisterHwbAddressClickListener(RegisterHwbActivity registerHwbActivity){
+		this.hwbActivity = registerHwbActivity;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 class RegisterHwbCloseClickListener implements View.OnClickListener {
 
 	final RegisterHwbActivity hwbActivity;
-	RegisterHwbCloseClickListener(RegisterHwbActivity yuanGongFragment){
-		this.hwbActivity = yuanGongFragment;
+	RegisterHwbCloseClickListener(RegisterHwbActivity registerHwbActivity){
+		this.hwbActivity = registerHwbActivity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import com.branenex.basicmanageandcontrol.registry.activity.FacealignmentActivit
 class RegisterHwbFaceClickListener implements View.OnClickListener {
 
 	final RegisterHwbActivity hwbActivity;
-	RegisterHwbFaceClickListener(RegisterHwbActivity yuanGongFragment){
-		this.hwbActivity = yuanGongFragment;
+	RegisterHwbFaceClickListener(RegisterHwbActivity registerHwbActivity){
+		this.hwbActivity = registerHwbActivity;
 	}
 
 	@Override

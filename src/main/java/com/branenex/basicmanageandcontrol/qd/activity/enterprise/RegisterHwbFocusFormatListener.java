@@ -5,8 +5,8 @@ import android.view.View;
 class RegisterHwbFocusFormatListener implements View.OnFocusChangeListener {
 
 	final RegisterHwbActivity hwbActivity;
-	RegisterHwbFocusFormatListener(RegisterHwbActivity yuanGongFragment){
-		this.hwbActivity = yuanGongFragment;
+	RegisterHwbFocusFormatListener(RegisterHwbActivity registerHwbActivity){
+		this.hwbActivity = registerHwbActivity;
 	}
 
 	@Override

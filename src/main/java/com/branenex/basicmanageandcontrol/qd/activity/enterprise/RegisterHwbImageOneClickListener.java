@@ -8,8 +8,8 @@ import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivit
 class RegisterHwbImageOneClickListener implements View.OnClickListener {
 
 	final RegisterHwbActivity hwbActivity;
-	RegisterHwbImageOneClickListener(RegisterHwbActivity yuanGongFragment){
-		this.hwbActivity = yuanGongFragment;
+	RegisterHwbImageOneClickListener(RegisterHwbActivity registerHwbActivity){
+		this.hwbActivity = registerHwbActivity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivit
 class RegisterHwbImageTwoClickListener implements View.OnClickListener {
 
 	final RegisterHwbActivity hwbActivity;
-	RegisterHwbImageTwoClickListener(RegisterHwbActivity yuanGongFragment){
-		this.hwbActivity = yuanGongFragment;
+	RegisterHwbImageTwoClickListener(RegisterHwbActivity registerHwbActivity){
+		this.hwbActivity = registerHwbActivity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivit
 class RegisterHwbImageZeroClickListener implements View.OnClickListener {
 
 	final RegisterHwbActivity hwbActivity;
-	RegisterHwbImageZeroClickListener(RegisterHwbActivity yuanGongFragment){
-		this.hwbActivity = yuanGongFragment;
+	RegisterHwbImageZeroClickListener(RegisterHwbActivity registerHwbActivity){
+		this.hwbActivity = registerHwbActivity;
 	}
 
 	@Override

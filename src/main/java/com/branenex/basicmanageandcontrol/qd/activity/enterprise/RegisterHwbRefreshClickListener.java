@@ -5,8 +5,8 @@ import android.view.View;
 class RegisterHwbRefreshClickListener implements View.OnClickListener {
 
 	final RegisterHwbActivity hwbActivity;
-	RegisterHwbRefreshClickListener(RegisterHwbActivity yuanGongFragment){
-		this.hwbActivity = yuanGongFragment;
+	RegisterHwbRefreshClickListener(RegisterHwbActivity registerHwbActivity){
+		this.hwbActivity = registerHwbActivity;
 	}
 
 	@Override

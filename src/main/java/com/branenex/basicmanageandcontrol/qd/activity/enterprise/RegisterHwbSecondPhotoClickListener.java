@@ -5,8 +5,8 @@ import android.view.View;
 class RegisterHwbSecondPhotoClickListener implements View.OnClickListener {
 
 	final RegisterHwbActivity hwbActivity;
-	RegisterHwbSecondPhotoClickListener(RegisterHwbActivity yuanGongFragment){
-		this.hwbActivity = yuanGongFragment;
+	RegisterHwbSecondPhotoClickListener(RegisterHwbActivity registerHwbActivity){
+		this.hwbActivity = registerHwbActivity;
 	}
 
 	@Override
