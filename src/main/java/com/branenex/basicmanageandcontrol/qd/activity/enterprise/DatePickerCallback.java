@@ -10,10 +10,10 @@ import com.branenex.basicmanageandcontrol.dialog.DateTimePickerDialog;
  */
 class DatePickerCallback implements DateTimePickerDialog.DateTimeSelectListener {
 
-    final DatePickerClickListener activity;
+    final DatePickerClickListener listener;
 
     DatePickerCallback(DatePickerClickListener datePickerClickListener) {
-        this.activity = datePickerClickListener;
+        this.listener = datePickerClickListener;
     }
 
     @Override
@@ -29,16 +29,16 @@ class DatePickerCallback implements DateTimePickerDialog.DateTimeSelectListener 
                 minute
         );
 
-        // The outer field is the click listener, so activity.activity reaches the registration
+        // The outer field is the click listener, so listener.activity reaches the registration
         // screen.
-        TextView txDate = (TextView) activity.activity.findViewById(R.id.whpscxkzyxq);
+        TextView txDate = (TextView) listener.activity.findViewById(R.id.whpscxkzyxq);
         txDate.setText(dateTemp);
     }
 
     @Override
     public void onDateTimeCancelled() {
         // Cancelling clears any date shown earlier.
-        TextView txDate = (TextView) activity.activity.findViewById(R.id.whpscxkzyxq);
+        TextView txDate = (TextView) listener.activity.findViewById(R.id.whpscxkzyxq);
         txDate.setText("");
     }
 

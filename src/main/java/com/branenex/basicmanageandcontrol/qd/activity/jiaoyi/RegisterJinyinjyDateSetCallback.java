@@ -4,9 +4,9 @@ import android.widget.DatePicker;
 
 class RegisterJinyinjyDateSetCallback implements com.branenex.basicmanageandcontrol.dialog.DatePickerDialog.DateSelectListener
 {
-    RegisterJinyinjyDateSetCallback(RegisterJinyinjyDatePickerListener activity)
+    RegisterJinyinjyDateSetCallback(RegisterJinyinjyDatePickerListener listener)
     {
-        this.activity = activity;
+        this.listener = listener;
     }
 
     @Override
@@ -17,14 +17,14 @@ class RegisterJinyinjyDateSetCallback implements com.branenex.basicmanageandcont
         String buyDate = String.format("%d-%d-%d", new Object[] {
             Integer.valueOf(year), Integer.valueOf(monthOfYear + 1), Integer.valueOf(dayOfMonth)
         });
-        activity.activity.buyDateView.setText(buyDate);
+        listener.activity.buyDateView.setText(buyDate);
     }
 
     @Override
     public void onDateCancelled()
     {
-        activity.activity.buyDateView.setText("");
+        listener.activity.buyDateView.setText("");
     }
 
-    final RegisterJinyinjyDatePickerListener activity;
+    final RegisterJinyinjyDatePickerListener listener;
 }
