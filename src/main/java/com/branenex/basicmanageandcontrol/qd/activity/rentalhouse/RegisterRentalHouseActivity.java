@@ -123,7 +123,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
             chuzuPhoneLayout, cardidChuzuLayout;
     String rks = "0";
     String syxsName = "";
-    boolean hasNewImage = false;
+    boolean openPopulationList = false;
     List<String> taskNames = new ArrayList<String>();
     SpinnerAdapter taskAdapter;
     LinearLayout taskLayout;
@@ -1170,7 +1170,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
                 "RegisterRentalHouseActivity", "小助手"));
 
 
-        hasNewImage=false;
+        openPopulationList=false;
 
         addressList = new ArrayList<AddressBean>();
         Intent intent=getIntent();

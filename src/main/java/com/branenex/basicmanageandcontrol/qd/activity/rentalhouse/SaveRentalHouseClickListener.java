@@ -38,9 +38,9 @@ class SaveRentalHouseClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        // This listener clears hasNewImage, while SubmitRentalHouseClickListener sets it to true;
-        // that flag is the only difference in what the two tell the activity about images.
-        activity.hasNewImage = false;
+        // This listener clears openPopulationList, while SubmitRentalHouseClickListener sets it to
+        // true; that flag is the only difference in what the two tell the activity.
+        activity.openPopulationList = false;
         if (activity.flag.equals("bg")) {
             // Set before any check runs, so even a click rejected below leaves the list flagged
             // for refresh.

@@ -33,8 +33,8 @@ class SubmitRentalHouseClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        // It sets hasNewImage to true, where SaveRentalHouseClickListener sets it to false.
-        activity.hasNewImage = true;
+        // It sets openPopulationList to true, where SaveRentalHouseClickListener sets it to false.
+        activity.openPopulationList = true;
         if (activity.flag.equals("bg")) {
             // Set before any check runs, so even a rejected click leaves the list flagged for
             // refresh.

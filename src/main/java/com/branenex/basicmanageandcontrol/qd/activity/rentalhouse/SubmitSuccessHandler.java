@@ -33,9 +33,9 @@ class SubmitSuccessHandler extends AsyncHttpResponseHandler {
 				JSONObject jsonObj = new JSONObject(result);
 				if (jsonObj.getInt("status") == 0) {
 					
-					// Follow-up navigation happens only with hasNewImage. A house whose syxsName
-					// is "空置" blocks adding population and only shows a toast.
-					if (activity1.hasNewImage) {
+					// Follow-up navigation happens only with openPopulationList. A house whose
+					// syxsName is "空置" blocks adding population and only shows a toast.
+					if (activity1.openPopulationList) {
 						if (activity1.syxsName.equals("空置")) {
 							ToastUtil.show("此房屋的使用形式是空置,不能添加人口信息!");
 						} else {
