@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.branenex.basicmanageandcontrol.qd.R;
 
 /**
- * Toggles the extra tag panel; activity.flag true means the panel is open.
+ * Toggles the extra tag panel; activity.moreExpanded true means the panel is open.
  */
 class MoreTagsToggleListener implements View.OnClickListener {
     final ZgdSelectActivity activity;
@@ -18,8 +18,8 @@ class MoreTagsToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         // Closing: the arrow points down, and the panel becomes GONE only when showAnimation ends,
         // through HideAnimationListener.
-        if (activity.flag){
-            activity.flag=false;
+        if (activity.moreExpanded){
+            activity.moreExpanded=false;
             TextView textView=  (TextView) activity.findViewById(R.id.textmore);
             Drawable drawable1= activity.getResources().getDrawable(R.drawable.moredown);
             // setCompoundDrawables draws nothing without explicit bounds, so they are set from the
@@ -34,7 +34,7 @@ class MoreTagsToggleListener implements View.OnClickListener {
         }else{
             // Opening: the panel is shown at once and takes focus, while hideAnimation plays over
             // it.
-            activity.flag=true;
+            activity.moreExpanded=true;
             TextView textView=  (TextView) activity.findViewById(R.id.textmore);
             Drawable drawable1= activity.getResources().getDrawable(R.drawable.moreup);
             drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());

@@ -85,7 +85,7 @@ public class ZgdSelectActivity extends BaseActivity implements View.OnClickListe
 	
 	
 	TranslateAnimation showAnimation, hideAnimation;
-	Boolean flag = false;
+	Boolean moreExpanded = false;
 
 	@Override
 	public void initLayout() {
