@@ -81,7 +81,7 @@ public class PersonalCenterFragment extends Fragment {
 
 	PopupWindow photoPopup, updatePopup;
 	String appVersion = MyApp.version;
-	String sessionId = null;
+	String latestVersion = null;
 	private TextView realNameView;
 	long totalSize, downloadedSize;
 
@@ -101,7 +101,7 @@ public class PersonalCenterFragment extends Fragment {
 		url = AppConfig.URL + "mobile/uploadApk/downloadApp.do?id=" + bbid;
 		com.lidroid.xutils.HttpUtils httpUtils = new com.lidroid.xutils.HttpUtils();
 		com.lidroid.xutils.http.RequestParams requestParams = new com.lidroid.xutils.http.RequestParams();
-		requestParams.addHeader("Cookie", "JSESSIONID=" + sessionId);
+		requestParams.addHeader("Cookie", "JSESSIONID=" + latestVersion);
 		final String dirPath = Environment.getExternalStorageDirectory()
 				+ "/MyDownloadSJTLExtra/temp/";
 		File dirFile = new File(dirPath);

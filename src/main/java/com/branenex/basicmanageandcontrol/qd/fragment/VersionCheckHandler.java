@@ -27,8 +27,8 @@ class VersionCheckHandler extends com.loopj.android.http.AsyncHttpResponseHandle
                 int statusint = jsresult.getInt("status");
                 if (statusint == 0) {
                     JSONObject obj = jsresult.getJSONObject("obj");
-                    this.fragment.sessionId = obj.getString("bbh");
-                    if (this.fragment.sessionId.equals(this.fragment.appVersion)) {
+                    this.fragment.latestVersion = obj.getString("bbh");
+                    if (this.fragment.latestVersion.equals(this.fragment.appVersion)) {
                         ToastUtil.showToast("当前版本已是最新版本");
                     } else {
                         final String id = obj.getString("id");

@@ -30,11 +30,11 @@ class VersionCheckResponseHandler extends com.loopj.android.http.AsyncHttpRespon
             // Only status 0 reads obj and bbh. Any other status shows the server's msg.
             if (j.getInt("status") == 0) {
                 JSONObject j1 = j.getJSONObject("obj");
-                outerListener.fragment.sessionId = j1.getString("bbh")
+                outerListener.fragment.latestVersion = j1.getString("bbh")
                         .toString();
                 // Versions are compared as exact strings, so any difference, older or newer, opens
                 // the update popup.
-                if (outerListener.fragment.sessionId
+                if (outerListener.fragment.latestVersion
                         .equals(outerListener.fragment.appVersion)) {
                     ToastUtil.show("当前版本为:" + j1.getString("bbh").toString()
                             + ",已是最新版本");

@@ -81,8 +81,8 @@ public class LoginActivity extends BaseActivity {
     PopupWindow updatePopup;
 
     Marker downloadCallback = new LoginDownloadCallback(this);
-    String sessionId = null;
-    String pendingToken = null;
+    String latestVersion = null;
+    String latestVersionId = null;
     /*重新登录标志*/
     private String reLoginFlag = "0";
     Handler handler = new LoginDownloadProgressHandler(this);
@@ -91,7 +91,7 @@ public class LoginActivity extends BaseActivity {
         String url = AppConfig.URL + "mobile/uploadApk/downloadApp.do?id=" + id;
         com.lidroid.xutils.HttpUtils httpUtils = new com.lidroid.xutils.HttpUtils();
         com.lidroid.xutils.http.RequestParams requestParams = new com.lidroid.xutils.http.RequestParams();
-        requestParams.addHeader("Cookie", "JSESSIONID=" + sessionId);
+        requestParams.addHeader("Cookie", "JSESSIONID=" + latestVersion);
         String dir = Environment.getExternalStorageDirectory() + "/MyDownloadSJTLExtra/temp/";
         File file = new File(dir);
         if (!file.exists()) {

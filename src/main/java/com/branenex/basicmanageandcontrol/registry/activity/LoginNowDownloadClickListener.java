@@ -18,6 +18,6 @@ class LoginNowDownloadClickListener implements View.OnClickListener
     {
         ToastUtil.showToast("现在下载");
         activity.updatePopup.dismiss();
-        activity.downloadApk(activity.pendingToken);
+        activity.downloadApk(activity.latestVersionId);
     }
 }

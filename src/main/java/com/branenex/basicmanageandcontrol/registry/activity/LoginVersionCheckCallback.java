@@ -45,16 +45,16 @@ class LoginVersionCheckCallback extends com.loopj.android.http.AsyncHttpResponse
                     ToastUtil.showHint("成功");
                     JSONObject objectData = jsonObject.getJSONObject("obj");
 
-                    activity.sessionId = objectData.getString("bbh").toString();
+                    activity.latestVersion = objectData.getString("bbh").toString();
 
                     // 与当前应用的版本号比较
-                    if (activity.sessionId.equals(activity.appVersion))
+                    if (activity.latestVersion.equals(activity.appVersion))
                     {
                         ToastUtil.showToast("当前版本已是最新版本");
                     }
                     else
                     {
-                        activity.pendingToken = objectData.getString("id")
+                        activity.latestVersionId = objectData.getString("id")
                             .toString();
 
                         // 显示pop

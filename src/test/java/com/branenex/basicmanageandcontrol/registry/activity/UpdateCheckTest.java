@@ -33,7 +33,7 @@ public class UpdateCheckTest extends BackendTest {
         MyApp.version = "0.9";
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         waitFor(() -> login.updatePopup.isShowing());
-        assertEquals("1", login.pendingToken);
+        assertEquals("1", login.latestVersionId);
         TextView message = login.updatePopup.getContentView().findViewById(android.R.id.message);
         assertTrue(message.isShown());
         assertEquals("发现新版本，是否更新？", message.getText().toString());
