@@ -152,7 +152,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
 
     ImageView currentImageView;
     ScrollView contentScrollView;
-    private String taskSubmitDate;
+    private String sfbzrq;
     private static final String emptyValue = null;
     private List<AddressBean> addressList = new ArrayList<AddressBean>();
     /**
@@ -239,7 +239,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
         operationFlag = this.getIntent().getStringExtra("flag");
         operationType = this.getIntent().getStringExtra("typee");
         recordId = this.getIntent().getStringExtra("rkbm");
-        taskSubmitDate = this.getIntent().getStringExtra("sfbzrq");
+        sfbzrq = this.getIntent().getStringExtra("sfbzrq");
         addressList = new ArrayList<AddressBean>();
         // The remaining extras default to "" so later string use and request parameters never see
         // null.
