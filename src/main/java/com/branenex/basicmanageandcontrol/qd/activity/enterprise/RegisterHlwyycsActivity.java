@@ -124,7 +124,7 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
      * Only indices 0 to 2 of both arrays match the three new-image slots.
      */
     private Bitmap[] selectedBitmaps = new Bitmap[4];
-    private String[] imageUrls = new String[5];
+    private String[] imagePaths = new String[5];
     int screenWidth;
     int screenHeight;
     boolean openEmployeeList = false;
@@ -447,14 +447,14 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
         // Only the first three paths are uploaded. Null, "" and the text "null" count as empty.
         // Because Clear_image keeps the paths contiguous, the list stays in on-screen order.
         ArrayList<String> images = new ArrayList<String>();
-        if (imageUrls[0] != null && !imageUrls[0].equals("") && !imageUrls[0].equals("null")) {
-            images.add(imageUrls[0]);
+        if (imagePaths[0] != null && !imagePaths[0].equals("") && !imagePaths[0].equals("null")) {
+            images.add(imagePaths[0]);
         }
-        if (imageUrls[1] != null && !imageUrls[1].equals("") && !imageUrls[1].equals("null")) {
-            images.add(imageUrls[1]);
+        if (imagePaths[1] != null && !imagePaths[1].equals("") && !imagePaths[1].equals("null")) {
+            images.add(imagePaths[1]);
         }
-        if (imageUrls[2] != null && !imageUrls[2].equals("") && !imageUrls[2].equals("null")) {
-            images.add(imageUrls[2]);
+        if (imagePaths[2] != null && !imagePaths[2].equals("") && !imagePaths[2].equals("null")) {
+            images.add(imagePaths[2]);
         }
         JSONArray affixs = new JSONArray();
         for (int i = 0; i < images.size(); i++) {
@@ -546,7 +546,7 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
      */
     private void resetImageSlots() {
         for (int i = 0; i < 4; i++) {
-            imageUrls[i] = "";
+            imagePaths[i] = "";
         }
         taskTag = "";
     }
@@ -607,15 +607,15 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
     public void Clear_image(View v) {
         switch (v.getId()) {
             case R.id.image_clear1:
-                imageUrls[0] = "";
+                imagePaths[0] = "";
                 ImageView newImage1 = (ImageView) findViewById(R.id.image_1);
                 newImage1.setImageResource(R.drawable.addimage);
                 // The paths shift left so the filled entries stay contiguous from index 0. For
                 // example, with paths A, B and C, clearing slot 0 leaves B, C and "".
                 // uploadAttachments then sends them in that order.
-                imageUrls[0] = imageUrls[1];
-                imageUrls[1] = imageUrls[2];
-                imageUrls[2] = "";
+                imagePaths[0] = imagePaths[1];
+                imagePaths[1] = imagePaths[2];
+                imagePaths[2] = "";
                 // Tags follow one convention: the literal "" means an empty slot and the Integer 1
                 // means a filled one. The == test compares by identity, so it matches only the
                 // same "" literal passed to setTag elsewhere in this class. A tag built another
@@ -648,8 +648,8 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
             case R.id.image_clear2:
                 // Clearing slot 2 moves slot 3's path and picture down one place, so no gap is
                 // left before a filled slot.
-                imageUrls[1] = imageUrls[2];
-                imageUrls[2] = "";
+                imagePaths[1] = imagePaths[2];
+                imagePaths[2] = "";
                 if (newImage3.getTag() == "") {
                     currentClear = (ImageView) findViewById(R.id.image_clear2);
                     currentClear.setVisibility(View.INVISIBLE);
@@ -668,7 +668,7 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
             case R.id.image_clear3:
                 // The last slot has nothing after it, so only its own path, picture, tag and clear
                 // button are reset.
-                imageUrls[2] = "";
+                imagePaths[2] = "";
                 ImageView newImage3 = (ImageView) findViewById(R.id.image_3);
                 newImage3.setImageResource(R.drawable.addimage);
                 v.setVisibility(View.GONE);
@@ -681,7 +681,7 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
 
     public void Select_image(View v) {
         // This records which slot and which clear button the image picker result should fill, then
-        // shows the picture dialog. onActivityResult uses selectedIndex to index imageUrls and
+        // shows the picture dialog. onActivityResult uses selectedIndex to index imagePaths and
         // selectedBitmaps.
         selectedImageView = (ImageView) v;
 
@@ -1315,7 +1315,7 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
                         selectedBitmaps[selectedIndex] = BitmapUtil
                                 .decodeSampledBitmap(strPath, 500, 600);
                         if (selectedBitmaps[selectedIndex] != null) {
-                            imageUrls[selectedIndex] = BitmapUtil
+                            imagePaths[selectedIndex] = BitmapUtil
                                     .saveTempBitmap(data,
                                             selectedBitmaps[selectedIndex]);
                             flag = true;
@@ -1350,7 +1350,7 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
 
                     }
                     if (selectedBitmaps[selectedIndex] != null) {
-                        imageUrls[selectedIndex] = BitmapUtil.saveTempBitmap(
+                        imagePaths[selectedIndex] = BitmapUtil.saveTempBitmap(
                                 data, selectedBitmaps[selectedIndex]);
                         flag = true;
                         try {
