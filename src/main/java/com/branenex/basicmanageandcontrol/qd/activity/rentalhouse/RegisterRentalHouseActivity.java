@@ -77,7 +77,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
      * Holds the address display text. It is set from the intent, from the house detail, and from
      * the address picker result.
      */
-    String afg = "";
+    String addressName = "";
     LinearLayout.LayoutParams itemParams;
     int screenWidth, screenHeight;
     // 添加图片位置，未添加状态
@@ -471,7 +471,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
             TextView addressTextView = (TextView) findViewById(R.id.address_house);
             xxdzvalue = extras.getString("xxdzvalue");
             addressTextView.setText(xxdzvalue);
-            afg=xxdzvalue;
+            addressName=xxdzvalue;
             addressTextView.setTag(extras.getString("xxdzcode"));
             dzmc = xxdzvalue;
             dzbm = extras.getString("xxdzcode");
@@ -798,7 +798,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
             addressText.setTag(jsonObject.getString(("dzbm")));
             dzmc = jsonObject.getString(("dzmc"));
             dzbm = jsonObject.getString(("dzbm"));
-            afg = jsonObject.getString(("dzmc"));
+            addressName = jsonObject.getString(("dzmc"));
             if(jsonObject.getString(("ssrwbh"))!=null&&!jsonObject.getString(("ssrwbh")).equals("")&&!jsonObject.getString(("ssrwbh")).equals("null")){
 
             taskText.setText(jsonObject.getString(("ssrwbh_droplb")));
@@ -1210,9 +1210,9 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
         if(intent!=null)
          {
 
-         afg = intent.getStringExtra("xxdzvalue");
+         addressName = intent.getStringExtra("xxdzvalue");
 
-         addressText.setText(afg
+         addressText.setText(addressName
         );
 
              addressText.setTag(intent.getStringExtra("xxdzcode"));

@@ -82,8 +82,8 @@ class SaveRentalHouseClickListener implements View.OnClickListener {
                     ToastUtil.show("该地址未收录请仔细核对！");
                     return;
                 } else {
-                    // dzmc comes from activity.afg, not from this field's text.
-                    jsonObject.put("dzmc", activity.afg);
+                    // dzmc comes from activity.addressName, not from this field's text.
+                    jsonObject.put("dzmc", activity.addressName);
                     jsonObject.put("dzbm", addressEdittext.getTag().toString());
                 }
             }

@@ -72,7 +72,7 @@ class SubmitRentalHouseClickListener implements View.OnClickListener {
                     ToastUtil.show("该地址未收录请仔细核对！");
                     return;
                 } else {
-                    jsonObject.put("dzmc", activity.afg);
+                    jsonObject.put("dzmc", activity.addressName);
                     jsonObject.put("dzbm", addressEdittext.getTag().toString());
                 }
             }
