@@ -28,7 +28,7 @@ class DropListHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int arg0, Header[] arg1, byte[] bt) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bt) {
         // The body is decoded with the platform default charset. An empty body is reported as a
         // connection failure and is never parsed.
         String content = new String(bt);
@@ -71,6 +71,6 @@ class DropListHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
     }
 }

@@ -145,7 +145,7 @@ public class SelectorDialog extends Dialog implements DialogInterface.OnCancelLi
     }
 
     @Override
-    public void onCancel(DialogInterface arg0) {
+    public void onCancel(DialogInterface dialog) {
         this.cancelDialog();
     }
 

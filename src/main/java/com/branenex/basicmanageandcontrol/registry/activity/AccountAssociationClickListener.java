@@ -17,7 +17,7 @@ class AccountAssociationClickListener implements View.OnClickListener{
 	 * Opens AccoutAssociationActivity. It is started through the activity, so the page joins this
 	 * task with no extra flags.
 	 */
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent intent = new Intent();
 		intent.setClass(activity.context, AccoutAssociationActivity.class);
 		activity.startActivity(intent);

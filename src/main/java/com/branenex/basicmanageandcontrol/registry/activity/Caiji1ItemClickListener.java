@@ -25,7 +25,7 @@ class Caiji1ItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int idx, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int idx, long id) {
         // The position indexes caijiList directly, so the list must stay in the adapter's order.
         // The item name alone picks the target page.
         String tuch = caiji1Activity.caijiList.get(idx).getName();

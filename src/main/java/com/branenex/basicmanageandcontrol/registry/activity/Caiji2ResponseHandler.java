@@ -23,10 +23,10 @@ class Caiji2ResponseHandler extends com.loopj.android.http.AsyncHttpResponseHand
      * replacing earlier items, and the adapter is then refreshed.
      */
     @Override
-    public void onSuccess(int arg0, Header[] arg1, byte[] arg2)
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
     {
         //第一步解析返回文
-        String result = new String(arg2);
+        String result = new String(responseBody);
         try {
             JSONObject jsonObject=new JSONObject(result);
             //拿到返回的数组
@@ -44,7 +44,7 @@ class Caiji2ResponseHandler extends com.loopj.android.http.AsyncHttpResponseHand
      * This overload only shows a network-failure toast.
      */
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3)
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
     {
         ToastUtil.showToast("服务器异常或网络请求失败");
     }

@@ -14,7 +14,7 @@ class ChangeSkinClickListener implements View.OnClickListener{
 	/**
 	 * Started through the activity itself, so ChangeSkinActivity goes onto the same task.
 	 */
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent intent = new Intent();
 		intent.setClass(activity.context, ChangeSkinActivity.class);
 		activity.startActivity(intent);

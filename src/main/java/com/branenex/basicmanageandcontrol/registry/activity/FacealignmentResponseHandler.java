@@ -27,10 +27,10 @@ class FacealignmentResponseHandler extends com.loopj.android.http.AsyncHttpRespo
     }
 
     @Override
-    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Progress is hidden first, so it closes on every path, including parse errors.
         MyApp.hideProgress();
-        String result = new String(arg2);
+        String result = new String(responseBody);
         // An empty body is treated as a connection failure.
         if (result.equals("")) {
             ToastUtil.showToast("连接服务器失败");
@@ -87,7 +87,7 @@ class FacealignmentResponseHandler extends com.loopj.android.http.AsyncHttpRespo
      * This overload only hides the progress; no message is shown.
      */
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.hideProgress();
     }
 }

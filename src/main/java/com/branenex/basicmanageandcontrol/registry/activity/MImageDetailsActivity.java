@@ -43,18 +43,18 @@ public class MImageDetailsActivity extends Activity implements ViewPager.OnPageC
 
 
     @Override
-    public void onPageSelected(int arg0) {
-        pageIndexText.setText((arg0 + 1) + "/" + imageUrls.length);
+    public void onPageSelected(int position) {
+        pageIndexText.setText((position + 1) + "/" + imageUrls.length);
     }
 
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -130,8 +130,8 @@ public class MImageDetailsActivity extends Activity implements ViewPager.OnPageC
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 

@@ -17,7 +17,7 @@ class SystemHelpClickListener implements View.OnClickListener{
 	 * Opens XtbzActivity. It is started through the activity, so no FLAG_ACTIVITY_NEW_TASK is
 	 * needed.
 	 */
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent intent = new Intent();
 		intent.setClass(activity.context, XtbzActivity.class);
 		activity.startActivity(intent);

@@ -17,7 +17,7 @@ class SystemMessageListClickListener implements View.OnClickListener{
 	 * Opens XtxxlistActivity. It is started through the activity itself, so it lands on the same
 	 * task.
 	 */
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent intent = new Intent();
 		intent.setClass(activity.context, XtxxlistActivity.class);
 		activity.startActivity(intent);
