@@ -18,12 +18,12 @@ class CancelWeibaoResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
 		// Dismissed first so the spinner closes on every outcome, including empty and unparseable
 		// bodies.
 		MyApp.dismissLoading();
-		String string = new String(arg2);
+		String string = new String(responseBody);
 		if (string.equals("")) {
 			ToastUtil.show("连接服务器失败");
 			return;
@@ -47,7 +47,7 @@ class CancelWeibaoResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissLoading();
 	}
 

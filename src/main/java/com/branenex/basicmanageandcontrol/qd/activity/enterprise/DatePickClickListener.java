@@ -18,7 +18,7 @@ class DatePickClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Calendar c = Calendar.getInstance();
         new DatePickerDialog(
                 activity.context, new DatePickCallback(this), c.get(Calendar.YEAR),

@@ -14,7 +14,7 @@ class EmployeeListClickListener2 implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Intent i = new Intent();
         i.setClass(activity.context, YuangongListActivity.class);
         i.putExtra("dwbm", activity.id);

@@ -14,7 +14,7 @@ class EmployeeListClickListener3 implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Intent it = new Intent();
         it.setClass(this.activity.context, YuangongListActivity.class);
         it.putExtra("dwbm", this.activity.id);

@@ -17,7 +17,7 @@ class FaceAlignClickListener2 implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         activity.identifyPopup.dismiss();
         Intent i = new Intent(activity.context, FacealignmentActivity.class);
         activity.startActivityForResult(i, 777777);

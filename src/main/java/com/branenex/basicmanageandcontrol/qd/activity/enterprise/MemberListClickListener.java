@@ -16,7 +16,7 @@ class MemberListClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Intent it = new Intent();
         it.setClass(this.activity.context, MemberListActivity.class);
         it.putExtra("dwbm", this.activity.id);

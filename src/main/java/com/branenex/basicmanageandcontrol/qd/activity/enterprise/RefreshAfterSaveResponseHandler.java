@@ -41,7 +41,7 @@ class RefreshAfterSaveResponseHandler extends AsyncHttpResponseHandler {
   }
 
   @Override
-  public void onFailure(int arg0, Header[] headers, byte[] responseBody,
+  public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
                 Throwable error) {
     MyApp.hideProgress();
   }

@@ -16,10 +16,10 @@ class RegisterBaoanResponseHandler2 extends AsyncHttpResponseHandler  {
 }
 	
 		@Override
-		public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 			MyApp.dismissProgress();
 			
-			String result = new String(arg2);
+			String result = new String(responseBody);
 			if(result.equals(""))
 			{
 				ToastUtil.show("连接服务器失败");
@@ -51,8 +51,8 @@ class RegisterBaoanResponseHandler2 extends AsyncHttpResponseHandler  {
 		 * A failure only hides the progress indicator, with no message.
 		 */
 		@Override
-		public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-				Throwable arg3) {
+		public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+				Throwable error) {
 			MyApp.dismissProgress();
 		}
 	}

@@ -19,8 +19,8 @@ class RegisterBaoanTaskResponseHandler extends AsyncHttpResponseHandler  {
 }
 	
 		@Override
-		public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-			String result = new String(arg2);
+		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+			String result = new String(responseBody);
 			if(result.equals("")) {
 				ToastUtil.show("连接服务器失败");
 				return;
@@ -58,8 +58,8 @@ class RegisterBaoanTaskResponseHandler extends AsyncHttpResponseHandler  {
 		}
 
 		@Override
-		public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-				Throwable arg3) {
+		public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+				Throwable error) {
 			MyApp.dismissProgress();
 		}
 	}

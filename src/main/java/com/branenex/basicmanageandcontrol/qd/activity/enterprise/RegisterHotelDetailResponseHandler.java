@@ -17,10 +17,10 @@ class RegisterHotelDetailResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// Dismissed first so the spinner closes on every outcome.
 		MyApp.dismissLoading();
-		String string = new String(arg2);
+		String string = new String(responseBody);
 		if (string.equals("")) {
 			ToastUtil.show("连接服务器失败");
 			return;
@@ -43,7 +43,7 @@ class RegisterHotelDetailResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissLoading();
 	}
 

@@ -19,9 +19,9 @@ class RegisterHotelTaskListResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
-		String responseString = new String(arg2);
+		String responseString = new String(responseBody);
 		if (responseString.equals("")) {
 			ToastUtil.show("连接服务器失败");
 			return;
@@ -59,7 +59,7 @@ class RegisterHotelTaskListResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissLoading();
 	}
 

@@ -14,7 +14,7 @@ class RegisterJdwlyFaceAlignListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         registerActivity.yzmPopupTwo.dismiss();
         // The portrait popup closes first. The face alignment result returns with request code
         // 777777.

@@ -14,7 +14,7 @@ class RegisterJdwlyNfcScanListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // The menu popup closes before the NFC screen starts. Its result returns with request code
         // 190, not the 20000 used from the portrait popup.
         registerActivity.yzmPopupOne.dismiss();

@@ -22,8 +22,8 @@ class RegisterJdwlyTaskListResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-        String retunMsg = new String(arg2);
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        String retunMsg = new String(responseBody);
 
         // An empty body toasts a connection failure. Otherwise the body is parsed with Gson, and
         // status is compared as the string "0".
@@ -63,7 +63,7 @@ class RegisterJdwlyTaskListResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
     }
 }

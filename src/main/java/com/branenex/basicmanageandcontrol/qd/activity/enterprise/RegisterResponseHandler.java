@@ -21,9 +21,9 @@ class RegisterResponseHandler extends AsyncHttpResponseHandler {
     final RegisterYaodianActivity activity;
 
     @Override
-    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
-        String res = new String(arg2);
+        String res = new String(responseBody);
         // An empty body is reported as a failure to reach the server.
         if (res.equals("")) {
             ToastUtil.showToast("连接服务器失败");
@@ -44,7 +44,7 @@ class RegisterResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // A failed request only dismisses the loading indicator and shows no message.
         MyApp.dismissLoading();
     }

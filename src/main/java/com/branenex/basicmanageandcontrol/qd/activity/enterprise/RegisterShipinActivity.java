@@ -158,16 +158,16 @@ public class RegisterShipinActivity extends BaseActivity implements
 	private LinearLayout addressLayout;
 
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent data) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-		if (arg1 == RESULT_OK) {
+		if (resultCode == RESULT_OK) {
 
 			// Request 1000 marks the rental house list for refresh and closes this form.
-			if (arg0 == 1000) {
+			if (requestCode == 1000) {
 				RentalHouseListActivity.needRefresh = 1;
 				finish();
 			}
-			if (arg0 == 666666) {
+			if (requestCode == 666666) {
 
 				if (data != null) {
 					String sfzh = data.getStringExtra("sfzh");
@@ -181,7 +181,7 @@ public class RegisterShipinActivity extends BaseActivity implements
 						((TextView) findViewById(R.id.cardid_ower)).setText(sfzh);
 					}
 				}
-			} else if (arg0 == 777777) {
+			} else if (requestCode == 777777) {
 
 				if (data != null) {
 					String sfzh = data.getStringExtra("sfzh");
@@ -201,9 +201,9 @@ public class RegisterShipinActivity extends BaseActivity implements
 
 			// Request 2 takes a picked content URI and request 3 reads a camera file. Both fill
 			// the slot chosen in Select_image, then set isExisted so the next slot is revealed.
-			switch (arg0) {
+			switch (requestCode) {
 			case 2:
-				if (arg0 == 2 && arg1 == RESULT_OK && null != data) {
+				if (requestCode == 2 && resultCode == RESULT_OK && null != data) {
 					Uri selectedImage = data.getData();
 					String imagePath;
 					// The MediaStore DATA column gives a file path for the picked content. When
@@ -304,7 +304,7 @@ public class RegisterShipinActivity extends BaseActivity implements
 
 			// Request 100000 fills the owner fields and 20000 the fire-safety person fields, both
 			// from the same recognizer format.
-			if (arg0 == 100000) {
+			if (requestCode == 100000) {
 				if (data != null) {
 					IdCardInfo idCardInfo = (IdCardInfo) data
 							.getSerializableExtra("idcardinfo");
@@ -331,7 +331,7 @@ public class RegisterShipinActivity extends BaseActivity implements
 					}
 
 				}
-			} else if (arg0 == 20000) {
+			} else if (requestCode == 20000) {
 				if (data != null) {
 					IdCardInfo idCardInfo = (IdCardInfo) data
 							.getSerializableExtra("idcardinfo");
@@ -354,7 +354,7 @@ public class RegisterShipinActivity extends BaseActivity implements
 				}
 			}
 
-		} else if (arg1 == 102) {
+		} else if (resultCode == 102) {
 
 			// Result 102 is matched for any request code, and only when the result is not
 			// RESULT_OK. The address picker returns the text in xxdzvalue and the address code in
@@ -365,7 +365,7 @@ public class RegisterShipinActivity extends BaseActivity implements
 			address.setText(bundle.getString("xxdzvalue"));
 			addressValue = bundle.getString("xxdzvalue");
 			address.setTag(bundle.getString("xxdzcode"));
-		} else if (arg0 == 190 && arg1 == 111111) {
+		} else if (requestCode == 190 && resultCode == 111111) {
 			if (data != null) {
 				String cardInfo = data.getStringExtra("cardinfo");
 				if (cardInfo != null) {
@@ -384,7 +384,7 @@ public class RegisterShipinActivity extends BaseActivity implements
 					}
 				}
 			}
-		} else if (arg0 == 20000 && arg1 == 111111) {
+		} else if (requestCode == 20000 && resultCode == 111111) {
 			// This is the same request code 20000 as the recognizer branch above, but only result
 			// 111111 reaches here. The extra is a JSON string with name and cardNo, and it fills
 			// the fire-safety person fields.
@@ -410,7 +410,7 @@ public class RegisterShipinActivity extends BaseActivity implements
 		}
 
 		// Called after all handling here, so BaseActivity also sees every result.
-		super.onActivityResult(arg0, arg1, data);
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 
 	/**

@@ -21,9 +21,9 @@ class RegisterTezhongSaveHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissLoading();
-		String str = new String(arg2);
+		String str = new String(responseBody);
 		// An empty body counts as a connection failure.
 		if (str.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
@@ -52,7 +52,7 @@ class RegisterTezhongSaveHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
 	}
 }

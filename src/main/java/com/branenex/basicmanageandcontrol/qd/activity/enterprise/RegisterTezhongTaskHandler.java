@@ -24,8 +24,8 @@ class RegisterTezhongTaskHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-		String str = new String(arg2);
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		String str = new String(responseBody);
 		if (str.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
 		} else {
@@ -57,7 +57,7 @@ class RegisterTezhongTaskHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissLoading();
 	}
 }

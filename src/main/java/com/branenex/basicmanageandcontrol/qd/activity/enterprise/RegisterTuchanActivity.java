@@ -1120,18 +1120,18 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
     }
 
     @Override
-    protected void onActivityResult(int arg0, int arg1, Intent arg2) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         boolean uploaded = false;
-        if (arg1 == RESULT_OK) {
-            if (arg0 == 1000) {
+        if (resultCode == RESULT_OK) {
+            if (requestCode == 1000) {
                 RentalHouseListActivity.needRefresh = 1;
                 finish();
             }
-            if (arg0 == 666666) {
-                if (arg2 != null) {
-                    String sfzh = arg2.getStringExtra("sfzh");
-                    String xm = arg2.getStringExtra("xm");
-                    arg2.getStringExtra("xp");
+            if (requestCode == 666666) {
+                if (data != null) {
+                    String sfzh = data.getStringExtra("sfzh");
+                    String xm = data.getStringExtra("xm");
+                    data.getStringExtra("xp");
                     TextView nameView = (TextView) findViewById(R.id.name_ower);
                     if (xm != null && !xm.equals("")) {
                         nameView = (TextView) findViewById(R.id.name_ower);
@@ -1143,11 +1143,11 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
                     }
 
                 }
-            } else if (arg0 == 777777) {
-                if (arg2 != null) {
-                    String sfzh = arg2.getStringExtra("sfzh");
-                    String xm = arg2.getStringExtra("xm");
-                    arg2.getStringExtra("xp");
+            } else if (requestCode == 777777) {
+                if (data != null) {
+                    String sfzh = data.getStringExtra("sfzh");
+                    String xm = data.getStringExtra("xm");
+                    data.getStringExtra("xp");
                     TextView nameView = (TextView) findViewById(R.id.chuzu_name);
                     if (xm != null && !xm.equals("")) {
                         nameView = (TextView) findViewById(R.id.chuzu_name);
@@ -1160,11 +1160,11 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
 
                 }
             }
-            switch (arg0) {
+            switch (requestCode) {
 
                 case 2:
-                    if (arg0 == 2 && arg1 == RESULT_OK && arg2 != null) {
-                        Uri originalUri = arg2.getData();
+                    if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
+                        Uri originalUri = data.getData();
                         String picPath;
                         String[] proj = {MediaStore.Images.Media.DATA};
                         // The picked image's file path is read from the MediaStore DATA column.
@@ -1192,7 +1192,7 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
                                         600);
                         if (bitmaps[selectedIndex] != null) {
                             imagePaths[selectedIndex] = BitmapUtil
-                                    .saveTempBitmap(arg2,
+                                    .saveTempBitmap(data,
                                             bitmaps[selectedIndex]);
                             try {
                                 addLayout.setVisibility(View.GONE);
@@ -1225,7 +1225,7 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
                     }
                     if (bitmaps[selectedIndex] != null) {
                         imagePaths[selectedIndex] = BitmapUtil.saveTempBitmap(
-                                arg2, bitmaps[selectedIndex]);
+                                data, bitmaps[selectedIndex]);
                         try {
                             addLayout.setVisibility(View.GONE);
                             currentImageView.setVisibility(View.VISIBLE);
@@ -1268,9 +1268,9 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
                 }
             }
 
-            if (arg0 == 100000) {
-                if (arg2 != null) {
-                    IdCardInfo info = (IdCardInfo) arg2
+            if (requestCode == 100000) {
+                if (data != null) {
+                    IdCardInfo info = (IdCardInfo) data
                             .getSerializableExtra("idcardinfo");
 
                     try {
@@ -1295,9 +1295,9 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
                         e.printStackTrace();
                     }
                 }
-            } else if (arg0 == 20000) {
-                if (arg2 != null) {
-                    IdCardInfo info = (IdCardInfo) arg2
+            } else if (requestCode == 20000) {
+                if (data != null) {
+                    IdCardInfo info = (IdCardInfo) data
                             .getSerializableExtra("idcardinfo");
                     try {
 
@@ -1320,17 +1320,17 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
 
                 }
             }
-        } else if (arg1 == 102) {
+        } else if (resultCode == 102) {
 
-            Bundle bundle = arg2.getExtras();
+            Bundle bundle = data.getExtras();
             TextView text = (TextView) findViewById(R.id.address_qiye);
             text.setText(bundle.getString("xxdzvalue"));
             addressValue = bundle.getString("xxdzvalue");
             text.setTag(bundle.getString("xxdzcode"));
-        } else if (arg0 == 190) {
-            if (arg1 == 111111) {
-                if (arg2 != null) {
-                    String cardinfo = arg2.getStringExtra("cardinfo");
+        } else if (requestCode == 190) {
+            if (resultCode == 111111) {
+                if (data != null) {
+                    String cardinfo = data.getStringExtra("cardinfo");
 
                     try {
                         if (cardinfo != null) {
@@ -1349,10 +1349,10 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
 
             }
 
-        } else if (arg0 == 20000) {
-            if (arg1 == 111111) {
-                if (arg2 != null) {
-                    String cardinfo = arg2.getStringExtra("cardinfo");
+        } else if (requestCode == 20000) {
+            if (resultCode == 111111) {
+                if (data != null) {
+                    String cardinfo = data.getStringExtra("cardinfo");
                     try {
                         if (cardinfo != null) {
                             JSONObject object = new JSONObject(cardinfo);
@@ -1372,7 +1372,7 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
 
         }
         // The superclass still receives every result, after the handling above.
-        super.onActivityResult(arg0, arg1, arg2);
+        super.onActivityResult(requestCode, resultCode, data);
 
     }
 }

@@ -661,23 +661,23 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 	//Handle results of photo picking, ID card reading and address lookup.
 	@SuppressWarnings("deprecation")
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		boolean flag=false;
 		
 		
-		if (arg1==Activity.RESULT_OK){
-			if(arg0==1000){ //选择的场所
+		if (resultCode==Activity.RESULT_OK){
+			if(requestCode==1000){ //选择的场所
 				//刷新当前页面
 				ChangSuoListActivity.resumeFlag=1;
 				// The activity finishes here, but this call still runs the rest of the result
 				// handling.
 				RegisterXiuxianfuwuActivity.this.finish();
 			}
-			if(arg0==666666){//读取身份证 返回
-				if(arg2!=null){
-					String sfzh=arg2.getStringExtra("sfzh");
-					String xm=arg2.getStringExtra("xm");
-					String xp=arg2.getStringExtra("xp");
+			if(requestCode==666666){//读取身份证 返回
+				if(data!=null){
+					String sfzh=data.getStringExtra("sfzh");
+					String xm=data.getStringExtra("xm");
+					String xp=data.getStringExtra("xp");
 					
 					TextView vv=(TextView)findViewById(R.id.name_ower);
 					if(xm != null && !xm.equals(""))
@@ -686,11 +686,11 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 						((TextView)findViewById(R.id.cardid_ower)).setText(sfzh);
 					
 				}
-			}else if(arg0==777777){//读取出租人 返回
-				if(arg2!=null){
-					String sfzh=arg2.getStringExtra("sfzh");
-					String xm=arg2.getStringExtra("xm");
-					String xp=arg2.getStringExtra("xp");
+			}else if(requestCode==777777){//读取出租人 返回
+				if(data!=null){
+					String sfzh=data.getStringExtra("sfzh");
+					String xm=data.getStringExtra("xm");
+					String xp=data.getStringExtra("xp");
 					TextView vv=(TextView)findViewById(R.id.chuzu_name);
 					if(xm != null && !xm.equals(""))
 						((TextView)findViewById(R.id.chuzu_name)).setText(xm);
@@ -698,7 +698,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 						((TextView)findViewById(R.id.cardid_chuzu)).setText(sfzh);
 				}
 			}
-			switch (arg0) {
+			switch (requestCode) {
 			case 3:
 				String imgPath=Environment.getExternalStorageDirectory()+"/images/workupload.jpg";
 				try{
@@ -711,7 +711,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 				if (bitmaps[selectedIndex] != null) {					
 					// bitmaps and imagePaths share the slot index set by Select_image.
 					// uploadPhotos later reads imagePaths[0] to imagePaths[2].
-					imagePaths[selectedIndex] = BitmapUtil.saveTempBitmap(arg2,
+					imagePaths[selectedIndex] = BitmapUtil.saveTempBitmap(data,
 							bitmaps[selectedIndex]);
 					try {
 						addLayout.setVisibility(View.GONE);
@@ -729,8 +729,8 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 				flag=true;
 				break;
 			case 2:
-				if (arg0 == 2 && arg1 == Activity.RESULT_OK && arg2 != null) {
-					Uri originalUri = arg2.getData();
+				if (requestCode == 2 && resultCode == Activity.RESULT_OK && data != null) {
+					Uri originalUri = data.getData();
 					String[] proj = { MediaStore.Images.Media.DATA };
 					Cursor cursor = getContentResolver().query(originalUri,
 							proj, null, null, null);
@@ -748,7 +748,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 					}
 					bitmaps[selectedIndex]=BitmapUtil.decodeSampledBitmap(path, 500, 600);
 					if (bitmaps[selectedIndex] != null) {					
-						imagePaths[selectedIndex] = BitmapUtil.saveTempBitmap(arg2,
+						imagePaths[selectedIndex] = BitmapUtil.saveTempBitmap(data,
 								bitmaps[selectedIndex]);
 						
 						try {
@@ -790,9 +790,9 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 				}
 			}
 			
-			if(arg0==100000){//读取负责人身份证 返回
-				if(arg2!=null){
-					IdCardInfo idCard=(IdCardInfo) arg2.getSerializableExtra("idcardinfo");
+			if(requestCode==100000){//读取负责人身份证 返回
+				if(data!=null){
+					IdCardInfo idCard=(IdCardInfo) data.getSerializableExtra("idcardinfo");
 					try {
 						String strIDCard=new String(idCard.getCharInfo(),"gbk");
 						strIDCard=strIDCard.trim();
@@ -811,11 +811,11 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 						e.printStackTrace();
 					}				
 				}
-			}else if(arg0==20000){//读取消防责任人身份证 返回
+			}else if(requestCode==20000){//读取消防责任人身份证 返回
 				// Request 20000 also comes back with result 111111 further down. That path reads a
 				// cardinfo JSON instead of an IdCardInfo.
-				if(arg2!=null){
-					IdCardInfo idCard=(IdCardInfo) arg2.getSerializableExtra("idcardinfo");
+				if(data!=null){
+					IdCardInfo idCard=(IdCardInfo) data.getSerializableExtra("idcardinfo");
 					try {
 						String strIDCard=new String(idCard.getCharInfo(),"gbk");
 						strIDCard=strIDCard.trim();
@@ -832,17 +832,17 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 					}				
 				}
 			}
-		}else if (arg1 == 102) { // from addressFind
-			// Result code 102 is matched for any request code, and arg2 is read without a null
+		}else if (resultCode == 102) { // from addressFind
+			// Result code 102 is matched for any request code, and data is read without a null
 			// check.
-			Bundle b = arg2.getExtras();
+			Bundle b = data.getExtras();
 			TextView tv = (TextView) findViewById(R.id.address_qiye);
 			tv.setText(b.getString("xxdzvalue"));
 			addressValue = b.getString("xxdzvalue");
 			tv.setTag(b.getString("xxdzcode"));
-		}else if(arg0==190&&arg1==111111){
-			if(arg2!=null){
-				String info=arg2.getStringExtra("cardinfo");
+		}else if(requestCode==190&&resultCode==111111){
+			if(data!=null){
+				String info=data.getStringExtra("cardinfo");
 				if(info!=null){
 					try {
 						JSONObject jo=new JSONObject(info);
@@ -857,9 +857,9 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 				}
 				
 			}
-		}else if(arg0==20000&&arg1==111111){
-			if(arg2!=null){
-				String info2=arg2.getStringExtra("cardinfo");
+		}else if(requestCode==20000&&resultCode==111111){
+			if(data!=null){
+				String info2=data.getStringExtra("cardinfo");
 				if(info2!=null){
 					try {
 						JSONObject jo=new JSONObject(info2);
@@ -876,7 +876,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 			}
 		}
 		// The superclass always sees the result, after this class has handled it.
-		super.onActivityResult(arg0, arg1, arg2);
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 	
 	//Clear the selected image and shift the remaining images forward.

@@ -14,7 +14,7 @@ class ShowVerifyPopupClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         activity.verifyPopup.showAtLocation(activity.contentScrollView, Gravity.CENTER, 0, 0);
     }
 }

@@ -14,7 +14,7 @@ class ShowVerifyPopupClickListener2 implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         activity.captchaPopup.showAtLocation(activity.contentScroll, Gravity.CENTER, 0, 0);
     }
 }

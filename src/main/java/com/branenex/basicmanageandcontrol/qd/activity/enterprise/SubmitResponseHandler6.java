@@ -50,7 +50,7 @@ class SubmitResponseHandler6 extends AsyncHttpResponseHandler {
   }
 
   @Override
-  public void onFailure(int arg0, Header[] headers, byte[] responseBody,
+  public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
                 Throwable error) {
 
     MyApp.onRequestFailed();

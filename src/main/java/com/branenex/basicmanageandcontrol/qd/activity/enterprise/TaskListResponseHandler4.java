@@ -24,8 +24,8 @@ class TaskListResponseHandler4 extends AsyncHttpResponseHandler {
     final RegisterYaodianActivity activity;
 
     @Override
-    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-        String res = new String(arg2);
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        String res = new String(responseBody);
         if (res.equals("")) {
             ToastUtil.showToast("连接服务器失败");
         } else {
@@ -62,7 +62,7 @@ class TaskListResponseHandler4 extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }
 }

@@ -16,18 +16,18 @@ class ToggleVisibilityWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
-        // "" + arg0 gives a String, so an Editable never compares as unequal by type. Only the
+    public void afterTextChanged(Editable s) {
+        // "" + s gives a String, so an Editable never compares as unequal by type. Only the
         // exact text "是" ("yes") shows the layouts.
-        if ("是".equals("" + arg0)) {
+        if ("是".equals("" + s)) {
             this.activity.classifyLayout.setVisibility(View.VISIBLE);
             this.activity.fireManLayout.setVisibility(View.VISIBLE);
             this.activity.fireCardLayout.setVisibility(View.VISIBLE);

@@ -16,10 +16,10 @@ class XfzddwDetailResponseHandler extends com.loopj.android.http.AsyncHttpRespon
             activity = mainactivity;
         }
         @Override
-        public void onSuccess(int arg0,
-                              Header[] arg1, byte[] arg2) {
+        public void onSuccess(int statusCode,
+                              Header[] headers, byte[] responseBody) {
             MyApp.dismissProgress();
-            String ret = new String(arg2);
+            String ret = new String(responseBody);
             if (ret.equals("")) {
                 ToastUtil.show("连接服务器失败");
             } else {
@@ -40,8 +40,8 @@ class XfzddwDetailResponseHandler extends com.loopj.android.http.AsyncHttpRespon
             }
         }
         @Override
-        public void onFailure(int arg0,
-                              Header[] arg1, byte[] arg2, Throwable arg3) {
+        public void onFailure(int statusCode,
+                              Header[] headers, byte[] responseBody, Throwable error) {
             // The Throwable overload only hides the progress dialog, with no message.
             MyApp.dismissProgress();
         }

@@ -17,10 +17,10 @@ class XfzddwRefreshResponseHandler extends com.loopj.android.http.AsyncHttpRespo
             activity = mainactivity;
         }
         @Override
-        public void onSuccess(int arg0,
-                              Header[] arg1, byte[] arg2) {
+        public void onSuccess(int statusCode,
+                              Header[] headers, byte[] responseBody) {
             MyApp.dismissProgress();
-            String ret = new String(arg2);
+            String ret = new String(responseBody);
 
             if (ret.equals("")) {
                 ToastUtil.show("连接服务器失败");
@@ -42,8 +42,8 @@ class XfzddwRefreshResponseHandler extends com.loopj.android.http.AsyncHttpRespo
             }
         }
         @Override
-        public void onFailure(int arg0,
-                              Header[] arg1, byte[] arg2, Throwable arg3) {
+        public void onFailure(int statusCode,
+                              Header[] headers, byte[] responseBody, Throwable error) {
             // The Throwable overload only hides the progress dialog, with no message.
             MyApp.dismissProgress();
         }

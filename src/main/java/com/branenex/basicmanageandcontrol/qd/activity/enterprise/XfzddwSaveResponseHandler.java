@@ -16,11 +16,11 @@ class XfzddwSaveResponseHandler extends com.loopj.android.http.AsyncHttpResponse
             activity = mainactivity;
         }
         @Override
-        public void onSuccess(int arg0,
-                              Header[] arg1, byte[] arg2) {
+        public void onSuccess(int statusCode,
+                              Header[] headers, byte[] responseBody) {
             MyApp.dismissProgress();
             // An empty body is treated as a connection failure and is not parsed.
-            String ret = new String(arg2);
+            String ret = new String(responseBody);
             if (ret.equals("")) {
                 ToastUtil.show("连接服务器失败");
             } else {
@@ -50,8 +50,8 @@ class XfzddwSaveResponseHandler extends com.loopj.android.http.AsyncHttpResponse
             }
         }
         @Override
-        public void onFailure(int arg0,
-                              Header[] arg1, byte[] arg2, Throwable arg3) {
+        public void onFailure(int statusCode,
+                              Header[] headers, byte[] responseBody, Throwable error) {
             // The Throwable overload hides the progress dialog and reports the connection failure.
             MyApp.onRequestFailed();
         }

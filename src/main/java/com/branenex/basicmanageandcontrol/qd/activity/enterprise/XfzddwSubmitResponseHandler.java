@@ -19,10 +19,10 @@ class XfzddwSubmitResponseHandler extends com.loopj.android.http.AsyncHttpRespon
 			activity = mainactivity;
 		}
 		@Override
-		public void onSuccess(int arg0,
-							  Header[] arg1, byte[] arg2) {
+		public void onSuccess(int statusCode,
+							  Header[] headers, byte[] responseBody) {
 			MyApp.dismissProgress();
-			String ret = new String(arg2);
+			String ret = new String(responseBody);
 			if (ret.equals("")) {
 				ToastUtil.show("连接服务器失败");
 			} else {
@@ -53,8 +53,8 @@ class XfzddwSubmitResponseHandler extends com.loopj.android.http.AsyncHttpRespon
 			}
 		}
 		@Override
-		public void onFailure(int arg0,
-							  Header[] arg1, byte[] arg2, Throwable arg3) {
+		public void onFailure(int statusCode,
+							  Header[] headers, byte[] responseBody, Throwable error) {
 			MyApp.onRequestFailed();
 		}
 	}

@@ -20,9 +20,9 @@ class XfzddwTaskListResponseHandler extends com.loopj.android.http.AsyncHttpResp
 			activity = mainactivity;
 		}
 		@Override
-		public void onSuccess(int arg0,
-								  Header[] arg1, byte[] arg2) {
-			String ret = new String(arg2);
+		public void onSuccess(int statusCode,
+								  Header[] headers, byte[] responseBody) {
+			String ret = new String(responseBody);
 			MyApp.dismissProgress();
 			if (ret.equals("")) {
 				ToastUtil.show("连接服务器失败");
@@ -56,8 +56,8 @@ class XfzddwTaskListResponseHandler extends com.loopj.android.http.AsyncHttpResp
 			}
 		}
 		@Override
-		public void onFailure(int arg0,
-								  Header[] arg1, byte[] arg2, Throwable arg3) {
+		public void onFailure(int statusCode,
+								  Header[] headers, byte[] responseBody, Throwable error) {
 			MyApp.dismissProgress();
 		}
 	}

@@ -16,10 +16,10 @@ class YaodianInputWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void afterTextChanged(Editable arg0) {
-		// "" + arg0 turns the Editable into a String. The match is exact, so surrounding spaces
+	public void afterTextChanged(Editable s) {
+		// "" + s turns the Editable into a String. The match is exact, so surrounding spaces
 		// hide the rows.
-		if ("是".equals("" + arg0)) {
+		if ("是".equals("" + s)) {
 			activity.categoryLayout.setVisibility(View.VISIBLE);
 			activity.firefighterLayout.setVisibility(View.VISIBLE);
 			activity.firefighterCardLayout.setVisibility(View.VISIBLE);

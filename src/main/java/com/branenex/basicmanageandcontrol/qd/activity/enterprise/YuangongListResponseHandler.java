@@ -33,10 +33,10 @@ class YuangongListResponseHandler extends AsyncHttpResponseHandler  {
 		}
 	
 		@Override
-		public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
 			MyApp.dismissProgress();
-			String result = new String(arg2);
+			String result = new String(responseBody);
 			if(result.equals(""))
 			{
 				ToastUtil.show("连接服务器失败");
@@ -103,8 +103,8 @@ class YuangongListResponseHandler extends AsyncHttpResponseHandler  {
 		 * A network failure only hides the progress indicator and shows no message.
 		 */
 		@Override
-		public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-				Throwable arg3) {
+		public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+				Throwable error) {
 			MyApp.dismissProgress();
 		}
 	}
