@@ -27,9 +27,9 @@ class DaoJuListPageHandler extends com.loopj.android.http.AsyncHttpResponseHandl
 
 	// Request succeeded
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
-		final String content = new String(arg2);
+		final String content = new String(responseBody);
 		if (content.equals("")) {
 			ToastUtil.show("连接服务器失败");
 		} else {
@@ -71,8 +71,8 @@ class DaoJuListPageHandler extends com.loopj.android.http.AsyncHttpResponseHandl
 
 	// Request failed
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-			Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+			Throwable error) {
 		MyApp.onRequestFailed();
 		if (0 == activity.loadMode) {
 			// The page was advanced before loading; step back so the same page is asked for again.

@@ -24,7 +24,7 @@ class DismissAndSelectClickListener implements View.OnClickListener {
 	 * built.
 	 */
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// 关闭确认弹框
 		activity.confirmPopup.dismiss();
 		// 删除对应的附件

@@ -41,7 +41,7 @@ class FinishActivityHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int statusCode, Header[] headers, byte[] arg2, Throwable ex) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable ex) {
 		MyApp.onRequestFailed();
 	}
 }

@@ -18,9 +18,9 @@ class FinishOnSuccessHandler3 extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onSuccess(int statusCode, Header[] headers, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
-		String str = new String(arg2);
+		String str = new String(responseBody);
 		// An empty body is reported as a connection failure and is not parsed.
 		if (str.equals("")) {
 			ToastUtil.show("连接服务器失败");
@@ -42,7 +42,7 @@ class FinishOnSuccessHandler3 extends AsyncHttpResponseHandler {
 	final RegisterYinshuajyActivity activity;
 
 	@Override
-	public void onFailure(int statusCode, Header[] headers, byte[] arg2, Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissProgress();
 	}
 

@@ -16,7 +16,7 @@ class FirstItemClickListener5 implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// With an empty pkIds array the tap does nothing, because this check avoids reading index
 		// 0.
 		if (activity.pkIds.length > 0) {

@@ -23,9 +23,9 @@ class GongxiangqicheSubmitHandler extends com.loopj.android.http.AsyncHttpRespon
 
 	// Request succeeded
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
-		final String content = new String(arg2);
+		final String content = new String(responseBody);
 		// An empty body counts as a connection failure and is never parsed as JSON.
 		if (content.equals("")) {
 			ToastUtil.show("连接服务器失败");
@@ -68,8 +68,8 @@ class GongxiangqicheSubmitHandler extends com.loopj.android.http.AsyncHttpRespon
 
 	// Request failed
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-			Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+			Throwable error) {
 		MyApp.onRequestFailed();
 	}
 }

@@ -19,7 +19,7 @@ class KaisuoItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int i, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
 		// Positions run one ahead of items, so row i is items[i-1] and position 0 has no entry.
 		JiaoyiBean info = kaisuoActivity.items.get(i - 1);
 		Intent intent = new Intent();

@@ -30,10 +30,10 @@ class KaisuoListResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.hideLoading();
 		// Decoded with the platform default charset, which is UTF-8 on Android.
-		String responseJson = new String(arg2);
+		String responseJson = new String(responseBody);
 		String jsonLog = "aaaaaaaaaaaaaaaaaaaaaaaaaa";
 		Log.i(jsonLog, responseJson);
 		if (responseJson.equals("")) {
@@ -88,7 +88,7 @@ class KaisuoListResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		// Failure hides the loading overlay and stops the list indicator. No toast is shown and the
 		// list is left as is; a failed load-more steps back so the same page is asked for again.
 		MyApp.hideLoading();

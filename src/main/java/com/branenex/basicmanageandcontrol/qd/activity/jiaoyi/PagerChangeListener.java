@@ -16,11 +16,11 @@ class PagerChangeListener implements ViewPager.OnPageChangeListener {
 	}
 	
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
@@ -29,9 +29,9 @@ class PagerChangeListener implements ViewPager.OnPageChangeListener {
 	 * animating.
 	 */
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		//切换到选中的页面
-		activity.viewPager.setCurrentItem(arg0,false);
+		activity.viewPager.setCurrentItem(position,false);
 	}
 
 }

@@ -28,7 +28,7 @@ class RegisterEsclSubmitListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // In "bg" mode the list refresh flag is set before any check runs. It stays set even when
         // a later check returns without saving.
         if (activity.flag.equals("bg")) {

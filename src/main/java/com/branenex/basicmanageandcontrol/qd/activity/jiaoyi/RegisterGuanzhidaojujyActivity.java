@@ -137,14 +137,14 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 			}
 
 			// Not an override; the byte-array onSuccess parses the body and passes it here.
-			public void onSuccess(JSONObject arg1) {
+			public void onSuccess(JSONObject json) {
 			}
 
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				try {
-					JSONObject arg1=new JSONObject(new String(responseBody));
-					onSuccess(arg1);
+					JSONObject json=new JSONObject(new String(responseBody));
+					onSuccess(json);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -241,9 +241,9 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 				ToastUtil.show(s);
 			}
 
-			public void onSuccess(JSONObject arg1) {
+			public void onSuccess(JSONObject response) {
 				try {
-					JSONObject json = arg1.optJSONObject("data");
+					JSONObject json = response.optJSONObject("data");
 					if(json!=null){
 						// Reads the id from the intent again and does not use the field.
 						String id=getIntent().getStringExtra("id");
@@ -252,12 +252,12 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 							setResult(10000, data);
 						}
 						relationId = json.getString("ywlsh");
-						ToastUtil.show(arg1.getString("message"));
+						ToastUtil.show(response.getString("message"));
 						// Attachments are sent only after the record exists, because they need
 						// relationId.
 						submitAttachments();
 					}else{
-						ToastUtil.show(arg1.optString("message"));
+						ToastUtil.show(response.optString("message"));
 					}
 				} catch (JSONException e1) {
 					e1.printStackTrace();
@@ -267,8 +267,8 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				try {
-					JSONObject arg1=new JSONObject(new String(responseBody));
-					onSuccess(arg1);
+					JSONObject json=new JSONObject(new String(responseBody));
+					onSuccess(json);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

@@ -22,9 +22,9 @@ class SaveDataHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 	// Request succeeded
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
-		final String content = new String(arg2);
+		final String content = new String(responseBody);
 		if (content.equals("")) {
 			ToastUtil.show("连接服务器失败");
 		} else {
@@ -63,8 +63,8 @@ class SaveDataHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 	// Request failed
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-			Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+			Throwable error) {
 		MyApp.dismissProgress();
 	}
 }

@@ -15,7 +15,7 @@ class SecondItemClickListener3  implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// At least two IDs are needed, otherwise index 1 is out of range and the tap is ignored.
 		if (activity.pkIds.length > 1) {
 			activity.showDeleteDialog(activity.pkIds[1]);

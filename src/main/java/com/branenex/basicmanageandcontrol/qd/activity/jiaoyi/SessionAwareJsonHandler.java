@@ -22,10 +22,10 @@ class SessionAwareJsonHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onSuccess(int statusCode, Header[] headers, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
-		// Decoded with the platform default charset; arg2 must be non-null.
-		String str = new String(arg2);
+		// Decoded with the platform default charset; responseBody must be non-null.
+		String str = new String(responseBody);
 		if (str.equals("")) {
 			ToastUtil.show("连接服务器失败");
 		} else {
@@ -64,7 +64,7 @@ class SessionAwareJsonHandler extends AsyncHttpResponseHandler {
 	final RegisterYinshuajyActivity activity;
 
 	@Override
-	public void onFailure(int statusCode, Header[] headers, byte[] arg2, Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissProgress();
 	}
 }

@@ -17,9 +17,9 @@ class SuccessCallbackHandler extends AsyncHttpResponseHandler {
 	}
 	final RegisterYinshuajyActivity activity;
 	@Override
-	public void onSuccess(int statusCode, Header[] headers, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
-		String str = new String(arg2);
+		String str = new String(responseBody);
 		// An empty body counts as a connection failure.
 		if (str.equals("")) {
 			ToastUtil.show("连接服务器失败");
@@ -41,7 +41,7 @@ class SuccessCallbackHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int statusCode, Header[] headers, byte[] arg2, Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissProgress();
 	}
 }

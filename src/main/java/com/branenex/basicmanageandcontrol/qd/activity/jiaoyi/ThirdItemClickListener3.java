@@ -15,7 +15,7 @@ class ThirdItemClickListener3 implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// At least three IDs are needed, otherwise index 2 is out of range and the tap is ignored.
 		if (activity.pkIds.length > 2) {
 			activity.showDeleteDialog(activity.pkIds[2]);
