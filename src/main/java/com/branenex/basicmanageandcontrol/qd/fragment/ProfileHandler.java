@@ -19,9 +19,9 @@ class ProfileHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
-        String getstr = new String(arg2);
+        String getstr = new String(responseBody);
         if (getstr.equals("")) {
             ToastUtil.showToast("连接服务器失败");
         } else {
@@ -55,7 +55,7 @@ class ProfileHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
     }
 

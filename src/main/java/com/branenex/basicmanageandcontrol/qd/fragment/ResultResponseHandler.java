@@ -16,9 +16,9 @@ class ResultResponseHandler extends com.loopj.android.http.AsyncHttpResponseHand
     }
 
     @Override
-    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
-        String getstr = new String(arg2);
+        String getstr = new String(responseBody);
         if (!getstr.equals("")) {
             try {
                 JSONObject jsresult = new JSONObject(getstr);
@@ -37,7 +37,7 @@ class ResultResponseHandler extends com.loopj.android.http.AsyncHttpResponseHand
     }
 
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 

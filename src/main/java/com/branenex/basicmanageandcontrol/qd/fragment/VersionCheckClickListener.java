@@ -14,7 +14,7 @@ class VersionCheckClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Uses the same URL as checkVersion. The progress shown here is dismissed by
         // VersionCheckResponseHandler on both success and failure.
         MyApp.showProgress(fragment.getActivity());

@@ -16,9 +16,9 @@ class VersionCheckHandler extends com.loopj.android.http.AsyncHttpResponseHandle
     }
 
     @Override
-    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
-        String getstr = new String(arg2);
+        String getstr = new String(responseBody);
         if (getstr.equals("")) {
             ToastUtil.showToast("连接服务器失败");
         } else {
@@ -47,7 +47,7 @@ class VersionCheckHandler extends com.loopj.android.http.AsyncHttpResponseHandle
     }
 
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
     }
 

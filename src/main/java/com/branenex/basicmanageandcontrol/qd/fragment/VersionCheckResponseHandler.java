@@ -55,7 +55,7 @@ class VersionCheckResponseHandler extends com.loopj.android.http.AsyncHttpRespon
 
     @Override
     public void onFailure(int i, Header[] header, byte[] bs,
-                                  Throwable arg3) {
+                                  Throwable error) {
         // A failure only closes the progress dialog and shows no message.
         MyApp.dismissProgress();
     }

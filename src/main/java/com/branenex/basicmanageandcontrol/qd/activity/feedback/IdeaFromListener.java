@@ -12,9 +12,9 @@ class IdeaFromListener implements RadioGroup.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup arg0, int arg1) {
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Any checked id other than R.id.f0 maps to 1. That includes a cleared group, which
         // reports -1.
-        activity.ideafrom = arg1 == R.id.f0 ? 0 : 1;
+        activity.ideafrom = checkedId == R.id.f0 ? 0 : 1;
     }
 }

@@ -12,9 +12,9 @@ class IdeaOrderListener implements RadioGroup.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup arg0, int arg1) {
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Any checked id other than R.id.o0 maps to 1. That includes a cleared group, which
         // reports -1.
-        activity.orderType = arg1 == R.id.o0 ? 0 : 1;
+        activity.orderType = checkedId == R.id.o0 ? 0 : 1;
     }
 }

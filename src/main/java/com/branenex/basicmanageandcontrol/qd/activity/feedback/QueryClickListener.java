@@ -28,7 +28,7 @@ class QueryClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         RequestParams params = new RequestParams();
         // A fresh object on every click, so values from an earlier query never carry over.
         activity.queryJson = new JSONObject();

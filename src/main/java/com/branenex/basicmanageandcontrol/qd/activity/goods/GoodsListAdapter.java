@@ -63,42 +63,42 @@ public class GoodsListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return arg0;
+	public Object getItem(int position) {
+		return position;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
 		// Recycled rows keep their holder in the view tag. Every field shown must be set again on
 		// each call, or values from an earlier row remain.
-		if (arg1 == null) {
+		if (convertView == null) {
 			holder = new ViewHolder();
-			arg1 = inflater.inflate(R.layout.goods_iteam, null);
-			holder.category = (TextView) arg1.findViewById(R.id.fenlei);
-			holder.coordX = (TextView) arg1.findViewById(R.id.zuobiaox);
-			holder.coordY = (TextView) arg1.findViewById(R.id.zuobiaoy);
-			holder.description = (TextView) arg1.findViewById(R.id.miaoshu);
-			holder.picView = (ImageView) arg1.findViewById(R.id.jkpic);
-			holder.acceptStatus = (TextView) arg1.findViewById(R.id.hlwshbj);
-			holder.reviewer = (TextView) arg1.findViewById(R.id.shr);
-			holder.reviewTime = (TextView) arg1.findViewById(R.id.shsj);
+			convertView = inflater.inflate(R.layout.goods_iteam, null);
+			holder.category = (TextView) convertView.findViewById(R.id.fenlei);
+			holder.coordX = (TextView) convertView.findViewById(R.id.zuobiaox);
+			holder.coordY = (TextView) convertView.findViewById(R.id.zuobiaoy);
+			holder.description = (TextView) convertView.findViewById(R.id.miaoshu);
+			holder.picView = (ImageView) convertView.findViewById(R.id.jkpic);
+			holder.acceptStatus = (TextView) convertView.findViewById(R.id.hlwshbj);
+			holder.reviewer = (TextView) convertView.findViewById(R.id.shr);
+			holder.reviewTime = (TextView) convertView.findViewById(R.id.shsj);
 			
-			holder.reviewTimeLayout = (LinearLayout)arg1.findViewById(R.id.shsj_layout);
-			holder.acceptLayout = (LinearLayout)arg1.findViewById(R.id.hlwshbj_layout);
+			holder.reviewTimeLayout = (LinearLayout)convertView.findViewById(R.id.shsj_layout);
+			holder.acceptLayout = (LinearLayout)convertView.findViewById(R.id.hlwshbj_layout);
 			
-			arg1.setTag(holder);
+			convertView.setTag(holder);
 		} else {
-			holder = (ViewHolder) arg1.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		// The review block is hidden when hlwshbj is null, "" or "1". "0" shows 已采纳 and any other
 		// value shows 未采纳.
-		if(goodsList.get(arg0).getHlwshbj() == null || goodsList.get(arg0).getHlwshbj().equals("1") || goodsList.get(arg0).getHlwshbj().equals("")){
+		if(goodsList.get(position).getHlwshbj() == null || goodsList.get(position).getHlwshbj().equals("1") || goodsList.get(position).getHlwshbj().equals("")){
 			holder.reviewTimeLayout.setVisibility(View.GONE);
 			holder.acceptLayout.setVisibility(View.GONE);
 		}
@@ -106,14 +106,14 @@ public class GoodsListAdapter extends BaseAdapter {
 			// recycled rows may have been hidden before
 			holder.reviewTimeLayout.setVisibility(View.VISIBLE);
 			holder.acceptLayout.setVisibility(View.VISIBLE);
-			if(goodsList.get(arg0).getHlwshbj().equals("0")){
+			if(goodsList.get(position).getHlwshbj().equals("0")){
 				holder.acceptStatus.setText("已采纳");
 			}
 			else{
 				holder.acceptStatus.setText("未采纳");
 			}
-			holder.reviewer.setText(goodsList.get(arg0).getShr());
-			holder.reviewTime.setText(goodsList.get(arg0).getShsj());
+			holder.reviewer.setText(goodsList.get(position).getShr());
+			holder.reviewTime.setText(goodsList.get(position).getShsj());
 		}
 		
 		// type must be non-null here.
@@ -121,13 +121,13 @@ public class GoodsListAdapter extends BaseAdapter {
 			holder.category.setText("XFS1000860001");
 			holder.description.setText("青岛市四方区香港路10086号");
 		} else {
-			GoodsBean pictureItemInfo = goodsList.get(arg0);
+			GoodsBean pictureItemInfo = goodsList.get(position);
 			holder.category.setText(pictureItemInfo.getSxjlx_droplb());
 			holder.description.setText(pictureItemInfo.getDzQhnxxdz());
 
 			// getFjlist() must be non-null. Only the first id is used: "a,b" gives "a", "" gives
 			// "", and "," splits to an empty array, so id stays "".
-			String[] fj = goodsList.get(arg0).getFjlist().split(",");
+			String[] fj = goodsList.get(position).getFjlist().split(",");
 			String id = "";
 			if (fj.length > 0) {
 				id = fj[0];
@@ -148,7 +148,7 @@ public class GoodsListAdapter extends BaseAdapter {
 
 			}
 		}
-		return arg1;
+		return convertView;
 	}
 
 	private static class ViewHolder {

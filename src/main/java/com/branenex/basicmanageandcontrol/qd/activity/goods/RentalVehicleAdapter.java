@@ -37,34 +37,34 @@ public class RentalVehicleAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return arg0;
+	public Object getItem(int position) {
+		return position;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
-		if (arg1 == null) {
+		if (convertView == null) {
 			holder = new ViewHolder();
-			arg1 = inflater.inflate(R.layout.rentalvehicle_list_iteam, null);
-			holder.typeView = (TextView) arg1.findViewById(R.id.name);
-			holder.plateNo = (TextView) arg1.findViewById(R.id.chepai);
+			convertView = inflater.inflate(R.layout.rentalvehicle_list_iteam, null);
+			holder.typeView = (TextView) convertView.findViewById(R.id.name);
+			holder.plateNo = (TextView) convertView.findViewById(R.id.chepai);
 			// The color text goes into R.id.message, and timeView shows the contact, not a time.
-			holder.color = (TextView) arg1.findViewById(R.id.message);
-			holder.timeView = (TextView) arg1.findViewById(R.id.time);
+			holder.color = (TextView) convertView.findViewById(R.id.message);
+			holder.timeView = (TextView) convertView.findViewById(R.id.time);
 			
-			arg1.setTag(holder);
+			convertView.setTag(holder);
 		} else {
-			holder = (ViewHolder) arg1.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		// Each field is set in both branches, so a recycled row never keeps an earlier vehicle's
 		// text.
-		RentalVehicleBean bean = list.get(arg0);
+		RentalVehicleBean bean = list.get(position);
 		// Vehicle type counts the literal text "null" as missing, but not "". The other fields
 		// count "" as missing, but not "null".
 		if(bean.getCllx_droplb() != null && !bean.getCllx_droplb().equals("null")){
@@ -87,7 +87,7 @@ public class RentalVehicleAdapter extends BaseAdapter {
 		}else{
 			holder.timeView.setText("联系方式：");
 		}
-		return arg1;
+		return convertView;
 	}
 
 	private static class ViewHolder {

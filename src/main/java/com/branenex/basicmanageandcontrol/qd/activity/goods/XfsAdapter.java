@@ -64,43 +64,43 @@ public class XfsAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return arg0;
+	public Object getItem(int position) {
+		return position;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
-		if (arg1 == null) {
+		if (convertView == null) {
 			holder = new ViewHolder();
-			arg1 = inflater.inflate(R.layout.xfs_iteam, null);
-			holder.category = (TextView) arg1.findViewById(R.id.fenlei);
-			holder.coordX = (TextView) arg1.findViewById(R.id.zuobiaox);
-			holder.coordY = (TextView) arg1.findViewById(R.id.zuobiaoy);
-			holder.picView = (ImageView) arg1.findViewById(R.id.jkpic);
-			holder.acceptStatus = (TextView) arg1.findViewById(R.id.hlwshbj);
-			holder.reviewer = (TextView) arg1.findViewById(R.id.shr);
-			holder.reviewTime = (TextView) arg1.findViewById(R.id.shsj);
+			convertView = inflater.inflate(R.layout.xfs_iteam, null);
+			holder.category = (TextView) convertView.findViewById(R.id.fenlei);
+			holder.coordX = (TextView) convertView.findViewById(R.id.zuobiaox);
+			holder.coordY = (TextView) convertView.findViewById(R.id.zuobiaoy);
+			holder.picView = (ImageView) convertView.findViewById(R.id.jkpic);
+			holder.acceptStatus = (TextView) convertView.findViewById(R.id.hlwshbj);
+			holder.reviewer = (TextView) convertView.findViewById(R.id.shr);
+			holder.reviewTime = (TextView) convertView.findViewById(R.id.shsj);
 			
-			holder.reviewTimeLayout = (LinearLayout)arg1.findViewById(R.id.shsj_layout);
-			holder.acceptLayout = (LinearLayout)arg1.findViewById(R.id.hlwshbj_layout);
-			arg1.setTag(holder);
+			holder.reviewTimeLayout = (LinearLayout)convertView.findViewById(R.id.shsj_layout);
+			holder.acceptLayout = (LinearLayout)convertView.findViewById(R.id.hlwshbj_layout);
+			convertView.setTag(holder);
 		}else {
-			holder = (ViewHolder)arg1.getTag();
+			holder = (ViewHolder)convertView.getTag();
 		}
-		XfsBean bean = list.get(arg0);
+		XfsBean bean = list.get(position);
 		holder.category.setText(bean.getYwyc_droplb());
 		// coordX holds the address text, not a coordinate.
 		holder.coordX.setText(bean.getDzQhnxxdz());
 
 		// The review block is hidden when hlwshbj is null, "" or "1". "0" shows 已采纳 and any other
 		// value shows 未采纳.
-		if(list.get(arg0).getHlwshbj() == null || list.get(arg0).getHlwshbj().equals("1") || list.get(arg0).getHlwshbj().equals("")){
+		if(list.get(position).getHlwshbj() == null || list.get(position).getHlwshbj().equals("1") || list.get(position).getHlwshbj().equals("")){
 			holder.reviewTimeLayout.setVisibility(View.GONE);
 			holder.acceptLayout.setVisibility(View.GONE);
 		}
@@ -108,19 +108,19 @@ public class XfsAdapter extends BaseAdapter {
 			// recycled rows may have been hidden before
 			holder.reviewTimeLayout.setVisibility(View.VISIBLE);
 			holder.acceptLayout.setVisibility(View.VISIBLE);
-			if(list.get(arg0).getHlwshbj().equals("0")){
+			if(list.get(position).getHlwshbj().equals("0")){
 				holder.acceptStatus.setText("已采纳");
 			}
 			else{
 				holder.acceptStatus.setText("未采纳");
 			}
-			holder.reviewer.setText(list.get(arg0).getShr());
-			holder.reviewTime.setText(list.get(arg0).getShsj());
+			holder.reviewer.setText(list.get(position).getShr());
+			holder.reviewTime.setText(list.get(position).getShsj());
 		}
 		
 		// getFjlist() must be non-null. Only the first id is used: "a,b" gives "a", while "" and
 		// "," both leave id as "".
-		String[] fj = list.get(arg0).getFjlist().split(",");
+		String[] fj = list.get(position).getFjlist().split(",");
 		String id="";
 		if (fj.length>0) {
 			id = fj[0];
@@ -141,7 +141,7 @@ public class XfsAdapter extends BaseAdapter {
 
 		}
 		
-		return arg1;
+		return convertView;
 	}
 	
 	private static class ViewHolder{

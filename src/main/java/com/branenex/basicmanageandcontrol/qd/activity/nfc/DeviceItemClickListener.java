@@ -23,7 +23,7 @@ class DeviceItemClickListener implements OnItemClickListener {
 	
 	
     @Override
-    public void onItemClick(AdapterView<?> av, View v, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> av, View v, int position, long id) {
         // Cancel discovery
     	activity.bluetoothAdapter.cancelDiscovery();
 

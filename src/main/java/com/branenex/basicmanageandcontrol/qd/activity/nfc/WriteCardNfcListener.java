@@ -21,7 +21,7 @@ class WriteCardNfcListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         // The fields are copied onto the activity before validation, so they are stored even when
         // a check below rejects them.
         activity.imsi = String.valueOf(imsiField

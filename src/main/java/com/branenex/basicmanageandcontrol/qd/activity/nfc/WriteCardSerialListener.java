@@ -20,7 +20,7 @@ class WriteCardSerialListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         activity.imsi = String.valueOf(imsiField
                 .getText());
         activity.smsCenter = String

@@ -10,7 +10,7 @@ class ForeignerBackClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // This closes the list screen only.
         activity.finish();
     }

@@ -22,9 +22,9 @@ class CancelRentalHouseResponseHandler extends
 	}
 	// 提交成功
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissLoading();
-		String response = new String(arg2);
+		String response = new String(responseBody);
 		// An empty body is treated as a failed connection and is never parsed.
 		if (response.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
@@ -53,8 +53,8 @@ class CancelRentalHouseResponseHandler extends
 	 * This overload only dismisses the loading indicator and shows no message.
 	 */
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-			Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+			Throwable error) {
 		MyApp.dismissLoading();
 	}
 }

@@ -20,7 +20,7 @@ class EndDateSetListener implements DatePickerDialog.DateSelectListener{
 	}
 
 	@Override
-	public void onDateSet(DatePicker arg0, int year, int month, int day) {
+	public void onDateSet(DatePicker view, int year, int month, int day) {
 		// Month is zero-based and not padded, so month index 0, day 5 ends in "-1-5".
 		String date = String.format("%d-%d-%d",year,month+1,day);
 		parent.activity.jiezuText.setText(date);

@@ -17,11 +17,11 @@ class AcceptTaskResponseHandler extends com.loopj.android.http.AsyncHttpResponse
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
 		MyApp.dismissProgressDialog();
 		// An empty body is treated as a connection failure, not as a parse error.
-		String str = new String(arg2);
+		String str = new String(responseBody);
 		if (str.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
 		} else {
@@ -50,8 +50,8 @@ class AcceptTaskResponseHandler extends com.loopj.android.http.AsyncHttpResponse
 	 * This overload only closes the dialog and shows no message.
 	 */
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-                          Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+                          Throwable error) {
 		MyApp.dismissProgressDialog();
 	}
 }

@@ -21,9 +21,9 @@ class TaskCjListResponseHandler extends com.loopj.android.http.AsyncHttpResponse
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgressDialog();
-		String str = new String(arg2);
+		String str = new String(responseBody);
 		if (str.equals(""))
 			ToastUtil.showToast("连接服务器失败");
 		else {
@@ -51,8 +51,8 @@ class TaskCjListResponseHandler extends com.loopj.android.http.AsyncHttpResponse
 	}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-			Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+			Throwable error) {
 		// This overload only closes the dialog.
 		MyApp.dismissProgressDialog();
 	}

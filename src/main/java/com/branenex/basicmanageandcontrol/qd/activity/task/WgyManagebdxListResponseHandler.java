@@ -31,11 +31,11 @@ class WgyManagebdxListResponseHandler extends com.loopj.android.http.AsyncHttpRe
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// Dismissed first so the dialog closes on every path, including an empty body and parse
 		// errors.
 		MyApp.dismissProgressDialog();
-		String str = new String(arg2);
+		String str = new String(responseBody);
 		if (str.equals(""))
 			ToastUtil.showToast("连接服务器失败");
 		else {
@@ -81,8 +81,8 @@ class WgyManagebdxListResponseHandler extends com.loopj.android.http.AsyncHttpRe
 	 * This overload only closes the dialog and shows no message.
 	 */
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-			Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+			Throwable error) {
 		MyApp.dismissProgressDialog();
 	}
 }

@@ -28,10 +28,10 @@ class WgyManagebxListResponseHandler extends com.loopj.android.http.AsyncHttpRes
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// Dismissed first so every branch below leaves the dialog closed.
 		MyApp.dismissProgressDialog();
-		String str = new String(arg2);
+		String str = new String(responseBody);
 		if (str.equals(""))
 			ToastUtil.showToast("连接服务器失败");
 		else {
@@ -70,8 +70,8 @@ class WgyManagebxListResponseHandler extends com.loopj.android.http.AsyncHttpRes
 	 * This overload only closes the dialog and shows no message.
 	 */
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-			Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+			Throwable error) {
 		MyApp.dismissProgressDialog();
 	}
 }

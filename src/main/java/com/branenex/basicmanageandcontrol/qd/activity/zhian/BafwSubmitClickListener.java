@@ -28,7 +28,7 @@ class BafwSubmitClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
         RequestParams params = new RequestParams();
 

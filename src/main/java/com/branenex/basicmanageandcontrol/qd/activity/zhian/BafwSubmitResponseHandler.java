@@ -26,7 +26,7 @@ class BafwSubmitResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int arg0, Header[] arg1, byte[] response) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] response) {
         MyApp.hideProgress();
         String resultstr = new String(response);
         // An empty body is treated as a failure to reach the server.
@@ -75,7 +75,7 @@ class BafwSubmitResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

@@ -26,9 +26,9 @@ class DetailResponseHandler2 extends AsyncHttpResponseHandler {
      * parse-error toast.
      */
     @Override
-    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
-        String str = new String(arg2);
+        String str = new String(responseBody);
         if (str.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
@@ -52,7 +52,7 @@ class DetailResponseHandler2 extends AsyncHttpResponseHandler {
      * Only the loading indicator is hidden; no message is shown.
      */
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }
 }

@@ -19,7 +19,7 @@ class FetchDetailResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int arg0, org.apache.http.Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int statusCode, org.apache.http.Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
     }
 
@@ -28,9 +28,9 @@ class FetchDetailResponseHandler extends AsyncHttpResponseHandler {
      * obj to fillDetail, and any other status shows msg.
      */
     @Override
-    public void onSuccess(int arg0, org.apache.http.Header[] arg1, byte[] arg2) {
+    public void onSuccess(int statusCode, org.apache.http.Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
-        String strResult = new String(arg2);
+        String strResult = new String(responseBody);
         if (strResult.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {

@@ -37,7 +37,7 @@ class HospitalSubmitListener implements View.OnClickListener {
      * order, and only the first missing one is reported.
      */
     @Override
-    public void onClick(final View arg0) {
+    public void onClick(final View v) {
         // Holds the three request parameters: jsonstr, userId and dwDl.
         RequestParams params = new RequestParams();
         JSONObject jsonObj = new JSONObject();

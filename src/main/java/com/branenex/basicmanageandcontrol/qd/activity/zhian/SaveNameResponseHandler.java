@@ -25,15 +25,15 @@ class SaveNameResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int arg0, org.apache.http.Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int statusCode, org.apache.http.Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 
     @Override
-    public void onSuccess(int arg0, org.apache.http.Header[] arg1, byte[] arg2) {
+    public void onSuccess(int statusCode, org.apache.http.Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         // The body is decoded with the platform default charset.
-        String strResult = new String(arg2);
+        String strResult = new String(responseBody);
         if (strResult.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {

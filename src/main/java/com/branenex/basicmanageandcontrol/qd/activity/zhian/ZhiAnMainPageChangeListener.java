@@ -9,17 +9,17 @@ class ZhiAnMainPageChangeListener implements ViewPager.OnPageChangeListener {
         this.mainActivity = activity;
     }
 
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
      * The int received here is passed straight to the activity's viewPager, with false as the
      * second argument.
      */
-    public void onPageSelected(int arg0) {
-        this.mainActivity.viewPager.setCurrentItem(arg0, false);
+    public void onPageSelected(int position) {
+        this.mainActivity.viewPager.setCurrentItem(position, false);
     }
 
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

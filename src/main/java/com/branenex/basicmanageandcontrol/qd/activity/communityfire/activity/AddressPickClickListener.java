@@ -15,7 +15,7 @@ class AddressPickClickListener implements View.OnClickListener {
     }
     final TbdActivity activity;
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Intent intent = new Intent();
         intent.setClass(activity, AddressFinderbz.class);
         Bundle bundle = new Bundle();

@@ -12,7 +12,7 @@ class GcjzCameraClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// The popup is dismissed before the storage check, so it closes even when no camera is
 		// opened.
 		activity.pickPopup.dismiss();

@@ -19,9 +19,9 @@ class GcjzDetailHandler extends AsyncHttpResponseHandler{
 		this.activity=activity;
 	}
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
-		String response = new String(arg2);
+		String response = new String(responseBody);
 		// An empty body is reported as a connection failure instead of being parsed as JSON.
 		if (response.equals("")) {
 			ToastUtil.show("连接服务器失败");
@@ -49,8 +49,8 @@ class GcjzDetailHandler extends AsyncHttpResponseHandler{
 	 * A failure only hides the progress dialog and shows no message.
 	 */
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-			Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+			Throwable error) {
 		MyApp.dismissProgress();
 	}
 

@@ -21,9 +21,9 @@ class GcjzListRedirectHandler extends AsyncHttpResponseHandler{
 		this.activity=activity;
 	}
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
-		String response = new String(arg2);
+		String response = new String(responseBody);
 		// An empty body is reported as a connection failure.
 		if (response.equals("")) {
 			ToastUtil.show("连接服务器失败");
@@ -51,8 +51,8 @@ class GcjzListRedirectHandler extends AsyncHttpResponseHandler{
 	}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-			Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+			Throwable error) {
 		MyApp.onRequestFailed();
 	}
 

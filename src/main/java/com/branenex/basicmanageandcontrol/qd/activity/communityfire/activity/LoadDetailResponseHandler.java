@@ -19,9 +19,9 @@ class LoadDetailResponseHandler extends com.loopj.android.http.AsyncHttpResponse
      * Three-argument overload. The progress dialog is dismissed first so every exit path hides it.
      */
     @Override
-    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
-        String str = new String(arg2);
+        String str = new String(responseBody);
         // An empty body is reported as a connection failure and nothing is parsed.
         if (str.equals("")) {
             ToastUtil.show("连接服务器失败");
@@ -48,8 +48,8 @@ class LoadDetailResponseHandler extends com.loopj.android.http.AsyncHttpResponse
      * Four-argument overload only dismisses the progress dialog and shows no message.
      */
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-                          Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+                          Throwable error) {
         MyApp.dismissProgress();
     }
 }

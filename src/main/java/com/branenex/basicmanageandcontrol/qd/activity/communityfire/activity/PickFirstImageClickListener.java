@@ -8,7 +8,7 @@ class PickFirstImageClickListener implements View.OnClickListener {
     }
     final TbdActivity activity;
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // The length check means a click does nothing when no attachment id exists.
         if(activity.attachmentIds.length>0){
             activity.deleteAttachment(activity.attachmentIds[0]);

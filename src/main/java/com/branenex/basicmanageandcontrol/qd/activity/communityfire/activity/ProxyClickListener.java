@@ -8,7 +8,7 @@ class ProxyClickListener implements View.OnClickListener {
     }
     final TbdActivity activity;
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Forwards the click to image1, so both views share one handler.
         activity.image1.performClick();
     }

@@ -19,9 +19,9 @@ class SubmitResponseHandler extends com.loopj.android.http.AsyncHttpResponseHand
      * Three-argument overload. The progress dialog is dismissed before any early return.
      */
     @Override
-    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
-        String str = new String(arg2);
+        String str = new String(responseBody);
         // An empty body is reported as a connection failure without parsing.
         if (str.equals("")) {
             ToastUtil.show("连接服务器失败");
@@ -46,8 +46,8 @@ class SubmitResponseHandler extends com.loopj.android.http.AsyncHttpResponseHand
      * Four-argument overload only dismisses the progress dialog.
      */
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-                          Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+                          Throwable error) {
         MyApp.dismissProgress();
     }
 }

@@ -20,9 +20,9 @@ class TccDetailResponseHandler extends com.loopj.android.http.AsyncHttpResponseH
     }
     final TccActivity activity;
     @Override
-    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
-        String str = new String(arg2);
+        String str = new String(responseBody);
 
         if (str.equals("")) {
             ToastUtil.show("连接服务器失败");
@@ -53,8 +53,8 @@ class TccDetailResponseHandler extends com.loopj.android.http.AsyncHttpResponseH
      * Four-argument overload only dismisses the progress dialog.
      */
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-                          Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+                          Throwable error) {
         MyApp.dismissProgress();
     }
 }

@@ -8,7 +8,7 @@ class TccFirstActionClickListener implements View.OnClickListener {
     }
     final TccActivity activity;
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Delegates straight to deleteTcc. This listener adds no confirmation step.
         activity.deleteTcc();
     }

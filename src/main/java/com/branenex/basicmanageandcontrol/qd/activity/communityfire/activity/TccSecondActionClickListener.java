@@ -8,7 +8,7 @@ class TccSecondActionClickListener implements View.OnClickListener {
     }
     final TccActivity activity;
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Delegates straight to showTaskDropDown. The clicked view is not used.
         activity.showTaskDropDown();
     }

@@ -23,9 +23,9 @@ class TccSubmitResponseHandler extends com.loopj.android.http.AsyncHttpResponseH
      * Three-argument overload. The progress dialog is dismissed before any early return.
      */
     @Override
-    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
-        String str = new String(arg2);
+        String str = new String(responseBody);
 
         // An empty body is reported as a connection failure without parsing.
         if (str.equals("")) {
@@ -66,8 +66,8 @@ class TccSubmitResponseHandler extends com.loopj.android.http.AsyncHttpResponseH
         }
     }
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-                          Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+                          Throwable error) {
         MyApp.onRequestFailed();
     }
 }

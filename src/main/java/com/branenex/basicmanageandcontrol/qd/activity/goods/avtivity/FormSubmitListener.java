@@ -24,7 +24,7 @@ class FormSubmitListener implements View.OnClickListener {
 	 */
 	@Override
 	@SuppressLint("SimpleDateFormat")
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		try{
 			// Set before any check, so the bean gets the coordinates even when a check below
 			// returns early.

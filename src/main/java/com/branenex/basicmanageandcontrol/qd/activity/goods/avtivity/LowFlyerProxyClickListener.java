@@ -13,7 +13,7 @@ class LowFlyerProxyClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         registerLowFlyerActivity.imageView1.performClick();
     }
 }

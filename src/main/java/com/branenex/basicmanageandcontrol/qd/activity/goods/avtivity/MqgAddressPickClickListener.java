@@ -18,7 +18,7 @@ class MqgAddressPickClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Intent intent = new Intent();
         intent.setClass(registerMqgActivity,
                         AddressFinderbz.class);

@@ -20,7 +20,7 @@ class MqgSubmitClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Coordinates are copied before any check, so mqgBean gets them even when a later check
         // fails.
         registerMqgActivity.mqgBean.setXzb(AppConfig.xCoordinate);

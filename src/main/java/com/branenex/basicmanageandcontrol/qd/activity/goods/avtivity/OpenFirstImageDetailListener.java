@@ -13,7 +13,7 @@ class OpenFirstImageDetailListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
 		// Position 0 selects the first entry; the whole oldImageUrls list is passed, not just that
 		// image.

@@ -16,7 +16,7 @@ class OpenListClickListener implements View.OnClickListener {
 	 * Passes the activity's dzbm and dzmc fields under keys of the same name.
 	 */
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent intent = new Intent(activity.context, SzqyListActivity.class);
 		intent.putExtra("dzbm", activity.dzbm);
 		intent.putExtra("dzmc", activity.dzmc);

@@ -13,7 +13,7 @@ class OpenSecondImageDetailListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
 		// Position 1 selects the second entry; the whole oldImageUrls list is passed, not just
 		// that image.

@@ -13,7 +13,7 @@ class TriggerButtonClickListener2 implements View.OnClickListener {
 	 * Forwards the click so image1's own listener runs, keeping one handling path.
 	 */
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		activity.image1.performClick();
 	}
 }
