@@ -23,7 +23,6 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** A unit user keeps its own premises record and its branch offices. */
 public class UnitPremisesTest extends BackendTest {
@@ -208,7 +207,6 @@ public class UnitPremisesTest extends BackendTest {
             window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 50, MotionEvent.ACTION_MOVE, x, y + i * dy / 10f, 0));
         }
         window.dispatchTouchEvent(MotionEvent.obtain(down, down + 600, MotionEvent.ACTION_UP, x, y + dy, 0));
-        ShadowLooper.idleMainLooper();
     }
 
     @Test
