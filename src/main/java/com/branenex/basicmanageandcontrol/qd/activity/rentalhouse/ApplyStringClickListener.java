@@ -12,12 +12,12 @@ class ApplyStringClickListener implements View.OnClickListener {
     /**
      * item is fixed when the listener is built, so each picture to delete needs its own listener.
      */
-    ApplyStringClickListener(RegisterRentalHouseActivity paramRegisterRentalHouseActivity, String paramString) {
-        this.activity = paramRegisterRentalHouseActivity;
-        this.item = paramString;
+    ApplyStringClickListener(RegisterRentalHouseActivity activity, String item) {
+        this.activity = activity;
+        this.item = item;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // The dialog closes before the deletion call runs.
         this.activity.picDeleteDialog.dismiss();
         this.activity.deleteAttachment(this.item);

@@ -13,32 +13,32 @@ class CancelReasonSubmitClickListener implements View.OnClickListener
 {
   final CancelRentalHouseActivity activity;
 
-  CancelReasonSubmitClickListener(CancelRentalHouseActivity paramCancelRentalHouseActivity)
+  CancelReasonSubmitClickListener(CancelRentalHouseActivity activity)
   {
-    this.activity = paramCancelRentalHouseActivity;
+    this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    JSONObject localJSONObject = new JSONObject();
-    TextView localTextView = (TextView)this.activity.findViewById(R.id.whyzx);
+    JSONObject json = new JSONObject();
+    TextView reasonView = (TextView)this.activity.findViewById(R.id.whyzx);
     try
     {
       // A missing or empty reason, or the literal text "null", stops here with a toast and sends
       // no request.
-      if ((localTextView.getText() == null) || (localTextView.getText().toString().equals("")) || (localTextView.getText().toString().equals("null")))
+      if ((reasonView.getText() == null) || (reasonView.getText().toString().equals("")) || (reasonView.getText().toString().equals("null")))
       {
         ToastUtil.show("注销原因不能为空！");
         return;
       }
       // The reason goes under key "zxyy". If put throws, the trace is printed and nothing is sent.
-      localJSONObject.put("zxyy", localTextView.getText().toString());
+      json.put("zxyy", reasonView.getText().toString());
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
       return;
     }
-    this.activity.sendCancelRequest(localJSONObject);
+    this.activity.sendCancelRequest(json);
   }
 }

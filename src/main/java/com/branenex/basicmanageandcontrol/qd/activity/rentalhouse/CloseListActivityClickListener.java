@@ -6,12 +6,12 @@ class CloseListActivityClickListener implements View.OnClickListener
 {
   final RentalHouseListActivity activity;
 
-  CloseListActivityClickListener(RentalHouseListActivity paramRentalHouseListActivity)
+  CloseListActivityClickListener(RentalHouseListActivity activity)
   {
-    this.activity = paramRentalHouseListActivity;
+    this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Closes the list screen without saving or refreshing anything.
     this.activity.finish();

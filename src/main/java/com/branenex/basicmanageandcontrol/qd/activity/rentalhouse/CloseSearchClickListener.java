@@ -6,12 +6,12 @@ class CloseSearchClickListener implements View.OnClickListener
 {
   final SearchRentalHouseActivity activity;
 
-  CloseSearchClickListener(SearchRentalHouseActivity paramSearchRentalHouseActivity)
+  CloseSearchClickListener(SearchRentalHouseActivity activity)
   {
-    this.activity = paramSearchRentalHouseActivity;
+    this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Finishes the search screen without setting a result.
     this.activity.finish();

@@ -5,14 +5,14 @@ import android.view.View;
 class DismissDialogClickListener implements View.OnClickListener {
 	final RegisterRentalHouseActivity activity;
 
-	DismissDialogClickListener(RegisterRentalHouseActivity paramRegisterRentalHouseActivity) {
-		this.activity = paramRegisterRentalHouseActivity;
+	DismissDialogClickListener(RegisterRentalHouseActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Closes picDeleteDialog and nothing else. No attachment is deleted.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		this.activity.picDeleteDialog.dismiss();
 	}
 }

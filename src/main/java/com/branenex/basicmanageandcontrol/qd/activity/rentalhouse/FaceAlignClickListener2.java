@@ -8,16 +8,16 @@ import com.branenex.basicmanageandcontrol.registry.activity.FacealignmentActivit
 class FaceAlignClickListener2 implements View.OnClickListener {
     final    RegisterRentalHouseActivity activity;
 
-    FaceAlignClickListener2(RegisterRentalHouseActivity paramRegisterRentalHouseActivity) {
-        this.activity = paramRegisterRentalHouseActivity;
+    FaceAlignClickListener2(RegisterRentalHouseActivity activity) {
+        this.activity = activity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // captchaDialog is closed first so it is no longer on screen when face alignment returns.
         this.activity.captchaDialog.dismiss();
-        Intent localIntent = new Intent(this.activity.context,
+        Intent intent = new Intent(this.activity.context,
                 FacealignmentActivity.class);
         // The face alignment result comes back to the activity under request code 666666.
-        this.activity.startActivityForResult(localIntent, 666666);
+        this.activity.startActivityForResult(intent, 666666);
     }
 }

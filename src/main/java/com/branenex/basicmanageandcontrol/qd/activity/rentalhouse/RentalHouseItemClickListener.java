@@ -12,36 +12,36 @@ import com.branenex.basicmanageandcontrol.common.util.MyApp;
 class RentalHouseItemClickListener implements AdapterView.OnItemClickListener {
     final    RentalHouseListActivity activity;
 
-    RentalHouseItemClickListener(RentalHouseListActivity paramRentalHouseListActivity) {
-        this.activity = paramRentalHouseListActivity;
+    RentalHouseItemClickListener(RentalHouseListActivity activity) {
+        this.activity = activity;
     }
 
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-                                          int paramInt, long paramLong) {
-        Intent localIntent = new Intent();
-        localIntent.putExtra("flag", "bg");
+    public void onItemClick(AdapterView<?> parent, View view,
+                                          int position, long id) {
+        Intent intent = new Intent();
+        intent.putExtra("flag", "bg");
         // List view positions run one ahead of houses. Position 1 maps to houses[0]. "bg" is sent
         // with the row's ywlsh.
-        localIntent.putExtra("id", this.activity.houses
-                .get(paramInt - 1).getYwlsh());
-        localIntent.setClass(this.activity.context,
+        intent.putExtra("id", this.activity.houses
+                .get(position - 1).getYwlsh());
+        intent.setClass(this.activity.context,
                 RegisterRentalHouseActivity.class);
         // sfbzrq is "Y" only when the row's sszrq equals the stored "sszrq" preference.
-        if (this.activity.houses.get(paramInt - 1)
+        if (this.activity.houses.get(position - 1)
                 .getSszrq().equals(MyApp.getPreference("sszrq")))
-            localIntent.putExtra("sfbzrq", "Y");
+            intent.putExtra("sfbzrq", "Y");
         else
-            localIntent.putExtra("sfbzrq", "N");
+            intent.putExtra("sfbzrq", "N");
         // typee is sent only when listType is not null, not empty and not the text "null".
         if ((this.activity.listType != null)
                 && (!this.activity.listType.equals(""))
                 && (!this.activity.listType.equals("null")))
-            localIntent.putExtra("typee", this.activity.listType);
+            intent.putExtra("typee", this.activity.listType);
         // gzyh follows the same rule as the add button: "gzyh" for "sbfw", otherwise "wgy".
         if (this.activity.listType.equals("sbfw"))
-            localIntent.putExtra("gzyh", "gzyh");
+            intent.putExtra("gzyh", "gzyh");
         else
-            localIntent.putExtra("gzyh", "wgy");
-        this.activity.startActivity(localIntent);
+            intent.putExtra("gzyh", "wgy");
+        this.activity.startActivity(intent);
     }
 }

@@ -55,98 +55,98 @@ public class RentalHouseListAdapter extends BaseAdapter {
     private ArrayList<RentalHouseBean> houses;
     private LayoutInflater inflater;
 
-    public RentalHouseListAdapter(Context paramContext,
-                                  ArrayList<RentalHouseBean> paramArrayList) {
-        this.context = paramContext;
-        this.houses = paramArrayList;
-        this.inflater = LayoutInflater.from(paramContext);
+    public RentalHouseListAdapter(Context context,
+                                  ArrayList<RentalHouseBean> houses) {
+        this.context = context;
+        this.houses = houses;
+        this.inflater = LayoutInflater.from(context);
         this.imageLoader = ImageLoader.getInstance();
-        initImageOptions(paramContext);
+        initImageOptions(context);
     }
 
-    private void initImageOptions(Context paramContext) {
-        DisplayImageOptions.Builder localDisplayImageOptionsBuilder = new DisplayImageOptions.Builder()
+    private void initImageOptions(Context context) {
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.czfw_pic).showImageForEmptyUri(R.drawable.czfw_pic)
                 .imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.czfw_pic).cacheInMemory(true).cacheOnDisk(true)
                 .considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565);
-        this.imageOptions = localDisplayImageOptionsBuilder.build();
+        this.imageOptions = builder.build();
     }
 
     public int getCount() {
         return this.houses.size();
     }
 
-    public Object getItem(int paramInt) {
+    public Object getItem(int position) {
         // Returns the boxed position, not the bean. Callers read houses directly.
-        return Integer.valueOf(paramInt);
+        return Integer.valueOf(position);
     }
 
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        ViewHolder localViewHolder;
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
         // Views are inflated and looked up only when no recycled view is passed in.
-        if (paramView == null) {
-            localViewHolder = new ViewHolder();
-            paramView = this.inflater.inflate(R.layout.cuzufang_listitem,
+        if (convertView == null) {
+            holder = new ViewHolder();
+            convertView = this.inflater.inflate(R.layout.cuzufang_listitem,
                     null);
-            localViewHolder.name = ((TextView) paramView
+            holder.name = ((TextView) convertView
                     .findViewById(R.id.name));
-            localViewHolder.numbers = ((TextView) paramView
+            holder.numbers = ((TextView) convertView
                     .findViewById(R.id.numbers));
-            localViewHolder.address = ((TextView) paramView
+            holder.address = ((TextView) convertView
                     .findViewById(R.id.address));
-            localViewHolder.mark = ((TextView) paramView
+            holder.mark = ((TextView) convertView
                     .findViewById(R.id.mark));
-            localViewHolder.picture = ((ImageView) paramView
+            holder.picture = ((ImageView) convertView
                     .findViewById(R.id.fwpic));
-            localViewHolder.auditStatus = ((TextView) paramView
+            holder.auditStatus = ((TextView) convertView
                     .findViewById(R.id.hlwshbj));
-            localViewHolder.auditor = ((TextView) paramView
+            holder.auditor = ((TextView) convertView
                     .findViewById(R.id.shr));
-            localViewHolder.auditTime = ((TextView) paramView
+            holder.auditTime = ((TextView) convertView
                     .findViewById(R.id.shsj));
-            localViewHolder.auditTimeLayout = ((LinearLayout) paramView
+            holder.auditTimeLayout = ((LinearLayout) convertView
                     .findViewById(R.id.shsj_layout));
-            localViewHolder.auditStatusLayout = ((LinearLayout) paramView
+            holder.auditStatusLayout = ((LinearLayout) convertView
                     .findViewById(R.id.hlwshbj_layout));
-            paramView.setTag(localViewHolder);
+            convertView.setTag(holder);
         } else {
-            localViewHolder = (ViewHolder) paramView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
-        RentalHouseBean localRentalHouseBean = this.houses
-                .get(paramInt);
-        localViewHolder.address.setText(localRentalHouseBean.getDzmc());
-        localViewHolder.numbers.setText(localRentalHouseBean.getRks());
-        localViewHolder.name.setText(localRentalHouseBean.getFzXm());
+        RentalHouseBean bean = this.houses
+                .get(position);
+        holder.address.setText(bean.getDzmc());
+        holder.numbers.setText(bean.getRks());
+        holder.name.setText(bean.getFzXm());
         // hlwshbj of "1" or empty hides the audit status and time. Any other value shows them,
         // with "0" read as adopted.
-        if ((this.houses.get(paramInt).getHlwshbj() == null) || (this.houses.get(paramInt).getHlwshbj().equals("1")) || (this.houses.get(paramInt).getHlwshbj().equals(""))) {
-            localViewHolder.auditTimeLayout.setVisibility(View.GONE);
-            localViewHolder.auditStatusLayout.setVisibility(View.GONE);
+        if ((this.houses.get(position).getHlwshbj() == null) || (this.houses.get(position).getHlwshbj().equals("1")) || (this.houses.get(position).getHlwshbj().equals(""))) {
+            holder.auditTimeLayout.setVisibility(View.GONE);
+            holder.auditStatusLayout.setVisibility(View.GONE);
         } else {
             // recycled rows may have had these hidden
-            localViewHolder.auditTimeLayout.setVisibility(View.VISIBLE);
-            localViewHolder.auditStatusLayout.setVisibility(View.VISIBLE);
-            if (this.houses.get(paramInt).getHlwshbj().equals("0"))
-                localViewHolder.auditStatus.setText("已采纳");
+            holder.auditTimeLayout.setVisibility(View.VISIBLE);
+            holder.auditStatusLayout.setVisibility(View.VISIBLE);
+            if (this.houses.get(position).getHlwshbj().equals("0"))
+                holder.auditStatus.setText("已采纳");
             else
-                localViewHolder.auditStatus.setText("未采纳");
-            localViewHolder.auditor.setText(this.houses.get(paramInt).getShr());
-            localViewHolder.auditTime.setText(this.houses.get(paramInt).getShsj());
+                holder.auditStatus.setText("未采纳");
+            holder.auditor.setText(this.houses.get(position).getShr());
+            holder.auditTime.setText(this.houses.get(position).getShsj());
         }
         // sjshbj "N" shows the mark, and null or any other value hides it. Every branch sets
         // visibility because rows are reused.
-        String str = this.houses.get(paramInt).getSjshbj();
+        String str = this.houses.get(position).getSjshbj();
         if ((str != null) && (str.equals("N")))
-            localViewHolder.mark.setVisibility(View.VISIBLE);
+            holder.mark.setVisibility(View.VISIBLE);
         else
-            localViewHolder.mark.setVisibility(View.GONE);
+            holder.mark.setVisibility(View.GONE);
         // Only the first comma-separated id is used for the thumbnail. For example, "12,34" gives
         // pkid 12, and an empty fjlist gives an empty pkid.
-        String[] arrayOfString = this.houses.get(paramInt)
+        String[] arrayOfString = this.houses.get(position)
                 .getFjlist().split(",");
         String str2;
         if (arrayOfString.length > 0)
@@ -159,19 +159,19 @@ public class RentalHouseListAdapter extends BaseAdapter {
                     + "mobile/zp/queryThumbnail.do?type=fjxx&userId="
                     + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid="
                     + str2;
-            this.imageLoader.displayImage(str1, localViewHolder.picture, this.imageOptions);
-            return paramView;
+            this.imageLoader.displayImage(str1, holder.picture, this.imageOptions);
+            return convertView;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return paramView;
+        return convertView;
     }
 
     /**
      * Null observers are skipped, because the base observable rejects null.
      */
-    public void unregisterDataSetObserver(DataSetObserver paramDataSetObserver) {
-        if (paramDataSetObserver != null)
-            super.unregisterDataSetObserver(paramDataSetObserver);
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        if (observer != null)
+            super.unregisterDataSetObserver(observer);
     }
 }

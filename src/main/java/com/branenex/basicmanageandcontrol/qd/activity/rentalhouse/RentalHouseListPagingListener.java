@@ -5,8 +5,8 @@ import com.branenex.libs.view.OnRefreshListener;
 class RentalHouseListPagingListener implements OnRefreshListener {
     final    RentalHouseListActivity activity;
 
-    RentalHouseListPagingListener(RentalHouseListActivity paramRentalHouseListActivity) {
-        this.activity = paramRentalHouseListActivity;
+    RentalHouseListPagingListener(RentalHouseListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -33,15 +33,15 @@ class RentalHouseListResponseHandler extends AsyncHttpResponseHandler {
      * pTotalPages is compared with the server's allPageNum. When they are equal, hasMore becomes
      * false.
      */
-    RentalHouseListResponseHandler(RentalHouseListActivity paramRentalHouseListActivity, int paramInt) {
-        this.activity = paramRentalHouseListActivity;
-        this.pTotalPages = paramInt;
+    RentalHouseListResponseHandler(RentalHouseListActivity activity, int pTotalPages) {
+        this.activity = activity;
+        this.pTotalPages = pTotalPages;
     }
 
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // The progress dialog closes before any checks, so every path below leaves it closed.
         MyApp.dismissProgressDialog();
-        String str = new String(paramArrayOfByte);
+        String str = new String(responseBody);
         if (str.equals("")) {
             ToastUtil.show("连接服务器失败");
             stopIndicator();
@@ -54,15 +54,15 @@ class RentalHouseListResponseHandler extends AsyncHttpResponseHandler {
                 MyApp.savePreference("autologin", "no");
                 MyApp.httpClient = new AsyncHttpClient();
                 MyApp.syncHttpClient = new SyncHttpClient();
-                Intent localIntent = new Intent();
-                localIntent.setClass(this.activity, LoginActivity.class);
-                this.activity.startActivity(localIntent);
+                Intent intent = new Intent();
+                intent.setClass(this.activity, LoginActivity.class);
+                this.activity.startActivity(intent);
                 this.activity.finish();
             }
             try {
-                JSONObject localJSONObject = new JSONObject(str);
-                if (localJSONObject.getInt("status") == 0) {
-                    JSONArray localJSONArray = localJSONObject
+                JSONObject json = new JSONObject(str);
+                if (json.getInt("status") == 0) {
+                    JSONArray jsonArray = json
                             .getJSONArray("list");
                     // loadState other than 0 replaces the existing rows, and 0 appends to them.
                     if ((this.activity.loadState != 0)
@@ -70,16 +70,16 @@ class RentalHouseListResponseHandler extends AsyncHttpResponseHandler {
                         this.activity.houses.clear();
                     // No further pages are fetched when the page is short or the totals match.
                     // Example: pageSize 10 with 7 rows gives hasMore false.
-                    if ((localJSONArray.length() < this.activity.pageSize)
-                            || (localJSONObject.getJSONObject("pageInfo").getInt(
+                    if ((jsonArray.length() < this.activity.pageSize)
+                            || (json.getJSONObject("pageInfo").getInt(
                             "allPageNum") == this.pTotalPages))
                         this.activity.hasMore = false;
                     // The type token keeps the List<RentalHouseBean> element type for Gson.
-                    ArrayList localArrayList = (ArrayList) new Gson()
-                            .fromJson(localJSONArray.toString(),
+                    ArrayList list = (ArrayList) new Gson()
+                            .fromJson(jsonArray.toString(),
                                     new RentalHouseListTypeToken(this)
                                             .getType());
-                    this.activity.houses.addAll(localArrayList);
+                    this.activity.houses.addAll(list);
                     // The no-data toast checks the whole list, so an empty later page shows no
                     // toast when earlier rows exist.
                     if (this.activity.houses.size() == 0)
@@ -92,12 +92,12 @@ class RentalHouseListResponseHandler extends AsyncHttpResponseHandler {
                     stopIndicator();
                 } else {
                     // A non-zero status shows the server's "msg" text.
-                    ToastUtil.show(localJSONObject.getString("msg"));
+                    ToastUtil.show(json.getString("msg"));
                     stopIndicator();
                 }
-            } catch (JSONException localJSONException) {
+            } catch (JSONException e) {
                 // A missing key or malformed JSON ends up here and shows a parse-error toast.
-                localJSONException.printStackTrace();
+                e.printStackTrace();
                 Log.i("混淆", "抛出异常");
                 ToastUtil.show("json解析异常");
                 stopIndicator();
@@ -105,9 +105,9 @@ class RentalHouseListResponseHandler extends AsyncHttpResponseHandler {
         }
     }
 
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader,
-                                byte[] paramArrayOfByte,
-                                Throwable paramThrowable) {
+    public void onFailure(int statusCode, Header[] headers,
+                                byte[] responseBody,
+                                Throwable error) {
         // The overload that takes a Throwable logs, closes the progress dialog, shows a message
         // and stops the list indicator.
         Log.i("混淆", "请求失败");

@@ -12,7 +12,7 @@ import java.util.List;
 class RentalHouseListTypeToken extends TypeToken<List<RentalHouseBean>> {
     final RentalHouseListResponseHandler outer;
 
-    RentalHouseListTypeToken(RentalHouseListResponseHandler paramRentalHouseListResponseHandler) {
-        this.outer = paramRentalHouseListResponseHandler;
+    RentalHouseListTypeToken(RentalHouseListResponseHandler outer) {
+        this.outer = outer;
     }
 }

@@ -17,36 +17,36 @@ import org.apache.http.Header;
 class RentalHouseTaskResponseHandler extends AsyncHttpResponseHandler {
     final    RegisterRentalHouseActivity activity;
 
-    RentalHouseTaskResponseHandler(RegisterRentalHouseActivity paramRegisterRentalHouseActivity) {
-        this.activity = paramRegisterRentalHouseActivity;
+    RentalHouseTaskResponseHandler(RegisterRentalHouseActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Fills the task list from the body. An empty body means a failed connection, and a status
      * other than "0" shows a parse error.
      */
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte) {
-        String str = new String(paramArrayOfByte);
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        String str = new String(responseBody);
         int i = 0;
         if (str.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
-            TaskBean localBean;
+            TaskBean bean;
             try {
-                localBean = new Gson().fromJson(str,
+                bean = new Gson().fromJson(str,
                         TaskBean.class);
             } catch (JsonSyntaxException e) {
                 ToastUtil.show("json解析异常");
                 return;
             }
-            if (localBean.status.equals("0")) {
+            if (bean.status.equals("0")) {
                 // With status "0" and an empty list, nothing changes and no message is shown.
-                if (localBean.list.size() != 0) {
+                if (bean.list.size() != 0) {
                     this.activity.taskLayout.setVisibility(View.VISIBLE);
                     // taskList and taskNames are both replaced.
                     this.activity.taskList.clear();
                     this.activity.taskNames.clear();
-                    this.activity.taskList.addAll(localBean.list);
+                    this.activity.taskList.addAll(bean.list);
                     for (; i < this.activity.taskList.size(); i++) {
                         this.activity.taskNames.add(this.activity.taskList
                                 .get(i).xxbt.toString());
@@ -61,9 +61,9 @@ class RentalHouseTaskResponseHandler extends AsyncHttpResponseHandler {
         }
     }
 
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader,
-                                byte[] paramArrayOfByte,
-                                Throwable paramThrowable) {
+    public void onFailure(int statusCode, Header[] headers,
+                                byte[] responseBody,
+                                Throwable error) {
         // The overload that takes a Throwable only closes the progress dialog.
         MyApp.dismissProgressDialog();
     }

@@ -11,16 +11,16 @@ import com.branenex.basicmanageandcontrol.qd.activity.nfc.MainActivity;
 class ScanNfcClickListener implements View.OnClickListener {
     final    RegisterRentalHouseActivity activity;
 
-    ScanNfcClickListener(RegisterRentalHouseActivity paramRegisterRentalHouseActivity) {
-        this.activity = paramRegisterRentalHouseActivity;
+    ScanNfcClickListener(RegisterRentalHouseActivity activity) {
+        this.activity = activity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // captchaDialog is closed first so it is no longer on screen when the scan screen returns.
         this.activity.captchaDialog.dismiss();
-        Intent localIntent = new Intent(this.activity.context,
+        Intent intent = new Intent(this.activity.context,
                 MainActivity.class);
         // The scan result comes back to the activity under request code 190.
-        this.activity.startActivityForResult(localIntent, 190);
+        this.activity.startActivityForResult(intent, 190);
     }
 }

@@ -6,12 +6,12 @@ class SearchClickListener implements View.OnClickListener
 {
   final RentalHouseListActivity activity;
 
-  SearchClickListener(RentalHouseListActivity paramRentalHouseListActivity)
+  SearchClickListener(RentalHouseListActivity activity)
   {
-    this.activity = paramRentalHouseListActivity;
+    this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // A missing or empty tag, or the literal text "null", means no status filter.
     if ((this.activity.occupancyStatusView.getTag() != null) && (!this.activity.occupancyStatusView.getTag().toString().equals("")) && (!this.activity.occupancyStatusView.getTag().toString().equals("null")))

@@ -5,11 +5,11 @@ import android.view.View;
 class SecondImageClickListener implements View.OnClickListener {
     final    RegisterRentalHouseActivity activity;
 
-    SecondImageClickListener(RegisterRentalHouseActivity paramRegisterRentalHouseActivity) {
-        this.activity = paramRegisterRentalHouseActivity;
+    SecondImageClickListener(RegisterRentalHouseActivity activity) {
+        this.activity = activity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // Does nothing unless picIds holds at least two ids. Index 1 is the second picture.
         if (this.activity.picIds.length > 1) {
             this.activity.showDeletePicDialog(this.activity.picIds[1]);

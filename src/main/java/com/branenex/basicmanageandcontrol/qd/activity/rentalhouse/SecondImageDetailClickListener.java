@@ -8,17 +8,17 @@ import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivit
 class SecondImageDetailClickListener implements View.OnClickListener {
     final    RegisterRentalHouseActivity activity;
 
-    SecondImageDetailClickListener(RegisterRentalHouseActivity paramRegisterRentalHouseActivity) {
-        this.activity = paramRegisterRentalHouseActivity;
+    SecondImageDetailClickListener(RegisterRentalHouseActivity activity) {
+        this.activity = activity;
     }
 
-    public void onClick(View paramView) {
-        Intent localIntent = new Intent(this.activity.context,
+    public void onClick(View v) {
+        Intent intent = new Intent(this.activity.context,
                 MImageDetailsActivity.class);
         // The viewer receives all of picUrls and a start position of 1, the second entry. The
         // length of picUrls is not checked here.
-        localIntent.putExtra("image_position", 1);
-        localIntent.putExtra("image", this.activity.picUrls);
-        this.activity.startActivity(localIntent);
+        intent.putExtra("image_position", 1);
+        intent.putExtra("image", this.activity.picUrls);
+        this.activity.startActivity(intent);
     }
 }

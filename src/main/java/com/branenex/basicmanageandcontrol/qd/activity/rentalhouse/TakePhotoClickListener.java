@@ -12,23 +12,23 @@ import android.widget.Toast;
 class TakePhotoClickListener implements View.OnClickListener {
     final    RegisterRentalHouseActivity activity;
 
-    TakePhotoClickListener(RegisterRentalHouseActivity paramRegisterRentalHouseActivity) {
-        this.activity = paramRegisterRentalHouseActivity;
+    TakePhotoClickListener(RegisterRentalHouseActivity activity) {
+        this.activity = activity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         this.activity.picOptionDialog.dismiss();
         // The state must be exactly "mounted". Otherwise no camera intent is sent and only a toast
         // is shown.
         if (Environment.getExternalStorageState().equals("mounted")) {
-            Intent localIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // The camera writes the image to the activity's upload URI, so the result intent does
             // not carry the picture.
-            localIntent.putExtra(MediaStore.EXTRA_OUTPUT,
+            intent.putExtra(MediaStore.EXTRA_OUTPUT,
                     this.activity.getUploadImageUri());
-            localIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // The photo result comes back under request code 3.
-            this.activity.startActivityForResult(localIntent, 3);
+            this.activity.startActivityForResult(intent, 3);
         } else {
             Toast.makeText(this.activity.context, "nosdcard", Toast.LENGTH_LONG).show();
         }

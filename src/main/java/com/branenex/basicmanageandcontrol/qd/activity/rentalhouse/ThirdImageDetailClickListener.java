@@ -8,17 +8,17 @@ import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivit
 class ThirdImageDetailClickListener implements View.OnClickListener {
     final    RegisterRentalHouseActivity activity;
 
-    ThirdImageDetailClickListener(RegisterRentalHouseActivity paramRegisterRentalHouseActivity) {
-        this.activity = paramRegisterRentalHouseActivity;
+    ThirdImageDetailClickListener(RegisterRentalHouseActivity activity) {
+        this.activity = activity;
     }
 
-    public void onClick(View paramView) {
-        Intent localIntent = new Intent(this.activity.context,
+    public void onClick(View v) {
+        Intent intent = new Intent(this.activity.context,
                 MImageDetailsActivity.class);
         // The viewer receives all of picUrls and a start position of 2, the third entry. The
         // length of picUrls is not checked here.
-        localIntent.putExtra("image_position", 2);
-        localIntent.putExtra("image", this.activity.picUrls);
-        this.activity.startActivity(localIntent);
+        intent.putExtra("image_position", 2);
+        intent.putExtra("image", this.activity.picUrls);
+        this.activity.startActivity(intent);
     }
 }

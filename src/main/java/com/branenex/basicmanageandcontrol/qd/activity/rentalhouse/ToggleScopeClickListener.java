@@ -8,12 +8,12 @@ class ToggleScopeClickListener implements View.OnClickListener
 {
   final RentalHouseListActivity activity;
 
-  ToggleScopeClickListener(RentalHouseListActivity paramRentalHouseListActivity)
+  ToggleScopeClickListener(RentalHouseListActivity activity)
   {
-    this.activity = paramRentalHouseListActivity;
+    this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Flips source between "gr" and "pcs". Any other value is kept as it is, but still saved and
     // reloaded.
