@@ -9,20 +9,20 @@ import com.branenex.basicmanageandcontrol.address.view.AddressFinderbz;
 class AddressPickClickListener implements View.OnClickListener {
     final RegisterForeignerActivity activity;
 
-    AddressPickClickListener(RegisterForeignerActivity paramRegisterForeignerActivity) {
-        this.activity = paramRegisterForeignerActivity;
+    AddressPickClickListener(RegisterForeignerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         Intent intent = new Intent();
         intent.setClass(this.activity, AddressFinderbz.class);
-        Bundle localBundle = new Bundle();
+        Bundle bundle = new Bundle();
         // Passes "result" set to "66" and "category" 1 to AddressFinderbz; the picked address
         // returns under request code 0.
-        localBundle.putInt("category", 1);
-        localBundle.putString("result", "66");
-        intent.putExtras(localBundle);
+        bundle.putInt("category", 1);
+        bundle.putString("result", "66");
+        intent.putExtras(bundle);
         this.activity.startActivityForResult(intent, 0);
     }
 }

@@ -8,12 +8,12 @@ import android.widget.Toast;
 class CameraCaptureClickListener implements View.OnClickListener {
     final RegisterFloatingPopulationActivity activity;
 
-    CameraCaptureClickListener(RegisterFloatingPopulationActivity paramRegisterFloatingPopulationActivity) {
-        this.activity = paramRegisterFloatingPopulationActivity;
+    CameraCaptureClickListener(RegisterFloatingPopulationActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         this.activity.picChoosePopup.dismiss();
         // Capture needs mounted external storage for the output file; otherwise only a long toast
         // is shown.

@@ -9,14 +9,14 @@ import java.util.Calendar;
 class DatePickerClickListener implements View.OnClickListener {
     final CancelFloatingPopulationActivity activity;
 
-    DatePickerClickListener(CancelFloatingPopulationActivity paramCancelFloatingPopulationActivity) {
-        this.activity = paramCancelFloatingPopulationActivity;
+    DatePickerClickListener(CancelFloatingPopulationActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
-        Calendar localCalendar = Calendar.getInstance();
+    public void onClick(View v) {
+        Calendar calendar = Calendar.getInstance();
         // Opens the picker on today's date; MONTH is 0-based.
-        new DatePickerDialog(this.activity.context, new TimeDatePickerCallback(this), localCalendar.get(Calendar.YEAR), localCalendar.get(Calendar.MONTH), localCalendar.get(Calendar.DAY_OF_MONTH), true).show();
+        new DatePickerDialog(this.activity.context, new TimeDatePickerCallback(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), true).show();
     }
 }

@@ -15,15 +15,15 @@ import org.json.JSONObject;
 class DetailLoadHandler extends AsyncHttpResponseHandler {
     final RegisterFloatingPopulationActivity activity;
 
-    DetailLoadHandler(RegisterFloatingPopulationActivity paramRegisterFloatingPopulationActivity) {
-        this.activity = paramRegisterFloatingPopulationActivity;
+    DetailLoadHandler(RegisterFloatingPopulationActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.hideLoading();
         // new String uses the platform default charset for the body bytes.
-        String str = new String(paramArrayOfByte);
+        String str = new String(responseBody);
         if (str.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
@@ -48,7 +48,7 @@ class DetailLoadHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.hideLoading();
     }
 }

@@ -8,12 +8,12 @@ import android.view.View;
 class DismissClickListener implements View.OnClickListener {
     final RegisterFloatingPopulationActivity activity;
 
-    DismissClickListener(RegisterFloatingPopulationActivity paramRegisterFloatingPopulationActivity) {
-        this.activity = paramRegisterFloatingPopulationActivity;
+    DismissClickListener(RegisterFloatingPopulationActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         this.activity.picDeletePopup.dismiss();
     }
 }

@@ -8,12 +8,12 @@ import com.branenex.basicmanageandcontrol.registry.activity.FacealignmentActivit
 class FaceAlignmentClickListener implements View.OnClickListener {
     final RegisterFloatingPopulationActivity activity;
 
-    FaceAlignmentClickListener(RegisterFloatingPopulationActivity paramRegisterFloatingPopulationActivity) {
-        this.activity = paramRegisterFloatingPopulationActivity;
+    FaceAlignmentClickListener(RegisterFloatingPopulationActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // The verify popup is dismissed before launching so it is not left showing when this
         // screen returns.
         this.activity.verifyCodePopup.dismiss();

@@ -15,14 +15,14 @@ import org.json.JSONObject;
 class FinishOnSuccessHandler extends AsyncHttpResponseHandler {
     final RegisterFloatingPopulationActivity activity;
 
-    FinishOnSuccessHandler(RegisterFloatingPopulationActivity paramRegisterFloatingPopulationActivity) {
-        this.activity = paramRegisterFloatingPopulationActivity;
+    FinishOnSuccessHandler(RegisterFloatingPopulationActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.hideLoading();
-        String str = new String(paramArrayOfByte);
+        String str = new String(responseBody);
         if (str.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
@@ -48,7 +48,7 @@ class FinishOnSuccessHandler extends AsyncHttpResponseHandler {
      * On a transport failure the activity stays open.
      */
     @Override
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

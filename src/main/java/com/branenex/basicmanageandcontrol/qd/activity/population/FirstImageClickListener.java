@@ -11,12 +11,12 @@ import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivit
 class FirstImageClickListener implements View.OnClickListener {
     final RegisterFloatingPopulationActivity activity;
 
-    FirstImageClickListener(RegisterFloatingPopulationActivity paramRegisterFloatingPopulationActivity) {
-        this.activity = paramRegisterFloatingPopulationActivity;
+    FirstImageClickListener(RegisterFloatingPopulationActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         Intent intent = new Intent(this.activity.context, MImageDetailsActivity.class);
         // image_position is a 0-based index into photoUrls.
         intent.putExtra("image_position", 0);

@@ -11,14 +11,14 @@ import org.json.JSONObject;
 class FloatingPopulationSaveHandler extends AsyncHttpResponseHandler {
     final RegisterFloatingPopulationActivity activity;
 
-    FloatingPopulationSaveHandler(RegisterFloatingPopulationActivity paramRegisterFloatingPopulationActivity) {
-        this.activity = paramRegisterFloatingPopulationActivity;
+    FloatingPopulationSaveHandler(RegisterFloatingPopulationActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.hideLoading();
-        String str = new String(paramArrayOfByte);
+        String str = new String(responseBody);
         // An empty body is treated as a failed connection, not as malformed JSON.
         if (str.equals("")) {
             ToastUtil.showToast("连接服务器失败");
@@ -47,7 +47,7 @@ class FloatingPopulationSaveHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 class ForwardClickListener implements View.OnClickListener {
     final RegisterFloatingPopulationActivity activity;
 
-    ForwardClickListener(RegisterFloatingPopulationActivity paramRegisterFloatingPopulationActivity) {
-        this.activity = paramRegisterFloatingPopulationActivity;
+    ForwardClickListener(RegisterFloatingPopulationActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // Forwards the click to photoView1, so this view behaves exactly as that one does.
         this.activity.photoView1.performClick();
     }

@@ -10,13 +10,13 @@ class ItemSelectClickListener implements View.OnClickListener {
     final RegisterFloatingPopulationActivity activity;
     private final String item;
 
-    ItemSelectClickListener(RegisterFloatingPopulationActivity paramRegisterFloatingPopulationActivity, String paramString) {
-        this.activity = paramRegisterFloatingPopulationActivity;
-        this.item = paramString;
+    ItemSelectClickListener(RegisterFloatingPopulationActivity activity, String item) {
+        this.activity = activity;
+        this.item = item;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         this.activity.picDeletePopup.dismiss();
         this.activity.deletePhoto(this.item);
     }

@@ -6,12 +6,12 @@ import android.view.View;
 class PopupShowClickListener implements View.OnClickListener {
     final RegisterForeignerActivity activity;
 
-    PopupShowClickListener(RegisterForeignerActivity paramRegisterForeignerActivity) {
-        this.activity = paramRegisterForeignerActivity;
+    PopupShowClickListener(RegisterForeignerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // The popup appears centred in contentScroll's window with no
         // offset.
         this.activity.verifyPopup.showAtLocation(this.activity.contentScroll, Gravity.CENTER, 0, 0);

@@ -15,14 +15,14 @@ import org.json.JSONObject;
 class RefreshAfterSuccessHandler extends AsyncHttpResponseHandler {
     final RegisterFloatingPopulationActivity activity;
 
-    RefreshAfterSuccessHandler(RegisterFloatingPopulationActivity paramRegisterFloatingPopulationActivity) {
-        this.activity = paramRegisterFloatingPopulationActivity;
+    RefreshAfterSuccessHandler(RegisterFloatingPopulationActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.hideLoading();
-        String str = new String(paramArrayOfByte);
+        String str = new String(responseBody);
         if (str.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
@@ -47,7 +47,7 @@ class RefreshAfterSuccessHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.hideLoading();
     }
 }

@@ -11,12 +11,12 @@ import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivit
 class SecondImageClickListener implements View.OnClickListener {
     final RegisterFloatingPopulationActivity activity;
 
-    SecondImageClickListener(RegisterFloatingPopulationActivity paramRegisterFloatingPopulationActivity) {
-        this.activity = paramRegisterFloatingPopulationActivity;
+    SecondImageClickListener(RegisterFloatingPopulationActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         Intent intent = new Intent(this.activity.context, MImageDetailsActivity.class);
         intent.putExtra("image_position", 1);
         intent.putExtra("image", this.activity.photoUrls);

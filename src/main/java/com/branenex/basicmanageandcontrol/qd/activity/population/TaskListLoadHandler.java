@@ -14,13 +14,13 @@ import org.apache.http.Header;
 class TaskListLoadHandler extends AsyncHttpResponseHandler {
     final RegisterFloatingPopulationActivity activity;
 
-    TaskListLoadHandler(RegisterFloatingPopulationActivity paramRegisterFloatingPopulationActivity) {
-        this.activity = paramRegisterFloatingPopulationActivity;
+    TaskListLoadHandler(RegisterFloatingPopulationActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte) {
-        String str = new String(paramArrayOfByte);
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        String str = new String(responseBody);
         if (str.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
@@ -41,11 +41,11 @@ class TaskListLoadHandler extends AsyncHttpResponseHandler {
                     this.activity.taskList.clear();
                     this.activity.taskNames.clear();
                     this.activity.taskList.addAll(bean.list);
-                    paramInt = 0;
+                    statusCode = 0;
                     // Adds one xxbt title per task, in taskList order.
-                    while (paramInt < this.activity.taskList.size()) {
-                        this.activity.taskNames.add(this.activity.taskList.get(paramInt).xxbt.toString());
-                        paramInt += 1;
+                    while (statusCode < this.activity.taskList.size()) {
+                        this.activity.taskNames.add(this.activity.taskList.get(statusCode).xxbt.toString());
+                        statusCode += 1;
                     }
                     // The adapter is refreshed only after both lists are updated.
                     this.activity.spinnerAdapter.notifyDataSetChanged();
@@ -58,7 +58,7 @@ class TaskListLoadHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.hideLoading();
     }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 class TextTrimFocusListener implements View.OnFocusChangeListener {
     final RegisterFloatingPopulationActivity activity;
 
-    TextTrimFocusListener(RegisterFloatingPopulationActivity paramRegisterFloatingPopulationActivity) {
-        this.activity = paramRegisterFloatingPopulationActivity;
+    TextTrimFocusListener(RegisterFloatingPopulationActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onFocusChange(View paramView, boolean paramBoolean) {
+    public void onFocusChange(View v, boolean hasFocus) {
         // reformat the entered ID number once the field loses focus
-        if (!paramBoolean) {
+        if (!hasFocus) {
             String converted = RegisterFloatingPopulationActivity.upgradeIdCard15To18(this.activity.cardIdView.getText().toString());
             // A null result leaves the text the user typed unchanged.
             if (converted != null) {

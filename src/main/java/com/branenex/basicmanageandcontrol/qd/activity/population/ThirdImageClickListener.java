@@ -11,12 +11,12 @@ import com.branenex.basicmanageandcontrol.registry.activity.MImageDetailsActivit
 class ThirdImageClickListener implements View.OnClickListener {
     final RegisterFloatingPopulationActivity activity;
 
-    ThirdImageClickListener(RegisterFloatingPopulationActivity paramRegisterFloatingPopulationActivity) {
-        this.activity = paramRegisterFloatingPopulationActivity;
+    ThirdImageClickListener(RegisterFloatingPopulationActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         Intent intent = new Intent(this.activity.context, MImageDetailsActivity.class);
         intent.putExtra("image_position", 2);
         intent.putExtra("image", this.activity.photoUrls);

@@ -9,12 +9,12 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 class VideoCaptureClickListener implements View.OnClickListener {
     final RegisterFloatingPopulationActivity activity;
 
-    VideoCaptureClickListener(RegisterFloatingPopulationActivity paramRegisterFloatingPopulationActivity) {
-        this.activity = paramRegisterFloatingPopulationActivity;
+    VideoCaptureClickListener(RegisterFloatingPopulationActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         this.activity.verifyCodePopup.dismiss();
         // The video activity opens only when envMissing is true; otherwise the toast reports
         // envValue. The result returns under request code 1000000.
