@@ -14,7 +14,7 @@ class CameraCaptureClickListener2 implements View.OnClickListener {
 	final RegisterGuanzhidaojujyActivity activity;
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		activity.picSelectPopup.dismiss();
 		String status=Environment.getExternalStorageState();
 		// Capture is offered only when external storage is mounted, since the photo is written to

@@ -10,7 +10,7 @@ class DismissDialogClickListener2 implements View.OnClickListener {
 	final RegisterGuanzhidaojujyActivity activity;
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// Only closes the delete popup; the picture is left as it is.
 		activity.picDeletePopup.dismiss();
 	}

@@ -19,9 +19,9 @@ class FinishActivityHandler extends AsyncHttpResponseHandler {
 	final RegisterYinshuajyActivity activity;
 
 	@Override
-	public void onSuccess(int statusCode, Header[] headers, byte[] paramArrayOfByte) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
-		String result = new String(paramArrayOfByte);
+		String result = new String(responseBody);
 		// An empty body is reported as a connection failure.
 		if (result.equals("")) {
 			ToastUtil.show("连接服务器失败");

@@ -10,7 +10,7 @@ class FinishClickListener implements View.OnClickListener {
 	final RegisterGuanzhidaojujyActivity activity;
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// Closes the screen; no request is sent from this click.
 		activity.finish();
 	}

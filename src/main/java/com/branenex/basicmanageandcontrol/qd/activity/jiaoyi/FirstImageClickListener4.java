@@ -10,7 +10,7 @@ class FirstImageClickListener4 implements View.OnClickListener {
 	final RegisterGuanzhidaojujyActivity activity;
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// Skips the click when there is no first attachment, avoiding an index error.
 		if (0 < activity.attachmentIds.length) {
 			activity.showPicDeleteDialog(activity.attachmentIds[0]);

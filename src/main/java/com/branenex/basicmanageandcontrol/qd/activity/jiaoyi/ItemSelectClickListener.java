@@ -16,7 +16,7 @@ class ItemSelectClickListener implements View.OnClickListener {
 	private final String selectedItem;
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		activity.picDeletePopup.dismiss();
 		activity.logoffPicture(selectedItem);
 	}

@@ -24,11 +24,11 @@ public class JiaoyiListAdapter
   private List<JiaoyiBean> list;
   private LayoutInflater inflater;
   
-  public JiaoyiListAdapter(List<JiaoyiBean> paramList, Context paramContext)
+  public JiaoyiListAdapter(List<JiaoyiBean> list, Context context)
   {
-    context = paramContext;
-    list = paramList;
-    inflater = LayoutInflater.from(paramContext);
+    this.context = context;
+    this.list = list;
+    inflater = LayoutInflater.from(context);
   }
   
   @Override
@@ -42,49 +42,49 @@ public class JiaoyiListAdapter
   }
   
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return list.get(paramInt);
+    return list.get(position);
   }
   
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     // Position doubles as the id, so ids shift when rows are inserted or removed.
-    return paramInt;
+    return position;
   }
   
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    JiaoyiListViewHolder localJiaoyiListViewHolder = new JiaoyiListViewHolder();
+    JiaoyiListViewHolder holder = new JiaoyiListViewHolder();
     
-    JiaoyiBean localJiaoyiBean = list.get(paramInt);
+    JiaoyiBean bean = list.get(position);
     // Recycled rows keep their holder in the tag, so the view lookups run only once per inflated
     // row.
-    if (paramView == null)
+    if (convertView == null)
     {
       // Inflated without a parent, so the item layout's root layout params are not applied.
-      paramView = inflater.inflate(R.layout.jiaoyi_listitem_kaisuo, null, false);
-      localJiaoyiListViewHolder.nameView = ((TextView)paramView.findViewById(R.id.name));
-      localJiaoyiListViewHolder.nameLabelView = ((TextView)paramView.findViewById(R.id.name_t));
-      localJiaoyiListViewHolder.purposeView = ((TextView)paramView.findViewById(R.id.wpyongtu));
-      localJiaoyiListViewHolder.purposeLabelView = ((TextView)paramView.findViewById(R.id.wpyongtu_t));
-      localJiaoyiListViewHolder.timeView = ((TextView)paramView.findViewById(R.id.time));
-      localJiaoyiListViewHolder.timeLabelView = ((TextView)paramView.findViewById(R.id.time_t));
-      localJiaoyiListViewHolder.itemsLayout = ((RelativeLayout)paramView.findViewById(R.id.iteams));
-      paramView.setTag(localJiaoyiListViewHolder);
+      convertView = inflater.inflate(R.layout.jiaoyi_listitem_kaisuo, null, false);
+      holder.nameView = ((TextView)convertView.findViewById(R.id.name));
+      holder.nameLabelView = ((TextView)convertView.findViewById(R.id.name_t));
+      holder.purposeView = ((TextView)convertView.findViewById(R.id.wpyongtu));
+      holder.purposeLabelView = ((TextView)convertView.findViewById(R.id.wpyongtu_t));
+      holder.timeView = ((TextView)convertView.findViewById(R.id.time));
+      holder.timeLabelView = ((TextView)convertView.findViewById(R.id.time_t));
+      holder.itemsLayout = ((RelativeLayout)convertView.findViewById(R.id.iteams));
+      convertView.setTag(holder);
     }
     else
     {
-      localJiaoyiListViewHolder = (JiaoyiListViewHolder)paramView.getTag();
+      holder = (JiaoyiListViewHolder)convertView.getTag();
     }
     // Concatenating with "" writes a null field as the text "null" instead of throwing.
-    localJiaoyiListViewHolder.nameView.setText("" + localJiaoyiBean.getJyr_xm());
-    localJiaoyiListViewHolder.purposeView.setText("" + localJiaoyiBean.getJyrZjhm());
-    localJiaoyiListViewHolder.timeView.setText("" + localJiaoyiBean.getCjsj());
+    holder.nameView.setText("" + bean.getJyr_xm());
+    holder.purposeView.setText("" + bean.getJyrZjhm());
+    holder.timeView.setText("" + bean.getCjsj());
     
-    return paramView;
+    return convertView;
   }
   
   private class JiaoyiListViewHolder

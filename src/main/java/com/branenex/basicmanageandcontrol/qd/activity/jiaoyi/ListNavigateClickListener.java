@@ -11,7 +11,7 @@ class ListNavigateClickListener implements View.OnClickListener {
 	final RegisterGuanzhidaojujyActivity activity;
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		Intent mIntent = new Intent();
 		// The null check comes first, so a null flag opens list 13 and closes this screen, as does
 		// any value other than "bg".

@@ -13,7 +13,7 @@ class NfcScanClickListener2 implements View.OnClickListener {
 	final RegisterGuanzhidaojujyActivity activity;
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		activity.codePopup.dismiss();
 		Intent intent = new Intent(activity.context, MainActivity.class);
 		// The scan result returns under request code 190, which the result handling has to match.

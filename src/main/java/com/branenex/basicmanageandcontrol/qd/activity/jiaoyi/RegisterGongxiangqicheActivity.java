@@ -133,9 +133,9 @@ public class RegisterGongxiangqicheActivity extends BaseActivity {
 	// 数据填充显示
 	private void loadDetail() {
 		MyApp.showLoading(this);
-		JSONObject paramJson = new JSONObject();
+		JSONObject json = new JSONObject();
 		try {
-			paramJson
+			json
 					.put("ywlsh", URLEncoder.encode(id + "", "utf-8"));
 		} catch (JSONException e1) {
 			e1.printStackTrace();

@@ -9,9 +9,9 @@ class SearchEsclDateSetListener
 {
   final SearchEsclDatePickerClickListener clickListener;
   
-  SearchEsclDateSetListener(SearchEsclDatePickerClickListener paramSearchEsclDatePickerClickListener)
+  SearchEsclDateSetListener(SearchEsclDatePickerClickListener clickListener)
   {
-    clickListener = paramSearchEsclDatePickerClickListener;
+    this.clickListener = clickListener;
   }
   
   @Override
@@ -22,7 +22,7 @@ class SearchEsclDateSetListener
   }
   
   @Override
-  public void onDateSet(DatePicker paramDatePicker, int year, int month, int day)
+  public void onDateSet(DatePicker view, int year, int month, int day)
   {
     // Month arrives zero-based, hence the +1. Parts are not padded, so month index 0 and day 5
     // give year-1-5.

@@ -7,13 +7,13 @@ class SearchFeijiujinshuCloseListener
 {
   final SearchFeijiujinshuActivity activity;
   
-  SearchFeijiujinshuCloseListener(SearchFeijiujinshuActivity paramSearchFeijiujinshuActivity)
+  SearchFeijiujinshuCloseListener(SearchFeijiujinshuActivity activity)
   {
-    activity = paramSearchFeijiujinshuActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Closes the search screen without searching or passing anything back.
     activity.finish();

@@ -8,19 +8,19 @@ class SearchFeijiujinshuRegisterListener
 {
   final SearchFeijiujinshuActivity activity;
   
-  SearchFeijiujinshuRegisterListener(SearchFeijiujinshuActivity paramSearchFeijiujinshuActivity)
+  SearchFeijiujinshuRegisterListener(SearchFeijiujinshuActivity activity)
   {
-    activity = paramSearchFeijiujinshuActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    Intent localIntent = new Intent();
-    localIntent.setClass(activity.context, RegisterJiayoujyActivity.class);
-    localIntent.putExtra("flag", "dj");
+    Intent intent = new Intent();
+    intent.setClass(activity.context, RegisterJiayoujyActivity.class);
+    intent.putExtra("flag", "dj");
     // Opens the register screen with flag "dj". This screen is not finished, so going back returns
     // to the search form.
-    activity.startActivity(localIntent);
+    activity.startActivity(intent);
   }
 }

@@ -15,15 +15,15 @@ class SearchFeijiujinshuSearchListener
 {
   final SearchFeijiujinshuActivity activity;
   
-  SearchFeijiujinshuSearchListener(SearchFeijiujinshuActivity paramSearchFeijiujinshuActivity)
+  SearchFeijiujinshuSearchListener(SearchFeijiujinshuActivity activity)
   {
-    activity = paramSearchFeijiujinshuActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    com.loopj.android.http.RequestParams localRequestParams = new com.loopj.android.http.RequestParams();
+    com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
     TextView cardIdView = (TextView)activity.findViewById(R.id.cardid);
     TextView nameView = (TextView)activity.findViewById(R.id.goumairen);
     String jyrXm;
@@ -48,7 +48,7 @@ class SearchFeijiujinshuSearchListener
     }
     else
     {
-      SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+      SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
       try
       {
         // pad month and day to two digits, then check that the date parses
@@ -64,25 +64,25 @@ class SearchFeijiujinshuSearchListener
         jyrq = arrayOfString[0] + "-" + arrayOfString[1] + "-" + arrayOfString[2];
         // The parsed value is discarded and the call only validates. Default lenient parsing rolls
         // out-of-range numbers over instead of failing.
-        localSimpleDateFormat.parse(jyrq).getTime();
+        simpleDateFormat.parse(jyrq).getTime();
       }
-      catch (ParseException localParseException)
+      catch (ParseException e)
       {
-        localParseException.printStackTrace();
+        e.printStackTrace();
         ToastUtil.showToast("\u65E5\u671F\u683C\u5F0F\u9519\u8BEF\uFF01");
         // On a bad date nothing is sent and the form stays open.
         return;
       }
     }
-    localRequestParams.put("jyrXm", jyrXm);
-    localRequestParams.put("jyrZjhm", jyrZjhm);
+    params.put("jyrXm", jyrXm);
+    params.put("jyrZjhm", jyrZjhm);
     // The zero-padded date goes out here, not the raw field text.
-    localRequestParams.put("jyrq", jyrq);
-    Intent localIntent = new Intent();
-    localIntent.setClass(activity.context, JiaoyiListActivity.class);
-    localIntent.putExtra("list", activity.unique);
-    localIntent.putExtra("param", localRequestParams);
-    activity.startActivity(localIntent);
+    params.put("jyrq", jyrq);
+    Intent intent = new Intent();
+    intent.setClass(activity.context, JiaoyiListActivity.class);
+    intent.putExtra("list", activity.unique);
+    intent.putExtra("param", params);
+    activity.startActivity(intent);
     // Because this screen closes, going back from the list skips the search form.
     activity.finish();
   }

@@ -7,13 +7,13 @@ class SearchGongxiangqiCloseListener
 {
   final SearchGongxiangqicheActivity activity;
   
-  SearchGongxiangqiCloseListener(SearchGongxiangqicheActivity paramSearchGongxiangqicheActivity)
+  SearchGongxiangqiCloseListener(SearchGongxiangqicheActivity activity)
   {
-    activity = paramSearchGongxiangqicheActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Closes the search screen without searching or passing anything back.
     activity.finish();

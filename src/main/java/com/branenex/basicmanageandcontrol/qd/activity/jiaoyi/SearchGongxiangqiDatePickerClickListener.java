@@ -11,16 +11,16 @@ class SearchGongxiangqiDatePickerClickListener
 {
   final SearchGongxiangqicheActivity activity;
   
-  SearchGongxiangqiDatePickerClickListener(SearchGongxiangqicheActivity paramSearchGongxiangqicheActivity)
+  SearchGongxiangqiDatePickerClickListener(SearchGongxiangqicheActivity activity)
   {
-    activity = paramSearchGongxiangqicheActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    Calendar localCalendar = Calendar.getInstance();
+    Calendar calendar = Calendar.getInstance();
     // Opens the picker on today's date. MONTH is zero-based.
-    new DatePickerDialog(activity.context, new SearchGongxiangqiDateSetListener(this), localCalendar.get(Calendar.YEAR), localCalendar.get(Calendar.MONTH), localCalendar.get(Calendar.DAY_OF_MONTH), true).show();
+    new DatePickerDialog(activity.context, new SearchGongxiangqiDateSetListener(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), true).show();
   }
 }

@@ -7,13 +7,13 @@ class SearchGuanzhidaojuCloseListener
 {
   final SearchGuanzhidaojuActivity activity;
   
-  SearchGuanzhidaojuCloseListener(SearchGuanzhidaojuActivity paramSearchGuanzhidaojuActivity)
+  SearchGuanzhidaojuCloseListener(SearchGuanzhidaojuActivity activity)
   {
-    activity = paramSearchGuanzhidaojuActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Closes the search screen without searching or passing anything back.
     activity.finish();

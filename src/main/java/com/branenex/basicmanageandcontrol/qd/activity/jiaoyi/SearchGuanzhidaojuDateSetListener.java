@@ -9,9 +9,9 @@ class SearchGuanzhidaojuDateSetListener
 {
   final SearchGuanzhidaojuDatePickerClickListener clickListener;
   
-  SearchGuanzhidaojuDateSetListener(SearchGuanzhidaojuDatePickerClickListener paramSearchGuanzhidaojuDatePickerClickListener)
+  SearchGuanzhidaojuDateSetListener(SearchGuanzhidaojuDatePickerClickListener clickListener)
   {
-    clickListener = paramSearchGuanzhidaojuDatePickerClickListener;
+    this.clickListener = clickListener;
   }
   
   @Override
@@ -23,7 +23,7 @@ class SearchGuanzhidaojuDateSetListener
   }
   
   @Override
-  public void onDateSet(DatePicker paramDatePicker, int year, int month, int day)
+  public void onDateSet(DatePicker view, int year, int month, int day)
   {
     // Month arrives zero-based, hence the +1. Parts stay unpadded, for example year-1-5, and the
     // search listener pads them.

@@ -7,13 +7,13 @@ class SearchJiayouCloseListener
 {
   final SearchJiayouActivity activity;
   
-  SearchJiayouCloseListener(SearchJiayouActivity paramSearchJiayouActivity)
+  SearchJiayouCloseListener(SearchJiayouActivity activity)
   {
-    activity = paramSearchJiayouActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Closes the search screen without searching or passing anything back.
     activity.finish();

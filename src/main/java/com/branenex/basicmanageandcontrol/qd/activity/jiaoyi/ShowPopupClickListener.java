@@ -11,7 +11,7 @@ class ShowPopupClickListener implements View.OnClickListener {
 	final RegisterGuanzhidaojujyActivity activity;
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// Centers codePopup over the scroll view; offsets 0,0 mean no shift from center.
 		activity.codePopup.showAtLocation(activity.contentScrollView,
 				Gravity.CENTER, 0, 0);

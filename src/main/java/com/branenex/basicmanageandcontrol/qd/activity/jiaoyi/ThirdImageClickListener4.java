@@ -10,7 +10,7 @@ class ThirdImageClickListener4 implements View.OnClickListener {
 	final RegisterGuanzhidaojujyActivity activity;
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// Skips the click when fewer than three attachments exist, avoiding an index error.
 		if (2 < activity.attachmentIds.length) {
 			activity.showPicDeleteDialog(activity.attachmentIds[2]);

@@ -14,7 +14,7 @@ class VideoCaptureClickListener implements View.OnClickListener {
 	final RegisterGuanzhidaojujyActivity activity;
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// Dismissed first so the popup is gone whichever branch runs.
 		activity.codePopup.dismiss();
 		if (activity.envMissing) {
