@@ -79,22 +79,22 @@ public class DictionaryDialog extends Dialog implements
 		// For ordinary dictionaries, two and three entries build the same URL; a third entry is
 		// never sent. For example, {"x","y"} gives
 		// api/dictionary.do?action=getDrop&dropname=x&filter=y. Values are not URL-encoded.
-		String paramStr = null;
+		String url = null;
 		//字典需要dropname
 		if (dropArgs.length == 1 && !dropArgs[0].equals("ssfgs")) {
-			paramStr = "api/dictionary.do?action=getDrop&dropname="+dropArgs[0];
+			url = "api/dictionary.do?action=getDrop&dropname="+dropArgs[0];
 		}else if (dropArgs.length == 2 && !dropArgs[0].equals("ssfgs")) {
-			paramStr = "api/dictionary.do?action=getDrop&dropname="+dropArgs[0]+"&filter="+dropArgs[1];
+			url = "api/dictionary.do?action=getDrop&dropname="+dropArgs[0]+"&filter="+dropArgs[1];
 		}else if (dropArgs.length == 3 && !dropArgs[0].equals("ssfgs")) {
-			paramStr = "api/dictionary.do?action=getDrop&dropname="+dropArgs[0]+"&filter="+dropArgs[1];
+			url = "api/dictionary.do?action=getDrop&dropname="+dropArgs[0]+"&filter="+dropArgs[1];
 		}
 		//所属分公司不需要dropname和filter
 		if (dropArgs[0].equals("ssfgs")) {
-			paramStr = "mobile/dw/queryFgsList.do?&dwbm="+dropArgs[1];
+			url = "mobile/dw/queryFgsList.do?&dwbm="+dropArgs[1];
 		}
-		Log.v("canshu", paramStr);
-		// The api/ prefix is part of paramStr here because the ssfgs path does not use it.
-		MyApp.httpClient.get(AppConfig.URL + paramStr, new DictionaryResponseHandler(this));
+		Log.v("canshu", url);
+		// The api/ prefix is part of url here because the ssfgs path does not use it.
+		MyApp.httpClient.get(AppConfig.URL + url, new DictionaryResponseHandler(this));
 	}
 
 	final void fillItems() {

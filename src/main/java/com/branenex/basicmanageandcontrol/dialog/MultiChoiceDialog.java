@@ -79,18 +79,18 @@ public class MultiChoiceDialog extends Dialog implements DialogInterface.OnCance
 
 	private void loadData() {
 		progressBar.setVisibility(View.VISIBLE);
-		String paramStr = "dictionary.do?action=getDrop&dropname="
+		String url = "dictionary.do?action=getDrop&dropname="
 				+ dropArgs[0];
 		if (dropArgs.length == 2) {
-			paramStr = "dictionary.do?action=getDrop&dropname=" + dropArgs[0]
+			url = "dictionary.do?action=getDrop&dropname=" + dropArgs[0]
 					+ "&filter=" + dropArgs[1];
 		}
 		if (dropArgs.length == 3) {
-			paramStr = "dictionary.do?action=getDrop&dropname=" + dropArgs[0]
+			url = "dictionary.do?action=getDrop&dropname=" + dropArgs[0]
 					+ "&filter=" + dropArgs[1];
 		}
-		Log.v("canshu", paramStr);
-		MyApp.httpClient.get(AppConfig.URL + "api/" + paramStr,
+		Log.v("canshu", url);
+		MyApp.httpClient.get(AppConfig.URL + "api/" + url,
 				new CheckListHandler(this));
 	}
 

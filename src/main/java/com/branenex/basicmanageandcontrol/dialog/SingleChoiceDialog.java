@@ -76,13 +76,13 @@ public class SingleChoiceDialog extends Dialog implements DialogInterface.OnCanc
 		// dropArgs needs at least one entry. Only a three-entry array adds the filter, so
 		// {"x","y"} requests dropname=x with no filter, and a third entry is never sent. Values
 		// are appended as given, without URL encoding.
-		String paramStr = "dictionary.do?action=getDrop&dropname="+dropArgs[0];
+		String url = "dictionary.do?action=getDrop&dropname="+dropArgs[0];
 		if (dropArgs.length == 3) {
-			paramStr = "dictionary.do?action=getDrop&dropname="+dropArgs[0]+"&filter="+dropArgs[1];
+			url = "dictionary.do?action=getDrop&dropname="+dropArgs[0]+"&filter="+dropArgs[1];
 		}
-		Log.v("canshu", paramStr);
+		Log.v("canshu", url);
 		MyApp.httpClient.get(AppConfig.URL
-				+ "api/" +paramStr, new SingleChoiceResponseHandler(this));
+				+ "api/" +url, new SingleChoiceResponseHandler(this));
 	}
 
 	final void fillItems() {

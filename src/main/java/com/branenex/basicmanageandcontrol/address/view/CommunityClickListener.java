@@ -13,9 +13,9 @@ class CommunityClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick( View paramView ) {
+    public void onClick( View v ) {
         addressFinder.updateFieldVisibility();
-        paramView.setBackgroundColor( Color.parseColor( "#44f0f0f0" ) );
+        v.setBackgroundColor( Color.parseColor( "#44f0f0f0" ) );
         // Level 3 is loaded by the station code held in the ttvPcs tag.
         if( addressFinder.ttvPcs.getTag() != null && addressFinder.ttvPcs.getTag() != "" ) {
             // An empty zrqList is fetched again. Choosing a station clears it so the fetch

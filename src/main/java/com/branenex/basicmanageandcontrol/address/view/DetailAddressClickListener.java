@@ -13,9 +13,9 @@ class DetailAddressClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick( View paramView ) {
+    public void onClick( View v ) {
         addressFinder.updateFieldVisibility();
-        paramView.setBackgroundColor( Color.parseColor( "#44f0f0f0" ) );
+        v.setBackgroundColor( Color.parseColor( "#44f0f0f0" ) );
         // Shows the detail address input instead of a list. No request is made here.
         addressFinder.findViewById( R.id.lay_xxdz ).setVisibility( View.VISIBLE );
     }

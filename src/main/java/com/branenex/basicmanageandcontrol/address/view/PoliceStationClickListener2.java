@@ -13,10 +13,10 @@ class PoliceStationClickListener2 implements View.OnClickListener {
     }
 
     @Override
-    public void onClick( View paramView ) {
+    public void onClick( View v ) {
         addressFinder.updateFieldVisibility();
         // A light grey, half-transparent background marks the tapped field.
-        paramView.setBackgroundColor( Color.parseColor( "#44f0f0f0" ) );
+        v.setBackgroundColor( Color.parseColor( "#44f0f0f0" ) );
         // Stations are loaded by county code, so a county must be chosen first.
         if( addressFinder.ttvXian.getTag() != null && addressFinder.ttvXian.getTag() != "" ) {
             // An empty pcsList triggers a request. Otherwise the cached list is shown again.

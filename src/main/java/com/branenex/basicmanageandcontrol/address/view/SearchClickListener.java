@@ -16,7 +16,7 @@ class SearchClickListener implements View.OnClickListener {
      * 提交搜索
      */
     @Override
-    public void onClick( View paramView ) {
+    public void onClick( View v ) {
         addressFinder.submitSearch();
     }
 }

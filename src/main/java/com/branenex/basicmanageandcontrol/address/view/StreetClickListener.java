@@ -13,9 +13,9 @@ class StreetClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick( View paramView ) {
+    public void onClick( View v ) {
         addressFinder.updateFieldVisibility();
-        paramView.setBackgroundColor( Color.parseColor( "#44f0f0f0" ) );
+        v.setBackgroundColor( Color.parseColor( "#44f0f0f0" ) );
         // Level 5 is loaded by the code held in the ttvXzjd tag.
         if( addressFinder.ttvXzjd.getTag() != null && addressFinder.ttvXzjd.getTag() != "" ) {
             // An empty jwhList is fetched. A filled one is shown without a request.

@@ -13,9 +13,9 @@ class SubdistrictClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick( View paramView ) {
+    public void onClick( View v ) {
         addressFinder.updateFieldVisibility();
-        paramView.setBackgroundColor( Color.parseColor( "#44f0f0f0" ) );
+        v.setBackgroundColor( Color.parseColor( "#44f0f0f0" ) );
         // Level 4 is loaded by the county code, not the station code.
         if( addressFinder.ttvXian.getTag() != null && addressFinder.ttvXian.getTag() != "" ) {
             // An empty xzjdList is fetched. A filled one is shown without a request.

@@ -243,16 +243,16 @@ public class RegisterActivity extends BaseActivity {
 		long total = 0;
 		String s;
 		try {
-			FileReader localFileReader = new FileReader("/proc/meminfo");
-			BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8192);
-			s = localBufferedReader.readLine();
+			FileReader fileReader = new FileReader("/proc/meminfo");
+			BufferedReader reader = new BufferedReader(fileReader, 8192);
+			s = reader.readLine();
 			String[] arrayOfString = s.split("\\s+");
 			for (String num : arrayOfString) {
 				Log.i(s, num + "\t");
 			}
 			// The 1024L literal makes the product a long, so sizes above 2 GB do not overflow int.
 			total = (Integer.valueOf(arrayOfString[1]).intValue()) * 1024L;// 获得系统总内存，单位是KB，乘以1024转换为Byte
-			localBufferedReader.close();
+			reader.close();
 		} catch (IOException e) {
 		}
 		return Formatter.formatFileSize(getBaseContext(), total);// Byte转换为KB或者MB，内存大小规格化

@@ -634,11 +634,11 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 		{
 			// Address picker result. The text is displayed, copied to addressValue, and the
 			// address code is kept in the view's tag.
-			Bundle localBundle = data.getExtras();
+			Bundle bundle = data.getExtras();
 			TextView addressText=(TextView)findViewById(R.id.address_qiye);
-			addressText.setText(localBundle.getString("xxdzvalue"));
-			addressValue = localBundle.getString("xxdzvalue");
-			addressText.setTag(localBundle.getString("xxdzcode"));
+			addressText.setText(bundle.getString("xxdzvalue"));
+			addressValue = bundle.getString("xxdzvalue");
+			addressText.setTag(bundle.getString("xxdzcode"));
 		}
 		else if(requestCode==190)
 		{

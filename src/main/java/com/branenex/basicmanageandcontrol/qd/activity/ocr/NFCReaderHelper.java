@@ -64,7 +64,7 @@ public class NFCReaderHelper {
 					}
 				}
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			result = false;
 		}
 

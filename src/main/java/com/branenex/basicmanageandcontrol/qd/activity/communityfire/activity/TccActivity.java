@@ -413,8 +413,8 @@ public class TccActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
                 .bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
-    public void Clear_image(View paramView) {
-        switch (paramView.getId()) {
+    public void Clear_image(View view) {
+        switch (view.getId()) {
             default: return;
             case R.id.image_clear1: {
                 imagePaths[0] = "";
@@ -476,20 +476,20 @@ public class TccActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
                 ((ImageView)findViewById(R.id.image_3)).setImageResource(R.drawable.addimage);
                 // Only the last slot's clear button hides itself, because nothing needs to shift
                 // after it.
-                paramView.setVisibility(View.GONE);
+                view.setVisibility(View.GONE);
                 image3.setTag("");
                 break;
             }
         }
     }
 
-    public void Select_image(View paramView) {
+    public void Select_image(View view) {
         // The tapped view, its slot index and its clear button are remembered here so that
         // onActivityResult knows which slot to fill.
-        selectedImage = ((ImageView)paramView);
-        switch (paramView.getId()) {
+        selectedImage = ((ImageView)view);
+        switch (view.getId()) {
             case R.id.image_1: {
-                ((RelativeLayout)paramView.getParent()).setVisibility(View.VISIBLE);
+                ((RelativeLayout)view.getParent()).setVisibility(View.VISIBLE);
                 selectedIndex = 0;
                 currentClearButton = (ImageView)findViewById(R.id.image_clear1);
                 break;

@@ -378,7 +378,7 @@ public class RegisterMqgActivity extends BaseActivity implements
 	 * ParamEncoder-encoded. Only "bg" mode appends the record id.
 	 */
 	void saveDetail(MqgBean bean) {
-		String paramString = gson.toJson(bean, MqgBean.class);
+		String json = gson.toJson(bean, MqgBean.class);
 		MqgListActivity.reloadFlag = 1;
 		MyApp.showProgress(this);
 		String feedbackUrl = "";
@@ -387,13 +387,13 @@ public class RegisterMqgActivity extends BaseActivity implements
 				feedbackUrl = AppConfig.URL
 						+ "mobile/wp/saveMqgDetail.do?" + "userId="
 						+ URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&jsonstr="
-						+ ParamEncoder.encode(URLEncoder.encode(paramString, "utf-8"))
+						+ ParamEncoder.encode(URLEncoder.encode(json, "utf-8"))
 						+ "&id=" + id;
 			} else {
 				feedbackUrl = AppConfig.URL
 						+ "mobile/wp/saveMqgDetail.do?" + "userId="
 						+ URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&jsonstr="
-						+ ParamEncoder.encode(URLEncoder.encode(paramString, "utf-8"));
+						+ ParamEncoder.encode(URLEncoder.encode(json, "utf-8"));
 			}
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
