@@ -71,9 +71,7 @@ public class ImageFileCache {
 	public static byte[] loadImage(String url) throws IOException {
 			String fileName =  StringHasher.hashHex(url);
 			// Yields null when nothing is cached for this URL.
-			byte[] buffer = readFile(sdcardRoot + cacheFolder, fileName+".png");
-			
-			return buffer;
+			return readFile(sdcardRoot + cacheFolder, fileName+".png");
 	}
 	
 	/**
@@ -169,7 +167,7 @@ public class ImageFileCache {
 		// Below API 23 permissions are granted at install, so the flag stays true there.
 		boolean permission = true;
 		// 检查存储读写权限
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			int re = context
 					.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
 			int re1 = context

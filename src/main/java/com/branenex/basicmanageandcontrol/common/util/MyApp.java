@@ -38,10 +38,10 @@ public class MyApp extends Application {
 	public static String version = "1.0";
 
 	/** Client for the app's requests; a = get, b = post. */
-	public static com.d.a.a.a_2 httpClient = new com.d.a.a.a_2();
+	public static com.loopj.android.http.AsyncHttpClient httpClient = new com.loopj.android.http.AsyncHttpClient();
 
 	/** Synchronous client, renewed with httpClient when the session ends. */
-	public static com.d.a.a.v syncHttpClient = new com.d.a.a.v();
+	public static com.loopj.android.http.SyncHttpClient syncHttpClient = new com.loopj.android.http.SyncHttpClient();
 
 	private static ProgressDialog progressDialog;
 
@@ -207,7 +207,7 @@ public class MyApp extends Application {
 		if (uri == null) {
 			return null;
 		}
-		if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, uri)) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, uri)) {
 			String docId = DocumentsContract.getDocumentId(uri);
 			String authority = uri.getAuthority();
 			if ("com.android.externalstorage.documents".equals(authority)) {

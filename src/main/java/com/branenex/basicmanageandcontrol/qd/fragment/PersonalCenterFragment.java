@@ -32,12 +32,12 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.b.a.a.NewbieGuide;
-import com.b.a.a.d.GuidePage;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
-import com.d.a.a.RequestParams;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.model.GuidePage;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.common.util.BitmapUtil;
@@ -81,9 +81,9 @@ public class PersonalCenterFragment extends Fragment {
 
 	PopupWindow photoPopup, updatePopup;
 	String appVersion = MyApp.version;
-	String sessionId = null;
+	String latestVersion = null;
 	private TextView realNameView;
-	long startTime, endTime;
+	long totalSize, downloadedSize;
 
 	Handler handler = new PersonalCenterHandler(this);
 	ScrollView contentScroll;
@@ -99,9 +99,9 @@ public class PersonalCenterFragment extends Fragment {
 		// The download goes to a fixed file name, so each download replaces the previous one.
 		// ApkDownloadHandler is given the folder path.
 		url = AppConfig.URL + "mobile/uploadApk/downloadApp.do?id=" + bbid;
-		com.c.a.HttpUtils httpUtils = new com.c.a.HttpUtils();
-		com.c.a.c.RequestParams requestParams = new com.c.a.c.RequestParams();
-		requestParams.addHeader("Cookie", "JSESSIONID=" + sessionId);
+		com.lidroid.xutils.HttpUtils httpUtils = new com.lidroid.xutils.HttpUtils();
+		com.lidroid.xutils.http.RequestParams requestParams = new com.lidroid.xutils.http.RequestParams();
+		requestParams.addHeader("Cookie", "JSESSIONID=" + latestVersion);
 		final String dirPath = Environment.getExternalStorageDirectory()
 				+ "/MyDownloadSJTLExtra/temp/";
 		File dirFile = new File(dirPath);
@@ -204,7 +204,7 @@ public class PersonalCenterFragment extends Fragment {
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		MyApp.httpClient.b(url, params,new ResultResponseHandler(this));
+		MyApp.httpClient.post(url, params,new ResultResponseHandler(this));
 	}
 
 	/**
@@ -235,7 +235,7 @@ public class PersonalCenterFragment extends Fragment {
 		// VersionCheckHandler.
 		MyApp.showProgress(getActivity());
 		String url = AppConfig.URL + "mobile/uploadApk/getAppVersion.do?";
-		MyApp.httpClient.a(url,new VersionCheckHandler(this));
+		MyApp.httpClient.get(url,new VersionCheckHandler(this));
 	}
 
 	/**
@@ -281,7 +281,7 @@ public class PersonalCenterFragment extends Fragment {
 				.addGuidePage(GuidePage.newInstance()
 						.addHighLight(contributionLayout)
 						.setLayoutRes(R.layout.view_guide_simple)
-						.setOnLayoutInflatedListener(new GuideViewCallback(this))).he();
+						.setOnLayoutInflatedListener(new GuideViewCallback(this))).show();
 	}
 
 	private void loadDlrtxInfo() {
@@ -293,7 +293,7 @@ public class PersonalCenterFragment extends Fragment {
 		} catch (UnsupportedEncodingException e3) {
 			e3.printStackTrace();
 		}
-		MyApp.httpClient.a(url,new ProfileHandler(this));
+		MyApp.httpClient.get(url,new ProfileHandler(this));
 	}
 
 	final void showRealNameAuthDialog() {
@@ -325,7 +325,7 @@ public class PersonalCenterFragment extends Fragment {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url,new PointsLevelHandler(this));
+		MyApp.httpClient.get(url,new PointsLevelHandler(this));
 	}
 
 	/**
@@ -334,13 +334,13 @@ public class PersonalCenterFragment extends Fragment {
 	 */
 	private void initImageOptions(Context context) {
 		imageOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.touxiang)
-				.bG(R.drawable.touxiang)
+				.showImageOnLoading(R.drawable.touxiang)
+				.showImageForEmptyUri(R.drawable.touxiang)
 				.imageScaleType(ImageScaleType.EXACTLY)
-				.bH(R.drawable.touxiang)
-				.V(true)
-				.W(true)
-				.X(true)
+				.showImageOnFail(R.drawable.touxiang)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 

@@ -10,15 +10,15 @@ import org.json.JSONObject;
 /**
  * 只在返回状态失败时提示信息的回调接口
  */
-class ResultResponseHandler extends com.d.a.a.f {
+class ResultResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     ResultResponseHandler(PersonalCenterFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
-        String getstr = new String(arg2);
+        String getstr = new String(responseBody);
         if (!getstr.equals("")) {
             try {
                 JSONObject jsresult = new JSONObject(getstr);
@@ -37,7 +37,7 @@ class ResultResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 

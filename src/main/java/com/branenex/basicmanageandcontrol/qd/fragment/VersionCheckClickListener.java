@@ -14,11 +14,11 @@ class VersionCheckClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Uses the same URL as checkVersion. The progress shown here is dismissed by
         // VersionCheckResponseHandler on both success and failure.
         MyApp.showProgress(fragment.getActivity());
         String url = AppConfig.URL + "mobile/uploadApk/getAppVersion.do?";
-        MyApp.httpClient.a(url, new VersionCheckResponseHandler(this));
+        MyApp.httpClient.get(url, new VersionCheckResponseHandler(this));
     }
 }

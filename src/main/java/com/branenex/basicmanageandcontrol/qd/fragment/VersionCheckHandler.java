@@ -10,15 +10,15 @@ import org.json.JSONObject;
 /**
  * 版本检查的回调处理
  */
-class VersionCheckHandler extends com.d.a.a.f {
+class VersionCheckHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     VersionCheckHandler(PersonalCenterFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
-        String getstr = new String(arg2);
+        String getstr = new String(responseBody);
         if (getstr.equals("")) {
             ToastUtil.showToast("连接服务器失败");
         } else {
@@ -27,8 +27,8 @@ class VersionCheckHandler extends com.d.a.a.f {
                 int statusint = jsresult.getInt("status");
                 if (statusint == 0) {
                     JSONObject obj = jsresult.getJSONObject("obj");
-                    this.fragment.sessionId = obj.getString("bbh");
-                    if (this.fragment.sessionId.equals(this.fragment.appVersion)) {
+                    this.fragment.latestVersion = obj.getString("bbh");
+                    if (this.fragment.latestVersion.equals(this.fragment.appVersion)) {
                         ToastUtil.showToast("当前版本已是最新版本");
                     } else {
                         final String id = obj.getString("id");
@@ -47,7 +47,7 @@ class VersionCheckHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
     }
 

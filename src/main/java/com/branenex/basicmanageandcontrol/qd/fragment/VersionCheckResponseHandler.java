@@ -9,7 +9,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class VersionCheckResponseHandler extends com.d.a.a.f {
+class VersionCheckResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final VersionCheckClickListener outerListener;
 
     VersionCheckResponseHandler(VersionCheckClickListener outerListener) {
@@ -17,7 +17,7 @@ class VersionCheckResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] header, byte[] binaryData) {
+    public void onSuccess(int i, Header[] header, byte[] binaryData) {
         MyApp.dismissProgress();
         String result = new String(binaryData);
         // An empty body is treated as a failed connection.
@@ -30,11 +30,11 @@ class VersionCheckResponseHandler extends com.d.a.a.f {
             // Only status 0 reads obj and bbh. Any other status shows the server's msg.
             if (j.getInt("status") == 0) {
                 JSONObject j1 = j.getJSONObject("obj");
-                outerListener.fragment.sessionId = j1.getString("bbh")
+                outerListener.fragment.latestVersion = j1.getString("bbh")
                         .toString();
                 // Versions are compared as exact strings, so any difference, older or newer, opens
                 // the update popup.
-                if (outerListener.fragment.sessionId
+                if (outerListener.fragment.latestVersion
                         .equals(outerListener.fragment.appVersion)) {
                     ToastUtil.show("当前版本为:" + j1.getString("bbh").toString()
                             + ",已是最新版本");
@@ -54,8 +54,8 @@ class VersionCheckResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] header, byte[] bs,
-                                  Throwable arg3) {
+    public void onFailure(int i, Header[] header, byte[] bs,
+                                  Throwable error) {
         // A failure only closes the progress dialog and shows no message.
         MyApp.dismissProgress();
     }

@@ -8,6 +8,7 @@ import android.os.CountDownTimer;
 import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.view.MotionEvent;
+import android.view.Window;
 
 import cn.aiqy.util.InitialEnv;
 
@@ -86,14 +87,14 @@ public abstract class BaseActivity extends cn.feng.skin.manager.base.BaseActivit
 
   @Override
   public boolean dispatchTouchEvent(MotionEvent motionEvent) {
-    // ACTION_DOWN (0) stops the countdown and ACTION_UP (1) restarts it, so it only runs while no
+    // ACTION_DOWN stops the countdown and ACTION_UP restarts it, so it only runs while no
     // finger is down. Every event still reaches super.
     switch(motionEvent.getAction()) {
-      case 0:
+      case MotionEvent.ACTION_DOWN:
         if (this.countDownTimer != null)
           this.countDownTimer.cancel();
         break;
-      case 1:
+      case MotionEvent.ACTION_UP:
         restartIdleTimer();
         break;
       default:
@@ -132,9 +133,9 @@ public abstract class BaseActivity extends cn.feng.skin.manager.base.BaseActivit
 
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // 1 is FEATURE_NO_TITLE and must precede initLayout, where subclasses call setContentView.
+    // FEATURE_NO_TITLE must precede initLayout, where subclasses call setContentView.
     // context is set before the init methods run, and views must exist before listeners attach.
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     this.context = this;
     initLayout();
     initViews();

@@ -1,5 +1,6 @@
 package com.branenex.basicmanageandcontrol.registry.activity;
 
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,11 +26,11 @@ public class Caiji2Activity extends BaseActivity
   private Integer defaultIndex = Integer.valueOf(0);
 
   private void loadUnitStatistics() {
-    com.d.a.a.r params = new com.d.a.a.r();
+    com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
     params.put("userId", MyApp.getSavedValue("logincode"));
     // Sends the saved "ssdw" value as zagldwbm together with the user id.
     params.put("zagldwbm", MyApp.getSavedValue("ssdw"));
-    MyApp.httpClient.b(AppConfig.URL + "mobile/tj/" + "qyyztj.do", params, new Caiji2ResponseHandler(this));
+    MyApp.httpClient.post(AppConfig.URL + "mobile/tj/" + "qyyztj.do", params, new Caiji2ResponseHandler(this));
   }
 
   public void initLayout() {
@@ -40,7 +41,7 @@ public class Caiji2Activity extends BaseActivity
 
   public void initViews() {
     this.backButton = ((ImageButton)findViewById(R.id.head_back));
-    this.backButton.setVisibility(0);
+    this.backButton.setVisibility(View.VISIBLE);
     this.titleText = ((TextView)findViewById(R.id.head_title));
     this.titleText.setText("统计");
     this.caijiList = new ArrayList<CaijiBean>();

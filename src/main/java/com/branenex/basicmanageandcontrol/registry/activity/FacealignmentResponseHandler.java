@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * 查询人员Handler
  */
-class FacealignmentResponseHandler extends com.d.a.a.f {
+class FacealignmentResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     FacealignmentActivity facealignmentActivity;
 
@@ -27,10 +27,10 @@ class FacealignmentResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Progress is hidden first, so it closes on every path, including parse errors.
         MyApp.hideProgress();
-        String result = new String(arg2);
+        String result = new String(responseBody);
         // An empty body is treated as a connection failure.
         if (result.equals("")) {
             ToastUtil.showToast("连接服务器失败");
@@ -42,8 +42,8 @@ class FacealignmentResponseHandler extends com.d.a.a.f {
                 MyApp.putString("password", "");
                 MyApp.putString("savepass", "no");
                 MyApp.putString("autologin", "no");
-                MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.syncHttpClient = new com.d.a.a.v();
+                MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+                MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
 
                 Intent intent = new Intent();
                 intent.setClass(facealignmentActivity, LoginActivity.class);
@@ -87,7 +87,7 @@ class FacealignmentResponseHandler extends com.d.a.a.f {
      * This overload only hides the progress; no message is shown.
      */
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.hideProgress();
     }
 }

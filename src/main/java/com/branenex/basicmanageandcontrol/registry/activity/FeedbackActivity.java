@@ -4,10 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,7 +95,7 @@ public class FeedbackActivity extends BaseActivity {
             e.printStackTrace();
         }
         String url = AppConfig.URL + "mobile/feedback/addFeedback.do";
-        MyApp.httpClient.b(url, params, new FeedbackResponseHandler(this));
+        MyApp.httpClient.post(url, params, new FeedbackResponseHandler(this));
     }
 
     /**
@@ -120,7 +122,7 @@ public class FeedbackActivity extends BaseActivity {
         }
         if (array.length() == 0)
             return false;
-        MyApp.httpClient.b(AppConfig.URL + "mobile/zp/add.do", params, new FeedbackResponseHandler(this));
+        MyApp.httpClient.post(AppConfig.URL + "mobile/zp/add.do", params, new FeedbackResponseHandler(this));
         return true;
     }
 
@@ -233,7 +235,7 @@ public class FeedbackActivity extends BaseActivity {
                 this.currentClearButton = (ImageView) findViewById(R.id.image_clear3);
                 break;
         }
-        this.imageSelectPopup.showAtLocation(contentInput, 17, 0, 0);
+        this.imageSelectPopup.showAtLocation(contentInput, Gravity.CENTER, 0, 0);
     }
 
     @Override
@@ -265,7 +267,7 @@ public class FeedbackActivity extends BaseActivity {
         popupView.findViewById(R.id.button02).setOnClickListener(new FeedbackPictureClickListener(this, 2));
         imageSelectPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT);
-        imageSelectPopup.setBackgroundDrawable(new ColorDrawable(0));
+        imageSelectPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         imageSelectPopup.setAnimationStyle(R.style.AppBaseTheme);
         imageSelectPopup.setFocusable(true);
     }

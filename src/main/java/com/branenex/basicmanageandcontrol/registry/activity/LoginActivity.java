@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -17,6 +18,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -62,9 +64,9 @@ public class LoginActivity extends BaseActivity {
     NotificationManager notificationManager;
     Notification downloadNotification;
     private TextView versionText;
-    long lastTapTime;
+    long totalSize;
 
-    long lastBackTime;
+    long downloadedSize;
     /**
      * 实名认证按钮布局
      */
@@ -79,17 +81,17 @@ public class LoginActivity extends BaseActivity {
     PopupWindow updatePopup;
 
     Marker downloadCallback = new LoginDownloadCallback(this);
-    String sessionId = null;
-    String pendingToken = null;
+    String latestVersion = null;
+    String latestVersionId = null;
     /*重新登录标志*/
     private String reLoginFlag = "0";
     Handler handler = new LoginDownloadProgressHandler(this);
 
     void downloadApk(String id) {
         String url = AppConfig.URL + "mobile/uploadApk/downloadApp.do?id=" + id;
-        com.c.a.a_2 httpd = new com.c.a.a_2();
-        com.c.a.c.d httpRange = new com.c.a.c.d();
-        httpRange.addHeader("Cookie", "JSESSIONID=" + sessionId);
+        com.lidroid.xutils.HttpUtils httpUtils = new com.lidroid.xutils.HttpUtils();
+        com.lidroid.xutils.http.RequestParams requestParams = new com.lidroid.xutils.http.RequestParams();
+        requestParams.addHeader("Cookie", "JSESSIONID=" + latestVersion);
         String dir = Environment.getExternalStorageDirectory() + "/MyDownloadSJTLExtra/temp/";
         File file = new File(dir);
         if (!file.exists()) {
@@ -97,7 +99,7 @@ public class LoginActivity extends BaseActivity {
         }
         String target = dir + "BasicManageAndControl.apk";
 
-        httpd.a(url, target, httpRange, new ApkDownloadCallback(this, dir));
+        httpUtils.download(url, target, requestParams, new ApkDownloadCallback(this, dir));
     }
 
     void installApk(String target) {
@@ -135,7 +137,7 @@ public class LoginActivity extends BaseActivity {
         }
 
         @Override
-        public void afterTextChanged(Editable arg0) {
+        public void afterTextChanged(Editable s) {
 
         }
 
@@ -162,7 +164,7 @@ public class LoginActivity extends BaseActivity {
         MyApp.prepareRequest(context);
         String url = AppConfig.URL + "api/";
 
-        com.d.a.a.r params = new com.d.a.a.r();
+        com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
         params.put("action", "loginNew");
 
         if (password.equals("")) {
@@ -179,7 +181,7 @@ public class LoginActivity extends BaseActivity {
             e.printStackTrace();
         }
         params.put("password", URLEncoder.encode(ParamEncoder.encode(password), "utf-8"));
-        MyApp.httpClient.b(url + "userInfo.do", params, new LoginResponseCallback(this, password));
+        MyApp.httpClient.post(url + "userInfo.do", params, new LoginResponseCallback(this, password));
     }
 
 
@@ -204,7 +206,7 @@ public class LoginActivity extends BaseActivity {
     private void checkAppVersion() {
         MyApp.prepareRequest(this);
         String url = AppConfig.URL + "mobile/uploadApk/getAppVersion.do?";
-        MyApp.httpClient.a(url, new LoginVersionCheckCallback(this));
+        MyApp.httpClient.get(url, new LoginVersionCheckCallback(this));
     }
 
     private void initNotification() {
@@ -225,8 +227,8 @@ public class LoginActivity extends BaseActivity {
         TextView bt2 = (TextView) updateDialog.findViewById(R.id.button02);
         bt1.setOnClickListener(new LoginLaterDownloadClickListener(this));
         bt2.setOnClickListener(new LoginNowDownloadClickListener(this));
-        updatePopup = new PopupWindow(updateDialog, -2, -2);
-        updatePopup.setBackgroundDrawable(new ColorDrawable(0));
+        updatePopup = new PopupWindow(updateDialog, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        updatePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         updatePopup.setAnimationStyle(R.style.AppBaseTheme);
         updatePopup.setFocusable(true);
     }
@@ -236,17 +238,17 @@ public class LoginActivity extends BaseActivity {
 
         // load the mz dictionary
         String mzURL = url + "dictionary.do?action=getDrop" + "&dropname=SQJW_MZ";
-        MyApp.httpClient.a(mzURL, new LoginMinzuDataCallback(this));
+        MyApp.httpClient.get(mzURL, new LoginMinzuDataCallback(this));
     }
 
     private void uploadFile(File file) {
         String url = AppConfig.URL + "mobile/uploadApk/upload2.do?";
 
-        com.d.a.a.r params = new com.d.a.a.r();
+        com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
         params.put("uploadFileName", file.getName());
         params.put("upload", MyApp.readFile(file));
 
-        MyApp.httpClient.b(url, params, new CrashUploadResponseHandler(this, file));
+        MyApp.httpClient.post(url, params, new CrashUploadResponseHandler(this, file));
     }
 
     @Override
@@ -390,7 +392,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void uploadDeviceInfo() {
-        com.d.a.a.r params = new com.d.a.a.r();
+        com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
         try {
             params.put("loginCode",
                     URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
@@ -409,7 +411,7 @@ public class LoginActivity extends BaseActivity {
         String url = AppConfig.URL + "mobile/uploadApk/saveDwxx.do?";
 
         MyApp.httpClient
-                .a(url, params, new EmptyResponseHandler(this));
+                .get(url, params, new EmptyResponseHandler(this));
     }
 
     @Override

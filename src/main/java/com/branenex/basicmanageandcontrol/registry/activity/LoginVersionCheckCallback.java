@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * <p> 描述: 获取服务器的APP版本信息回调函数</p>
  */
-class LoginVersionCheckCallback extends com.d.a.a.f
+class LoginVersionCheckCallback extends com.loopj.android.http.AsyncHttpResponseHandler
 {
     final LoginActivity activity;
 
@@ -22,7 +22,7 @@ class LoginVersionCheckCallback extends com.d.a.a.f
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody)
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
     {
         MyApp.dismissProgressDialog();
         String str = new String(responseBody);
@@ -45,16 +45,16 @@ class LoginVersionCheckCallback extends com.d.a.a.f
                     ToastUtil.showHint("成功");
                     JSONObject objectData = jsonObject.getJSONObject("obj");
 
-                    activity.sessionId = objectData.getString("bbh").toString();
+                    activity.latestVersion = objectData.getString("bbh").toString();
 
                     // 与当前应用的版本号比较
-                    if (activity.sessionId.equals(activity.appVersion))
+                    if (activity.latestVersion.equals(activity.appVersion))
                     {
                         ToastUtil.showToast("当前版本已是最新版本");
                     }
                     else
                     {
-                        activity.pendingToken = objectData.getString("id")
+                        activity.latestVersionId = objectData.getString("id")
                             .toString();
 
                         // 显示pop
@@ -79,7 +79,7 @@ class LoginVersionCheckCallback extends com.d.a.a.f
     }
 
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onFailure(int statusCode, Header[] headers,
         byte[] responseBody,
         Throwable error)
     {

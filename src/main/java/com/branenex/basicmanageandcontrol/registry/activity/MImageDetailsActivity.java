@@ -15,7 +15,6 @@ import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.common.util.HttpDownloader;
 import com.branenex.basicmanageandcontrol.common.util.ImageFileCache;
@@ -33,7 +32,7 @@ public class MImageDetailsActivity extends Activity implements ViewPager.OnPageC
     static Context activityContext;
     Handler handler = new Handler();
     private boolean hasLoaded = false;
-    protected d_2 imageLoader = d_2.lW();
+    protected com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
     public static HashMap<String, Bitmap> bitmapCache = new HashMap<>();
     private String[] imageUrls;
     private TextView pageIndexText;
@@ -44,18 +43,18 @@ public class MImageDetailsActivity extends Activity implements ViewPager.OnPageC
 
 
     @Override
-    public void onPageSelected(int arg0) {
-        pageIndexText.setText((arg0 + 1) + "/" + imageUrls.length);
+    public void onPageSelected(int position) {
+        pageIndexText.setText((position + 1) + "/" + imageUrls.length);
     }
 
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -94,11 +93,9 @@ public class MImageDetailsActivity extends Activity implements ViewPager.OnPageC
             URL url = new URL(strUrl);
             HttpURLConnection con = (HttpURLConnection) url.openConnection();
 
-            if (con.getResponseCode() == 200) {
+            if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream is = con.getInputStream();
-                Bitmap bitmap = BitmapFactory.decodeStream(is);
-
-                return bitmap;
+                return BitmapFactory.decodeStream(is);
             } else {
                 return null;
             }
@@ -133,8 +130,8 @@ public class MImageDetailsActivity extends Activity implements ViewPager.OnPageC
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 

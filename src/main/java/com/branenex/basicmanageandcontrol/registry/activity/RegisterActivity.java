@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -31,7 +32,7 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.bean.AddressBean;
 import com.branenex.basicmanageandcontrol.dialog.PoliceRegionPickerListener;
@@ -136,12 +137,12 @@ public class RegisterActivity extends BaseActivity {
 	 * Adds the device, SIM and system strings built by collectDeviceInfo to the caller's params.
 	 * collectDeviceInfo must have run first, or these values are null.
 	 */
-	final void uploadUserInfo(r params) {
+	final void uploadUserInfo(RequestParams params) {
 		MyApp.showProgress(this);
 		params.put("sbjbxx", deviceInfo);
 		params.put("sbyysxx", simInfo);
 		params.put("sbyjxx", systemInfo);
-		MyApp.httpClient.b(AppConfig.URL + "api/userInfo.do", params,
+		MyApp.httpClient.post(AppConfig.URL + "api/userInfo.do", params,
 				new SignupSuccessResponseHandler(this));
 	}
 
@@ -176,7 +177,7 @@ public class RegisterActivity extends BaseActivity {
 	 */
 	final void checkUserExists(String type, String content) {
 		MyApp.showProgress(RegisterActivity.this);
-		r params = new r();
+		RequestParams params = new RequestParams();
 		// The "mjjh" type uses its own action; any other type uses the general one. In both cases
 		// the URL-encoded content is sent under the key named by type.
 		if (TextUtils.equals("mjjh", type)) {
@@ -189,7 +190,7 @@ public class RegisterActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(AppConfig.URL + "api/userInfo.do", params,
+		MyApp.httpClient.post(AppConfig.URL + "api/userInfo.do", params,
 				new MessageOnlyResponseHandler(this));
 	}
 
@@ -198,7 +199,7 @@ public class RegisterActivity extends BaseActivity {
 	 * second request while this one is pending.
 	 */
 	final void sendVerifyCode(String phoneno, String code) {
-		r params = new r();
+		RequestParams params = new RequestParams();
 		sendCodeView.setTextColor(getResources().getColor(R.color.cfyzm));
 		sendCodeView.setClickable(false);
 		String url = AppConfig.URL + "api/userInfo.do?";
@@ -211,25 +212,25 @@ public class RegisterActivity extends BaseActivity {
 			e1.printStackTrace();
 		}
 
-		MyApp.httpClient.b(url, params, new GetVerifyCodeResponseHandler(this));
+		MyApp.httpClient.post(url, params, new GetVerifyCodeResponseHandler(this));
 	}
 
 	PopupWindow picPopup;
 
 	// 创建选择相机、相册的popup
 	private void showPicPopup() {
-		View view2 = LayoutInflater.from(context).inflate(R.layout.dialog_picsc,
+		View popupView = LayoutInflater.from(context).inflate(R.layout.dialog_picsc,
 				null);
-		TextView btn01 = (TextView) view2.findViewById(R.id.button01);
-		TextView btn02 = (TextView) view2.findViewById(R.id.button02);
+		TextView btn01 = (TextView) popupView.findViewById(R.id.button01);
+		TextView btn02 = (TextView) popupView.findViewById(R.id.button02);
 		btn01.setOnClickListener(new TakePhotoClickListener(this));
 		btn02.setOnClickListener(new PickFromAlbumClickListener(this));
 
-		picPopup = new PopupWindow(view2, LinearLayout.LayoutParams.WRAP_CONTENT,
+		picPopup = new PopupWindow(popupView, LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		// The popup gets a transparent background drawable, and setFocusable lets it take focus so
 		// the back key can dismiss it.
-		picPopup.setBackgroundDrawable(new ColorDrawable(0));
+		picPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picPopup.setAnimationStyle(R.style.AppBaseTheme);
 		picPopup.setFocusable(true);
 	}
@@ -242,16 +243,16 @@ public class RegisterActivity extends BaseActivity {
 		long total = 0;
 		String s;
 		try {
-			FileReader localFileReader = new FileReader("/proc/meminfo");
-			BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8192);
-			s = localBufferedReader.readLine();
+			FileReader fileReader = new FileReader("/proc/meminfo");
+			BufferedReader reader = new BufferedReader(fileReader, 8192);
+			s = reader.readLine();
 			String[] arrayOfString = s.split("\\s+");
 			for (String num : arrayOfString) {
 				Log.i(s, num + "\t");
 			}
 			// The 1024L literal makes the product a long, so sizes above 2 GB do not overflow int.
 			total = (Integer.valueOf(arrayOfString[1]).intValue()) * 1024L;// 获得系统总内存，单位是KB，乘以1024转换为Byte
-			localBufferedReader.close();
+			reader.close();
 		} catch (IOException e) {
 		}
 		return Formatter.formatFileSize(getBaseContext(), total);// Byte转换为KB或者MB，内存大小规格化
@@ -597,7 +598,7 @@ public class RegisterActivity extends BaseActivity {
 	protected void uploadFrontPic() {
 		MyApp.showProgress(this);
 		String url = AppConfig.URL + "mobile/zp/add.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 
 		try {
@@ -637,7 +638,7 @@ public class RegisterActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.b(url, params, new SignupFailureMessageHandler(RegisterActivity.this));
+		MyApp.httpClient.post(url, params, new SignupFailureMessageHandler(RegisterActivity.this));
 	}
 
 	/**
@@ -647,7 +648,7 @@ public class RegisterActivity extends BaseActivity {
 	protected void uploadBackPic() {
 		MyApp.showProgress(this);
 		String url = AppConfig.URL + "mobile/zp/add.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 
 		try {
@@ -683,7 +684,7 @@ public class RegisterActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.b(url, params, new SignupFailureMessageHandler2(RegisterActivity.this));
+		MyApp.httpClient.post(url, params, new SignupFailureMessageHandler2(RegisterActivity.this));
 	}
 
 	@Override

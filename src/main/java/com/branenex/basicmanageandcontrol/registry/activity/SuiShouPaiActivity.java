@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -22,10 +23,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.RequestParams;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
@@ -217,7 +218,7 @@ public class SuiShouPaiActivity extends BaseActivity implements
 				"SuiShouPaiActivity", "小助手"));
 		// A null extra becomes "", so the later flag.equals("bg") and the id concatenation never
 		// see null.
-		imageLoader = ImageLoader.lW();
+		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
 		flag = getIntent().getStringExtra("flag");
 		id = getIntent().getStringExtra("id");
@@ -349,7 +350,7 @@ public class SuiShouPaiActivity extends BaseActivity implements
 		int popupH = ViewGroup.LayoutParams.WRAP_CONTENT;
 		// 生成一个popupwindow
 		pickPopup = new PopupWindow(popupV, popupW, popupH);
-		pickPopup.setBackgroundDrawable(new ColorDrawable(0)); // 点击外面的控件也可以使得PopUpWindow dimiss
+		pickPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); // 点击外面的控件也可以使得PopUpWindow dimiss
 		pickPopup.setAnimationStyle(R.style.AppBaseTheme); // 设置动画效果
 		pickPopup.setFocusable(true); // 点击返回键也可以使得PopUpWindow dimiss了，如果不设置，就是按返回键也不会关闭
 	}
@@ -489,7 +490,7 @@ public class SuiShouPaiActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(urlString, new DetailResponseHandler(this));
+		MyApp.httpClient.get(urlString, new DetailResponseHandler(this));
 	}
 
 	final void cancelTask() {
@@ -505,7 +506,7 @@ public class SuiShouPaiActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		String urlString = AppConfig.URL + "mobile/ssp/logoffSjsw.do";
-		MyApp.httpClient.b(urlString, params, new NavigateListResponseHandler(this));
+		MyApp.httpClient.post(urlString, params, new NavigateListResponseHandler(this));
 	}
 
 	void submitRecord(com.loopj.android.http.RequestParams params) {
@@ -517,7 +518,7 @@ public class SuiShouPaiActivity extends BaseActivity implements
 		} else {
 			MyApp.showLoading(this);
 			String urlString = AppConfig.URL + "mobile/ssp/addSjsw.do";
-			MyApp.httpClient.b(urlString, params, new IdResponseHandler(this));
+			MyApp.httpClient.post(urlString, params, new IdResponseHandler(this));
 		}
 	}
 
@@ -527,7 +528,7 @@ public class SuiShouPaiActivity extends BaseActivity implements
 		params.put("slr", MyApp.getPreference("logincode"));
 		params.put("xxycl", "2");
 		String urlString = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(urlString, params, new TaskListResponseHandler(this));
+		MyApp.httpClient.post(urlString, params, new TaskListResponseHandler(this));
 	}
 
 	final void uploadImages() {
@@ -580,7 +581,7 @@ public class SuiShouPaiActivity extends BaseActivity implements
 			e1.printStackTrace();
 		}
 
-		MyApp.httpClient.b(urlString, params, new FinishResponseHandler(this));
+		MyApp.httpClient.post(urlString, params, new FinishResponseHandler(this));
 	}
 
 	@Override
@@ -686,15 +687,15 @@ public class SuiShouPaiActivity extends BaseActivity implements
 	private void initImageOptions(Context context) {
 		// 使用DisplayImageOptions.Builder()创建DisplayImageOptions
 		displayOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.ssp_pic)
-				.bG(R.drawable.ssp_pic)
+				.showImageOnLoading(R.drawable.ssp_pic)
+				.showImageForEmptyUri(R.drawable.ssp_pic)
 				.imageScaleType(ImageScaleType.EXACTLY)
-				.bH(R.drawable.ssp_pic)
-				.V(true)
-				.W(true)
-				.X(true)
+				.showImageOnFail(R.drawable.ssp_pic)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
 				.bitmapConfig(Bitmap.Config.RGB_565) // 保存的每张图片占用的内存
-				.lV(); // 创建配置过得DisplayImageOption对象
+				.build(); // 创建配置过得DisplayImageOption对象
 	}
 
 }

@@ -1,18 +1,20 @@
 package com.branenex.basicmanageandcontrol.registry.activity;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import org.apache.http.Header;
 
 /**
  * Fills the task list on SuiShouPaiActivity from a TaskBean parsed with Gson.
  */
-class TaskListResponseHandler extends f {
+class TaskListResponseHandler extends AsyncHttpResponseHandler {
     final SuiShouPaiActivity suiShouPaiActivity;
 
     TaskListResponseHandler(SuiShouPaiActivity activity) {
@@ -20,7 +22,7 @@ class TaskListResponseHandler extends f {
     }
 
     @Override
-    public void a(int stateCode, Header[] headers, byte[] bytes) {
+    public void onSuccess(int stateCode, Header[] headers, byte[] bytes) {
         String json = new String(bytes);
         if (json.equals("")) {
             ToastUtil.showToast("连接服务器失败");
@@ -38,7 +40,7 @@ class TaskListResponseHandler extends f {
             // With an empty list, the server's msg is shown and the task layout's visibility is
             // left unchanged.
             if (bean.list.size() != 0) {
-                this.suiShouPaiActivity.taskLayout.setVisibility(0);
+                this.suiShouPaiActivity.taskLayout.setVisibility(View.VISIBLE);
                 // tasks and taskNames are cleared before refilling, so repeated replies do not
                 // duplicate entries in them.
                 this.suiShouPaiActivity.tasks.clear();
@@ -58,7 +60,7 @@ class TaskListResponseHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoading();
     }
 }

@@ -1,9 +1,11 @@
 package com.branenex.basicmanageandcontrol.registry.activity;
 
+import android.view.View;
+
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to the verification-code request on the retrieve-password screen.
  */
-class VerifyCodeResponseHandler extends f {
+class VerifyCodeResponseHandler extends AsyncHttpResponseHandler {
     final RetrievePassActivity retrievePassActivity;
 
     VerifyCodeResponseHandler(RetrievePassActivity activity) {
@@ -19,7 +21,7 @@ class VerifyCodeResponseHandler extends f {
     }
 
     @Override
-    public void a(int stateCode, Header[] headers, byte[] bytes) {
+    public void onSuccess(int stateCode, Header[] headers, byte[] bytes) {
         // Loading is dismissed first, so it closes on every outcome, including empty or malformed
         // replies.
         MyApp.dismissLoading();
@@ -33,8 +35,8 @@ class VerifyCodeResponseHandler extends f {
             // Status 0 means the code was sent. Any other status shows the server's msg.
             if (jsonObject.getInt("status") == 0) {
                 ToastUtil.showSuccessToast("验证码已发送至您的手机号");
-                // 0 is View.VISIBLE. The code field appears together with the countdown.
-                this.retrievePassActivity.phoneCodeView.setVisibility(0);
+                // The code field appears together with the countdown.
+                this.retrievePassActivity.phoneCodeView.setVisibility(View.VISIBLE);
                 this.retrievePassActivity.countDownTimer2.start();
                 return;
             }
@@ -49,7 +51,7 @@ class VerifyCodeResponseHandler extends f {
      * On the failure path the loading indicator is closed and no message is shown.
      */
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoading();
     }
 }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.bean.AddressBean;
 import com.branenex.basicmanageandcontrol.dialog.PoliceRegionPickerListener;
@@ -456,7 +457,7 @@ public class WsxxActivity extends BaseActivity {
 		params.put("sbjbxx", deviceInfo);
 		params.put("sbyysxx", operatorInfo);
 		params.put("sbyjxx", hardwareInfo);
-		MyApp.httpClient.b(AppConfig.URL + "api/userInfo.do", params, new SubmitResponseHandler(this));
+		MyApp.httpClient.post(AppConfig.URL + "api/userInfo.do", params, new SubmitResponseHandler(this));
 	}
 
 	/**
@@ -467,7 +468,7 @@ public class WsxxActivity extends BaseActivity {
 	 */
 	final void checkUserExists(String key, String value) {
 		MyApp.showLoading(this);
-		r params = new r();
+		RequestParams params = new RequestParams();
 		// Only the key "mjjh" uses the isExistUserInfosByMjjh action. Every other key uses
 		// isExistUserInfos.
 		if (TextUtils.equals("mjjh", key)) {
@@ -482,7 +483,7 @@ public class WsxxActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(AppConfig.URL + "api/userInfo.do", params, new MessageResponseHandler(this));
+		MyApp.httpClient.post(AppConfig.URL + "api/userInfo.do", params, new MessageResponseHandler(this));
 	}
 
 	/**
@@ -499,7 +500,7 @@ public class WsxxActivity extends BaseActivity {
 		picPopup = new PopupWindow(view, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// A background drawable, transparent here, lets the popup close on a touch outside it.
 		// Focusable lets it take the back key.
-		picPopup.setBackgroundDrawable(new ColorDrawable(0));
+		picPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picPopup.setAnimationStyle(R.style.AppBaseTheme);// 设置一个动画
 		picPopup.setFocusable(true);
 	}
@@ -516,7 +517,7 @@ public class WsxxActivity extends BaseActivity {
 		mb02.setOnClickListener(new NfcLaunchClickListener(this));
 
 		verifyPopup = new PopupWindow(view, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		verifyPopup.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup.setAnimationStyle(R.style.AppBaseTheme);// 设置一个动画
 		verifyPopup.setFocusable(true);
 	}
@@ -537,7 +538,7 @@ public class WsxxActivity extends BaseActivity {
 	protected void uploadIdCardFront() {
 		MyApp.showLoading(this);
 		String URL = AppConfig.URL + "mobile/zp/add.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 
 		try {
@@ -574,7 +575,7 @@ public class WsxxActivity extends BaseActivity {
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			MyApp.httpClient.b(URL, params, new StatusCheckResponseHandler(this));
+			MyApp.httpClient.post(URL, params, new StatusCheckResponseHandler(this));
 		}
 	}
 
@@ -585,7 +586,7 @@ public class WsxxActivity extends BaseActivity {
 
 		MyApp.showLoading(this);
 		String URL = AppConfig.URL + "mobile/zp/add.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 
 		try {
@@ -615,7 +616,7 @@ public class WsxxActivity extends BaseActivity {
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			MyApp.httpClient.b(URL, params, new ReplyStatusResponseHandler(this));
+			MyApp.httpClient.post(URL, params, new ReplyStatusResponseHandler(this));
 		}
 
 	}

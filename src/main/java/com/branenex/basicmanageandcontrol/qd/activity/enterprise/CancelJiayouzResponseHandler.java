@@ -1,5 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
+import android.app.Activity;
+
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -10,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Handles the cancel response for CancelJiayouzActivity.
  */
-class CancelJiayouzResponseHandler extends com.d.a.a.f {
+class CancelJiayouzResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final CancelJiayouzActivity activity;
 
     CancelJiayouzResponseHandler(CancelJiayouzActivity activity) {
@@ -18,7 +20,7 @@ class CancelJiayouzResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         String body = new String(responseBody);
         // An empty body is reported as "failed to connect to server".
@@ -30,9 +32,9 @@ class CancelJiayouzResponseHandler extends com.d.a.a.f {
             JSONObject json = new JSONObject(body);
             if (json.getInt("status") == 0) {
                 ToastUtil.show(json.getString("msg"));
-                // -1 is RESULT_OK. It is set before finish() so the caller receives it. Other
+                // It is set before finish() so the caller receives it. Other
                 // statuses only toast msg and keep the screen open.
-                this.activity.setResult(-1);
+                this.activity.setResult(Activity.RESULT_OK);
                 this.activity.finish();
                 return;
             }
@@ -44,7 +46,7 @@ class CancelJiayouzResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
     }
 }

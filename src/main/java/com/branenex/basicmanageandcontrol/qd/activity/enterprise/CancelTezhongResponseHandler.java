@@ -1,5 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
+import android.app.Activity;
+
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -7,7 +9,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CancelTezhongResponseHandler extends com.d.a.a.f {
+class CancelTezhongResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final CancelTezhongActivity activity;
 
     CancelTezhongResponseHandler(CancelTezhongActivity activity) {
@@ -16,7 +18,7 @@ class CancelTezhongResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String jsonString = new String(responseBody);
         if (jsonString.equals("")) {
@@ -28,8 +30,8 @@ class CancelTezhongResponseHandler extends com.d.a.a.f {
             int status = root.getInt("status");
             if (status == 0) {
                 ToastUtil.showToast(root.getString("msg"));
-                // -1 is Activity.RESULT_OK, which the caller receives under request code 1000.
-                this.activity.setResult(-1);
+                // The caller receives it under request code 1000.
+                this.activity.setResult(Activity.RESULT_OK);
                 this.activity.finish();
                 return;
             }
@@ -41,7 +43,7 @@ class CancelTezhongResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
         MyApp.dismissLoading();
     }
 }

@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.app.Activity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -10,20 +10,20 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CancelWeibaoResponseHandler extends f {
+class CancelWeibaoResponseHandler extends AsyncHttpResponseHandler {
 
 	final CancelWeibaoActivity activity;
-	CancelWeibaoResponseHandler(CancelWeibaoActivity yuanGongFragment){
-		this.activity = yuanGongFragment;
+	CancelWeibaoResponseHandler(CancelWeibaoActivity activity){
+		this.activity = activity;
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
 		// Dismissed first so the spinner closes on every outcome, including empty and unparseable
 		// bodies.
 		MyApp.dismissLoading();
-		String string = new String(arg2);
+		String string = new String(responseBody);
 		if (string.equals("")) {
 			ToastUtil.show("连接服务器失败");
 			return;
@@ -47,7 +47,7 @@ class CancelWeibaoResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissLoading();
 	}
 

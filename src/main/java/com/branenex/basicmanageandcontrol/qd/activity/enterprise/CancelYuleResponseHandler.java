@@ -1,5 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
+import android.app.Activity;
+
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -8,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 //提交成功后返回结果并关闭页面
-class CancelYuleResponseHandler extends com.d.a.a.f {
+class CancelYuleResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final CancelYuleActivity cancelYuleActivity;
 
     CancelYuleResponseHandler(CancelYuleActivity activity) {
@@ -20,7 +22,7 @@ class CancelYuleResponseHandler extends com.d.a.a.f {
      * JSON all toast and keep the page open.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String result = new String(responseBody);
         if (result.equals("")) {
@@ -30,9 +32,9 @@ class CancelYuleResponseHandler extends com.d.a.a.f {
                 JSONObject jsonResult = new JSONObject(result);
                 if (jsonResult.getInt("status") == 0) {
                     ToastUtil.show(jsonResult.getString("msg"));
-                    // -1 is Activity.RESULT_OK. It is set before finish() so the caller receives
+                    // It is set before finish() so the caller receives
                     // it.
-                    cancelYuleActivity.setResult(-1);
+                    cancelYuleActivity.setResult(Activity.RESULT_OK);
                     cancelYuleActivity.finish();
                 } else {
                     ToastUtil.show(jsonResult.getString("msg"));
@@ -48,7 +50,7 @@ class CancelYuleResponseHandler extends com.d.a.a.f {
      * Dismisses loading only; the page stays open.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }
 }

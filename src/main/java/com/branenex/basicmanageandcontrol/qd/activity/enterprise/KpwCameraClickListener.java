@@ -18,20 +18,20 @@ class KpwCameraClickListener implements android.view.View.OnClickListener {
     {
         kpwActivity.picChoosePopup.dismiss();
         // "mounted" is Environment.MEDIA_MOUNTED. Without external storage, only a long toast
-        // (duration 1) appears.
+        // appears.
         if(Environment.getExternalStorageState().equals("mounted"))
         {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             // "output" is MediaStore.EXTRA_OUTPUT, so the camera writes the full image to this
             // URI.
             intent.putExtra("output", kpwActivity.getUploadImageUri());
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the camera app reach the URI.
+            // The flag lets the camera app reach the URI.
             // The result uses request code 3.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             kpwActivity.startActivityForResult(intent, 3);
         } else
         {
-            Toast.makeText(kpwActivity.context, "nosdcard", 1).show();
+            Toast.makeText(kpwActivity.context, "nosdcard", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -11,9 +11,9 @@ import org.json.JSONObject;
 
 /**
  * Handles the save reply. On status 0 it finishes the activity, first opening the employee list if
- * hasLoaded is set.
+ * openEmployeeList is set.
  */
-class KpwSaveResponseHandler extends com.d.a.a.f {
+class KpwSaveResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterKpwActivity kpwActivity;
 
     KpwSaveResponseHandler(RegisterKpwActivity activity)
@@ -23,7 +23,7 @@ class KpwSaveResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header headers[], byte body[])
+    public void onSuccess(int i, Header headers[], byte body[])
     {
         MyApp.dismissProgress();
         String s = new String(body);
@@ -36,7 +36,7 @@ class KpwSaveResponseHandler extends com.d.a.a.f {
                 JSONObject jsonobject = new JSONObject(s);
                 if(jsonobject.getInt("status") == 0)
                 {
-                    if(kpwActivity.hasLoaded)
+                    if(kpwActivity.openEmployeeList)
                     {
                         // needReload is a static field, and it is set to 1 before the list
                         // activity is started.
@@ -67,7 +67,7 @@ class KpwSaveResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header headers[], byte body[], Throwable throwable)
+    public void onFailure(int i, Header headers[], byte body[], Throwable throwable)
     {
         MyApp.dismissProgress();
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -25,10 +26,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.RequestParams;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
@@ -128,7 +129,7 @@ public class RegisterBaoanActivity extends BaseActivity implements
 	 * Indexed by currentImageIndex, which Select_image sets to 0, 1 or 2.
 	 */
 	private Bitmap[] bitmaps = new Bitmap[4];
-	boolean stateFlag = false;
+	boolean openEmployeeList = false;
 	List<TaskBean.Task> mTasksInfos = new ArrayList<TaskBean.Task>();
 	int num = 1;
 	private String pos;
@@ -159,7 +160,7 @@ public class RegisterBaoanActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		params.put("pkid", pkid);
-		MyApp.httpClient.b(deleteUrl, params,
+		MyApp.httpClient.post(deleteUrl, params,
 				new RegisterBaoanResponseHandler2(this));
 	}
 
@@ -176,7 +177,7 @@ public class RegisterBaoanActivity extends BaseActivity implements
 		dialog_pic_cancel.setOnClickListener(new RegisterBaoanCancelListener(this));
 		picDeletePopup = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		picDeletePopup.setBackgroundDrawable(new ColorDrawable(0));
+		picDeletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		picDeletePopup.setFocusable(true);
 		picDeletePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -186,10 +187,10 @@ public class RegisterBaoanActivity extends BaseActivity implements
 	public void initLayout() {
 		setContentView(new HelpView(context, R.layout.activity_registerbaoan,
 				"RegisterBaoanActivity", "小助手"));
-		mImageLoader = ImageLoader.lW();
+		mImageLoader = ImageLoader.getInstance();
 		initDisplayOptions(this);
 
-		stateFlag = false;
+		openEmployeeList = false;
 		type = this.getIntent().getStringExtra("flag"); // 采集 or 变更
 		paramCode = this.getIntent().getStringExtra("paramCode");
 
@@ -235,14 +236,13 @@ public class RegisterBaoanActivity extends BaseActivity implements
 		yuanGongLayout = (RelativeLayout) findViewById(R.id.yuangongmessage_layout);
 
 		if (type.equals("bg")) {
-			// 0 is View.VISIBLE and 8 is View.GONE.
-			logoffButton.setVisibility(0);
-			yuanGongLayout.setVisibility(0);
+			logoffButton.setVisibility(View.VISIBLE);
+			yuanGongLayout.setVisibility(View.VISIBLE);
 			headTitle.setText(name + "信息变更");
 			loadCompanyDetail();// 加载信息
 		} else {
-			logoffButton.setVisibility(8);
-			yuanGongLayout.setVisibility(8);
+			logoffButton.setVisibility(View.GONE);
+			yuanGongLayout.setVisibility(View.GONE);
 			headTitle.setText(name + "信息采集");
 		}
 
@@ -676,7 +676,7 @@ public class RegisterBaoanActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(qyadd, new BaoanRegisterResponseHandler(this));
+		MyApp.httpClient.get(qyadd, new BaoanRegisterResponseHandler(this));
 	}
 
 	/**
@@ -725,7 +725,7 @@ public class RegisterBaoanActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(uploadUrl, params,
+		MyApp.httpClient.post(uploadUrl, params,
 				new RegisterBaoanHandler(this));
 	}
 
@@ -755,7 +755,7 @@ public class RegisterBaoanActivity extends BaseActivity implements
 		}
 
 		Log.i("urlurl", qydetailurl);
-		MyApp.httpClient.a(qydetailurl, new RegisterBaoanResponseHandler(
+		MyApp.httpClient.get(qydetailurl, new RegisterBaoanResponseHandler(
 				this));
 
 	}
@@ -785,7 +785,7 @@ public class RegisterBaoanActivity extends BaseActivity implements
 		dialog_pic_cancel.setOnClickListener(new PicRemoveCancelListener(this));
 		picMenuPopup = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		picMenuPopup.setBackgroundDrawable(new ColorDrawable(0));
+		picMenuPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picMenuPopup.setAnimationStyle(R.style.AppBaseTheme);
 		picMenuPopup.setFocusable(true);
 
@@ -809,7 +809,7 @@ public class RegisterBaoanActivity extends BaseActivity implements
 		yzmPopup=new PopupWindow(yuanGongView,
 				LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		yzmPopup.setBackgroundDrawable(new ColorDrawable(0));
+		yzmPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		yzmPopup.setAnimationStyle(R.style.AppBaseTheme);
 		yzmPopup.setFocusable(true);
 
@@ -832,7 +832,7 @@ public class RegisterBaoanActivity extends BaseActivity implements
 		yuanGongPic.setOnClickListener(new RegisterBaoanMainListener(this));
 		fbakPopup = new PopupWindow(yuanGongView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		fbakPopup.setBackgroundDrawable(new ColorDrawable(0));
+		fbakPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		fbakPopup.setAnimationStyle(R.style.AppBaseTheme);
 		fbakPopup.setFocusable(true);
 
@@ -844,11 +844,11 @@ public class RegisterBaoanActivity extends BaseActivity implements
 	 */
 	private void initDisplayOptions(Context context) {
 		mLoadSourceOption = new DisplayImageOptions.Builder()
-				.bF(R.drawable.ssp_pic)
-				.bG(R.drawable.ssp_pic)
+				.showImageOnLoading(R.drawable.ssp_pic)
+				.showImageForEmptyUri(R.drawable.ssp_pic)
 				.imageScaleType(ImageScaleType.EXACTLY)
-				.bH(R.drawable.ssp_pic).V(true).W(true).X(true)
-				.bitmapConfig(Bitmap.Config.RGB_565).lV();
+				.showImageOnFail(R.drawable.ssp_pic).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	/**
@@ -994,7 +994,7 @@ public class RegisterBaoanActivity extends BaseActivity implements
 		params.put("slr", MyApp.getPreference("logincode"));
 		params.put("xxycl", "2");
 		String taskURL = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(taskURL, params,
+		MyApp.httpClient.post(taskURL, params,
 				new RegisterBaoanTaskResponseHandler(this));
 
 	}

@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.content.Intent;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * 注册回调
  */
-class RegisterBaoanHandler extends f {
+class RegisterBaoanHandler extends AsyncHttpResponseHandler {
     final RegisterBaoanActivity activity;
 
     RegisterBaoanHandler(RegisterBaoanActivity registerBaoanActivity) {
@@ -21,7 +21,7 @@ class RegisterBaoanHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         // Loading is hidden before any check, so it never stays visible.
         MyApp.hideLoading();
 
@@ -35,9 +35,9 @@ class RegisterBaoanHandler extends f {
         try {
             JSONObject jsonObject = new JSONObject(str);
             // On status 0 this screen always finishes. The list screen is opened first only when
-            // stateFlag is true.
+            // openEmployeeList is true.
             if (jsonObject.getInt("status") == 0) {
-                if (activity.stateFlag) {
+                if (activity.openEmployeeList) {
                     // The static flag is set before the list screen starts, so it is already set
                     // when that screen is created.
                     YuangongListActivity.needReload = 1;
@@ -61,7 +61,7 @@ class RegisterBaoanHandler extends f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 

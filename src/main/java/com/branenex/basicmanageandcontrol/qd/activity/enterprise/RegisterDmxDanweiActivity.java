@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,10 +25,10 @@ import android.widget.RelativeLayout.LayoutParams;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.RequestParams;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
@@ -57,8 +58,8 @@ import org.json.JSONObject;
 
 public class RegisterDmxDanweiActivity extends BaseActivity implements
 		OnItemChosenListener {
-	protected static final int TAKE_PICTURE = 2;
-	protected static final int CHOOSE_PICTURE = 3;
+	protected static final int CHOOSE_PICTURE = 2;
+	protected static final int TAKE_PICTURE = 3;
 	private TextView titleText;
 	private Button cancelBtn;
 	private Button submitBtn;
@@ -127,7 +128,7 @@ public class RegisterDmxDanweiActivity extends BaseActivity implements
 	LinearLayout xfrCardLayout;
 	LinearLayout xfrPhoneLayout;
 	private LinearLayout addressLayout;
-	boolean loaded = false;
+	boolean openEmployeeList = false;
 	PopupWindow verifyPopup;
 	PopupWindow verifyPopup2;
 	List<TaskBean.Task> taskList = new ArrayList<TaskBean.Task>();
@@ -139,9 +140,9 @@ public class RegisterDmxDanweiActivity extends BaseActivity implements
 	public void initLayout() {
 		setContentView(new HelpView(context, R.layout.activity_registerdmxdanwei,
 				"RegisterSqxfzActivity", "小助手"));
-		imageLoader = ImageLoader.lW();
+		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
-		loaded = false;
+		openEmployeeList = false;
 		// "flag" must be present. type is dereferenced here and in initViews and submitForm, and
 		// "bg" selects change mode with an existing id.
 		type = getIntent().getStringExtra("flag");
@@ -366,7 +367,7 @@ public class RegisterDmxDanweiActivity extends BaseActivity implements
 				LayoutParams.WRAP_CONTENT);
 		// A background drawable is set so that the focusable popup can be dismissed by touching
 		// outside it.
-		picSavepopup.setBackgroundDrawable(new ColorDrawable(0));
+		picSavepopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picSavepopup.setAnimationStyle(R.style.AppBaseTheme);
 		picSavepopup.setFocusable(true);
 	}
@@ -382,7 +383,7 @@ public class RegisterDmxDanweiActivity extends BaseActivity implements
 		fzButton.setOnClickListener(new DanweiNfcClickListener(this));
 		verifyPopup = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		verifyPopup.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup.setFocusable(true);
 	}
@@ -402,7 +403,7 @@ public class RegisterDmxDanweiActivity extends BaseActivity implements
 		fzButton.setOnClickListener(new OpenMainClickListener(this));
 		verifyPopup2 = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		verifyPopup2.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup2.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup2.setFocusable(true);
 	}
@@ -419,7 +420,7 @@ public class RegisterDmxDanweiActivity extends BaseActivity implements
 				this));
 		picDeletePopup = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		picDeletePopup.setBackgroundDrawable(new ColorDrawable(0));
+		picDeletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		picDeletePopup.setFocusable(true);
 		picDeletePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -526,15 +527,15 @@ public class RegisterDmxDanweiActivity extends BaseActivity implements
 	 */
 	private void initImageOptions(Context mContext) {
 		displayOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.ssp_pic)
-				.bG(R.drawable.ssp_pic)
-				.a(ImageScaleType.EXACTLY)
-				.bH(R.drawable.ssp_pic)
-				.V(true)
-				.W(true)
-				.X(true)
-				.d(android.graphics.Bitmap.Config.RGB_565)
-				.lV();
+				.showImageOnLoading(R.drawable.ssp_pic)
+				.showImageForEmptyUri(R.drawable.ssp_pic)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.showImageOnFail(R.drawable.ssp_pic)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.bitmapConfig(android.graphics.Bitmap.Config.RGB_565)
+				.build();
 	}
 
 	/**
@@ -584,19 +585,19 @@ public class RegisterDmxDanweiActivity extends BaseActivity implements
 				if (i == 0) {
 					oldLayout1.setVisibility(View.VISIBLE);
 					oldClear1.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbUrls[i], oldImage1,
+					imageLoader.displayImage(thumbUrls[i], oldImage1,
 							displayOptions);
 				}
 				if (i == 1) {
 					oldLayout2.setVisibility(View.VISIBLE);
 					oldClear2.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbUrls[i], oldImage2,
+					imageLoader.displayImage(thumbUrls[i], oldImage2,
 							displayOptions);
 				}
 				if (i == 2) {
 					oldLayout3.setVisibility(View.VISIBLE);
 					oldClear3.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbUrls[i], oldImage3,
+					imageLoader.displayImage(thumbUrls[i], oldImage3,
 							displayOptions);
 				}
 			}
@@ -822,7 +823,7 @@ public class RegisterDmxDanweiActivity extends BaseActivity implements
 			switch (requestCode) {
 			// This branch decodes the fixed file workupload.jpg under external storage, at a
 			// requested size of 500 by 600. It does not read the returned Uri.
-			case CHOOSE_PICTURE:
+			case TAKE_PICTURE:
 				try {
 					bitmaps[currentIndex] = BitmapUtil.decodeSampledBitmap(Environment
 							.getExternalStorageDirectory() + "/images/workupload.jpg", 500,
@@ -850,8 +851,8 @@ public class RegisterDmxDanweiActivity extends BaseActivity implements
 				break;
 			// This branch resolves the returned content Uri to a file path through the DATA
 			// column. When the resolver gives no cursor, it falls back to MyApp.getPathFromUri.
-			case TAKE_PICTURE:
-				if (requestCode == TAKE_PICTURE && resultCode == RESULT_OK
+			case CHOOSE_PICTURE:
+				if (requestCode == CHOOSE_PICTURE && resultCode == RESULT_OK
 						&& null != data) {
 					Uri selectedImage = data.getData();
 					String[] filePathColumn = { MediaColumns.DATA };

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -135,7 +136,7 @@ public class RegisterHospitalActivity extends BaseActivity implements SpinnerAda
 	 * uploadImages reads only entries 0 to 2. resetImagePaths sets entries 0 to 3 to "".
 	 */
 	private String[] imagePaths = new String[5];
-	boolean initialized = false;
+	boolean openEmployeeList = false;
 	List<String> taskNames = new ArrayList<>();
 	List<TaskBean.Task> tasks = new ArrayList<>();
 	/**
@@ -159,7 +160,7 @@ public class RegisterHospitalActivity extends BaseActivity implements SpinnerAda
 			e.printStackTrace();
 		}
 		params.put("pkid", pkid);
-		MyApp.httpClient.b(url, params, new RegisterHospitalRefreshHandler(this));
+		MyApp.httpClient.post(url, params, new RegisterHospitalRefreshHandler(this));
 	}
 
 	@SuppressLint("InflateParams")
@@ -172,7 +173,7 @@ public class RegisterHospitalActivity extends BaseActivity implements SpinnerAda
 		deletePopup = new PopupWindow(vv, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		// The transparent background lets the focusable popup be dismissed by touching outside it.
-		deletePopup.setBackgroundDrawable(new ColorDrawable(0));
+		deletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		deletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		deletePopup.setFocusable(true);
 		deletePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -476,7 +477,7 @@ public class RegisterHospitalActivity extends BaseActivity implements SpinnerAda
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new RegisterHospitalLoadHandler(this));
+		MyApp.httpClient.get(url, new RegisterHospitalLoadHandler(this));
 	}
 
 	/** Uploads the newly picked images as base64 attachments of the saved record. */
@@ -525,7 +526,7 @@ public class RegisterHospitalActivity extends BaseActivity implements SpinnerAda
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, params, new RegisterHospitalSuccessHandler(this));
+		MyApp.httpClient.post(url, params, new RegisterHospitalSuccessHandler(this));
 	}
 
 	@SuppressLint("InflateParams")
@@ -537,7 +538,7 @@ public class RegisterHospitalActivity extends BaseActivity implements SpinnerAda
 		button02.setOnClickListener(new DeleteDetailCallback(this));
 		picPopup = new PopupWindow(vv, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		picPopup.setBackgroundDrawable(new ColorDrawable(0));
+		picPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picPopup.setAnimationStyle(R.style.AppBaseTheme);
 		picPopup.setFocusable(true);
 	}
@@ -551,7 +552,7 @@ public class RegisterHospitalActivity extends BaseActivity implements SpinnerAda
 		button02.setOnClickListener(new NfcScanClickListener3(this));
 		verifyPopup = new PopupWindow(vv, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		verifyPopup.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup.setFocusable(true);
 	}
@@ -568,7 +569,7 @@ public class RegisterHospitalActivity extends BaseActivity implements SpinnerAda
 		button02.setOnClickListener(new NfcScanHospitalClickListener(this));
 		xfrPopup = new PopupWindow(vv, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		xfrPopup.setBackgroundDrawable(new ColorDrawable(0));
+		xfrPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		xfrPopup.setAnimationStyle(R.style.AppBaseTheme);
 		xfrPopup.setFocusable(true);
 	}
@@ -603,7 +604,7 @@ public class RegisterHospitalActivity extends BaseActivity implements SpinnerAda
 		}
 		// zagldwbm is appended to the URL unencoded.
 		Log.i("urlurl", url);
-		MyApp.httpClient.a(url, new RegisterHospitalDetailHandler(this));
+		MyApp.httpClient.get(url, new RegisterHospitalDetailHandler(this));
 	}
 
 	/**
@@ -623,7 +624,7 @@ public class RegisterHospitalActivity extends BaseActivity implements SpinnerAda
 		params.put("xxycl", "2");
 		String url = new StringBuilder(String.valueOf(AppConfig.URL))
 				.append("mobile/rw/queryRwList.do?").toString();
-		MyApp.httpClient.b(url, params, new TaskListResponseHandler8(this));
+		MyApp.httpClient.post(url, params, new TaskListResponseHandler8(this));
 	}
 
 	private void initImageOptions(Context context) {
@@ -745,7 +746,7 @@ public class RegisterHospitalActivity extends BaseActivity implements SpinnerAda
 		setContentView(new HelpView(context, R.layout.activity_registeryiyuan, "RegisterSqxfzActivity", "\u5c0f\u52a9\u624b"));
 		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
-		initialized = false;
+		openEmployeeList = false;
 		type = getIntent().getStringExtra("flag");
 		paramCode = getIntent().getStringExtra("paramCode");
 		name = getIntent().getStringExtra("name");

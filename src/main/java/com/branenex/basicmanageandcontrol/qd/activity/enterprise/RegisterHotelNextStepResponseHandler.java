@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -8,18 +8,18 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RegisterHotelNextStepResponseHandler extends f {
+class RegisterHotelNextStepResponseHandler extends AsyncHttpResponseHandler {
 
 	final RegisterHotelActivity activity;
-	RegisterHotelNextStepResponseHandler(RegisterHotelActivity yuanGongFragment){
-		this.activity = yuanGongFragment;
+	RegisterHotelNextStepResponseHandler(RegisterHotelActivity activity){
+		this.activity = activity;
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// Dismissed first so the spinner closes on every outcome.
 		MyApp.dismissLoading();
-		String string = new String(arg2);
+		String string = new String(responseBody);
 		if (string.equals("")) {
 			ToastUtil.show("连接服务器失败");
 			return;
@@ -42,7 +42,7 @@ class RegisterHotelNextStepResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissLoading();
 	}
 

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -8,20 +8,20 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RegisterHotelSaveResponseHandler extends f {
+class RegisterHotelSaveResponseHandler extends AsyncHttpResponseHandler {
 
 	final RegisterHotelActivity activity;
-	RegisterHotelSaveResponseHandler(RegisterHotelActivity yuanGongFragment){
-		this.activity = yuanGongFragment;
+	RegisterHotelSaveResponseHandler(RegisterHotelActivity activity){
+		this.activity = activity;
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
 		// Dismissed first so the spinner closes on every outcome, including empty and unparseable
 		// bodies.
 		MyApp.dismissLoading();
-		String string = new String(arg2);
+		String string = new String(responseBody);
 		// An empty body is reported as a connection failure, not as a JSON error.
 		if (string.equals("")) {
 			ToastUtil.show("连接服务器失败");
@@ -51,7 +51,7 @@ class RegisterHotelSaveResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
 	}
 

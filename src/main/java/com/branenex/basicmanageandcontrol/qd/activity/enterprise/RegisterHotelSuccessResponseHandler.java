@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.content.Intent;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -10,20 +10,20 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RegisterHotelSuccessResponseHandler extends f {
+class RegisterHotelSuccessResponseHandler extends AsyncHttpResponseHandler {
 
 	final RegisterHotelActivity activity;
-	RegisterHotelSuccessResponseHandler(RegisterHotelActivity yuanGongFragment){
-		this.activity = yuanGongFragment;
+	RegisterHotelSuccessResponseHandler(RegisterHotelActivity activity){
+		this.activity = activity;
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
 		// Dismissed first so the spinner closes on every outcome, including empty and unparseable
 		// bodies.
 		MyApp.dismissLoading();
-		String string = new String(arg2);
+		String string = new String(responseBody);
 		if (string.equals("")) {
 			ToastUtil.show("连接服务器失败");
 			return;
@@ -31,9 +31,9 @@ class RegisterHotelSuccessResponseHandler extends f {
 		try {
 			JSONObject jsonObject = new JSONObject(string);
 			if (jsonObject.getInt("status") == 0) {
-				// isLoading comes from the flag listeners. When true, the employee list opens for
-				// relationId with needReload forced to 1.
-				if (activity.isLoading) {
+				// openEmployeeList comes from the flag listeners. When true, the employee list
+				// opens for relationId with needReload forced to 1.
+				if (activity.openEmployeeList) {
 					YuangongListActivity.needReload = 1;
 					Intent intent =new Intent();
 					intent.setClass(activity.context,YuangongListActivity.class);
@@ -53,7 +53,7 @@ class RegisterHotelSuccessResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
 	}
 

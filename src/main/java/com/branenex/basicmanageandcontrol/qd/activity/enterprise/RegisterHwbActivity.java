@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -26,10 +27,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.RequestParams;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
@@ -71,7 +72,7 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 	private String pendingValue;
 	private String addressText = "";
 	private String[] thumbUrls;
-	boolean pendingLoad = false;
+	boolean openEmployeeList = false;
 	String type;
 	// 访问接口所需参数
 	private String paramCode;
@@ -159,7 +160,7 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 		setContentView(new HelpView(context, R.layout.activity_registerhwb, "RegisterSqxfzActivity", "小助手"));	
 		imageLoader = ImageLoader.getInstance();
 		initDisplayOptions(this);
-		pendingLoad = false;
+		openEmployeeList = false;
 		type = getIntent().getStringExtra("flag");
 		paramCode = getIntent().getStringExtra("paramCode");
 		name = getIntent().getStringExtra("name");
@@ -660,7 +661,7 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		// With a transparent background and focus, touches outside the popup and the back key
 		// close it.
-		ColorDrawable dw = new ColorDrawable(0);
+		ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 		picDeletePopup.setBackgroundDrawable(dw);
 		picDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		picDeletePopup.setFocusable(true);
@@ -683,7 +684,7 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 		picChoosePopup = new PopupWindow(picChooseView,
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		ColorDrawable dw = new ColorDrawable(0);
+		ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 		picChoosePopup.setBackgroundDrawable(dw);
 		picChoosePopup.setAnimationStyle(R.style.AppBaseTheme);
 		picChoosePopup.setFocusable(true);
@@ -742,7 +743,7 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 		verifyPopup = new PopupWindow(confirmView,
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		ColorDrawable dw3 = new ColorDrawable(0);
+		ColorDrawable dw3 = new ColorDrawable(Color.TRANSPARENT);
 		verifyPopup.setBackgroundDrawable(dw3);
 		verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup.setFocusable(true);
@@ -765,7 +766,7 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 		verifyPopup2 = new PopupWindow(confirmView,
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		ColorDrawable dw3 = new ColorDrawable(0);
+		ColorDrawable dw3 = new ColorDrawable(Color.TRANSPARENT);
 		verifyPopup2.setBackgroundDrawable(dw3);
 		verifyPopup2.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup2.setFocusable(true);
@@ -777,13 +778,13 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 	 */
 	private void initDisplayOptions(Context context) {
 		// 构建图片显示参数
-		displayOptions = new DisplayImageOptions.Builder().bF(R.drawable.ssp_pic)
-				.bG(R.drawable.ssp_pic)
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ssp_pic)
+				.showImageForEmptyUri(R.drawable.ssp_pic)
 				.imageScaleType(ImageScaleType.EXACTLY)
-				.bH(R.drawable.ssp_pic)
-				.V(true)
-				.W(true)
-				.X(true)
+				.showImageOnFail(R.drawable.ssp_pic)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.build();
 	}

@@ -4,14 +4,14 @@ import android.view.View;
 
 class RegisterHwbCloseClickListener implements View.OnClickListener {
 
-	final RegisterHwbActivity registerhwbfragment;
-	RegisterHwbCloseClickListener(RegisterHwbActivity yuanGongFragment){
-		this.registerhwbfragment = yuanGongFragment;
+	final RegisterHwbActivity hwbActivity;
+	RegisterHwbCloseClickListener(RegisterHwbActivity registerHwbActivity){
+		this.hwbActivity = registerHwbActivity;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// Finishes directly, with no confirmation and no check for unsaved input.
-		registerhwbfragment.finish();
+		hwbActivity.finish();
 	}
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 class RegisterHwbPerformClickListener implements View.OnClickListener {
 
-	final RegisterHwbActivity registerhwbfragment;
-	RegisterHwbPerformClickListener(RegisterHwbActivity yuanGongFragment){
-		this.registerhwbfragment = yuanGongFragment;
+	final RegisterHwbActivity hwbActivity;
+	RegisterHwbPerformClickListener(RegisterHwbActivity registerHwbActivity){
+		this.hwbActivity = registerHwbActivity;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// Delegates to image1's own click listener, so both views share one action.
-		registerhwbfragment.image1.performClick();
+		hwbActivity.image1.performClick();
 	}
 }

@@ -4,15 +4,15 @@ import android.view.View;
 
 class RegisterHwbRefreshClickListener implements View.OnClickListener {
 
-	final RegisterHwbActivity registerhwbfragment;
-	RegisterHwbRefreshClickListener(RegisterHwbActivity yuanGongFragment){
-		this.registerhwbfragment = yuanGongFragment;
+	final RegisterHwbActivity hwbActivity;
+	RegisterHwbRefreshClickListener(RegisterHwbActivity registerHwbActivity){
+		this.hwbActivity = registerHwbActivity;
 	}
 
 	@Override
 	public void onClick(View v) {
 
 		// Only re-shows the task popup and makes no request here.
-		registerhwbfragment.showTaskPopup();
+		hwbActivity.showTaskPopup();
 	}
 }

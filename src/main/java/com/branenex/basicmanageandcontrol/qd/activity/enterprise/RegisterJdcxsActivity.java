@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -26,9 +27,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
@@ -64,7 +66,7 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
     private static final int Flag_ShenFen = 100000;
 
     // 消防责任人身份证识别标志
-    private static final int Flag_Xiaofangren = 20000;
+    static final int Flag_Xiaofangren = 20000;
 
     // Dialog
     PopupWindow picSelectPopup;
@@ -127,8 +129,8 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
     // 显示已上传图片
     private LinearLayout oldImageLayout;
 
-    // 是否正在加载
-    boolean isLoading = false;
+    // 保存成功后是否打开员工列表
+    boolean openEmployeeList = false;
 
     // 依勤务任务 下拉菜单数据
     List<String> taskNames = new ArrayList<String>();
@@ -150,8 +152,8 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
     private Button submitNextBtn;
 
     // 网络请求 与 显示图片
-    private d_2 imageLoader;
-    private c_2 imageOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions imageOptions;
 
     private String addressValue = "";
     // 返回
@@ -217,7 +219,7 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
         // is set whatever the result of the request.
         RentalHouseListActivity.needRefresh = 1;
         String url = AppConfig.URL + "mobile/zp/logoff.do";
-        r params = new r();
+        RequestParams params = new RequestParams();
         params.put("type", "fjxx");
         try {
             // The login code is URL-encoded before it is put into the params; on an encoding error
@@ -229,7 +231,7 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
         params.put("pkid", pkid);
         // The delete request goes through httpClient.b with params, and RefreshResponseHandler2
         // handles the reply.
-        MyApp.httpClient.b(url, params, new RefreshResponseHandler2(this));
+        MyApp.httpClient.post(url, params, new RefreshResponseHandler2(this));
     }
 
 
@@ -257,7 +259,7 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background drawable, here fully transparent, together with setFocusable(true) lets the
         // popup close on an outside touch or the back key.
-        picDeletePopup.setBackgroundDrawable(new ColorDrawable(0));
+        picDeletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         picDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
         picDeletePopup.setFocusable(true);
         picDeletePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -312,17 +314,17 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
                 if (i == 0) {
                     oldLayout1.setVisibility(View.VISIBLE);
                     oldClear1.setVisibility(View.VISIBLE);
-                    imageLoader.a(thumbUrls[i], oldImage1, imageOptions);
+                    imageLoader.displayImage(thumbUrls[i], oldImage1, imageOptions);
                 }
                 if (i == 1) {
                     oldLayout2.setVisibility(View.VISIBLE);
                     oldClear2.setVisibility(View.VISIBLE);
-                    imageLoader.a(thumbUrls[i], oldImage2, imageOptions);
+                    imageLoader.displayImage(thumbUrls[i], oldImage2, imageOptions);
                 }
                 if (i == 2) {
                     oldLayout3.setVisibility(View.VISIBLE);
                     oldClear3.setVisibility(View.VISIBLE);
-                    imageLoader.a(thumbUrls[i], oldImage3, imageOptions);
+                    imageLoader.displayImage(thumbUrls[i], oldImage3, imageOptions);
                 }
             }
             TextView name_qiye = (TextView) findViewById(R.id.name_qiye); // 单位名称
@@ -516,7 +518,7 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(url, new ObjSaveResponseHandler(this));
+        MyApp.httpClient.get(url, new ObjSaveResponseHandler(this));
     }
 
     /**
@@ -526,7 +528,7 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
         // MyApp.attach is called with this activity before the upload request is built.
         MyApp.attach(this);
         String url = AppConfig.URL + "mobile/zp/add.do";
-        r params = new r();
+        RequestParams params = new RequestParams();
         params.put("type", "fjxx");
         try {
             params.put("userId", URLEncoder.encode(MyApp.getStringValue("logincode"), "utf-8"));
@@ -574,7 +576,7 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
 
         // The Base64 images travel inside jsonstr, encoded the same way as the form JSON in
         // submit.
-        MyApp.httpClient.b(url, params, new SubmitResponseHandler5(this));
+        MyApp.httpClient.post(url, params, new SubmitResponseHandler5(this));
 
     }
 
@@ -598,7 +600,7 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
         // Built once in initViews and reused; Select_image shows it each time.
         picSelectPopup = new PopupWindow(picSelecttContentView,
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        picSelectPopup.setBackgroundDrawable(new ColorDrawable(0));
+        picSelectPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         picSelectPopup.setAnimationStyle(R.style.AppBaseTheme);
         picSelectPopup.setFocusable(true);
     }
@@ -620,7 +622,7 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
         captchaPopup = new PopupWindow(boxContentView,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        captchaPopup.setBackgroundDrawable(new ColorDrawable(0));
+        captchaPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         captchaPopup.setAnimationStyle(R.style.AppBaseTheme);
 
         captchaPopup.setFocusable(true);
@@ -640,7 +642,7 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
         captchaPopup2 = new PopupWindow(boxContentView,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        captchaPopup2.setBackgroundDrawable(new ColorDrawable(0));
+        captchaPopup2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         captchaPopup2.setAnimationStyle(R.style.AppBaseTheme);
         captchaPopup2.setFocusable(true);
     }
@@ -651,14 +653,14 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
     private void initImageOptions(Context context) {
         // Uses the same ssp_pic drawable for each placeholder state. RGB_565 stores 2 bytes per
         // pixel instead of 4, at the cost of alpha.
-        imageOptions = new c_2.a_2()
-                .bF(R.drawable.ssp_pic).bG(R.drawable.ssp_pic)
-                .a(com.e.a.b.a.d.EXACTLY)
-                .bH(R.drawable.ssp_pic)
-                .V(true)
-                .W(true)
-                .X(true)
-                .d(Bitmap.Config.RGB_565).lV();
+        imageOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ssp_pic).showImageForEmptyUri(R.drawable.ssp_pic)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .showImageOnFail(R.drawable.ssp_pic)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
     /**
@@ -683,12 +685,12 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
      */
     private void loadTaskList() {
 
-        r params = new r();
+        RequestParams params = new RequestParams();
         params.put("userId", MyApp.getStringValue("logincode"));
         params.put("slr", MyApp.getStringValue("logincode"));
         params.put("xxycl", "2");
         final String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-        MyApp.httpClient.b(url, params, new TaskListResponseHandler9(this));
+        MyApp.httpClient.post(url, params, new TaskListResponseHandler9(this));
     }
 
 
@@ -714,7 +716,7 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
             e.printStackTrace();
         }
         Log.i("urlurl", url);
-        MyApp.httpClient.a(url, new DetailResponseHandler4(this));
+        MyApp.httpClient.get(url, new DetailResponseHandler4(this));
     }
 
     /**
@@ -883,9 +885,9 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
                 "RegisterSqxfzActivity", "小助手"));
         // imageLoader must be obtained before initImageOptions, since both are used in initDetail
         // to load thumbnails.
-        imageLoader = d_2.lW();
+        imageLoader = ImageLoader.getInstance();
         initImageOptions(this);
-        isLoading = false;
+        openEmployeeList = false;
         // type comes from the "flag" extra, and only "bg" reads an id. Every other mode uses an
         // empty id.
         type = getIntent().getStringExtra("flag");

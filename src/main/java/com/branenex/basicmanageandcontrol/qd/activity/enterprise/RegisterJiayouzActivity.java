@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,10 +24,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.RequestParams;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
@@ -126,7 +127,7 @@ OnItemChosenListener
 	/**
 	 * Reset to false each time initLayout runs.
 	 */
-	boolean uploading = false;
+	boolean openEmployeeList = false;
 	List<String> taskNames = new ArrayList<String>();
 	List<TaskBean.Task> tasks = new ArrayList<TaskBean.Task>();
 	private String addressValue = "";
@@ -153,7 +154,7 @@ OnItemChosenListener
 			e.printStackTrace();
 		}
 		params.put("pkid", pkid);
-		MyApp.httpClient.b(url, params, new RegisterFinishHandler(
+		MyApp.httpClient.post(url, params, new RegisterFinishHandler(
 		this));
 	}
 
@@ -186,7 +187,7 @@ OnItemChosenListener
 		deletePopup = new PopupWindow(textEntryView,
 		ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		// A background drawable lets the popup close on an outside tap.
-		deletePopup.setBackgroundDrawable(new ColorDrawable(0));
+		deletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		deletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		deletePopup.setFocusable(true);
 		deletePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -687,7 +688,7 @@ OnItemChosenListener
 		// 取得ImageLoader的实例
 		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
-		uploading = false;
+		openEmployeeList = false;
 		type = getIntent().getStringExtra("flag");
 		paramCode = getIntent().getStringExtra("paramCode");
 		name = getIntent().getStringExtra("name");
@@ -888,7 +889,7 @@ OnItemChosenListener
 		captchaPopup2 = new PopupWindow(textEntryView,
 		ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		// 需要设置一下此参数，点击外边可消失
-		captchaPopup2.setBackgroundDrawable(new ColorDrawable(0));
+		captchaPopup2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		captchaPopup2.setAnimationStyle(R.style.AppBaseTheme);// 添加动画
 		captchaPopup2.setFocusable(true);
 	}
@@ -913,7 +914,7 @@ OnItemChosenListener
 		captchaPopup = new PopupWindow(textEntryView,
 		ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		// 需要设置一下此参数，点击外边可消失
-		captchaPopup.setBackgroundDrawable(new ColorDrawable(0));
+		captchaPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		captchaPopup.setAnimationStyle(R.style.AppBaseTheme);// 添加动画
 		captchaPopup.setFocusable(true);
 	}
@@ -933,7 +934,7 @@ OnItemChosenListener
 		photoPopup = new PopupWindow(textEntryView,
 		ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		// 需要设置一下此参数，点击外边可消失
-		photoPopup.setBackgroundDrawable(new ColorDrawable(0));
+		photoPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		photoPopup.setAnimationStyle(R.style.AppBaseTheme);// 添加动画
 		photoPopup.setFocusable(true);
 	}
@@ -965,7 +966,7 @@ OnItemChosenListener
 		{
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new RegisterSubmitHandler(
+		MyApp.httpClient.get(url, new RegisterSubmitHandler(
 		this));
 	}
 
@@ -1030,7 +1031,7 @@ OnItemChosenListener
 		{
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, params, new EmployeeListJumpHandler(
+		MyApp.httpClient.post(url, params, new EmployeeListJumpHandler(
 		this));
 	}
 
@@ -1052,7 +1053,7 @@ OnItemChosenListener
 		}
 		// id goes into the URL as-is, and the detail reply is handled by RegisterDetailHandler.
 		String url = AppConfig.URL + "mobile/dw/dwxxDetail.do?" + "&zagldwbm=" + id;
-		MyApp.httpClient.a(url, new RegisterDetailHandler(
+		MyApp.httpClient.get(url, new RegisterDetailHandler(
 		this));
 	}
 
@@ -1226,7 +1227,7 @@ OnItemChosenListener
 	{
 		// RGB_565 uses 2 bytes per pixel instead of 4, which halves thumbnail memory. The same
 		// placeholder drawable is used for each of the three image states.
-		displayOptions = new DisplayImageOptions.Builder().bF(R.drawable.ssp_pic).bG(R.drawable.ssp_pic).imageScaleType(ImageScaleType.EXACTLY).bH(R.drawable.ssp_pic).V(true).W(true).X(true)
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ssp_pic).showImageForEmptyUri(R.drawable.ssp_pic).imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.ssp_pic).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
 		.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
@@ -1247,7 +1248,7 @@ OnItemChosenListener
 		// Sent with the login code as both userId and slr; the reply goes to TaskListHandler2.
 		params.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, params,
+		MyApp.httpClient.post(url, params,
 		new TaskListHandler2(this));
 	}
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -102,7 +103,7 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 	private String[] thumbnailUrls;
 	String[] imageUrls;
 	String[] imageNames;
-	boolean isEditing = false;
+	boolean openEmployeeList = false;
 
 	private Button submitNextButton;// 提交并继续采集
 	private Button submitButton;// 提交表单
@@ -166,7 +167,7 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new RegisterJiudianTypeResponseHandler(this));
+		MyApp.httpClient.get(url, new RegisterJiudianTypeResponseHandler(this));
 	}
 
 	/**
@@ -218,7 +219,7 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 		}
 
 		MyApp.httpClient
-				.b(url, params, new RegisterJiudianSubmitResponseHandler(this));
+				.post(url, params, new RegisterJiudianSubmitResponseHandler(this));
 	}
 
 	public void Select_image(View v) {
@@ -334,7 +335,7 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 		deletePopup = new PopupWindow(viewDelete, WindowManager.LayoutParams.WRAP_CONTENT,
 				WindowManager.LayoutParams.WRAP_CONTENT);
 		// A transparent background, with focus so the popup's buttons can be tapped.
-		deletePopup.setBackgroundDrawable(new ColorDrawable(0));
+		deletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		deletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		// 设置popwindow获取焦点，否则无法点击里面控件
 		deletePopup.setFocusable(true);
@@ -351,7 +352,7 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 
 		picChoosePopup = new PopupWindow(viewYzm, WindowManager.LayoutParams.WRAP_CONTENT,
 				WindowManager.LayoutParams.WRAP_CONTENT);
-		picChoosePopup.setBackgroundDrawable(new ColorDrawable(0));
+		picChoosePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picChoosePopup.setAnimationStyle(R.style.AppBaseTheme);
 		// 设置popwindow获取焦点，否则无法点击里面控件
 		picChoosePopup.setFocusable(true);
@@ -370,7 +371,7 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 
 		verifyPopup = new PopupWindow(viewYzm, WindowManager.LayoutParams.WRAP_CONTENT,
 				WindowManager.LayoutParams.WRAP_CONTENT);
-		verifyPopup.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
 		// 设置popwindow获取焦点，否则无法点击里面控件
 		verifyPopup.setFocusable(true);
@@ -389,7 +390,7 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 		button2.setOnClickListener(new JiudianNfcClickListener(this));
 		verifyPopup2 = new PopupWindow(viewYzm, WindowManager.LayoutParams.WRAP_CONTENT,
 				WindowManager.LayoutParams.WRAP_CONTENT);
-		verifyPopup2.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup2.setAnimationStyle(R.style.AppBaseTheme);
 		// 设置popwindow获取焦点，否则无法点击里面控件
 		verifyPopup2.setFocusable(true);
@@ -483,7 +484,7 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 							// 显示
 							addLayout.setVisibility(View.GONE);
 							currentImageView.setVisibility(View.VISIBLE);
-							((ImageView) currentImageView).setImageBitmap(bitmaps[selectedIndex]);
+							currentImageView.setImageBitmap(bitmaps[selectedIndex]);
 							currentImageView.setTag(1);
 							if (currentClearButton != null) {
 								currentClearButton.setVisibility(View.VISIBLE);
@@ -512,7 +513,7 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 					try {
 						addLayout.setVisibility(View.GONE);
 						currentImageView.setVisibility(View.VISIBLE);
-						((ImageView) currentImageView).setImageBitmap(bitmaps[selectedIndex]);
+						currentImageView.setImageBitmap(bitmaps[selectedIndex]);
 						currentImageView.setTag(1);
 
 						if (currentClearButton != null) {
@@ -886,7 +887,7 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 		}
 		params.put("pkid", pkid);
 
-		MyApp.httpClient.b(url, params, new RegisterJiudianSaveResponseHandler(
+		MyApp.httpClient.post(url, params, new RegisterJiudianSaveResponseHandler(
 				this));
 	}
 
@@ -911,7 +912,7 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 			e.printStackTrace();
 		}
 		Log.i("urlurl", url);
-		MyApp.httpClient.a(url, new RegisterJiudianDetailResponseHandler(this));
+		MyApp.httpClient.get(url, new RegisterJiudianDetailResponseHandler(this));
 
 	}
 
@@ -932,7 +933,7 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 		// The task list asks for tasks assigned to the current user with xxycl set to "2".
 		params.put("xxycl", "2");// 消息已处理
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, params, new JiudianTaskListHandler(this));
+		MyApp.httpClient.post(url, params, new JiudianTaskListHandler(this));
 
 	}
 
@@ -1251,7 +1252,7 @@ public class RegisterJiudianActivity extends BaseActivity implements SpinnerAdap
 
 		initImageOptions(this);
 
-		isEditing = false;
+		openEmployeeList = false;
 		// The "flag" extra must be present. "bg" means editing an existing unit, whose id comes
 		// from the "id" extra, and any other value means new collection with an empty id.
 		type = getIntent().getStringExtra("flag");

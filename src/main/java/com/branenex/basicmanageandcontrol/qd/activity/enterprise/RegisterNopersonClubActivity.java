@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,9 +24,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
@@ -131,7 +133,7 @@ public class RegisterNopersonClubActivity
 
     private String[] imagePaths = new String[5];//本地图片的路径
 
-    boolean loaded = false;
+    boolean openEmployeeList = false;
 
     private String[] thumbnailUrls;
 
@@ -167,9 +169,9 @@ public class RegisterNopersonClubActivity
 
     private SpinnerPopupWindow taskPopup;
 
-    private d_2 imageLoader;
+    private ImageLoader imageLoader;
 
-    private c_2 displayOptions;
+    private DisplayImageOptions displayOptions;
 
     LinearLayout xiaofangLayout;
     LinearLayout cardXiaofangLayout;
@@ -507,9 +509,9 @@ public class RegisterNopersonClubActivity
         setContentView(new HelpView(context, R.layout.activity_registernopersonclub, "RegisterSqxfzActivity", "小助手"));
 
 
-        imageLoader = d_2.lW();
+        imageLoader = ImageLoader.getInstance();
         initImageOptions(this);
-        loaded = false;
+        openEmployeeList = false;
         type = getIntent().getStringExtra("flag");// bg表示变更
         paramCode = getIntent().getStringExtra("paramCode");
         name = getIntent().getStringExtra("name");
@@ -1034,7 +1036,7 @@ public class RegisterNopersonClubActivity
             e1.printStackTrace();
         }
 
-        MyApp.httpClient.a(url, new ClubDetailHandler(this));
+        MyApp.httpClient.get(url, new ClubDetailHandler(this));
     }
 
     @SuppressLint("InflateParams")
@@ -1056,7 +1058,7 @@ public class RegisterNopersonClubActivity
         picScPopup = new PopupWindow(popView, LinearLayout.LayoutParams.WRAP_CONTENT,
 
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        picScPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        picScPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         picScPopup.setAnimationStyle(R.style.AppBaseTheme);
         picScPopup.setFocusable(true);
     }
@@ -1092,7 +1094,7 @@ public class RegisterNopersonClubActivity
         yzmPopup = new PopupWindow(popView, LinearLayout.LayoutParams.WRAP_CONTENT,
 
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        yzmPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        yzmPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         yzmPopup.setAnimationStyle(R.style.AppBaseTheme);
         yzmPopup.setFocusable(true);
     }
@@ -1119,7 +1121,7 @@ public class RegisterNopersonClubActivity
         yzmPopup2 = new PopupWindow(popView, LinearLayout.LayoutParams.WRAP_CONTENT,
 
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        yzmPopup2.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        yzmPopup2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         yzmPopup2.setAnimationStyle(R.style.AppBaseTheme);
         yzmPopup2.setFocusable(true);
     }
@@ -1180,19 +1182,19 @@ public class RegisterNopersonClubActivity
                 if (i == 0) {
                     oldLayout1.setVisibility(View.VISIBLE);
                     oldClear1.setVisibility(View.VISIBLE);
-                    imageLoader.a(thumbnailUrls[i], oldImage1, displayOptions);
+                    imageLoader.displayImage(thumbnailUrls[i], oldImage1, displayOptions);
                 }
 
                 if (i == 1) {
                     oldLayout2.setVisibility(View.VISIBLE);
                     oldClear2.setVisibility(View.VISIBLE);
-                    imageLoader.a(thumbnailUrls[i], oldImage2, displayOptions);
+                    imageLoader.displayImage(thumbnailUrls[i], oldImage2, displayOptions);
                 }
 
                 if (i == 2) {
                     oldLayout3.setVisibility(View.VISIBLE);
                     oldClear3.setVisibility(View.VISIBLE);
-                    imageLoader.a(thumbnailUrls[i], oldImage3, displayOptions);
+                    imageLoader.displayImage(thumbnailUrls[i], oldImage3, displayOptions);
 
                 }
 
@@ -1303,7 +1305,7 @@ public class RegisterNopersonClubActivity
 
         picDelPopup = new PopupWindow(popView, LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        picDelPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        picDelPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         picDelPopup.setAnimationStyle(R.style.AppBaseTheme);
         picDelPopup.setFocusable(true);
         picDelPopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -1317,7 +1319,7 @@ public class RegisterNopersonClubActivity
         RentalHouseListActivity.needRefresh = 1;
         String url = new StringBuilder(String.valueOf(AppConfig.URL)).append(
                 "mobile/zp/logoff.do").toString();
-        r params = new r();
+        RequestParams params = new RequestParams();
         params.put("type", "fjxx");
         try {
             params.put("userId",
@@ -1326,7 +1328,7 @@ public class RegisterNopersonClubActivity
             e2.printStackTrace();
         }
         params.put("pkid", fjId);
-        MyApp.httpClient.b(url, params, new ClubRefreshHandler(this));
+        MyApp.httpClient.post(url, params, new ClubRefreshHandler(this));
     }
 
     /**
@@ -1338,7 +1340,7 @@ public class RegisterNopersonClubActivity
         MyApp.setCurrentActivity(this);
         String url = new StringBuilder(String.valueOf(AppConfig.URL)).append(
                 "mobile/zp/add.do").toString();// 图片上传
-        r params = new r();
+        RequestParams params = new RequestParams();
         params.put("type", "fjxx");
         try {
             params.put("userId",
@@ -1384,7 +1386,7 @@ public class RegisterNopersonClubActivity
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.b(url, params, new ClubSubmitHandler(this));
+        MyApp.httpClient.post(url, params, new ClubSubmitHandler(this));
     }
 
     /**
@@ -1414,7 +1416,7 @@ public class RegisterNopersonClubActivity
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(url, new ClubLookupHandler(this));
+        MyApp.httpClient.get(url, new ClubLookupHandler(this));
 
 
 
@@ -1444,7 +1446,7 @@ public class RegisterNopersonClubActivity
 
     private void loadTaskList(){
 
-        r params = new r();
+        RequestParams params = new RequestParams();
 
         params.put("userId",
                 MyApp.getPref("logincode"));
@@ -1456,7 +1458,7 @@ public class RegisterNopersonClubActivity
                 .append("mobile/rw/queryRwList.do?")
                 .toString();
 
-        MyApp.httpClient.b(url, params, new TaskListHandler3(this));
+        MyApp.httpClient.post(url, params, new TaskListHandler3(this));
     }
 
     /**
@@ -1464,11 +1466,11 @@ public class RegisterNopersonClubActivity
      * cost of alpha. ssp_pic is set as every placeholder.
      */
     private void initImageOptions(Context context) {
-        displayOptions = new c_2.a_2()
-                .bF(R.drawable.ssp_pic).bG(R.drawable.ssp_pic)
-                .a(com.e.a.b.a.d.EXACTLY).bH(R.drawable.ssp_pic)
-                .V(true).W(true).X(true)
-                .d(Bitmap.Config.RGB_565).lV();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ssp_pic).showImageForEmptyUri(R.drawable.ssp_pic)
+                .imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.ssp_pic)
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
     /**

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -25,9 +26,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
@@ -71,8 +73,8 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
     private ImageView image2, image3;// 添加图片展示
     private ImageView clearButton;// 添加图片清空
 
-    private d_2 imageLoader;
-    private c_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     private String[] thumbUrls;
     private TextView recognizeButton, recognizeButton2;// 识别
     private Bitmap[] bitmaps = new Bitmap[4];
@@ -88,7 +90,7 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
     private Button cancelButton, submitButton, submitNextButton;
     LinearLayout taskLayout;// 任务编号
     private TextView taskText;// 任务编号
-    boolean dataLoaded;
+    boolean openEmployeeList;
     SpinnerAdapter taskAdapter;
     /** 存放任务列表bean */
     List<TaskBean.Task> taskBeans = new ArrayList<TaskBean.Task>();
@@ -101,9 +103,9 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
     PopupWindow pickPopup;
 
     /** 拍照标示 */
-    final private static int FLAG_PHOTO = 3;
+    final static int FLAG_PHOTO = 3;
     /** 相册标示 */
-    final private static int FLAG_GALLERY = 2;
+    final static int FLAG_GALLERY = 2;
     /** 屏幕宽高 */
     int screenWidth, screenHeight;
     /** 图片布局参数 */
@@ -140,12 +142,12 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
         setContentView(new HelpView(context, R.layout.activity_registernopersondanwei, "RegisterSqxfzActivity", "小助手"));
 
         // 获取加载图片的ImageLoader对象
-        imageLoader = d_2.lW();
+        imageLoader = ImageLoader.getInstance();
 
         // 设置图片加载显示相关属性
         initImageOptions(this);
 
-        dataLoaded = false;
+        openEmployeeList = false;
         type = getIntent().getStringExtra("flag");
         paramCode = getIntent().getStringExtra("paramCode");
         name = getIntent().getStringExtra("name");
@@ -324,7 +326,7 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
         MyApp.showLoading(this);
         RentalHouseListActivity.needRefresh = 1;
         String url = AppConfig.URL + "mobile/zp/logoff.do";
-        r params = new r();
+        RequestParams params = new RequestParams();
         params.put("type", "fjxx");
         try {
             params.put("userId", URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
@@ -332,7 +334,7 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
             e1.printStackTrace();
         }
         params.put("pkid", pkid);
-        MyApp.httpClient.b(url, params, new DeleteAttachmentHandler(this));
+        MyApp.httpClient.post(url, params, new DeleteAttachmentHandler(this));
     }
 
     PopupWindow deletePopup;
@@ -347,7 +349,7 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
         deletePopup = new PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // On older platform versions, a focusable popup closes on outside touches and the back key
         // only when it has a background. A fully transparent one is enough for that.
-        deletePopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        deletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         deletePopup.setAnimationStyle(R.style.AppBaseTheme);
         deletePopup.setFocusable(true);
         deletePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -395,19 +397,19 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
                 if (i == 0) {
                     oldLayout1.setVisibility(View.VISIBLE);
                     oldClear1.setVisibility(View.VISIBLE);
-                    imageLoader.a(thumbUrls[i],
+                    imageLoader.displayImage(thumbUrls[i],
                             oldImage1, displayOptions);
                 }
                 if (i == 1) {
                     oldLayout2.setVisibility(View.VISIBLE);
                     oldClear2.setVisibility(View.VISIBLE);
-                    imageLoader.a(thumbUrls[i],
+                    imageLoader.displayImage(thumbUrls[i],
                             oldImage2, displayOptions);
                 }
                 if (i == 2) {
                     oldLayout3.setVisibility(View.VISIBLE);
                     oldClear3.setVisibility(View.VISIBLE);
-                    imageLoader.a(thumbUrls[i],
+                    imageLoader.displayImage(thumbUrls[i],
                             oldImage3, displayOptions);
                 }
             }
@@ -544,7 +546,7 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
         button01.setOnClickListener(new FireYzmConfirmListener(this));
         button02.setOnClickListener(new FireYzmCloseListener(this));
         yzmPopup2 = new PopupWindow(yzmview, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        yzmPopup2.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        yzmPopup2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         yzmPopup2.setAnimationStyle(R.style.AppBaseTheme);
         yzmPopup2.setFocusable(true);
     }
@@ -564,7 +566,7 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
         button01.setOnClickListener(new DanweiVideoOcrClickListener(this));
         button02.setOnClickListener(new YzmCloseListener(this));
         yzmPopup = new PopupWindow(yzmview, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        yzmPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        yzmPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         yzmPopup.setAnimationStyle(R.style.AppBaseTheme);
         yzmPopup.setFocusable(true);
     }
@@ -600,7 +602,7 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
         }
         Log.i("urlurl", url);
         // 发送网络请求
-        MyApp.httpClient.a(url, new DetailHandler(this));
+        MyApp.httpClient.get(url, new DetailHandler(this));
     }
 
     /** 查看任务列表 */
@@ -614,7 +616,7 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
     /** 加载任务列表 */
     private void loadTaskList() {
 
-        r params = new r();
+        RequestParams params = new RequestParams();
 
         // The same login code is sent both as userId and as slr. xxycl is fixed at "2".
         params.put("userId", MyApp.getPreference("logincode"));
@@ -623,20 +625,20 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
 
         String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
         // 发送网络请求
-        MyApp.httpClient.b(url, params, new TaskListHandler4(
+        MyApp.httpClient.post(url, params, new TaskListHandler4(
                 this));
     }
 
     /** 设置图片加载显示相关属性 */
     private void initImageOptions(Context context) {
-        displayOptions = new c_2.a_2().bF(R.drawable.ssp_pic)
-                .bG(R.drawable.ssp_pic)
-                .a(com.e.a.b.a.d.EXACTLY)
-                .bH(R.drawable.ssp_pic).V(true)
-                .W(true)
-                .X(true)
-                .d(Bitmap.Config.RGB_565)// 使用RGB_565以节省内存
-                .lV();
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ssp_pic)
+                .showImageForEmptyUri(R.drawable.ssp_pic)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .showImageOnFail(R.drawable.ssp_pic).cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)// 使用RGB_565以节省内存
+                .build();
     }
 
     // 添加图片按钮
@@ -754,7 +756,7 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
                 this));
 
         pickPopup = new PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        pickPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        pickPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pickPopup.setAnimationStyle(R.style.AppBaseTheme);
         pickPopup.setFocusable(true);
     }
@@ -1072,7 +1074,7 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
             e.printStackTrace();
         }
 
-        MyApp.httpClient.a(url, new SaveCompanyHandler(
+        MyApp.httpClient.get(url, new SaveCompanyHandler(
                 this));
 
     }
@@ -1086,7 +1088,7 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
     final void uploadAttachments() {
         MyApp.showLoading(this);
         String url = AppConfig.URL + "mobile/zp/add.do";
-        r params = new r();
+        RequestParams params = new RequestParams();
         params.put("type", "fjxx");
         try {
             params.put("userId", URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
@@ -1131,7 +1133,7 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
             e.printStackTrace();
         }
         /** 发送网络请求 */
-        MyApp.httpClient.b(url, params, new UploadHandler(this));
+        MyApp.httpClient.post(url, params, new UploadHandler(this));
     }
 
     /** 拍摄或选择结束后回调 */

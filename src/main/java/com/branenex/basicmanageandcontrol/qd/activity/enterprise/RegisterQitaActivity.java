@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,8 +25,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
@@ -84,8 +86,8 @@ public class RegisterQitaActivity extends BaseActivity implements
 	private ImageView addPic;
 	int imageIndex;
 	private ImageView clearButton;
-	private d_2 imageLoader;
-	private c_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	private LinearLayout picLayout;
 	private String[] thumbUrls;
 	/**
@@ -121,7 +123,7 @@ public class RegisterQitaActivity extends BaseActivity implements
 	private RelativeLayout oldLayout1, oldLayout2, oldLayout3;
 	String[] splitIds;
 	String[] fileIds;
-	boolean refreshFlag = false;
+	boolean openEmployeeList = false;
 
 	String relationId = "";
 
@@ -146,8 +148,7 @@ public class RegisterQitaActivity extends BaseActivity implements
 		
 		RentalHouseListActivity.needRefresh = 1;
 		String url = AppConfig.URL + "mobile/zp/logoff.do";
-		com.d.a.a.r.class.getName();
-		com.d.a.a.r params = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		params.put("type", "fjxx");
 		try {
 			// UTF-8 is always supported by Java, so this catch is not reached in practice.
@@ -157,7 +158,7 @@ public class RegisterQitaActivity extends BaseActivity implements
 		}
 		params.put("pkid", str);
 
-		MyApp.httpClient.b(url, params,new RefreshResponseHandler3(this));
+		MyApp.httpClient.post(url, params,new RefreshResponseHandler3(this));
 	}
 
 	/**
@@ -174,7 +175,7 @@ public class RegisterQitaActivity extends BaseActivity implements
 				LayoutParams.WRAP_CONTENT);
 		// A background drawable, even a fully transparent one, lets an outside touch or the back
 		// key dismiss the popup on older platform versions.
-		deletePopup.setBackgroundDrawable(new ColorDrawable(0));
+		deletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		deletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		deletePopup.setFocusable(true);
 		deletePopup.showAtLocation(scrollView, Gravity.CENTER, 0, 0);
@@ -254,17 +255,17 @@ public class RegisterQitaActivity extends BaseActivity implements
 				if (i == 0) {
 					oldLayout1.setVisibility(RelativeLayout.VISIBLE);
 					oldClear1.setVisibility(ImageView.VISIBLE);
-					imageLoader.a(thumbUrls[i], oldImage1, displayOptions);
+					imageLoader.displayImage(thumbUrls[i], oldImage1, displayOptions);
 				}
 				if (i == 1) {
 					oldLayout2.setVisibility(RelativeLayout.VISIBLE);
 					oldClear2.setVisibility(ImageView.VISIBLE);
-					imageLoader.a(thumbUrls[i], oldImage2, displayOptions);
+					imageLoader.displayImage(thumbUrls[i], oldImage2, displayOptions);
 				}
 				if (i == 2) {
 					oldLayout3.setVisibility(RelativeLayout.VISIBLE);
 					oldClear3.setVisibility(ImageView.VISIBLE);
-					imageLoader.a(thumbUrls[i], oldImage3, displayOptions);
+					imageLoader.displayImage(thumbUrls[i], oldImage3, displayOptions);
 				}
 			}
 
@@ -399,14 +400,14 @@ public class RegisterQitaActivity extends BaseActivity implements
 			e1.printStackTrace();
 		}
 
-		MyApp.httpClient.a(url, new RegisterResponseHandler2(this));
+		MyApp.httpClient.get(url, new RegisterResponseHandler2(this));
 	}
 
 	// 上传多个图片
 	final void uploadAttachments() {
 		MyApp.showLoading(this);
 		String url = AppConfig.URL + "mobile/zp/add.do";
-		com.d.a.a.r params = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		params.put("type", "fjxx");
 		try {
 			params.put("userId", URLEncoder.encode(MyApp.getStoredString("logincode"), "utf-8"));
@@ -449,7 +450,7 @@ public class RegisterQitaActivity extends BaseActivity implements
 			e1.printStackTrace();
 		}
 
-		MyApp.httpClient.b(url, params, new EmployeeListResponseHandler2(this));
+		MyApp.httpClient.post(url, params, new EmployeeListResponseHandler2(this));
 	}
 
 	private void initSelectPopup() {
@@ -461,7 +462,7 @@ public class RegisterQitaActivity extends BaseActivity implements
 		button02.setOnClickListener(new PicDialogButton02Listener(this));
 		selectPopup = new PopupWindow(contentView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		selectPopup.setBackgroundDrawable(new ColorDrawable(0));
+		selectPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		selectPopup.setAnimationStyle(R.style.AppBaseTheme);
 		selectPopup.setFocusable(true);
 	}
@@ -481,7 +482,7 @@ public class RegisterQitaActivity extends BaseActivity implements
 
 		verifyPopup = new PopupWindow(contentView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		verifyPopup.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup.setFocusable(true);
 	}
@@ -501,7 +502,7 @@ public class RegisterQitaActivity extends BaseActivity implements
 
 		verifyPopup2 = new PopupWindow(contentView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		verifyPopup2.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup2.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup2.setFocusable(true);
 	}
@@ -537,7 +538,7 @@ public class RegisterQitaActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new DetailResponseHandler5(this));
+		MyApp.httpClient.get(url, new DetailResponseHandler5(this));
 	}
 
 	// 弹出任务下拉框的操作
@@ -552,14 +553,14 @@ public class RegisterQitaActivity extends BaseActivity implements
 	 * The login code is sent both as the user and as the slr field.
 	 */
 	private void loadTaskList() {
-		com.d.a.a.r params = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		params.put("userId", MyApp.getStoredString("logincode"));
 		params.put("slr", MyApp.getStoredString("logincode"));
 		params.put("xxycl", "2");
 
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
 
-		MyApp.httpClient.b(url, params, new TaskListResponseHandler11(this));
+		MyApp.httpClient.post(url, params, new TaskListResponseHandler11(this));
 	}
 
 	/**
@@ -569,16 +570,16 @@ public class RegisterQitaActivity extends BaseActivity implements
 	 */
 	private void initImageOptions(Context context) {
 		// 创建图片显示配置
-		displayOptions = new c_2.a_2()
-				.bF(R.drawable.ssp_pic)
-				.bG(R.drawable.ssp_pic)
-				.a(com.e.a.b.a.d.EXACTLY)
-				.bH(R.drawable.ssp_pic)
-				.V(true)
-				.W(true)
-				.X(true)
-				.d(Bitmap.Config.RGB_565)
-				.lV();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ssp_pic)
+				.showImageForEmptyUri(R.drawable.ssp_pic)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.showImageOnFail(R.drawable.ssp_pic)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 	}
 
 	// 清除图片事件监听器
@@ -692,10 +693,10 @@ public class RegisterQitaActivity extends BaseActivity implements
 		setContentView(new HelpView(context, R.layout.activity_registerqthyqt,
 				"RegisterQitaActivity", "小助手"));
 
-		imageLoader = d_2.lW();
+		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
 
-		refreshFlag = false;
+		openEmployeeList = false;
 
 		type = getIntent().getStringExtra("flag");
 		paramCode = getIntent().getStringExtra("paramCode");

@@ -26,10 +26,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.RequestParams;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
@@ -93,7 +93,7 @@ public class RegisterShipinActivity extends BaseActivity implements
 	private String[] thumbUrls;
 	String[] fileUrls;
 
-	boolean isReady = false;
+	boolean openEmployeeList = false;
 	ImageView currentImage;
 
 	/**
@@ -158,16 +158,16 @@ public class RegisterShipinActivity extends BaseActivity implements
 	private LinearLayout addressLayout;
 
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent data) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-		if (arg1 == RESULT_OK) {
+		if (resultCode == RESULT_OK) {
 
 			// Request 1000 marks the rental house list for refresh and closes this form.
-			if (arg0 == 1000) {
+			if (requestCode == 1000) {
 				RentalHouseListActivity.needRefresh = 1;
 				finish();
 			}
-			if (arg0 == 666666) {
+			if (requestCode == 666666) {
 
 				if (data != null) {
 					String sfzh = data.getStringExtra("sfzh");
@@ -181,7 +181,7 @@ public class RegisterShipinActivity extends BaseActivity implements
 						((TextView) findViewById(R.id.cardid_ower)).setText(sfzh);
 					}
 				}
-			} else if (arg0 == 777777) {
+			} else if (requestCode == 777777) {
 
 				if (data != null) {
 					String sfzh = data.getStringExtra("sfzh");
@@ -201,9 +201,9 @@ public class RegisterShipinActivity extends BaseActivity implements
 
 			// Request 2 takes a picked content URI and request 3 reads a camera file. Both fill
 			// the slot chosen in Select_image, then set isExisted so the next slot is revealed.
-			switch (arg0) {
+			switch (requestCode) {
 			case 2:
-				if (arg0 == 2 && arg1 == RESULT_OK && null != data) {
+				if (requestCode == 2 && resultCode == RESULT_OK && null != data) {
 					Uri selectedImage = data.getData();
 					String imagePath;
 					// The MediaStore DATA column gives a file path for the picked content. When
@@ -304,7 +304,7 @@ public class RegisterShipinActivity extends BaseActivity implements
 
 			// Request 100000 fills the owner fields and 20000 the fire-safety person fields, both
 			// from the same recognizer format.
-			if (arg0 == 100000) {
+			if (requestCode == 100000) {
 				if (data != null) {
 					IdCardInfo idCardInfo = (IdCardInfo) data
 							.getSerializableExtra("idcardinfo");
@@ -331,7 +331,7 @@ public class RegisterShipinActivity extends BaseActivity implements
 					}
 
 				}
-			} else if (arg0 == 20000) {
+			} else if (requestCode == 20000) {
 				if (data != null) {
 					IdCardInfo idCardInfo = (IdCardInfo) data
 							.getSerializableExtra("idcardinfo");
@@ -354,7 +354,7 @@ public class RegisterShipinActivity extends BaseActivity implements
 				}
 			}
 
-		} else if (arg1 == 102) {
+		} else if (resultCode == 102) {
 
 			// Result 102 is matched for any request code, and only when the result is not
 			// RESULT_OK. The address picker returns the text in xxdzvalue and the address code in
@@ -365,7 +365,7 @@ public class RegisterShipinActivity extends BaseActivity implements
 			address.setText(bundle.getString("xxdzvalue"));
 			addressValue = bundle.getString("xxdzvalue");
 			address.setTag(bundle.getString("xxdzcode"));
-		} else if (arg0 == 190 && arg1 == 111111) {
+		} else if (requestCode == 190 && resultCode == 111111) {
 			if (data != null) {
 				String cardInfo = data.getStringExtra("cardinfo");
 				if (cardInfo != null) {
@@ -384,7 +384,7 @@ public class RegisterShipinActivity extends BaseActivity implements
 					}
 				}
 			}
-		} else if (arg0 == 20000 && arg1 == 111111) {
+		} else if (requestCode == 20000 && resultCode == 111111) {
 			// This is the same request code 20000 as the recognizer branch above, but only result
 			// 111111 reaches here. The extra is a JSON string with name and cardNo, and it fills
 			// the fire-safety person fields.
@@ -410,7 +410,7 @@ public class RegisterShipinActivity extends BaseActivity implements
 		}
 
 		// Called after all handling here, so BaseActivity also sees every result.
-		super.onActivityResult(arg0, arg1, data);
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 
 	/**
@@ -622,7 +622,7 @@ public class RegisterShipinActivity extends BaseActivity implements
 
 		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
-		isReady = false;
+		openEmployeeList = false;
 
 		// flag and paramCode must be present, because equals is called on the values themselves
 		// and a missing extra throws. "bg" is change mode and the only mode that reads an id.
@@ -1602,9 +1602,9 @@ public class RegisterShipinActivity extends BaseActivity implements
 		// RGB_565 uses 2 bytes per pixel instead of the 4 of ARGB_8888, halving bitmap memory for
 		// these images.
 		displayOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.ssp_pic).bG(R.drawable.ssp_pic)
-				.imageScaleType(ImageScaleType.EXACTLY).bH(R.drawable.ssp_pic)
-				.V(true).W(true).X(true)
+				.showImageOnLoading(R.drawable.ssp_pic).showImageForEmptyUri(R.drawable.ssp_pic)
+				.imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.ssp_pic)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 

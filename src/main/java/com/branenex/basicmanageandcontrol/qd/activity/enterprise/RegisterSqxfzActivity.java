@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,10 +25,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.RequestParams;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
@@ -109,7 +110,7 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 	String id;
 	private LinearLayout addressLayout;
 	private RelativeLayout ownerLayout;
-	boolean loaded = false;
+	boolean openEmployeeList = false;
 	/**
 	 * 任务ID和名称集合
 	 */
@@ -382,7 +383,7 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 
 		deleteImagePopup = new PopupWindow(promptDialogView,
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		deleteImagePopup.setBackgroundDrawable(new ColorDrawable(0));
+		deleteImagePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		deleteImagePopup.setAnimationStyle(R.style.AppBaseTheme);
 		deleteImagePopup.setFocusable(true);
 		deleteImagePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -443,7 +444,7 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		params.put("pkid", pkid);
-		MyApp.httpClient.b(url, params, new RegisterSqxfzResponseHandler(this));
+		MyApp.httpClient.post(url, params, new RegisterSqxfzResponseHandler(this));
 	}
 
 	/**
@@ -492,7 +493,7 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, params, new RegisterSqxfzSaveHandler(this));
+		MyApp.httpClient.post(url, params, new RegisterSqxfzSaveHandler(this));
 	}
 
 	/**
@@ -552,19 +553,19 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 				if (i == 0) {
 					layout1Old.setVisibility(View.VISIBLE);
 					image1ClearOld.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], image1Old,
+					imageLoader.displayImage(thumbnailUrls[i], image1Old,
 							displayOptions);
 				}
 				if (i == 1) {
 					layout2Old.setVisibility(View.VISIBLE);
 					image2ClearOld.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], image2Old,
+					imageLoader.displayImage(thumbnailUrls[i], image2Old,
 							displayOptions);
 				}
 				if (i == 2) {
 					layout3Old.setVisibility(View.VISIBLE);
 					image3ClearOld.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], image3Old,
+					imageLoader.displayImage(thumbnailUrls[i], image3Old,
 							displayOptions);
 				}
 			}
@@ -671,7 +672,7 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new RegisterSqxfzSubmitHandler(this));
+		MyApp.httpClient.get(url, new RegisterSqxfzSubmitHandler(this));
 	}
 
 	/**
@@ -914,7 +915,7 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 
 		selectImagePopup = new PopupWindow(promptDialogView,
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		selectImagePopup.setBackgroundDrawable(new ColorDrawable(0));
+		selectImagePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		selectImagePopup.setAnimationStyle(R.style.AppBaseTheme);
 		selectImagePopup.setFocusable(true);
 	}
@@ -936,7 +937,7 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 		video.setOnClickListener(new RegisterSqxfzMainListener(this));
 		verifyPopup = new PopupWindow(verifyDialogView,
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		verifyPopup.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup.setFocusable(true);
 	}
@@ -958,7 +959,7 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 		video.setOnClickListener(new SqxfzMainActivityClickListener(this));
 		verifyPopup2 = new PopupWindow(verifyDialogView,
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		verifyPopup2.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup2.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup2.setFocusable(true);
 	}
@@ -969,12 +970,12 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 	 */
 	private void initImageOptions(Context context) {
 		displayOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.ssp_pic)
-				.bG(R.drawable.ssp_pic)
-				.a(ImageScaleType.EXACTLY)
-				.bH(R.drawable.ssp_pic).V(true).W(true)
-				.X(true)
-				.d(Bitmap.Config.RGB_565).lV();
+				.showImageOnLoading(R.drawable.ssp_pic)
+				.showImageForEmptyUri(R.drawable.ssp_pic)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.showImageOnFail(R.drawable.ssp_pic).cacheInMemory(true).cacheOnDisk(true)
+				.considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	/**
@@ -1007,7 +1008,7 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new RegisterSqxfzDetailHandler(this));
+		MyApp.httpClient.get(url, new RegisterSqxfzDetailHandler(this));
 	}
 
 	/**
@@ -1025,7 +1026,7 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 		paramsa.put("slr", MyApp.getPreference("logincode"));
 		paramsa.put("xxycl", "2");
 		String loadTaskUrl = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(loadTaskUrl, paramsa,
+		MyApp.httpClient.post(loadTaskUrl, paramsa,
 				new TaskListResponseHandler13(this));
 	}
 
@@ -1142,9 +1143,9 @@ public class RegisterSqxfzActivity extends BaseActivity implements
 		setContentView(new HelpView(context,
 				R.layout.activity_registersqxfz, "RegisterSqxfzActivity",
 				"小助手"));
-		imageLoader = ImageLoader.lW();
+		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
-		loaded = false;
+		openEmployeeList = false;
 		type = getIntent().getStringExtra("flag");
 		paramCode = getIntent().getStringExtra("paramCode");
 		name = getIntent().getStringExtra("name");

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,10 +25,10 @@ import android.widget.RelativeLayout.LayoutParams;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
-import com.e.a.b.a.d;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
@@ -91,8 +92,8 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 	private RelativeLayout oldLayout2;
 	private RelativeLayout oldLayout3;
 	
-	private c_2 displayOptions;
-	private d_2 imageLoader;
+	private DisplayImageOptions displayOptions;
+	private ImageLoader imageLoader;
 	/**
 	 * After fillCompanyInfo runs, this holds full-image URLs, one for each attachment id.
 	 */
@@ -127,7 +128,7 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 	 * has no image.
 	 */
 	private String[] imagePaths = new String[5];
-	boolean loaded=false;
+	boolean openEmployeeList=false;
 	private String pendingName;
 	private String pendingText;
 	private String[] thumbUrls;
@@ -158,7 +159,7 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 		MyApp.showProgress(RegisterTezhongActivity.this);
 		RentalHouseListActivity.needRefresh = 1;
 		String countUrl = AppConfig.URL + "mobile/zp/logoff.do";
-		r rp1 = new r();
+		RequestParams rp1 = new RequestParams();
 		rp1.put("type", "fjxx");
 		try {
 			// UTF-8 is a charset every Java platform must support, so in practice this catch never
@@ -169,7 +170,7 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 			e1.printStackTrace();
 		}
 		rp1.put("pkid", sId);
-		MyApp.httpClient.b(countUrl, rp1,
+		MyApp.httpClient.post(countUrl, rp1,
 				new RegisterTezhongRefreshHandler(RegisterTezhongActivity.this));
 	}
 	
@@ -191,7 +192,7 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 				LayoutParams.WRAP_CONTENT);
 		// A fully transparent background is set because a PopupWindow without one ignores outside
 		// touches and the back key on older Android versions.
-		confirmDeletePopup.setBackgroundDrawable(new ColorDrawable(0x0000000));
+		confirmDeletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		confirmDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		// Focusable, so the back key and outside taps go to the popup and not to the form behind
 		// it.
@@ -213,7 +214,7 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 			btnCancel.setOnClickListener(new TezhongAlbumClickListener(RegisterTezhongActivity.this));
 			photoChoosePopup = new PopupWindow(dv, LayoutParams.WRAP_CONTENT,
 					LayoutParams.WRAP_CONTENT);
-			photoChoosePopup.setBackgroundDrawable(new ColorDrawable(0x0000000));
+			photoChoosePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			photoChoosePopup.setAnimationStyle(R.style.AppBaseTheme);
 			photoChoosePopup.setFocusable(true);
 		}
@@ -231,7 +232,7 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 		btnFace.setOnClickListener(new TezhongFaceAlignClickListener(RegisterTezhongActivity.this));
 		verifyPopup1 = new PopupWindow(dv, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		verifyPopup1.setBackgroundDrawable(new ColorDrawable(0x0000000));
+		verifyPopup1.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup1.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup1.setFocusable(true);
 	}
@@ -246,7 +247,7 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 		btnFace.setOnClickListener(new TezhongFaceClickListener(RegisterTezhongActivity.this));
 		verifyPopup2 = new PopupWindow(dv, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		verifyPopup2.setBackgroundDrawable(new ColorDrawable(0x0000000));
+		verifyPopup2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup2.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup2.setFocusable(true);
 	}
@@ -255,13 +256,13 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 	{
 		// RGB_565 stores 2 bytes per pixel instead of 4. A 200x200 thumbnail (the size requested
 		// in fillCompanyInfo) therefore takes 80,000 bytes rather than 160,000.
-		displayOptions = new c_2.a_2()
-		.bF(R.drawable.ssp_pic).bG(R.drawable.ssp_pic)
-		.a(d.EXACTLY)
-		.bH(R.drawable.ssp_pic)
-		.V(true).W(true)
-		.X(true).d(Bitmap.Config.RGB_565)
-		.lV();
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.ssp_pic).showImageForEmptyUri(R.drawable.ssp_pic)
+		.imageScaleType(ImageScaleType.EXACTLY)
+		.showImageOnFail(R.drawable.ssp_pic)
+		.cacheInMemory(true).cacheOnDisk(true)
+		.considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+		.build();
 	}
 	
 	/**
@@ -403,7 +404,7 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(countUrl,
+		MyApp.httpClient.get(countUrl,
 				new RegisterTezhongDetailHandler(RegisterTezhongActivity.this));
 	}
    
@@ -633,11 +634,11 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 		{
 			// Address picker result. The text is displayed, copied to addressValue, and the
 			// address code is kept in the view's tag.
-			Bundle localBundle = data.getExtras();
+			Bundle bundle = data.getExtras();
 			TextView addressText=(TextView)findViewById(R.id.address_qiye);
-			addressText.setText(localBundle.getString("xxdzvalue"));
-			addressValue = localBundle.getString("xxdzvalue");
-			addressText.setTag(localBundle.getString("xxdzcode"));
+			addressText.setText(bundle.getString("xxdzvalue"));
+			addressValue = bundle.getString("xxdzvalue");
+			addressText.setTag(bundle.getString("xxdzcode"));
 		}
 		else if(requestCode==190)
 		{
@@ -733,7 +734,7 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		MyApp.httpClient.a(saveCompanyUrl, new RegisterTezhongSaveHandler(
+		MyApp.httpClient.get(saveCompanyUrl, new RegisterTezhongSaveHandler(
 				RegisterTezhongActivity.this));
 	}
 	
@@ -745,7 +746,7 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 		MyApp.showProgress(RegisterTezhongActivity.this);
 		String countUrl = AppConfig.URL + "mobile/zp/add.do";
 
-		r rp1 = new r();
+		RequestParams rp1 = new RequestParams();
 		rp1.put("type", "fjxx");
 		try {
 			rp1.put("userId",
@@ -790,7 +791,7 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		MyApp.httpClient.b(countUrl, rp1,
+		MyApp.httpClient.post(countUrl, rp1,
 				new RegisterTezhongSuccessHandler(RegisterTezhongActivity.this));
 	}
 
@@ -849,17 +850,17 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 				if (i == 0) {
 					oldLayout1.setVisibility(View.VISIBLE);
 					oldClear1.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbUrls[i],oldImage1,displayOptions);
+					imageLoader.displayImage(thumbUrls[i],oldImage1,displayOptions);
 				}
 				if (i == 1) {
 					oldLayout2.setVisibility(View.VISIBLE);
 					oldClear2.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbUrls[i],oldImage2, displayOptions);
+					imageLoader.displayImage(thumbUrls[i],oldImage2, displayOptions);
 				}
 				if (i == 2) {
 					oldLayout3.setVisibility(View.VISIBLE);
 					oldClear3.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbUrls[i],oldImage3, displayOptions);
+					imageLoader.displayImage(thumbUrls[i],oldImage3, displayOptions);
 				}
 			}
 			
@@ -1017,13 +1018,13 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 	// 加载待处理任务列表
 	private void loadTaskList() {
 	
-		r rp = new r();
+		RequestParams rp = new RequestParams();
 		rp.put("userId", MyApp.getValue("logincode"));// 条件name=value,多个条件以&分隔
 		rp.put("slr", MyApp.getValue("logincode"));// 条件name=value,多个条件以&分隔
 		rp.put("xxycl", "2");// 条件name=value,多个条件以&分隔
 		// 访问服务器的URL
 		String countUrl = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(countUrl, rp,
+		MyApp.httpClient.post(countUrl, rp,
 				new RegisterTezhongTaskHandler(RegisterTezhongActivity.this));
 		
 	}
@@ -1034,9 +1035,9 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 				R.layout.activity_registertzhy, "RegisterTezhongActivity",
 				"小助手"));
 		
-		imageLoader = d_2.lW();
+		imageLoader = ImageLoader.getInstance();
 		this.initImageLoader(RegisterTezhongActivity.this);
-		loaded=false;
+		openEmployeeList=false;
 		type = this.getIntent().getStringExtra("flag");
 		paramCode = getIntent().getStringExtra("paramCode");
 		name = getIntent().getStringExtra("name");

@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the detail response: status 0 passes the obj object to fillCompanyInfo, otherwise msg is
  * shown.
  */
-class RegisterTezhongDetailHandler extends f {
+class RegisterTezhongDetailHandler extends AsyncHttpResponseHandler {
 
 	final RegisterTezhongActivity activity;
 
@@ -21,9 +21,9 @@ class RegisterTezhongDetailHandler extends f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissLoading();
-		String str = new String(arg2);
+		String str = new String(responseBody);
 		if (str.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
 		} else {
@@ -46,7 +46,7 @@ class RegisterTezhongDetailHandler extends f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissLoading();
 	}
 }

@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.content.Intent;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -12,9 +12,9 @@ import org.json.JSONObject;
 
 /**
  * Handles the final response: status 0 closes this screen, first opening the staff list when
- * loaded is set.
+ * openEmployeeList is set.
  */
-class RegisterTezhongSuccessHandler extends f {
+class RegisterTezhongSuccessHandler extends AsyncHttpResponseHandler {
 	
 	final RegisterTezhongActivity activity;
 
@@ -23,9 +23,9 @@ class RegisterTezhongSuccessHandler extends f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissLoading();
-		String str = new String(arg2);
+		String str = new String(responseBody);
 		if (str.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
 		} else {
@@ -33,7 +33,7 @@ class RegisterTezhongSuccessHandler extends f {
 			try {
 				jb = new JSONObject(str);
 				if (jb.getInt("status") == 0) {
-					if (activity.loaded) {
+					if (activity.openEmployeeList) {
 						// needReload is set before the list starts; relationId is passed as dwbm.
 						YuangongListActivity.needReload = 1;
 						Intent ii = new Intent();
@@ -54,7 +54,7 @@ class RegisterTezhongSuccessHandler extends f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
 	}
 }

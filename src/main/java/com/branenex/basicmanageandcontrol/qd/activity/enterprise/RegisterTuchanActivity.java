@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -25,10 +26,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.RequestParams;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
@@ -131,7 +132,7 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
      * uploadAttachments reads only indexes 0 to 2.
      */
     private String[] imagePaths = new String[5];
-    boolean loaded = false;
+    boolean openEmployeeList = false;
     List<TaskBean.Task> tasks = new ArrayList<TaskBean.Task>();
     /**
      * Incremented whenever a photo lands in slot 0 or 1.
@@ -263,7 +264,7 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
             e.printStackTrace();
         }
         params.put("pkid", pkid);
-        MyApp.httpClient.b(url, params, new RegisterTuchanDoneResponseHandler(this));
+        MyApp.httpClient.post(url, params, new RegisterTuchanDoneResponseHandler(this));
     }
 
     @SuppressLint("InflateParams")
@@ -278,7 +279,7 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
         deleteImagePopup = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         // A transparent background lets a touch outside the popup close it.
-        deleteImagePopup.setBackgroundDrawable(new ColorDrawable(0));
+        deleteImagePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         deleteImagePopup.setAnimationStyle(R.style.AppBaseTheme);
         deleteImagePopup.setFocusable(true);
         deleteImagePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -510,7 +511,7 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
-        MyApp.httpClient.a(url, new RegisterTuchanSubmitResponseHandler(this));
+        MyApp.httpClient.get(url, new RegisterTuchanSubmitResponseHandler(this));
     }
 
     /**
@@ -569,7 +570,7 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
             e.printStackTrace();
         }
 
-        MyApp.httpClient.b(url, params, new RegisterTuchanResultResponseHandler(this));
+        MyApp.httpClient.post(url, params, new RegisterTuchanResultResponseHandler(this));
 
     }
 
@@ -585,7 +586,7 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
         selectImagePopup = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         // 需要设置一下此参数，点击外边可消失
-        selectImagePopup.setBackgroundDrawable(new ColorDrawable(0));
+        selectImagePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         selectImagePopup.setAnimationStyle(R.style.AppBaseTheme);
         selectImagePopup.setFocusable(true);
     }
@@ -603,7 +604,7 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
         verifyPopup = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         // 需要设置一下此参数，点击外边可消失
-        verifyPopup.setBackgroundDrawable(new ColorDrawable(0));
+        verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
         verifyPopup.setFocusable(true);
@@ -627,7 +628,7 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
         verifyPopup2 = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         // 需要设置一下此参数，点击外边可消失
-        verifyPopup2.setBackgroundDrawable(new ColorDrawable(0));
+        verifyPopup2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         verifyPopup2.setAnimationStyle(R.style.AppBaseTheme);
         verifyPopup2.setFocusable(true);
@@ -670,7 +671,7 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
             e.printStackTrace();
         }
         Log.i("urlurl", url);
-        MyApp.httpClient.a(url,
+        MyApp.httpClient.get(url,
                 new RegisterTuchanInfoResponseHandler(this));
 
     }
@@ -692,28 +693,28 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
                 "2");
 
         String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-        MyApp.httpClient.b(url, params,
+        MyApp.httpClient.post(url, params,
                 new RegisterTuchanTaskListResponseHandler(this));
 
     }
 
     private void initImageOptions(Context context) {
         displayOptions = new DisplayImageOptions.Builder()
-                .bF(R.drawable.ssp_pic)
-                .bG(R.drawable.ssp_pic)
+                .showImageOnLoading(R.drawable.ssp_pic)
+                .showImageForEmptyUri(R.drawable.ssp_pic)
                 .imageScaleType(ImageScaleType.EXACTLY)
-                .bH(R.drawable.ssp_pic)
-                .V(true).W(true).X(true)
-                .bitmapConfig(Bitmap.Config.RGB_565).lV();
+                .showImageOnFail(R.drawable.ssp_pic)
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
     @Override
     public void initLayout() {
         setContentView(new HelpView(context,
                 R.layout.activity_registertuchan, "RegisterSqxfzActivity", "小助手"));
-        imageLoader = ImageLoader.lW();
+        imageLoader = ImageLoader.getInstance();
         initImageOptions(this);
-        loaded = false;
+        openEmployeeList = false;
         // The caller must pass a "flag" extra. Without it, type is null and type.equals below
         // throws.
         type = getIntent().getStringExtra("flag");
@@ -1119,18 +1120,18 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
     }
 
     @Override
-    protected void onActivityResult(int arg0, int arg1, Intent arg2) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         boolean uploaded = false;
-        if (arg1 == -1) {
-            if (arg0 == 1000) {
+        if (resultCode == RESULT_OK) {
+            if (requestCode == 1000) {
                 RentalHouseListActivity.needRefresh = 1;
                 finish();
             }
-            if (arg0 == 666666) {
-                if (arg2 != null) {
-                    String sfzh = arg2.getStringExtra("sfzh");
-                    String xm = arg2.getStringExtra("xm");
-                    arg2.getStringExtra("xp");
+            if (requestCode == 666666) {
+                if (data != null) {
+                    String sfzh = data.getStringExtra("sfzh");
+                    String xm = data.getStringExtra("xm");
+                    data.getStringExtra("xp");
                     TextView nameView = (TextView) findViewById(R.id.name_ower);
                     if (xm != null && !xm.equals("")) {
                         nameView = (TextView) findViewById(R.id.name_ower);
@@ -1142,11 +1143,11 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
                     }
 
                 }
-            } else if (arg0 == 777777) {
-                if (arg2 != null) {
-                    String sfzh = arg2.getStringExtra("sfzh");
-                    String xm = arg2.getStringExtra("xm");
-                    arg2.getStringExtra("xp");
+            } else if (requestCode == 777777) {
+                if (data != null) {
+                    String sfzh = data.getStringExtra("sfzh");
+                    String xm = data.getStringExtra("xm");
+                    data.getStringExtra("xp");
                     TextView nameView = (TextView) findViewById(R.id.chuzu_name);
                     if (xm != null && !xm.equals("")) {
                         nameView = (TextView) findViewById(R.id.chuzu_name);
@@ -1159,11 +1160,11 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
 
                 }
             }
-            switch (arg0) {
+            switch (requestCode) {
 
                 case 2:
-                    if (arg0 == 2 && arg1 == RESULT_OK && arg2 != null) {
-                        Uri originalUri = arg2.getData();
+                    if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
+                        Uri originalUri = data.getData();
                         String picPath;
                         String[] proj = {MediaStore.Images.Media.DATA};
                         // The picked image's file path is read from the MediaStore DATA column.
@@ -1191,7 +1192,7 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
                                         600);
                         if (bitmaps[selectedIndex] != null) {
                             imagePaths[selectedIndex] = BitmapUtil
-                                    .saveTempBitmap(arg2,
+                                    .saveTempBitmap(data,
                                             bitmaps[selectedIndex]);
                             try {
                                 addLayout.setVisibility(View.GONE);
@@ -1224,7 +1225,7 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
                     }
                     if (bitmaps[selectedIndex] != null) {
                         imagePaths[selectedIndex] = BitmapUtil.saveTempBitmap(
-                                arg2, bitmaps[selectedIndex]);
+                                data, bitmaps[selectedIndex]);
                         try {
                             addLayout.setVisibility(View.GONE);
                             currentImageView.setVisibility(View.VISIBLE);
@@ -1267,9 +1268,9 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
                 }
             }
 
-            if (arg0 == 100000) {
-                if (arg2 != null) {
-                    IdCardInfo info = (IdCardInfo) arg2
+            if (requestCode == 100000) {
+                if (data != null) {
+                    IdCardInfo info = (IdCardInfo) data
                             .getSerializableExtra("idcardinfo");
 
                     try {
@@ -1294,9 +1295,9 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
                         e.printStackTrace();
                     }
                 }
-            } else if (arg0 == 20000) {
-                if (arg2 != null) {
-                    IdCardInfo info = (IdCardInfo) arg2
+            } else if (requestCode == 20000) {
+                if (data != null) {
+                    IdCardInfo info = (IdCardInfo) data
                             .getSerializableExtra("idcardinfo");
                     try {
 
@@ -1319,17 +1320,17 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
 
                 }
             }
-        } else if (arg1 == 102) {
+        } else if (resultCode == 102) {
 
-            Bundle bundle = arg2.getExtras();
+            Bundle bundle = data.getExtras();
             TextView text = (TextView) findViewById(R.id.address_qiye);
             text.setText(bundle.getString("xxdzvalue"));
             addressValue = bundle.getString("xxdzvalue");
             text.setTag(bundle.getString("xxdzcode"));
-        } else if (arg0 == 190) {
-            if (arg1 == 111111) {
-                if (arg2 != null) {
-                    String cardinfo = arg2.getStringExtra("cardinfo");
+        } else if (requestCode == 190) {
+            if (resultCode == 111111) {
+                if (data != null) {
+                    String cardinfo = data.getStringExtra("cardinfo");
 
                     try {
                         if (cardinfo != null) {
@@ -1348,10 +1349,10 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
 
             }
 
-        } else if (arg0 == 20000) {
-            if (arg1 == 111111) {
-                if (arg2 != null) {
-                    String cardinfo = arg2.getStringExtra("cardinfo");
+        } else if (requestCode == 20000) {
+            if (resultCode == 111111) {
+                if (data != null) {
+                    String cardinfo = data.getStringExtra("cardinfo");
                     try {
                         if (cardinfo != null) {
                             JSONObject object = new JSONObject(cardinfo);
@@ -1371,7 +1372,7 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
 
         }
         // The superclass still receives every result, after the handling above.
-        super.onActivityResult(arg0, arg1, arg2);
+        super.onActivityResult(requestCode, resultCode, data);
 
     }
 }

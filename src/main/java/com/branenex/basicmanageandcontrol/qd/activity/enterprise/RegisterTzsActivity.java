@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -25,9 +26,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
@@ -110,7 +112,7 @@ public class RegisterTzsActivity extends BaseActivity implements
 	private String pendingImageTag;
 
 	ScrollView contentScroll;
-	boolean initialized = false;
+	boolean openEmployeeList = false;
 
 	private SpinnerPopupWindow taskPopup;
 	SpinnerAdapter taskPopupAdapter;
@@ -135,8 +137,8 @@ public class RegisterTzsActivity extends BaseActivity implements
 	private LinearLayout addressLayout;
 	private Button submitNextButton; // 按钮 可以继续添加
 	String[] detailUrls;
-	private d_2 imageLoader;
-	private c_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	private String[] thumbnailUrls;
 	String[] attachmentIds;
 	private RelativeLayout employeeLayout;
@@ -154,7 +156,7 @@ public class RegisterTzsActivity extends BaseActivity implements
 		RentalHouseListActivity.needRefresh = 1;
 		String path = AppConfig.URL + ""
 				+ "mobile/zp/logoff.do";
-		final r params = new r();
+		final RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		try {
 			params.put("userId",
@@ -164,7 +166,7 @@ public class RegisterTzsActivity extends BaseActivity implements
 			e2.printStackTrace();
 		}
 		params.put("pkid", id);
-		MyApp.httpClient.b(path, params,
+		MyApp.httpClient.post(path, params,
 				new RefreshOnSuccessHandler(RegisterTzsActivity.this));
 
 	}
@@ -201,7 +203,7 @@ public class RegisterTzsActivity extends BaseActivity implements
 		// A background drawable, even a transparent one, lets the focusable popup close on an
 		// outside touch or back.
 		RegisterTzsActivity.this.picDeletePopup.setBackgroundDrawable(new ColorDrawable(
-				0x00000000));
+				Color.TRANSPARENT));
 		RegisterTzsActivity.this.picDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		RegisterTzsActivity.this.picDeletePopup.setFocusable(true);
 
@@ -279,19 +281,19 @@ public class RegisterTzsActivity extends BaseActivity implements
 				if (i == 0) {
 					oldLayout1.setVisibility(View.VISIBLE);
 					oldClear1.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], oldImage1,
+					imageLoader.displayImage(thumbnailUrls[i], oldImage1,
 							displayOptions);
 				}
 				if (i == 1) {
 					oldLayout2.setVisibility(View.VISIBLE);
 					oldClear2.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], oldImage2,
+					imageLoader.displayImage(thumbnailUrls[i], oldImage2,
 							displayOptions);
 				}
 				if (i == 2) {
 					oldLayout3.setVisibility(View.VISIBLE);
 					oldClear3.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], oldImage3,
+					imageLoader.displayImage(thumbnailUrls[i], oldImage3,
 							displayOptions);
 				}
 			}
@@ -446,7 +448,7 @@ public class RegisterTzsActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		MyApp.httpClient.a(path,
+		MyApp.httpClient.get(path,
 				new SaveResultHandler(RegisterTzsActivity.this));
 	}
 
@@ -458,7 +460,7 @@ public class RegisterTzsActivity extends BaseActivity implements
 		String path = AppConfig.URL
 				+ ""
 				+ "mobile/zp/add.do";
-		final r params = new r();
+		final RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		try {
 			params.put("userId",
@@ -507,7 +509,7 @@ public class RegisterTzsActivity extends BaseActivity implements
 
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(path, params,
+		MyApp.httpClient.post(path, params,
 				new SubmitResponseHandler7(RegisterTzsActivity.this));
 
 	}
@@ -546,7 +548,7 @@ public class RegisterTzsActivity extends BaseActivity implements
 
 		picSelectPopup = new PopupWindow(loginView,
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		picSelectPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		picSelectPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picSelectPopup.setAnimationStyle(R.style.AppBaseTheme);
 		picSelectPopup.setFocusable(true);
 	}
@@ -564,7 +566,7 @@ public class RegisterTzsActivity extends BaseActivity implements
 
 		yzmPopup = new PopupWindow(loginView, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		yzmPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		yzmPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		yzmPopup.setAnimationStyle(R.style.AppBaseTheme);
 		yzmPopup.setFocusable(true);
 
@@ -584,7 +586,7 @@ public class RegisterTzsActivity extends BaseActivity implements
 
 		yzmPopup2 = new PopupWindow(loginView, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		yzmPopup2.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		yzmPopup2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		yzmPopup2.setAnimationStyle(R.style.AppBaseTheme);
 		yzmPopup2.setFocusable(true);
 
@@ -628,7 +630,7 @@ public class RegisterTzsActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		Log.i("urlurl", path);
-		MyApp.httpClient.a(path,
+		MyApp.httpClient.get(path,
 				new LoadDetailHandler(RegisterTzsActivity.this));
 	}
 
@@ -643,22 +645,22 @@ public class RegisterTzsActivity extends BaseActivity implements
 	 * 获取任务列表
 	 */
 	private void loadTaskList() {
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("userId", MyApp.getStoredValue("logincode"));
 		params.put("slr", MyApp.getStoredValue("logincode"));
 		params.put("xxycl", "2");
 		String path = AppConfig.URL
 				+ "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(path, params, new TaskListHandler5(this));
+		MyApp.httpClient.post(path, params, new TaskListHandler5(this));
 	}
 
 	private void initImageOptions(Context ctx) {
-		displayOptions = new c_2.a_2()
-				.bF(R.drawable.ssp_pic)
-				.bG(R.drawable.ssp_pic)
-				.a(com.e.a.b.a.d.EXACTLY).bH(R.drawable.ssp_pic)
-				.V(true).W(true).X(true)
-				.d(Bitmap.Config.RGB_565).lV();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ssp_pic)
+				.showImageForEmptyUri(R.drawable.ssp_pic)
+				.imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.ssp_pic)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 
 	}
 
@@ -782,9 +784,9 @@ public class RegisterTzsActivity extends BaseActivity implements
 	@Override
 	public void initLayout() {
 		setContentView(new HelpView(context,R.layout.activity_registertzsssz,"RegisterTzsActivity","小助手"));
-		this.imageLoader = d_2.lW();
+		this.imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
-		initialized = false;
+		openEmployeeList = false;
 		// flag must be present, since equals is called on it directly. Only "bg" (change) reads
 		// the unit id; any other value means collection with an empty id.
 		type = getIntent().getStringExtra("flag"); // 区分是采集还是变更

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -100,7 +101,7 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 	private LinearLayout oldImagesLayout, addressLayout, picLayout;
 	TextView xiaofangText, cardXfrText, phoneXfrText, fenleiNineText;
 	private TextView addressText, zijinText;
-	boolean loaded = false;
+	boolean openEmployeeList = false;
 	List<String> taskNames = new ArrayList<String>();
 	List<TaskBean.Task> taskBeans = new ArrayList<TaskBean.Task>();
 	SpinnerAdapter taskAdapter;
@@ -161,7 +162,7 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 				"RegisterWeibaoActivity", "小助手"));
 		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
-		loaded = false;
+		openEmployeeList = false;
 		type = getIntent().getStringExtra("flag");
 		paramCode = getIntent().getStringExtra("paramCode");
 		name = getIntent().getStringExtra("name");
@@ -655,7 +656,7 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 
 		picChoosePopup = new PopupWindow(popview, LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		picChoosePopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		picChoosePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picChoosePopup.setAnimationStyle(R.style.AppBaseTheme);
 		picChoosePopup.setFocusable(true);
 	}
@@ -674,7 +675,7 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 
 		yzmPopup = new PopupWindow(popview, LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		yzmPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		yzmPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		yzmPopup.setAnimationStyle(R.style.AppBaseTheme);
 		yzmPopup.setFocusable(true);
 	}
@@ -696,7 +697,7 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 
 		secondYzmPopup = new PopupWindow(popview, LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		secondYzmPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		secondYzmPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		secondYzmPopup.setAnimationStyle(R.style.AppBaseTheme);
 		secondYzmPopup.setFocusable(true);
 	}
@@ -726,7 +727,7 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(
+		MyApp.httpClient.get(
 				url,
 				new WeibaoDetailResponseHandler(this));
 	}
@@ -965,7 +966,7 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(
+		MyApp.httpClient.post(
 				url,
 				param,
 				new RegisterWeibaoFinishHandler(
@@ -1003,7 +1004,7 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new RegisterWeibaoSubmitHandler(this));
+		MyApp.httpClient.get(url, new RegisterWeibaoSubmitHandler(this));
 	}
 
 	/**
@@ -1015,7 +1016,7 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 		param.put("slr",MyApp.getPreference("logincode"));
 		param.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, param, new WeibaoTaskListResponseHandler(
+		MyApp.httpClient.post(url, param, new WeibaoTaskListResponseHandler(
 				this));
 	}
 
@@ -1052,26 +1053,26 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 			imagePaths[0] = imagePaths[1];
 			imagePaths[1] = imagePaths[2];
 			imagePaths[2] = "";
-			if (((ImageView) newImage2).getTag() == "") {
+			if (newImage2.getTag() == "") {
 				addLayout.setVisibility(View.VISIBLE);
 			} else {
-				((ImageView) newImage2).setTag("");
-				((ImageView) newImage1).setImageDrawable(((ImageView) newImage2)
+				newImage2.setTag("");
+				newImage1.setImageDrawable(newImage2
 						.getDrawable());
 				newLayout1.setVisibility(View.VISIBLE);
 			}
-			if (((ImageView) newImage3).getTag() == "") {
+			if (newImage3.getTag() == "") {
 				clearButton = ((ImageView) findViewById(R.id.image_clear2));
 				clearButton.setVisibility(View.INVISIBLE);
-				((ImageView) newImage2).setImageResource(R.drawable.addimage);
-				((ImageView) newImage2).setTag("");
+				newImage2.setImageResource(R.drawable.addimage);
+				newImage2.setTag("");
 				newLayout3.setVisibility(View.INVISIBLE);
 			} else {
-				((ImageView) newImage3).setTag("");
-				((ImageView) newImage2).setImageDrawable(((ImageView) newImage3)
+				newImage3.setTag("");
+				newImage2.setImageDrawable(newImage3
 						.getDrawable());
-				((ImageView) newImage2).setTag(1);
-				((ImageView) newImage3).setImageResource(R.drawable.addimage);
+				newImage2.setTag(1);
+				newImage3.setImageResource(R.drawable.addimage);
 				clearButton = ((ImageView) findViewById(R.id.image_clear3));
 				clearButton.setVisibility(View.INVISIBLE);
 			}
@@ -1081,18 +1082,18 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 			// ""].
 			imagePaths[1] = imagePaths[2];
 			imagePaths[2] = "";
-			if (((ImageView) newImage3).getTag() == "") {
+			if (newImage3.getTag() == "") {
 				clearButton = ((ImageView) findViewById(R.id.image_clear2));
 				clearButton.setVisibility(View.INVISIBLE);
-				((ImageView) newImage2).setImageResource(R.drawable.addimage);
-				((ImageView) newImage2).setTag("");
+				newImage2.setImageResource(R.drawable.addimage);
+				newImage2.setTag("");
 				newLayout3.setVisibility(View.INVISIBLE);
 			} else {
-				((ImageView) newImage2).setImageDrawable(((ImageView) newImage3)
+				newImage2.setImageDrawable(newImage3
 						.getDrawable());
-				((ImageView) newImage2).setTag(1);
-				((ImageView) newImage3).setImageResource(R.drawable.addimage);
-				((ImageView) newImage3).setTag("");
+				newImage2.setTag(1);
+				newImage3.setImageResource(R.drawable.addimage);
+				newImage3.setTag("");
 				clearButton = ((ImageView) findViewById(R.id.image_clear3));
 				clearButton.setVisibility(View.INVISIBLE);
 			}
@@ -1104,7 +1105,7 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 			// The last slot has nothing after it to shift, so it is simply emptied and its clear
 			// button hidden.
 			v.setVisibility(View.GONE);
-			((ImageView) newImage3).setTag("");
+			newImage3.setTag("");
 			break;
 		}
 	}
@@ -1155,7 +1156,7 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		param.put("pkid", ids);
-		MyApp.httpClient.b(url, param, new WeibaoNextStepResponseHandler(this));
+		MyApp.httpClient.post(url, param, new WeibaoNextStepResponseHandler(this));
 	}
 
 	/**
@@ -1172,7 +1173,7 @@ public class RegisterWeibaoActivity extends BaseActivity implements
 
 		picDeletePopup = new PopupWindow(popview, LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		picDeletePopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		picDeletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		picDeletePopup.setFocusable(true);
 		picDeletePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,10 +24,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.RequestParams;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
@@ -138,7 +139,7 @@ public class RegisterXfzddwActivity extends BaseActivity implements SpinnerAdapt
 	private String[] thumbnailUrls;
 	private String tempValue;
 	
-	boolean dataLoaded = false;
+	boolean openEmployeeList = false;
 	List<String> taskNames = new ArrayList<String>();	// 所有的任务名称
 	List<TaskBean.Task> taskList = new ArrayList<TaskBean.Task>();		// 所有的任务信息
 	private String pendingName;
@@ -170,7 +171,7 @@ public class RegisterXfzddwActivity extends BaseActivity implements SpinnerAdapt
 		}
 		params.put("pkid", id);
 
-		MyApp.httpClient.b(url, params, new XfzddwRefreshResponseHandler(this));
+		MyApp.httpClient.post(url, params, new XfzddwRefreshResponseHandler(this));
 	}
 
 	/**
@@ -194,7 +195,7 @@ public class RegisterXfzddwActivity extends BaseActivity implements SpinnerAdapt
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		// A transparent background keeps the popup's own layout look; with setFocusable the window
 		// takes key and touch focus while shown.
-		picDeletePopup.setBackgroundDrawable(new ColorDrawable(0));
+		picDeletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		picDeletePopup.setFocusable(true);
 		picDeletePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -281,17 +282,17 @@ public class RegisterXfzddwActivity extends BaseActivity implements SpinnerAdapt
 	    		if(i == 0) {
 	    			oldLayout1.setVisibility(View.VISIBLE);
 	    			oldClear1.setVisibility(View.VISIBLE);
-	    			imageLoader.a(thumbnailUrls[i], oldImage1, displayOptions);
+	    			imageLoader.displayImage(thumbnailUrls[i], oldImage1, displayOptions);
 	    		}
 	    		if(i == 1) {
 	    			oldLayout2.setVisibility(View.VISIBLE);
 	    			oldClear2.setVisibility(View.VISIBLE);
-	    			imageLoader.a(thumbnailUrls[i], oldImage2, displayOptions);
+	    			imageLoader.displayImage(thumbnailUrls[i], oldImage2, displayOptions);
 	    		}
 	    		if(i == 2) {
 	    			oldLayout3.setVisibility(View.VISIBLE);
 	    			oldClear3.setVisibility(View.VISIBLE);
-	    			imageLoader.a(thumbnailUrls[i], oldImage3, displayOptions);
+	    			imageLoader.displayImage(thumbnailUrls[i], oldImage3, displayOptions);
 	    		}
 			}
 	    	
@@ -440,7 +441,7 @@ public class RegisterXfzddwActivity extends BaseActivity implements SpinnerAdapt
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.a(url, new XfzddwSaveResponseHandler(this));
+		MyApp.httpClient.get(url, new XfzddwSaveResponseHandler(this));
 	}
 
 
@@ -493,7 +494,7 @@ public class RegisterXfzddwActivity extends BaseActivity implements SpinnerAdapt
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.b(url, params, new XfzddwSubmitResponseHandler(this));
+		MyApp.httpClient.post(url, params, new XfzddwSubmitResponseHandler(this));
 	}
 
 	/**
@@ -514,7 +515,7 @@ public class RegisterXfzddwActivity extends BaseActivity implements SpinnerAdapt
 
 		picSourcePopup = new PopupWindow(myView, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		picSourcePopup.setBackgroundDrawable(new ColorDrawable(0));
+		picSourcePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picSourcePopup.setAnimationStyle(R.style.AppBaseTheme);
 		picSourcePopup.setFocusable(true);
 
@@ -538,7 +539,7 @@ public class RegisterXfzddwActivity extends BaseActivity implements SpinnerAdapt
 
 		yzmPopup = new PopupWindow(myView, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		yzmPopup.setBackgroundDrawable(new ColorDrawable(0));
+		yzmPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		yzmPopup.setAnimationStyle(R.style.AppBaseTheme);
 		yzmPopup.setFocusable(true);
 
@@ -558,7 +559,7 @@ public class RegisterXfzddwActivity extends BaseActivity implements SpinnerAdapt
 
 		secondYzmPopup = new PopupWindow(myView, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		secondYzmPopup.setBackgroundDrawable(new ColorDrawable(0));
+		secondYzmPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		secondYzmPopup.setAnimationStyle(R.style.AppBaseTheme);
 		secondYzmPopup.setFocusable(true);
 
@@ -598,7 +599,7 @@ public class RegisterXfzddwActivity extends BaseActivity implements SpinnerAdapt
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.a(url, new XfzddwDetailResponseHandler(this));
+		MyApp.httpClient.get(url, new XfzddwDetailResponseHandler(this));
 
 	}
 
@@ -619,7 +620,7 @@ public class RegisterXfzddwActivity extends BaseActivity implements SpinnerAdapt
 		params.put("slr", MyApp.getValue("logincode"));
 		params.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, params, new XfzddwTaskListResponseHandler(this));
+		MyApp.httpClient.post(url, params, new XfzddwTaskListResponseHandler(this));
 	}
 	
 	/**
@@ -630,10 +631,10 @@ public class RegisterXfzddwActivity extends BaseActivity implements SpinnerAdapt
 		// RGB_565 stores two bytes per pixel instead of four, halving thumbnail memory at the cost
 		// of alpha.
 		displayOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.ssp_pic)
-				.bG(R.drawable.ssp_pic).a(ImageScaleType.EXACTLY)
-				.bH(R.drawable.ssp_pic).V(true).W(true)
-				.X(true).d(Bitmap.Config.RGB_565).lV();
+				.showImageOnLoading(R.drawable.ssp_pic)
+				.showImageForEmptyUri(R.drawable.ssp_pic).imageScaleType(ImageScaleType.EXACTLY)
+				.showImageOnFail(R.drawable.ssp_pic).cacheInMemory(true).cacheOnDisk(true)
+				.considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 	
 	public void Clear_image(View v) {
@@ -759,10 +760,10 @@ case R.id.image_clear3:
 		setContentView(new HelpView(context, R.layout.activity_registerxfzddw,
 				RegisterXfzddwActivity.class.getSimpleName(), "小助手"));
 		
-		imageLoader = ImageLoader.lW();
+		imageLoader = ImageLoader.getInstance();
 		
 		initImageOptions(RegisterXfzddwActivity.this);
-		dataLoaded = false;
+		openEmployeeList = false;
 		type = getIntent().getStringExtra("flag");
 		// 获取上一个界面传递过来的参数
 		paramCode = getIntent().getStringExtra("paramCode");
@@ -1176,8 +1177,8 @@ case R.id.image_clear3:
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		
-		// -1 is Activity.RESULT_OK; every branch inside needs a successful result.
-		if (resultCode == -1) {
+		// Every branch inside needs a successful result.
+		if (resultCode == RESULT_OK) {
 			if (requestCode == 1000) {
 				RentalHouseListActivity.needRefresh = 1;
 				finish();

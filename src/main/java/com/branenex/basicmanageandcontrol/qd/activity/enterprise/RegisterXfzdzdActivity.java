@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -95,7 +96,7 @@ public class RegisterXfzdzdActivity extends BaseActivity
 
 	PopupWindow picDeleteDialog;
 
-	boolean busy = false;
+	boolean openEmployeeList = false;
 	String type;
 	private String nameCache;
 	private RelativeLayout yuangongLayout;
@@ -145,7 +146,7 @@ public class RegisterXfzdzdActivity extends BaseActivity
 		}
 		params.put("pkid", pkid);
 
-		MyApp.httpClient.b(url, params, new RefreshResponseHandler(RegisterXfzdzdActivity.this));
+		MyApp.httpClient.post(url, params, new RefreshResponseHandler(RegisterXfzdzdActivity.this));
 	}
 
 	@SuppressLint("InflateParams")
@@ -160,7 +161,7 @@ public class RegisterXfzdzdActivity extends BaseActivity
 		// A transparent background and focusability are set so the popup takes touches and can be
 		// dismissed outside its content.
 		picDeleteDialog = new PopupWindow(pv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		picDeleteDialog.setBackgroundDrawable(new ColorDrawable(0));
+		picDeleteDialog.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picDeleteDialog.setAnimationStyle(R.style.AppBaseTheme);
 		picDeleteDialog.setFocusable(true);
 
@@ -370,7 +371,7 @@ public class RegisterXfzdzdActivity extends BaseActivity
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.a(url,
+		MyApp.httpClient.get(url,
 				new SaveObjResponseHandler(RegisterXfzdzdActivity.this));
 	}
 
@@ -431,7 +432,7 @@ public class RegisterXfzdzdActivity extends BaseActivity
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, params,
+		MyApp.httpClient.post(url, params,
 				new SubmitResponseHandler(RegisterXfzdzdActivity.this));
 
 	}
@@ -446,7 +447,7 @@ public class RegisterXfzdzdActivity extends BaseActivity
 		button02.setOnClickListener(new PicPickCameraListener(this));
 
 		picChooseDialog = new PopupWindow(pv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		picChooseDialog.setBackgroundDrawable(new ColorDrawable(0));
+		picChooseDialog.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picChooseDialog.setAnimationStyle(R.style.AppBaseTheme);
 		picChooseDialog.setFocusable(true);
 	}
@@ -463,7 +464,7 @@ public class RegisterXfzdzdActivity extends BaseActivity
 		button02.setOnClickListener(new NfcMainClickListener(this));
 
 		yzmDialog = new PopupWindow(pv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		yzmDialog.setBackgroundDrawable(new ColorDrawable(0));
+		yzmDialog.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		yzmDialog.setAnimationStyle(R.style.AppBaseTheme);
 		yzmDialog.setFocusable(true);
 
@@ -481,7 +482,7 @@ public class RegisterXfzdzdActivity extends BaseActivity
 		button02.setOnClickListener(new NfcDialogClickListener(this));
 
 		secondYzmDialog = new PopupWindow(pv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		secondYzmDialog.setBackgroundDrawable(new ColorDrawable(0));
+		secondYzmDialog.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		secondYzmDialog.setAnimationStyle(R.style.AppBaseTheme);
 		secondYzmDialog.setFocusable(true);
 
@@ -513,7 +514,7 @@ public class RegisterXfzdzdActivity extends BaseActivity
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.a(url,
+		MyApp.httpClient.get(url,
 				new DetailResponseHandler(RegisterXfzdzdActivity.this));
 	}
 
@@ -531,7 +532,7 @@ public class RegisterXfzdzdActivity extends BaseActivity
 		params.put("xxycl", "2");
 
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, params,
+		MyApp.httpClient.post(url, params,
 				new TaskListResponseHandler(RegisterXfzdzdActivity.this));
 	}
 
@@ -665,7 +666,7 @@ public class RegisterXfzdzdActivity extends BaseActivity
 		initImageOptions(this);
 
 		// 初始化操作
-		busy = false;
+		openEmployeeList = false;
 		type = getIntent().getStringExtra("flag"); // 新增或变更标记
 		paramCode = getIntent().getStringExtra("paramCode"); // 单位类型代码
 

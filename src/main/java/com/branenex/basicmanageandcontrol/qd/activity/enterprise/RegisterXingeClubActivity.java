@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -107,7 +108,7 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 	int flag;
 	/** 已选图片计数 */
 	int imageCount = 1;
-	boolean request = false;
+	boolean openEmployeeList = false;
 	String relationId = "";
 	/** 是更新还是新增，bg为变更 */
 	String type;
@@ -146,7 +147,7 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 		// 初始化图片加载
 		imageLoader = ImageLoader.getInstance();
 		initImageDisplayOption(this);
-		request = false;
+		openEmployeeList = false;
 		type = getIntent().getStringExtra("flag");
 		// 单位类型
 		paramCode = getIntent().getStringExtra("paramCode");
@@ -660,7 +661,7 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new SubmitResponseHandler2(this));
+		MyApp.httpClient.get(url, new SubmitResponseHandler2(this));
 	}
 
 	/**
@@ -672,7 +673,7 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 		params.put("slr", MyApp.getPreference("logincode"));
 		params.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, params,
+		MyApp.httpClient.post(url, params,
 				new TaskListResponseHandler2(this));
 	}
 
@@ -1266,7 +1267,7 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.a(param,
+		MyApp.httpClient.get(param,
 				new LoadDetailResponseHandler(this));
 	}
 
@@ -1297,7 +1298,7 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 			e1.printStackTrace();
 		}
 		params.put("pkid", pkid);
-		MyApp.httpClient.b(requestURL, params,
+		MyApp.httpClient.post(requestURL, params,
 				new ReloadResponseHandler(this));
 	}
 
@@ -1355,7 +1356,7 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		MyApp.httpClient.b(requestURL, params,
+		MyApp.httpClient.post(requestURL, params,
 				new SubmitFinishResponseHandler(this));
 	}
 
@@ -1372,7 +1373,7 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 		popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		// 设置背景颜色
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// 设置动画
 		popupWindow.setAnimationStyle(R.style.AppBaseTheme);
 		// 设置可以获取焦点
@@ -1400,7 +1401,7 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		// 设置背景颜色
-		deleteImagePopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		deleteImagePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// 设置动画
 		deleteImagePopup.setAnimationStyle(R.style.AppBaseTheme);
 		// 设置可以获取焦点
@@ -1429,7 +1430,7 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		// 设置背景颜色
-		verifyPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// 设置可以获取焦点
 		verifyPopup.setFocusable(true);
 		verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
@@ -1452,7 +1453,7 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		// 设置背景颜色
-		verifyPopup2.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		verifyPopup2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// 设置可以获取焦点
 		verifyPopup2.setFocusable(true);
 		verifyPopup2.setAnimationStyle(R.style.AppBaseTheme);

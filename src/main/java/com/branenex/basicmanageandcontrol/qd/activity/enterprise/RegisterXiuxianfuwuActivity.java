@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,10 +25,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.RequestParams;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.zhian.ChangSuoListActivity;
@@ -126,7 +127,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 	private String[] imagePaths = new String[5];
 	String relationId = "";
 	private List<AddressBean> addressList = new ArrayList<AddressBean>();
-	boolean loadFlag = false;
+	boolean openEmployeeList = false;
 	
 	List<String> taskNames = new ArrayList<String>();
 	List<TaskBean.Task> tasks = new ArrayList<TaskBean.Task>();
@@ -147,7 +148,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 			e.printStackTrace();
 		}
 		params.put("pkid", pkid);
-		MyApp.httpClient.b(url, params, new ReloadDetailResponseHandler(this));
+		MyApp.httpClient.post(url, params, new ReloadDetailResponseHandler(this));
 	}
 	
 	//Ask for confirmation before deleting an uploaded attachment.
@@ -163,7 +164,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		// A non-null background together with setFocusable lets the popup close on an outside
 		// touch or on the back key.
-		deleteConfirmPopup.setBackgroundDrawable(new ColorDrawable(0));
+		deleteConfirmPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		deleteConfirmPopup.setAnimationStyle(R.style.AppBaseTheme);
 		deleteConfirmPopup.setFocusable(true);
 		deleteConfirmPopup.showAtLocation(contentView, Gravity.CENTER, 0, 0);
@@ -361,7 +362,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new SaveResponseHandler(this));
+		MyApp.httpClient.get(url, new SaveResponseHandler(this));
 	}
 	
 	//Upload the selected photos as attachments of the saved record.
@@ -410,7 +411,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, params, new SubmitSuccessHandler(this));
+		MyApp.httpClient.post(url, params, new SubmitSuccessHandler(this));
 	}
 	
 	private void initPhotoPopup() {
@@ -420,7 +421,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 		firstButton.setOnClickListener(new CameraClickListener2(this));
 		secondButton.setOnClickListener(new XiuxianfuwuAlbumClickListener(this));
 		photoPopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		photoPopup.setBackgroundDrawable(new ColorDrawable(0));
+		photoPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		photoPopup.setAnimationStyle(R.style.AppBaseTheme);
 		photoPopup.setFocusable(true);
 	}
@@ -434,7 +435,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 		firstButton.setOnClickListener(new OpenVideoActivityListener(this));
 		secondButton.setOnClickListener(new NfcClickListener(this));
 		verifyPopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		verifyPopup.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup.setFocusable(true);
 	}
@@ -448,7 +449,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 		secondButton.setOnClickListener(new NfcMainListener(this));
 		verifyPopupAlt = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		verifyPopupAlt.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopupAlt.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopupAlt.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopupAlt.setFocusable(true);
 	}
@@ -472,7 +473,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new DetailResponseHandler2(this));
+		MyApp.httpClient.get(url, new DetailResponseHandler2(this));
 	}
 	
 	final void showTaskPopup() {
@@ -487,14 +488,14 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 		params.put("slr", MyApp.getPreference("logincode"));
 		params.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, params, new TaskListResponseHandler3(this));
+		MyApp.httpClient.post(url, params, new TaskListResponseHandler3(this));
 	}
 	
 	private void initImageOptions(Context context) {
 		// RGB_565 uses 2 bytes per pixel against 4 for ARGB_8888, which halves the memory each
 		// thumbnail takes.
-		displayOptions = new DisplayImageOptions.Builder().bF(R.drawable.ssp_pic).bG(R.drawable.ssp_pic)
-				.imageScaleType(ImageScaleType.EXACTLY).bH(R.drawable.ssp_pic).V(true).W(true).X(true)
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ssp_pic).showImageForEmptyUri(R.drawable.ssp_pic)
+				.imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.ssp_pic).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 	
@@ -505,7 +506,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 		
 		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
-		loadFlag = false;
+		openEmployeeList = false;
 		type = getIntent().getStringExtra("flag");
 		paramCode = getIntent().getStringExtra("paramCode");
 		name = getIntent().getStringExtra("name");
@@ -660,23 +661,23 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 	//Handle results of photo picking, ID card reading and address lookup.
 	@SuppressWarnings("deprecation")
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		boolean flag=false;
 		
 		
-		if (arg1==Activity.RESULT_OK){
-			if(arg0==1000){ //选择的场所
+		if (resultCode==Activity.RESULT_OK){
+			if(requestCode==1000){ //选择的场所
 				//刷新当前页面
 				ChangSuoListActivity.resumeFlag=1;
 				// The activity finishes here, but this call still runs the rest of the result
 				// handling.
 				RegisterXiuxianfuwuActivity.this.finish();
 			}
-			if(arg0==666666){//读取身份证 返回
-				if(arg2!=null){
-					String sfzh=arg2.getStringExtra("sfzh");
-					String xm=arg2.getStringExtra("xm");
-					String xp=arg2.getStringExtra("xp");
+			if(requestCode==666666){//读取身份证 返回
+				if(data!=null){
+					String sfzh=data.getStringExtra("sfzh");
+					String xm=data.getStringExtra("xm");
+					String xp=data.getStringExtra("xp");
 					
 					TextView vv=(TextView)findViewById(R.id.name_ower);
 					if(xm != null && !xm.equals(""))
@@ -685,11 +686,11 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 						((TextView)findViewById(R.id.cardid_ower)).setText(sfzh);
 					
 				}
-			}else if(arg0==777777){//读取出租人 返回
-				if(arg2!=null){
-					String sfzh=arg2.getStringExtra("sfzh");
-					String xm=arg2.getStringExtra("xm");
-					String xp=arg2.getStringExtra("xp");
+			}else if(requestCode==777777){//读取出租人 返回
+				if(data!=null){
+					String sfzh=data.getStringExtra("sfzh");
+					String xm=data.getStringExtra("xm");
+					String xp=data.getStringExtra("xp");
 					TextView vv=(TextView)findViewById(R.id.chuzu_name);
 					if(xm != null && !xm.equals(""))
 						((TextView)findViewById(R.id.chuzu_name)).setText(xm);
@@ -697,7 +698,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 						((TextView)findViewById(R.id.cardid_chuzu)).setText(sfzh);
 				}
 			}
-			switch (arg0) {
+			switch (requestCode) {
 			case 3:
 				String imgPath=Environment.getExternalStorageDirectory()+"/images/workupload.jpg";
 				try{
@@ -710,7 +711,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 				if (bitmaps[selectedIndex] != null) {					
 					// bitmaps and imagePaths share the slot index set by Select_image.
 					// uploadPhotos later reads imagePaths[0] to imagePaths[2].
-					imagePaths[selectedIndex] = BitmapUtil.saveTempBitmap(arg2,
+					imagePaths[selectedIndex] = BitmapUtil.saveTempBitmap(data,
 							bitmaps[selectedIndex]);
 					try {
 						addLayout.setVisibility(View.GONE);
@@ -728,8 +729,8 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 				flag=true;
 				break;
 			case 2:
-				if (arg0 == 2 && arg1 == Activity.RESULT_OK && arg2 != null) {
-					Uri originalUri = arg2.getData();
+				if (requestCode == 2 && resultCode == Activity.RESULT_OK && data != null) {
+					Uri originalUri = data.getData();
 					String[] proj = { MediaStore.Images.Media.DATA };
 					Cursor cursor = getContentResolver().query(originalUri,
 							proj, null, null, null);
@@ -747,7 +748,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 					}
 					bitmaps[selectedIndex]=BitmapUtil.decodeSampledBitmap(path, 500, 600);
 					if (bitmaps[selectedIndex] != null) {					
-						imagePaths[selectedIndex] = BitmapUtil.saveTempBitmap(arg2,
+						imagePaths[selectedIndex] = BitmapUtil.saveTempBitmap(data,
 								bitmaps[selectedIndex]);
 						
 						try {
@@ -789,9 +790,9 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 				}
 			}
 			
-			if(arg0==100000){//读取负责人身份证 返回
-				if(arg2!=null){
-					IdCardInfo idCard=(IdCardInfo) arg2.getSerializableExtra("idcardinfo");
+			if(requestCode==100000){//读取负责人身份证 返回
+				if(data!=null){
+					IdCardInfo idCard=(IdCardInfo) data.getSerializableExtra("idcardinfo");
 					try {
 						String strIDCard=new String(idCard.getCharInfo(),"gbk");
 						strIDCard=strIDCard.trim();
@@ -810,11 +811,11 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 						e.printStackTrace();
 					}				
 				}
-			}else if(arg0==20000){//读取消防责任人身份证 返回
+			}else if(requestCode==20000){//读取消防责任人身份证 返回
 				// Request 20000 also comes back with result 111111 further down. That path reads a
 				// cardinfo JSON instead of an IdCardInfo.
-				if(arg2!=null){
-					IdCardInfo idCard=(IdCardInfo) arg2.getSerializableExtra("idcardinfo");
+				if(data!=null){
+					IdCardInfo idCard=(IdCardInfo) data.getSerializableExtra("idcardinfo");
 					try {
 						String strIDCard=new String(idCard.getCharInfo(),"gbk");
 						strIDCard=strIDCard.trim();
@@ -831,17 +832,17 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 					}				
 				}
 			}
-		}else if (arg1 == 102) { // from addressFind
-			// Result code 102 is matched for any request code, and arg2 is read without a null
+		}else if (resultCode == 102) { // from addressFind
+			// Result code 102 is matched for any request code, and data is read without a null
 			// check.
-			Bundle b = arg2.getExtras();
+			Bundle b = data.getExtras();
 			TextView tv = (TextView) findViewById(R.id.address_qiye);
 			tv.setText(b.getString("xxdzvalue"));
 			addressValue = b.getString("xxdzvalue");
 			tv.setTag(b.getString("xxdzcode"));
-		}else if(arg0==190&&arg1==111111){
-			if(arg2!=null){
-				String info=arg2.getStringExtra("cardinfo");
+		}else if(requestCode==190&&resultCode==111111){
+			if(data!=null){
+				String info=data.getStringExtra("cardinfo");
 				if(info!=null){
 					try {
 						JSONObject jo=new JSONObject(info);
@@ -856,9 +857,9 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 				}
 				
 			}
-		}else if(arg0==20000&&arg1==111111){
-			if(arg2!=null){
-				String info2=arg2.getStringExtra("cardinfo");
+		}else if(requestCode==20000&&resultCode==111111){
+			if(data!=null){
+				String info2=data.getStringExtra("cardinfo");
 				if(info2!=null){
 					try {
 						JSONObject jo=new JSONObject(info2);
@@ -875,7 +876,7 @@ public class RegisterXiuxianfuwuActivity extends BaseActivity
 			}
 		}
 		// The superclass always sees the result, after this class has handled it.
-		super.onActivityResult(arg0, arg1, arg2);
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 	
 	//Clear the selected image and shift the remaining images forward.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -143,7 +144,7 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 
 	private String[] imagePaths = new String[5];
 	
-	boolean hasLoaded = false;
+	boolean openEmployeeList = false;
 	
 	LinearLayout.LayoutParams itemParams;
 
@@ -232,7 +233,7 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 			e.printStackTrace();
 		}
         params.put("pkid", pkid);
-        MyApp.httpClient.b(url, params, new RegisterResponseHandler(this));
+        MyApp.httpClient.post(url, params, new RegisterResponseHandler(this));
 
 	} 
 	
@@ -247,7 +248,7 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 		positive.setOnClickListener(new ConfirmClickListener(this, num));
 		negative.setOnClickListener(new DismissClickListener(this));
 		deletePopup = new PopupWindow(view, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		deletePopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		deletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		deletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		deletePopup.setFocusable(true);
 		// The popup is anchored to contentScrollView, so initViews must have run first.
@@ -437,7 +438,7 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new YaodianSubmitResponseHandler(this));
+		MyApp.httpClient.get(url, new YaodianSubmitResponseHandler(this));
 	}
 	
 	final void uploadAttachments() {
@@ -486,7 +487,7 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, params, new YaodianSubmitFinishHandler(this));
+		MyApp.httpClient.post(url, params, new YaodianSubmitFinishHandler(this));
 	}
 	
 	@SuppressLint("InflateParams") private void initPhotoPopup() {
@@ -498,7 +499,7 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 		positive.setOnClickListener(new YaodianCameraListener(this));
 		negative.setOnClickListener(new YaodianAlbumClickListener(this));
 		photoPopup = new PopupWindow(textEntryView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		photoPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		photoPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		photoPopup.setAnimationStyle(R.style.AppBaseTheme);
 		photoPopup.setFocusable(true);
 	}
@@ -513,7 +514,7 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 		positive.setOnClickListener(new YaodianVideoListener(this));
 		negative.setOnClickListener(new YaodianMainActivityListener(this));
 		verifyPopup = new PopupWindow(textEntryView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		verifyPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup.setFocusable(true);
 	}
@@ -528,7 +529,7 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 		positive.setOnClickListener(new VideoClickListener2(this));
 		negative.setOnClickListener(new NfcClickListener2(this));
 		identifyPopup = new PopupWindow(textEntryView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		identifyPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		identifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		identifyPopup.setAnimationStyle(R.style.AppBaseTheme);
 		identifyPopup.setFocusable(true);
 	}
@@ -540,7 +541,7 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 				"小助手"));
 		imageLoader = ImageLoader.getInstance();
 		initDisplayOptions(this);
-		hasLoaded = false;
+		openEmployeeList = false;
 		type = getIntent().getStringExtra("flag");
 		paramCode = getIntent().getStringExtra("paramCode");
 		name = getIntent().getStringExtra("name");
@@ -1058,9 +1059,9 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// -1 is Activity.RESULT_OK. Requests 1000, 666666, 777777, 2, 3, 100000 and 20000 are only
+		// Requests 1000, 666666, 777777, 2, 3, 100000 and 20000 are only
 		// handled under it. 20000 is handled a second time further down for result 111111.
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 			if(requestCode == 1000){
 				// Request 1000 returning OK sets the same shared flag and closes this screen.
 				RentalHouseListActivity.needRefresh = 1;
@@ -1098,7 +1099,7 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 			boolean hasNewImage = false;
 			switch (requestCode) {
 			case 2:
-				if (requestCode == 2 && resultCode == -1 && null != data) {
+				if (requestCode == 2 && resultCode == RESULT_OK && null != data) {
 					Uri selectedImageUri = data.getData();
 					String[] filePathColumn = { MediaStore.Images.Media.DATA };
 					Cursor cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
@@ -1286,7 +1287,7 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 			e.printStackTrace();
 		}
 		Log.i("urlurl", url);
-		MyApp.httpClient.a(url, new YaodianDetailResponseHandler(this));
+		MyApp.httpClient.get(url, new YaodianDetailResponseHandler(this));
 	}
 	
 
@@ -1299,7 +1300,7 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 	    params.put("xxycl", "2");
 	    
 	    String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, params, new TaskListResponseHandler4(this));
+		MyApp.httpClient.post(url, params, new TaskListResponseHandler4(this));
 	}
 	
 	final void showTaskDropdown() {

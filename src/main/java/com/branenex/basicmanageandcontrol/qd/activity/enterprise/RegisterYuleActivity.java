@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -96,7 +97,7 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 	PopupWindow verifyPopup;
 	PopupWindow identifyPopup;
 	
-	boolean loaded = false;
+	boolean openEmployeeList = false;
 
 	TextView xiaofangrenText, cardXfrText, cardJyrText, phoneXfrText, fenleiNineText;
 	
@@ -171,7 +172,7 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 			e.printStackTrace();
 		}
 		rp.put("pkid", pkid);
-		MyApp.httpClient.b(operUrl, rp, new YuleRegisterResponseHandler(this));
+		MyApp.httpClient.post(operUrl, rp, new YuleRegisterResponseHandler(this));
 	}
 	
 	/**
@@ -185,7 +186,7 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 		okButton.setOnClickListener(new YuleDialogConfirmListener(this, pkid));
 		cancelButton.setOnClickListener(new YuleDialogDismissListener(this));
 		picDeletePopup = new PopupWindow(picDelView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		picDeletePopup.setBackgroundDrawable(new ColorDrawable(0));
+		picDeletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		picDeletePopup.setFocusable(true);
 		picDeletePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -418,7 +419,7 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(operUrl, new RegisterYuleSaveHandler(this));
+		MyApp.httpClient.get(operUrl, new RegisterYuleSaveHandler(this));
 	}
 	
 	/**
@@ -466,7 +467,7 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(operUrl, params, new RegisterYuleFinishHandler(this));
+		MyApp.httpClient.post(operUrl, params, new RegisterYuleFinishHandler(this));
 	}
 	
 	/**
@@ -480,7 +481,7 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 		okButton.setOnClickListener(new CameraCaptureListener(this));
 		cancelButton.setOnClickListener(new YuleAlbumClickListener(this));
 		picPopup = new PopupWindow(picDelView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		picPopup.setBackgroundDrawable(new ColorDrawable(0));
+		picPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picPopup.setAnimationStyle(R.style.AppBaseTheme);
 		picPopup.setFocusable(true);
 	}
@@ -499,7 +500,7 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 		okButton.setOnClickListener(new VideoClickListener4(this));
 		cancelButton.setOnClickListener(new ScanNfcListener(this));
 		verifyPopup = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		verifyPopup.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup.setFocusable(true);
 	}
@@ -514,7 +515,7 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 		okButton.setOnClickListener(new YuleVideoPluginListener(this));
 		cancelButton.setOnClickListener(new YuleNfcMainOpenListener(this));
 		identifyPopup = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		identifyPopup.setBackgroundDrawable(new ColorDrawable(0));
+		identifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		identifyPopup.setAnimationStyle(R.style.AppBaseTheme);
 		identifyPopup.setFocusable(true);
 	}
@@ -539,7 +540,7 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 			e.printStackTrace();
 		}
 		
-		MyApp.httpClient.a(operUrl, new RegisterYuleInfoHandler(this));
+		MyApp.httpClient.get(operUrl, new RegisterYuleInfoHandler(this));
 	}
 	
 	final void showTaskPopup(){
@@ -554,7 +555,7 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 		params.put("slr", MyApp.getPreference("logincode"));
 		params.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, params, new YuleTaskListHandler(this));
+		MyApp.httpClient.post(url, params, new YuleTaskListHandler(this));
 	}
 	
 	/**
@@ -675,7 +676,7 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 	@Override
 	public void onItemChosen(int position) {
 		if(position>=0&&position<=taskNames.size()){
-			String address = (String) taskNames.get(position);
+			String address = taskNames.get(position);
 			taskText.setText(address.toString());
 			taskText.setTag(tasks.get(position).xxid.toString());
 		}
@@ -686,7 +687,7 @@ public class RegisterYuleActivity extends BaseActivity implements SpinnerAdapter
 		setContentView(new HelpView(context, R.layout.activity_registerylcs, "RegisterYuleActivity","小助手"));
 		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
-		loaded = false;
+		openEmployeeList = false;
 		// The "flag" extra must be present; "bg" selects change mode and needs the "id" extra.
 		// paramCode must also be present, because initViews compares it.
 		type = getIntent().getStringExtra("flag");

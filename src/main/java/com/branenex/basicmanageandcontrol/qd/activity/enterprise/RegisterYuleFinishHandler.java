@@ -9,7 +9,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RegisterYuleFinishHandler extends com.d.a.a.f {
+class RegisterYuleFinishHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterYuleActivity yuleActivity;
 
     RegisterYuleFinishHandler(RegisterYuleActivity activity) {
@@ -17,11 +17,11 @@ class RegisterYuleFinishHandler extends com.d.a.a.f {
     }
 
     /**
-     * Status 0 always closes this screen. Only when loaded is true does it first open
+     * Status 0 always closes this screen. Only when openEmployeeList is true does it first open
      * YuangongListActivity, passing relationId as dwbm.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String json = new String(responseBody);
         if (json.equals("")) {
@@ -32,7 +32,7 @@ class RegisterYuleFinishHandler extends com.d.a.a.f {
         try {
             jsonObject = new JSONObject(json);
             if (jsonObject.getInt("status") == 0) {
-                if ( yuleActivity.loaded ) {
+                if ( yuleActivity.openEmployeeList ) {
                     // This static flag is set before the list activity is started.
                     YuangongListActivity.needReload = 1;
                     Intent intent1 = new Intent();
@@ -51,7 +51,7 @@ class RegisterYuleFinishHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 

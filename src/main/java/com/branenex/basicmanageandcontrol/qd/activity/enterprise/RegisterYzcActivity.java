@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -26,9 +27,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
@@ -104,9 +106,9 @@ public class RegisterYzcActivity extends BaseActivity implements
 
 	private ImageView addPicButton;
 
-	private d_2 imageLoader;// 图片展示器
+	private ImageLoader imageLoader;// 图片展示器
 
-	private c_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	private Button submitButton;// 提交按钮
 
@@ -191,7 +193,7 @@ public class RegisterYzcActivity extends BaseActivity implements
 		cancel.setOnClickListener(new DismissClickListener2(this));
 		deletePopup = new PopupWindow(deleteView,
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		deletePopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		deletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		deletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		deletePopup.setFocusable(true);
 		deletePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -216,7 +218,7 @@ public class RegisterYzcActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		Log.i("urlurl", url);
-		MyApp.httpClient.a(url, new InfoLoadHandler(this));
+		MyApp.httpClient.get(url, new InfoLoadHandler(this));
 	}
 
 	@SuppressLint("InflateParams")
@@ -229,7 +231,7 @@ public class RegisterYzcActivity extends BaseActivity implements
 		button2.setOnClickListener(new YzcAlbumClickListener(this));
 		picPopup = new PopupWindow(picView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		picPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		picPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picPopup.setAnimationStyle(R.style.AppBaseTheme);
 		picPopup.setFocusable(true);
 	}
@@ -247,7 +249,7 @@ public class RegisterYzcActivity extends BaseActivity implements
 
 		yzmPopup2 = new PopupWindow(yzmView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		yzmPopup2.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		yzmPopup2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		yzmPopup2.setAnimationStyle(R.style.AppBaseTheme);
 		yzmPopup2.setFocusable(true);
 	}
@@ -301,7 +303,7 @@ public class RegisterYzcActivity extends BaseActivity implements
 		MyApp.showLoading(this);
 		RentalHouseListActivity.needRefresh = 1;
 		String url = AppConfig.URL + "mobile/zp/logoff.do";
-		r requestParams = new r();
+		RequestParams requestParams = new RequestParams();
 		requestParams.put("type", "fjxx");
 		try {
 			requestParams.put(
@@ -313,7 +315,7 @@ public class RegisterYzcActivity extends BaseActivity implements
 		}
 		requestParams.put("pkid", id);
 
-		MyApp.httpClient.b(url, requestParams, new SubmitResultHandler(this));
+		MyApp.httpClient.post(url, requestParams, new SubmitResultHandler(this));
 	}
 
 	/**
@@ -719,14 +721,14 @@ public class RegisterYzcActivity extends BaseActivity implements
 				e.printStackTrace();
 			}
 		}
-		MyApp.httpClient.a(spaceUrl, new YzcSubmitResponseHandler(this));
+		MyApp.httpClient.get(spaceUrl, new YzcSubmitResponseHandler(this));
 	}
 
 	// 上传图片信息
 	final void uploadImages() {
 		MyApp.showLoading(this);
 		String url = AppConfig.URL + "mobile/zp/add.do";
-		r requestParams = new r();
+		RequestParams requestParams = new RequestParams();
 		requestParams.put("type", "fjxx");
 		try {
 			requestParams.put(
@@ -772,7 +774,7 @@ public class RegisterYzcActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, requestParams, new YzcSaveResponseHandler(
+		MyApp.httpClient.post(url, requestParams, new YzcSaveResponseHandler(
 				this));
 	}
 
@@ -791,7 +793,7 @@ public class RegisterYzcActivity extends BaseActivity implements
 
 		yzmPopup = new PopupWindow(yzmView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		yzmPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		yzmPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		yzmPopup.setAnimationStyle(R.style.AppBaseTheme);
 		yzmPopup.setFocusable(true);
 	}
@@ -817,12 +819,12 @@ public class RegisterYzcActivity extends BaseActivity implements
 
 	// 加载任务列表
 	private void loadTaskList() {
-		r param = new r();
+		RequestParams param = new RequestParams();
 		param.put("userId", MyApp.getSharedString("logincode"));
 		param.put("slr", MyApp.getSharedString("logincode"));
 		param.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, param, new TaskListHandler(this));
+		MyApp.httpClient.post(url, param, new TaskListHandler(this));
 	}
 
 	@Override
@@ -838,16 +840,16 @@ public class RegisterYzcActivity extends BaseActivity implements
 
 	// 获取图片显示配置
 	private void initImageOptions(Context context) {
-		displayOptions = new c_2.a_2()
-				.bF(R.drawable.ssp_pic)
-				.bG(R.drawable.ssp_pic)
-				.a(com.e.a.b.a.d.EXACTLY)
-				.bH(R.drawable.ssp_pic)
-				.V(true)
-				.W(true)
-				.X(true)
-				.d(Bitmap.Config.RGB_565)
-				.lV();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ssp_pic)
+				.showImageForEmptyUri(R.drawable.ssp_pic)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.showImageOnFail(R.drawable.ssp_pic)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 	}
 
 	String relationId = "";
@@ -1197,9 +1199,9 @@ public class RegisterYzcActivity extends BaseActivity implements
 		View view = new HelpView(context, R.layout.activity_registeryzc,
 				"RegisterSqxfzActivity", "小助手");
 		setContentView(view);
-		imageLoader = d_2.lW();
+		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
-		initialized=false;
+		openEmployeeList=false;
 
 		// The "flag" extra must be present: type is dereferenced here, in initViews and in every
 		// submit. Only "bg" (change mode) takes an id; any other value gets an empty id.
@@ -1380,7 +1382,7 @@ public class RegisterYzcActivity extends BaseActivity implements
 		submitButton.setOnClickListener(new YzcSetFlagFalseListener(this));
 		submitNextButton.setOnClickListener(new YzcSetFlagTrueListener(this));
 	}
-	boolean initialized = false;
+	boolean openEmployeeList = false;
 
 	// 供详情加载回调填充界面数据
 	static void fillData(RegisterYzcActivity activity, JSONObject object) {
@@ -1427,17 +1429,17 @@ public class RegisterYzcActivity extends BaseActivity implements
 				if (i == 0) {
 					layout1Old.setVisibility(View.VISIBLE);
 					imageClear1Old.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], image1Old, displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], image1Old, displayOptions);
 				}
 				if (i == 1) {
 					layout2Old.setVisibility(View.VISIBLE);
 					imageClear2Old.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], image2Old, displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], image2Old, displayOptions);
 				}
 				if (i == 2) {
 					layout3Old.setVisibility(View.VISIBLE);
 					imageClear3Old.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], image3Old, displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], image3Old, displayOptions);
 				}
 			}
 			((TextView) findViewById(R.id.name_qiye)).setText(object.getString("dwmc"));

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -25,8 +26,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
@@ -95,8 +97,8 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 
 	private ImageView currentClearView;
 	private ImageView addPicView;
-	private d_2 imageLoader;
-	private c_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	private Button submitButton;
 	private String title;
 
@@ -156,7 +158,7 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 	String relationId = "";
 	private Bitmap[] bitmaps = new Bitmap[4];
 	private String[] imagePaths = new String[5];
-	boolean loaded = false;
+	boolean openEmployeeList = false;
 
 	List<String> taskNames = new ArrayList<String>();
 	List<TaskBean.Task> tasks = new ArrayList<TaskBean.Task>();
@@ -272,7 +274,7 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 		MyApp.checkSession(this);
 		RentalHouseListActivity.needRefresh = 1;
 		String url = AppConfig.URL + "mobile/zp/logoff.do";
-		com.d.a.a.r p = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams p = new com.loopj.android.http.RequestParams();
 		p.put("type", "fjxx");
 		try {
 			// UTF-8 is a charset every Java platform must support, so this catch does not fire in
@@ -300,7 +302,7 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 		deleteImagePopup = new PopupWindow(deleteImageView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// A transparent background drawable lets the popup close on an outside touch or the back
 		// key. Being focusable, it also takes key input.
-		deleteImagePopup.setBackgroundDrawable(new ColorDrawable(0));
+		deleteImagePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		deleteImagePopup.setAnimationStyle(R.style.AppBaseTheme);
 		deleteImagePopup.setFocusable(true);
 		deleteImagePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -371,17 +373,17 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 				if (i == 0) {
 					layout1Old.setVisibility(View.VISIBLE);
 					image1ClearOld.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], image1Old, displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], image1Old, displayOptions);
 				}
 				if (i == 1) {
 					layout2Old.setVisibility(View.VISIBLE);
 					image2ClearOld.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], image2Old, displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], image2Old, displayOptions);
 				}
 				if (i == 2) {
 					layout3Old.setVisibility(View.VISIBLE);
 					image3ClearOld.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], image3Old, displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], image3Old, displayOptions);
 				}
 			}
 
@@ -633,7 +635,7 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 	final void uploadAttachments() {
 		MyApp.checkSession(this);
 		String url = AppConfig.URL + "mobile/zp/add.do";
-		com.d.a.a.r p = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams p = new com.loopj.android.http.RequestParams();
 		p.put("type", "fjxx");
 		try {
 			p.put("userId", URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
@@ -682,7 +684,7 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 		b_choose_photo.setOnClickListener(new YzdhxpAlbumClickListener(this));
 
 		selectImagePopup = new PopupWindow(selectImageView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		selectImagePopup.setBackgroundDrawable(new ColorDrawable(0));
+		selectImagePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		selectImagePopup.setAnimationStyle(R.style.AppBaseTheme);
 		selectImagePopup.setFocusable(true);
 	}
@@ -701,7 +703,7 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 		bottomButton2.setOnClickListener(new YzdhxpMainActivityClickListener(this));
 
 		verifyPopup = new PopupWindow(verifyView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		verifyPopup.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup.setFocusable(true);
 	}
@@ -716,7 +718,7 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 		bottomButton2.setOnClickListener(new YzdhxpMainClickListener(this));
 
 		verifyPopup2 = new PopupWindow(verifyView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		verifyPopup2.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup2.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup2.setFocusable(true);
 	}
@@ -765,7 +767,7 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 	}
 
 	private void loadTaskList() {
-		com.d.a.a.r p = new com.d.a.a.r();
+		com.loopj.android.http.RequestParams p = new com.loopj.android.http.RequestParams();
 		p.put("userId", MyApp.getPreference("logincode"));
 		p.put("slr", MyApp.getPreference("logincode"));
 		p.put("xxycl", "2");// 信息已采集
@@ -774,10 +776,10 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 	}
 
 	private void initImageOptions(Context context) {
-		displayOptions = new c_2.a_2().bF(R.drawable.ssp_pic)
-				.bG(R.drawable.ssp_pic).a(com.e.a.b.a.d.EXACTLY)
-				.bH(R.drawable.ssp_pic).V(true).W(true).X(true)
-				.d(Bitmap.Config.RGB_565).lV();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ssp_pic)
+				.showImageForEmptyUri(R.drawable.ssp_pic).imageScaleType(ImageScaleType.EXACTLY)
+				.showImageOnFail(R.drawable.ssp_pic).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	// 当任务被选中时
@@ -795,9 +797,9 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 	@Override
 	public void initLayout() {
 		setContentView(new HelpView(context, R.layout.activity_registeryzdhxp, "RegisterSqxfzActivity", "小助手"));
-		imageLoader = d_2.lW();
+		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
-		loaded = false;
+		openEmployeeList = false;
 		// The starting intent must carry "flag", because type is compared without a null check
 		// here and later. The value "bg" also requires an "id" extra.
 		type = getIntent().getStringExtra("flag");

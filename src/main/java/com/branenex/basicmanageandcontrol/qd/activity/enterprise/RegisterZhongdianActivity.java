@@ -24,9 +24,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.rentalhouse.RentalHouseListActivity;
@@ -81,8 +82,8 @@ public class RegisterZhongdianActivity extends BaseActivity implements
 	private RelativeLayout		layout1, layout2, layout3;
 	ImageView					image1;
 	private ImageView			clearButton, addPicButton;
-	private d_2					imageLoader;
-	private c_2					displayOptions;
+	private ImageLoader					imageLoader;
+	private DisplayImageOptions					displayOptions;
 	private Button				submitButton;
 	private ImageView			image2, image3;
 	PopupWindow yzmPopup;
@@ -114,7 +115,7 @@ private TextView identifyText;
 	 */
 	private Bitmap[] selectedBitmaps = new Bitmap[4];
 	private String[] imagePaths = new String[5];
-	boolean isLoaded = false;
+	boolean openEmployeeList = false;
 	
 	List<String> taskNames = new ArrayList<String>();// 任务下拉列表
 	List<TaskBean.Task> tasks = new ArrayList<TaskBean.Task>();// 任务下拉列表
@@ -132,7 +133,7 @@ private TextView identifyText;
 		MyApp.showProgressDialog(this);
 		RentalHouseListActivity.needRefresh = 1;
 		String url = AppConfig.URL + "mobile/zp/logoff.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		try {
 			params.put("userId", URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
@@ -140,7 +141,7 @@ private TextView identifyText;
 			e1.printStackTrace();
 		}
 		params.put("pkid", id);
-		MyApp.httpClient.b(url, params, new RegisterZhongdianConfirmHandler(
+		MyApp.httpClient.post(url, params, new RegisterZhongdianConfirmHandler(
 				this
 				));
 	}
@@ -151,7 +152,7 @@ private TextView identifyText;
 	 * outside touch.
 	 */
 	final void showDeletePicDialog(final String id) {
-		LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(context);
+		LayoutInflater inflater = LayoutInflater.from(context);
 		View view = inflater.inflate(R.layout.dialog_picdel, null);
 		TextView button01 = (TextView) view.findViewById(R.id.button01);
 		TextView button02 = (TextView) view.findViewById(R.id.button02);
@@ -246,19 +247,19 @@ private TextView identifyText;
 				if (i == 0) {
 					oldLayout1.setVisibility(View.VISIBLE);
 					oldClearButton1.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], oldImage1, displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], oldImage1, displayOptions);
 
 				}
 				if (i == 1) {
 					oldLayout2.setVisibility(View.VISIBLE);
 					oldClearButton2.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], oldImage2, displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], oldImage2, displayOptions);
 
 				}
 				if (i == 2) {
 					oldLayout3.setVisibility(View.VISIBLE);
 					oldClearButton3.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], oldImage3, displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], oldImage3, displayOptions);
 
 				}
 
@@ -502,13 +503,13 @@ private TextView identifyText;
 			// 设置姓名
 			 final TextView xiaofangrenName = (TextView) this
 			 .findViewById(R.id.xiaofangren);
-			 xiaofangrenName.setText((String) json.getJSONObject(
+			 xiaofangrenName.setText(json.getJSONObject(
 				"Name").getString("value"));
 			 
 			// 设置证件号码
 			 final TextView card_xfr = (TextView) this
 			 .findViewById(R.id.card_xfr);
-			 card_xfr.setText((String) json.getJSONObject("Num")
+			 card_xfr.setText(json.getJSONObject("Num")
 				.getString("value"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -546,7 +547,7 @@ private TextView identifyText;
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url,
+		MyApp.httpClient.get(url,
 				new RegisterZhongdianResponseHandler(this));
 	}
 	
@@ -556,7 +557,7 @@ private TextView identifyText;
 	final void uploadImages() {
 		MyApp.showProgressDialog(this);
 		String url = AppConfig.URL + "mobile/zp/add.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		try {
 			params.put("userId", URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
@@ -596,14 +597,14 @@ private TextView identifyText;
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		MyApp.httpClient.b(url, params,
+		MyApp.httpClient.post(url, params,
 				new RegisterZhongdianSubmitHandler(this));
 	}
 
 	
 	  private void initPicScPopup(){
 		 LayoutInflater inflater =
-		 (LayoutInflater) LayoutInflater.from(context);
+		 LayoutInflater.from(context);
 		 View view = inflater.inflate(R.layout.dialog_picsc, null);
 		 TextView button01 = (TextView) view.findViewById(R.id.button01);
 		 TextView button02 = (TextView) view.findViewById(R.id.button02);
@@ -627,7 +628,7 @@ private TextView identifyText;
 		 * 验证码弹出框的初始化方法
 		 */
 		private void initYzmPopup() {
-			LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(this);
+			LayoutInflater inflater = LayoutInflater.from(this);
 			View view = inflater.inflate(R.layout.dialog_yzm, null);
 			TextView button01 = (TextView) view.findViewById(R.id.button01);
 			TextView button02 = (TextView) view.findViewById(R.id.button02);
@@ -650,7 +651,7 @@ private TextView identifyText;
 		 * 验证码弹出框的初始化方法
 		 */
 		private void initYzmPopup2() {
-			LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(this);
+			LayoutInflater inflater = LayoutInflater.from(this);
 			View view = inflater.inflate(R.layout.dialog_yzm, null);
 			TextView button01 = (TextView) view.findViewById(R.id.button01);
 			TextView button02 = (TextView) view.findViewById(R.id.button02);
@@ -698,7 +699,7 @@ private TextView identifyText;
 			e1.printStackTrace();
 		}
 		MyApp.httpClient
-				.a(url,
+				.get(url,
 						new RegisterZhongdianDetailHandler(this));
 	}
 
@@ -712,23 +713,23 @@ private TextView identifyText;
 
 	
 	private void loadTaskList() {
-		r p = new r();
+		RequestParams p = new RequestParams();
 		p.put("userId", MyApp.getPreference("logincode"));
 		p.put("slr", MyApp.getPreference("logincode"));
 		p.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, p,
+		MyApp.httpClient.post(url, p,
 				new TaskListResponseHandler5(this));
 	}
 
 	private void initImageOptions(Context context) {
-		displayOptions = new c_2.a_2()
-				.bF(R.drawable.ssp_pic)
-				.bG(R.drawable.ssp_pic)
-				.a(com.e.a.b.a.d.EXACTLY)
-				.bH(R.drawable.ssp_pic).V(true)
-				.W(true).X(true)
-				.d(Bitmap.Config.RGB_565).lV();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ssp_pic)
+				.showImageForEmptyUri(R.drawable.ssp_pic)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.showImageOnFail(R.drawable.ssp_pic).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	/**
@@ -868,10 +869,10 @@ private TextView identifyText;
 	public void initLayout() {
 		View contentview = new HelpView(context, R.layout.activity_registerzdza,RegisterZhongdianActivity.class.getSimpleName(),"小助手");
 		setContentView(contentview);
-		imageLoader = d_2.lW();
+		imageLoader = ImageLoader.getInstance();
 		 initImageOptions(this);
 
-		isLoaded = false;
+		openEmployeeList = false;
 		// The flag extra must be present because equals is called on it. Only "bg" reads the
 		// record id; every other value starts with an empty id.
 		type = getIntent().getStringExtra("flag");

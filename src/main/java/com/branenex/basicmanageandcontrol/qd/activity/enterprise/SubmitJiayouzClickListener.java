@@ -24,8 +24,8 @@ class SubmitJiayouzClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The uploading flag is cleared on every click, even when a check then fails.
-        activity.uploading = false;
+        // The openEmployeeList flag is cleared on every click, even when a check then fails.
+        activity.openEmployeeList = false;
 
         // In "bg" mode, resumeFlag is set before any check, so it stays set even if the submit
         // stops early.
@@ -141,7 +141,7 @@ class SubmitJiayouzClickListener implements View.OnClickListener {
             // fire-safety person fields checked and added.
             tv = activity.findViewById(R.id.changsuo_nine);
             if (tv.getTag() != null && !tv.getTag().toString().equals("") && !tv.getTag().toString().equals("null")) {
-                if (((TextView) tv).getText().toString().equals("是")) {
+                if (tv.getText().toString().equals("是")) {
                     tv = activity.categoryView;
                     // When the answer is "是", a category is required and its tag is sent as
                     // jxcsfl. The person's name, ID and phone may stay empty.

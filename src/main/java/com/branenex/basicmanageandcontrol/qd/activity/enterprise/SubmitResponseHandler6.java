@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
 import android.content.Intent;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -10,7 +10,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SubmitResponseHandler6 extends f {
+class SubmitResponseHandler6 extends AsyncHttpResponseHandler {
   final RegisterShipinActivity activity;
 
   SubmitResponseHandler6(RegisterShipinActivity activity) {
@@ -18,7 +18,7 @@ class SubmitResponseHandler6 extends f {
   }
 
   @Override
-  public void a(int statusCode, Header[] headers, byte[] responseBody) {
+  public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
     MyApp.hideProgress();
     String s = new String(responseBody);
     if (s.equals("")) {
@@ -27,10 +27,10 @@ class SubmitResponseHandler6 extends f {
     }
     try {
       JSONObject obj = new JSONObject(s);
-      // On status 0 the activity always finishes; isReady decides whether the employee list opens
-      // first.
+      // On status 0 the activity always finishes; openEmployeeList decides whether the employee
+      // list opens first.
       if (obj.getInt("status") == 0) {
-        if (activity.isReady) {
+        if (activity.openEmployeeList) {
           // Static flag set before the list activity starts; the list receives relationId, not id,
           // as dwbm.
           YuangongListActivity.needReload = 1;
@@ -50,7 +50,7 @@ class SubmitResponseHandler6 extends f {
   }
 
   @Override
-  public void a(int arg0, Header[] headers, byte[] responseBody,
+  public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
                 Throwable error) {
 
     MyApp.onRequestFailed();

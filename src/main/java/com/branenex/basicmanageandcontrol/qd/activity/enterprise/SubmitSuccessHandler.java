@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Handles the final submit response. On status 0 it finishes this screen.
  */
-class SubmitSuccessHandler extends com.d.a.a.f {
+class SubmitSuccessHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterXiuxianfuwuActivity activity;
 
     SubmitSuccessHandler(RegisterXiuxianfuwuActivity activity) {
@@ -20,7 +20,7 @@ class SubmitSuccessHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissProgress();
         String result = new String(bytes);
         if (result.equals("")) {
@@ -29,9 +29,10 @@ class SubmitSuccessHandler extends com.d.a.a.f {
             try {
                 JSONObject obj = new JSONObject(result);
                 if (obj.getInt("status") == 0) {
-                    // SubmitInfoListener sets loadFlag on every submit click. When it is true, the
-                    // staff list is opened with the relationId that SaveResponseHandler stored.
-                    if (activity.loadFlag) {
+                    // SubmitInfoListener sets openEmployeeList on every submit click. When it is
+                    // true, the staff list is opened with the relationId that SaveResponseHandler
+                    // stored.
+                    if (activity.openEmployeeList) {
                         YuangongListActivity.needReload = 1;
                         Intent intent = new Intent();
                         intent.setClass(activity.context, YuangongListActivity.class);
@@ -52,7 +53,7 @@ class SubmitSuccessHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 }

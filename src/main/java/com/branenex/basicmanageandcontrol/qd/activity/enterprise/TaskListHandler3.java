@@ -1,5 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
@@ -8,7 +10,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
 import org.apache.http.Header;
 
-class TaskListHandler3 extends com.d.a.a.f {
+class TaskListHandler3 extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterNopersonClubActivity activity;
 
     TaskListHandler3(RegisterNopersonClubActivity activity) {
@@ -20,7 +22,7 @@ class TaskListHandler3 extends com.d.a.a.f {
      * msg.
      */
     @Override
-    public final void a(int i, Header[] headerArr, byte[] bArr) {
+    public final void onSuccess(int i, Header[] headerArr, byte[] bArr) {
         String str = new String(bArr);
         if (str.equals("")) {
             ToastUtil.show("连接服务器失败");
@@ -28,7 +30,7 @@ class TaskListHandler3 extends com.d.a.a.f {
         }
         TaskBean taskBean;
         try {
-            taskBean = (TaskBean) new Gson().fromJson(str, TaskBean.class);
+            taskBean = new Gson().fromJson(str, TaskBean.class);
         } catch (JsonSyntaxException e) {
             ToastUtil.show("json解析异常");
             return;
@@ -36,14 +38,14 @@ class TaskListHandler3 extends com.d.a.a.f {
         if (taskBean.status.equals("0")) {
             // An empty list shows msg and leaves taskLayout and the existing tasks unchanged.
             if (taskBean.list.size() != 0) {
-                activity.taskLayout.setVisibility(0);
+                activity.taskLayout.setVisibility(View.VISIBLE);
                 // taskBeans is replaced, not extended. taskNames gets each task's xxbt in
-                // taskBeans order, and setVisibility(0) is View.VISIBLE.
+                // taskBeans order.
                 activity.taskBeans.clear();
                 activity.taskNames.clear();
                 activity.taskBeans.addAll(taskBean.list);
                 for (int i2 = 0; i2 < activity.taskBeans.size(); i2++) {
-                    activity.taskNames.add(((TaskBean.Task) activity.taskBeans.get(i2)).xxbt.toString());
+                    activity.taskNames.add(activity.taskBeans.get(i2).xxbt.toString());
                 }
                 // The adapter is refreshed only after both lists are filled.
                 activity.taskAdapter.notifyDataSetChanged();
@@ -56,7 +58,7 @@ class TaskListHandler3 extends com.d.a.a.f {
     }
 
     @Override
-    public final void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public final void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
         MyApp.dismissProgress();
     }
 }

@@ -1,5 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
@@ -12,7 +14,7 @@ import org.apache.http.Header;
  * Fills the activity's task list from the server's JSON reply. Any status other than "0" ends in
  * the parse-error toast.
  */
-class TaskListResponseHandler12 extends com.d.a.a.f {
+class TaskListResponseHandler12 extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterShipinActivity activity;
 
     TaskListResponseHandler12(RegisterShipinActivity activity) {
@@ -20,7 +22,7 @@ class TaskListResponseHandler12 extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // An empty body is treated as a connection failure and never reaches Gson.
         String response = new String(responseBody);
         if (response.equals("")) {
@@ -37,14 +39,13 @@ class TaskListResponseHandler12 extends com.d.a.a.f {
         // Status "0" with an empty list shows the server's msg instead of the task layout.
         if (bean.status.equals("0")) {
             if (bean.list.size() != 0) {
-                // 0 is View.VISIBLE.
-                this.activity.taskLayout.setVisibility(0);
+                this.activity.taskLayout.setVisibility(View.VISIBLE);
                 // Clearing before addAll leaves taskList holding exactly this reply's tasks.
                 this.activity.taskList.clear();
                 this.activity.taskNames.clear();
                 this.activity.taskList.addAll(bean.list);
                 for (int i = 0; i < this.activity.taskList.size(); i++) {
-                    this.activity.taskNames.add(((TaskBean.Task) this.activity.taskList.get(i)).xxbt.toString());
+                    this.activity.taskNames.add(this.activity.taskList.get(i).xxbt.toString());
                 }
                 this.activity.taskAdapter.notifyDataSetChanged();
                 return;
@@ -56,7 +57,7 @@ class TaskListResponseHandler12 extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }
 }

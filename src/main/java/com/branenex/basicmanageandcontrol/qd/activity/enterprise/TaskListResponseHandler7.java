@@ -1,5 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
@@ -8,7 +10,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
 import org.apache.http.Header;
 
-class TaskListResponseHandler7 extends com.d.a.a.f {
+class TaskListResponseHandler7 extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterHlwyycsActivity activity;
 
     TaskListResponseHandler7(RegisterHlwyycsActivity activity) {
@@ -17,7 +19,7 @@ class TaskListResponseHandler7 extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         int index = 0;
         String jsonString = new String(responseBody);
         if (jsonString.equals("")) {
@@ -34,15 +36,14 @@ class TaskListResponseHandler7 extends com.d.a.a.f {
         if (taskBean.status.equals("0")) {
             // An empty list leaves taskLayout as it was and shows the server's msg.
             if (taskBean.list.size() != 0) {
-                // 0 is View.VISIBLE.
-                this.activity.taskLayout.setVisibility(0);
+                this.activity.taskLayout.setVisibility(View.VISIBLE);
                 // taskList is replaced with the new tasks.
                 this.activity.taskList.clear();
                 this.activity.taskNames.clear();
                 this.activity.taskList.addAll(taskBean.list);
                 // One xxbt name is appended per task, in list order.
                 while (index < this.activity.taskList.size()) {
-                    this.activity.taskNames.add(((TaskBean.Task) this.activity.taskList.get(index)).xxbt.toString());
+                    this.activity.taskNames.add(this.activity.taskList.get(index).xxbt.toString());
                     index++;
                 }
                 // The adapter is notified once, after both lists are updated.
@@ -56,7 +57,7 @@ class TaskListResponseHandler7 extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
         MyApp.dismissLoading();
     }
 }

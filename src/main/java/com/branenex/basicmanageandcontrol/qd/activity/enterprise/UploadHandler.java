@@ -9,7 +9,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UploadHandler extends com.d.a.a.f {
+class UploadHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final RegisterNopersonDanweiActivity activity;
 
@@ -18,7 +18,7 @@ class UploadHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Dismissed first so the dialog closes even when the body fails to parse.
         MyApp.dismissLoadingDialog();
         String result = new String(responseBody);
@@ -29,7 +29,7 @@ class UploadHandler extends com.d.a.a.f {
                 JSONObject o = new JSONObject(result);
                 if (o.getInt("status") == 0) {
                     // Only the "next" submit path opens the staff list for the saved unit.
-                    if (activity.dataLoaded) {
+                    if (activity.openEmployeeList) {
                         // Set before startActivity, so the value is already in place when
                         // YuangongListActivity starts.
                         YuangongListActivity.needReload = 1;
@@ -38,8 +38,8 @@ class UploadHandler extends com.d.a.a.f {
                         intent.putExtra("dwbm", activity.relationId);
                         activity.startActivity(intent);
                     }
-                    // Runs on both dataLoaded paths after status 0, so this screen always closes
-                    // once the upload succeeds.
+                    // Runs on both openEmployeeList paths after status 0, so this screen always
+                    // closes once the upload succeeds.
                     activity.finish();
                 } else {
                     ToastUtil.showToast(o.getString("msg"));
@@ -52,7 +52,7 @@ class UploadHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 

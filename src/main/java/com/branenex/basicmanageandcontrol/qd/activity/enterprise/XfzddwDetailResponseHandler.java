@@ -10,16 +10,16 @@ import org.json.JSONObject;
 /**
  * Loads the record detail; on status 0 the "obj" object goes to fillForm.
  */
-class XfzddwDetailResponseHandler extends com.d.a.a.f {
+class XfzddwDetailResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
         final RegisterXfzddwActivity  activity;
         XfzddwDetailResponseHandler(RegisterXfzddwActivity   mainactivity) {
             activity = mainactivity;
         }
         @Override
-        public void a(int arg0,
-                              Header[] arg1, byte[] arg2) {
+        public void onSuccess(int statusCode,
+                              Header[] headers, byte[] responseBody) {
             MyApp.dismissProgress();
-            String ret = new String(arg2);
+            String ret = new String(responseBody);
             if (ret.equals("")) {
                 ToastUtil.show("连接服务器失败");
             } else {
@@ -40,8 +40,8 @@ class XfzddwDetailResponseHandler extends com.d.a.a.f {
             }
         }
         @Override
-        public void a(int arg0,
-                              Header[] arg1, byte[] arg2, Throwable arg3) {
+        public void onFailure(int statusCode,
+                              Header[] headers, byte[] responseBody, Throwable error) {
             // The Throwable overload only hides the progress dialog, with no message.
             MyApp.dismissProgress();
         }

@@ -10,17 +10,17 @@ import org.json.JSONObject;
 /**
  * On status 0, stores the returned "obj" as relationId and then starts the image upload.
  */
-class XfzddwSaveResponseHandler extends com.d.a.a.f {
+class XfzddwSaveResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
         final RegisterXfzddwActivity  activity;
         XfzddwSaveResponseHandler(RegisterXfzddwActivity   mainactivity) {
             activity = mainactivity;
         }
         @Override
-        public void a(int arg0,
-                              Header[] arg1, byte[] arg2) {
+        public void onSuccess(int statusCode,
+                              Header[] headers, byte[] responseBody) {
             MyApp.dismissProgress();
             // An empty body is treated as a connection failure and is not parsed.
-            String ret = new String(arg2);
+            String ret = new String(responseBody);
             if (ret.equals("")) {
                 ToastUtil.show("连接服务器失败");
             } else {
@@ -50,8 +50,8 @@ class XfzddwSaveResponseHandler extends com.d.a.a.f {
             }
         }
         @Override
-        public void a(int arg0,
-                              Header[] arg1, byte[] arg2, Throwable arg3) {
+        public void onFailure(int statusCode,
+                              Header[] headers, byte[] responseBody, Throwable error) {
             // The Throwable overload hides the progress dialog and reports the connection failure.
             MyApp.onRequestFailed();
         }

@@ -13,16 +13,16 @@ import org.json.JSONObject;
  * On status 0, optionally opens the employee list for relationId, then always finishes this
  * screen.
  */
-class XfzddwSubmitResponseHandler extends com.d.a.a.f {
+class XfzddwSubmitResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 		final RegisterXfzddwActivity  activity;
 		XfzddwSubmitResponseHandler(RegisterXfzddwActivity   mainactivity) {
 			activity = mainactivity;
 		}
 		@Override
-		public void a(int arg0,
-							  Header[] arg1, byte[] arg2) {
+		public void onSuccess(int statusCode,
+							  Header[] headers, byte[] responseBody) {
 			MyApp.dismissProgress();
-			String ret = new String(arg2);
+			String ret = new String(responseBody);
 			if (ret.equals("")) {
 				ToastUtil.show("连接服务器失败");
 			} else {
@@ -31,7 +31,7 @@ class XfzddwSubmitResponseHandler extends com.d.a.a.f {
                     String status = jsonObject.getInt("status") + "";
                     if (status.equals("0")) {
 						/**点击提交后跳回单位对应的列表页面*/
-						if(activity.dataLoaded){
+						if(activity.openEmployeeList){
 							// Set before the list is launched, so the flag is already in place
 							// when it starts.
 							YuangongListActivity.needReload = 1;
@@ -53,8 +53,8 @@ class XfzddwSubmitResponseHandler extends com.d.a.a.f {
 			}
 		}
 		@Override
-		public void a(int arg0,
-							  Header[] arg1, byte[] arg2, Throwable arg3) {
+		public void onFailure(int statusCode,
+							  Header[] headers, byte[] responseBody, Throwable error) {
 			MyApp.onRequestFailed();
 		}
 	}

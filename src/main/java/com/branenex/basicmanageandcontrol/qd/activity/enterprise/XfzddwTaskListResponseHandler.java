@@ -14,15 +14,15 @@ import org.apache.http.Header;
  * Fills the task dropdown from a TaskBean reply; an empty list shows msg and leaves the task
  * layout as it was.
  */
-class XfzddwTaskListResponseHandler extends com.d.a.a.f {
+class XfzddwTaskListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 		final RegisterXfzddwActivity  activity;
 		XfzddwTaskListResponseHandler(RegisterXfzddwActivity   mainactivity) {
 			activity = mainactivity;
 		}
 		@Override
-		public void a(int arg0,
-								  Header[] arg1, byte[] arg2) {
-			String ret = new String(arg2);
+		public void onSuccess(int statusCode,
+								  Header[] headers, byte[] responseBody) {
+			String ret = new String(responseBody);
 			MyApp.dismissProgress();
 			if (ret.equals("")) {
 				ToastUtil.show("连接服务器失败");
@@ -56,8 +56,8 @@ class XfzddwTaskListResponseHandler extends com.d.a.a.f {
 			}
 		}
 		@Override
-		public void a(int arg0,
-								  Header[] arg1, byte[] arg2, Throwable arg3) {
+		public void onFailure(int statusCode,
+								  Header[] headers, byte[] responseBody, Throwable error) {
 			MyApp.dismissProgress();
 		}
 	}

@@ -1,5 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
@@ -8,7 +10,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
 import org.apache.http.Header;
 
-class XzcfTaskResponseHandler extends com.d.a.a.f {
+class XzcfTaskResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final RegisterXzcfActivity activity;
 
 	XzcfTaskResponseHandler(RegisterXzcfActivity activity) {
@@ -16,7 +18,7 @@ class XzcfTaskResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
 		String content = new String(responseBody);
 		// An empty body is reported as a connection failure and nothing is parsed.
@@ -34,7 +36,7 @@ class XzcfTaskResponseHandler extends com.d.a.a.f {
 				// An empty task list shows the server msg and leaves taskLayout and tasks
 				// unchanged.
 				if (bean.list.size() != 0) {
-					activity.taskLayout.setVisibility(0);
+					activity.taskLayout.setVisibility(View.VISIBLE);
 					// tasks and list are both replaced wholesale here.
 					activity.tasks.clear();
 					activity.list.clear();
@@ -54,7 +56,7 @@ class XzcfTaskResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		// The failure path only closes the progress dialog and shows no message.
 		MyApp.dismissProgress();
 	}

@@ -9,7 +9,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class YaodianSubmitFinishHandler extends com.d.a.a.f {
+class YaodianSubmitFinishHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final RegisterYaodianActivity activity;
 
 	YaodianSubmitFinishHandler(RegisterYaodianActivity activity) {
@@ -17,7 +17,7 @@ class YaodianSubmitFinishHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int i, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int i, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
 		String content = new String(responseBody);
 		if (content.equals("")) {
@@ -26,7 +26,7 @@ class YaodianSubmitFinishHandler extends com.d.a.a.f {
 			try {
 				JSONObject data = new JSONObject(content);
 				if (data.getInt("status") == 0) {
-					if (activity.hasLoaded) {
+					if (activity.openEmployeeList) {
 						// Set before starting YuangongListActivity, so the flag is already in
 						// place when it opens.
 						YuangongListActivity.needReload = 1;// 如果需要返回员工列表，那么设置一下
@@ -50,7 +50,7 @@ class YaodianSubmitFinishHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+	public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
 		MyApp.onRequestFailed();
 	}
 }

@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /*从业人员请求回调*/
-class YzdhxpSubmitResponseHandler extends com.d.a.a.f{
+class YzdhxpSubmitResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler{
      final  RegisterYzdhxpActivity activity;
 
     YzdhxpSubmitResponseHandler(RegisterYzdhxpActivity activity){
@@ -21,7 +21,7 @@ class YzdhxpSubmitResponseHandler extends com.d.a.a.f{
      * 提交成功
      */
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         // Dismissed first, so the indicator closes whatever the body holds.
         MyApp.dismissLoading();
         String json = new String(bytes);
@@ -35,7 +35,7 @@ class YzdhxpSubmitResponseHandler extends com.d.a.a.f{
                 // A non-zero status keeps the page open and shows the server's msg.
                 if (jo.getInt("status") == 0) {
 
-                    if(activity.loaded){
+                    if(activity.openEmployeeList){
                         // Set before the list activity starts, so the flag is already set when it
                         // opens.
                         YuangongListActivity.needReload=1;
@@ -60,7 +60,7 @@ class YzdhxpSubmitResponseHandler extends com.d.a.a.f{
         }
     }
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 

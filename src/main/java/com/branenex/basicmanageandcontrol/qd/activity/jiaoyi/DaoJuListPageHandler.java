@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Handles one page; pageNum is the page this request asked for and is compared with allPageNum.
  */
-class DaoJuListPageHandler extends com.d.a.a.f {
+class DaoJuListPageHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	DaoJuListPageHandler(final DaoJuXinXiListActivity activity, final int pageNum) {
 		this.activity = activity;
 		this.pageNum = pageNum;
@@ -27,9 +27,9 @@ class DaoJuListPageHandler extends com.d.a.a.f {
 
 	// Request succeeded
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
-		final String content = new String(arg2);
+		final String content = new String(responseBody);
 		if (content.equals("")) {
 			ToastUtil.show("连接服务器失败");
 		} else {
@@ -71,8 +71,8 @@ class DaoJuListPageHandler extends com.d.a.a.f {
 
 	// Request failed
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2,
-			Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+			Throwable error) {
 		MyApp.onRequestFailed();
 		if (0 == activity.loadMode) {
 			// The page was advanced before loading; step back so the same page is asked for again.

@@ -4,13 +4,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -137,15 +140,14 @@ public class Register2shoujyActivity extends BaseActivity
     TextView button02 = (TextView)view.findViewById(R.id.button02);
     button01.setOnClickListener(new DismissThenRunClickListener(this, pkid));
     button02.setOnClickListener(new DismissClickListener(this));
-    // -2 is WRAP_CONTENT for both width and height.
-    this.picDeletePopup = new PopupWindow(view, -2, -2);
+    this.picDeletePopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     // A transparent background is set because on older Android a focusable PopupWindow only closes
     // on an outside touch when it has a background.
-    this.picDeletePopup.setBackgroundDrawable(new ColorDrawable(0));
+    this.picDeletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     this.picDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
     this.picDeletePopup.setFocusable(true);
-    // 17 is Gravity.CENTER, so the popup is centred over the scroll view.
-    this.picDeletePopup.showAtLocation(this.contentScroll, 17, 0, 0);
+    // The popup is centred over the scroll view.
+    this.picDeletePopup.showAtLocation(this.contentScroll, Gravity.CENTER, 0, 0);
   }
 
   void saveTradeInfo(RequestParams params)
@@ -331,8 +333,8 @@ public class Register2shoujyActivity extends BaseActivity
     TextView button02 = (TextView)view.findViewById(R.id.button02);
     button01.setOnClickListener(new CameraClickListener(this));
     button02.setOnClickListener(new PicSelectCancelListener(this));
-    this.picSelectPopup = new PopupWindow(view, -2, -2);
-    this.picSelectPopup.setBackgroundDrawable(new ColorDrawable(0));
+    this.picSelectPopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    this.picSelectPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     this.picSelectPopup.setAnimationStyle(R.style.AppBaseTheme);
     this.picSelectPopup.setFocusable(true);
   }
@@ -344,8 +346,8 @@ public class Register2shoujyActivity extends BaseActivity
     TextView button02 = (TextView)view.findViewById(R.id.button02);
     button01.setOnClickListener(new VideoClickListener(this));
     button02.setOnClickListener(new NfcScanClickListener(this));
-    this.verifyCodePopup = new PopupWindow(view, -2, -2);
-    this.verifyCodePopup.setBackgroundDrawable(new ColorDrawable(0));
+    this.verifyCodePopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    this.verifyCodePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     this.verifyCodePopup.setAnimationStyle(R.style.AppBaseTheme);
     this.verifyCodePopup.setFocusable(true);
   }
@@ -508,7 +510,7 @@ public class Register2shoujyActivity extends BaseActivity
       this.currentClearButton = ((ImageView)findViewById(R.id.image_clear3));
       break;
     }
-    this.picSelectPopup.showAtLocation(this.contentScroll, 17, 0, 0);
+    this.picSelectPopup.showAtLocation(this.contentScroll, Gravity.CENTER, 0, 0);
   }
 
   /**
@@ -632,8 +634,7 @@ public class Register2shoujyActivity extends BaseActivity
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    // -1 is Activity.RESULT_OK.
-    if (resultCode == -1)
+    if (resultCode == RESULT_OK)
     {
       // There is no return after finish(), so the rest of this method still runs for this result.
       if (requestCode == 10000)
@@ -647,7 +648,7 @@ public class Register2shoujyActivity extends BaseActivity
       // Photo picked from the gallery. The file path comes from the MediaStore DATA column, or
       // from MyApp.getPath when the resolver returns no cursor or no path.
       case 2:
-        if ((requestCode == 2) && (resultCode == -1) && (data != null))
+        if ((requestCode == 2) && (resultCode == RESULT_OK) && (data != null))
         {
           Uri imgUri = data.getData();
           String[] proj = { MediaStore.Images.Media.DATA };

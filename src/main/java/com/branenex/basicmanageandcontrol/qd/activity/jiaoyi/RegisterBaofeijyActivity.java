@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -388,7 +389,7 @@ public class RegisterBaofeijyActivity extends BaseActivity {
         }
         params.put("pkid", pkid);
 
-        MyApp.httpClient.b(url, params, new ReloadResponseHandler(this));
+        MyApp.httpClient.post(url, params, new ReloadResponseHandler(this));
 
     }
 
@@ -671,7 +672,7 @@ public class RegisterBaofeijyActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
-        MyApp.httpClient.b(url, params, new CloseOnSuccessHandler(this));
+        MyApp.httpClient.post(url, params, new CloseOnSuccessHandler(this));
     }
 
     private void initPicPopup() {
@@ -687,7 +688,7 @@ public class RegisterBaofeijyActivity extends BaseActivity {
                 LayoutParams.WRAP_CONTENT);
         // A transparent background together with focus lets the popup close on an outside touch or
         // the back key.
-        picScPopup.setBackgroundDrawable(new ColorDrawable(0x0));
+        picScPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         picScPopup.setAnimationStyle(R.style.AppBaseTheme);
         picScPopup.setFocusable(true);
     }
@@ -703,7 +704,7 @@ public class RegisterBaofeijyActivity extends BaseActivity {
 
         yzmPopup = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        yzmPopup.setBackgroundDrawable(new ColorDrawable(0x0));
+        yzmPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         yzmPopup.setAnimationStyle(R.style.AppBaseTheme);
         yzmPopup.setFocusable(true);
     }
@@ -734,7 +735,7 @@ public class RegisterBaofeijyActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(url, new DetailResponseHandler(this));
+        MyApp.httpClient.get(url, new DetailResponseHandler(this));
     }
 
     /**
@@ -757,7 +758,7 @@ public class RegisterBaofeijyActivity extends BaseActivity {
         params.put("ywlsh", id);
         params.put("dwlx", dwlx);
 
-        MyApp.httpClient.b(url, params, new FinishOnSuccessHandler(this));
+        MyApp.httpClient.post(url, params, new FinishOnSuccessHandler(this));
     }
 
     /**
@@ -774,7 +775,7 @@ public class RegisterBaofeijyActivity extends BaseActivity {
 
         picDelPopup = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        picDelPopup.setBackgroundDrawable(new ColorDrawable(0x0));
+        picDelPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         picDelPopup.setAnimationStyle(R.style.AppBaseTheme);
         picDelPopup.setFocusable(true);
         picDelPopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -783,7 +784,7 @@ public class RegisterBaofeijyActivity extends BaseActivity {
     void saveTrade(RequestParams params) {
         String url = AppConfig.URL + "mobile/jy/savejyxx.do";
         MyApp.showProgress(this);
-        MyApp.httpClient.b(url, params, new ObjResponseHandler(this));
+        MyApp.httpClient.post(url, params, new ObjResponseHandler(this));
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -113,7 +114,7 @@ public class RegisterDiandangjyActivity extends BaseActivity {
 			e.printStackTrace();
 		}
         params.put("pkid", pkid);
-        MyApp.httpClient.b(sUrl, params,
+        MyApp.httpClient.post(sUrl, params,
                 new DiandangjyRegisterResponseHandler(this));
     }
     
@@ -132,7 +133,7 @@ public class RegisterDiandangjyActivity extends BaseActivity {
                 LayoutParams.WRAP_CONTENT);
         // A non-null background, even a fully transparent one, together with focusable lets the
         // popup close on an outside touch or the back key.
-        deletePopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        deletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         deletePopup.setAnimationStyle(R.style.AppBaseTheme);
         deletePopup.setFocusable(true);
         deletePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -141,7 +142,7 @@ public class RegisterDiandangjyActivity extends BaseActivity {
     void saveTransaction(RequestParams params) {
         String sUrl = AppConfig.URL + "mobile/jy/savejyxx.do";
         MyApp.showLoading(RegisterDiandangjyActivity.this);
-        MyApp.httpClient.b(sUrl, params,
+        MyApp.httpClient.post(sUrl, params,
                 new DiandangSaveResponseHandler(this));
     }
     
@@ -308,7 +309,7 @@ public class RegisterDiandangjyActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-        MyApp.httpClient.b(sUrl, params, new DiandangjyFinishResponseHandler(
+        MyApp.httpClient.post(sUrl, params, new DiandangjyFinishResponseHandler(
                 this));
     }
     
@@ -325,7 +326,7 @@ public class RegisterDiandangjyActivity extends BaseActivity {
         btn02.setOnClickListener(new SelectPicSecondListener(this));
         selectPopup = new PopupWindow(menuView, LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        selectPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        selectPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         selectPopup.setAnimationStyle(R.style.AppBaseTheme);
         selectPopup.setFocusable(true);
     }
@@ -339,7 +340,7 @@ public class RegisterDiandangjyActivity extends BaseActivity {
         btn02.setOnClickListener(new NfcScanListener2(this));
         verifyPopup = new PopupWindow(menuView, LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        verifyPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
         verifyPopup.setFocusable(true);
     }
@@ -364,7 +365,7 @@ public class RegisterDiandangjyActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-        MyApp.httpClient.a(sUrl,
+        MyApp.httpClient.get(sUrl,
                 new DiandangDetailResponseHandler(this));
     }
     
@@ -382,7 +383,7 @@ public class RegisterDiandangjyActivity extends BaseActivity {
 		}
         params.put("ywlsh", this.id);
         params.put("dwlx", this.dwlx);
-        MyApp.httpClient.b(sUrl, params,
+        MyApp.httpClient.post(sUrl, params,
                 new DiandangSubmitResponseHandler(this));
     }
     
@@ -599,9 +600,9 @@ public class RegisterDiandangjyActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Request 10000 finishes the screen, but execution still falls
+        // Request 10000 finishes the screen, but execution still falls
         // through the checks below. None of them match 10000.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 10000) {
                 FloatingPopulationListActivity.needRefresh = 1;
                 finish();

@@ -3,7 +3,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 import android.view.View;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.common.util.IdCardUtil;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ParamEncoder;
@@ -28,14 +28,14 @@ class RegisterEsclSubmitListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // In "bg" mode the list refresh flag is set before any check runs. It stays set even when
         // a later check returns without saving.
         if (activity.flag.equals("bg")) {
             JiaoyiListActivity.refreshFlag = 1;
         }
 
-        r requestParams = new r();
+        RequestParams requestParams = new RequestParams();
         JSONObject requestObject = new JSONObject();
 
         TextView idTextView = activity.findViewById(R.id.cardid);

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.dialog.PoliceRegionPickerListener;
@@ -35,10 +35,10 @@ public class RegisterGewujyActivity extends BaseActivity {
 	String flag;
 
 	// 提交数据
-	void sendSaveRequest(r params) {
+	void sendSaveRequest(RequestParams params) {
 		String url = AppConfig.URL + "mobile/jy/savejyxx.do";
 		MyApp.showLoading(this);
-		MyApp.httpClient.b(url, params,
+		MyApp.httpClient.post(url, params,
 				new RegisterGewujySubmitResponseHandler(this));
 	}
 
@@ -68,9 +68,9 @@ public class RegisterGewujyActivity extends BaseActivity {
 	// 数据填充显示
 	private void loadDetail() {
 		MyApp.showLoading(this);
-		JSONObject paramJson = new JSONObject();
+		JSONObject json = new JSONObject();
 		try {
-			paramJson
+			json
 					.put("ywlsh", URLEncoder.encode(id + "", "utf-8"));
 		} catch (JSONException e1) {
 			e1.printStackTrace();
@@ -88,7 +88,7 @@ public class RegisterGewujyActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url,
+		MyApp.httpClient.get(url,
 				new RegisterGewujyDetailResponseHandler(this));
 	}
 

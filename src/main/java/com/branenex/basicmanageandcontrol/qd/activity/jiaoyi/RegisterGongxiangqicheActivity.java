@@ -2,6 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
@@ -48,10 +49,10 @@ public class RegisterGongxiangqicheActivity extends BaseActivity {
 	private int selectedIndex = 0;
 
 	// 提交数据
-	void sendSaveRequest(r params) {
+	void sendSaveRequest(RequestParams params) {
 		String url = AppConfig.URL + "mobile/jy/savejyxx.do";
 		MyApp.showLoading(this);
-		MyApp.httpClient.b(url, params,
+		MyApp.httpClient.post(url, params,
 				new GongxiangqicheSubmitHandler(this));
 	}
 
@@ -123,7 +124,7 @@ public class RegisterGongxiangqicheActivity extends BaseActivity {
 		popupWindow = new PopupWindow(contentView,
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// 设置popupWindow的背景
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// 设置popupWindow进出动画
 		popupWindow.setAnimationStyle(R.style.AppBaseTheme);
 		popupWindow.setFocusable(true);
@@ -132,9 +133,9 @@ public class RegisterGongxiangqicheActivity extends BaseActivity {
 	// 数据填充显示
 	private void loadDetail() {
 		MyApp.showLoading(this);
-		JSONObject paramJson = new JSONObject();
+		JSONObject json = new JSONObject();
 		try {
-			paramJson
+			json
 					.put("ywlsh", URLEncoder.encode(id + "", "utf-8"));
 		} catch (JSONException e1) {
 			e1.printStackTrace();
@@ -150,7 +151,7 @@ public class RegisterGongxiangqicheActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new GongxiangqicheInfoHandler(
+		MyApp.httpClient.get(url, new GongxiangqicheInfoHandler(
 				this));
 	}
 

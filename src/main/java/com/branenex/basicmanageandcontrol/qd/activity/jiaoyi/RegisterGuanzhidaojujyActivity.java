@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -120,7 +121,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 		}
 		params.put("pkid", pkid);
 		
-		MyApp.httpClient.b(url, params, new AsyncHttpResponseHandler(){
+		MyApp.httpClient.post(url, params, new AsyncHttpResponseHandler(){
 			@Override
 			public void onStart() {
 			}
@@ -136,14 +137,14 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 			}
 
 			// Not an override; the byte-array onSuccess parses the body and passes it here.
-			public void onSuccess(JSONObject arg1) {
+			public void onSuccess(JSONObject json) {
 			}
 
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				try {
-					JSONObject arg1=new JSONObject(new String(responseBody));
-					onSuccess(arg1);
+					JSONObject json=new JSONObject(new String(responseBody));
+					onSuccess(json);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -196,7 +197,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 			}
 		});
 		picDeletePopup=new PopupWindow(view, LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-		picDeletePopup.setBackgroundDrawable(new ColorDrawable(0));
+		picDeletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		picDeletePopup.setFocusable(true);
 		picDeletePopup.showAtLocation(contentScrollView, Gravity.CENTER, 0, 0);
@@ -210,7 +211,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 	void saveTrade(RequestParams params){
 		String url=AppConfig.URL+"mobile/jy/savejyxx.do";
 		MyApp.showProgress(this);
-		MyApp.httpClient.b(url,params,new AsyncHttpResponseHandler() {
+		MyApp.httpClient.post(url,params,new AsyncHttpResponseHandler() {
 			@Override
 			public void onStart() {
 			}
@@ -240,9 +241,9 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 				ToastUtil.show(s);
 			}
 
-			public void onSuccess(JSONObject arg1) {
+			public void onSuccess(JSONObject response) {
 				try {
-					JSONObject json = arg1.optJSONObject("data");
+					JSONObject json = response.optJSONObject("data");
 					if(json!=null){
 						// Reads the id from the intent again and does not use the field.
 						String id=getIntent().getStringExtra("id");
@@ -251,12 +252,12 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 							setResult(10000, data);
 						}
 						relationId = json.getString("ywlsh");
-						ToastUtil.show(arg1.getString("message"));
+						ToastUtil.show(response.getString("message"));
 						// Attachments are sent only after the record exists, because they need
 						// relationId.
 						submitAttachments();
 					}else{
-						ToastUtil.show(arg1.optString("message"));
+						ToastUtil.show(response.optString("message"));
 					}
 				} catch (JSONException e1) {
 					e1.printStackTrace();
@@ -266,8 +267,8 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				try {
-					JSONObject arg1=new JSONObject(new String(responseBody));
-					onSuccess(arg1);
+					JSONObject json=new JSONObject(new String(responseBody));
+					onSuccess(json);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -399,7 +400,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		MyApp.httpClient.a(url,new AsyncHttpResponseHandler(){
+		MyApp.httpClient.get(url,new AsyncHttpResponseHandler(){
 			
 			@Override
 			public void onStart() {
@@ -477,7 +478,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 		}
 		params.put("ywlsh", id);
 		params.put("dwlx", dwlx);
-		MyApp.httpClient.b(url,params,new AsyncHttpResponseHandler() {
+		MyApp.httpClient.post(url,params,new AsyncHttpResponseHandler() {
 			
 			@Override
 			public void onStart() {
@@ -587,7 +588,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 			e.printStackTrace();
 		}
 		
-			MyApp.httpClient.b(url, params, new AsyncHttpResponseHandler(){
+			MyApp.httpClient.post(url, params, new AsyncHttpResponseHandler(){
 
 				@Override
 				public void onStart() {
@@ -669,7 +670,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 		});
         
 		picSelectPopup=new PopupWindow(view, LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-		picSelectPopup.setBackgroundDrawable(new ColorDrawable(0));
+		picSelectPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picSelectPopup.setAnimationStyle(R.style.AppBaseTheme);
 		picSelectPopup.setFocusable(true);
 
@@ -696,7 +697,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 			}
 		});
 		codePopup=new PopupWindow(view, LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-		codePopup.setBackgroundDrawable(new ColorDrawable(0));
+		codePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		codePopup.setAnimationStyle(R.style.AppBaseTheme);
 		codePopup.setFocusable(true);
 	}
@@ -1162,7 +1163,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 			}
 		}
 		
-		// The picture and scanner handling below runs only for RESULT_OK, which is -1, so the
+		// The picture and scanner handling below runs only for RESULT_OK, so the
 		// resultCode check inside case 2 always holds.
 		if(resultCode == RESULT_OK){
         	if(requestCode==10000){
@@ -1175,7 +1176,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 		    switch (requestCode) { 
 		    case 2:  
 		    	if (requestCode == 2) { 	    
-			        if (resultCode == -1) {  
+			        if (resultCode == RESULT_OK) {  
 			        	if(data!=null){  
 				            Uri selectedImageUri = data.getData(); 
 				            String path=null;

@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.branenex.basicmanageandcontrol.dialog.PoliceRegionPickerListener;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.fenvatia.cc.idcard.vo.IdCardInfo;
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -48,10 +49,10 @@ public class RegisterGuiHuanjyActivity extends BaseActivity {
      * The progress indicator is shown before the post, and the response goes to
      * GuiHuanjySubmitResponseHandler.
      */
-    void submitChange(r params) {
+    void submitChange(RequestParams params) {
         String url = AppConfig.URL + "mobile/jy/changeJyxx.do";
         MyApp.showProgress(this);
-        MyApp.httpClient.b(url, params, new GuiHuanjySubmitResponseHandler(this));
+        MyApp.httpClient.post(url, params, new GuiHuanjySubmitResponseHandler(this));
     }
 
     private void fillFromIdCard(IdCardInfo idCardInfo) {
@@ -120,15 +121,14 @@ public class RegisterGuiHuanjyActivity extends BaseActivity {
     }
 
     private void initPopup() {
-        View popupView = LayoutInflater.from(this.context).inflate(R.layout.dialog_yzm, (ViewGroup) null);
+        View popupView = LayoutInflater.from(this.context).inflate(R.layout.dialog_yzm, null);
         TextView firstButton = (TextView) popupView.findViewById(R.id.button01);
         TextView secondButton = (TextView) popupView.findViewById(R.id.button02);
         firstButton.setOnClickListener(new StartVideoListener(this));
         secondButton.setOnClickListener(new StartNfcListener(this));
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
-        this.popupWindow = new PopupWindow(popupView, -2, -2);
-        // Colour 0 gives a fully transparent background, so only the inflated layout is visible.
-        this.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        this.popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // A fully transparent background, so only the inflated layout is visible.
+        this.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.popupWindow.setAnimationStyle(R.style.AppBaseTheme);
         // The focusable popup receives key and touch input while it is shown.
         this.popupWindow.setFocusable(true);
@@ -157,7 +157,7 @@ public class RegisterGuiHuanjyActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        MyApp.httpClient.a(url, new GuiHuanjyDetailResponseHandler(this));
+        MyApp.httpClient.get(url, new GuiHuanjyDetailResponseHandler(this));
     }
 
     final void logoff() {
@@ -165,7 +165,7 @@ public class RegisterGuiHuanjyActivity extends BaseActivity {
         // Set before the request goes out, so it is 1 whatever the response turns out to be.
         JiaoyiListActivity.refreshFlag = 1;
         String url = AppConfig.URL + "mobile/jy/logoffjyxx.do";
-        r params = new r();
+        RequestParams params = new RequestParams();
 
         try {
             // Only userId is URL-encoded. ywlsh and dwlx are added as they are.
@@ -176,7 +176,7 @@ public class RegisterGuiHuanjyActivity extends BaseActivity {
 
         params.put("ywlsh", this.id);
         params.put("dwlx", this.dwlx);
-        MyApp.httpClient.b(url, params, new ReturnResultHandler(this));
+        MyApp.httpClient.post(url, params, new ReturnResultHandler(this));
     }
 
     @Override
@@ -243,9 +243,9 @@ public class RegisterGuiHuanjyActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         IdCardInfo idCardInfo;
-        // -1 is Activity.RESULT_OK. The requestCode 190 branch is reached only when the result is
+        // The requestCode 190 branch is reached only when the result is
         // not RESULT_OK.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             // Result of the ID card scanner
             if (requestCode == 1000000 && data != null) {
                 // The scanner result arrives as a serialized IdCardInfo under "idcardinfo".

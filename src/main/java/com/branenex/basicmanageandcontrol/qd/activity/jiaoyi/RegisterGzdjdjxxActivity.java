@@ -24,10 +24,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
-import com.e.a.b.a.d;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.population.FloatingPopulationListActivity;
@@ -90,8 +90,8 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
     private Bitmap[] selectedBitmaps = new Bitmap[4];
     private String[] imagePaths = new String[5];
 
-    private d_2 imageLoader;
-    private c_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
 
     /**
      * This is the tapped slot view that receives the decoded picture.
@@ -125,7 +125,7 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
         id = getIntent().getStringExtra("id");
         mode = getIntent().getStringExtra("flag");
         belongingUnit = MyApp.getStoredValue("ssdw");
-        imageLoader = d_2.lW();
+        imageLoader = ImageLoader.getInstance();
         initImageOptions(this);
         initPicSelectPopup();
         contentScroll = (ScrollView) findViewById(R.id.content);
@@ -438,16 +438,16 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
     private void initImageOptions(Context context) {
         // RGB_565 uses two bytes per pixel, half of ARGB_8888, and has no alpha. The same drawable
         // is used for all three placeholder states.
-        displayOptions = new c_2.a_2()
-                .bF(R.drawable.ldrk_pic)
-                .bG(R.drawable.ldrk_pic)
-                .a(d.EXACTLY)
-                .bH(R.drawable.ldrk_pic)
-                .V(true)
-                .W(true)
-                .X(true)
-                .d(Bitmap.Config.RGB_565)
-                .lV();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ldrk_pic)
+                .showImageForEmptyUri(R.drawable.ldrk_pic)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .showImageOnFail(R.drawable.ldrk_pic)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
     }
 
     /**
@@ -514,7 +514,7 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(url, new GzdjdjxxDetailResponseHandler(this));
+        MyApp.httpClient.get(url, new GzdjdjxxDetailResponseHandler(this));
     }
 
     /**
@@ -524,7 +524,7 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
         MyApp.showLoading(this);
         JiaoyiListActivity.refreshFlag = 1;
         String url = AppConfig.URL + "mobile/dw/logoffDjxx.do?";
-        r params = new r();
+        RequestParams params = new RequestParams();
         try {
             params.put("userId", URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8"));
         } catch (UnsupportedEncodingException e) {
@@ -532,7 +532,7 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
         }
         params.put("pkid", id);
 
-        MyApp.httpClient.b(url, params, new GzdjdjxxSubmitResponseHandler(this));
+        MyApp.httpClient.post(url, params, new GzdjdjxxSubmitResponseHandler(this));
     }
 
     /**
@@ -562,7 +562,7 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
     final void uploadPhotos() {
         MyApp.showLoading(this);
         String uploadPhotoURL = AppConfig.URL + "mobile/zp/add.do";
-        r params = new r();
+        RequestParams params = new RequestParams();
         params.put("type", "fjxx");
         try {
             params.put("userId", URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8"));
@@ -602,7 +602,7 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.b(uploadPhotoURL, params, new GzdjdjxxFinishResponseHandler(this));
+        MyApp.httpClient.post(uploadPhotoURL, params, new GzdjdjxxFinishResponseHandler(this));
     }
 
     /**
@@ -613,7 +613,7 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
         MyApp.showLoading(this);
         FloatingPopulationListActivity.needRefresh = 1;
         String url = AppConfig.URL + "mobile/zp/logoff.do";
-        r params = new r();
+        RequestParams params = new RequestParams();
         params.put("type", "fjxx");
         params.put("txlb", "rx");
         try {
@@ -623,7 +623,7 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
         }
         params.put("pkid", pkid);
 
-        MyApp.httpClient.b(url, params, new GzdjdjxxConfirmResponseHandler(this));
+        MyApp.httpClient.post(url, params, new GzdjdjxxConfirmResponseHandler(this));
     }
 
     /**
@@ -632,6 +632,6 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
     void saveRegisterInfo(com.loopj.android.http.RequestParams params) {
         String saveURL = AppConfig.URL + "mobile/dw/saveDjxx.do?";
         MyApp.showLoading(this);
-        MyApp.httpClient.b(saveURL, params, new GzdjdjxxSaveResponseHandler(this));
+        MyApp.httpClient.post(saveURL, params, new GzdjdjxxSaveResponseHandler(this));
     }
 }

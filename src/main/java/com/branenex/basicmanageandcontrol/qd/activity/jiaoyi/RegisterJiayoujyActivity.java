@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -137,7 +138,7 @@ extends BaseActivity
 			e1.printStackTrace();
 		}
         params.put("pkid", pkid);
-        MyApp.httpClient.b(url, params, new RegisterJiayoujyResultHandler(this));
+        MyApp.httpClient.post(url, params, new RegisterJiayoujyResultHandler(this));
     }
     
     /**
@@ -154,7 +155,7 @@ extends BaseActivity
         button02.setOnClickListener(new RegisterJiayoujyDismissListener(this));
 
         deletePopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        deletePopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        deletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         deletePopup.setAnimationStyle(R.style.AppBaseTheme);
         deletePopup.setFocusable(true);
         deletePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -177,7 +178,7 @@ extends BaseActivity
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(url, new DetailResponseHandler3(this));
+        MyApp.httpClient.get(url, new DetailResponseHandler3(this));
     }
 
     private void initDefaultDateAndUse(TextView buyDateText2, TextView useText2) {
@@ -203,7 +204,7 @@ extends BaseActivity
     void saveRecord(RequestParams params){
         String addr = AppConfig.URL + "mobile/jy/savejyxx.do";
         MyApp.prepareRequest(this);
-        MyApp.httpClient.b(addr, params, new SubmitResponseHandler(this));
+        MyApp.httpClient.post(addr, params, new SubmitResponseHandler(this));
     }
 
     /**
@@ -222,10 +223,10 @@ extends BaseActivity
             try {
                 obj = new JSONObject(jsonString);
                 TextView cardid = (TextView) findViewById(R.id.goumai_shenfenzheng);
-                cardid.setText(((JSONObject) obj.getJSONObject("Num")).getString("value"));
+                cardid.setText(obj.getJSONObject("Num").getString("value"));
 
                 TextView name = (TextView) findViewById(R.id.goumairen);
-                name.setText(((JSONObject) obj.getJSONObject("Name")).getString("value"));
+                name.setText(obj.getJSONObject("Name").getString("value"));
 
 
             } catch (JSONException e) {
@@ -418,7 +419,7 @@ extends BaseActivity
             e1.printStackTrace();
         }
 
-        MyApp.httpClient.b(addr, params, new RegisterJiayoujyFinishHandler(this));
+        MyApp.httpClient.post(addr, params, new RegisterJiayoujyFinishHandler(this));
     }
 
     
@@ -431,7 +432,7 @@ extends BaseActivity
         button02.setOnClickListener(new CancelPickPopupListener(this));
 
         pickPopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        pickPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        pickPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pickPopup.setAnimationStyle(R.style.AppBaseTheme);
         pickPopup.setFocusable(true);
     }
@@ -445,7 +446,7 @@ extends BaseActivity
         button02.setOnClickListener(new NfcClickListener(this));
 
         verifyPopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        verifyPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
         verifyPopup.setFocusable(true);
     }
@@ -471,7 +472,7 @@ extends BaseActivity
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(url, new DetailLoadResponseHandler(this));
+        MyApp.httpClient.get(url, new DetailLoadResponseHandler(this));
     }
 
     /**
@@ -492,7 +493,7 @@ extends BaseActivity
         params.put("ywlsh", id);
         params.put("dwlx", unitType);
 
-        MyApp.httpClient.b(url, params, new DeleteResponseHandler(this));
+        MyApp.httpClient.post(url, params, new DeleteResponseHandler(this));
     }
 
     private void initImageOptions(Context context) {

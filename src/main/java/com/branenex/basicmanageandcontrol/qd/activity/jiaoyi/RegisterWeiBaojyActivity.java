@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
@@ -50,10 +51,10 @@ public class RegisterWeiBaojyActivity extends BaseActivity {
      * Shows the loading indicator, then sends requestParams to savejyxx.do; SubmitResponseHandler2
      * gets this activity to handle the reply.
      */
-    void saveTransaction(r requestParams) {
+    void saveTransaction(RequestParams requestParams) {
         String url = AppConfig.URL + "mobile/jy/savejyxx.do";
         MyApp.showLoading(this);
-        MyApp.httpClient.b(url, requestParams, new SubmitResponseHandler2(this));
+        MyApp.httpClient.post(url, requestParams, new SubmitResponseHandler2(this));
     }
 
     /**
@@ -80,7 +81,7 @@ public class RegisterWeiBaojyActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(url, new DetailResponseHandler5(this));
+        MyApp.httpClient.get(url, new DetailResponseHandler5(this));
     }
 
     /**
@@ -115,7 +116,7 @@ public class RegisterWeiBaojyActivity extends BaseActivity {
         // Set before the request is sent, so it stays 1 even if the delete fails.
         JiaoyiListActivity.refreshFlag = 1;
         String url = AppConfig.URL + "mobile/jy/logoffjyxx.do";
-        r params = new r();
+        RequestParams params = new RequestParams();
         try {
             // userId is URL-encoded here, while ywlsh and dwlx are put as they are.
             params.put("userId", URLEncoder.encode(MyApp.getPref("logincode"), "utf-8"));
@@ -124,7 +125,7 @@ public class RegisterWeiBaojyActivity extends BaseActivity {
         }
         params.put("ywlsh", id);
         params.put("dwlx", dwlx);
-        MyApp.httpClient.b(url, params, new FinishResponseHandler2(this));
+        MyApp.httpClient.post(url, params, new FinishResponseHandler2(this));
     }
 
     /**
@@ -156,15 +157,14 @@ public class RegisterWeiBaojyActivity extends BaseActivity {
         // The transparent background drawable and focusable flag let the popup take the back key
         // and close on an outside touch.
         dialogPopup = new PopupWindow(addTeamView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialogPopup.setBackgroundDrawable(new ColorDrawable(0));
+        dialogPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogPopup.setAnimationStyle(R.style.AppBaseTheme);
         dialogPopup.setFocusable(true);
     }
 
     //处理返回结果的回调函数
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 1000000) {//登记人身份证图像处理
                 if (data != null) {
                     // If the extra is missing, getCharInfo throws a NullPointerException, which

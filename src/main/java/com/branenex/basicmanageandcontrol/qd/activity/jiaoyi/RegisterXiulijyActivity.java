@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -12,6 +13,7 @@ import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -21,10 +23,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.RequestParams;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.population.FloatingPopulationListActivity;
@@ -586,13 +588,13 @@ public class RegisterXiulijyActivity extends BaseActivity {
     private void initDisplayOptions(Context context) {
         displayOptions =
             new DisplayImageOptions.Builder()
-                .bF(R.drawable.ldrk_pic)
-                .bG(R.drawable.ldrk_pic)
+                .showImageOnLoading(R.drawable.ldrk_pic)
+                .showImageForEmptyUri(R.drawable.ldrk_pic)
                 .imageScaleType(ImageScaleType.EXACTLY)
-                .bH(R.drawable.ldrk_pic)
-                .V(true)
-                .W(true)
-                .X(true)
+                .showImageOnFail(R.drawable.ldrk_pic)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
@@ -602,10 +604,10 @@ public class RegisterXiulijyActivity extends BaseActivity {
         TextView cancelButton = (TextView) popupView.findViewById(R.id.button02);
         confirmButton.setOnClickListener(new OptionSelectClickListener(this, pkid));
         cancelButton.setOnClickListener(new DismissClickListener3(this));
-        // -2 is WRAP_CONTENT for both sides. The transparent background drawable together with
+        // The transparent background drawable together with
         // focusable lets the popup close on an outside touch or the back key.
-        picDeletePopup = new PopupWindow(popupView, -2, -2);
-        picDeletePopup.setBackgroundDrawable(new ColorDrawable(0));
+        picDeletePopup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        picDeletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         picDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
         picDeletePopup.setFocusable(true);
         picDeletePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -660,8 +662,8 @@ public class RegisterXiulijyActivity extends BaseActivity {
         TextView gallery = (TextView) popupView.findViewById(R.id.button02);
         capture.setOnClickListener(new CameraCaptureClickListener3(this));
         gallery.setOnClickListener(new PicChooseCancelClickListener(this));
-        picChoosePopup = new PopupWindow(popupView, -2, -2);
-        picChoosePopup.setBackgroundDrawable(new ColorDrawable(0));
+        picChoosePopup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        picChoosePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         picChoosePopup.setAnimationStyle(R.style.AppBaseTheme);
         picChoosePopup.setFocusable(true);
     }
@@ -734,8 +736,8 @@ public class RegisterXiulijyActivity extends BaseActivity {
         TextView cancelButton = (TextView) popupView.findViewById(R.id.button02);
         confirmButton.setOnClickListener(new VideoCaptureClickListener2(this));
         cancelButton.setOnClickListener(new NfcScanClickListener3(this));
-        captchaPopup = new PopupWindow(popupView, -2, -2);
-        captchaPopup.setBackgroundDrawable(new ColorDrawable(0));
+        captchaPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        captchaPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         captchaPopup.setAnimationStyle(R.style.AppBaseTheme);
         captchaPopup.setFocusable(true);
     }

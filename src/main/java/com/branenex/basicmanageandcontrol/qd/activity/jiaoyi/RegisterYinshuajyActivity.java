@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -418,7 +419,7 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.a(url, new SessionAwareJsonHandler(this));
+		MyApp.httpClient.get(url, new SessionAwareJsonHandler(this));
 	}
 
 	/**
@@ -445,7 +446,7 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 		}
 		params.put("pkid", picPath);
 
-		MyApp.httpClient.b(url, params, new SuccessCallbackHandler(this));
+		MyApp.httpClient.post(url, params, new SuccessCallbackHandler(this));
 	}
 
 	/**
@@ -466,7 +467,7 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 		}
 		params.put("ywlsh", id);
 		params.put("dwlx", dwlx);
-		MyApp.httpClient.b(url, params, new FinishOnSuccessHandler3(this));
+		MyApp.httpClient.post(url, params, new FinishOnSuccessHandler3(this));
 	}
 
 	/**
@@ -487,7 +488,7 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 		picDeletePopup = new PopupWindow(detailDialog,
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		picDeletePopup.setBackgroundDrawable(new ColorDrawable(0));
+		picDeletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		picDeletePopup.setFocusable(true);
 		picDeletePopup.showAtLocation(contentScroll, Gravity.CENTER, 0, 0);
@@ -496,7 +497,7 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 	void saveTransaction(final RequestParams recordMap) {
 		String url = AppConfig.URL + "mobile/jy/savejyxx.do";
 		MyApp.setCurrentActivity(this);
-		MyApp.httpClient.b(url, recordMap, new YinshuaResponseHandler(this));
+		MyApp.httpClient.post(url, recordMap, new YinshuaResponseHandler(this));
 	}
 
 	private void fillIdCard(IdCardInfo idcardinfo) {
@@ -672,7 +673,7 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, params, new FinishActivityHandler(this));
+		MyApp.httpClient.post(url, params, new FinishActivityHandler(this));
 	}
 
 	private void initPicSelectDialog() {
@@ -686,7 +687,7 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 		picSelectPopup = new PopupWindow(detailDialog,
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		picSelectPopup.setBackgroundDrawable(new ColorDrawable(0));
+		picSelectPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picSelectPopup.setAnimationStyle(R.style.AppBaseTheme);
 		picSelectPopup.setFocusable(true);
 	}
@@ -702,7 +703,7 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 		verifyPopup = new PopupWindow(detailDialog,
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		verifyPopup.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup.setFocusable(true);
 	}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -22,9 +23,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.population.FloatingPopulationListActivity;
@@ -62,8 +64,8 @@ public class RegisteresclActivity extends BaseActivity {
 	private TextView titleView;
 	private Button rightButton;
 	TextView addText;
-	private d_2 imageLoader;
-	private c_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	private RelativeLayout layout1, layout2, layout3, oldLayout1, oldLayout2,
 			oldLayout3;
 	ImageView image1;
@@ -98,7 +100,7 @@ public class RegisteresclActivity extends BaseActivity {
 		// returns, whatever the result.
 		FloatingPopulationListActivity.needRefresh = 1;
 		String url = AppConfig.URL + "mobile/zp/logoff.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		params.put("txlb", "rx");
 		try {
@@ -108,7 +110,7 @@ public class RegisteresclActivity extends BaseActivity {
 			e1.printStackTrace();
 		}
 		params.put("pkid", pkid);
-		MyApp.httpClient.b(url, params, new ReloadSessionResponseHandler(
+		MyApp.httpClient.post(url, params, new ReloadSessionResponseHandler(
 				RegisteresclActivity.this));
 	}
 
@@ -126,17 +128,17 @@ public class RegisteresclActivity extends BaseActivity {
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		// A background drawable is set so that the focusable popup closes on an outside touch or
 		// the back key.
-		confirmPopup.setBackgroundDrawable(new ColorDrawable(0));
+		confirmPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		confirmPopup.setAnimationStyle(R.style.AppBaseTheme);
 		confirmPopup.setFocusable(true);
 		confirmPopup.showAtLocation(contentView, Gravity.CENTER, 0, 0);
 	}
 
 	/** 保存二手车辆交易信息 */
-	void saveTrade(r params) {
+	void saveTrade(RequestParams params) {
 		String url = AppConfig.URL + "mobile/jy/savejyxx.do";
 		MyApp.showLoading(this);
-		MyApp.httpClient.b(url, params, new RegisterSessionResponseHandler(this));
+		MyApp.httpClient.post(url, params, new RegisterSessionResponseHandler(this));
 	}
 
 	/** 填充身份证识别信息 */
@@ -211,21 +213,21 @@ public class RegisteresclActivity extends BaseActivity {
 				if (i == 0) {
 					oldLayout1.setVisibility(View.VISIBLE);
 					oldClear1.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbUrls[i], oldImage1,
+					imageLoader.displayImage(thumbUrls[i], oldImage1,
 							displayOptions);
 				}
 
 				if (i == 1) {
 					oldLayout2.setVisibility(View.VISIBLE);
 					oldClear2.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbUrls[i], oldImage2,
+					imageLoader.displayImage(thumbUrls[i], oldImage2,
 							displayOptions);
 				}
 
 				if (i == 2) {
 					oldLayout3.setVisibility(View.VISIBLE);
 					oldClear3.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbUrls[i], oldImage3,
+					imageLoader.displayImage(thumbUrls[i], oldImage3,
 							displayOptions);
 				}
 			}
@@ -260,7 +262,7 @@ public class RegisteresclActivity extends BaseActivity {
 		MyApp.showLoading(this);
 		String url = AppConfig.URL + "mobile/zp/add.do";
 
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		params.put("txlb", "rx");
 		zjhm = ((TextView) findViewById(R.id.jiaoyi_shenfenzheng)).getText().toString();
@@ -308,7 +310,7 @@ public class RegisteresclActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, params, new FinishResponseHandler4(
+		MyApp.httpClient.post(url, params, new FinishResponseHandler4(
 				RegisteresclActivity.this));
 	}
 
@@ -322,7 +324,7 @@ public class RegisteresclActivity extends BaseActivity {
 		cancel.setOnClickListener(new DismissDeleteClickListener(this));
 		deletePopup = new PopupWindow(deleteView, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		deletePopup.setBackgroundDrawable(new ColorDrawable(0));
+		deletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		deletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		deletePopup.setFocusable(true);
 	}
@@ -337,7 +339,7 @@ public class RegisteresclActivity extends BaseActivity {
 		cancel.setOnClickListener(new OpenNfcClickListener(this));
 		captchaPopup = new PopupWindow(captchaView, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		captchaPopup.setBackgroundDrawable(new ColorDrawable(0));
+		captchaPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		captchaPopup.setAnimationStyle(R.style.AppBaseTheme);
 		captchaPopup.setFocusable(true);
 	}
@@ -366,7 +368,7 @@ public class RegisteresclActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url,
+		MyApp.httpClient.get(url,
 				new DetailSessionResponseHandler(this));
 	}
 
@@ -376,7 +378,7 @@ public class RegisteresclActivity extends BaseActivity {
 		// The trade list is flagged for reloading before the request is sent.
 		JiaoyiListActivity.refreshFlag = 1;
 		String url = AppConfig.URL + "mobile/jy/logoffjyxx.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		try {
 			params.put("userId",
 					URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
@@ -385,7 +387,7 @@ public class RegisteresclActivity extends BaseActivity {
 		}
 		params.put("ywlsh", id);
 		params.put("dwlx", dwlx);
-		MyApp.httpClient.b(url, params, new FinishOnSuccessResponseHandler3(
+		MyApp.httpClient.post(url, params, new FinishOnSuccessResponseHandler3(
 				RegisteresclActivity.this));
 	}
 
@@ -393,11 +395,11 @@ public class RegisteresclActivity extends BaseActivity {
 	private void initImageOptions(Context context) {
 		// Bitmaps load as RGB_565, which uses 2 bytes per pixel, so a 200 by 200 thumbnail takes
 		// 80,000 bytes.
-		displayOptions = new c_2.a_2().bF(
-				R.drawable.ldrk_pic).bG(R.drawable.ldrk_pic).a(
-				com.e.a.b.a.d.EXACTLY).bH(R.drawable.ldrk_pic)
-				.V(true).W(true).X(true).d(
-						Bitmap.Config.RGB_565).lV();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(
+				R.drawable.ldrk_pic).showImageForEmptyUri(R.drawable.ldrk_pic).imageScaleType(
+				ImageScaleType.EXACTLY).showImageOnFail(R.drawable.ldrk_pic)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(
+						Bitmap.Config.RGB_565).build();
 	}
 
 	/** 清除某一图片 */
@@ -514,7 +516,7 @@ public class RegisteresclActivity extends BaseActivity {
 		tradeType = MyApp.getPreference("jylx");
 		dwlx = MyApp.getPreference("dwlx");
 
-		imageLoader = d_2.lW();
+		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
 		// 新建图片验证码弹出窗口
 		initCaptchaPopup();

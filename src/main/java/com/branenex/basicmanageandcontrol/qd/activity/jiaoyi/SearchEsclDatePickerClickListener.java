@@ -11,17 +11,16 @@ class SearchEsclDatePickerClickListener
 {
   final SearchEsclActivity activity;
   
-  SearchEsclDatePickerClickListener(SearchEsclActivity paramSearchEsclActivity)
+  SearchEsclDatePickerClickListener(SearchEsclActivity activity)
   {
-    activity = paramSearchEsclActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    Calendar localCalendar = Calendar.getInstance();
-    // Opens the picker on today's date. Calendar fields 1, 2 and 5 are year, zero-based month and
-    // day of month.
-    new DatePickerDialog(activity.context, new SearchEsclDateSetListener(this), localCalendar.get(1), localCalendar.get(2), localCalendar.get(5), true).show();
+    Calendar calendar = Calendar.getInstance();
+    // Opens the picker on today's date. MONTH is zero-based.
+    new DatePickerDialog(activity.context, new SearchEsclDateSetListener(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), true).show();
   }
 }

@@ -1,5 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.population;
 
+import android.app.Activity;
+
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -10,7 +12,7 @@ import org.json.JSONObject;
 /**
  * On status 0, closes the cancel screen and reports RESULT_OK to the caller.
  */
-class CancelFloatingHandler extends com.d.a.a.f {
+class CancelFloatingHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final CancelFloatingPopulationActivity activity;
 
     CancelFloatingHandler(CancelFloatingPopulationActivity activity) {
@@ -18,7 +20,7 @@ class CancelFloatingHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] arg1, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissProgressDialog();
         String jsonStartr = new String(bytes);
         if (jsonStartr.equals("")) {
@@ -30,9 +32,9 @@ class CancelFloatingHandler extends com.d.a.a.f {
                 int status = resultObj.getInt("status");
                 if (status == 0) {
                     ToastUtil.show(resultObj.getString("msg"));
-                    // -1 is Activity.RESULT_OK. It must be set before finish, or the caller gets
+                    // It must be set before finish, or the caller gets
                     // RESULT_CANCELED.
-                    this.activity.setResult(-1);
+                    this.activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                 } else {
                     // Non-zero status keeps the screen open with the server's message.
@@ -47,7 +49,7 @@ class CancelFloatingHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] arg1, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         // This overload only closes the dialog.
         MyApp.dismissProgressDialog();
     }

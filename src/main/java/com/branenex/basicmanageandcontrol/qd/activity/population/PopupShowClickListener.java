@@ -1,18 +1,19 @@
 package com.branenex.basicmanageandcontrol.qd.activity.population;
 
+import android.view.Gravity;
 import android.view.View;
 
 class PopupShowClickListener implements View.OnClickListener {
     final RegisterForeignerActivity activity;
 
-    PopupShowClickListener(RegisterForeignerActivity paramRegisterForeignerActivity) {
-        this.activity = paramRegisterForeignerActivity;
+    PopupShowClickListener(RegisterForeignerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
-        // Gravity 17 is CENTER, so the popup appears centred in contentScroll's window with no
+    public void onClick(View v) {
+        // The popup appears centred in contentScroll's window with no
         // offset.
-        this.activity.verifyPopup.showAtLocation(this.activity.contentScroll, 17, 0, 0);
+        this.activity.verifyPopup.showAtLocation(this.activity.contentScroll, Gravity.CENTER, 0, 0);
     }
 }

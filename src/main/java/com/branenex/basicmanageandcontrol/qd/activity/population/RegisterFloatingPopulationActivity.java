@@ -28,9 +28,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.AddressBean;
@@ -88,13 +89,13 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
      * Requests the task list for the logged-in user; userId and slr both carry the login code.
      */
     private void loadTaskList() {
-        r params = new r();
+        RequestParams params = new RequestParams();
         params.put("userId", MyApp.getPref("logincode"));
         params.put("slr", MyApp.getPref("logincode"));
         params.put("xxycl", "2");
         String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
 
-        MyApp.httpClient.b(url, params, new TaskListLoadHandler(this));
+        MyApp.httpClient.post(url, params, new TaskListLoadHandler(this));
     }
 
     private TextView hjshengView;
@@ -133,8 +134,8 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
     LinearLayout taskLayout;
     private LinearLayout oldPhotosLayout;
     private LinearLayout renyuanteshuleixingLayout;
-    private d_2 imageLoader;
-    private c_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     private ImageView oldPhotoView1, oldPhotoView2, oldPhotoView3, oldClearView1, oldClearView2, oldClearView3;
     LinearLayout.LayoutParams photoLayoutParams;
     int screenWidth;
@@ -151,7 +152,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
 
     ImageView currentImageView;
     ScrollView contentScrollView;
-    private String taskSubmitDate;
+    private String sfbzrq;
     private static final String emptyValue = null;
     private List<AddressBean> addressList = new ArrayList<AddressBean>();
     /**
@@ -218,11 +219,11 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
      * bytes per pixel instead of 4.
      */
     private void initImageOptions(Context context) {
-        displayOptions = new c_2.a_2().bF(R.drawable.ldrk_pic)
-                .bG(R.drawable.ldrk_pic).a(com.e.a.b.a.d.EXACTLY)
-                .bH(R.drawable.ldrk_pic).V(true)
-                .W(true).X(true)
-                .d(Bitmap.Config.RGB_565).lV();
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ldrk_pic)
+                .showImageForEmptyUri(R.drawable.ldrk_pic).imageScaleType(ImageScaleType.EXACTLY)
+                .showImageOnFail(R.drawable.ldrk_pic).cacheInMemory(true)
+                .cacheOnDisk(true).considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
     SpinnerAdapter spinnerAdapter;
@@ -238,7 +239,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
         operationFlag = this.getIntent().getStringExtra("flag");
         operationType = this.getIntent().getStringExtra("typee");
         recordId = this.getIntent().getStringExtra("rkbm");
-        taskSubmitDate = this.getIntent().getStringExtra("sfbzrq");
+        sfbzrq = this.getIntent().getStringExtra("sfbzrq");
         addressList = new ArrayList<AddressBean>();
         // The remaining extras default to "" so later string use and request parameters never see
         // null.
@@ -262,7 +263,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
         if (houseHoldFlag == null) {
             houseHoldFlag = "";
         }
-        imageLoader = d_2.lW();
+        imageLoader = ImageLoader.getInstance();
         initImageOptions(this);
     }
 
@@ -558,7 +559,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
         // Set before the request, so the list reloads even if the request later fails.
         FloatingPopulationListActivity.needRefresh = 1;
         String url = AppConfig.URL + "mobile/zp/logoff.do";
-        r params = new r();
+        RequestParams params = new RequestParams();
         params.put("type", "fjxx");
         params.put("txlb", "rx");
         try {
@@ -567,7 +568,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
             e.printStackTrace();
         }
         params.put("pkid", pkid);
-        MyApp.httpClient.b(url, params, new RefreshAfterSuccessHandler(this));
+        MyApp.httpClient.post(url, params, new RefreshAfterSuccessHandler(this));
     }
 
     /**
@@ -609,7 +610,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
     /**
      * bg posts to the change endpoint; any other flag creates a new record.
      */
-    void saveRecord(r params) {
+    void saveRecord(RequestParams params) {
         MyApp.prepare(this);
         params.put("txlb", "rx");
         String url = "";
@@ -618,7 +619,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
         } else {
             url = AppConfig.URL + "mobile/rk/addsyrk.do?";
         }
-        MyApp.httpClient.b(url, params, new FloatingPopulationSaveHandler(this));
+        MyApp.httpClient.post(url, params, new FloatingPopulationSaveHandler(this));
     }
 
     /**
@@ -710,18 +711,18 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
                 if (i == 0) {
                     oldPhotoLayout1.setVisibility(View.VISIBLE);
                     oldClearView1.setVisibility(View.VISIBLE);
-                    imageLoader.a(thumbnailUrls[i], oldPhotoView1, displayOptions);
+                    imageLoader.displayImage(thumbnailUrls[i], oldPhotoView1, displayOptions);
 
                 }
                 if (i == 1) {
                     oldPhotoLayout2.setVisibility(View.VISIBLE);
                     oldClearView2.setVisibility(View.VISIBLE);
-                    imageLoader.a(thumbnailUrls[i], oldPhotoView2, displayOptions);
+                    imageLoader.displayImage(thumbnailUrls[i], oldPhotoView2, displayOptions);
                 }
                 if (i == 2) {
                     oldPhotoLayout3.setVisibility(View.VISIBLE);
                     oldClearView3.setVisibility(View.VISIBLE);
-                    imageLoader.a(thumbnailUrls[i], oldPhotoView3, displayOptions);
+                    imageLoader.displayImage(thumbnailUrls[i], oldPhotoView3, displayOptions);
                 }
             }
             // Overwrites the values taken from the intent with those stored on the record.
@@ -892,7 +893,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
     final void uploadPhotos() {
         MyApp.prepare(this);
         String url = AppConfig.URL + "mobile/zp/add.do?";
-        r params = new r();
+        RequestParams params = new RequestParams();
         params.put("type", "fjxx");
         params.put("txlb", "rx");
 
@@ -934,7 +935,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.b(url, params, new FinishOnSuccessHandler(this));
+        MyApp.httpClient.post(url, params, new FinishOnSuccessHandler(this));
     }
 
     // 重新获取信息
@@ -950,7 +951,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        r params = new r();
+        RequestParams params = new RequestParams();
         try {
             params.put("userId", URLEncoder.encode(MyApp.getPref("logincode"), "utf-8"));
         } catch (UnsupportedEncodingException e) {
@@ -966,7 +967,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
         // The JSON query is sent as its string form.
         params.put("queryCon", jsonObject.toString());
         String url = AppConfig.URL + "mobile/rk/querysyrk.do";
-        MyApp.httpClient.a(url, params, new DetailLoadHandler(this));
+        MyApp.httpClient.get(url, params, new DetailLoadHandler(this));
     }
 
     // 审批通过
@@ -975,7 +976,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
         // uploadPhotos.
         MyApp.prepare(this);
         String url = AppConfig.URL + "mobile/rk/approveGzyhSyrk.do";
-        r params = new r();
+        RequestParams params = new RequestParams();
         try {
             params.put("userId", URLEncoder.encode(MyApp.getPref("logincode"), "utf-8"));
         } catch (UnsupportedEncodingException e1) {
@@ -994,7 +995,7 @@ public class RegisterFloatingPopulationActivity extends BaseActivity implements 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.b(url, params, new ConfirmClickHandler(this));
+        MyApp.httpClient.post(url, params, new ConfirmClickHandler(this));
     }
 
     /**

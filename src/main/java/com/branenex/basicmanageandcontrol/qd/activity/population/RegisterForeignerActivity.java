@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -27,10 +28,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.RequestParams;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
@@ -131,7 +132,7 @@ public class RegisterForeignerActivity extends BaseActivity implements
 		}
 		// pictureId must be one of the raw ids from attachmentIds, not a built URL.
 		params.put("pkid", pictureId);
-		MyApp.httpClient.b(deleteUrl, params,
+		MyApp.httpClient.post(deleteUrl, params,
 				new ForeignerSaveHandler(RegisterForeignerActivity.this));
 	}
 
@@ -188,7 +189,7 @@ public class RegisterForeignerActivity extends BaseActivity implements
 		} else {
 			postUrl = AppConfig.URL + "mobile/rk/addJwry.do?";
 		}
-		MyApp.httpClient.b(postUrl, params,
+		MyApp.httpClient.post(postUrl, params,
 				new ForeignerRegisterHandler(RegisterForeignerActivity.this));
 	}
 
@@ -527,7 +528,7 @@ public class RegisterForeignerActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(uploadUrl, params,
+		MyApp.httpClient.post(uploadUrl, params,
 				new ForeignerFinishHandler(RegisterForeignerActivity.this));
 	}
 
@@ -542,7 +543,7 @@ public class RegisterForeignerActivity extends BaseActivity implements
 		galleryButton.setOnClickListener(new PickPhotoListener(this));
 		photoPopup = new PopupWindow(photoDialogView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		photoPopup.setBackgroundDrawable(new ColorDrawable(0));
+		photoPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		photoPopup.setAnimationStyle(R.style.AppBaseTheme);
 		photoPopup.setFocusable(true);
 	}
@@ -558,7 +559,7 @@ public class RegisterForeignerActivity extends BaseActivity implements
 		nfcButton.setOnClickListener(new NfcScanOpenListener(this));
 		verifyPopup = new PopupWindow(verifyDialogView,
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		verifyPopup.setBackgroundDrawable(new ColorDrawable(0));
+		verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
 		verifyPopup.setFocusable(true);
 	}
@@ -590,7 +591,7 @@ public class RegisterForeignerActivity extends BaseActivity implements
 			e1.printStackTrace();
 		}
 		String queryUrl = AppConfig.URL + "mobile/rk/queryJwry.do?";
-		MyApp.httpClient.a(queryUrl, params,
+		MyApp.httpClient.get(queryUrl, params,
 				new ForeignerDetailHandler(RegisterForeignerActivity.this));
 	}
 
@@ -614,17 +615,17 @@ public class RegisterForeignerActivity extends BaseActivity implements
 		params.put("slr", MyApp.readPreference("logincode"));
 		params.put("xxycl", "2");
 		String fetchUrl = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(fetchUrl, params,
+		MyApp.httpClient.post(fetchUrl, params,
 				new TaskListHandler(RegisterForeignerActivity.this));
 	}
 
 	@SuppressWarnings("deprecation")
 	private void initImageOptions(Context context) {
 		imageOptions = new DisplayImageOptions.Builder()
-				.bF(R.drawable.ldrk)
-				.bG(R.drawable.ldrk)
-				.imageScaleType(ImageScaleType.EXACTLY).bH(R.drawable.ldrk).V(true)
-				.W(true).X(true).bitmapConfig(Bitmap.Config.RGB_565)
+				.showImageOnLoading(R.drawable.ldrk)
+				.showImageForEmptyUri(R.drawable.ldrk)
+				.imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.ldrk).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
 				.build();
 	}
 

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the reply to a cancel request and closes the screen only on status 0.
  */
 class CancelRentalHouseResponseHandler extends
-		com.d.a.a.f {
+		com.loopj.android.http.AsyncHttpResponseHandler {
 	final CancelRentalHouseActivity activity;
 	CancelRentalHouseResponseHandler(CancelRentalHouseActivity activity)
 	{
@@ -22,9 +22,9 @@ class CancelRentalHouseResponseHandler extends
 	}
 	// 提交成功
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissLoading();
-		String response = new String(arg2);
+		String response = new String(responseBody);
 		// An empty body is treated as a failed connection and is never parsed.
 		if (response.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
@@ -53,8 +53,8 @@ class CancelRentalHouseResponseHandler extends
 	 * This overload only dismisses the loading indicator and shows no message.
 	 */
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2,
-			Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+			Throwable error) {
 		MyApp.dismissLoading();
 	}
 }

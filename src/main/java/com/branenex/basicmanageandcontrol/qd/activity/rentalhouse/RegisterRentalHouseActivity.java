@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -76,7 +77,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
      * Holds the address display text. It is set from the intent, from the house detail, and from
      * the address picker result.
      */
-    String afg = "";
+    String addressName = "";
     LinearLayout.LayoutParams itemParams;
     int screenWidth, screenHeight;
     // 添加图片位置，未添加状态
@@ -122,7 +123,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
             chuzuPhoneLayout, cardidChuzuLayout;
     String rks = "0";
     String syxsName = "";
-    boolean hasNewImage = false;
+    boolean openPopulationList = false;
     List<String> taskNames = new ArrayList<String>();
     SpinnerAdapter taskAdapter;
     LinearLayout taskLayout;
@@ -153,7 +154,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(url, new RentalHouseDetailHandler(RegisterRentalHouseActivity.this));
+        MyApp.httpClient.get(url, new RentalHouseDetailHandler(RegisterRentalHouseActivity.this));
 
     }
     /**
@@ -186,7 +187,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
             e.printStackTrace();
         }
         params.put("pkid", houseId);
-        MyApp.httpClient.b(url, params, new SaveSuccessHandler(RegisterRentalHouseActivity.this));
+        MyApp.httpClient.post(url, params, new SaveSuccessHandler(RegisterRentalHouseActivity.this));
     }
     /**
      * Builds the first three-choice popup. It inflates the same layout as the second menu, but
@@ -205,7 +206,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A transparent background together with setFocusable(true) lets the popup take back-key
         // and outside-touch dismissal.
-        captchaDialog.setBackgroundDrawable(new ColorDrawable(0));
+        captchaDialog.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置SelectPicPopupWindow弹出窗体动画效果
         captchaDialog.setAnimationStyle(R.style.AppBaseTheme);
         captchaDialog.setFocusable(true);
@@ -227,7 +228,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
         delete.setOnClickListener(new FaceAlignClickListener(this));
         secondMenuDialog = new PopupWindow(menuDiaView,
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        secondMenuDialog.setBackgroundDrawable(new ColorDrawable(0));
+        secondMenuDialog.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置SelectPicPopupWindow弹出窗体动画效果
         secondMenuDialog.setAnimationStyle(R.style.AppBaseTheme);
         secondMenuDialog.setFocusable(true);
@@ -246,7 +247,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
         dltzp.setOnClickListener(new PickPhotoClickListener(this));
         picOptionDialog = new PopupWindow(queding,
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        picOptionDialog.setBackgroundDrawable(new ColorDrawable(0));
+        picOptionDialog.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置SelectPicPopupWindow弹出窗体动画效果
         picOptionDialog.setAnimationStyle(R.style.AppBaseTheme);
         picOptionDialog.setFocusable(true);
@@ -470,7 +471,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
             TextView addressTextView = (TextView) findViewById(R.id.address_house);
             xxdzvalue = extras.getString("xxdzvalue");
             addressTextView.setText(xxdzvalue);
-            afg=xxdzvalue;
+            addressName=xxdzvalue;
             addressTextView.setTag(extras.getString("xxdzcode"));
             dzmc = xxdzvalue;
             dzbm = extras.getString("xxdzcode");
@@ -561,7 +562,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
         params.put("pkid", afpkid);
 
 
-        MyApp.httpClient.b(url, params, new RefreshAfterSaveHandler(
+        MyApp.httpClient.post(url, params, new RefreshAfterSaveHandler(
                 RegisterRentalHouseActivity.this));
     }
 
@@ -580,7 +581,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
         cancelButton.setOnClickListener(new DismissDialogClickListener(this));
         picDeleteDialog = new PopupWindow(deletePicView,
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        picDeleteDialog.setBackgroundDrawable(new ColorDrawable(0));
+        picDeleteDialog.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置SelectPicPopupWindow弹出窗体动画效果
         picDeleteDialog.setAnimationStyle(R.style.AppBaseTheme);
         picDeleteDialog.setFocusable(true);
@@ -797,7 +798,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
             addressText.setTag(jsonObject.getString(("dzbm")));
             dzmc = jsonObject.getString(("dzmc"));
             dzbm = jsonObject.getString(("dzbm"));
-            afg = jsonObject.getString(("dzmc"));
+            addressName = jsonObject.getString(("dzmc"));
             if(jsonObject.getString(("ssrwbh"))!=null&&!jsonObject.getString(("ssrwbh")).equals("")&&!jsonObject.getString(("ssrwbh")).equals("null")){
 
             taskText.setText(jsonObject.getString(("ssrwbh_droplb")));
@@ -1057,7 +1058,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
             e.printStackTrace();
         }
 
-        MyApp.httpClient.b(url, params,
+        MyApp.httpClient.post(url, params,
                 new RentalHouseSaveHandler(RegisterRentalHouseActivity.this));
 
     }
@@ -1110,7 +1111,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
             try {
                 jsob.put("fileName", fileNames.get(ii));
                 jsob.put("type", "image/png");
-                jsob.put("affix", MyApp.encodeFile((String) fileNames.get(ii)));
+                jsob.put("affix", MyApp.encodeFile(fileNames.get(ii)));
                 jsonArray.put(jsob);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -1124,7 +1125,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
             e.printStackTrace();
         }
 
-        MyApp.httpClient.b(url, params, new SubmitSuccessHandler(this));
+        MyApp.httpClient.post(url, params, new SubmitSuccessHandler(this));
     }
     /**
      * The dropdown is two thirds of the row width; a 900-pixel row gives a 600-pixel popup.
@@ -1145,7 +1146,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
         params.put("xxycl", "2");
         String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
 
-        MyApp.httpClient.b(url, params, new RentalHouseTaskResponseHandler(RegisterRentalHouseActivity.this));
+        MyApp.httpClient.post(url, params, new RentalHouseTaskResponseHandler(RegisterRentalHouseActivity.this));
 
     }
     /**
@@ -1169,7 +1170,7 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
                 "RegisterRentalHouseActivity", "小助手"));
 
 
-        hasNewImage=false;
+        openPopulationList=false;
 
         addressList = new ArrayList<AddressBean>();
         Intent intent=getIntent();
@@ -1209,9 +1210,9 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
         if(intent!=null)
          {
 
-         afg = intent.getStringExtra("xxdzvalue");
+         addressName = intent.getStringExtra("xxdzvalue");
 
-         addressText.setText(afg
+         addressText.setText(addressName
         );
 
              addressText.setTag(intent.getStringExtra("xxdzcode"));

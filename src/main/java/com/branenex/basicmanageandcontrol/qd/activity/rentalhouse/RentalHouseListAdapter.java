@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.a.b.a.d;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.bean.RentalHouseBean;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
@@ -46,8 +46,8 @@ public class RentalHouseListAdapter extends BaseAdapter {
     }
 
     private Context context;
-    private d_2 imageLoader;
-    private c_2 imageOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions imageOptions;
     /**
      * houses is the caller's list itself, not a copy. Changes made to it by the activity show
      * after notifyDataSetChanged.
@@ -55,99 +55,99 @@ public class RentalHouseListAdapter extends BaseAdapter {
     private ArrayList<RentalHouseBean> houses;
     private LayoutInflater inflater;
 
-    public RentalHouseListAdapter(Context paramContext,
-                                  ArrayList<RentalHouseBean> paramArrayList) {
-        this.context = paramContext;
-        this.houses = paramArrayList;
-        this.inflater = LayoutInflater.from(paramContext);
-        this.imageLoader = d_2.lW();
-        initImageOptions(paramContext);
+    public RentalHouseListAdapter(Context context,
+                                  ArrayList<RentalHouseBean> houses) {
+        this.context = context;
+        this.houses = houses;
+        this.inflater = LayoutInflater.from(context);
+        this.imageLoader = ImageLoader.getInstance();
+        initImageOptions(context);
     }
 
-    private void initImageOptions(Context paramContext) {
-        c_2.a_2 localDisplayImageOptionsBuilder = new c_2.a_2()
-                .bF(R.drawable.czfw_pic).bG(R.drawable.czfw_pic)
-                .a(d.EXACTLY).bH(R.drawable.czfw_pic).V(true).W(true)
-                .X(true).d(Bitmap.Config.RGB_565);
-        this.imageOptions = localDisplayImageOptionsBuilder.lV();
+    private void initImageOptions(Context context) {
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.czfw_pic).showImageForEmptyUri(R.drawable.czfw_pic)
+                .imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.czfw_pic).cacheInMemory(true).cacheOnDisk(true)
+                .considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565);
+        this.imageOptions = builder.build();
     }
 
     public int getCount() {
         return this.houses.size();
     }
 
-    public Object getItem(int paramInt) {
+    public Object getItem(int position) {
         // Returns the boxed position, not the bean. Callers read houses directly.
-        return Integer.valueOf(paramInt);
+        return Integer.valueOf(position);
     }
 
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        ViewHolder localViewHolder;
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
         // Views are inflated and looked up only when no recycled view is passed in.
-        if (paramView == null) {
-            localViewHolder = new ViewHolder();
-            paramView = this.inflater.inflate(R.layout.cuzufang_listitem,
+        if (convertView == null) {
+            holder = new ViewHolder();
+            convertView = this.inflater.inflate(R.layout.cuzufang_listitem,
                     null);
-            localViewHolder.name = ((TextView) paramView
+            holder.name = ((TextView) convertView
                     .findViewById(R.id.name));
-            localViewHolder.numbers = ((TextView) paramView
+            holder.numbers = ((TextView) convertView
                     .findViewById(R.id.numbers));
-            localViewHolder.address = ((TextView) paramView
+            holder.address = ((TextView) convertView
                     .findViewById(R.id.address));
-            localViewHolder.mark = ((TextView) paramView
+            holder.mark = ((TextView) convertView
                     .findViewById(R.id.mark));
-            localViewHolder.picture = ((ImageView) paramView
+            holder.picture = ((ImageView) convertView
                     .findViewById(R.id.fwpic));
-            localViewHolder.auditStatus = ((TextView) paramView
+            holder.auditStatus = ((TextView) convertView
                     .findViewById(R.id.hlwshbj));
-            localViewHolder.auditor = ((TextView) paramView
+            holder.auditor = ((TextView) convertView
                     .findViewById(R.id.shr));
-            localViewHolder.auditTime = ((TextView) paramView
+            holder.auditTime = ((TextView) convertView
                     .findViewById(R.id.shsj));
-            localViewHolder.auditTimeLayout = ((LinearLayout) paramView
+            holder.auditTimeLayout = ((LinearLayout) convertView
                     .findViewById(R.id.shsj_layout));
-            localViewHolder.auditStatusLayout = ((LinearLayout) paramView
+            holder.auditStatusLayout = ((LinearLayout) convertView
                     .findViewById(R.id.hlwshbj_layout));
-            paramView.setTag(localViewHolder);
+            convertView.setTag(holder);
         } else {
-            localViewHolder = (ViewHolder) paramView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
-        RentalHouseBean localRentalHouseBean = (RentalHouseBean) this.houses
-                .get(paramInt);
-        localViewHolder.address.setText(localRentalHouseBean.getDzmc());
-        localViewHolder.numbers.setText(localRentalHouseBean.getRks());
-        localViewHolder.name.setText(localRentalHouseBean.getFzXm());
+        RentalHouseBean bean = this.houses
+                .get(position);
+        holder.address.setText(bean.getDzmc());
+        holder.numbers.setText(bean.getRks());
+        holder.name.setText(bean.getFzXm());
         // hlwshbj of "1" or empty hides the audit status and time. Any other value shows them,
         // with "0" read as adopted.
-        if ((this.houses.get(paramInt).getHlwshbj() == null) || (this.houses.get(paramInt).getHlwshbj().equals("1")) || (this.houses.get(paramInt).getHlwshbj().equals(""))) {
-            localViewHolder.auditTimeLayout.setVisibility(8);
-            localViewHolder.auditStatusLayout.setVisibility(8);
+        if ((this.houses.get(position).getHlwshbj() == null) || (this.houses.get(position).getHlwshbj().equals("1")) || (this.houses.get(position).getHlwshbj().equals(""))) {
+            holder.auditTimeLayout.setVisibility(View.GONE);
+            holder.auditStatusLayout.setVisibility(View.GONE);
         } else {
             // recycled rows may have had these hidden
-            localViewHolder.auditTimeLayout.setVisibility(0);
-            localViewHolder.auditStatusLayout.setVisibility(0);
-            if (this.houses.get(paramInt).getHlwshbj().equals("0"))
-                localViewHolder.auditStatus.setText("已采纳");
+            holder.auditTimeLayout.setVisibility(View.VISIBLE);
+            holder.auditStatusLayout.setVisibility(View.VISIBLE);
+            if (this.houses.get(position).getHlwshbj().equals("0"))
+                holder.auditStatus.setText("已采纳");
             else
-                localViewHolder.auditStatus.setText("未采纳");
-            localViewHolder.auditor.setText(this.houses.get(paramInt).getShr());
-            localViewHolder.auditTime.setText(this.houses.get(paramInt).getShsj());
+                holder.auditStatus.setText("未采纳");
+            holder.auditor.setText(this.houses.get(position).getShr());
+            holder.auditTime.setText(this.houses.get(position).getShsj());
         }
         // sjshbj "N" shows the mark, and null or any other value hides it. Every branch sets
         // visibility because rows are reused.
-        String str = this.houses.get(paramInt).getSjshbj();
+        String str = this.houses.get(position).getSjshbj();
         if ((str != null) && (str.equals("N")))
-            localViewHolder.mark.setVisibility(0);
+            holder.mark.setVisibility(View.VISIBLE);
         else
-            localViewHolder.mark.setVisibility(8);
+            holder.mark.setVisibility(View.GONE);
         // Only the first comma-separated id is used for the thumbnail. For example, "12,34" gives
         // pkid 12, and an empty fjlist gives an empty pkid.
-        String[] arrayOfString = ((String) this.houses.get(paramInt)
-                .getFjlist()).split(",");
+        String[] arrayOfString = this.houses.get(position)
+                .getFjlist().split(",");
         String str2;
         if (arrayOfString.length > 0)
             str2 = arrayOfString[0];
@@ -159,19 +159,19 @@ public class RentalHouseListAdapter extends BaseAdapter {
                     + "mobile/zp/queryThumbnail.do?type=fjxx&userId="
                     + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid="
                     + str2;
-            this.imageLoader.a(str1, localViewHolder.picture, this.imageOptions);
-            return paramView;
+            this.imageLoader.displayImage(str1, holder.picture, this.imageOptions);
+            return convertView;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return paramView;
+        return convertView;
     }
 
     /**
      * Null observers are skipped, because the base observable rejects null.
      */
-    public void unregisterDataSetObserver(DataSetObserver paramDataSetObserver) {
-        if (paramDataSetObserver != null)
-            super.unregisterDataSetObserver(paramDataSetObserver);
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        if (observer != null)
+            super.unregisterDataSetObserver(observer);
     }
 }

@@ -38,9 +38,9 @@ class SaveRentalHouseClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        // This listener clears hasNewImage, while SubmitRentalHouseClickListener sets it to true;
-        // that flag is the only difference in what the two tell the activity about images.
-        activity.hasNewImage = false;
+        // This listener clears openPopulationList, while SubmitRentalHouseClickListener sets it to
+        // true; that flag is the only difference in what the two tell the activity.
+        activity.openPopulationList = false;
         if (activity.flag.equals("bg")) {
             // Set before any check runs, so even a click rejected below leaves the list flagged
             // for refresh.
@@ -82,8 +82,8 @@ class SaveRentalHouseClickListener implements View.OnClickListener {
                     ToastUtil.show("该地址未收录请仔细核对！");
                     return;
                 } else {
-                    // dzmc comes from activity.afg, not from this field's text.
-                    jsonObject.put("dzmc", activity.afg);
+                    // dzmc comes from activity.addressName, not from this field's text.
+                    jsonObject.put("dzmc", activity.addressName);
                     jsonObject.put("dzbm", addressEdittext.getTag().toString());
                 }
             }

@@ -33,8 +33,8 @@ class SubmitRentalHouseClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        // It sets hasNewImage to true, where SaveRentalHouseClickListener sets it to false.
-        activity.hasNewImage = true;
+        // It sets openPopulationList to true, where SaveRentalHouseClickListener sets it to false.
+        activity.openPopulationList = true;
         if (activity.flag.equals("bg")) {
             // Set before any check runs, so even a rejected click leaves the list flagged for
             // refresh.
@@ -72,7 +72,7 @@ class SubmitRentalHouseClickListener implements View.OnClickListener {
                     ToastUtil.show("该地址未收录请仔细核对！");
                     return;
                 } else {
-                    jsonObject.put("dzmc", activity.afg);
+                    jsonObject.put("dzmc", activity.addressName);
                     jsonObject.put("dzbm", addressEdittext.getTag().toString());
                 }
             }

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.a.r;
-import com.e.a.b.d_2;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.qd.R;
@@ -30,7 +30,7 @@ public class GoodDetailActivtity extends BaseActivity {
 
 	Button exchangeButton; //兑换
 	String hddhm; //兑换码
-	private d_2 imageLoader;
+	private ImageLoader imageLoader;
 	private IntegralMallGoodsBean goodsBean;
 	
 	
@@ -77,7 +77,7 @@ public class GoodDetailActivtity extends BaseActivity {
 			// display gives 360 by 540.
 			imageView.setLayoutParams(new ViewGroup.LayoutParams(width/3, width/2));
 			String str = imgsArray[i];
-			imageLoader.a(str, imageView);
+			imageLoader.displayImage(str, imageView);
 			layout.addView(imageView);
 		}
 		
@@ -100,7 +100,7 @@ public class GoodDetailActivtity extends BaseActivity {
 		exchangeButton = (Button) findViewById(R.id.submit);
 		
 		// Assigned before initViews2, which loads every image through it.
-		imageLoader = d_2.lW();
+		imageLoader = ImageLoader.getInstance();
 		
 		initViews2();
 	}
@@ -116,11 +116,11 @@ public class GoodDetailActivtity extends BaseActivity {
 	 * GoodDetailResponseHandler.
 	 */
 	protected void exchangeGoods() {
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("dhId",goodsBean.getHdwpid() );
 		params.put("userId", MyApp.getPreference("logincode"));
 		final String url = AppConfig.URL + "mobile/jfdh/jfdh.do?";
-		MyApp.httpClient.a(url,params,new GoodDetailResponseHandler(this));
+		MyApp.httpClient.get(url,params,new GoodDetailResponseHandler(this));
 	}
 
 

@@ -1,5 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.setting;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.bean.IntegralMallBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
@@ -50,13 +52,13 @@ class IntegralMallListResponseHandler extends AsyncHttpResponseHandler {
                     this.integralMallActivity.periodText.setText("暂无活动进行");
                     this.integralMallActivity.timeText.setText("");
                     this.integralMallActivity.descText.setText("暂时没有进行中的活动，\n点击右上角“列表”查看活动列表");
-                    this.integralMallActivity.descText.setVisibility(0);
-                    this.integralMallActivity.listView.setVisibility(8);
+                    this.integralMallActivity.descText.setVisibility(View.VISIBLE);
+                    this.integralMallActivity.listView.setVisibility(View.GONE);
                     return;
                 }
                 // Pick the activity running at the server time; stop at the first expired or running one
                 for (int i2 = 0; i2 < this.integralMallActivity.beanList.size(); i2++) {
-                    IntegralMallBean integralMallBean = (IntegralMallBean) this.integralMallActivity.beanList.get(i2);
+                    IntegralMallBean integralMallBean = this.integralMallActivity.beanList.get(i2);
                     String beginTime = integralMallBean.getBeginTime().replaceAll("-|:", "").replace(" ", "");
                     String endTime = integralMallBean.getEndTime().replaceAll("-|:", "").replace(" ", "");
                     // A time that still holds non-digits after stripping throws
@@ -82,8 +84,8 @@ class IntegralMallListResponseHandler extends AsyncHttpResponseHandler {
                     this.integralMallActivity.periodText.setText("暂无活动进行");
                     this.integralMallActivity.timeText.setText("");
                     this.integralMallActivity.descText.setText("暂时没有进行中的活动，\n点击右上角“列表”查看活动列表");
-                    this.integralMallActivity.descText.setVisibility(0);
-                    this.integralMallActivity.listView.setVisibility(8);
+                    this.integralMallActivity.descText.setVisibility(View.VISIBLE);
+                    this.integralMallActivity.listView.setVisibility(View.GONE);
                 } else {
                     // Only a found activity leads to loading the first goods page.
                     this.integralMallActivity.loadPage(1, this.integralMallActivity.pageSize);

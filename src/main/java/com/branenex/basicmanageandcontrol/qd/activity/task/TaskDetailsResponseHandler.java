@@ -13,7 +13,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 import org.apache.http.Header;
 
 /** 事件详情-数据绑定器 */
-class TaskDetailsResponseHandler extends com.d.a.a.f {
+class TaskDetailsResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 	final AddAndDetailsOfTasks activity;
 
@@ -22,9 +22,9 @@ class TaskDetailsResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgressDialog();
-		String str = new String(arg2);
+		String str = new String(responseBody);
 		if (str.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
 		} else {
@@ -89,8 +89,8 @@ class TaskDetailsResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2,
-                          Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+                          Throwable error) {
 		MyApp.dismissProgressDialog();
 	}
 }

@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.task;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +62,7 @@ public class WgyAdapter extends BaseAdapter {
         // the popup.
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setAnimationStyle(R.style.AppBaseTheme);
         popupWindow.setFocusable(true);
     }
@@ -124,7 +125,7 @@ public class WgyAdapter extends BaseAdapter {
      */
     protected void toggleStatus() {
 
-        com.d.a.a.r params = new com.d.a.a.r();
+        com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
         params.put("userState", 3);
         params.put("selections", wgyList.get(pos).getId());
         params.put("userId", MyApp.getPreference("logincode"));
@@ -135,7 +136,7 @@ public class WgyAdapter extends BaseAdapter {
 
         MyApp.showProgressDialog(context);
 
-        MyApp.httpClient.b(url, params, new WgyDeleteHandler(this));
+        MyApp.httpClient.post(url, params, new WgyDeleteHandler(this));
     }
 
 }

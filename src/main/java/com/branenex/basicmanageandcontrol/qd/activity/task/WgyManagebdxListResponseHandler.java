@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** 网格员列表-响应处理器 */
-class WgyManagebdxListResponseHandler extends com.d.a.a.f {
+class WgyManagebdxListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 	/**
 	 * The page this request asked for; it is compared with pageInfo.allPageNum to detect the last
@@ -31,11 +31,11 @@ class WgyManagebdxListResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// Dismissed first so the dialog closes on every path, including an empty body and parse
 		// errors.
 		MyApp.dismissProgressDialog();
-		String str = new String(arg2);
+		String str = new String(responseBody);
 		if (str.equals(""))
 			ToastUtil.showToast("连接服务器失败");
 		else {
@@ -81,8 +81,8 @@ class WgyManagebdxListResponseHandler extends com.d.a.a.f {
 	 * This overload only closes the dialog and shows no message.
 	 */
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2,
-			Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+			Throwable error) {
 		MyApp.dismissProgressDialog();
 	}
 }

@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // 数据绑定器
-class WgyManagebxListResponseHandler extends com.d.a.a.f {
+class WgyManagebxListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 	final WgyManagebxActivity activity;
 	/**
@@ -28,10 +28,10 @@ class WgyManagebxListResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// Dismissed first so every branch below leaves the dialog closed.
 		MyApp.dismissProgressDialog();
-		String str = new String(arg2);
+		String str = new String(responseBody);
 		if (str.equals(""))
 			ToastUtil.showToast("连接服务器失败");
 		else {
@@ -70,8 +70,8 @@ class WgyManagebxListResponseHandler extends com.d.a.a.f {
 	 * This overload only closes the dialog and shows no message.
 	 */
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2,
-			Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+			Throwable error) {
 		MyApp.dismissProgressDialog();
 	}
 }

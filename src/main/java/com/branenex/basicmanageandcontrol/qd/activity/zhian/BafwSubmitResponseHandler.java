@@ -26,7 +26,7 @@ class BafwSubmitResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int arg0, Header[] arg1, byte[] response) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] response) {
         MyApp.hideProgress();
         String resultstr = new String(response);
         // An empty body is treated as a failure to reach the server.
@@ -41,8 +41,8 @@ class BafwSubmitResponseHandler extends AsyncHttpResponseHandler {
                 MyApp.savePreference("password", "");
                 MyApp.savePreference("savepass", "no");
                 MyApp.savePreference("autologin", "no");
-                MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.syncHttpClient = new com.d.a.a.v();
+                MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+                MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);
@@ -75,7 +75,7 @@ class BafwSubmitResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

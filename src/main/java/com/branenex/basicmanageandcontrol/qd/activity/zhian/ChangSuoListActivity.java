@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 
 import android.content.ContentValues;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,7 +75,7 @@ public class ChangSuoListActivity extends BaseActivity {
 	 */
 	private void loadDropdown(String droupName) {
 		String url = "dictionary.do?action=getDrop&dropname=" + droupName;
-		MyApp.httpClient.a(AppConfig.URL + "api/" + url, new ParamListResponseHandler(this));
+		MyApp.httpClient.get(AppConfig.URL + "api/" + url, new ParamListResponseHandler(this));
 	}
 
 	private void initPopupWindow() {
@@ -86,7 +87,7 @@ public class ChangSuoListActivity extends BaseActivity {
 		popupWindow = new PopupWindow(view, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
 		// A background drawable is set, even a transparent one, so the focusable popup can be
 		// dismissed by an outside touch or the back key.
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		popupWindow.setAnimationStyle(R.style.AppBaseTheme);
 		popupWindow.setFocusable(true);
 
@@ -129,7 +130,7 @@ public class ChangSuoListActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		params.put("queryCon", rtjsonObject.toString());
-		MyApp.httpClient.a(AppConfig.URL + "mobile/dw/querytzhylist.do?", params, new EnterpriseListResponseHandler(ChangSuoListActivity.this, pageNum));
+		MyApp.httpClient.get(AppConfig.URL + "mobile/dw/querytzhylist.do?", params, new EnterpriseListResponseHandler(ChangSuoListActivity.this, pageNum));
 	}
 
 	@Override
@@ -228,7 +229,7 @@ public class ChangSuoListActivity extends BaseActivity {
 		// unchanged.
 		if (!NetworkUtil.isNetworkAvailable(getBaseContext())) {
 
-			Toast.makeText(ChangSuoListActivity.this, "网络异常，请检查网络！", 0).show();
+			Toast.makeText(ChangSuoListActivity.this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
 			adapter.notifyDataSetChanged();
 			listView.stopRefresh();
 			listView.stopLoadMore();

@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,7 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.AddressBean;
@@ -171,7 +172,7 @@ public class DetailJdwlyActivity extends BaseActivity {
 		// A transparent ColorDrawable gives the window a background, so only the layout itself is
 		// drawn. PopupWindow also needs a background to handle outside touches on older Android
 		// releases.
-		picPopup.setBackgroundDrawable(new ColorDrawable(0)); 
+		picPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); 
 		picPopup.setAnimationStyle(com.branenex.basicmanageandcontrol.qd.R.style.AppBaseTheme);
 		// Making the popup focusable lets it take touch and key events away from the activity
 		// while it is open.
@@ -192,7 +193,7 @@ public class DetailJdwlyActivity extends BaseActivity {
 		button01.setOnClickListener(new DetailJdwlyVideoClickListener(this));
 		button02.setOnClickListener(new NfcMainOpenListener(this)); 
 		captchaPopup = new PopupWindow(layout, LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-		captchaPopup.setBackgroundDrawable(new ColorDrawable(0)); 
+		captchaPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); 
 		captchaPopup.setAnimationStyle(com.branenex.basicmanageandcontrol.qd.R.style.AppBaseTheme);
 		captchaPopup.setFocusable(true);
 		
@@ -218,7 +219,7 @@ public class DetailJdwlyActivity extends BaseActivity {
 		}
 		// The call does not block. JdwlyResponseHandler receives the result later, so nothing
 		// after this line can rely on the detail being loaded.
-		MyApp.httpClient.a(URL, new JdwlyResponseHandler(this));
+		MyApp.httpClient.get(URL, new JdwlyResponseHandler(this));
 	}
 
 	/**
@@ -370,6 +371,6 @@ public class DetailJdwlyActivity extends BaseActivity {
 		MyApp.showProgress(this);
 		// As with loading, the progress indicator is shown before the call, and
 		// SubmitResponseHandler2 handles the result without blocking.
-		MyApp.httpClient.b(URL, rp, new SubmitResponseHandler2(this));
+		MyApp.httpClient.post(URL, rp, new SubmitResponseHandler2(this));
 	}
 }

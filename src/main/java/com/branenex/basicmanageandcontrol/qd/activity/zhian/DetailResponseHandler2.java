@@ -7,12 +7,12 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 /**
  * 加载企业详细信息的网络回调
  */
-class DetailResponseHandler2 extends f {
+class DetailResponseHandler2 extends AsyncHttpResponseHandler {
 
     final DetaileJiayouzActivity activity;
 
@@ -26,9 +26,9 @@ class DetailResponseHandler2 extends f {
      * parse-error toast.
      */
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
-        String str = new String(arg2);
+        String str = new String(responseBody);
         if (str.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
@@ -52,7 +52,7 @@ class DetailResponseHandler2 extends f {
      * Only the loading indicator is hidden; no message is shown.
      */
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }
 }

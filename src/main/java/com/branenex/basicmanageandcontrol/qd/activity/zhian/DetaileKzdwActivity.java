@@ -2,6 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,7 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.dialog.PoliceRegionPickerListener;
@@ -130,7 +131,7 @@ public class DetaileKzdwActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url,new KzdwLoadHandler(DetaileKzdwActivity.this));
+		MyApp.httpClient.get(url,new KzdwLoadHandler(DetaileKzdwActivity.this));
 	}
 //	身份证识别结果及地址选择结果
 	@Override
@@ -174,7 +175,7 @@ public class DetaileKzdwActivity extends BaseActivity {
 	void addDate(com.loopj.android.http.RequestParams piclist){
 		String url =AppConfig.URL+ "mobile/dw/saveDwxx.do?"; 
 		MyApp.showProgressDialog(this);
-		MyApp.httpClient.b(url, piclist, new KzdwSubmitHandler(DetaileKzdwActivity.this));
+		MyApp.httpClient.post(url, piclist, new KzdwSubmitHandler(DetaileKzdwActivity.this));
 	}
 //	弹出框
 	private void show(){
@@ -186,7 +187,7 @@ public class DetaileKzdwActivity extends BaseActivity {
 		pop=new PopupWindow(view, android.view.WindowManager.LayoutParams.WRAP_CONTENT, android.view.WindowManager.LayoutParams.WRAP_CONTENT);
 		// A transparent, non-null background plus focusability lets the popup be dismissed by an
 		// outside touch or the back key.
-		pop.setBackgroundDrawable(new ColorDrawable(0));
+		pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		pop.setAnimationStyle(R.style.AppBaseTheme);
 		pop.setFocusable(true);
 	}
@@ -198,7 +199,7 @@ public class DetaileKzdwActivity extends BaseActivity {
 		button01.setOnClickListener(new KzdwCameraClickListener(DetaileKzdwActivity.this));
 		button02.setOnClickListener(new KzdwAlbumClickListener(DetaileKzdwActivity.this));
 		camerapop=new PopupWindow(popupView, android.view.WindowManager.LayoutParams.WRAP_CONTENT, android.view.WindowManager.LayoutParams.WRAP_CONTENT);
-		camerapop.setBackgroundDrawable(new ColorDrawable(0));
+		camerapop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		camerapop.setAnimationStyle(R.style.AppBaseTheme);
 		camerapop.setFocusable(true);
 	}

@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -267,7 +268,7 @@ public class DetaileXiaoyuanActivity extends BaseActivity {
 			// JSON string with name, cardNo and ethnicity keys.
 			if (resultCode == 111111) {
 				if (data != null) {
-					String cardInfo = (String) data
+					String cardInfo = data
 							.getStringExtra("cardinfo");
 					JSONObject json;
 					if (cardInfo != null) {
@@ -305,7 +306,7 @@ public class DetaileXiaoyuanActivity extends BaseActivity {
 				LayoutParams.WRAP_CONTENT);
 		// A background drawable, here fully transparent, together with focusability lets touches
 		// outside the popup dismiss it on older platform versions.
-		photoPopup.setBackgroundDrawable(new ColorDrawable(0));
+		photoPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		photoPopup.setAnimationStyle(R.style.AppBaseTheme);
 		photoPopup.setFocusable(true);
 
@@ -322,7 +323,7 @@ public class DetaileXiaoyuanActivity extends BaseActivity {
 		button2.setOnClickListener(new OpenNfcClickListener4(this));
 		verifyCodePopup = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		verifyCodePopup.setBackgroundDrawable(new ColorDrawable(0));
+		verifyCodePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		verifyCodePopup.setAnimationStyle(R.style.AppBaseTheme);
 		verifyCodePopup.setFocusable(true);
 
@@ -350,14 +351,14 @@ public class DetaileXiaoyuanActivity extends BaseActivity {
 		}
 	}
 	// 单位信息保存
-	void saveSchoolInfo(com.d.a.a.r params) {
+	void saveSchoolInfo(com.loopj.android.http.RequestParams params) {
 		// String.valueOf turns a null base URL into the text "null" instead of throwing.
 		StringBuilder builder = new StringBuilder(String.valueOf(AppConfig.URL));
 		builder.append("mobile/dw/saveDwxx.do?");
 		String key = builder.toString();
 		MyApp.showLoading(DetaileXiaoyuanActivity.this);
 		// Shows the loading indicator before posting the collected params to the save endpoint.
-		MyApp.httpClient.b(key, params,
+		MyApp.httpClient.post(key, params,
 				new XiaoyuanResponseHandler(this));
 
 	}
@@ -376,7 +377,7 @@ public class DetaileXiaoyuanActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.a(key,
+		MyApp.httpClient.get(key,
 				new LoadDetailResponseHandler2(this));
 
 	}

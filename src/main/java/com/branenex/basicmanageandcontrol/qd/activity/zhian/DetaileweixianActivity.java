@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.zhian;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -236,7 +237,7 @@ public class DetaileweixianActivity extends BaseActivity {
     /**
      *  提交方法
      */
-	void saveCompany(com.d.a.a.r params) {
+	void saveCompany(com.loopj.android.http.RequestParams params) {
 
 		// The path is appended directly, so AppConfig.URL has to end with '/'. The response goes
 		// to RegisterResponseHandler.
@@ -245,7 +246,7 @@ public class DetaileweixianActivity extends BaseActivity {
 
 		// Called before every request, as loadDetail does too.
 		MyApp.prepareRequest(this);
-		MyApp.httpClient.b(build.toString(), params,
+		MyApp.httpClient.post(build.toString(), params,
 				new RegisterResponseHandler(this));
 	}
     /**
@@ -456,7 +457,7 @@ public class DetaileweixianActivity extends BaseActivity {
 				LayoutParams.WRAP_CONTENT);
 		// A background drawable lets this focusable popup close on outside touch and Back on older
 		// Android versions.
-		picPopup.setBackgroundDrawable(new ColorDrawable(0));
+		picPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picPopup.setAnimationStyle(R.style.AppBaseTheme);
 		picPopup.setFocusable(true);
 	}
@@ -477,7 +478,7 @@ public class DetaileweixianActivity extends BaseActivity {
 		captchaPopup = new PopupWindow(popView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 		// Configured the same way as picPopup.
-		captchaPopup.setBackgroundDrawable(new ColorDrawable(0));
+		captchaPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		captchaPopup.setAnimationStyle(R.style.AppBaseTheme);
 		captchaPopup.setFocusable(true);
 	}
@@ -498,7 +499,7 @@ public class DetaileweixianActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new DetailWeixianResponseHandler(this));
+		MyApp.httpClient.get(url, new DetailWeixianResponseHandler(this));
 	}
 
 	private String cachedTextOne = "";

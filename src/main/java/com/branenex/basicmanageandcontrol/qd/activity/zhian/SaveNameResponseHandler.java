@@ -12,7 +12,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.d.a.a.AsyncHttpResponseHandler;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 /**
  * 保存单位信息请求回调
@@ -25,15 +25,15 @@ class SaveNameResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int arg0, org.apache.http.Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int statusCode, org.apache.http.Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 
     @Override
-    public void onSuccess(int arg0, org.apache.http.Header[] arg1, byte[] arg2) {
+    public void onSuccess(int statusCode, org.apache.http.Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         // The body is decoded with the platform default charset.
-        String strResult = new String(arg2);
+        String strResult = new String(responseBody);
         if (strResult.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
@@ -45,8 +45,8 @@ class SaveNameResponseHandler extends AsyncHttpResponseHandler {
                 MyApp.putPreference("password", "");
                 MyApp.putPreference("savepass", "no");
                 MyApp.putPreference("autologin", "no");
-                MyApp.httpClient = new com.d.a.a.a_2();
-                MyApp.syncHttpClient = new com.d.a.a.v();
+                MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
+                MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
                 Intent intent = new Intent();
                 intent.setClass(qtdwActivity, LoginActivity.class);
                 qtdwActivity.startActivity(intent);

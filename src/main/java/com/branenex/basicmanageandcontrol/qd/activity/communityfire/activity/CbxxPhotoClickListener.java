@@ -23,11 +23,11 @@ class CbxxPhotoClickListener implements OnClickListener {
         if (Environment.getExternalStorageState().equals("mounted")) {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             intent.putExtra("output", this.cbxxActivity.getUploadImageUri());
-            // Flag 1 grants the camera app read permission on the output URI.
-            intent.addFlags(1);
+            // The flag grants the camera app read permission on the output URI.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             this.cbxxActivity.startActivityForResult(intent, 3);
             return;
         }
-        Toast.makeText(this.cbxxActivity.context, "nosdcard", 1).show();
+        Toast.makeText(this.cbxxActivity.context, "nosdcard", Toast.LENGTH_LONG).show();
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Handles a TbdActivity response that closes the screen once the server reports status 0.
  */
-class FinishResponseHandler2 extends com.d.a.a.f {
+class FinishResponseHandler2 extends com.loopj.android.http.AsyncHttpResponseHandler {
     FinishResponseHandler2(TbdActivity activity){
         this.activity=activity;
     }
@@ -20,9 +20,9 @@ class FinishResponseHandler2 extends com.d.a.a.f {
      * Three-argument overload. The progress dialog is dismissed before any early return.
      */
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
-        String str = new String(arg2);
+        String str = new String(responseBody);
         // An empty body is reported as a connection failure without parsing.
         if (str.equals("")) {
             ToastUtil.show("连接服务器失败");
@@ -47,8 +47,8 @@ class FinishResponseHandler2 extends com.d.a.a.f {
      * Four-argument overload only dismisses the progress dialog.
      */
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2,
-                          Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+                          Throwable error) {
         MyApp.dismissProgress();
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,10 +25,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.RequestParams;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
@@ -265,11 +266,11 @@ public class GcjzActivity extends BaseActivity implements SpinnerAdapter.OnItemC
      */
     private void initImageOptions(Context context) {
         imageOptions = new DisplayImageOptions.Builder()
-                .bF(R.drawable.wupin_pic)
-                .bG(R.drawable.wupin_pic)
+                .showImageOnLoading(R.drawable.wupin_pic)
+                .showImageForEmptyUri(R.drawable.wupin_pic)
                 .imageScaleType(ImageScaleType.EXACTLY)
-                .bH(R.drawable.wupin_pic).V(true)
-                .W(true).X(true)
+                .showImageOnFail(R.drawable.wupin_pic).cacheInMemory(true)
+                .cacheOnDisk(true).considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
@@ -299,7 +300,7 @@ public class GcjzActivity extends BaseActivity implements SpinnerAdapter.OnItemC
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
-        MyApp.httpClient.a(wurl, new GcjzSubmitHandler(this));
+        MyApp.httpClient.get(wurl, new GcjzSubmitHandler(this));
     }
 
     /**
@@ -441,7 +442,7 @@ public class GcjzActivity extends BaseActivity implements SpinnerAdapter.OnItemC
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
-        MyApp.httpClient.a(wurl, new GcjzDetailHandler(this));// 加载详情
+        MyApp.httpClient.get(wurl, new GcjzDetailHandler(this));// 加载详情
     }
 
     /**
@@ -461,7 +462,7 @@ public class GcjzActivity extends BaseActivity implements SpinnerAdapter.OnItemC
             e1.printStackTrace();
         }
         params.put("id", id);
-        MyApp.httpClient.b(wurl, params, new GcjzFinishHandler(this));
+        MyApp.httpClient.post(wurl, params, new GcjzFinishHandler(this));
     }
 
     /**
@@ -481,7 +482,7 @@ public class GcjzActivity extends BaseActivity implements SpinnerAdapter.OnItemC
         }
         // pkid is the bare attachment id, as kept in attachmentNames.
         params.put("pkid", pkid);
-        MyApp.httpClient.b(wurl, params, new GcjzReloadHandler(this));
+        MyApp.httpClient.post(wurl, params, new GcjzReloadHandler(this));
     }
 
     /**
@@ -494,7 +495,7 @@ public class GcjzActivity extends BaseActivity implements SpinnerAdapter.OnItemC
         params.put("slr", MyApp.getSharedString("logincode"));
         params.put("xxycl", "2");
         String wurl = AppConfig.URL + "mobile/rw/queryRwList.do?";
-        MyApp.httpClient.b(wurl, params, new GcjzTaskHandler(this));
+        MyApp.httpClient.post(wurl, params, new GcjzTaskHandler(this));
     }
 
     /** 显示任务菜单弹出框 */
@@ -517,7 +518,7 @@ public class GcjzActivity extends BaseActivity implements SpinnerAdapter.OnItemC
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         // A background drawable, here fully transparent, is set together with setFocusable so the
         // popup can be dismissed by touching outside it or pressing back.
-        pickPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        pickPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pickPopup.setAnimationStyle(R.style.AppBaseTheme);
         pickPopup.setFocusable(true);
     }
@@ -579,7 +580,7 @@ public class GcjzActivity extends BaseActivity implements SpinnerAdapter.OnItemC
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.b(wurl, params, new GcjzListRedirectHandler(this));
+        MyApp.httpClient.post(wurl, params, new GcjzListRedirectHandler(this));
     }
 
     /** 清除图片 */

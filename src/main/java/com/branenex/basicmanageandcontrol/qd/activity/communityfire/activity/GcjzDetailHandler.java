@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.qd.bean.GcjzBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -12,16 +12,16 @@ import org.json.JSONObject;
 /**建筑物详情请求获取响应
 * @ClassName: GcjzDetailHandler 
 */
-class GcjzDetailHandler extends f{
+class GcjzDetailHandler extends AsyncHttpResponseHandler{
 
 	final GcjzActivity activity;
 	GcjzDetailHandler(GcjzActivity activity) {
 		this.activity=activity;
 	}
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
-		String response = new String(arg2);
+		String response = new String(responseBody);
 		// An empty body is reported as a connection failure instead of being parsed as JSON.
 		if (response.equals("")) {
 			ToastUtil.show("连接服务器失败");
@@ -49,8 +49,8 @@ class GcjzDetailHandler extends f{
 	 * A failure only hides the progress dialog and shows no message.
 	 */
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-			Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+			Throwable error) {
 		MyApp.dismissProgress();
 	}
 

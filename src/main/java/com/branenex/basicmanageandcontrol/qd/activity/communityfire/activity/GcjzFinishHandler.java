@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -11,16 +11,16 @@ import org.json.JSONObject;
 /**操作成功后关闭页面的响应
 * @ClassName: GcjzFinishHandler 
 */
-class GcjzFinishHandler extends f{
+class GcjzFinishHandler extends AsyncHttpResponseHandler{
 
 	final GcjzActivity activity;
 	GcjzFinishHandler(GcjzActivity activity) {
 		this.activity=activity;
 	}
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
-		String response = new String(arg2);
+		String response = new String(responseBody);
 		// An empty body is reported as a connection failure.
 		if (response.equals("")) {
 			ToastUtil.show("连接服务器失败");
@@ -44,8 +44,8 @@ class GcjzFinishHandler extends f{
 	}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-			Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+			Throwable error) {
 		MyApp.dismissProgress();
 	}
 

@@ -2,7 +2,7 @@ package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 
 import android.content.Intent;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.qd.activity.kzcj.list.GcjzListActivity;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
@@ -14,16 +14,16 @@ import org.json.JSONObject;
 /**提交成功后返回列表的响应
 * @ClassName: GcjzListRedirectHandler 
 */
-class GcjzListRedirectHandler extends f{
+class GcjzListRedirectHandler extends AsyncHttpResponseHandler{
 
 	final GcjzActivity activity;
 	GcjzListRedirectHandler(GcjzActivity activity) {
 		this.activity=activity;
 	}
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
-		String response = new String(arg2);
+		String response = new String(responseBody);
 		// An empty body is reported as a connection failure.
 		if (response.equals("")) {
 			ToastUtil.show("连接服务器失败");
@@ -51,8 +51,8 @@ class GcjzListRedirectHandler extends f{
 	}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-			Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+			Throwable error) {
 		MyApp.onRequestFailed();
 	}
 

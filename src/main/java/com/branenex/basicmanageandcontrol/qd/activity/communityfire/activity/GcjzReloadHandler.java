@@ -1,6 +1,6 @@
 package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 
-import com.d.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -11,16 +11,16 @@ import org.json.JSONObject;
 /**操作成功后重新加载详情的响应
 * @ClassName: GcjzReloadHandler 
 */
-class GcjzReloadHandler extends f{
+class GcjzReloadHandler extends AsyncHttpResponseHandler{
 
 	final GcjzActivity activity;
 	GcjzReloadHandler(GcjzActivity activity) {
 		this.activity=activity;
 	}
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
-		String response = new String(arg2);
+		String response = new String(responseBody);
 		if (response.equals("")) {
 			ToastUtil.show("连接服务器失败");
 		} else {
@@ -46,8 +46,8 @@ class GcjzReloadHandler extends f{
 	 * A failure only hides the progress dialog.
 	 */
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-			Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+			Throwable error) {
 		MyApp.dismissProgress();
 	}
 

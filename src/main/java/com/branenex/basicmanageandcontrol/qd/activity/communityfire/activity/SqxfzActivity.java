@@ -5,13 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -128,7 +131,7 @@ public class SqxfzActivity
       e.printStackTrace();
     }
     params.put("pkid", id);
-    MyApp.httpClient.b(url, params, new SqxfzConfirmResponseHandler(this));
+    MyApp.httpClient.post(url, params, new SqxfzConfirmResponseHandler(this));
   }
   
   final void showDetail(JSONObject data)
@@ -146,13 +149,13 @@ public class SqxfzActivity
         // An empty "fjlist" still splits into one element, the empty string, so the length check
         // alone cannot tell there are no attachments.
         if (this.fileIds[0].equals("")) {
-          this.oldImageLayout.setVisibility(8);
+          this.oldImageLayout.setVisibility(View.GONE);
         } else {
-          this.oldImageLayout.setVisibility(0);
+          this.oldImageLayout.setVisibility(View.VISIBLE);
         }
       }
       else {
-        this.oldImageLayout.setVisibility(8);
+        this.oldImageLayout.setVisibility(View.GONE);
       }
       for (int i = 0; i < this.fileIds.length; i++) {
         try
@@ -169,29 +172,29 @@ public class SqxfzActivity
           e.printStackTrace();
         }
       }
-      this.oldLayout1.setVisibility(8);
-      this.oldLayout2.setVisibility(8);
-      this.oldLayout3.setVisibility(8);
+      this.oldLayout1.setVisibility(View.GONE);
+      this.oldLayout2.setVisibility(View.GONE);
+      this.oldLayout3.setVisibility(View.GONE);
       // Only the first three attachments get a preview slot; any further entries are kept in the
       // arrays but not displayed.
       for (int i = 0; i < this.fileIds.length; i++)
       {
         if (i == 0)
         {
-          this.oldLayout1.setVisibility(0);
-          this.oldClearView1.setVisibility(0);
+          this.oldLayout1.setVisibility(View.VISIBLE);
+          this.oldClearView1.setVisibility(View.VISIBLE);
           this.imgloader.displayImage(this.thumbnailUrls[i], this.oldImageView1, this.displayOptions);
         }
         if (i == 1)
         {
-          this.oldLayout2.setVisibility(0);
-          this.oldClearView2.setVisibility(0);
+          this.oldLayout2.setVisibility(View.VISIBLE);
+          this.oldClearView2.setVisibility(View.VISIBLE);
           this.imgloader.displayImage(this.thumbnailUrls[i], this.oldImageView2, this.displayOptions);
         }
         if (i == 2)
         {
-          this.oldLayout3.setVisibility(0);
-          this.oldClearView3.setVisibility(0);
+          this.oldLayout3.setVisibility(View.VISIBLE);
+          this.oldClearView3.setVisibility(View.VISIBLE);
           this.imgloader.displayImage(this.thumbnailUrls[i], this.oldImageView3, this.displayOptions);
         }
       }
@@ -214,11 +217,11 @@ public class SqxfzActivity
       {
         this.taskTextView.setText(data.getString("ssrwbh_droplb"));
         this.taskTextView.setTag(data.getString("ssrwbh"));
-        this.taskLayout.setVisibility(0);
+        this.taskLayout.setVisibility(View.VISIBLE);
       }
       else
       {
-        this.taskLayout.setVisibility(8);
+        this.taskLayout.setVisibility(View.GONE);
       }
     }
     catch (JSONException e)
@@ -253,7 +256,7 @@ public class SqxfzActivity
     {
       e.printStackTrace();
     }
-    MyApp.httpClient.a(url, new SqxfzSaveResponseHandler(this));
+    MyApp.httpClient.get(url, new SqxfzSaveResponseHandler(this));
   }
   
   final void uploadImages()
@@ -296,7 +299,7 @@ public class SqxfzActivity
         object.put("fileName", paths.get(i));
         // Every picture is declared as image/png whatever its source format.
         object.put("type", "image/png");
-        object.put("affix", MyApp.encodeFile((String)paths.get(i)));
+        object.put("affix", MyApp.encodeFile(paths.get(i)));
         imgArray.put(object);
       }
       catch (JSONException e1)
@@ -314,7 +317,7 @@ public class SqxfzActivity
     {
       e.printStackTrace();
     }
-    MyApp.httpClient.b(url, params, new SqxfzSubmitSuccessHandler(this));
+    MyApp.httpClient.post(url, params, new SqxfzSubmitSuccessHandler(this));
   }
   
   @SuppressLint({"InflateParams"})
@@ -327,10 +330,10 @@ public class SqxfzActivity
     btn1.setOnClickListener(new SqxfzCameraCaptureListener(this));
     btn2.setOnClickListener(new SqxfzGalleryClickListener(this));
     
-    // -2 is WRAP_CONTENT for both sides. The transparent background and focusable flag let a touch
+    // The transparent background and focusable flag let a touch
     // outside the popup dismiss it.
-    this.imagePopup = new PopupWindow(view, -2, -2);
-    this.imagePopup.setBackgroundDrawable(new ColorDrawable(0));
+    this.imagePopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    this.imagePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     this.imagePopup.setAnimationStyle(R.style.AppBaseTheme);
     this.imagePopup.setFocusable(true);
   }
@@ -355,7 +358,7 @@ public class SqxfzActivity
     {
       e.printStackTrace();
     }
-    MyApp.httpClient.a(url, new SqxfzDetailResponseHandler(this));
+    MyApp.httpClient.get(url, new SqxfzDetailResponseHandler(this));
   }
   
   final void showTaskPopup()
@@ -373,7 +376,7 @@ public class SqxfzActivity
     params.put("xxycl", "2");
     
     String url = AppConfig.URL + "mobile/rw/" + "queryRwList.do?";
-    MyApp.httpClient.b(url, params, new SqxfzTaskListResponseHandler(this));
+    MyApp.httpClient.post(url, params, new SqxfzTaskListResponseHandler(this));
   }
   
   final void deleteDetail()
@@ -392,7 +395,7 @@ public class SqxfzActivity
       e.printStackTrace();
     }
     params.put("id", this.id);
-    MyApp.httpClient.b(url, params, new SqxfzFinishResponseHandler(this));
+    MyApp.httpClient.post(url, params, new SqxfzFinishResponseHandler(this));
   }
   
   private void initImageOptions(Context context)
@@ -419,21 +422,21 @@ public class SqxfzActivity
       // picture. The test compares by reference, so only the same "" literal counts as empty.
       if (this.imageView2.getTag() == "")
       {
-        this.addLayout.setVisibility(0);
+        this.addLayout.setVisibility(View.VISIBLE);
       }
       else
       {
         this.imageView2.setTag("");
         this.imageView1.setImageDrawable(this.imageView2.getDrawable());
-        this.layout1.setVisibility(0);
+        this.layout1.setVisibility(View.VISIBLE);
       }
       if (this.imageView3.getTag() == "")
       {
         this.clearView = ((ImageView)findViewById(R.id.image_clear2));
-        this.clearView.setVisibility(4);
+        this.clearView.setVisibility(View.INVISIBLE);
         this.imageView2.setImageResource(R.drawable.addimage);
         this.imageView2.setTag("");
-        this.layout3.setVisibility(4);
+        this.layout3.setVisibility(View.INVISIBLE);
       }
       else
       {
@@ -443,7 +446,7 @@ public class SqxfzActivity
         this.imageView3.setImageResource(R.drawable.addimage);
         
         this.clearView = ((ImageView)findViewById(R.id.image_clear3));
-        this.clearView.setVisibility(4);
+        this.clearView.setVisibility(View.INVISIBLE);
       }
       break;
     case R.id.image_clear2: 
@@ -454,10 +457,10 @@ public class SqxfzActivity
       if (this.imageView3.getTag() == "")
       {
         this.clearView = ((ImageView)findViewById(R.id.image_clear2));
-        this.clearView.setVisibility(4);
+        this.clearView.setVisibility(View.INVISIBLE);
         this.imageView2.setImageResource(R.drawable.addimage);
         this.imageView2.setTag("");
-        this.layout3.setVisibility(4);
+        this.layout3.setVisibility(View.INVISIBLE);
       }
       else
       {
@@ -467,7 +470,7 @@ public class SqxfzActivity
         this.imageView3.setTag("");
         
         this.clearView = ((ImageView)findViewById(R.id.image_clear3));
-        this.clearView.setVisibility(4);
+        this.clearView.setVisibility(View.INVISIBLE);
       }
       break;
     case R.id.image_clear3: 
@@ -476,7 +479,7 @@ public class SqxfzActivity
       ((ImageView)findViewById(R.id.image_3)).setImageResource(R.drawable.addimage);
       // The last slot only hides its own clear button, because no slot follows it to shift
       // forward.
-      view.setVisibility(8);
+      view.setVisibility(View.GONE);
       this.imageView3.setTag("");
       
       break;
@@ -491,7 +494,7 @@ public class SqxfzActivity
     switch (view.getId())
     {
     case R.id.image_1: 
-      ((RelativeLayout)view.getParent()).setVisibility(0);
+      ((RelativeLayout)view.getParent()).setVisibility(View.VISIBLE);
       this.selectedIndex = 0;
       this.clearView = ((ImageView)findViewById(R.id.image_clear1));
       break;
@@ -503,8 +506,8 @@ public class SqxfzActivity
       this.selectedIndex = 2;
       this.clearView = ((ImageView)findViewById(R.id.image_clear3));
     }
-    // Gravity 17 is CENTER, so the pick-or-camera popup opens in the middle of the scroll view.
-    this.imagePopup.showAtLocation(this.contentScroll, 17, 0, 0);
+    // The pick-or-camera popup opens in the middle of the scroll view.
+    this.imagePopup.showAtLocation(this.contentScroll, Gravity.CENTER, 0, 0);
   }
   
   @Override
@@ -514,9 +517,9 @@ public class SqxfzActivity
     {
       // taskNames and taskBeans are parallel lists; the same position selects the label and the
       // task whose xxid becomes the tag.
-      String task = (String)this.taskNames.get(pos);
+      String task = this.taskNames.get(pos);
       this.taskTextView.setText(task.toString());
-      this.taskTextView.setTag(((TaskBean.Task)this.taskBeans.get(pos)).xxid.toString());
+      this.taskTextView.setTag(this.taskBeans.get(pos).xxid.toString());
     }
   }
   
@@ -559,14 +562,14 @@ public class SqxfzActivity
     if (this.type.equals("bg"))
     {
       this.titleView.setText("社区消防站信息");
-      this.rightButton.setVisibility(0);
+      this.rightButton.setVisibility(View.VISIBLE);
       loadDetail();
       this.rightButton.setOnClickListener(new SqxfzRefreshListener(this));
     }
     else
     {
       this.rightButton.setText("历史");
-      this.rightButton.setVisibility(0);
+      this.rightButton.setVisibility(View.VISIBLE);
       this.titleView.setText("社区消防站信息登记");
       loadTaskList();
       this.rightButton.setOnClickListener(new SqxfzOpenListListener(this));
@@ -655,11 +658,11 @@ public class SqxfzActivity
   protected void onActivityResult(int requestCode, int resultCode, Intent result)
   {
     // 102 is the address picker's result code. Any other code is treated as an image result, and
-    // only -1 (RESULT_OK) is acted on.
+    // only RESULT_OK is acted on.
     if (resultCode != 102)
     {
       boolean success = false;
-      if (resultCode == -1) {
+      if (resultCode == RESULT_OK) {
         switch (requestCode)
         {
         case 3: 
@@ -675,12 +678,12 @@ public class SqxfzActivity
             this.imagePaths[this.selectedIndex] = BitmapUtil.saveTempBitmap(result, this.bitmaps[this.selectedIndex]);
             try
             {
-              this.addLayout.setVisibility(8);
-              this.currentImageView.setVisibility(0);
+              this.addLayout.setVisibility(View.GONE);
+              this.currentImageView.setVisibility(View.VISIBLE);
               this.currentImageView.setImageBitmap(this.bitmaps[this.selectedIndex]);
               this.currentImageView.setTag(Integer.valueOf(1));
               if (this.clearView != null) {
-                this.clearView.setVisibility(0);
+                this.clearView.setVisibility(View.VISIBLE);
               }
             }
             catch (Exception ignored) {}
@@ -688,7 +691,7 @@ public class SqxfzActivity
           success = true;
           break;
         case 2: 
-          if ((requestCode == 2) && (resultCode == -1) && (result != null))
+          if ((requestCode == 2) && (resultCode == RESULT_OK) && (result != null))
           {
             Uri originalUri = result.getData();
             // "_data" is the MediaStore column holding the file path. If the query returns no
@@ -718,12 +721,12 @@ public class SqxfzActivity
               this.imagePaths[this.selectedIndex] = BitmapUtil.saveTempBitmap(result, this.bitmaps[this.selectedIndex]);
               try
               {
-                this.addLayout.setVisibility(8);
-                this.currentImageView.setVisibility(0);
+                this.addLayout.setVisibility(View.GONE);
+                this.currentImageView.setVisibility(View.VISIBLE);
                 this.currentImageView.setImageBitmap(this.bitmaps[this.selectedIndex]);
                 this.currentImageView.setTag(Integer.valueOf(1));
                 if (this.clearView != null) {
-                  this.clearView.setVisibility(0);
+                  this.clearView.setVisibility(View.VISIBLE);
                 }
               }
               catch (Exception ignored) {}
@@ -738,12 +741,12 @@ public class SqxfzActivity
           {
           case 0: 
             this.imageCount += 1;
-            this.layout2.setVisibility(0);
+            this.layout2.setVisibility(View.VISIBLE);
             if (!Integer.valueOf(1).equals(this.imageView2.getTag())) this.imageView2.setTag("");
             break;
           case 1: 
             this.imageCount += 1;
-            this.layout3.setVisibility(0);
+            this.layout3.setVisibility(View.VISIBLE);
             if (!Integer.valueOf(1).equals(this.imageView3.getTag())) this.imageView3.setTag("");
           }
         }

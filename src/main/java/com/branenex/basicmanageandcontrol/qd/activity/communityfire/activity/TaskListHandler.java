@@ -13,7 +13,7 @@ import org.apache.http.Header;
 /**
  * Fills the task drop-down of XfzddwActivity from the task list reply.
  */
-class TaskListHandler extends com.d.a.a.f {
+class TaskListHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final XfzddwActivity activity;
 
@@ -22,7 +22,7 @@ class TaskListHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String s = new String(responseBody);
         if (s.equals("")) {
@@ -48,7 +48,7 @@ class TaskListHandler extends com.d.a.a.f {
                     activity.taskNames.clear();
                     activity.taskBeans.addAll(tb.list);
                     for (int i = 0; i < activity.taskBeans.size(); i++) {
-                        activity.taskNames.add(((TaskBean.Task) activity.taskBeans.get(i)).xxbt.toString());
+                        activity.taskNames.add(activity.taskBeans.get(i).xxbt.toString());
                     }
                     // 实现datalist数据适配器的数据更新
                     activity.addressAdapter.notifyDataSetChanged();
@@ -61,7 +61,7 @@ class TaskListHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,10 +25,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.RequestParams;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
@@ -234,19 +235,19 @@ public class TccActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
                     (TextView) findViewById(R.id.gldw),
                     (TextView) findViewById(R.id.lxr),
                     (TextView) findViewById(R.id.lxdh) };
-            ((TextView) fields[0]).setText(result.getString("tccmc").equals("null")
+            fields[0].setText(result.getString("tccmc").equals("null")
                     ? "" : result.getString("tccmc"));
-            ((TextView) fields[1]).setText(result.getString("tcczrl").equals("null")
+            fields[1].setText(result.getString("tcczrl").equals("null")
                     ? "" : result.getString("tcczrl"));
-            ((TextView) fields[2]).setText(result.getString("dsrl").equals("null")
+            fields[2].setText(result.getString("dsrl").equals("null")
                     ? "" : result.getString("dsrl"));
-            ((TextView) fields[3]).setText(result.getString("dxrl").equals("null")
+            fields[3].setText(result.getString("dxrl").equals("null")
                     ? "" : result.getString("dxrl"));
-            ((TextView) fields[4]).setText(result.getString("gldw").equals("null")
+            fields[4].setText(result.getString("gldw").equals("null")
                     ? "" : result.getString("gldw"));
-            ((TextView) fields[5]).setText(result.getString("lxr").equals("null") ? ""
+            fields[5].setText(result.getString("lxr").equals("null") ? ""
                     : result.getString("lxr"));
-            ((TextView) fields[6]).setText(result.getString("lxdh").equals("null")
+            fields[6].setText(result.getString("lxdh").equals("null")
                     ? "" : result.getString("lxdh"));
             // The task row is shown only when the record has a task number. The label goes in the
             // text and the number in the tag, matching what onItemChosen writes.
@@ -304,7 +305,7 @@ public class TccActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
                 object.put("fileName", imagePathList.get(i));
                 // Every file is labelled image/png, whatever format the saved picture has.
                 object.put("type", "image/png");
-                object.put("affix", MyApp.encodeFile((String) imagePathList.get(i)));
+                object.put("affix", MyApp.encodeFile(imagePathList.get(i)));
                 array.put(object);
             }
             catch (JSONException e1) {
@@ -333,9 +334,9 @@ public class TccActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
         button2.setOnClickListener(new TccGalleryClickListener(this));
 
         pickPopup = new PopupWindow(menuView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        // A background drawable (transparent color 0) is set so the focusable popup can be closed
+        // A transparent background drawable is set so the focusable popup can be closed
         // by touching outside it.
-        pickPopup.setBackgroundDrawable(new ColorDrawable(0));
+        pickPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pickPopup.setAnimationStyle(R.style.AppBaseTheme);
         pickPopup.setFocusable(true);
     }
@@ -404,16 +405,16 @@ public class TccActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
 
     private void initImageOptions(Context context) {
         imageOptions = new DisplayImageOptions.Builder()
-                .bF(R.drawable.wupin_pic)
-                .bG(R.drawable.wupin_pic)
+                .showImageOnLoading(R.drawable.wupin_pic)
+                .showImageForEmptyUri(R.drawable.wupin_pic)
                 .imageScaleType(ImageScaleType.EXACTLY)
-                .bH(R.drawable.wupin_pic)
-                .V(true).W(true).X(true)
+                .showImageOnFail(R.drawable.wupin_pic)
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
-    public void Clear_image(View paramView) {
-        switch (paramView.getId()) {
+    public void Clear_image(View view) {
+        switch (view.getId()) {
             default: return;
             case R.id.image_clear1: {
                 imagePaths[0] = "";
@@ -475,20 +476,20 @@ public class TccActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
                 ((ImageView)findViewById(R.id.image_3)).setImageResource(R.drawable.addimage);
                 // Only the last slot's clear button hides itself, because nothing needs to shift
                 // after it.
-                paramView.setVisibility(View.GONE);
+                view.setVisibility(View.GONE);
                 image3.setTag("");
                 break;
             }
         }
     }
 
-    public void Select_image(View paramView) {
+    public void Select_image(View view) {
         // The tapped view, its slot index and its clear button are remembered here so that
         // onActivityResult knows which slot to fill.
-        selectedImage = ((ImageView)paramView);
-        switch (paramView.getId()) {
+        selectedImage = ((ImageView)view);
+        switch (view.getId()) {
             case R.id.image_1: {
-                ((RelativeLayout)paramView.getParent()).setVisibility(View.VISIBLE);
+                ((RelativeLayout)view.getParent()).setVisibility(View.VISIBLE);
                 selectedIndex = 0;
                 currentClearButton = (ImageView)findViewById(R.id.image_clear1);
                 break;
@@ -513,9 +514,9 @@ public class TccActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
         // A chosen item sets its name as the text and the task's xxid as the tag. taskNames and
         // taskList are read with the same index, so they must stay in the same order.
         if ((index >= 0) && (index <= taskNames.size())) {
-            String selectedName = (String)taskNames.get(index);
+            String selectedName = taskNames.get(index);
             taskText.setText(selectedName.toString());
-            taskText.setTag(((TaskBean.Task)taskList.get(index)).xxid.toString());
+            taskText.setTag(taskList.get(index).xxid.toString());
         }
     }
 
@@ -642,15 +643,15 @@ public class TccActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Bundle bundle;
-        // -1 is Activity.RESULT_OK. Request code 2 is the album and 3 is the camera. Any other
+        // Request code 2 is the album and 3 is the camera. Any other
         // request code skips the slot bookkeeping below.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             boolean isActivityResult = true;
 
             switch (requestCode) {
                 //相册
                 case 2:
-                    if ((requestCode == 2) && (resultCode == -1) && (data != null)) {
+                    if ((requestCode == 2) && (resultCode == RESULT_OK) && (data != null)) {
                         Uri uri = data.getData();
                         String[] proj = { MediaColumns.DATA };
                         Cursor cursor = getContentResolver().query(uri, proj, null, null, null);

@@ -14,15 +14,15 @@ import org.json.JSONObject;
  * Loads one record into TccActivity. obj is parsed into tccBean with Gson, then shown through
  * fillDetail.
  */
-class TccDetailResponseHandler extends com.d.a.a.f {
+class TccDetailResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     TccDetailResponseHandler(TccActivity activity){
         this.activity=activity;
     }
     final TccActivity activity;
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
-        String str = new String(arg2);
+        String str = new String(responseBody);
 
         if (str.equals("")) {
             ToastUtil.show("连接服务器失败");
@@ -53,8 +53,8 @@ class TccDetailResponseHandler extends com.d.a.a.f {
      * Four-argument overload only dismisses the progress dialog.
      */
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2,
-                          Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+                          Throwable error) {
         MyApp.dismissProgress();
     }
 }

@@ -1,5 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.communityfire.activity;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
@@ -11,7 +13,7 @@ import org.apache.http.Header;
  * Handles the task-list response for XfzdzdActivity. The failure callback only dismisses the
  * loading indicator.
  */
-class XfzdzdTaskCallback extends com.d.a.a.f {
+class XfzdzdTaskCallback extends com.loopj.android.http.AsyncHttpResponseHandler {
     final XfzdzdActivity activity;
 
     XfzdzdTaskCallback(XfzdzdActivity activity) {
@@ -19,7 +21,7 @@ class XfzdzdTaskCallback extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         String str = new String(responseBody);
         if (str.equals("")) {
             ToastUtil.show("连接服务器失败");
@@ -34,15 +36,15 @@ class XfzdzdTaskCallback extends com.d.a.a.f {
         // Any status other than "0" gets the generic parse-error toast, not a server message.
         if (result != null && "0".equals(result.status)) {
             if (result.list != null && result.list.size() != 0) {
-                // 0 is View.VISIBLE. The task view is shown only when at least one task came back;
+                // The task view is shown only when at least one task came back;
                 // an empty list leaves everything as it was.
-                this.activity.taskLayout.setVisibility(0);
+                this.activity.taskLayout.setVisibility(View.VISIBLE);
                 this.activity.taskList.clear();
                 this.activity.spinnerItems.clear();
                 this.activity.taskList.addAll(result.list);
                 int i = 0;
                 while (i < this.activity.taskList.size()) {
-                    this.activity.spinnerItems.add(((TaskBean.Task) this.activity.taskList.get(i)).xxbt.toString());
+                    this.activity.spinnerItems.add(this.activity.taskList.get(i).xxbt.toString());
                     i++;
                 }
                 // Notify only after taskList and spinnerItems are both filled.
@@ -55,7 +57,7 @@ class XfzdzdTaskCallback extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }
 }

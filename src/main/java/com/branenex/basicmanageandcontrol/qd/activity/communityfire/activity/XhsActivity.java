@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -232,7 +233,7 @@ public class XhsActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(uriString, new XhsSaveResponseHandler(this));
+		MyApp.httpClient.get(uriString, new XhsSaveResponseHandler(this));
 	}
 
 	/**
@@ -285,7 +286,7 @@ public class XhsActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(uriString, params,
+		MyApp.httpClient.post(uriString, params,
 				new XhsListRedirectResponseHandler(this));
 	}
 
@@ -305,7 +306,7 @@ public class XhsActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
 			e.printStackTrace();
 		}
 		params.put("pkid", fileId);
-		MyApp.httpClient.b(uriString, params,
+		MyApp.httpClient.post(uriString, params,
 				new XhsRefreshResponseHandler(this));
 	}
 
@@ -325,7 +326,7 @@ public class XhsActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
 			e.printStackTrace();
 		}
 		params.put("id", id);
-		MyApp.httpClient.b(uriString, params,
+		MyApp.httpClient.post(uriString, params,
 				new XhsFinishResponseHandler(this));
 	}
 
@@ -343,7 +344,7 @@ public class XhsActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(uriString, new XhsDetailResponseHandler(this));
+		MyApp.httpClient.get(uriString, new XhsDetailResponseHandler(this));
 	}
 
 	/**
@@ -477,7 +478,7 @@ public class XhsActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
 		params.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
 		XhsTaskCallback callback = new XhsTaskCallback(this);
-		MyApp.httpClient.b(url, params, callback);
+		MyApp.httpClient.post(url, params, callback);
 	}
 
 	/**
@@ -495,7 +496,7 @@ public class XhsActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
 				LayoutParams.WRAP_CONTENT);
 		// A transparent ColorDrawable gives the popup a background without visible fill. Being
 		// focusable lets it take key events such as back.
-		photoPopup.setBackgroundDrawable(new ColorDrawable(0));
+		photoPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		photoPopup.setAnimationStyle(R.style.AppBaseTheme);
 		photoPopup.setFocusable(true);
 	}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -294,12 +295,12 @@ public class YcmxxActivity extends BaseActivity {
         uploadTypeA.setOnClickListener(new YcmxxGalleryClickListener(
                 this));
         // A background drawable is set so the focusable popup can be dismissed by touching
-        // outside. Colour 0 is fully transparent.
+        // outside.
         pickerPopup = new PopupWindow(contentView,
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         pickerPopup
-                .setBackgroundDrawable(new ColorDrawable(0));
+                .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pickerPopup.setAnimationStyle(R.style.AppBaseTheme);
         pickerPopup.setFocusable(true);
     }
@@ -539,7 +540,7 @@ public class YcmxxActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
-        MyApp.httpClient.a(url, new YcmxxLoadHandler(this));
+        MyApp.httpClient.get(url, new YcmxxLoadHandler(this));
     }
 
     /**
@@ -559,7 +560,7 @@ public class YcmxxActivity extends BaseActivity {
         }
         requestParams.put("pkid", this.id);
 
-        MyApp.httpClient.b(url, requestParams,
+        MyApp.httpClient.post(url, requestParams,
                 new YcmxxFinishHandler(this));
     }
 
@@ -580,7 +581,7 @@ public class YcmxxActivity extends BaseActivity {
             e1.printStackTrace();
         }
         requestParams.put("pkid", pkid);
-        MyApp.httpClient.b(url, requestParams,
+        MyApp.httpClient.post(url, requestParams,
                 new YcmxxSaveHandler(this));
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -464,7 +465,7 @@ public class ZqmqjcryActivity extends BaseActivity implements OnItemChosenListen
 			e.printStackTrace();
 		}
 		params.put("pkid", fileId);
-		MyApp.httpClient.b(url, params, new ZqmqjcryRefreshHandler(this));
+		MyApp.httpClient.post(url, params, new ZqmqjcryRefreshHandler(this));
 	}
 
 	/** 保存在青密切接触人员信息 */
@@ -486,7 +487,7 @@ public class ZqmqjcryActivity extends BaseActivity implements OnItemChosenListen
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url2, new SaveResponseHandler(this));
+		MyApp.httpClient.get(url2, new SaveResponseHandler(this));
 	}
 
 	int imageCount = 1;
@@ -504,7 +505,7 @@ public class ZqmqjcryActivity extends BaseActivity implements OnItemChosenListen
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url2, new ZqmqjcryLoadHandler(this));
+		MyApp.httpClient.get(url2, new ZqmqjcryLoadHandler(this));
 	}
 
 	/**
@@ -528,7 +529,7 @@ public class ZqmqjcryActivity extends BaseActivity implements OnItemChosenListen
 			e.printStackTrace();
 		}
 		params.put("id", bean.getId());
-		MyApp.httpClient.b(url2, params, new ZqmqjcryFinishHandler(this));
+		MyApp.httpClient.post(url2, params, new ZqmqjcryFinishHandler(this));
 
 	}
 
@@ -728,7 +729,7 @@ public class ZqmqjcryActivity extends BaseActivity implements OnItemChosenListen
 		selectPictureTextView.setOnClickListener(new ZqmqjcryGalleryClickListener(this));
 		photoPopup = new PopupWindow(popView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// 设置pop的背景颜色
-		photoPopup.setBackgroundDrawable(new ColorDrawable(0));
+		photoPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		photoPopup.setAnimationStyle(R.style.AppBaseTheme);
 		photoPopup.setFocusable(true);
 	}
@@ -743,7 +744,7 @@ public class ZqmqjcryActivity extends BaseActivity implements OnItemChosenListen
 		printTextView.setOnClickListener(new OpenMainClickListener2(this));
 		codePopup = new PopupWindow(popView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// 设置pop的背景颜色
-		codePopup.setBackgroundDrawable(new ColorDrawable(0));
+		codePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		codePopup.setAnimationStyle(R.style.AppBaseTheme);
 		codePopup.setFocusable(true);
 	}

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Loads one record; obj is used twice, parsed into bean through gson and passed as raw JSON to
  * fillDetail.
  */
-class LowFlyerLoadResponseHandler extends com.d.a.a.f {
+class LowFlyerLoadResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterLowFlyerActivity activity;
 
     LowFlyerLoadResponseHandler(RegisterLowFlyerActivity registerLowFlyerActivity) {
@@ -20,7 +20,7 @@ class LowFlyerLoadResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headerArr, byte[] bArr) {
+    public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
         MyApp.dismissLoading();
         String str = new String(bArr);
         if (str.equals("")) {
@@ -32,11 +32,11 @@ class LowFlyerLoadResponseHandler extends com.d.a.a.f {
             if (jSONObject.getInt("status") == 0) {
                 // A missing or non-object obj throws JSONException and ends in the parse-error
                 // toast.
-                JSONObject jSONObject2 = jSONObject.getJSONObject("obj");
+                JSONObject obj = jSONObject.getJSONObject("obj");
                 // bean is replaced before fillDetail runs, so the form and bean come from the same
                 // obj.
-                this.activity.bean = (LowFlyerBean) this.activity.gson.fromJson(jSONObject2.toString(), LowFlyerBean.class);
-                this.activity.fillDetail(jSONObject2);
+                this.activity.bean = this.activity.gson.fromJson(obj.toString(), LowFlyerBean.class);
+                this.activity.fillDetail(obj);
                 return;
             }
             ToastUtil.showToast(jSONObject.getString("msg"));
@@ -47,7 +47,7 @@ class LowFlyerLoadResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
         MyApp.dismissLoading();
     }
 }

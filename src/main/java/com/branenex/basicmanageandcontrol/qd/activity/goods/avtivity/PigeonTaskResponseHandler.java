@@ -13,7 +13,7 @@ import org.apache.http.Header;
  * Loads the task list into RegisterPigeonActivity's tasks, taskNames and taskListAdapter, or shows
  * a toast when there is nothing to load.
  */
-class PigeonTaskResponseHandler extends com.d.a.a.f {
+class PigeonTaskResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final RegisterPigeonActivity pigeonActivity;
 
 	PigeonTaskResponseHandler(RegisterPigeonActivity activity) {
@@ -21,7 +21,7 @@ class PigeonTaskResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissLoading();
 		String body = new String(responseBody);
 		// An empty body is reported as a connection failure, and nothing is parsed.
@@ -46,7 +46,7 @@ class PigeonTaskResponseHandler extends com.d.a.a.f {
 					pigeonActivity.taskNames.clear();
 					pigeonActivity.tasks.addAll(bean.list);
 					for (int i = 0; i < pigeonActivity.tasks.size(); i++) {
-						pigeonActivity.taskNames.add(((TaskBean.Task) pigeonActivity.tasks.get(i)).xxbt.toString());
+						pigeonActivity.taskNames.add(pigeonActivity.tasks.get(i).xxbt.toString());
 					}
 					// The adapter is notified only after both collections are filled.
 					pigeonActivity.taskListAdapter.notifyDataSetChanged();
@@ -60,7 +60,7 @@ class PigeonTaskResponseHandler extends com.d.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissLoading();
 	}
 }

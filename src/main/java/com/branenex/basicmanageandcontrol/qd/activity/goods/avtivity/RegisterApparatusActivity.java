@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,9 +24,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
@@ -109,8 +111,8 @@ public class RegisterApparatusActivity extends BaseActivity implements
 
 	PopupWindow picPopup, codePopup;
 
-	private d_2 imageLoader;
-	private c_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 
 	private Button rightButton;
 
@@ -148,7 +150,7 @@ public class RegisterApparatusActivity extends BaseActivity implements
 		MyApp.showLoading(RegisterApparatusActivity.this);
 		ApparatusListActivity.reloadFlag = 1;
 		String url = AppConfig.URL + "mobile/zp/logoff.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		try {
 			params.put("userId", URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8"));
@@ -156,7 +158,7 @@ public class RegisterApparatusActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		params.put("pkid", attachmentId);
-		MyApp.httpClient.b(url, params,
+		MyApp.httpClient.post(url, params,
 				new ApparatusCallbackResponseHandler(this));
 	}
 
@@ -167,7 +169,7 @@ public class RegisterApparatusActivity extends BaseActivity implements
 	final void uploadAttachments() {
 		MyApp.showLoading(RegisterApparatusActivity.this);
 		String url = AppConfig.URL + "mobile/zp/add.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		try {
 			params.put("userId", URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8"));
@@ -212,7 +214,7 @@ public class RegisterApparatusActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.b(url, params,
+		MyApp.httpClient.post(url, params,
 				new ApparatusFinishResponseHandler(this));
 	}
 
@@ -236,7 +238,7 @@ public class RegisterApparatusActivity extends BaseActivity implements
 			e1.printStackTrace();
 		}
 
-		MyApp.httpClient.a(url,
+		MyApp.httpClient.get(url,
 				new ApparatusSaveResponseHandler(this));
 	}
 
@@ -249,7 +251,7 @@ public class RegisterApparatusActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url,
+		MyApp.httpClient.get(url,
 				new ApparatusLoadResponseHandler(this));
 
 	}
@@ -308,17 +310,17 @@ public class RegisterApparatusActivity extends BaseActivity implements
 				if (i == 0) {
 					layout1Old.setVisibility(View.VISIBLE);
 					clear1Old.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], image1Old,displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], image1Old,displayOptions);
 				}
 				if (i == 1) {
 					layout2Old.setVisibility(View.VISIBLE);
 					clear2Old.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], image2Old,displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], image2Old,displayOptions);
 				}
 				if (i == 2) {
 					layout3Old.setVisibility(View.VISIBLE);
 					clear3Old.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], image3Old,displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], image3Old,displayOptions);
 				}
 
 			}
@@ -382,12 +384,12 @@ public class RegisterApparatusActivity extends BaseActivity implements
 	}
 
 	private void loadTaskList() {
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("userId", MyApp.getStoredValue("logincode"));
 		params.put("slr", MyApp.getStoredValue("logincode"));
 		params.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, params,
+		MyApp.httpClient.post(url, params,
 				new TaskListResponseHandler7(this));
 	}
 
@@ -395,14 +397,14 @@ public class RegisterApparatusActivity extends BaseActivity implements
 		MyApp.showLoading(RegisterApparatusActivity.this);
 		ApparatusListActivity.reloadFlag = 1;
 		String url = AppConfig.URL + "mobile/wp/delGzqjDetail.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		try {
 			params.put("userId", URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 		params.put("ywlsh", id);
-		MyApp.httpClient.b(url, params,
+		MyApp.httpClient.post(url, params,
 				new ApparatusCloseResponseHandler(this));
 	}
 
@@ -450,7 +452,7 @@ public class RegisterApparatusActivity extends BaseActivity implements
 
 		// Setting a background drawable, here a transparent one, makes the popup close on an
 		// outside touch. Focusable lets it take the back key.
-		picPopup.setBackgroundDrawable(new ColorDrawable(0));
+		picPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picPopup.setAnimationStyle(R.style.AppBaseTheme);
 		picPopup.setFocusable(true);
 
@@ -471,7 +473,7 @@ public class RegisterApparatusActivity extends BaseActivity implements
 		codePopup = new PopupWindow(popView, LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 
-		codePopup.setBackgroundDrawable(new ColorDrawable(0));
+		codePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		codePopup.setAnimationStyle(R.style.AppBaseTheme);
 		codePopup.setFocusable(true);
 
@@ -695,13 +697,13 @@ public class RegisterApparatusActivity extends BaseActivity implements
 
 
 	private void initImageOptions(Context context) {
-		displayOptions = new c_2.a_2()
-				.bF(R.drawable.wupin_pic)
-				.bG(R.drawable.wupin_pic)
-				.a(com.e.a.b.a.d.EXACTLY)
-				.bH(R.drawable.wupin_pic)
-				.V(true).W(true).X(true)
-				.d(Bitmap.Config.RGB_565).lV();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.wupin_pic)
+				.showImageForEmptyUri(R.drawable.wupin_pic)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.showImageOnFail(R.drawable.wupin_pic)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 
 	}
 
@@ -822,7 +824,7 @@ public class RegisterApparatusActivity extends BaseActivity implements
 		// type decides the mode. "bg" loads an existing record, and any other value starts a new
 		// one.
 		type = getIntent().getStringExtra("type");
-		imageLoader = d_2.lW();
+		imageLoader = ImageLoader.getInstance();
 		id = getIntent().getStringExtra("id");
 		// A missing id becomes "", so building the URLs never concatenates null.
 		if (id == null) {

@@ -25,8 +25,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
@@ -84,8 +85,8 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
     int imageWidth = 1;
     int width, height;
     int currentIndex;// 当前选中的图片位置
-    private d_2 imageLoader;
-    private c_2 options;// 图片显示选项
+    private ImageLoader imageLoader;
+    private DisplayImageOptions options;// 图片显示选项
     private Bitmap[] photo = new Bitmap[4];// 文件选取到图片对象
     private String[] newPiture = new String[5];// 照片的名称
     String type, id;// type:新建还是修改界面
@@ -109,7 +110,7 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
         // Deleting a photo also flags the list screen for a reload.
         AtmListActivity.reloadFlag = 1;
         String url = AppConfig.URL + "mobile/zp/logoff.do";
-        com.d.a.a.r requestParams = new com.d.a.a.r();
+        com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams();
         requestParams.put("type", "fjxx");
         try {
             requestParams.put("userId", URLEncoder.encode(MyApp.getValue("logincode"), "utf-8"));
@@ -118,7 +119,7 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
         }
         // pkid is the raw attachment id, as kept in pathId, not the display URL.
         requestParams.put("pkid", pkid);
-        MyApp.httpClient.b(url, requestParams, new RegisterAtmNextStepHandler(this));
+        MyApp.httpClient.post(url, requestParams, new RegisterAtmNextStepHandler(this));
     }
 
     /**
@@ -165,17 +166,17 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
                 if (i == 0) {
                     layout1old.setVisibility(View.VISIBLE);
                     clear1old.setVisibility(View.VISIBLE);
-                    imageLoader.a(thumb[i], image1old, options);
+                    imageLoader.displayImage(thumb[i], image1old, options);
                 }
                 if (i == 1) {
                     layout2old.setVisibility(View.VISIBLE);
                     clear2old.setVisibility(View.VISIBLE);
-                    imageLoader.a(thumb[i], image2old, options);
+                    imageLoader.displayImage(thumb[i], image2old, options);
                 }
                 if (i == 2) {
                     layout3old.setVisibility(View.VISIBLE);
                     clear3old.setVisibility(View.VISIBLE);
-                    imageLoader.a(thumb[i], image3old, options);
+                    imageLoader.displayImage(thumb[i], image3old, options);
                 }
             }
             ywlsh = object.getString("ywlsh");
@@ -241,7 +242,7 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(url, new RegisterAtmSaveHandler(this));
+        MyApp.httpClient.get(url, new RegisterAtmSaveHandler(this));
     }
 
     /**
@@ -250,7 +251,7 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
     final void uploadImages() {
         MyApp.showProgress(this);
         String url = AppConfig.URL + "mobile/zp/add.do";
-        com.d.a.a.r requestParams = new com.d.a.a.r();
+        com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams();
         requestParams.put("type", "fjxx");
         try {
             requestParams.put("userId", URLEncoder.encode(MyApp.getValue("logincode"), "utf-8"));
@@ -291,7 +292,7 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.b(url, requestParams, new RegisterAtmFinishHandler(this));
+        MyApp.httpClient.post(url, requestParams, new RegisterAtmFinishHandler(this));
     }
 
     @SuppressLint("InflateParams")
@@ -337,7 +338,7 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(url, new RegisterAtmDetailHandler(this));
+        MyApp.httpClient.get(url, new RegisterAtmDetailHandler(this));
     }
 
     /**
@@ -354,12 +355,12 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
      * 加载任务列表
      */
     private void loadTaskList() {
-        com.d.a.a.r requestParams = new com.d.a.a.r();
+        com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams();
         requestParams.put("userId", MyApp.getValue("logincode"));
         requestParams.put("slr", MyApp.getValue("logincode"));
         requestParams.put("xxycl", "2");
         String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-        MyApp.httpClient.b(url, requestParams, new TaskListResponseHandler(this));
+        MyApp.httpClient.post(url, requestParams, new TaskListResponseHandler(this));
     }
 
     /**
@@ -370,23 +371,23 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
         // The record is deleted by its ywlsh, which is the id this screen was opened with.
         AtmListActivity.reloadFlag = 1;
         String url = AppConfig.URL + "mobile/wp/delAtmDetail.do";
-        com.d.a.a.r requestParams = new com.d.a.a.r();
+        com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams();
         try {
             requestParams.put("userId", URLEncoder.encode(MyApp.getValue("logincode"), "utf-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         requestParams.put("ywlsh", id);
-        MyApp.httpClient.b(url, requestParams, new RegisterAtmCloseHandler(this));
+        MyApp.httpClient.post(url, requestParams, new RegisterAtmCloseHandler(this));
     }
 
     /**
      * 初始化图片显示设置
      */
     private void initOptions(Context context) {
-        options = new c_2.a_2().bF(R.drawable.wupin_pic).bG(R.drawable.wupin_pic)
-                .a(com.e.a.b.a.d.EXACTLY).bH(R.drawable.wupin_pic).V(true).W(true).X(true)
-                .d(Bitmap.Config.RGB_565).lV();
+        options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.wupin_pic).showImageForEmptyUri(R.drawable.wupin_pic)
+                .imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.wupin_pic).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
     @Override
@@ -395,7 +396,7 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
                 "RegisterAtmActivity", "小助手"));
 
         type = getIntent().getStringExtra("type");// 类型
-        imageLoader = d_2.lW();// 实例化图片加载器
+        imageLoader = ImageLoader.getInstance();// 实例化图片加载器
         id = getIntent().getStringExtra("id");
         // A missing id becomes "", so the URLs and request parameters built from it never contain
         // null.
@@ -474,8 +475,8 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
         height = dm.heightPixels;
         // The photo slots are squares a quarter of the screen width minus 10 px, e.g. 1080 px wide
         // gives 270 - 10 = 260 px per side.
-        params = new LinearLayout.LayoutParams(((int) (width / 4)) - 10,
-                ((int) (width / 4)) - 10);
+        params = new LinearLayout.LayoutParams((width / 4) - 10,
+                (width / 4) - 10);
         // A 30 px left margin separates the slots.
         params.setMargins(30, 0, 0, 0);
         // 新图片
@@ -493,8 +494,8 @@ public class RegisterAtmActivity extends BaseActivity implements SpinnerAdapter.
         layout3old = (RelativeLayout) findViewById(R.id.layout_3old);
         layout3old.setLayoutParams(params);
 
-        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(((int) (width / 4)) - 10,
-                ((int) (width / 4)) - 10);
+        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams((width / 4) - 10,
+                (width / 4) - 10);
         // 新图片
         image1 = (ImageView) findViewById(R.id.image_1);
         image2 = (ImageView) findViewById(R.id.image_2);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -529,7 +530,7 @@ public class RegisterClxxActivity extends BaseActivity implements SpinnerAdapter
 	    bottomButton.setOnClickListener(new StartNfcReadClickListener(this));
 	    captchaPopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	    // A transparent background drawable lets the inflated layout draw its own frame.
-	    captchaPopup.setBackgroundDrawable(new ColorDrawable(0));
+	    captchaPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	    captchaPopup.setAnimationStyle(R.style.AppBaseTheme);
 	    // Focusable so the popup takes key input while shown.
 	    captchaPopup.setFocusable(true);
@@ -566,7 +567,7 @@ public class RegisterClxxActivity extends BaseActivity implements SpinnerAdapter
 	    topButton.setOnClickListener(new ClxxTakePhotoListener(this));
 	    bottomButton.setOnClickListener(new ClxxGalleryClickListener(this));
 	    photoPopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-	    photoPopup.setBackgroundDrawable(new ColorDrawable(0));
+	    photoPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	    photoPopup.setAnimationStyle(R.style.AppBaseTheme);
 	    photoPopup.setFocusable(true);
 	}
@@ -595,7 +596,7 @@ public class RegisterClxxActivity extends BaseActivity implements SpinnerAdapter
 			e.printStackTrace();
 		}
 		
-		MyApp.httpClient.a(url,new RegisterClxxLoadResponseHandler(this));
+		MyApp.httpClient.get(url,new RegisterClxxLoadResponseHandler(this));
 	}
 
 	/**
@@ -618,7 +619,7 @@ public class RegisterClxxActivity extends BaseActivity implements SpinnerAdapter
 		params.put("xxycl", "2");		
 		String url = new StringBuilder(String.valueOf(AppConfig.URL))
 				.append("mobile/rw/queryRwList.do?").toString();
-		MyApp.httpClient.b(url, params, new ClxxTaskLoadHandler(this));
+		MyApp.httpClient.post(url, params, new ClxxTaskLoadHandler(this));
 	}
 	/**
 	 * reloadFlag is raised before the request so the list screen reloads. The record travels in
@@ -636,7 +637,7 @@ public class RegisterClxxActivity extends BaseActivity implements SpinnerAdapter
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new RegisterClxxSaveResponseHandler(this));
+		MyApp.httpClient.get(url, new RegisterClxxSaveResponseHandler(this));
 	}
 	
 	/**
@@ -657,7 +658,7 @@ public class RegisterClxxActivity extends BaseActivity implements SpinnerAdapter
 			e.printStackTrace();
 		}
 		params.put("pkid", pkid);
-		MyApp.httpClient.b(url, params, new RegisterClxxResetResponseHandler(this));
+		MyApp.httpClient.post(url, params, new RegisterClxxResetResponseHandler(this));
 	}
 	
 	final void deleteVehicleInfo(){
@@ -673,7 +674,7 @@ public class RegisterClxxActivity extends BaseActivity implements SpinnerAdapter
 			e.printStackTrace();
 		}
 		params.put("pkid", id);	
-		MyApp.httpClient.b(url, params, new RegisterClxxDoneResponseHandler(this));
+		MyApp.httpClient.post(url, params, new RegisterClxxDoneResponseHandler(this));
 	}
 	/**
 	 * 保存照片
@@ -725,7 +726,7 @@ public class RegisterClxxActivity extends BaseActivity implements SpinnerAdapter
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, params, new RegisterClxxFinishResponseHandler(this));
+		MyApp.httpClient.post(url, params, new RegisterClxxFinishResponseHandler(this));
 	}
 	
 	

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,10 +25,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.RequestParams;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
@@ -106,7 +107,7 @@ public class RegisterDogActivity extends BaseActivity implements SpinnerAdapter.
 	private void initDisplayOptions(Context context) {
 		// Bitmaps decode as RGB_565: two bytes per pixel and no alpha, half the memory of
 		// ARGB_8888.
-		displayOptions  = new DisplayImageOptions.Builder().bF(R.drawable.wupin_pic).bG(R.drawable.wupin_pic).a(ImageScaleType.EXACTLY).bH(R.drawable.wupin_pic).V(true).W(true).X(true).d(Bitmap.Config.RGB_565).lV();
+		displayOptions  = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.wupin_pic).showImageForEmptyUri(R.drawable.wupin_pic).imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.wupin_pic).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	@SuppressLint("InflateParams")
@@ -117,7 +118,7 @@ public class RegisterDogActivity extends BaseActivity implements SpinnerAdapter.
 		takePhoto.setOnClickListener(new CameraCaptureClickListener2(this));
 		choosePhoto.setOnClickListener(new DogGalleryClickListener(this));
 		imagePopup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		imagePopup.setBackgroundDrawable(new ColorDrawable(0));
+		imagePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		imagePopup.setAnimationStyle(R.style.AppBaseTheme);
 		imagePopup.setFocusable(true);
 	}
@@ -233,7 +234,7 @@ public class RegisterDogActivity extends BaseActivity implements SpinnerAdapter.
 			e1.printStackTrace();
 		}
 		
-		MyApp.httpClient.a(portUrl, new DogDetailResponseHandler(this));
+		MyApp.httpClient.get(portUrl, new DogDetailResponseHandler(this));
 	}
 	final void showTaskDropdown() {
 		// Example: a 900 px wide task row gives a 600 px wide popup.
@@ -253,7 +254,7 @@ public class RegisterDogActivity extends BaseActivity implements SpinnerAdapter.
 			e.printStackTrace();
 		}
 		params.put("ywlsh", id);
-		MyApp.httpClient.b(portUrl, params, new DdcFinishResponseHandler2(this));
+		MyApp.httpClient.post(portUrl, params, new DdcFinishResponseHandler2(this));
 	}
 	final void deleteAttachment(String url) {
 		MyApp.showProgress(this);
@@ -270,7 +271,7 @@ public class RegisterDogActivity extends BaseActivity implements SpinnerAdapter.
 		}
 		// The argument is sent as pkid, with type fjxx.
 		params.put("pkid", url);
-		MyApp.httpClient.b(portUrl, params,
+		MyApp.httpClient.post(portUrl, params,
 				new DogDeleteResponseHandler(this));
 	}
 	final void uploadImages() {
@@ -317,7 +318,7 @@ public class RegisterDogActivity extends BaseActivity implements SpinnerAdapter.
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(portUrl, params, new DogFinishResponseHandler(this));
+		MyApp.httpClient.post(portUrl, params, new DogFinishResponseHandler(this));
 	}
 	/**
 	 * The request is asynchronous. taskNames is still empty when the adapter in initViews is built
@@ -330,7 +331,7 @@ public class RegisterDogActivity extends BaseActivity implements SpinnerAdapter.
 		params.put("xxycl", "2");
 		String portUrl = new StringBuilder(String.valueOf(AppConfig.URL))
 				.append("mobile/rw/queryRwList.do?").toString();
-		MyApp.httpClient.b(portUrl, params, new TaskLoadResponseHandler(this));
+		MyApp.httpClient.post(portUrl, params, new TaskLoadResponseHandler(this));
 	
 	}
 	void saveDog(DogBean data) {
@@ -365,7 +366,7 @@ public class RegisterDogActivity extends BaseActivity implements SpinnerAdapter.
 			e.printStackTrace();
 		}
 		// The whole encoded record travels inside the URL rather than as form parameters.
-		MyApp.httpClient.a(portUrl, new DogSubmitResponseHandler(this));
+		MyApp.httpClient.get(portUrl, new DogSubmitResponseHandler(this));
 	}
 	
 	void showDogDetail(JSONObject dog) {
@@ -418,17 +419,17 @@ public class RegisterDogActivity extends BaseActivity implements SpinnerAdapter.
 				if(i==0){
 					this.oldLayout1.setVisibility(View.VISIBLE);
 					this.oldClear1.setVisibility(View.VISIBLE);
-					imageLoader.a(this.thumbnailUrls[i], this.oldImage1, this.displayOptions);
+					imageLoader.displayImage(this.thumbnailUrls[i], this.oldImage1, this.displayOptions);
 				}
 				if(i==1){
 					this.oldLayout2.setVisibility(View.VISIBLE);
 					this.oldClear2.setVisibility(View.VISIBLE);
-					imageLoader.a(this.thumbnailUrls[i], this.oldImage2, this.displayOptions);
+					imageLoader.displayImage(this.thumbnailUrls[i], this.oldImage2, this.displayOptions);
 				}
 				if(i==2){
 					this.oldLayout3.setVisibility(View.VISIBLE);
 					this.oldClear3.setVisibility(View.VISIBLE);
-					imageLoader.a(this.thumbnailUrls[i], this.oldImage3, this.displayOptions);
+					imageLoader.displayImage(this.thumbnailUrls[i], this.oldImage3, this.displayOptions);
 				}
 			}
 			TextView address = ((TextView) findViewById(R.id.address));
@@ -475,7 +476,7 @@ public class RegisterDogActivity extends BaseActivity implements SpinnerAdapter.
 		setContentView(new HelpView(context, R.layout.activity_registerdog,"RegisterDogActivity","小助手"));
 		
 		type = getIntent().getStringExtra("type");
-		imageLoader = ImageLoader.lW();
+		imageLoader = ImageLoader.getInstance();
 		id = getIntent().getStringExtra("id");
 		// A new record carries no id, so it becomes "" and is sent as such.
 		if (id == null) {

@@ -24,9 +24,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.activity.goods.list.GoodsListActivity;
@@ -101,8 +102,8 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 	private Bitmap[] bitmaps = new Bitmap[4];
 	private String[] imagePaths = new String[5];
 
-	private d_2 imageLoader;
-	private c_2 imageOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions imageOptions;
 
 	String id;
 	String type;
@@ -126,7 +127,7 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 		setContentView(view);
 		sourceFlag = getIntent().getStringExtra("flag");
 		type = getIntent().getStringExtra("type");
-		imageLoader = d_2.lW();
+		imageLoader = ImageLoader.getInstance();
 		id = getIntent().getStringExtra("id");
 		// A missing id becomes "", so URLs that append it get "pkid=" instead of "pkid=null".
 		if (id == null) {
@@ -314,17 +315,17 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 				if (i == 0) {
 					oldLayout1.setVisibility(View.VISIBLE);
 					oldClear1.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], oldImage1, imageOptions);
+					imageLoader.displayImage(thumbnailUrls[i], oldImage1, imageOptions);
 				}
 				if (i == 1) {
 					oldLayout2.setVisibility(View.VISIBLE);
 					oldClear2.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], oldImage2, imageOptions);
+					imageLoader.displayImage(thumbnailUrls[i], oldImage2, imageOptions);
 				}
 				if (i == 2) {
 					oldLayout3.setVisibility(View.VISIBLE);
 					oldClear3.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], oldImage3, imageOptions);
+					imageLoader.displayImage(thumbnailUrls[i], oldImage3, imageOptions);
 				}
 			}
 
@@ -562,7 +563,7 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 				e.printStackTrace();
 			}
 		
-		MyApp.httpClient.a(url, new GoodsDetailResponseHandler(this));
+		MyApp.httpClient.get(url, new GoodsDetailResponseHandler(this));
 	}
 
 	/**
@@ -586,7 +587,7 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 				e.printStackTrace();
 			}
 		
-		MyApp.httpClient.a(url, new SaveGoodsResponseHandler(this));
+		MyApp.httpClient.get(url, new SaveGoodsResponseHandler(this));
 	}
 
 	/**
@@ -597,14 +598,14 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 		MyApp.showProgressDialog(this);
 		GoodsListActivity.reloadFlag = 1;
 		String url = AppConfig.URL + "mobile/wp/logoffJktt.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		try {
 			params.put("userId", URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
 		params.put("pkid", id);
-		MyApp.httpClient.b(url, params, new CloseOnSuccessResponseHandler(this));
+		MyApp.httpClient.post(url, params, new CloseOnSuccessResponseHandler(this));
 	}
 
 	/**
@@ -615,7 +616,7 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 		MyApp.showProgressDialog(this);
 		GoodsListActivity.reloadFlag = 1;
 		String url = AppConfig.URL + "mobile/zp/logoff.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		try {
 			params.put("userId", URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
@@ -623,7 +624,7 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 			e1.printStackTrace();
 		}
 		params.put("pkid", pkid);
-		MyApp.httpClient.b(url, params, new ReloadOnSuccessResponseHandler(this));
+		MyApp.httpClient.post(url, params, new ReloadOnSuccessResponseHandler(this));
 	}
 
 	/**
@@ -633,7 +634,7 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 	final void uploadImages() {
 		MyApp.showProgressDialog(this);
 		String url = AppConfig.URL + "mobile/zp/add.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		try {
 			params.put("userId", URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
@@ -680,7 +681,7 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.b(url, params, new FinishOnSuccessResponseHandler(this));
+		MyApp.httpClient.post(url, params, new FinishOnSuccessResponseHandler(this));
 	}
 
 	PopupWindow pickPopup;
@@ -701,11 +702,11 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 	}
 
 	private void initImageOptions(Context context) {
-		imageOptions = new c_2.a_2()
-				.bF(R.drawable.jktt_pic)
-				.bG(R.drawable.jktt_pic).a(com.e.a.b.a.d.EXACTLY)
-				.bH(R.drawable.jktt_pic).V(true).W(true).X(true)
-				.d(Bitmap.Config.RGB_565).lV();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.jktt_pic)
+				.showImageForEmptyUri(R.drawable.jktt_pic).imageScaleType(ImageScaleType.EXACTLY)
+				.showImageOnFail(R.drawable.jktt_pic).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	private void clearImagePaths() {
@@ -735,12 +736,12 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 	}
 
 	private void loadTaskList() {
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("userId", MyApp.getPreference("logincode"));
 		params.put("slr", MyApp.getPreference("logincode"));
 		params.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, params, new TaskListResponseHandler2(this));
+		MyApp.httpClient.post(url, params, new TaskListResponseHandler2(this));
 	}
 
 }

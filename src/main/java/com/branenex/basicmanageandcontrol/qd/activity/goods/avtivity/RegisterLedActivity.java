@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,9 +24,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
@@ -137,8 +139,8 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 	 */
 	LinearLayout addLayout;
 	TextView addText;
-	private c_2 displayOptions;
-	private d_2 imageLoader;
+	private DisplayImageOptions displayOptions;
+	private ImageLoader imageLoader;
 	/**
 	 * 已上传附件的布局
 	 */
@@ -160,7 +162,7 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 		// Raised before the request is sent, whatever the result.
 		LedListActivity.reloadFlag = 1;
 		String url = AppConfig.URL + "mobile/zp/logoff.do";
-		r rp = new r();
+		RequestParams rp = new RequestParams();
 		rp.put("type", "fjxx");
 		try {
 			rp.put("userId", URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
@@ -168,7 +170,7 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 			e.printStackTrace();
 		}
 		rp.put("pkid", pkid);
-		MyApp.httpClient.b(url, rp, new LedRefreshResponseHandler(this));
+		MyApp.httpClient.post(url, rp, new LedRefreshResponseHandler(this));
 	}
 
 	/**
@@ -176,12 +178,12 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 	 */
 	private void loadTaskList() {
 
-		r rp = new r();
+		RequestParams rp = new RequestParams();
 		rp.put("userId", MyApp.getPreference("logincode"));
 		rp.put("slr", MyApp.getPreference("logincode"));
 		rp.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, rp, new LedTaskLoadResponseHandler(RegisterLedActivity.this));
+		MyApp.httpClient.post(url, rp, new LedTaskLoadResponseHandler(RegisterLedActivity.this));
 	}
 
 	/**
@@ -212,7 +214,7 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(impurl, new LedSaveResponseHandler(this));
+		MyApp.httpClient.get(impurl, new LedSaveResponseHandler(this));
 	}
 
 	/**
@@ -267,18 +269,18 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 
 					oldLayout1.setVisibility(View.VISIBLE);
 					oldClear1.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbUrls[j], oldImage1, displayOptions);
+					imageLoader.displayImage(thumbUrls[j], oldImage1, displayOptions);
 				}
 				if (j == 1) {
 
 					oldLayout2.setVisibility(View.VISIBLE);
 					oldClear2.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbUrls[j], oldImage2, displayOptions);
+					imageLoader.displayImage(thumbUrls[j], oldImage2, displayOptions);
 				}
 				if (j == 2) {
 					oldLayout3.setVisibility(View.VISIBLE);
 					oldClear3.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbUrls[j], oldImage3, displayOptions);
+					imageLoader.displayImage(thumbUrls[j], oldImage3, displayOptions);
 				}
 
 			}
@@ -312,9 +314,9 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 			textView = (TextView) findViewById(R.id.yxsjq);
 			// Keeps only the first 10 characters, the date part of a value shaped like yyyy-MM-dd
 			// HH:mm:ss; shorter values are shown as they are.
-			textView.setText(jso.getString("yxsjq").length() >= 10 ? (String) jso.getString("yxsjq").substring(0, 10) : jso.getString("yxsjq"));
+			textView.setText(jso.getString("yxsjq").length() >= 10 ? jso.getString("yxsjq").substring(0, 10) : jso.getString("yxsjq"));
 			textView = (TextView) findViewById(R.id.yxsjz);
-			textView.setText(jso.getString("yxsjz").length() >= 10 ? (String) jso.getString("yxsjz").substring(0, 10) : jso.getString("yxsjz"));
+			textView.setText(jso.getString("yxsjz").length() >= 10 ? jso.getString("yxsjz").substring(0, 10) : jso.getString("yxsjz"));
 
 			// The task row stays hidden when the record has no task number.
 			if (jso.getString("ssrwbh") == null || jso.getString("ssrwbh").equals("")
@@ -344,7 +346,7 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(impurl,new LedLoadResponseHandler(this));
+		MyApp.httpClient.get(impurl,new LedLoadResponseHandler(this));
 	}
 
 	/**
@@ -355,7 +357,7 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 
 		MyApp.showLoading(this);
 		String url = AppConfig.URL + "mobile/zp/add.do";
-		r rp = new r();
+		RequestParams rp = new RequestParams();
 		rp.put("type", "fjxx");
 		try {
 			rp.put("userId", URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
@@ -398,7 +400,7 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, rp, new LedFinishResponseHandler(RegisterLedActivity.this));
+		MyApp.httpClient.post(url, rp, new LedFinishResponseHandler(RegisterLedActivity.this));
 	}
 
 	/**
@@ -409,14 +411,14 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 		// Raised before the request is sent, whatever the result.
 		LedListActivity.reloadFlag = 1;
 		String url = AppConfig.URL + "mobile/wp/delLedDetail.do";
-		r rp = new r();
+		RequestParams rp = new RequestParams();
 		try {
 			rp.put("userId", URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 		rp.put("ywlsh", id);
-		MyApp.httpClient.b(url, rp, new LedRegisterResponseHandler(this));
+		MyApp.httpClient.post(url, rp, new LedRegisterResponseHandler(this));
 	}
 
 	public void Clear_image(View view) {
@@ -489,10 +491,10 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 	}
 
 	private void initDisplayOptions(Context context) {
-		displayOptions = new c_2.a_2()
-				.bF(R.drawable.wupin_pic).bG(R.drawable.wupin_pic)
-				.a(com.e.a.b.a.d.EXACTLY).bH(R.drawable.wupin_pic).V(true)
-				.W(true).X(true).d(Bitmap.Config.RGB_565).lV();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.wupin_pic).showImageForEmptyUri(R.drawable.wupin_pic)
+				.imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.wupin_pic).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	public void Select_image(View view) {
@@ -543,7 +545,7 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 		setContentView(new HelpView(context, R.layout.activity_led_layout,"RegisterLedActivity","小助手"));
 
 		type = getIntent().getStringExtra("type");
-		imageLoader = d_2.lW();
+		imageLoader = ImageLoader.getInstance();
 		id = getIntent().getStringExtra("id");
 		// A missing id becomes "" so the string concatenations and request parameters below never
 		// see null.
@@ -683,7 +685,7 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		// A background drawable, even a transparent one, lets the popup be dismissed by an outside
 		// touch or the back key.
-		imagePopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		imagePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		imagePopup.setAnimationStyle(R.style.AppBaseTheme);
 		imagePopup.setFocusable(true);
 	}
@@ -743,7 +745,7 @@ public class RegisterLedActivity extends BaseActivity implements SpinnerAdapter.
 					flag = true;
 					break;
 				case 2:
-					if (requestCode == 2 && resultCode == -1 && data != null) {
+					if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
 						Uri selectedImageUri = data.getData();
 						String[] projection = { MediaStore.Images.Media.DATA };
 						// An album pick is resolved to a file path through the media DATA column.

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -186,7 +187,7 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.b(url, rp,
+        MyApp.httpClient.post(url, rp,
                 new LowFlyerFinishResponseHandler(RegisterLowFlyerActivity.this));
     }
 
@@ -221,7 +222,7 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
             e.printStackTrace();
         }
 
-        MyApp.httpClient.a(url,
+        MyApp.httpClient.get(url,
                 new LowFlyerSaveResponseHandler(RegisterLowFlyerActivity.this));
     }
 
@@ -353,9 +354,9 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
                     || jsonobject.getString("ssrwbh").equals("null")) {
                 taskLayout.setVisibility(View.GONE);
             } else {
-                ((TextView) taskView).setText(jsonobject
+                taskView.setText(jsonobject
                         .getString("ssrwbh_droplb"));
-                ((TextView) taskView).setTag(jsonobject
+                taskView.setTag(jsonobject
                         .getString("ssrwbh"));
                 taskLayout.setVisibility(View.VISIBLE);
             }
@@ -380,7 +381,7 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.a(url,
+        MyApp.httpClient.get(url,
                 new LowFlyerLoadResponseHandler(RegisterLowFlyerActivity.this));
     }
 
@@ -401,7 +402,7 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
         }
         rp.put("ywlsh", id);
 
-        MyApp.httpClient.b(url, rp, new LowFlyerRegisterResponseHandler(
+        MyApp.httpClient.post(url, rp, new LowFlyerRegisterResponseHandler(
 
         RegisterLowFlyerActivity.this));
     }
@@ -423,13 +424,13 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
         }
         rp.put("pkid", attachmentId);
 
-        MyApp.httpClient.b(url, rp,
+        MyApp.httpClient.post(url, rp,
                 new LowFlyerNextStepResponseHandler(
                         RegisterLowFlyerActivity.this));
     }
 
     private void initVerifyPopup() {
-        LayoutInflater inflater = (LayoutInflater) LayoutInflater
+        LayoutInflater inflater = LayoutInflater
                 .from(this);
         View view = inflater.inflate(
                 R.layout.dialog_yzm, null);
@@ -445,14 +446,14 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         // A non-null background, together with setFocusable(true), lets the popup close on an
         // outside touch or the back key.
-        verifyPopup.setBackgroundDrawable(new ColorDrawable(0));
+        verifyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         verifyPopup.setAnimationStyle(R.style.AppBaseTheme);
         verifyPopup.setFocusable(true);
     }
 
     @SuppressLint("InflateParams")
     private void initPhotoPopup() {
-        LayoutInflater inflater = (LayoutInflater) LayoutInflater
+        LayoutInflater inflater = LayoutInflater
                 .from(context);
         View view = inflater.inflate(
                 R.layout.dialog_picsc, null);
@@ -466,7 +467,7 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
         photoPopup = new PopupWindow(view,
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        photoPopup.setBackgroundDrawable(new ColorDrawable(0));
+        photoPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         photoPopup.setAnimationStyle(R.style.AppBaseTheme);
         photoPopup.setFocusable(true);
     }
@@ -647,7 +648,7 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
         params.put("slr", MyApp.getPreference("logincode"));
         params.put("xxycl", "2");
         String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-        MyApp.httpClient.b(url, params, new LowFlyerTaskListResponseHandler(
+        MyApp.httpClient.post(url, params, new LowFlyerTaskListResponseHandler(
                 RegisterLowFlyerActivity.this));
     }
 
@@ -825,7 +826,7 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
             switch (requestCode) {
                 // 从图库选择
                 case 2:
-                    if (requestCode == 2 && resultCode == -1 && null != intent) {
+                    if (requestCode == 2 && resultCode == Activity.RESULT_OK && null != intent) {
                         String filePath = "";
                         Uri targetUri = intent.getData();
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -286,7 +287,7 @@ public class RegisterMqgActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.a(url, new MqgDetailResponseHandler(this));
+		MyApp.httpClient.get(url, new MqgDetailResponseHandler(this));
 	}
 
 	final void deleteDetail() {
@@ -301,7 +302,7 @@ public class RegisterMqgActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		params.put("ywlsh", id);
-		MyApp.httpClient.b(url, params, new MqgCloseResponseHandler(this));
+		MyApp.httpClient.post(url, params, new MqgCloseResponseHandler(this));
 	}
 
 	final void deleteAttachment(String pkid) {
@@ -316,7 +317,7 @@ public class RegisterMqgActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		params.put("pkid", pkid);
-		MyApp.httpClient.b(url, params, new MqgNextStepResponseHandler(this));
+		MyApp.httpClient.post(url, params, new MqgNextStepResponseHandler(this));
 	}
 
 	/**
@@ -369,7 +370,7 @@ public class RegisterMqgActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, params, new MqgFinishResponseHandler(this));
+		MyApp.httpClient.post(url, params, new MqgFinishResponseHandler(this));
 	}
 
 	/**
@@ -377,7 +378,7 @@ public class RegisterMqgActivity extends BaseActivity implements
 	 * ParamEncoder-encoded. Only "bg" mode appends the record id.
 	 */
 	void saveDetail(MqgBean bean) {
-		String paramString = gson.toJson(bean, MqgBean.class);
+		String json = gson.toJson(bean, MqgBean.class);
 		MqgListActivity.reloadFlag = 1;
 		MyApp.showProgress(this);
 		String feedbackUrl = "";
@@ -386,18 +387,18 @@ public class RegisterMqgActivity extends BaseActivity implements
 				feedbackUrl = AppConfig.URL
 						+ "mobile/wp/saveMqgDetail.do?" + "userId="
 						+ URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&jsonstr="
-						+ ParamEncoder.encode(URLEncoder.encode(paramString, "utf-8"))
+						+ ParamEncoder.encode(URLEncoder.encode(json, "utf-8"))
 						+ "&id=" + id;
 			} else {
 				feedbackUrl = AppConfig.URL
 						+ "mobile/wp/saveMqgDetail.do?" + "userId="
 						+ URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&jsonstr="
-						+ ParamEncoder.encode(URLEncoder.encode(paramString, "utf-8"));
+						+ ParamEncoder.encode(URLEncoder.encode(json, "utf-8"));
 			}
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(feedbackUrl, new MqgSaveResponseHandler(this));
+		MyApp.httpClient.get(feedbackUrl, new MqgSaveResponseHandler(this));
 
 	}
 
@@ -417,7 +418,7 @@ public class RegisterMqgActivity extends BaseActivity implements
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// A background, here fully transparent, together with setFocusable lets the popup close on
 		// an outside touch or the back key.
-		picPopup.setBackgroundDrawable(new ColorDrawable(0));
+		picPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picPopup.setAnimationStyle(R.style.AppBaseTheme);
 		picPopup.setFocusable(true);
 	}
@@ -748,7 +749,7 @@ public class RegisterMqgActivity extends BaseActivity implements
 		params.put("slr", MyApp.getPreference("logincode"));
 		params.put("xxycl", "2");
 		String tasksUrl = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(tasksUrl, params, new TaskListResponseHandler3(this));
+		MyApp.httpClient.post(tasksUrl, params, new TaskListResponseHandler3(this));
 	}
 
 	final void showTaskDropdown() {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,10 +25,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
-import com.e.a.b.a.d;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
@@ -61,7 +62,7 @@ public class RegisterSzqyActivity extends BaseActivity implements
 		MyApp.showLoading(RegisterSzqyActivity.this);
 		SzqyListActivity.needRefresh = 1;
 		String url = AppConfig.URL + "mobile/zp/logoff.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		try {
 			params.put("userId",
@@ -71,7 +72,7 @@ public class RegisterSzqyActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		params.put("pkid", keyid);
-		MyApp.httpClient.b(url, params, new ConfirmResponseHandler(this));
+		MyApp.httpClient.post(url, params, new ConfirmResponseHandler(this));
 	}
 	void saveDetail(SzyBean bean) {
 		String jsonCheckInfoData = gson.toJson(bean, SzyBean.class);
@@ -103,7 +104,7 @@ public class RegisterSzqyActivity extends BaseActivity implements
 
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new SaveResponseHandler(this));
+		MyApp.httpClient.get(url, new SaveResponseHandler(this));
 	}
 	
 	void fillDetail(JSONObject result) {
@@ -153,17 +154,17 @@ public class RegisterSzqyActivity extends BaseActivity implements
 				if (i == 0) {
 					layout1Old.setVisibility(View.VISIBLE);
 					clear1Old.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], image1Old, displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], image1Old, displayOptions);
 				}
 				if (i == 1) {
 					layout2Old.setVisibility(View.VISIBLE);
 					clear2Old.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], image2Old, displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], image2Old, displayOptions);
 				}
 				if (i == 2) {
 					layout3Old.setVisibility(View.VISIBLE);
 					clear3Old.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], image3Old, displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], image3Old, displayOptions);
 				}
 
 			}
@@ -220,7 +221,7 @@ public class RegisterSzqyActivity extends BaseActivity implements
 	final void uploadImages() {
 		MyApp.showLoading(RegisterSzqyActivity.this);
 		String url = AppConfig.URL + "mobile/zp/add.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		try {
 			params.put("userId",
@@ -271,7 +272,7 @@ public class RegisterSzqyActivity extends BaseActivity implements
 
 			e1.printStackTrace();
 		}
-		MyApp.httpClient.b(url, params, new FinishResponseHandler(this));
+		MyApp.httpClient.post(url, params, new FinishResponseHandler(this));
 
 	}
 
@@ -289,7 +290,7 @@ public class RegisterSzqyActivity extends BaseActivity implements
 		popupWindow = new PopupWindow(picCaptureDialog,
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		// A non-null background lets the focusable popup close when the user touches outside it.
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		popupWindow.setAnimationStyle(R.style.AppBaseTheme);
 		popupWindow.setFocusable(true);
 	}
@@ -319,8 +320,8 @@ public class RegisterSzqyActivity extends BaseActivity implements
 	String[] oldImageUrls;
 	private String[] thumbnailUrls;
 	String[] fileList;
-	private d_2 imageLoader;
-	private c_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	private ScrollView contentScroll;
 	private Button rightButton, submitButton;
 	private LinearLayout addressLayout;
@@ -355,7 +356,7 @@ public class RegisterSzqyActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 
-		MyApp.httpClient.a(url, new DetailResponseHandler(this));
+		MyApp.httpClient.get(url, new DetailResponseHandler(this));
 
 	}
 
@@ -367,19 +368,19 @@ public class RegisterSzqyActivity extends BaseActivity implements
 	}
 
 	private void loadTaskList() {
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("userId", MyApp.getSetting("logincode"));
 		params.put("slr", MyApp.getSetting("logincode"));
 		params.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, params, new TaskListResponseHandler4(this));
+		MyApp.httpClient.post(url, params, new TaskListResponseHandler4(this));
 	}
 	
 	final void deleteDetail() {
 		MyApp.showLoading(RegisterSzqyActivity.this);
 		SzqyListActivity.needRefresh = 1;
 		String url = AppConfig.URL + "mobile/wp/delSzyDetail.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		try {
 			params.put("userId",
 					URLEncoder.encode(MyApp.getSetting("logincode"), "utf-8"));
@@ -388,17 +389,17 @@ public class RegisterSzqyActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		params.put("ywlsh", id);
-		MyApp.httpClient.b(url, params, new CloseResponseHandler2(this));
+		MyApp.httpClient.post(url, params, new CloseResponseHandler2(this));
 	}
 
 	private void initImageOptions(Context context) {
 
-		displayOptions = new c_2.a_2()
-				.bF(R.drawable.wupin_pic)
-				.bG(R.drawable.wupin_pic).a(d.EXACTLY)
-				.bH(R.drawable.wupin_pic).V(true).W(true)
-				.X(true)
-				.d(Bitmap.Config.RGB_565).lV();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.wupin_pic)
+				.showImageForEmptyUri(R.drawable.wupin_pic).imageScaleType(ImageScaleType.EXACTLY)
+				.showImageOnFail(R.drawable.wupin_pic).cacheInMemory(true).cacheOnDisk(true)
+				.considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	// 清空图片
@@ -631,7 +632,7 @@ public class RegisterSzqyActivity extends BaseActivity implements
 				R.layout.activity_szy_layou, "RegisterSzqyActivity",
 				"小助手"));
 		type = getIntent().getStringExtra("type");
-		imageLoader = d_2.lW();
+		imageLoader = ImageLoader.getInstance();
 		id = getIntent().getStringExtra("id");
 		// A missing id becomes "", so the URLs built from it later never contain "null".
 		if (id == null) {

@@ -25,9 +25,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.google.gson.Gson;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
@@ -92,11 +93,11 @@ public class RegisterWbwpActivity extends BaseActivity implements OnItemChosenLi
 	int screenWidth, screenHeight;
 
 	private LinearLayout oldImageLayout;
-	private d_2 imageLoader;
+	private ImageLoader imageLoader;
 	private String[] thumbnailUrls;
 	String[] fileIds;
 	String[] fileList;
-	private c_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	String dzbm, dzmc;
 	int selectedIndex;// 存入索引
 
@@ -115,7 +116,7 @@ public class RegisterWbwpActivity extends BaseActivity implements OnItemChosenLi
 		// succeeds.
 		WbwpListActivity.needRefresh = 1;
 		String url = AppConfig.URL + "mobile/zp/logoff.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		try {
 			params.put("userId", URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8"));
@@ -123,7 +124,7 @@ public class RegisterWbwpActivity extends BaseActivity implements OnItemChosenLi
 			e.printStackTrace();
 		}
 		params.put("pkid", pkid);
-		MyApp.httpClient.b(url, params, new ShowMsgThenRefreshHandler(this));
+		MyApp.httpClient.post(url, params, new ShowMsgThenRefreshHandler(this));
 	}
 
 	void saveDetail(WbwpBean bean) {
@@ -147,7 +148,7 @@ public class RegisterWbwpActivity extends BaseActivity implements OnItemChosenLi
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new SaveWbwpResponseHandler(this));
+		MyApp.httpClient.get(url, new SaveWbwpResponseHandler(this));
 	}
 
 	void bindDetail(JSONObject detail) {
@@ -195,18 +196,18 @@ public class RegisterWbwpActivity extends BaseActivity implements OnItemChosenLi
 				if (i == 0) {
 					oldLayout1.setVisibility(View.VISIBLE);
 					oldClearButton1.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], oldImage1, displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], oldImage1, displayOptions);
 
 				}
 				if (i == 1) {
 					oldLayout2.setVisibility(View.VISIBLE);
 					oldClearButton2.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], oldImage2, displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], oldImage2, displayOptions);
 				}
 				if (i == 2) {
 					oldLayout3.setVisibility(View.VISIBLE);
 					oldClearButton3.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbnailUrls[i], oldImage3, displayOptions);
+					imageLoader.displayImage(thumbnailUrls[i], oldImage3, displayOptions);
 				}
 			}
 			TextView dizhi = (TextView) findViewById(R.id.address);
@@ -241,7 +242,7 @@ public class RegisterWbwpActivity extends BaseActivity implements OnItemChosenLi
 	final void uploadImages() {
 		MyApp.showLoading(this);
 		String url = AppConfig.URL + "mobile/zp/add.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("type", "fjxx");
 		try {
 			params.put("userId",
@@ -286,7 +287,7 @@ public class RegisterWbwpActivity extends BaseActivity implements OnItemChosenLi
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, params, new FinishOnSuccessResponseHandler3(this));
+		MyApp.httpClient.post(url, params, new FinishOnSuccessResponseHandler3(this));
 	}
 
 	@SuppressLint("InflateParams")
@@ -323,7 +324,7 @@ public class RegisterWbwpActivity extends BaseActivity implements OnItemChosenLi
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new LoadWbwpResponseHandler(this));
+		MyApp.httpClient.get(url, new LoadWbwpResponseHandler(this));
 	}
 
 	final void showTaskPopup() {
@@ -334,12 +335,12 @@ public class RegisterWbwpActivity extends BaseActivity implements OnItemChosenLi
 	}
 
 	private void loadTaskList() {
-		r params = new r();
+		RequestParams params = new RequestParams();
 		params.put("userId", MyApp.getStoredValue("logincode"));
 		params.put("slr", MyApp.getStoredValue("logincode"));
 		params.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, params, new TaskListResponseHandler5(this));
+		MyApp.httpClient.post(url, params, new TaskListResponseHandler5(this));
 	}
 
 	// 删除整条危险爆炸物品信息
@@ -348,21 +349,21 @@ public class RegisterWbwpActivity extends BaseActivity implements OnItemChosenLi
 		// The list is flagged before the request, so it refreshes even if deletion fails.
 		WbwpListActivity.needRefresh = 1;
 		String url = AppConfig.URL + "mobile/wp/delWbwpDetail.do";
-		r params = new r();
+		RequestParams params = new RequestParams();
 		try {
 			params.put("userId", URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 		params.put("ywlsh", id);
-		MyApp.httpClient.b(url, params, new ShowMsgThenFinishHandler(this));
+		MyApp.httpClient.post(url, params, new ShowMsgThenFinishHandler(this));
 	}
 
 	private void initImageOptions(Context context) {
 		// Thumbnails use RGB_565, two bytes per pixel instead of four for ARGB_8888.
-		displayOptions = new c_2.a_2().bF(R.drawable.wupin_pic).bG(R.drawable.wupin_pic)
-				.a(com.e.a.b.a.d.EXACTLY).bH(R.drawable.wupin_pic).V(true).W(true).X(true)
-				.d(Bitmap.Config.RGB_565).lV();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.wupin_pic).showImageForEmptyUri(R.drawable.wupin_pic)
+				.imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.wupin_pic).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	// ------------------------ Listener--------------------------
@@ -466,7 +467,7 @@ public class RegisterWbwpActivity extends BaseActivity implements OnItemChosenLi
 		setContentView(new HelpView(context, R.layout.activity_wbwp_layout,
 		"RegisterWbwpActivity", "小助手"));
 		type = getIntent().getStringExtra("type");
-		imageLoader = d_2.lW();
+		imageLoader = ImageLoader.getInstance();
 		id = getIntent().getStringExtra("id");
 		// A missing id becomes "" so the request URLs carry an empty value rather than the text
 		// "null".

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -116,9 +117,9 @@ public class RegisterXfsActivity extends BaseActivity implements SpinnerAdapter.
 	String id;
 	
 	// 拍照
-	private static final int SELECT_PICTURE = 2;
+	static final int SELECT_PICTURE = 2;
 	
-	private static final int TAKE_PICTURE = 3;
+	static final int TAKE_PICTURE = 3;
 
 	PopupWindow popupWindow;
 	
@@ -144,7 +145,7 @@ public class RegisterXfsActivity extends BaseActivity implements SpinnerAdapter.
 			e.printStackTrace();
 		}
 		par.put("pkid", pkid);
-		MyApp.httpClient.b(url, par, new ReloadOnSuccessResponseHandler2(this));
+		MyApp.httpClient.post(url, par, new ReloadOnSuccessResponseHandler2(this));
 	}
 	
 	final void fillForm(JSONObject obj) {
@@ -306,7 +307,7 @@ public class RegisterXfsActivity extends BaseActivity implements SpinnerAdapter.
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new SaveXfsResponseHandler(this));
+		MyApp.httpClient.get(url, new SaveXfsResponseHandler(this));
 	}
 	
 
@@ -355,7 +356,7 @@ public class RegisterXfsActivity extends BaseActivity implements SpinnerAdapter.
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, par, new FinishOnSuccessResponseHandler4(this));
+		MyApp.httpClient.post(url, par, new FinishOnSuccessResponseHandler4(this));
 	}
 
 	private void initPopup() {
@@ -368,7 +369,7 @@ public class RegisterXfsActivity extends BaseActivity implements SpinnerAdapter.
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// A non-null background lets the popup be dismissed by touching outside it. Focusable lets
 		// it receive the back key.
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		popupWindow.setAnimationStyle(R.style.AppBaseTheme);
 		popupWindow.setFocusable(true);
 	}
@@ -391,7 +392,7 @@ public class RegisterXfsActivity extends BaseActivity implements SpinnerAdapter.
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		MyApp.httpClient.a(url, new LoadDetailResponseHandler(this));
+		MyApp.httpClient.get(url, new LoadDetailResponseHandler(this));
 	}
 
 	final void showTaskDropDown() {
@@ -407,7 +408,7 @@ public class RegisterXfsActivity extends BaseActivity implements SpinnerAdapter.
 		params.put("slr", MyApp.getPreference("logincode"));
 		params.put("xxycl", "2");
 		String url = AppConfig.URL + "mobile/rw/queryRwList.do?";
-		MyApp.httpClient.b(url, params, new TaskListResponseHandler6(this));
+		MyApp.httpClient.post(url, params, new TaskListResponseHandler6(this));
 	}
 	
 	final void deleteRecord() {
@@ -421,7 +422,7 @@ public class RegisterXfsActivity extends BaseActivity implements SpinnerAdapter.
 			e.printStackTrace();
 		}
 		par.put("pkid", id);
-		MyApp.httpClient.b(url, par, new ToastThenFinishResponseHandler(this));
+		MyApp.httpClient.post(url, par, new ToastThenFinishResponseHandler(this));
 	}
 	
 	private void initImageLoader(Context context) {

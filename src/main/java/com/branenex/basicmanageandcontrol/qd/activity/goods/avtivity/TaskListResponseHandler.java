@@ -1,5 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 
+import android.view.View;
+
 import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
@@ -11,7 +13,7 @@ import org.apache.http.Header;
  * Fills the activity's task list and names from the response; an empty body, a non-"0" status or
  * an empty list each end in a toast.
  */
-class TaskListResponseHandler extends com.d.a.a.f {
+class TaskListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterAtmActivity activity;
 
     TaskListResponseHandler(RegisterAtmActivity activity) {
@@ -19,7 +21,7 @@ class TaskListResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] aheader, byte[] abyte0) {
+    public void onSuccess(int i, Header[] aheader, byte[] abyte0) {
         String s = new String(abyte0);
         // An empty body counts as a server connection failure and is not parsed.
         if (s.equals("")) {
@@ -37,7 +39,7 @@ class TaskListResponseHandler extends com.d.a.a.f {
             // With status "0" but no tasks, only the server's msg is shown and task_linearlayout
             // visibility is left unchanged.
             if (taskbean.list.size() != 0) {
-                activity.task_linearlayout.setVisibility(0);
+                activity.task_linearlayout.setVisibility(View.VISIBLE);
                 // list_dropdown_key and list_dropdown are cleared and refilled from this response, and
                 // list_dropdown gets each task's xxbt in the same order.
                 activity.list_dropdown_key.clear();
@@ -45,7 +47,7 @@ class TaskListResponseHandler extends com.d.a.a.f {
                 activity.list_dropdown_key.addAll(taskbean.list);
                 int j = 0;
                 while (j < activity.list_dropdown_key.size()) {
-                    activity.list_dropdown.add(((TaskBean.Task) activity.list_dropdown_key.get(j)).xxbt.toString());
+                    activity.list_dropdown.add(activity.list_dropdown_key.get(j).xxbt.toString());
                     j++;
                 }
                 activity.spinnerAdapter.notifyDataSetChanged();
@@ -58,7 +60,7 @@ class TaskListResponseHandler extends com.d.a.a.f {
     }
 
     @Override
-    public void a(int i, Header[] aheader, byte[] abyte0, Throwable throwable) {
+    public void onFailure(int i, Header[] aheader, byte[] abyte0, Throwable throwable) {
         MyApp.hideLoading();
     }
 }

@@ -1,5 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.goods.avtivity;
 
+import android.view.View;
+
 import com.google.gson.JsonSyntaxException;
 import com.branenex.basicmanageandcontrol.qd.bean.TaskBean;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
@@ -8,7 +10,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 import org.apache.http.Header;
 
 /** 任务列表请求处理器 — 填充任务下拉列表 */
-class TaskListResponseHandler3 extends com.d.a.a.f {
+class TaskListResponseHandler3 extends com.loopj.android.http.AsyncHttpResponseHandler {
     final RegisterMqgActivity activity;
 
     TaskListResponseHandler3(RegisterMqgActivity activity) {
@@ -17,7 +19,7 @@ class TaskListResponseHandler3 extends com.d.a.a.f {
 
     // 请求成功
     @Override
-    public void a(int statusCode, Header[] headers, byte[] body) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] body) {
         // Bytes are decoded with the platform default charset.
         String responseBody = new String(body);
         // An empty body counts as a failed connection and is never parsed.
@@ -36,8 +38,7 @@ class TaskListResponseHandler3 extends com.d.a.a.f {
                 // With an empty list, the old tasks and the layout stay as they were and the
                 // server msg is shown.
                 if (bean.list.size() != 0) {
-                    // 0 is View.VISIBLE.
-                    this.activity.taskLayout.setVisibility(0);
+                    this.activity.taskLayout.setVisibility(View.VISIBLE);
                     // 清空旧数据后重建任务列表
                     this.activity.tasks.clear();
                     this.activity.taskNames.clear();
@@ -58,7 +59,7 @@ class TaskListResponseHandler3 extends com.d.a.a.f {
 
     // 请求失败
     @Override
-    public void a(int statusCode, Header[] headers, byte[] body, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
         // On failure the loading indicator is hidden and no message is shown.
         MyApp.hideLoading();
     }

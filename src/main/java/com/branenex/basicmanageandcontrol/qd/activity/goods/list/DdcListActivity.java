@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.e.a.b.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
@@ -125,7 +125,7 @@ public class DdcListActivity extends BaseActivity {
         }
         params.put("queryCon", object2.toString());
         String ddcListUrl = AppConfig.URL + "mobile/wp/getCdddcList.do?";
-        MyApp.httpClient.a(ddcListUrl, params,
+        MyApp.httpClient.get(ddcListUrl, params,
                 new DdcResponseHandler(this, page));
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.e.a.b.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
@@ -116,7 +116,7 @@ public class DogListActivity extends BaseActivity {
             params.put("dzbm", dzbm);
         }
         String dognList = AppConfig.URL + "mobile/wp/getDogList.do?";
-        MyApp.httpClient.a(dognList, params,
+        MyApp.httpClient.get(dognList, params,
                 new DogListResponseHandler(this, page));
     }
 

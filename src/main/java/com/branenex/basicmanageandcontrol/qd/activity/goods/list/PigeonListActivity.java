@@ -8,9 +8,9 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.a.ImageScaleType;
-import com.d.a.a.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.loopj.android.http.RequestParams;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.qd.bean.PigeonBean;
@@ -78,11 +78,11 @@ public class PigeonListActivity extends BaseActivity {
      */
     private void initImageOptions(Context context) {
         imageOptions = new DisplayImageOptions.Builder()
-                .bF(R.drawable.xg)
-                .bG(R.drawable.xg)
+                .showImageOnLoading(R.drawable.xg)
+                .showImageForEmptyUri(R.drawable.xg)
                 .imageScaleType(ImageScaleType.EXACTLY)
-                .bH(R.drawable.xg)
-                .V(true).W(true).X(true)
+                .showImageOnFail(R.drawable.xg)
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
     }
@@ -126,7 +126,7 @@ public class PigeonListActivity extends BaseActivity {
         params.put("queryCon", queryCon.toString());
         // The requested page goes to the callback because currentPage may not match it yet:
         // onResume sets currentPage only after calling loadPage.
-        MyApp.httpClient.a(AppConfig.URL + "mobile/wp/getXgList.do?",
+        MyApp.httpClient.get(AppConfig.URL + "mobile/wp/getXgList.do?",
                 params, new PigeonListResponseHandler(this, page));
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
@@ -125,7 +125,7 @@ public class SqxfzListActivity extends BaseActivity {
 		} else if(source != null && source.equals("gr"))
 			url += "cjzh="+MyApp.getValue("logincode");
 
-		MyApp.httpClient.a(url, params,
+		MyApp.httpClient.get(url, params,
 				new SqxfzListResponseHandler(this, currentPage));
 
 	}

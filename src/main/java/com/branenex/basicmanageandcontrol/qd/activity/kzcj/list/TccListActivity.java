@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
@@ -127,7 +127,7 @@ public class TccListActivity extends BaseActivity {
 		// When there is no key and the source is not "gr", this is sent as "{}".
 		params.put("queryCon", queryCon.toString());
 
-		MyApp.httpClient.a(url, params,
+		MyApp.httpClient.get(url, params,
 				new TccResponseHandler(this, currentPage));
 
 	}

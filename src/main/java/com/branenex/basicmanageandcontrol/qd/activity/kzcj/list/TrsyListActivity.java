@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.loopj.android.http.RequestParams;
-import com.e.a.b.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
@@ -121,7 +121,7 @@ public class TrsyListActivity extends BaseActivity {
 		}
 
 		// The handler is given the requested page number.
-		MyApp.httpClient.a(url, params,
+		MyApp.httpClient.get(url, params,
 				new TrsyListResponseHandler(this, currentPage));
 
 	}

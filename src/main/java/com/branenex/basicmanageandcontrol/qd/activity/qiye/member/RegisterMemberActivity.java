@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,9 +25,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.a.r;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.BaseActivity;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
@@ -52,8 +54,8 @@ import org.json.JSONObject;
 public class RegisterMemberActivity extends BaseActivity{
 	
 	int currentImageIndex; //当前选中图片的序号
-	private d_2 imageLoader;
-	private c_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	/**
 	 * bitmaps has 4 entries and imagePaths has 5, but picks only use indexes 0 to 2.
 	 */
@@ -125,7 +127,7 @@ public class RegisterMemberActivity extends BaseActivity{
 			unitType = "";
 		if(unitCode ==null)
 			unitCode = "";
-		imageLoader = d_2.lW();
+		imageLoader = ImageLoader.getInstance();
 		initImageOptions(this);
 	}
 	
@@ -245,7 +247,7 @@ public class RegisterMemberActivity extends BaseActivity{
 		// Set before the request is sent, so the list refreshes even if this screen is left early.
 		MemberListActivity.refreshFlag = 1;
 		String url = AppConfig.URL+ "mobile/zp/logoff.do";
-		r requestParams = new r();
+		RequestParams requestParams = new RequestParams();
 		requestParams.put("type","fjxx");
 		try {
 			// If the encoding throws, userId is left out of the request.
@@ -255,7 +257,7 @@ public class RegisterMemberActivity extends BaseActivity{
 		}
 		requestParams.put("pkid",pkid);//当前图片的id
 		requestParams.put("txlb", "rx");
-		MyApp.httpClient.b(url, requestParams, new RegisterMemberRefreshResponseHandler(this));
+		MyApp.httpClient.post(url, requestParams, new RegisterMemberRefreshResponseHandler(this));
 	}
 
 	//显示删除对话框
@@ -273,7 +275,7 @@ public class RegisterMemberActivity extends BaseActivity{
 				WindowManager.LayoutParams.WRAP_CONTENT);
 		// A background drawable is set so the focusable popup can be dismissed by touching outside
 		// it.
-		picDeletePopup.setBackgroundDrawable(new ColorDrawable(0));
+		picDeletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picDeletePopup.setAnimationStyle(R.style.AppBaseTheme);
 		picDeletePopup.setFocusable(true);
 		// contentScroll is the anchor, so this popup can open only after initViews has run.
@@ -281,7 +283,7 @@ public class RegisterMemberActivity extends BaseActivity{
 	}
 
 	// 供其他类调用私有的提交方法
-	static void doSubmitDetail(RegisterMemberActivity activity, r requestParams) {
+	static void doSubmitDetail(RegisterMemberActivity activity, RequestParams requestParams) {
 		activity.submitDetail(requestParams);
 	}
 
@@ -360,21 +362,21 @@ public class RegisterMemberActivity extends BaseActivity{
 				{
 					oldLayout1.setVisibility(View.VISIBLE);
 					oldClearButton1.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbUrls[i], oldImage1, displayOptions);
+					imageLoader.displayImage(thumbUrls[i], oldImage1, displayOptions);
 				}
 				
 				if(i == 1)
 				{
 					oldLayout2.setVisibility(View.VISIBLE);
 					oldClearButton2.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbUrls[i], oldImage2, displayOptions);
+					imageLoader.displayImage(thumbUrls[i], oldImage2, displayOptions);
 				}
 				
 				if(i == 2)
 				{
 					oldLayout3.setVisibility(View.VISIBLE);
 					oldClearButton3.setVisibility(View.VISIBLE);
-					imageLoader.a(thumbUrls[i], oldImage3, displayOptions);
+					imageLoader.displayImage(thumbUrls[i], oldImage3, displayOptions);
 				}
 			}
 			// "F00" records use different field names, and this branch has no wrjsl or hkmxsl
@@ -402,7 +404,7 @@ public class RegisterMemberActivity extends BaseActivity{
 		}
 	}
 	//提交详细信息
-	private void submitDetail(r requestParams) {
+	private void submitDetail(RequestParams requestParams) {
 
 		MyApp.showProgress(this);
 
@@ -426,7 +428,7 @@ public class RegisterMemberActivity extends BaseActivity{
 						+ "mobile/collectionManage/saveWrjsjlbCyDetail.do?";
 			}
 		}
-		MyApp.httpClient.b(url, requestParams, new RegisterMemberSaveResponseHandler(this));
+		MyApp.httpClient.post(url, requestParams, new RegisterMemberSaveResponseHandler(this));
 	}
 
 	final void loadMemberDetail() {
@@ -444,7 +446,7 @@ public class RegisterMemberActivity extends BaseActivity{
 		}
 		
 		JSONObject jsonObj = new JSONObject();
-		r requestParams = new r();
+		RequestParams requestParams = new RequestParams();
 		try {
 			requestParams.put("userId",
 					URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
@@ -460,13 +462,13 @@ public class RegisterMemberActivity extends BaseActivity{
 		}
 		// queryCon is always sent as "{}".
 		requestParams.put("queryCon", jsonObj.toString()); 
-		MyApp.httpClient.a(url, requestParams, new RegisterMemberLoadResponseHandler(this));
+		MyApp.httpClient.get(url, requestParams, new RegisterMemberLoadResponseHandler(this));
 	}
 	//提交图片数据
 	final void submitMember() {
 		MyApp.showProgress(this);
 		String url = AppConfig.URL + "mobile/zp/add.do";
-		r requestParams = new r();
+		RequestParams requestParams = new RequestParams();
 		requestParams.put("type", "fjxx");
 		requestParams.put("txlb", "rx");
 		requestParams.put("zjhm", idNumber);  //提交证件号码
@@ -514,7 +516,7 @@ public class RegisterMemberActivity extends BaseActivity{
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.b(url, requestParams, new RegisterMemberFinishResponseHandler(this));  // 提交添加信息
+		MyApp.httpClient.post(url, requestParams, new RegisterMemberFinishResponseHandler(this));  // 提交添加信息
 	}
 
 	@Override
@@ -703,7 +705,7 @@ public class RegisterMemberActivity extends BaseActivity{
 		returnButton.setOnClickListener(new PicScCancelListener(this));
 		picScPopup = new PopupWindow(picScView, WindowManager.LayoutParams.WRAP_CONTENT,
 				WindowManager.LayoutParams.WRAP_CONTENT);		
-		picScPopup.setBackgroundDrawable(new ColorDrawable(0));
+		picScPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		picScPopup.setAnimationStyle(R.style.AppBaseTheme);
 		picScPopup.setFocusable(true);
 	}
@@ -718,7 +720,7 @@ public class RegisterMemberActivity extends BaseActivity{
 		addInfoButton.setOnClickListener(new RegisterMemberScanClickListener(this));
 		captchaPopup = new PopupWindow(captchaView, WindowManager.LayoutParams.WRAP_CONTENT,
 				WindowManager.LayoutParams.WRAP_CONTENT);		
-		captchaPopup.setBackgroundDrawable(new ColorDrawable(0));
+		captchaPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		captchaPopup.setAnimationStyle(R.style.AppBaseTheme);
 		captchaPopup.setFocusable(true);
 	}
@@ -736,14 +738,14 @@ public class RegisterMemberActivity extends BaseActivity{
 	 */
 	private void initImageOptions(Context context) {
 		displayOptions = new 
-		c_2.a_2()
-				.bF(R.drawable.ldrk_pic)
-				.bG(R.drawable.ldrk_pic)
-				.a(com.e.a.b.a.d.EXACTLY).bH(R.drawable.ldrk_pic)
-				.V(true)
-				.W(true)
-				.X(true)
-				.d(Bitmap.Config.RGB_565).lV();
+		DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ldrk_pic)
+				.showImageForEmptyUri(R.drawable.ldrk_pic)
+				.imageScaleType(ImageScaleType.EXACTLY).showImageOnFail(R.drawable.ldrk_pic)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 	
 	/**
