@@ -52,9 +52,9 @@ class FeedbackResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
 				if (jsonobject.getInt("status") == 0) {
 					if (activity.uploadImages(jsonobject.optString("obj")))
 						return;
-					Intent intent1 = new Intent();
-					intent1.setClass(activity.context, LittleHelperActivity.class);
-					activity.startActivity(intent1);
+					Intent littleHelperIntent = new Intent();
+					littleHelperIntent.setClass(activity.context, LittleHelperActivity.class);
+					activity.startActivity(littleHelperIntent);
 					activity.finish();
 				} else {
 					ToastUtil.show(jsonobject.getString("msg"));

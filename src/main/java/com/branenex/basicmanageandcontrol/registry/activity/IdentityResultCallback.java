@@ -56,10 +56,10 @@ class IdentityResultCallback implements IdentityCallback {
             ToastUtil.showToast("人脸识别失败，请重试或普通登陆！");
             this.smrzActivity.finish();
         } else {
-            Intent intent2 = new Intent();
-            intent2.putExtra("rlsbrz", "1");
-            intent2.setClass(this.smrzActivity.context, LoginActivity.class);
-            this.smrzActivity.startActivity(intent2);
+            Intent loginIntent = new Intent();
+            loginIntent.putExtra("rlsbrz", "1");
+            loginIntent.setClass(this.smrzActivity.context, LoginActivity.class);
+            this.smrzActivity.startActivity(loginIntent);
             this.smrzActivity.finish();
         }
     }

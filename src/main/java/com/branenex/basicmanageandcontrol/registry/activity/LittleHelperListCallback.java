@@ -28,14 +28,14 @@ class LittleHelperListCallback extends com.loopj.android.http.AsyncHttpResponseH
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
     {
         MyApp.dismissProgressDialog();
-        String str = new String(responseBody);
-        if (str.equals(""))
+        String response = new String(responseBody);
+        if (response.equals(""))
         {
             ToastUtil.showToast("连接服务器失败");
         }
         else
         {
-            if (str.indexOf("会话失效") >= 0)
+            if (response.indexOf("会话失效") >= 0)
             {
                 MyApp.saveString("password", "");
                 MyApp.saveString("savepass", "no");
@@ -47,13 +47,13 @@ class LittleHelperListCallback extends com.loopj.android.http.AsyncHttpResponseH
                 activity.startActivity(intent);
                 activity.finish();
             }
-            LogUtil.logError(str);
+            LogUtil.logError(response);
             Gson gson = new Gson();
-            IdeaBean newsBean = gson.fromJson(str, IdeaBean.class);
+            IdeaBean newsBean = gson.fromJson(response, IdeaBean.class);
             // 从网络获取到的json串
             try
             {
-                JSONObject jsonObject = new JSONObject(str);
+                JSONObject jsonObject = new JSONObject(response);
                 JSONArray jsonArray = jsonObject.optJSONArray("list");
 
                 if (newsBean.status.equals("0"))

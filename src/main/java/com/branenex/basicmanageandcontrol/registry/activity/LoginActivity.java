@@ -120,12 +120,12 @@ public class LoginActivity extends BaseActivity {
 
 
 
-    public static String stripNonWordChars(String str) {
+    public static String stripNonWordChars(String text) {
         String pattern = "[^a-zA-Z0-9_]";
         Pattern p = Pattern.compile(pattern);
-        Matcher m = p.matcher(str);
-        str = m.replaceAll("");
-        return str.trim();
+        Matcher m = p.matcher(text);
+        text = m.replaceAll("");
+        return text.trim();
     }
 
     class AlphanumericWatcher implements TextWatcher {
@@ -147,13 +147,13 @@ public class LoginActivity extends BaseActivity {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            String str;
+            String stripped;
             String strwriten;
             strwriten = this.editText.getText().toString();
-            str = LoginActivity.stripNonWordChars(strwriten);
-            if (!strwriten.equals(str)) {
-                this.editText.setText(str);
-                this.editText.setSelection(str.length());
+            stripped = LoginActivity.stripNonWordChars(strwriten);
+            if (!strwriten.equals(stripped)) {
+                this.editText.setText(stripped);
+                this.editText.setSelection(stripped.length());
             }
             return;
         }

@@ -23,9 +23,9 @@ class LoginMinzuDataCallback extends com.loopj.android.http.AsyncHttpResponseHan
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
     {
 
-        String str = new String(responseBody);
-        Log.e("mesage", str);
-        if (str.equals(""))
+        String response = new String(responseBody);
+        Log.e("mesage", response);
+        if (response.equals(""))
         {
             ToastUtil.showToast("连接服务器失败");
         }
@@ -34,7 +34,7 @@ class LoginMinzuDataCallback extends com.loopj.android.http.AsyncHttpResponseHan
             // 解析json
             try
             {
-                JSONObject jsonObject = new JSONObject(str);
+                JSONObject jsonObject = new JSONObject(response);
                 int status = jsonObject.getInt("status");
 
                 if (status == 0)

@@ -30,15 +30,15 @@ class LoginResponseCallback extends com.loopj.android.http.AsyncHttpResponseHand
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
     {
         MyApp.dismissProgressDialog();
-        String str = new String(responseBody);
-        if (!TextUtils.isEmpty(str))
+        String response = new String(responseBody);
+        if (!TextUtils.isEmpty(response))
         {
             activity.uploadDeviceInfo();
 
             // 将得到的json数据放入全局变量中
             try
             {
-                JSONObject jsonObject = new JSONObject(str);
+                JSONObject jsonObject = new JSONObject(response);
                 int status = jsonObject.getInt("status");
                 if (status == 0)
                 {

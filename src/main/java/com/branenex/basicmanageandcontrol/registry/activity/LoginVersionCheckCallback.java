@@ -25,8 +25,8 @@ class LoginVersionCheckCallback extends com.loopj.android.http.AsyncHttpResponse
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
     {
         MyApp.dismissProgressDialog();
-        String str = new String(responseBody);
-        if (str.equals(""))
+        String response = new String(responseBody);
+        if (response.equals(""))
         {
             ToastUtil.showToast("连接服务器失败");
         }
@@ -35,7 +35,7 @@ class LoginVersionCheckCallback extends com.loopj.android.http.AsyncHttpResponse
             // 解析json
             try
             {
-                JSONObject jsonObject = new JSONObject(str);
+                JSONObject jsonObject = new JSONObject(response);
 
                 int status = jsonObject.getInt("status");
 

@@ -27,9 +27,9 @@ class LogoutTimer extends CountDownTimer {
 		MyApp.setPref("autologin", "no");
 		MyApp.httpClient = new AsyncHttpClient();
 		MyApp.syncHttpClient = new SyncHttpClient();
-		Intent intent2 = new Intent();
-		intent2.setClass(activity, LoginActivity.class);
-		activity.startActivity(intent2);
+		Intent loginIntent = new Intent();
+		loginIntent.setClass(activity, LoginActivity.class);
+		activity.startActivity(loginIntent);
 		activity.finish();
 	}
 

@@ -18,12 +18,12 @@ class MessageOnlyResponseHandler extends com.loopj.android.http.AsyncHttpRespons
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// The dialog is dismissed before parsing, so no path leaves it open.
 		MyApp.dismissProgressDialog();
-		String str = new String(responseBody);
-		if (str.equals("")) {
+		String response = new String(responseBody);
+		if (response.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
 		} else {
 			try {
-				JSONObject jo = new JSONObject(str);
+				JSONObject jo = new JSONObject(response);
 				// Both branches show the server's msg. A missing status or msg leads to the
 				// parse-error toast instead.
 				if (jo.getInt("status") == 0) {

@@ -22,7 +22,7 @@ class NfcLaunchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.verifyPopup.dismiss();
-        Intent intent1 = new Intent(activity.context, MainActivity.class);
-        activity.startActivityForResult(intent1, 190);
+        Intent nfcIntent = new Intent(activity.context, MainActivity.class);
+        activity.startActivityForResult(nfcIntent, 190);
     }
 }

@@ -11,9 +11,9 @@ class PopupItemClickListener implements View.OnClickListener {
     /**
      * The item text is fixed when the dialog is built, so the deleted item is the one shown.
      */
-    PopupItemClickListener(FacealignmentActivity activity, String str) {
+    PopupItemClickListener(FacealignmentActivity activity, String itemText) {
         this.activity = activity;
-        this.itemText = str;
+        this.itemText = itemText;
     }
 
     @Override

@@ -246,12 +246,12 @@ public class RegisterActivity extends BaseActivity {
 			FileReader fileReader = new FileReader("/proc/meminfo");
 			BufferedReader reader = new BufferedReader(fileReader, 8192);
 			s = reader.readLine();
-			String[] arrayOfString = s.split("\\s+");
-			for (String num : arrayOfString) {
+			String[] fields = s.split("\\s+");
+			for (String num : fields) {
 				Log.i(s, num + "\t");
 			}
 			// The 1024L literal makes the product a long, so sizes above 2 GB do not overflow int.
-			total = (Integer.valueOf(arrayOfString[1]).intValue()) * 1024L;// 获得系统总内存，单位是KB，乘以1024转换为Byte
+			total = (Integer.valueOf(fields[1]).intValue()) * 1024L;// 获得系统总内存，单位是KB，乘以1024转换为Byte
 			reader.close();
 		} catch (IOException e) {
 		}

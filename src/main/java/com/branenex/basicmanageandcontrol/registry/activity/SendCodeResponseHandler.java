@@ -20,14 +20,14 @@ class SendCodeResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
 	 * An empty body, any other status, or unreadable JSON re-enables the button.
 	 */
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-		String str = new String(responseBody);
-		if (str.equals("")) {
+		String response = new String(responseBody);
+		if (response.equals("")) {
 			activity.sendCodeView.setTextColor(activity.getResources().getColor(R.color.fontcolor_shenlan));
 			activity.sendCodeView.setClickable(true);
 			ToastUtil.showToast("连接服务器失败");
 		} else {
 			try {
-				JSONObject jo = new JSONObject(str);
+				JSONObject jo = new JSONObject(response);
 				if (jo.getInt("status") == 0) {
 					ToastUtil.showToast(jo.getString("msg"));
 					// 60*1000L is 60000 ms with a tick every 1000 ms, so the countdown runs 60

@@ -18,12 +18,12 @@ class SignupFailureMessageHandler2 extends com.loopj.android.http.AsyncHttpRespo
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// The dialog is dismissed first, so it is closed on every path.
 		MyApp.dismissProgressDialog();
-		String str = new String(responseBody);
-		if (str.equals("")) {
+		String response = new String(responseBody);
+		if (response.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
 		} else {
 			try {
-				JSONObject jo = new JSONObject(str);
+				JSONObject jo = new JSONObject(response);
 				// Status 0 shows nothing. Only a non-zero status shows the server's msg, and a
 				// missing msg leads to the parse-error toast.
 				if (jo.getInt("status") != 0) {

@@ -17,12 +17,12 @@ class SignupResponseHandler extends com.loopj.android.http.AsyncHttpResponseHand
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// The dialog is dismissed before parsing, so every path below leaves it closed.
 		MyApp.dismissProgressDialog();
-		String str = new String(responseBody);
-		if (str.equals("")) {
+		String response = new String(responseBody);
+		if (response.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
 		} else {
 			try {
-				JSONObject jo = new JSONObject(str);
+				JSONObject jo = new JSONObject(response);
 				if (jo.getInt("status") == 0) {
 					// The result is unused, but a missing obj throws, so the page stays open and
 					// the parse-error toast shows.

@@ -21,12 +21,12 @@ class SignupSuccessResponseHandler extends com.loopj.android.http.AsyncHttpRespo
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// The dialog is dismissed before parsing, so every outcome below leaves it closed.
 		MyApp.dismissProgressDialog();
-		String str = new String(responseBody);
-		if (str.equals("")) {
+		String response = new String(responseBody);
+		if (response.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
 		} else {
 			try {
-				JSONObject jo = new JSONObject(str);
+				JSONObject jo = new JSONObject(response);
 				if (jo.getInt("status") == 0) {
 					JSONObject obj = jo.getJSONObject("obj");
 					// A missing obj or id throws, which leads to the parse-error toast with
