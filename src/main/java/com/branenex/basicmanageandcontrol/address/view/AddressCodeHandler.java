@@ -19,12 +19,12 @@ import org.json.JSONObject;
 class AddressCodeHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int code, Header[] headers, byte[] bytes) {
-        String str = new String(bytes);
-        if (str.equals("")) {
+        String response = new String(bytes);
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
             try {
-                JSONObject jsonObject1 = new JSONObject(str);
+                JSONObject jsonObject1 = new JSONObject(response);
                 // This is read before the status check, so a reply without a "list" array fails as
                 // a JSON error even when status is non-zero.
                 String message = jsonObject1.getJSONArray("list").toString();

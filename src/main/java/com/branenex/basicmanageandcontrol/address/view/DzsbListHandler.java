@@ -20,10 +20,10 @@ class DzsbListHandler extends AsyncHttpResponseHandler {
     private final String keyword;
     final AddressFinderFbzdzSb activity;
 
-    DzsbListHandler(AddressFinderFbzdzSb addressFinderFbzdzSb, int i, String str) {
+    DzsbListHandler(AddressFinderFbzdzSb addressFinderFbzdzSb, int i, String keyword) {
         this.activity = addressFinderFbzdzSb;
         this.pageNum = i;
-        this.keyword = str;
+        this.keyword = keyword;
     }
 
     /**
@@ -32,27 +32,27 @@ class DzsbListHandler extends AsyncHttpResponseHandler {
      */
     @Override
     public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
-        String str = new String(bArr);
-        if (str.equals("")) {
+        String response = new String(bArr);
+        if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(response);
             // list is read before status is checked, so an error reply without list also lands in
             // the JSONException branch.
-            JSONArray jSONArray = jSONObject.getJSONArray("list");
-            if (jSONObject.getInt("status") == 0) {
+            JSONArray jsonArray = jsonObject.getJSONArray("list");
+            if (jsonObject.getInt("status") == 0) {
                 if (!(this.activity.pageOffset == 0 || this.activity.dzsbList.size() <= 0)) {
                     this.activity.dzsbList.clear();
                 }
                 // 本页不满或已是最后一页时不再加载更多
-                if (jSONArray.length() < this.activity.rowsPerPage || jSONObject.getJSONObject("pageInfo").getInt("allPageNum") == this.pageNum) {
+                if (jsonArray.length() < this.activity.rowsPerPage || jsonObject.getJSONObject("pageInfo").getInt("allPageNum") == this.pageNum) {
                     // hasMore is only cleared here. For example, with rowsPerPage 10, a page of 7
                     // rows stops further loading.
                     this.activity.hasMore = false;
                 }
-                this.activity.dzsbList.addAll((ArrayList) new Gson().fromJson(jSONArray.toString(), new DzsbListType(this).getType()));
+                this.activity.dzsbList.addAll((ArrayList) new Gson().fromJson(jsonArray.toString(), new DzsbListType(this).getType()));
                 this.activity.dzsbAdapter.notifyDataSetChanged();
                 // The toast for an empty list appears only when a keyword was given.
                 if (this.activity.dzsbList.size() == 0) {
@@ -67,7 +67,7 @@ class DzsbListHandler extends AsyncHttpResponseHandler {
                     this.activity.addressListView.finishLoadMore();
                 }
             } else {
-                ToastUtil.showToast(jSONObject.getString("msg"));
+                ToastUtil.showToast(jsonObject.getString("msg"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -20,13 +20,13 @@ import org.json.JSONObject;
 class RegionListHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int code, Header[] headers, byte[] bytes) {
-        String str = new String(bytes);
-        Log.e("mesage", str);
-        if (str.equals("")) {
+        String response = new String(bytes);
+        Log.e("mesage", response);
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
             try {
-                JSONObject jsonObject1 = new JSONObject(str);
+                JSONObject jsonObject1 = new JSONObject(response);
                 if (jsonObject1.getInt("status") == 0) {
                     String message = jsonObject1.getString("list").toString();
                     Gson gson = new Gson();

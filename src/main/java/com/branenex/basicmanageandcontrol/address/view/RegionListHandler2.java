@@ -28,20 +28,20 @@ class RegionListHandler2 extends AsyncHttpResponseHandler {
      */
     @Override
     public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
-        String str = new String(bArr);
-        Log.e("mesage", str);
-        if (str.equals("")) {
+        String response = new String(bArr);
+        Log.e("mesage", response);
+        if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            if (jSONObject.getInt("status") == 0) {
+            JSONObject jsonObject = new JSONObject(response);
+            if (jsonObject.getInt("status") == 0) {
                 // The trailing true goes with every loaded list, while the cached county path
                 // passes false.
-                this.activity.showList(this.activity.level, (ArrayList) new Gson().fromJson(jSONObject.getString("list").toString(), new RegionListType(this).getType()), true);//显示当前层级的下拉框列表
+                this.activity.showList(this.activity.level, (ArrayList) new Gson().fromJson(jsonObject.getString("list").toString(), new RegionListType(this).getType()), true);//显示当前层级的下拉框列表
             } else {
-                ToastUtil.showToast(jSONObject.getString("msg"));
+                ToastUtil.showToast(jsonObject.getString("msg"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -15,10 +15,10 @@ class ServerResponseHandler extends com.loopj.android.http.AsyncHttpResponseHand
 	
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-		String str = new String(responseBody);
+		String response = new String(responseBody);
 		// Only an empty body triggers the toast; the body is decoded with the platform default
 		// charset.
-		if(str.equals("")){
+		if(response.equals("")){
 			ToastUtil.showToast("连接服务器失败");
 		}
 	}
