@@ -115,14 +115,14 @@ public class CbxxActivity extends BaseActivity {
 
 	final void showAttachments(JSONObject proveInfo) {
 		try {
-			String str = proveInfo.getString("fjlist");
+			String fjlist = proveInfo.getString("fjlist");
 			// Splitting an empty "fjlist" yields one empty element, not zero, so the first element
 			// is checked below rather than the length alone. The three separate splits give three
 			// independent arrays. That lets originalUrls and thumbnailUrls be rewritten in place
 			// while attachmentUrls keeps the raw pkids.
-			CbxxActivity.this.attachmentUrls = str.split(",");
-			CbxxActivity.this.thumbnailUrls = str.split(",");
-			CbxxActivity.this.originalUrls = str.split(",");
+			CbxxActivity.this.attachmentUrls = fjlist.split(",");
+			CbxxActivity.this.thumbnailUrls = fjlist.split(",");
+			CbxxActivity.this.originalUrls = fjlist.split(",");
 			if (originalUrls.length > 0) {
 				if (originalUrls[0].equals("")) {
 					oldImagesLayout.setVisibility(View.GONE);

@@ -21,15 +21,15 @@ class CbxxResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandle
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody){
         MyApp.dismissProgress();
-        String str = new String(responseBody);
+        String response = new String(responseBody);
         // An empty body is reported as a connection failure without parsing.
-        if (str.equals("")) {
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }
         JSONObject jsonObject;
         try {
-            jsonObject = new JSONObject(str);
+            jsonObject = new JSONObject(response);
             // The server's msg is shown on both branches. Only status 0 triggers loadShip.
             if (jsonObject.getInt("status") == 0) {
                 ToastUtil.show(jsonObject.getString("msg"));

@@ -22,13 +22,13 @@ class FinishOnSuccessHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissProgress();
-        String str = new String(bytes);
-        if (str.equals("")) {
+        String response = new String(bytes);
+        if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
         }
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(response);
             // msg is read in both branches, so a reply without msg falls into the JSONException
             // toast, even when status is 0.
             if (jsonObject.getInt("status") == 0) {

@@ -22,15 +22,15 @@ class FinishResponseHandler2 extends com.loopj.android.http.AsyncHttpResponseHan
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
-        String str = new String(responseBody);
+        String response = new String(responseBody);
         // An empty body is reported as a connection failure without parsing.
-        if (str.equals("")) {
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }
         JSONObject jsonObject;
         try {
-            jsonObject = new JSONObject(str);
+            jsonObject = new JSONObject(response);
             // The msg is shown before finish, so it still appears after the screen closes.
             if (jsonObject.getInt("status") == 0) {
                 ToastUtil.show(jsonObject.getString("msg"));

@@ -21,15 +21,15 @@ class LoadDetailResponseHandler extends com.loopj.android.http.AsyncHttpResponse
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
-        String str = new String(responseBody);
+        String response = new String(responseBody);
         // An empty body is reported as a connection failure and nothing is parsed.
-        if (str.equals("")) {
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }
         JSONObject jsonObject;
         try {
-            jsonObject = new JSONObject(str);
+            jsonObject = new JSONObject(response);
             // Only status 0 goes on. Other values show the server's msg, and a missing key lands
             // in the parse-error toast.
             if (jsonObject.getInt("status") == 0) {

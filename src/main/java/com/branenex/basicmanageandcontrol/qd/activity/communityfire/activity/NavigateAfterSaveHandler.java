@@ -28,13 +28,13 @@ class NavigateAfterSaveHandler extends AsyncHttpResponseHandler {
         MyApp.dismissProgress();
         // The body is decoded with the platform default charset. An empty body counts as a
         // connection failure.
-        String str = new String(bytes);
-        if (str.equals("")) {
+        String response = new String(bytes);
+        if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
         }
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getInt("status") == 0) {
                 // Unless type is "bg", the list screen is opened before this one finishes.
                 if (!this.activity.type.equals("bg")) {

@@ -22,13 +22,13 @@ class SaveResultHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissProgress();
-        String str = new String(bytes);
-        if (str.equals("")) {
+        String response = new String(bytes);
+        if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
         }
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(response);
             // Both branches call getString("msg"), so a reply without msg throws JSONException and
             // shows the parse-error toast.
             if (jsonObject.getInt("status") == 0) {

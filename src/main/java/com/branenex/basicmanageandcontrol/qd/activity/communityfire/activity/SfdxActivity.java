@@ -201,13 +201,13 @@ private void fillIdCard(IdCardInfo idCardInfo){
 			
 			JSONObject json = new JSONObject(charText.trim());
 			
-			TextView textView1=(TextView)findViewById(R.id.sfdxxm);
+			TextView sfdxxmView=(TextView)findViewById(R.id.sfdxxm);
 			
-			textView1.setText(json.getJSONObject("Name").getString("value"));
+			sfdxxmView.setText(json.getJSONObject("Name").getString("value"));
 			
-			TextView textView5=(TextView)findViewById(R.id.sfzhm);
+			TextView sfzhmView=(TextView)findViewById(R.id.sfzhm);
 			
-			textView5.setText(json.getJSONObject("Num").getString("value"));
+			sfzhmView.setText(json.getJSONObject("Num").getString("value"));
 			
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -328,25 +328,25 @@ final void deleteSfdx(){
 		
 		try{
 			
-			TextView textView1=(TextView)findViewById(R.id.pfdh);
-			textView1.setText(sfdxBean.getPch().equals("null")?"":sfdxBean.getPch());
+			TextView fieldView=(TextView)findViewById(R.id.pfdh);
+			fieldView.setText(sfdxBean.getPch().equals("null")?"":sfdxBean.getPch());
 			
-			textView1=(TextView)findViewById(R.id.dw);
-			textView1.setText(sfdxBean.getSsfxj_droplb().equals("null")?"":sfdxBean.getSsfxj_droplb());
-			textView1.setTag(sfdxBean.getSsfxj().equals("null")?"":sfdxBean.getSsfxj());
+			fieldView=(TextView)findViewById(R.id.dw);
+			fieldView.setText(sfdxBean.getSsfxj_droplb().equals("null")?"":sfdxBean.getSsfxj_droplb());
+			fieldView.setTag(sfdxBean.getSsfxj().equals("null")?"":sfdxBean.getSsfxj());
 			
-			textView1=(TextView)findViewById(R.id.zj);
-			textView1.setText(sfdxBean.getJz().equals("null")?"":sfdxBean.getJz());
+			fieldView=(TextView)findViewById(R.id.zj);
+			fieldView.setText(sfdxBean.getJz().equals("null")?"":sfdxBean.getJz());
 			
-			textView1=(TextView)findViewById(R.id.xz);
-			textView1.setText(sfdxBean.getXz().equals("null")?"":sfdxBean.getXz());
+			fieldView=(TextView)findViewById(R.id.xz);
+			fieldView.setText(sfdxBean.getXz().equals("null")?"":sfdxBean.getXz());
 			
-			textView1=(TextView)findViewById(R.id.bh);
-			textView1.setText(sfdxBean.getBh().equals("null")?"":sfdxBean.getBh());
+			fieldView=(TextView)findViewById(R.id.bh);
+			fieldView.setText(sfdxBean.getBh().equals("null")?"":sfdxBean.getBh());
 			
-			textView1=(TextView)findViewById(R.id.sfwjry);
-			textView1.setText(sfdxBean.getSfwjry_droplb().equals("null")?"":sfdxBean.getSfwjry_droplb());
-			textView1.setTag(sfdxBean.getSfwjry().equals("null")?"":sfdxBean.getSfwjry());
+			fieldView=(TextView)findViewById(R.id.sfwjry);
+			fieldView.setText(sfdxBean.getSfwjry_droplb().equals("null")?"":sfdxBean.getSfwjry_droplb());
+			fieldView.setTag(sfdxBean.getSfwjry().equals("null")?"":sfdxBean.getSfwjry());
 			//是否外籍人员，选择“否”，外籍人员相关信息模块隐藏，选择“是”，显示外籍人员相关信息模块
 			if((sfdxBean.getSfwjry_droplb()!=null)&&(!sfdxBean.getSfwjry_droplb().equals("")))
 			{
@@ -356,12 +356,12 @@ final void deleteSfdx(){
 					zjhmLayout.setVisibility(LinearLayout.VISIBLE);
 					sfzhmLayout.setVisibility(LinearLayout.GONE);
 					
-					textView1=(TextView)findViewById(R.id.gjhdq);
-					textView1.setText(sfdxBean.getGjdq_droplb().equals("null")?"":sfdxBean.getGjdq_droplb());
-					textView1.setTag(sfdxBean.getGjdq().equals("null")?"":sfdxBean.getGjdq());
+					fieldView=(TextView)findViewById(R.id.gjhdq);
+					fieldView.setText(sfdxBean.getGjdq_droplb().equals("null")?"":sfdxBean.getGjdq_droplb());
+					fieldView.setTag(sfdxBean.getGjdq().equals("null")?"":sfdxBean.getGjdq());
 					
-					textView1=(TextView)findViewById(R.id.zjhm);
-					textView1.setText(sfdxBean.getZjhm().equals("null")?"":sfdxBean.getZjhm());
+					fieldView=(TextView)findViewById(R.id.zjhm);
+					fieldView.setText(sfdxBean.getZjhm().equals("null")?"":sfdxBean.getZjhm());
 					}
 				else
 					{
@@ -371,17 +371,17 @@ final void deleteSfdx(){
 					}
 			}
 			//是否境外流入
-			textView1=(TextView)findViewById(R.id.sfjwlr);
-			textView1.setText(sfdxBean.getSfjwlr_droplb().equals("null")?"":sfdxBean.getSfjwlr_droplb());
-			textView1.setTag(sfdxBean.getSfjwlr().equals("null")?"":sfdxBean.getSfjwlr());
+			fieldView=(TextView)findViewById(R.id.sfjwlr);
+			fieldView.setText(sfdxBean.getSfjwlr_droplb().equals("null")?"":sfdxBean.getSfjwlr_droplb());
+			fieldView.setTag(sfdxBean.getSfjwlr().equals("null")?"":sfdxBean.getSfjwlr());
 			if((sfdxBean.getSfjwlr_droplb()!=null)&&(!sfdxBean.getSfjwlr_droplb().equals("")))
 			{
 				if(sfdxBean.getSfjwlr_droplb().equals("是"))
 					{
 					jwlrdLayout.setVisibility(LinearLayout.VISIBLE);
-					textView1=(TextView)findViewById(R.id.jwlrd);
-					textView1.setText(sfdxBean.getJwlrd_droplb().equals("null")?"":sfdxBean.getJwlrd_droplb());
-					textView1.setTag(sfdxBean.getJwlrd().equals("null")?"":sfdxBean.getJwlrd());
+					fieldView=(TextView)findViewById(R.id.jwlrd);
+					fieldView.setText(sfdxBean.getJwlrd_droplb().equals("null")?"":sfdxBean.getJwlrd_droplb());
+					fieldView.setTag(sfdxBean.getJwlrd().equals("null")?"":sfdxBean.getJwlrd());
 					}
 				else
 					{
@@ -389,29 +389,29 @@ final void deleteSfdx(){
 					}
 			}
 			
-			textView1=(TextView)findViewById(R.id.sfdxxm);
-			textView1.setText(sfdxBean.getSfdxxm().equals("null")?"":sfdxBean.getSfdxxm());
+			fieldView=(TextView)findViewById(R.id.sfdxxm);
+			fieldView.setText(sfdxBean.getSfdxxm().equals("null")?"":sfdxBean.getSfdxxm());
 			
-			textView1=(TextView)findViewById(R.id.xb);
-			textView1.setText(sfdxBean.getXb_droplb().equals("null")?"":sfdxBean.getXb_droplb());
-			textView1.setTag(sfdxBean.getXb().equals("null")?"":sfdxBean.getXb());
+			fieldView=(TextView)findViewById(R.id.xb);
+			fieldView.setText(sfdxBean.getXb_droplb().equals("null")?"":sfdxBean.getXb_droplb());
+			fieldView.setTag(sfdxBean.getXb().equals("null")?"":sfdxBean.getXb());
 			
-			textView1=(TextView)findViewById(R.id.sjhm);
-			textView1.setText(sfdxBean.getSjhm().equals("null")?"":sfdxBean.getSjhm());
+			fieldView=(TextView)findViewById(R.id.sjhm);
+			fieldView.setText(sfdxBean.getSjhm().equals("null")?"":sfdxBean.getSjhm());
 			
-			textView1=(TextView)findViewById(R.id.nl);
-			textView1.setText(sfdxBean.getNl().equals("null")?"":sfdxBean.getNl());
+			fieldView=(TextView)findViewById(R.id.nl);
+			fieldView.setText(sfdxBean.getNl().equals("null")?"":sfdxBean.getNl());
 			
-			textView1=(TextView)findViewById(R.id.address);
-			textView1.setTag(sfdxBean.getSjzzbm().equals("null")?"":sfdxBean.getSjzzbm());
-			textView1.setText(sfdxBean.getSjzzmc().equals("null")?"":sfdxBean.getSjzzmc());
+			fieldView=(TextView)findViewById(R.id.address);
+			fieldView.setTag(sfdxBean.getSjzzbm().equals("null")?"":sfdxBean.getSjzzbm());
+			fieldView.setText(sfdxBean.getSjzzmc().equals("null")?"":sfdxBean.getSjzzmc());
 			
-			textView1=(TextView)findViewById(R.id.sfzhm);
-			textView1.setText(sfdxBean.getSfzh().equals("null")?"":sfdxBean.getSfzh());
+			fieldView=(TextView)findViewById(R.id.sfzhm);
+			fieldView.setText(sfdxBean.getSfzh().equals("null")?"":sfdxBean.getSfzh());
 			
-			textView1=(TextView)findViewById(R.id.sfnczdgr);
-			textView1.setText(sfdxBean.getSfczd_droplb().equals("null")?"":sfdxBean.getSfczd_droplb());
-			textView1.setTag(sfdxBean.getSfczd().equals("null")?"":sfdxBean.getSfczd());
+			fieldView=(TextView)findViewById(R.id.sfnczdgr);
+			fieldView.setText(sfdxBean.getSfczd_droplb().equals("null")?"":sfdxBean.getSfczd_droplb());
+			fieldView.setTag(sfdxBean.getSfczd().equals("null")?"":sfdxBean.getSfczd());
 			//选择“是”，显示相关登记模块，隐藏“查找不到原因”；选择“否”，隐藏相关登记模块，显示“查找不到原因”
 			if((sfdxBean.getSfczd_droplb()!=null)&&(!sfdxBean.getSfczd_droplb().equals("")))
 			{
@@ -428,9 +428,9 @@ final void deleteSfdx(){
 					sfnczdgrTrueLayout.setVisibility(LinearLayout.VISIBLE);
 					sfmqjczLayout.setVisibility(LinearLayout.VISIBLE);
 					
-					textView1=(TextView)findViewById(R.id.stzk);
-					textView1.setText(sfdxBean.getStzk_droplb().equals("null")?"":sfdxBean.getStzk_droplb());
-					textView1.setTag(sfdxBean.getStzk().equals("null")?"":sfdxBean.getStzk());
+					fieldView=(TextView)findViewById(R.id.stzk);
+					fieldView.setText(sfdxBean.getStzk_droplb().equals("null")?"":sfdxBean.getStzk_droplb());
+					fieldView.setTag(sfdxBean.getStzk().equals("null")?"":sfdxBean.getStzk());
 					//当选择异常时显示下列模块
 					if((sfdxBean.getStzk_droplb()!=null)&&(!sfdxBean.getStzk_droplb().equals("")))
 					{
@@ -438,16 +438,16 @@ final void deleteSfdx(){
 							{
 							stzkYcLayout.setVisibility(LinearLayout.VISIBLE);
 							
-							textView1=(TextView)findViewById(R.id.sffr);
-							textView1.setText(sfdxBean.getSffr_droplb().equals("null")?"":sfdxBean.getSffr_droplb());
-							textView1.setTag(sfdxBean.getSffr().equals("null")?"":sfdxBean.getSffr());
+							fieldView=(TextView)findViewById(R.id.sffr);
+							fieldView.setText(sfdxBean.getSffr_droplb().equals("null")?"":sfdxBean.getSffr_droplb());
+							fieldView.setTag(sfdxBean.getSffr().equals("null")?"":sfdxBean.getSffr());
 							if((sfdxBean.getSffr_droplb()!=null)&&(!sfdxBean.getSffr_droplb().equals("")))
 							{
 								if(sfdxBean.getSffr_droplb().equals("是"))
 									{
 									frwdLayout.setVisibility(LinearLayout.VISIBLE);
-									textView1=(TextView)findViewById(R.id.frwd);
-									textView1.setText(sfdxBean.getFrwd().equals("null")?"":sfdxBean.getFrwd());
+									fieldView=(TextView)findViewById(R.id.frwd);
+									fieldView.setText(sfdxBean.getFrwd().equals("null")?"":sfdxBean.getFrwd());
 									}
 								else
 									{
@@ -455,24 +455,24 @@ final void deleteSfdx(){
 									}
 							}
 							
-							textView1=(TextView)findViewById(R.id.sffl);
-							textView1.setText(sfdxBean.getFlzz_droplb().equals("null")?"":sfdxBean.getFlzz_droplb());
-							textView1.setTag(sfdxBean.getFlzz().equals("null")?"":sfdxBean.getFlzz());
+							fieldView=(TextView)findViewById(R.id.sffl);
+							fieldView.setText(sfdxBean.getFlzz_droplb().equals("null")?"":sfdxBean.getFlzz_droplb());
+							fieldView.setTag(sfdxBean.getFlzz().equals("null")?"":sfdxBean.getFlzz());
 							
-							textView1=(TextView)findViewById(R.id.gkzz);
-							textView1.setText(sfdxBean.getGkzz_droplb().equals("null")?"":sfdxBean.getGkzz_droplb());
-							textView1.setTag(sfdxBean.getGkzz().equals("null")?"":sfdxBean.getGkzz());
+							fieldView=(TextView)findViewById(R.id.gkzz);
+							fieldView.setText(sfdxBean.getGkzz_droplb().equals("null")?"":sfdxBean.getGkzz_droplb());
+							fieldView.setTag(sfdxBean.getGkzz().equals("null")?"":sfdxBean.getGkzz());
 							
-							textView1=(TextView)findViewById(R.id.sfjz);
-							textView1.setText(sfdxBean.getSfjz_droplb().equals("null")?"":sfdxBean.getSfjz_droplb());
-							textView1.setTag(sfdxBean.getSfjz().equals("null")?"":sfdxBean.getSfjz());
+							fieldView=(TextView)findViewById(R.id.sfjz);
+							fieldView.setText(sfdxBean.getSfjz_droplb().equals("null")?"":sfdxBean.getSfjz_droplb());
+							fieldView.setTag(sfdxBean.getSfjz().equals("null")?"":sfdxBean.getSfjz());
 							if((sfdxBean.getSfjz_droplb()!=null)&&!(sfdxBean.getSfjz_droplb().equals("")))
 								{
 								if(sfdxBean.getSfjz_droplb().equals("是"))
 									{
 									jzyymcLayout.setVisibility(LinearLayout.VISIBLE);
-									textView1=(TextView)findViewById(R.id.jzyymc);
-									textView1.setText(sfdxBean.getJzyymc().equals("null")?"":sfdxBean.getJzyymc());
+									fieldView=(TextView)findViewById(R.id.jzyymc);
+									fieldView.setText(sfdxBean.getJzyymc().equals("null")?"":sfdxBean.getJzyymc());
 									}
 								else
 									{
@@ -486,16 +486,16 @@ final void deleteSfdx(){
 							}
 					}
 					
-					textView1=(TextView)findViewById(R.id.fkcs);
-					textView1.setText(sfdxBean.getFkcs_droplb().equals("null")?"":sfdxBean.getFkcs_droplb());
-					textView1.setTag(sfdxBean.getFkcs().equals("null")?"":sfdxBean.getFkcs());
+					fieldView=(TextView)findViewById(R.id.fkcs);
+					fieldView.setText(sfdxBean.getFkcs_droplb().equals("null")?"":sfdxBean.getFkcs_droplb());
+					fieldView.setTag(sfdxBean.getFkcs().equals("null")?"":sfdxBean.getFkcs());
 					
-					textView1=(TextView)findViewById(R.id.gzdw);
-					textView1.setText(sfdxBean.getGzdw().equals("null")?"":sfdxBean.getGzdw());
+					fieldView=(TextView)findViewById(R.id.gzdw);
+					fieldView.setText(sfdxBean.getGzdw().equals("null")?"":sfdxBean.getGzdw());
 					
-					textView1=(TextView)findViewById(R.id.sfcwsfx);
-					textView1.setText(sfdxBean.getSfcwsfx_droplb().equals("null")?"":sfdxBean.getSfcwsfx_droplb());
-					textView1.setTag(sfdxBean.getSfcwsfx().equals("null")?"":sfdxBean.getSfcwsfx());
+					fieldView=(TextView)findViewById(R.id.sfcwsfx);
+					fieldView.setText(sfdxBean.getSfcwsfx_droplb().equals("null")?"":sfdxBean.getSfcwsfx_droplb());
+					fieldView.setTag(sfdxBean.getSfcwsfx().equals("null")?"":sfdxBean.getSfcwsfx());
 					//是否从外省返乡选择“否”时，显示是否离开过青岛
 					if((sfdxBean.getSfcwsfx_droplb()!=null)&&(!sfdxBean.getSfcwsfx_droplb().equals("")))
 						{
@@ -504,30 +504,30 @@ final void deleteSfdx(){
 							wssfLayout.setVisibility(LinearLayout.VISIBLE);
 							sflkgqdLayout.setVisibility(LinearLayout.GONE);
 							
-							textView1=(TextView)findViewById(R.id.wssf);
-							textView1.setText(sfdxBean.getWssf_droplb().equals("null")?"":sfdxBean.getWssf_droplb());
-							textView1.setTag(sfdxBean.getWssf().equals("null")?"":sfdxBean.getWssf());
+							fieldView=(TextView)findViewById(R.id.wssf);
+							fieldView.setText(sfdxBean.getWssf_droplb().equals("null")?"":sfdxBean.getWssf_droplb());
+							fieldView.setTag(sfdxBean.getWssf().equals("null")?"":sfdxBean.getWssf());
 							if((sfdxBean.getWssf_droplb()!=null)&&(!sfdxBean.getWssf_droplb().equals("")))
 								{
 								if(sfdxBean.getWssf_droplb().equals("湖北"))
 									{
 									hbsLayout.setVisibility(LinearLayout.VISIBLE);
 									fhbsLayout.setVisibility(LinearLayout.VISIBLE);
-									textView1=(TextView)findViewById(R.id.lqsy);
-									textView1.setText(sfdxBean.getLqsy().equals("null")?"":sfdxBean.getLqsy());
+									fieldView=(TextView)findViewById(R.id.lqsy);
+									fieldView.setText(sfdxBean.getLqsy().equals("null")?"":sfdxBean.getLqsy());
 									
-									textView1=(TextView)findViewById(R.id.lqsj);
+									fieldView=(TextView)findViewById(R.id.lqsj);
 									// Date fields are nullable timestamps, so they are checked for
 									// null rather than for "null" and formatted by DateUtil.
-									textView1.setText(sfdxBean.getLaiqsj()!=null?DateUtil.formatTimestamp(sfdxBean.getLaiqsj()):"");
+									fieldView.setText(sfdxBean.getLaiqsj()!=null?DateUtil.formatTimestamp(sfdxBean.getLaiqsj()):"");
 									
-									textView1=(TextView)findViewById(R.id.jzdlx);
-									textView1.setText(sfdxBean.getJzdlx_droplb().equals("null")?"":sfdxBean.getJzdlx_droplb());
-									textView1.setTag(sfdxBean.getJzdlx().equals("null")?"":sfdxBean.getJzdlx());
+									fieldView=(TextView)findViewById(R.id.jzdlx);
+									fieldView.setText(sfdxBean.getJzdlx_droplb().equals("null")?"":sfdxBean.getJzdlx_droplb());
+									fieldView.setTag(sfdxBean.getJzdlx().equals("null")?"":sfdxBean.getJzdlx());
 									
-									textView1=(TextView)findViewById(R.id.czgj);
-									textView1.setText(sfdxBean.getCzgj_droplb().equals("null")?"":sfdxBean.getCzgj_droplb());
-									textView1.setTag(sfdxBean.getCzgj().equals("null")?"":sfdxBean.getCzgj());
+									fieldView=(TextView)findViewById(R.id.czgj);
+									fieldView.setText(sfdxBean.getCzgj_droplb().equals("null")?"":sfdxBean.getCzgj_droplb());
+									fieldView.setTag(sfdxBean.getCzgj().equals("null")?"":sfdxBean.getCzgj());
 									if((sfdxBean.getCzgj_droplb()!=null)&&(!sfdxBean.getCzgj_droplb().equals("")))
 										{
 										if(sfdxBean.getCzgj_droplb().equals("民航"))
@@ -536,8 +536,8 @@ final void deleteSfdx(){
 											gtccLayout.setVisibility(LinearLayout.GONE);
 											ctqcphLayout.setVisibility(LinearLayout.GONE);
 											zjjdcphLayout.setVisibility(LinearLayout.GONE);
-											textView1=(TextView)findViewById(R.id.fjhb);
-											textView1.setText(sfdxBean.getFjhb().equals("null")?"":sfdxBean.getFjhb());
+											fieldView=(TextView)findViewById(R.id.fjhb);
+											fieldView.setText(sfdxBean.getFjhb().equals("null")?"":sfdxBean.getFjhb());
 											}
 										else if(sfdxBean.getCzgj_droplb().equals("火车"))
 											{
@@ -545,8 +545,8 @@ final void deleteSfdx(){
 											gtccLayout.setVisibility(LinearLayout.VISIBLE);
 											ctqcphLayout.setVisibility(LinearLayout.GONE);
 											zjjdcphLayout.setVisibility(LinearLayout.GONE);
-											textView1=(TextView)findViewById(R.id.gtcc);
-											textView1.setText(sfdxBean.getGtcc().equals("null")?"":sfdxBean.getGtcc());
+											fieldView=(TextView)findViewById(R.id.gtcc);
+											fieldView.setText(sfdxBean.getGtcc().equals("null")?"":sfdxBean.getGtcc());
 											}
 										else if(sfdxBean.getCzgj_droplb().equals("长途汽车"))
 											{
@@ -554,8 +554,8 @@ final void deleteSfdx(){
 											gtccLayout.setVisibility(LinearLayout.GONE);
 											ctqcphLayout.setVisibility(LinearLayout.VISIBLE);
 											zjjdcphLayout.setVisibility(LinearLayout.GONE);
-											textView1=(TextView)findViewById(R.id.ctqcph);
-											textView1.setText(sfdxBean.getCtqcph().equals("null")?"":sfdxBean.getCtqcph());
+											fieldView=(TextView)findViewById(R.id.ctqcph);
+											fieldView.setText(sfdxBean.getCtqcph().equals("null")?"":sfdxBean.getCtqcph());
 											}
 										else if(sfdxBean.getCzgj_droplb().equals("自驾车"))
 											{
@@ -563,36 +563,36 @@ final void deleteSfdx(){
 											gtccLayout.setVisibility(LinearLayout.GONE);
 											ctqcphLayout.setVisibility(LinearLayout.GONE);
 											zjjdcphLayout.setVisibility(LinearLayout.VISIBLE);
-											textView1=(TextView)findViewById(R.id.zjjdcph);
-											textView1.setText(sfdxBean.getZjjdcph().equals("null")?"":sfdxBean.getZjjdcph());
+											fieldView=(TextView)findViewById(R.id.zjjdcph);
+											fieldView.setText(sfdxBean.getZjjdcph().equals("null")?"":sfdxBean.getZjjdcph());
 											}
 										}
-										textView1=(TextView)findViewById(R.id.zqgj);
-										textView1.setText(sfdxBean.getZqgj().equals("null")?"":sfdxBean.getZqgj());
+										fieldView=(TextView)findViewById(R.id.zqgj);
+										fieldView.setText(sfdxBean.getZqgj().equals("null")?"":sfdxBean.getZqgj());
 									// lesj and lkhbdd are filled only in the 湖北 branch.
-									textView1=(TextView)findViewById(R.id.lesj);
-									textView1.setText(sfdxBean.getLesj()!=null?DateUtil.formatTimestamp(sfdxBean.getLesj()):"");
+									fieldView=(TextView)findViewById(R.id.lesj);
+									fieldView.setText(sfdxBean.getLesj()!=null?DateUtil.formatTimestamp(sfdxBean.getLesj()):"");
 									
-									textView1=(TextView)findViewById(R.id.lkhbdd);
-									textView1.setText(sfdxBean.getLkhbdd().equals("null")?"":sfdxBean.getLkhbdd());
+									fieldView=(TextView)findViewById(R.id.lkhbdd);
+									fieldView.setText(sfdxBean.getLkhbdd().equals("null")?"":sfdxBean.getLkhbdd());
 									}
 								else
 									{
 									hbsLayout.setVisibility(LinearLayout.VISIBLE);
 									fhbsLayout.setVisibility(LinearLayout.GONE);
 									
-									textView1=(TextView)findViewById(R.id.lqsy);
-									textView1.setText(sfdxBean.getLqsy().equals("null")?"":sfdxBean.getLqsy());
+									fieldView=(TextView)findViewById(R.id.lqsy);
+									fieldView.setText(sfdxBean.getLqsy().equals("null")?"":sfdxBean.getLqsy());
 									
-									textView1=(TextView)findViewById(R.id.lqsj);
-									textView1.setText(sfdxBean.getLaiqsj()!=null?DateUtil.formatTimestamp(sfdxBean.getLaiqsj()):"");
-									textView1=(TextView)findViewById(R.id.jzdlx);
-									textView1.setText(sfdxBean.getJzdlx_droplb().equals("null")?"":sfdxBean.getJzdlx_droplb());
-									textView1.setTag(sfdxBean.getJzdlx().equals("null")?"":sfdxBean.getJzdlx());
+									fieldView=(TextView)findViewById(R.id.lqsj);
+									fieldView.setText(sfdxBean.getLaiqsj()!=null?DateUtil.formatTimestamp(sfdxBean.getLaiqsj()):"");
+									fieldView=(TextView)findViewById(R.id.jzdlx);
+									fieldView.setText(sfdxBean.getJzdlx_droplb().equals("null")?"":sfdxBean.getJzdlx_droplb());
+									fieldView.setTag(sfdxBean.getJzdlx().equals("null")?"":sfdxBean.getJzdlx());
 									
-									textView1=(TextView)findViewById(R.id.czgj);
-									textView1.setText(sfdxBean.getCzgj_droplb().equals("null")?"":sfdxBean.getCzgj_droplb());
-									textView1.setTag(sfdxBean.getCzgj().equals("null")?"":sfdxBean.getCzgj());
+									fieldView=(TextView)findViewById(R.id.czgj);
+									fieldView.setText(sfdxBean.getCzgj_droplb().equals("null")?"":sfdxBean.getCzgj_droplb());
+									fieldView.setTag(sfdxBean.getCzgj().equals("null")?"":sfdxBean.getCzgj());
 									if((sfdxBean.getCzgj_droplb()!=null)&&(!sfdxBean.getCzgj_droplb().equals("")))
 										{
 										if(sfdxBean.getCzgj_droplb().equals("民航"))
@@ -601,8 +601,8 @@ final void deleteSfdx(){
 											gtccLayout.setVisibility(LinearLayout.GONE);
 											ctqcphLayout.setVisibility(LinearLayout.GONE);
 											zjjdcphLayout.setVisibility(LinearLayout.GONE);
-											textView1=(TextView)findViewById(R.id.fjhb);
-											textView1.setText(sfdxBean.getFjhb().equals("null")?"":sfdxBean.getFjhb());
+											fieldView=(TextView)findViewById(R.id.fjhb);
+											fieldView.setText(sfdxBean.getFjhb().equals("null")?"":sfdxBean.getFjhb());
 											}
 										else if(sfdxBean.getCzgj_droplb().equals("火车"))
 											{
@@ -610,8 +610,8 @@ final void deleteSfdx(){
 											gtccLayout.setVisibility(LinearLayout.VISIBLE);
 											ctqcphLayout.setVisibility(LinearLayout.GONE);
 											zjjdcphLayout.setVisibility(LinearLayout.GONE);
-											textView1=(TextView)findViewById(R.id.gtcc);
-											textView1.setText(sfdxBean.getGtcc().equals("null")?"":sfdxBean.getGtcc());
+											fieldView=(TextView)findViewById(R.id.gtcc);
+											fieldView.setText(sfdxBean.getGtcc().equals("null")?"":sfdxBean.getGtcc());
 											}
 										else if(sfdxBean.getCzgj_droplb().equals("长途汽车"))
 											{
@@ -619,8 +619,8 @@ final void deleteSfdx(){
 											gtccLayout.setVisibility(LinearLayout.GONE);
 											ctqcphLayout.setVisibility(LinearLayout.VISIBLE);
 											zjjdcphLayout.setVisibility(LinearLayout.GONE);
-											textView1=(TextView)findViewById(R.id.ctqcph);
-											textView1.setText(sfdxBean.getCtqcph().equals("null")?"":sfdxBean.getCtqcph());
+											fieldView=(TextView)findViewById(R.id.ctqcph);
+											fieldView.setText(sfdxBean.getCtqcph().equals("null")?"":sfdxBean.getCtqcph());
 											}
 										else if(sfdxBean.getCzgj_droplb().equals("自驾车"))
 											{
@@ -628,13 +628,13 @@ final void deleteSfdx(){
 											gtccLayout.setVisibility(LinearLayout.GONE);
 											ctqcphLayout.setVisibility(LinearLayout.GONE);
 											zjjdcphLayout.setVisibility(LinearLayout.VISIBLE);
-											textView1=(TextView)findViewById(R.id.zjjdcph);
-											textView1.setText(sfdxBean.getZjjdcph().equals("null")?"":sfdxBean.getZjjdcph());
+											fieldView=(TextView)findViewById(R.id.zjjdcph);
+											fieldView.setText(sfdxBean.getZjjdcph().equals("null")?"":sfdxBean.getZjjdcph());
 											}
 										}
-									textView1.setTag(sfdxBean.getCzgj().equals("null")?"":sfdxBean.getCzgj());
-										textView1=(TextView)findViewById(R.id.zqgj);
-										textView1.setText(sfdxBean.getZqgj().equals("null")?"":sfdxBean.getZqgj());
+									fieldView.setTag(sfdxBean.getCzgj().equals("null")?"":sfdxBean.getCzgj());
+										fieldView=(TextView)findViewById(R.id.zqgj);
+										fieldView.setText(sfdxBean.getZqgj().equals("null")?"":sfdxBean.getZqgj());
 									
 									
 									}
@@ -646,19 +646,19 @@ final void deleteSfdx(){
 						}
 						}
 					
-					textView1=(TextView)findViewById(R.id.sflkgqd);
-					textView1.setText(sfdxBean.getSflkgqd_droplb().equals("null")?"":sfdxBean.getSflkgqd_droplb());
-					textView1.setTag(sfdxBean.getSflkgqd().equals("null")?"":sfdxBean.getSflkgqd());
+					fieldView=(TextView)findViewById(R.id.sflkgqd);
+					fieldView.setText(sfdxBean.getSflkgqd_droplb().equals("null")?"":sfdxBean.getSflkgqd_droplb());
+					fieldView.setTag(sfdxBean.getSflkgqd().equals("null")?"":sfdxBean.getSflkgqd());
 					if((sfdxBean.getSflkgqd_droplb()!=null)&&(!sfdxBean.getSflkgqd_droplb().equals("")))
 						{
 						if(sfdxBean.getSflkgqd_droplb().equals("是"))
 							{
 							sflkgqdTrueLayout.setVisibility(LinearLayout.VISIBLE);
-							textView1=(TextView)findViewById(R.id.liqsj);
-							textView1.setText(sfdxBean.getLiqsj()!=null?DateUtil.formatTimestamp(sfdxBean.getLiqsj()):"");
+							fieldView=(TextView)findViewById(R.id.liqsj);
+							fieldView.setText(sfdxBean.getLiqsj()!=null?DateUtil.formatTimestamp(sfdxBean.getLiqsj()):"");
 							
-							textView1=(TextView)findViewById(R.id.lssj);
-							textView1.setText(sfdxBean.getLssj()!=null?DateUtil.formatTimestamp(sfdxBean.getLssj()):"");
+							fieldView=(TextView)findViewById(R.id.lssj);
+							fieldView.setText(sfdxBean.getLssj()!=null?DateUtil.formatTimestamp(sfdxBean.getLssj()):"");
 							}
 						else
 							{
@@ -666,9 +666,9 @@ final void deleteSfdx(){
 							}
 						}
 					
-					textView1=(TextView)findViewById(R.id.sfqz);
-					textView1.setText(sfdxBean.getSfqz_droplb().equals("null")?"":sfdxBean.getSfqz_droplb());
-					textView1.setTag(sfdxBean.getSfqz().equals("null")?"":sfdxBean.getSfqz());
+					fieldView=(TextView)findViewById(R.id.sfqz);
+					fieldView.setText(sfdxBean.getSfqz_droplb().equals("null")?"":sfdxBean.getSfqz_droplb());
+					fieldView.setTag(sfdxBean.getSfqz().equals("null")?"":sfdxBean.getSfqz());
 					if((sfdxBean.getSfqz_droplb()!=null)&&(!sfdxBean.getSfqz_droplb().equals("")))
 						{
 						if(sfdxBean.getSfqz_droplb().equals("是"))
@@ -676,29 +676,29 @@ final void deleteSfdx(){
 							sfqzTrueLayout.setVisibility(LinearLayout.VISIBLE);
 							sfysLayout.setVisibility(LinearLayout.GONE);
 							
-							textView1=(TextView)findViewById(R.id.jcglrq);
-							textView1.setText(sfdxBean.getJcglrq()!=null?DateUtil.formatTimestamp(sfdxBean.getJcglrq()):"");
+							fieldView=(TextView)findViewById(R.id.jcglrq);
+							fieldView.setText(sfdxBean.getJcglrq()!=null?DateUtil.formatTimestamp(sfdxBean.getJcglrq()):"");
 							
-							textView1=(TextView)findViewById(R.id.jcrq);
-							textView1.setText(sfdxBean.getJcrq()!=null?DateUtil.formatTimestamp(sfdxBean.getJcrq()):"");
+							fieldView=(TextView)findViewById(R.id.jcrq);
+							fieldView.setText(sfdxBean.getJcrq()!=null?DateUtil.formatTimestamp(sfdxBean.getJcrq()):"");
 							
-							textView1=(TextView)findViewById(R.id.zwysrq);
-							textView1.setText(sfdxBean.getZwysrq()!=null?DateUtil.formatTimestamp(sfdxBean.getZwysrq()):"");
+							fieldView=(TextView)findViewById(R.id.zwysrq);
+							fieldView.setText(sfdxBean.getZwysrq()!=null?DateUtil.formatTimestamp(sfdxBean.getZwysrq()):"");
 
-							textView1=(TextView)findViewById(R.id.zwqzrq);
-							textView1.setText(sfdxBean.getZwqzrq()!=null?DateUtil.formatTimestamp(sfdxBean.getZwqzrq()):"");
+							fieldView=(TextView)findViewById(R.id.zwqzrq);
+							fieldView.setText(sfdxBean.getZwqzrq()!=null?DateUtil.formatTimestamp(sfdxBean.getZwqzrq()):"");
 							
-							textView1=(TextView)findViewById(R.id.jcglrq);
-							textView1.setText(sfdxBean.getJcglrq()!=null?DateUtil.formatTimestamp(sfdxBean.getJcglrq()):"");
+							fieldView=(TextView)findViewById(R.id.jcglrq);
+							fieldView.setText(sfdxBean.getJcglrq()!=null?DateUtil.formatTimestamp(sfdxBean.getJcglrq()):"");
 							}
 						else
 							{
 							sfqzTrueLayout.setVisibility(LinearLayout.GONE);
 							sfysLayout.setVisibility(LinearLayout.VISIBLE);
 							
-							textView1=(TextView)findViewById(R.id.sfys);
-							textView1.setText(sfdxBean.getSfys_droplb().equals("null")?"":sfdxBean.getSfys_droplb());
-							textView1.setTag(sfdxBean.getSfys().equals("null")?"":sfdxBean.getSfys());
+							fieldView=(TextView)findViewById(R.id.sfys);
+							fieldView.setText(sfdxBean.getSfys_droplb().equals("null")?"":sfdxBean.getSfys_droplb());
+							fieldView.setTag(sfdxBean.getSfys().equals("null")?"":sfdxBean.getSfys());
 							if((sfdxBean.getSfys_droplb()!=null)&&(!sfdxBean.getSfys_droplb().equals("")))
 							{
 								if(sfdxBean.getSfys_droplb().equals("是"))
@@ -706,14 +706,14 @@ final void deleteSfdx(){
 									sfysTrueLayout.setVisibility(LinearLayout.VISIBLE);
 									// The suspected section shows the same bean dates as the
 									// confirmed section, in the _ys views.
-									textView1=(TextView)findViewById(R.id.jcglrq_ys);
-									textView1.setText(sfdxBean.getJcglrq()!=null?DateUtil.formatTimestamp(sfdxBean.getJcglrq()):"");
+									fieldView=(TextView)findViewById(R.id.jcglrq_ys);
+									fieldView.setText(sfdxBean.getJcglrq()!=null?DateUtil.formatTimestamp(sfdxBean.getJcglrq()):"");
 									
-									textView1=(TextView)findViewById(R.id.jcrq_ys);
-									textView1.setText(sfdxBean.getJcrq()!=null?DateUtil.formatTimestamp(sfdxBean.getJcrq()):"");
+									fieldView=(TextView)findViewById(R.id.jcrq_ys);
+									fieldView.setText(sfdxBean.getJcrq()!=null?DateUtil.formatTimestamp(sfdxBean.getJcrq()):"");
 									
-									textView1=(TextView)findViewById(R.id.zwysrq_ys);
-									textView1.setText(sfdxBean.getZwysrq()!=null?DateUtil.formatTimestamp(sfdxBean.getZwysrq()):"");
+									fieldView=(TextView)findViewById(R.id.zwysrq_ys);
+									fieldView.setText(sfdxBean.getZwysrq()!=null?DateUtil.formatTimestamp(sfdxBean.getZwysrq()):"");
 
 									}
 								else
@@ -724,9 +724,9 @@ final void deleteSfdx(){
 							}
 						}
 					
-					textView1=(TextView)findViewById(R.id.wzqk);
-					textView1.setText(sfdxBean.getSzqk_droplb().equals("null")?"":sfdxBean.getSzqk_droplb());
-					textView1.setTag(sfdxBean.getSzqk().equals("null")?"":sfdxBean.getSzqk());
+					fieldView=(TextView)findViewById(R.id.wzqk);
+					fieldView.setText(sfdxBean.getSzqk_droplb().equals("null")?"":sfdxBean.getSzqk_droplb());
+					fieldView.setTag(sfdxBean.getSzqk().equals("null")?"":sfdxBean.getSzqk());
 					}
 				else
 					{
@@ -741,9 +741,9 @@ final void deleteSfdx(){
 					sfnczdgrTrueLayout.setVisibility(LinearLayout.GONE);
 					sfmqjczLayout.setVisibility(LinearLayout.GONE);
 					
-					textView1=(TextView)findViewById(R.id.czbdyy);//查找不到原因
-					textView1.setText(sfdxBean.getCzbdyy_droplb().equals("null")?"":sfdxBean.getCzbdyy_droplb());
-					textView1.setTag(sfdxBean.getCzbdyy().equals("null")?"":sfdxBean.getCzbdyy());
+					fieldView=(TextView)findViewById(R.id.czbdyy);//查找不到原因
+					fieldView.setText(sfdxBean.getCzbdyy_droplb().equals("null")?"":sfdxBean.getCzbdyy_droplb());
+					fieldView.setTag(sfdxBean.getCzbdyy().equals("null")?"":sfdxBean.getCzbdyy());
 					if((sfdxBean.getCzbdyy_droplb()!=null)&&(!sfdxBean.getCzbdyy_droplb().equals("")))
 						{
 						if(sfdxBean.getCzbdyy_droplb().equals("离青"))
@@ -754,8 +754,8 @@ final void deleteSfdx(){
 							// liqsj2 shows the same leave time as liqsj. The two belong to
 							// opposite answers on whether the person was found, so only one of
 							// them is visible.
-							textView1=(TextView)findViewById(R.id.liqsj2);
-							textView1.setText(sfdxBean.getLiqsj()!=null?DateUtil.formatTimestamp(sfdxBean.getLiqsj()):"");
+							fieldView=(TextView)findViewById(R.id.liqsj2);
+							fieldView.setText(sfdxBean.getLiqsj()!=null?DateUtil.formatTimestamp(sfdxBean.getLiqsj()):"");
 							}
 						else
 							{
@@ -768,13 +768,13 @@ final void deleteSfdx(){
 				
 				// From here on, fields are filled whatever the answer on whether the person was
 				// found.
-				textView1=(TextView)findViewById(R.id.sjtsbzjz);
-				textView1.setText(sfdxBean.getSjtsbq_droplb().equals("null")?"":sfdxBean.getSjtsbq_droplb());
-				textView1.setTag(sfdxBean.getSjtsbq().equals("null")?"":sfdxBean.getSjtsbq());
+				fieldView=(TextView)findViewById(R.id.sjtsbzjz);
+				fieldView.setText(sfdxBean.getSjtsbq_droplb().equals("null")?"":sfdxBean.getSjtsbq_droplb());
+				fieldView.setTag(sfdxBean.getSjtsbq().equals("null")?"":sfdxBean.getSjtsbq());
 				
-				textView1=(TextView)findViewById(R.id.sfmqjcz);
-				textView1.setText(sfdxBean.getSfmqjcz_droplb().equals("null")?"":sfdxBean.getSfmqjcz_droplb());
-				textView1.setTag(sfdxBean.getSfmqjcz().equals("null")?"":sfdxBean.getSfmqjcz());
+				fieldView=(TextView)findViewById(R.id.sfmqjcz);
+				fieldView.setText(sfdxBean.getSfmqjcz_droplb().equals("null")?"":sfdxBean.getSfmqjcz_droplb());
+				fieldView.setTag(sfdxBean.getSfmqjcz().equals("null")?"":sfdxBean.getSfmqjcz());
 				if((sfdxBean.getSfmqjcz_droplb()!=null)&&(!sfdxBean.getSfmqjcz_droplb().equals("")))
 					{
 					if(sfdxBean.getSfmqjcz_droplb().equals("是"))
@@ -783,15 +783,15 @@ final void deleteSfdx(){
 						sqfzrVisText.setVisibility(LinearLayout.VISIBLE);
 						fzrlxdhVisText.setVisibility(LinearLayout.VISIBLE);
 						
-						textView1=(TextView)findViewById(R.id.yqzblgx);
-						textView1.setText(sfdxBean.getYqzysblgx_droplb().equals("null")?"":sfdxBean.getYqzysblgx_droplb());
-						textView1.setTag(sfdxBean.getYqzysblgx().equals("null")?"":sfdxBean.getYqzysblgx());
+						fieldView=(TextView)findViewById(R.id.yqzblgx);
+						fieldView.setText(sfdxBean.getYqzysblgx_droplb().equals("null")?"":sfdxBean.getYqzysblgx_droplb());
+						fieldView.setTag(sfdxBean.getYqzysblgx().equals("null")?"":sfdxBean.getYqzysblgx());
 						
-						textView1=(TextView)findViewById(R.id.qzblryxm);
-						textView1.setText(sfdxBean.getQzysblryxm().equals("null")?"":sfdxBean.getQzysblryxm());
+						fieldView=(TextView)findViewById(R.id.qzblryxm);
+						fieldView.setText(sfdxBean.getQzysblryxm().equals("null")?"":sfdxBean.getQzysblryxm());
 						
-						textView1=(TextView)findViewById(R.id.qzblsfzh);
-						textView1.setText(sfdxBean.getQzysblsfzh().equals("null")?"":sfdxBean.getQzysblsfzh());
+						fieldView=(TextView)findViewById(R.id.qzblsfzh);
+						fieldView.setText(sfdxBean.getQzysblsfzh().equals("null")?"":sfdxBean.getQzysblsfzh());
 						
 						// When the confirmed or suspected answer is 是, the contact date jcrq is
 						// already shown in that section, so this copy is hidden and the date
@@ -806,8 +806,8 @@ final void deleteSfdx(){
 							}
 						else {
 							jcrqMqjczLayout.setVisibility(LinearLayout.VISIBLE);
-							textView1=(TextView)findViewById(R.id.jcrq_mqjcz);
-							textView1.setText(sfdxBean.getJcrq()!=null?DateUtil.formatTimestamp(sfdxBean.getJcrq()):"");
+							fieldView=(TextView)findViewById(R.id.jcrq_mqjcz);
+							fieldView.setText(sfdxBean.getJcrq()!=null?DateUtil.formatTimestamp(sfdxBean.getJcrq()):"");
 							}
 						}
 					else
@@ -816,20 +816,20 @@ final void deleteSfdx(){
 						}
 					}
 				
-				textView1=(TextView)findViewById(R.id.gzxq);
-				textView1.setText(sfdxBean.getGzxq().equals("null")?"":sfdxBean.getGzxq());
+				fieldView=(TextView)findViewById(R.id.gzxq);
+				fieldView.setText(sfdxBean.getGzxq().equals("null")?"":sfdxBean.getGzxq());
 				
-				textView1=(TextView)findViewById(R.id.sqfzr);
-				textView1.setText(sfdxBean.getSqfzr().equals("null")?"":sfdxBean.getSqfzr());
+				fieldView=(TextView)findViewById(R.id.sqfzr);
+				fieldView.setText(sfdxBean.getSqfzr().equals("null")?"":sfdxBean.getSqfzr());
 				
-				textView1=(TextView)findViewById(R.id.fzrlxdh);
-				textView1.setText(sfdxBean.getFzrlxdh().equals("null")?"":sfdxBean.getFzrlxdh());
+				fieldView=(TextView)findViewById(R.id.fzrlxdh);
+				fieldView.setText(sfdxBean.getFzrlxdh().equals("null")?"":sfdxBean.getFzrlxdh());
 				
-				textView1=(TextView)findViewById(R.id.zrmj);
-				textView1.setText(sfdxBean.getZrmj().equals("null")?"":sfdxBean.getZrmj());
+				fieldView=(TextView)findViewById(R.id.zrmj);
+				fieldView.setText(sfdxBean.getZrmj().equals("null")?"":sfdxBean.getZrmj());
 				
-				textView1=(TextView)findViewById(R.id.zrmjlxdh);
-				textView1.setText(sfdxBean.getZrmjlxdh().equals("null")?"":sfdxBean.getZrmjlxdh());
+				fieldView=(TextView)findViewById(R.id.zrmjlxdh);
+				fieldView.setText(sfdxBean.getZrmjlxdh().equals("null")?"":sfdxBean.getZrmjlxdh());
 				
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1637,13 +1637,13 @@ taskLayout.setOnClickListener(new SfdxRefreshListener(SfdxActivity.this));
 							
 							if(obj!= null)
 							{
-								TextView textView1=(TextView)findViewById(R.id.sfdxxm);
+								TextView sfdxxmView=(TextView)findViewById(R.id.sfdxxm);
 								
-								textView1.setText(obj.getString("name"));
+								sfdxxmView.setText(obj.getString("name"));
 								
-								TextView textView5=(TextView)findViewById(R.id.sfzhm);
+								TextView sfzhmView=(TextView)findViewById(R.id.sfzhm);
 								
-								textView5.setText(obj.getString("cardNo"));
+								sfzhmView.setText(obj.getString("cardNo"));
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -1658,7 +1658,7 @@ taskLayout.setOnClickListener(new SfdxRefreshListener(SfdxActivity.this));
 			
 					String name=data.getStringExtra("xm");
 					data.getStringExtra("xp");
-					TextView textView1=(TextView)findViewById(R.id.sfdxxm);				
+					TextView sfdxxmView=(TextView)findViewById(R.id.sfdxxm);				
 					if(name!=null&&!name.equals("")){  
 					((TextView)findViewById(R.id.sfdxxm)).setText(name);}
 					if(id!=null&&!id.equals("")){

@@ -526,9 +526,9 @@ public class SqxfzActivity
   @Override
   public void initLayout()
   {
-    String str = "小助手";
+    String helpName = "小助手";
     String xzs = "SqxfzActivity";
-    setContentView(new HelpView(this.context, R.layout.activity_sqxfz_layout, xzs, str));
+    setContentView(new HelpView(this.context, R.layout.activity_sqxfz_layout, xzs, helpName));
     
     // type is not defaulted the way id is; callers must pass it, because initViews calls equals on
     // it.

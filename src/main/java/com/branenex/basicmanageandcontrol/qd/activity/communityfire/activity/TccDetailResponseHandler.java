@@ -22,15 +22,15 @@ class TccDetailResponseHandler extends com.loopj.android.http.AsyncHttpResponseH
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
-        String str = new String(responseBody);
+        String response = new String(responseBody);
 
-        if (str.equals("")) {
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }
         JSONObject jsonObject;
         try {
-            jsonObject = new JSONObject(str);
+            jsonObject = new JSONObject(response);
             if (jsonObject.getInt("status") == 0) {
                 // getJSONObject throws if obj is missing or not an object, which lands in the
                 // parse-error toast.

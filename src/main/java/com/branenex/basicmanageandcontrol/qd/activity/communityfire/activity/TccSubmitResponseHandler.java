@@ -25,15 +25,15 @@ class TccSubmitResponseHandler extends com.loopj.android.http.AsyncHttpResponseH
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
-        String str = new String(responseBody);
+        String response = new String(responseBody);
 
         // An empty body is reported as a connection failure without parsing.
-        if (str.equals("")) {
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }else{
             // session expired: clear saved login, reset the HTTP client and go back to login
-            if(str.indexOf("会话失效")>=0){
+            if(response.indexOf("会话失效")>=0){
                 MyApp.saveConfig("password", "");
                 MyApp.saveConfig("savepass", "no");
                 MyApp.saveConfig("autologin", "no");
@@ -49,7 +49,7 @@ class TccSubmitResponseHandler extends com.loopj.android.http.AsyncHttpResponseH
         }
         JSONObject jsonObject;
         try {
-            jsonObject = new JSONObject(str);
+            jsonObject = new JSONObject(response);
             if (jsonObject.getInt("status") == 0) {
                 // In "bg" mode the id is already set. Otherwise the server's obj becomes the id
                 // and must be stored before uploadAttachments uses it.

@@ -150,14 +150,14 @@ public class TxryActivity extends BaseActivity implements SpinnerAdapter.OnItemC
 	 * through ParamEncoder.
 	 */
 	void saveForm(TxryBean bean){
-		String str = gson.toJson(bean,TxryBean.class);
+		String jsonstr = gson.toJson(bean,TxryBean.class);
 		TxryListActivit.reloadFlag = 1;
 		MyApp.showLoading(this);
 		String url = "";
 		try {
 			// UTF-8 is supported on every Java platform, so the catch below is not expected to
 			// run.
-			url = AppConfig.URL+"mobile/fy/saveTxry.do?userId="+java.net.URLEncoder.encode(MyApp.getStoredValue("logincode"),"utf-8")+"&jsonstr="+ParamEncoder.encode(java.net.URLEncoder.encode(str,"utf-8"));
+			url = AppConfig.URL+"mobile/fy/saveTxry.do?userId="+java.net.URLEncoder.encode(MyApp.getStoredValue("logincode"),"utf-8")+"&jsonstr="+ParamEncoder.encode(java.net.URLEncoder.encode(jsonstr,"utf-8"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -189,12 +189,12 @@ public class TxryActivity extends BaseActivity implements SpinnerAdapter.OnItemC
 	 */
 	void fillForm(JSONObject obj){
 		try {
-			String str = obj.getString("fjlist");
+			String fjlist = obj.getString("fjlist");
 			// Each split makes its own array. Rewriting fjpaths and thumbs into URLs therefore
 			// leaves the raw ids in fjids, and all three share one index.
-			fjids = str.split(",");
-			thumbs = str.split(",");
-			fjpaths = str.split(",");
+			fjids = fjlist.split(",");
+			thumbs = fjlist.split(",");
+			fjpaths = fjlist.split(",");
 			if(fjpaths.length>0){
 				// Splitting an empty string gives one empty element, so an empty fjlist still has
 				// length 1. The first element is checked instead of the length.

@@ -29,48 +29,48 @@ class TxrySaveClickListener implements OnClickListener {
             } else {
                 this.txryActivity.formBean.setTxryxm(textView.getText().toString());
             }
-            TextView textView2 = (TextView) this.txryActivity.findViewById(R.id.xb);
+            TextView xbView = (TextView) this.txryActivity.findViewById(R.id.xb);
             // Gender is taken from the tag set by IdCardTextWatcher, not from the displayed text.
-            if (textView2.getTag() == null || textView2.getTag().toString().equals("") || textView2.getTag().toString().equals("null")) {
+            if (xbView.getTag() == null || xbView.getTag().toString().equals("") || xbView.getTag().toString().equals("null")) {
                 this.txryActivity.formBean.setXb("");
             } else {
-                this.txryActivity.formBean.setXb(textView2.getTag().toString());
+                this.txryActivity.formBean.setXb(xbView.getTag().toString());
             }
-            TextView textView3 = (TextView) this.txryActivity.findViewById(R.id.sfzhm);
+            TextView fieldView = (TextView) this.txryActivity.findViewById(R.id.sfzhm);
             // The ID number is the only required field. Each failed check returns before saveForm
             // is reached.
-            if (textView3.getText() == null || textView3.getText().toString().equals("") || textView3.getText().toString().equals("null")) {
+            if (fieldView.getText() == null || fieldView.getText().toString().equals("") || fieldView.getText().toString().equals("null")) {
                 ToastUtil.showToast("请输入身份证号！");
                 return;
             }
             // An empty check result means the ID number is valid; otherwise it is the error message
-            if (textView3.getText().toString().length() != 18) {
+            if (fieldView.getText().toString().length() != 18) {
                 ToastUtil.showToast("请输入18位身份证号！");
                 return;
-            } else if (IdCardUtil.checkIdCard(textView3.getText().toString()).equals("")) {
-                this.txryActivity.formBean.setSfzh(textView3.getText().toString());
+            } else if (IdCardUtil.checkIdCard(fieldView.getText().toString()).equals("")) {
+                this.txryActivity.formBean.setSfzh(fieldView.getText().toString());
             } else {
-                ToastUtil.showToast(IdCardUtil.checkIdCard(textView3.getText().toString()));
+                ToastUtil.showToast(IdCardUtil.checkIdCard(fieldView.getText().toString()));
                 return;
             }
-            textView3 = (TextView) this.txryActivity.findViewById(R.id.nl);
-            if (textView3.getText() == null || textView3.getText().toString().equals("") || textView3.getText().toString().equals("null")) {
+            fieldView = (TextView) this.txryActivity.findViewById(R.id.nl);
+            if (fieldView.getText() == null || fieldView.getText().toString().equals("") || fieldView.getText().toString().equals("null")) {
                 this.txryActivity.formBean.setNl("");
             } else {
-                this.txryActivity.formBean.setNl(textView3.getText().toString());
+                this.txryActivity.formBean.setNl(fieldView.getText().toString());
             }
-            textView3 = (TextView) this.txryActivity.findViewById(R.id.lxfs);
-            if (textView3.getText() == null || textView3.getText().toString().equals("") || textView3.getText().toString().equals("null")) {
+            fieldView = (TextView) this.txryActivity.findViewById(R.id.lxfs);
+            if (fieldView.getText() == null || fieldView.getText().toString().equals("") || fieldView.getText().toString().equals("null")) {
                 this.txryActivity.formBean.setLxfs("");
             } else {
-                this.txryActivity.formBean.setLxfs(textView3.getText().toString());
+                this.txryActivity.formBean.setLxfs(fieldView.getText().toString());
             }
-            textView3 = (TextView) this.txryActivity.findViewById(R.id.address);
+            fieldView = (TextView) this.txryActivity.findViewById(R.id.address);
             // The address is written only when its text is present. The code comes from the view's
             // tag and the name from its text.
-            if (!(textView3.getText() == null || textView3.getText().toString().equals("") || textView3.getText().toString().equals("null"))) {
-                this.txryActivity.formBean.setSjzzbm(textView3.getTag().toString());
-                this.txryActivity.formBean.setSjzzmc(textView3.getText().toString());
+            if (!(fieldView.getText() == null || fieldView.getText().toString().equals("") || fieldView.getText().toString().equals("null"))) {
+                this.txryActivity.formBean.setSjzzbm(fieldView.getTag().toString());
+                this.txryActivity.formBean.setSjzzmc(fieldView.getText().toString());
             }
         } catch (Exception e) {
             e.printStackTrace();

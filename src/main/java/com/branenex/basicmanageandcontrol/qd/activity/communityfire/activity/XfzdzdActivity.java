@@ -179,8 +179,8 @@ public class XfzdzdActivity extends BaseActivity implements SpinnerAdapter.OnIte
             case R.id.image_clear1:
 
                 imagePaths[0] = "";
-                ImageView view1 = (ImageView) findViewById(R.id.image_1);
-                view1.setImageResource(R.drawable.addimage);
+                ImageView image1View = (ImageView) findViewById(R.id.image_1);
+                image1View.setImageResource(R.drawable.addimage);
                 imagePaths[0] = imagePaths[1];
                 imagePaths[1] = imagePaths[2];
                 imagePaths[2] = "";
@@ -239,8 +239,8 @@ public class XfzdzdActivity extends BaseActivity implements SpinnerAdapter.OnIte
             case R.id.image_clear3:
 
                 imagePaths[2] = "";
-                ImageView view3 = (ImageView) findViewById(R.id.image_3);
-                view3.setImageResource(R.drawable.addimage);
+                ImageView image3View = (ImageView) findViewById(R.id.image_3);
+                image3View.setImageResource(R.drawable.addimage);
                 view.setVisibility(View.GONE);
                 image3.setTag("");
                 break;

@@ -20,14 +20,14 @@ class XhsDetailResponseHandler extends com.loopj.android.http.AsyncHttpResponseH
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
-        String str = new String(responseBody);
-        if (str.equals("")) {
+        String response = new String(responseBody);
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }
         try {
             // Malformed JSON, or a missing status, obj or msg key, gives the parse-error toast.
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(response);
             if (json.getInt("status") == 0) {
                 this.activity.fillDetail(json.getJSONObject("obj"));
             } else {

@@ -23,13 +23,13 @@ class XhsListRedirectResponseHandler extends com.loopj.android.http.AsyncHttpRes
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
-        String str = new String(responseBody);
-        if (str.equals("")) {
+        String response = new String(responseBody);
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(response);
             if (json.getInt("status") == 0) {
                 if (!this.activity.type.equals("bg")) {
                     // Start the list before finish so it is already opening when this screen goes

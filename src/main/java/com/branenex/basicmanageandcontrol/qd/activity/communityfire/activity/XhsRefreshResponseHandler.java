@@ -20,14 +20,14 @@ class XhsRefreshResponseHandler extends com.loopj.android.http.AsyncHttpResponse
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
-        String str = new String(responseBody);
-        if (str.equals("")) {
+        String response = new String(responseBody);
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }
         try {
             // Malformed JSON, or a missing status or msg key, gives the parse-error toast instead.
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(response);
             if (json.getInt("status") == 0) {
                 ToastUtil.show(json.getString("msg"));
                 this.activity.loadDetail();

@@ -25,13 +25,13 @@ class XhsSaveResponseHandler extends com.loopj.android.http.AsyncHttpResponseHan
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Loading is dismissed before any check, so every path clears it.
         MyApp.dismissLoading();
-        String str = new String(responseBody);
-        if (str.equals("")) {
+        String response = new String(responseBody);
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }
         // Session expired: clear saved login state and go back to the login screen
-        if (str.indexOf("会话失效") >= 0) {
+        if (response.indexOf("会话失效") >= 0) {
             MyApp.putSetting("password", "");
             MyApp.putSetting("savepass", "no");
             MyApp.putSetting("autologin", "no");
@@ -43,7 +43,7 @@ class XhsSaveResponseHandler extends com.loopj.android.http.AsyncHttpResponseHan
             this.activity.finish();
         }
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(response);
             if (json.getInt("status") == 0) {
                 if (!this.activity.type.equals("bg")) {
                     // For "bg" the id is already set; otherwise it is taken from the "obj" field.

@@ -22,14 +22,14 @@ class XhsTaskCallback extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        String str = new String(responseBody);
-        if (str.equals("")) {
+        String response = new String(responseBody);
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }
         TaskBean result;
         try {
-            result = new Gson().fromJson(str, TaskBean.class);
+            result = new Gson().fromJson(response, TaskBean.class);
         } catch (RuntimeException e) {
             result = null;
         }
