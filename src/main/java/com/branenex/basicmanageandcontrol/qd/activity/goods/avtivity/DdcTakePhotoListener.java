@@ -25,13 +25,13 @@ class DdcTakePhotoListener implements View.OnClickListener {
         // toast and nothing is captured.
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
-            Intent intent2 = new Intent(
+            Intent captureIntent = new Intent(
                     MediaStore.ACTION_IMAGE_CAPTURE);
             // The camera app writes the full-size picture to this URI instead of returning it in
             // the result intent.
-            intent2.putExtra(MediaStore.EXTRA_OUTPUT, activity.getUploadImageUri());
-            intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            activity.startActivityForResult(intent2, 3);
+            captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, activity.getUploadImageUri());
+            captureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            activity.startActivityForResult(captureIntent, 3);
         } else {
             Toast.makeText(activity.context, "nosdcard", Toast.LENGTH_LONG).show();
         }

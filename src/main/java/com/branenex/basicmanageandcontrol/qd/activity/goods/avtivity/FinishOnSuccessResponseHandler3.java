@@ -24,17 +24,17 @@ class FinishOnSuccessResponseHandler3 extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
-        String str;
-        str = new String(responseBody);//响应信息
+        String response;
+        response = new String(responseBody);//响应信息
         // An empty body shows a connection error, and the activity stays open.
-        if (str.equals("")) {
+        if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
         }
         try {
             // A missing "status" or "msg" key throws JSONException and ends in the parse-error
             // toast.
-            JSONObject obj = new JSONObject(str);
+            JSONObject obj = new JSONObject(response);
             if (obj.getInt("status") == 0) {
                 activity.finish();
             } else {

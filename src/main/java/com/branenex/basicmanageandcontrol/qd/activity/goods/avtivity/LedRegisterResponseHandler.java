@@ -21,21 +21,21 @@ class LedRegisterResponseHandler extends com.loopj.android.http.AsyncHttpRespons
     @Override
     public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
         MyApp.dismissLoading();
-        String str = new String(bArr);
+        String response = new String(bArr);
         // Only an exactly empty body counts as no connection; whitespace or other text reaches the
         // parser and ends in the catch.
-        if (str.equals("")) {
+        if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            if (jSONObject.getInt("status") == 0) {
-                ToastUtil.showToast(jSONObject.getString("msg"));
+            JSONObject jsonObject = new JSONObject(response);
+            if (jsonObject.getInt("status") == 0) {
+                ToastUtil.showToast(jsonObject.getString("msg"));
                 this.activity.finish();
                 return;
             }
-            ToastUtil.showToast(jSONObject.getString("msg"));
+            ToastUtil.showToast(jsonObject.getString("msg"));
         } catch (JSONException e) {
             e.printStackTrace();
             ToastUtil.showToast("json解析异常");

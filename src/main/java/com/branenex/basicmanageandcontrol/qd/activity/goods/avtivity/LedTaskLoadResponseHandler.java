@@ -22,14 +22,14 @@ class LedTaskLoadResponseHandler extends com.loopj.android.http.AsyncHttpRespons
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        String str = new String(responseBody);
-        if (str.equals("")) {
+        String response = new String(responseBody);
+        if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
         }
         TaskBean taskBean;
         try {
-            taskBean = this.activity.gson.fromJson(str, TaskBean.class);
+            taskBean = this.activity.gson.fromJson(response, TaskBean.class);
         } catch (JsonSyntaxException e) {
             ToastUtil.showToast("json解析异常");
             return;

@@ -24,15 +24,15 @@ class LoadWbwpResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
-        String str;
-        str = new String(responseBody);//响应信息
+        String response;
+        response = new String(responseBody);//响应信息
         // An empty body leaves the current bean unchanged.
-        if (str.equals("")) {
+        if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
         }
         try {
-            JSONObject obj = new JSONObject(str);
+            JSONObject obj = new JSONObject(response);
             if (obj.getInt("status") == 0) {
                 JSONObject infoObj = obj.getJSONObject("obj");
                 // The bean is replaced before bindDetail runs, so both come from the same payload.

@@ -20,20 +20,20 @@ class LowFlyerFinishResponseHandler extends com.loopj.android.http.AsyncHttpResp
     @Override
     public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
         MyApp.dismissLoading();
-        String str = new String(bArr);
+        String response = new String(bArr);
         // Only an exactly empty body is treated as no connection; other unparsable bodies reach
         // the catch.
-        if (str.equals("")) {
+        if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            if (jSONObject.getInt("status") == 0) {
+            JSONObject jsonObject = new JSONObject(response);
+            if (jsonObject.getInt("status") == 0) {
                 this.activity.finish();
                 return;
             }
-            ToastUtil.showToast(jSONObject.getString("msg"));
+            ToastUtil.showToast(jsonObject.getString("msg"));
         } catch (JSONException e) {
             e.printStackTrace();
             ToastUtil.showToast("json解析异常");

@@ -22,24 +22,24 @@ class LowFlyerLoadResponseHandler extends com.loopj.android.http.AsyncHttpRespon
     @Override
     public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
         MyApp.dismissLoading();
-        String str = new String(bArr);
-        if (str.equals("")) {
+        String response = new String(bArr);
+        if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            if (jSONObject.getInt("status") == 0) {
+            JSONObject jsonObject = new JSONObject(response);
+            if (jsonObject.getInt("status") == 0) {
                 // A missing or non-object obj throws JSONException and ends in the parse-error
                 // toast.
-                JSONObject obj = jSONObject.getJSONObject("obj");
+                JSONObject obj = jsonObject.getJSONObject("obj");
                 // bean is replaced before fillDetail runs, so the form and bean come from the same
                 // obj.
                 this.activity.bean = this.activity.gson.fromJson(obj.toString(), LowFlyerBean.class);
                 this.activity.fillDetail(obj);
                 return;
             }
-            ToastUtil.showToast(jSONObject.getString("msg"));
+            ToastUtil.showToast(jsonObject.getString("msg"));
         } catch (JSONException e) {
             e.printStackTrace();
             ToastUtil.showToast("json解析异常");

@@ -21,20 +21,20 @@ class LowFlyerNextStepResponseHandler extends com.loopj.android.http.AsyncHttpRe
     @Override
     public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
         MyApp.dismissLoading();
-        String str = new String(bArr);
-        if (str.equals("")) {
+        String response = new String(bArr);
+        if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            if (jSONObject.getInt("status") == 0) {
-                ToastUtil.showToast(jSONObject.getString("msg"));
+            JSONObject jsonObject = new JSONObject(response);
+            if (jsonObject.getInt("status") == 0) {
+                ToastUtil.showToast(jsonObject.getString("msg"));
                 this.activity.loadDetail();
                 return;
             }
             // A non-zero status shows the same msg but leaves the form as it was loaded.
-            ToastUtil.showToast(jSONObject.getString("msg"));
+            ToastUtil.showToast(jsonObject.getString("msg"));
         } catch (JSONException e) {
             e.printStackTrace();
             ToastUtil.showToast("json解析异常");

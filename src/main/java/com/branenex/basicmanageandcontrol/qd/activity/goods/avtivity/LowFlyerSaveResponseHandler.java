@@ -20,23 +20,23 @@ class LowFlyerSaveResponseHandler extends com.loopj.android.http.AsyncHttpRespon
     @Override
     public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
         MyApp.dismissLoading();
-        String str = new String(bArr);
-        if (str.equals("")) {
+        String response = new String(bArr);
+        if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            if (jSONObject.getInt("status") == 0) {
+            JSONObject jsonObject = new JSONObject(response);
+            if (jsonObject.getInt("status") == 0) {
                 // In "bg" mode the existing id is kept; otherwise obj becomes the id, set before
                 // uploadImages runs.
                 if (!this.activity.type.equals("bg")) {
-                    this.activity.id = jSONObject.getString("obj");
+                    this.activity.id = jsonObject.getString("obj");
                 }
                 this.activity.uploadImages();
                 return;
             }
-            ToastUtil.showToast(jSONObject.getString("msg"));
+            ToastUtil.showToast(jsonObject.getString("msg"));
         } catch (JSONException e) {
             e.printStackTrace();
             ToastUtil.showToast("json解析异常");

@@ -15,15 +15,15 @@ class OpenAddressFinderListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent2 = new Intent();
-		intent2.setClass(activity, AddressFinderbz.class);
+		Intent addressFinderIntent = new Intent();
+		addressFinderIntent.setClass(activity, AddressFinderbz.class);
 		Bundle bundle = new Bundle();
 		bundle.putString("result", "66");
 		bundle.putInt("category", 1);
-		intent2.putExtras(bundle);
+		addressFinderIntent.putExtras(bundle);
 		// Request code 0 lets the activity tell this address result apart from the photo capture,
 		// which uses request code 3.
-		activity.startActivityForResult(intent2, 0);
+		activity.startActivityForResult(addressFinderIntent, 0);
 	}
 
 }

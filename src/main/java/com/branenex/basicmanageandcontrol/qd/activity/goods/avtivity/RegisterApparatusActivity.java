@@ -223,17 +223,17 @@ public class RegisterApparatusActivity extends BaseActivity implements
 	 * other type sends no id.
 	 */
 	void saveDetail(ApparatusBean apparatusBean) {
-		String str = gson.toJson(apparatusBean, ApparatusBean.class);
+		String jsonstr = gson.toJson(apparatusBean, ApparatusBean.class);
 		ApparatusListActivity.reloadFlag = 1;
 		MyApp.showLoading(RegisterApparatusActivity.this);
 		String url = "";
 		try {
 			url = type.equals("bg")?AppConfig.URL + "mobile/wp/saveGzqjDetail.do?userId="
 					+ URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8")+"&jsonstr="
-					+ ParamEncoder.encode(URLEncoder.encode(str, "utf-8"))
+					+ ParamEncoder.encode(URLEncoder.encode(jsonstr, "utf-8"))
 					+ "&id=" + id:AppConfig.URL + "mobile/wp/saveGzqjDetail.do?userId="
 					+ URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8")+"&jsonstr="
-					+ ParamEncoder.encode(URLEncoder.encode(str, "utf-8"));
+					+ ParamEncoder.encode(URLEncoder.encode(jsonstr, "utf-8"));
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
@@ -414,13 +414,13 @@ public class RegisterApparatusActivity extends BaseActivity implements
 	 */
 	private void fillFromIdCard(IdCardInfo idCardInfo) {
 
-		String str = "";
+		String charInfo = "";
 		try {
-			str = new String(idCardInfo.getCharInfo(), "gbk");
+			charInfo = new String(idCardInfo.getCharInfo(), "gbk");
 
 			try {
 
-				JSONObject jo = new JSONObject(str.trim());
+				JSONObject jo = new JSONObject(charInfo.trim());
 				TextView name = (TextView) findViewById(R.id.name);
 				name.setText(jo.getJSONObject("Name").getString("value"));
 				TextView shenfenzheng = (TextView) findViewById(R.id.shenfenzheng);
@@ -502,15 +502,15 @@ public class RegisterApparatusActivity extends BaseActivity implements
 
 					try {
 
-						String str = new String(idCardInfo.getCharInfo(), "gbk")
+						String charInfo = new String(idCardInfo.getCharInfo(), "gbk")
 								.trim();
 
 						// Looks at the single character 15 positions after the "Num\"" marker. If
 						// it is a quote, the user is asked to turn the card face up and nothing is
 						// filled. Any exception, including substring bounds on short text, is
 						// caught, and the fields stay unchanged.
-						int pose = str.indexOf("Num\"");
-						String quanshu = str.substring(pose + 15, pose + 16);
+						int pose = charInfo.indexOf("Num\"");
+						String quanshu = charInfo.substring(pose + 15, pose + 16);
 						if (quanshu.equals("\"")) {
 							ToastUtil.show("请身份证正面对准识别框");
 						} else {
@@ -528,11 +528,11 @@ public class RegisterApparatusActivity extends BaseActivity implements
 
 					try {
 
-						String str = new String(idCardInfo.getCharInfo(), "gbk")
+						String charInfo = new String(idCardInfo.getCharInfo(), "gbk")
 								.trim();
 
-						int pose = str.indexOf("Num\"");
-						String quanshu = str.substring(pose + 15, pose + 16);
+						int pose = charInfo.indexOf("Num\"");
+						String quanshu = charInfo.substring(pose + 15, pose + 16);
 						if (quanshu.equals("\"")) {
 							ToastUtil.show("请身份证正面对准识别框");
 						} else {
@@ -645,10 +645,10 @@ public class RegisterApparatusActivity extends BaseActivity implements
 		} else if (requestCode == 190 && resultCode == 111111) {
 			if (data != null) {
 
-				String str = data.getStringExtra("cardinfo");
-				if (str != null) {
+				String cardinfo = data.getStringExtra("cardinfo");
+				if (cardinfo != null) {
 					try {
-						JSONObject jo = new JSONObject(str);
+						JSONObject jo = new JSONObject(cardinfo);
 						if (jo != null) {
 
 							TextView name = (TextView) findViewById(R.id.name);
@@ -666,10 +666,10 @@ public class RegisterApparatusActivity extends BaseActivity implements
 				&& resultCode == 111111) {
 			if (data != null) {
 
-				String str = data.getStringExtra("cardinfo");
-				if (str != null) {
+				String cardinfo = data.getStringExtra("cardinfo");
+				if (cardinfo != null) {
 					try {
-						JSONObject jo = new JSONObject(str);
+						JSONObject jo = new JSONObject(cardinfo);
 						if (jo != null) {
 
 							TextView name = (TextView) findViewById(R.id.name);
@@ -986,12 +986,12 @@ public class RegisterApparatusActivity extends BaseActivity implements
 	 * The same parse as fillFromIdCard, used for results with request code 20000.
 	 */
 	private void fillFromIdCardAlt(IdCardInfo idCardInfo) {
-		String str = "";
+		String charInfo = "";
 		try {
-			str = new String(idCardInfo.getCharInfo(), "gbk");
+			charInfo = new String(idCardInfo.getCharInfo(), "gbk");
 			try {
 
-				JSONObject jo = new JSONObject(str.trim());
+				JSONObject jo = new JSONObject(charInfo.trim());
 				TextView name = (TextView) findViewById(R.id.name);
 				name.setText(jo.getJSONObject("Name").getString("value"));
 				TextView shenfenzheng = (TextView) findViewById(R.id.shenfenzheng);

@@ -550,14 +550,14 @@ public class RegisterDdcActivity extends BaseActivity implements SpinnerAdapter.
         MyApp.showProgress(this);
         String url = "";
         try {
-            String str = null;
-            str = URLEncoder.encode(json.toString(), "utf-8");
+            String jsonstr = null;
+            jsonstr = URLEncoder.encode(json.toString(), "utf-8");
 
             // The whole record travels in the query string of a GET. It is URL-encoded and then
             // passed through ParamEncoder, the same way as the upload payload.
             url = AppConfig.URL + "mobile/wp/saveCdddcDetail.do?userId="
                     + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8")
-                    + "&jsonstr=" + ParamEncoder.encode(str);
+                    + "&jsonstr=" + ParamEncoder.encode(jsonstr);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

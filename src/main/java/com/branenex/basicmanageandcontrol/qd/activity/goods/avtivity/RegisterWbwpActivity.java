@@ -157,10 +157,10 @@ public class RegisterWbwpActivity extends BaseActivity implements OnItemChosenLi
 			// Each split makes its own array. fileIds and thumbnailUrls are rewritten in place
 			// into URLs below, while fileList keeps the bare pkids. For "a,b", fileList is
 			// ["a","b"] and fileIds[0] ends in "&pkid=a".
-			String str = detail.getString("fjlist");
-			fileList = str.split(",");
-			thumbnailUrls = str.split(",");
-			fileIds = str.split(",");
+			String fjlist = detail.getString("fjlist");
+			fileList = fjlist.split(",");
+			thumbnailUrls = fjlist.split(",");
+			fileIds = fjlist.split(",");
 			if (fileIds.length > 0) {
 				// An empty "fjlist" splits into one empty element, not zero, so the first element
 				// is tested. A list of only commas splits into a zero-length array.

@@ -23,15 +23,15 @@ class SaveWbwpResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
-        String str;
-        str = new String(responseBody);//响应信息
+        String response;
+        response = new String(responseBody);//响应信息
         // An empty body counts as a connection failure, and uploadImages is not called.
-        if (str.equals("")) {
+        if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
         }
         try {
-            JSONObject obj = new JSONObject(str);
+            JSONObject obj = new JSONObject(response);
             if (obj.getInt("status") == 0) {
                 // In "bg" mode the activity keeps its current id. Otherwise "obj" becomes the id
                 // before uploadImages runs.

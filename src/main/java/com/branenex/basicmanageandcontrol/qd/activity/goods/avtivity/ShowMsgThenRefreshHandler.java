@@ -23,15 +23,15 @@ class ShowMsgThenRefreshHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
-        String str;
-        str = new String(responseBody);//响应信息
+        String response;
+        response = new String(responseBody);//响应信息
         // An empty body shows a connection error, and no reload happens.
-        if (str.equals("")) {
+        if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
         }
         try {
-            JSONObject obj = new JSONObject(str);
+            JSONObject obj = new JSONObject(response);
             if (obj.getInt("status") == 0) {
                 // "msg" is read before the reload. If the key is missing, JSONException skips
                 // loadDetail.

@@ -24,16 +24,16 @@ class TaskListResponseHandler5 extends AsyncHttpResponseHandler {
     // 请求成功回调
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        String str;
-        str = new String(responseBody);//响应信息
-        if (str.equals("")) {
+        String response;
+        response = new String(responseBody);//响应信息
+        if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
         }
         // The body is parsed straight into TaskBean; status is compared as the string "0".
         TaskBean bean;
         try {
-            bean = activity.gson.fromJson(str, TaskBean.class);
+            bean = activity.gson.fromJson(response, TaskBean.class);
         } catch (JsonSyntaxException e) {
             ToastUtil.showToast("json解析异常");
             return;

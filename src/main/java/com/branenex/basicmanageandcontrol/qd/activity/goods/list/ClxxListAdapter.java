@@ -24,9 +24,9 @@ class ClxxListAdapter extends BaseViewHolderAdapter<ClbhBean>{
 		// Only the first fjlist entry becomes the thumbnail. If fjlist holds only commas, split
 		// returns no parts and the path stays "".
 		String[] parts = bean.getFjlist().split(",");
-		String str = "";
+		String fjid = "";
 		if (parts.length > 0)
-			str = parts[0];
+			fjid = parts[0];
 		// Concatenating with "" shows a null field as the text "null".
 		holder.setText2(R.id.szyyt, ""
 				+ bean.getDzmc());
@@ -34,7 +34,7 @@ class ClxxListAdapter extends BaseViewHolderAdapter<ClbhBean>{
 				+ bean.getPh());
 		// A failed path encoding only logs it, and the row keeps its text without a picture.
 		try {
-			holder.loadThumbnail(R.id.pic, str,
+			holder.loadThumbnail(R.id.pic, fjid,
 					this.activity.imageOptions);
 			return;
 		} catch (UnsupportedEncodingException e) {

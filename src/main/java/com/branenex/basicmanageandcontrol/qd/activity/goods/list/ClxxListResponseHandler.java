@@ -44,12 +44,12 @@ class ClxxListResponseHandler extends AsyncHttpResponseHandler {
 			Header[] headers,
 			byte[] responseBody) {
 		MyApp.hideProgress();
-		String str = new String(responseBody);
-		if (str.equals("")){
+		String response = new String(responseBody);
+		if (response.equals("")){
 			ToastUtil.showToast("连接服务器失败");
 			stopLoading();
 			return;
-		}else if (str.indexOf("会话失效") >= 0) {
+		}else if (response.indexOf("会话失效") >= 0) {
 			// On an expired session, clears the saved password and auto-login, replaces the shared
 			// clients, and returns to login.
 			MyApp.savePreference("password", "");
@@ -63,7 +63,7 @@ class ClxxListResponseHandler extends AsyncHttpResponseHandler {
 			activity.finish();
 		}
 		try {
-			JSONObject json = new JSONObject(str);
+			JSONObject json = new JSONObject(response);
 			if (json.getInt("status") == 0) {
 				JSONArray jsonArray = json
 						.getJSONArray("list");

@@ -94,18 +94,18 @@ public class DdcListActivity extends BaseActivity {
             e2.printStackTrace();
         }
         //设置传递json数组的变量并赋值
-        JSONObject object2 = new JSONObject();
+        JSONObject queryCon = new JSONObject();
         try {
             // searchKey is percent-encoded before it goes into the JSON, and the whole JSON is
             // then sent as the queryCon parameter.
             if (!searchKey.equals("")) {
-                object2.put("searchKey",
+                queryCon.put("searchKey",
                         URLEncoder.encode(searchKey, "utf-8"));
             }
             // Only source "gr" adds cjzh, holding the login code unencoded. "pcs" or any other
             // value sends no cjzh.
             if (source != null && source.equals("gr")) {
-                object2.put("cjzh",
+                queryCon.put("cjzh",
                         MyApp.getCache("logincode"));
             }
         } catch (JSONException e2) {
@@ -118,12 +118,12 @@ public class DdcListActivity extends BaseActivity {
         // set and no cjzh, queryCon is "{}".
         if (!searchKey1.equals("")) {
             try {
-                object2.put("searchKey1", searchKey1);
+                queryCon.put("searchKey1", searchKey1);
             } catch (JSONException e2) {
                 e2.printStackTrace();
             }
         }
-        params.put("queryCon", object2.toString());
+        params.put("queryCon", queryCon.toString());
         String ddcListUrl = AppConfig.URL + "mobile/wp/getCdddcList.do?";
         MyApp.httpClient.get(ddcListUrl, params,
                 new DdcResponseHandler(this, page));

@@ -94,23 +94,23 @@ public class DogListActivity extends BaseActivity {
             e2.printStackTrace();
         }
         // 构建参数
-        JSONObject object2 = new JSONObject();
+        JSONObject queryCon = new JSONObject();
         try {
             if (!searchKey.equals("")) {
                 // The key arrives percent-encoded inside the queryCon JSON rather than as plain
                 // text.
-                object2.put("searchKey", URLEncoder.encode(searchKey, "utf-8"));
+                queryCon.put("searchKey", URLEncoder.encode(searchKey, "utf-8"));
             }
             // cjzh is added only for source "gr". Any other source sends the query without it.
             if (source != null && source.equals("gr")) {
-                object2.put("cjzh", MyApp.getCache("logincode"));
+                queryCon.put("cjzh", MyApp.getCache("logincode"));
             }
         } catch (JSONException e2) {
             e2.printStackTrace();
         } catch (UnsupportedEncodingException e2) {
             e2.printStackTrace();
         }
-        params.put("queryCon", object2.toString());
+        params.put("queryCon", queryCon.toString());
         // Parameter order does not matter here; dzbm is sent only when the intent supplied one.
         if (dzbm != null) {
             params.put("dzbm", dzbm);

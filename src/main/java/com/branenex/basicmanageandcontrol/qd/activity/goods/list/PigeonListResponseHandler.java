@@ -31,16 +31,16 @@ class PigeonListResponseHandler extends com.loopj.android.http.AsyncHttpResponse
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.hideLoading();
-        String str = new String(responseBody);
+        String response = new String(responseBody);
         // An empty body shows a toast and returns before parsing.
-        if (str.equals("")) {
+        if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             stopLoading();
             return;
         }
         // On session-expiry text, the saved password and auto-login are cleared, both HTTP clients
         // replaced, and the login screen opened.
-        if (str.indexOf("会话失效") >= 0) {
+        if (response.indexOf("会话失效") >= 0) {
             MyApp.saveString("password", "");
             MyApp.saveString("savepass", "no");
             MyApp.saveString("autologin", "no");
@@ -52,7 +52,7 @@ class PigeonListResponseHandler extends com.loopj.android.http.AsyncHttpResponse
             this.activity.finish();
         }
         try {
-            JSONObject js = new JSONObject(str);
+            JSONObject js = new JSONObject(response);
             if (js.getInt("status") == 0) {
                 JSONArray datas = js.getJSONArray("list");
                 // Replace mode drops old rows before this page is added.
