@@ -28,13 +28,13 @@ class CancelForeignerHttpHandler extends AsyncHttpResponseHandler {
         // The progress dialog is dismissed first so it closes on every path below.
         MyApp.dismissProgress();
         // Uses the platform default charset, which is UTF-8 on Android.
-        String str = new String(responseBody);
+        String response = new String(responseBody);
         // An empty body is reported as a connection failure, not as a server message.
-        if (str.equals("")) {
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
             try {
-                JSONObject json = new JSONObject(str);
+                JSONObject json = new JSONObject(response);
                 // Status 0 is success. RESULT_OK lets the calling screen react before this one
                 // closes. Any other status only shows the server's msg.
                 if (json.getInt("status") == 0) {

@@ -23,13 +23,13 @@ class DetailLoadHandler extends AsyncHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.hideLoading();
         // new String uses the platform default charset for the body bytes.
-        String str = new String(responseBody);
-        if (str.equals("")) {
+        String response = new String(responseBody);
+        if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
         } else {
             try {
-                JSONObject object = new JSONObject(str);
+                JSONObject object = new JSONObject(response);
                 if (object.getInt("status") == 0) {
                     // getJSONObject throws if obj is missing or not an object, which ends in the
                     // parse-error toast.

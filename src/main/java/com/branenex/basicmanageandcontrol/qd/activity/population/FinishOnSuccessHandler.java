@@ -22,13 +22,13 @@ class FinishOnSuccessHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.hideLoading();
-        String str = new String(responseBody);
-        if (str.equals("")) {
+        String response = new String(responseBody);
+        if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
         } else {
             try {
-                JSONObject object = new JSONObject(str);
+                JSONObject object = new JSONObject(response);
                 if (object.getInt("status") == 0) {
                     // No success toast is shown here; closing the screen is the only feedback.
                     this.activity.finish();

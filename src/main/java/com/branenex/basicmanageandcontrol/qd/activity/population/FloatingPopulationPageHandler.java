@@ -40,15 +40,15 @@ class FloatingPopulationPageHandler extends AsyncHttpResponseHandler {
         // The progress dialog is dismissed before any branch, including the empty-body and error
         // paths.
         MyApp.dismissProgress();
-        String str = new String(responseBody);
-        if (str.equals("")) {
+        String response = new String(responseBody);
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
             stopIndicator();
         } else {
             // A body containing this text clears the stored password and turns off saved and
             // automatic login. It replaces the shared httpClient and syncHttpClient with new
             // instances and sends the user to LoginActivity.
-            if (str.indexOf("会话失效") >= 0) {
+            if (response.indexOf("会话失效") >= 0) {
                 MyApp.setValue("password", "");
                 MyApp.setValue("savepass", "no");
                 MyApp.setValue("autologin", "no");
@@ -60,7 +60,7 @@ class FloatingPopulationPageHandler extends AsyncHttpResponseHandler {
                 activity.finish();
             }
             try {
-                JSONObject json = new JSONObject(str);
+                JSONObject json = new JSONObject(response);
                 if (json.getInt("status") == 0) {
                     JSONArray jsonArray = json.getJSONArray("list");
                     // In refresh or search mode (loadState not 0) the old rows are replaced. In

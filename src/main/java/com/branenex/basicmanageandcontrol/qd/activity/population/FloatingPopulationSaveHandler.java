@@ -18,14 +18,14 @@ class FloatingPopulationSaveHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.hideLoading();
-        String str = new String(responseBody);
+        String response = new String(responseBody);
         // An empty body is treated as a failed connection, not as malformed JSON.
-        if (str.equals("")) {
+        if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
         } else {
             try {
-                JSONObject object = new JSONObject(str);
+                JSONObject object = new JSONObject(response);
                 if (object.getInt("status") == 0) {
                     // When operationFlag is "bg" the current recordId is kept; otherwise it is
                     // replaced by the obj value from the response.

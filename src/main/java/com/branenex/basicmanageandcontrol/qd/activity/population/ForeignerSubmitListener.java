@@ -53,83 +53,83 @@ class ForeignerSubmitListener implements View.OnClickListener {
 			jsonObject.put("xzb", AppConfig.xCoordinate);
 			jsonObject.put("yzb", AppConfig.yCoordinate);
 			// 姓名
-			TextView textView2 = (TextView) activity.findViewById(R.id.name);
+			TextView nameView = (TextView) activity.findViewById(R.id.name);
 			// Name is optional. Blank or "null" text is sent as an empty string.
-			if (textView2.getText() != null
-					&& !textView2.getText().toString().equals("")
-					&& !textView2.getText().toString().equals("null")) {
-				jsonObject.put("xm", textView2.getText().toString());
+			if (nameView.getText() != null
+					&& !nameView.getText().toString().equals("")
+					&& !nameView.getText().toString().equals("null")) {
+				jsonObject.put("xm", nameView.getText().toString());
 			}else {
 				jsonObject.put("xm", "");
 			}
 			// 性别
-			TextView textView3 = (TextView) activity.findViewById(R.id.sex);
+			TextView sexView = (TextView) activity.findViewById(R.id.sex);
 			// Coded fields send the code kept in the view's tag, not the displayed text.
-			if (textView3.getTag()!= null
-					&& !textView3.getTag().toString().equals("")
-					&& !textView3.getTag().toString().equals("null")) {
-				jsonObject.put("xbdm", textView3.getTag().toString());
+			if (sexView.getTag()!= null
+					&& !sexView.getTag().toString().equals("")
+					&& !sexView.getTag().toString().equals("null")) {
+				jsonObject.put("xbdm", sexView.getTag().toString());
 			}else {
 				jsonObject.put("xbdm", "");
 			}
 			// 外文名
-			TextView textView4 = (TextView) activity.findViewById(R.id.wname);
-			if (textView4.getText() != null
-					&& !textView4.getText().toString().equals("")
-					&& !textView4.getText().toString().equals("null")) {
-				jsonObject.put("wwm", textView4.getText());
+			TextView wnameView = (TextView) activity.findViewById(R.id.wname);
+			if (wnameView.getText() != null
+					&& !wnameView.getText().toString().equals("")
+					&& !wnameView.getText().toString().equals("null")) {
+				jsonObject.put("wwm", wnameView.getText());
 			}else {
 				jsonObject.put("wwm", "");
 			}
 			// 外文姓
-			TextView textView5 = (TextView) activity.findViewById(R.id.wnamex);
+			TextView wnamexView = (TextView) activity.findViewById(R.id.wnamex);
 			// Foreign surname is required. The first missing required field stops the click, so
 			// later fields are never read.
-			if (textView5.getText() != null
-					&& !textView5.getText().toString().equals("")
-					&& !textView5.getText().toString().equals("null")) {
-				jsonObject.put("wwx", textView5.getText().toString());
+			if (wnamexView.getText() != null
+					&& !wnamexView.getText().toString().equals("")
+					&& !wnamexView.getText().toString().equals("null")) {
+				jsonObject.put("wwx", wnamexView.getText().toString());
 			}else {
 				ToastUtil.show("请填写外文姓！");
 				return;
 			}
 			// 证件种类
-			TextView textView6 = (TextView) activity.findViewById(R.id.zjlx);
+			TextView zjlxView = (TextView) activity.findViewById(R.id.zjlx);
 			// Presence is judged on the displayed text, but the value sent is the tag code.
-			if (textView6.getText() != null
-					&& !textView6.getText().toString().equals("")
-					&& !textView6.getText().toString().equals("null")) {
-				jsonObject.put("cyzjdm", textView6.getTag().toString());
+			if (zjlxView.getText() != null
+					&& !zjlxView.getText().toString().equals("")
+					&& !zjlxView.getText().toString().equals("null")) {
+				jsonObject.put("cyzjdm", zjlxView.getTag().toString());
 			}else {
 				ToastUtil.show("请填写证件照种类！");
 				return;
 			}
 			// 国籍
-			TextView textView7 = (TextView) activity.findViewById(R.id.nationality);
-			if (textView7.getTag() != null
-					&& !textView7.getTag().toString().equals("")
-					&& !textView7.getTag().toString().equals("null")) {
-				jsonObject.put("gjhdqdm", textView7.getTag().toString());
+			TextView nationalityView = (TextView) activity.findViewById(R.id.nationality);
+			if (nationalityView.getTag() != null
+					&& !nationalityView.getTag().toString().equals("")
+					&& !nationalityView.getTag().toString().equals("null")) {
+				jsonObject.put("gjhdqdm", nationalityView.getTag().toString());
 			}else {
 				ToastUtil.show("请选择国籍！");
 				return;
 			}
 			// 证件号码
-			TextView textView8 = (TextView) activity.findViewById(R.id.cardid);
-			if (textView8.getText() != null
-					&& !textView8.getText().toString().equals("")
-					&& !textView8.getText().toString().equals("null")) {
-				jsonObject.put("zjhm", textView8.getText().toString());
+			TextView cardIdView = (TextView) activity.findViewById(R.id.cardid);
+			if (cardIdView.getText() != null
+					&& !cardIdView.getText().toString().equals("")
+					&& !cardIdView.getText().toString().equals("null")) {
+				jsonObject.put("zjhm", cardIdView.getText().toString());
 			}else {
 				ToastUtil.show("请填写证件号码！");
 				return;
 			}
 			// 工作单位
-			TextView textView9 = (TextView) activity.findViewById(R.id.gzdw);
-			if (textView9.getText() != null
-					&& !textView9.getText().toString().equals("")
-					&& !textView9.getText().toString().equals("null")) {
-				jsonObject.put("cyzkDwmc",textView9.getText().toString());
+			TextView gzdwView = (TextView) activity.findViewById(R.id.gzdw);
+			if (gzdwView.getText() != null
+					&& !gzdwView.getText().toString().equals("")
+					&& !gzdwView.getText().toString().equals("null")) {
+				jsonObject.put("cyzkDwmc",gzdwView.getText().toString());
 			}else {
 				jsonObject.put("cyzkDwmc","");
 			}
@@ -166,16 +166,16 @@ class ForeignerSubmitListener implements View.OnClickListener {
 				return;
 			}
 			// 来青时间
-			TextView textView11 = (TextView) activity.findViewById(R.id.lqsj);
+			TextView lqsjView = (TextView) activity.findViewById(R.id.lqsj);
 			// Optional date: when set it is sent as epoch milliseconds after the same padding,
 			// otherwise as "". The key can therefore hold a number or a string.
-			if (textView11.getText() != null
-					&& !textView11.getText().toString().equals("")
-					&& !textView11.getText().toString().equals("null")) {
+			if (lqsjView.getText() != null
+					&& !lqsjView.getText().toString().equals("")
+					&& !lqsjView.getText().toString().equals("null")) {
 				SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
 						"yyyy-MM-dd");
 				try {
-					String dtime = textView11.getText().toString();
+					String dtime = lqsjView.getText().toString();
 					String date[] = dtime.split("-");
 					if (date[1].length() == 1) {
 						date[1] = "0" + date[1];
@@ -194,53 +194,53 @@ class ForeignerSubmitListener implements View.OnClickListener {
 				jsonObject.put("lqsj","");
 			}
 			// 联系电话
-			TextView textView10 =(TextView) activity.findViewById(R.id.phonenum);
+			TextView phoneNumView =(TextView) activity.findViewById(R.id.phonenum);
 			// Phone number is required.
-			if (textView10.getText() != null
-					&& !textView10.getText().toString().equals("")
-					&& !textView10.getText().toString().equals("null")) {
-				jsonObject.put("lxdh", textView10.getText().toString());
+			if (phoneNumView.getText() != null
+					&& !phoneNumView.getText().toString().equals("")
+					&& !phoneNumView.getText().toString().equals("null")) {
+				jsonObject.put("lxdh", phoneNumView.getText().toString());
 			}else {
 				ToastUtil.show("请填写联系电话！");
 				return;
 			}
 			// 是否住过旅业
-			TextView textView15 =(TextView) activity.findViewById(R.id.sfbllzdj);
-			if (textView15.getTag() != null
-					&& !textView15.getTag().toString().equals("")
-					&& !textView15.getTag().toString().equals("null")) {
-				jsonObject.put("sfbllzdj", textView15.getTag().toString());
+			TextView sfbllzdjView =(TextView) activity.findViewById(R.id.sfbllzdj);
+			if (sfbllzdjView.getTag() != null
+					&& !sfbllzdjView.getTag().toString().equals("")
+					&& !sfbllzdjView.getTag().toString().equals("null")) {
+				jsonObject.put("sfbllzdj", sfbllzdjView.getTag().toString());
 			}else {
 				jsonObject.put("sfbllzdj","");
 			}
 			// 详细地址
-			TextView textView16 = (TextView) activity.findViewById(R.id.xiangxidizhi);
+			TextView xiangxidizhiView = (TextView) activity.findViewById(R.id.xiangxidizhi);
 			// Address needs both text and a tag code. Text without a code is rejected as an
 			// unlisted address.
-			if (textView16.getText() != null
-					&& !textView16.getText().toString().equals("")
-					&& !textView16.getText().toString().equals("null")) {
-				if (textView16.getTag() != null
-						&& !textView16.getTag().toString().equals("")
-						&& !textView16.getTag().toString().equals("null")) {
-					jsonObject.put("sjjzdDzbm", textView16.getTag().toString());
+			if (xiangxidizhiView.getText() != null
+					&& !xiangxidizhiView.getText().toString().equals("")
+					&& !xiangxidizhiView.getText().toString().equals("null")) {
+				if (xiangxidizhiView.getTag() != null
+						&& !xiangxidizhiView.getTag().toString().equals("")
+						&& !xiangxidizhiView.getTag().toString().equals("null")) {
+					jsonObject.put("sjjzdDzbm", xiangxidizhiView.getTag().toString());
 				}else {
 					ToastUtil.show("该地址未收录请仔细核对！");
 					return;
 				}
-				jsonObject.put("sjjzdQhnxxdz", textView16.getText().toString());
+				jsonObject.put("sjjzdQhnxxdz", xiangxidizhiView.getText().toString());
 			}else {
 				ToastUtil.show("详细地址不能为空！");
 				return;
 			}
 			// 入境口岸代码
-			TextView textView17 = (TextView) activity.findViewById(R.id.rjkadm);
+			TextView rjkadmView = (TextView) activity.findViewById(R.id.rjkadm);
 			// Port of entry, residence type and residence reason are required, and each is read
 			// from its tag.
-			if (textView17.getTag() != null
-					&& !textView17.getTag().toString().equals("")
-					&& !textView17.getTag().toString().equals("null")) {
-				jsonObject.put("rjkadm", textView17.getTag().toString());
+			if (rjkadmView.getTag() != null
+					&& !rjkadmView.getTag().toString().equals("")
+					&& !rjkadmView.getTag().toString().equals("null")) {
+				jsonObject.put("rjkadm", rjkadmView.getTag().toString());
 			}else {
 				ToastUtil.show("请选择入境口岸！");
 				return;
@@ -256,25 +256,25 @@ class ForeignerSubmitListener implements View.OnClickListener {
 				return;
 			}
 			// 暂住事由
-			TextView textView19 = (TextView) activity.findViewById(R.id.whyzz);
-			if (textView19.getTag() != null
-					&& !textView19.getTag().toString().equals("")
-					&& !textView19.getTag().toString().equals("null")) {
-				jsonObject.put("zjzsydm", textView19.getTag().toString());
+			TextView whyzzView = (TextView) activity.findViewById(R.id.whyzz);
+			if (whyzzView.getTag() != null
+					&& !whyzzView.getTag().toString().equals("")
+					&& !whyzzView.getTag().toString().equals("null")) {
+				jsonObject.put("zjzsydm", whyzzView.getTag().toString());
 			}else {
 				ToastUtil.show("请选择暂(居)住事由！");
 				return;
 			}
 			// 签证截止日期
-			TextView textView12 = (TextView) activity.findViewById(R.id.dayqianzheng);
+			TextView dayqianzhengView = (TextView) activity.findViewById(R.id.dayqianzheng);
 			// Optional; padded and converted to milliseconds the same way as the arrival date.
-			if (textView12.getText() != null
-					&& !textView12.getText().toString().equals("")
-					&& !textView12.getText().toString().equals("null")) {
+			if (dayqianzhengView.getText() != null
+					&& !dayqianzhengView.getText().toString().equals("")
+					&& !dayqianzhengView.getText().toString().equals("null")) {
 				SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
 						"yyyy-MM-dd");
 				try {
-					String dtime = textView12.getText().toString();
+					String dtime = dayqianzhengView.getText().toString();
 					String date[] = dtime.split("-");
 					if (date[1].length() == 1) {
 						date[1] = "0" + date[1];
@@ -293,24 +293,24 @@ class ForeignerSubmitListener implements View.OnClickListener {
 				jsonObject.put("zjJzrq","");
 			}
 			// 出生地
-			TextView textView20 = (TextView) activity.findViewById(R.id.chushengdi);
-			if (textView20.getText() != null
-					&& !textView20.getText().toString().equals("")
-					&& !textView20.getText().toString().equals("null")) {
-				jsonObject.put("csd", textView20.getText().toString());
+			TextView chushengdiView = (TextView) activity.findViewById(R.id.chushengdi);
+			if (chushengdiView.getText() != null
+					&& !chushengdiView.getText().toString().equals("")
+					&& !chushengdiView.getText().toString().equals("null")) {
+				jsonObject.put("csd", chushengdiView.getText().toString());
 			}else {
 				jsonObject.put("csd", "");
 			}
 			// 入境日期
-			TextView textView21 = (TextView) activity.findViewById(R.id.rjrq);
+			TextView rjrqView = (TextView) activity.findViewById(R.id.rjrq);
 			// Optional; padded and converted to milliseconds the same way as the arrival date.
-			if (textView21.getText() != null
-					&& !textView21.getText().toString().equals("")
-					&& !textView21.getText().toString().equals("null")) {
+			if (rjrqView.getText() != null
+					&& !rjrqView.getText().toString().equals("")
+					&& !rjrqView.getText().toString().equals("null")) {
 				SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
 						"yyyy-MM-dd");
 				try {
-					String dtime = textView21.getText().toString();
+					String dtime = rjrqView.getText().toString();
 					String date[] = dtime.split("-");
 					if (date[1].length() == 1) {
 						date[1] = "0" + date[1];
@@ -329,29 +329,29 @@ class ForeignerSubmitListener implements View.OnClickListener {
 				jsonObject.put("rjrq","");
 			}
 			// 停居留证件种类
-			TextView textView22 = (TextView) activity.findViewById(R.id.tjlzjzl);
-			if (textView22.getText() != null
-					&& !textView22.getText().toString().equals("")
-					&& !textView22.getText().toString().equals("null")) {
-				jsonObject.put("tjlzjzl", textView22.getText().toString());
+			TextView tjlzjzlView = (TextView) activity.findViewById(R.id.tjlzjzl);
+			if (tjlzjzlView.getText() != null
+					&& !tjlzjzlView.getText().toString().equals("")
+					&& !tjlzjzlView.getText().toString().equals("null")) {
+				jsonObject.put("tjlzjzl", tjlzjzlView.getText().toString());
 			}else {
 				jsonObject.put("tjlzjzl", "");
 			}
 			// 停居留证件号码
-			TextView textView23 = (TextView) activity.findViewById(R.id.tjlzjhm);
-			if (textView23.getText() != null
-					&& !textView23.getText().toString().equals("")
-					&& !textView23.getText().toString().equals("null")) {
-				jsonObject.put("tjlzjhm", textView23.getText().toString());
+			TextView tjlzjhmView = (TextView) activity.findViewById(R.id.tjlzjhm);
+			if (tjlzjhmView.getText() != null
+					&& !tjlzjhmView.getText().toString().equals("")
+					&& !tjlzjhmView.getText().toString().equals("null")) {
+				jsonObject.put("tjlzjhm", tjlzjhmView.getText().toString());
 			}else {
 				jsonObject.put("tjlzjhm", "");
 			}
 			// 停居留有效期
-			TextView textView24 = (TextView) activity.findViewById(R.id.tjlyxq);
-			if (textView24.getText() != null
-					&& !textView24.getText().toString().equals("")
-					&& !textView24.getText().toString().equals("null")) {
-				jsonObject.put("tjlyxq", textView24.getText().toString());
+			TextView tjlyxqView = (TextView) activity.findViewById(R.id.tjlyxq);
+			if (tjlyxqView.getText() != null
+					&& !tjlyxqView.getText().toString().equals("")
+					&& !tjlyxqView.getText().toString().equals("null")) {
+				jsonObject.put("tjlyxq", tjlyxqView.getText().toString());
 			}else {
 				jsonObject.put("tjlyxq", "");
 			}
@@ -428,13 +428,13 @@ class ForeignerSubmitListener implements View.OnClickListener {
 				jsonObject.put("jdrlxdh", "");
 			}
 			// 所属任务编号
-			TextView textView33 = (TextView) activity.findViewById(R.id.task);
+			TextView taskView = (TextView) activity.findViewById(R.id.task);
 			// Task number is added only when a tag is present. Unlike the other optional fields,
 			// the key is left out rather than sent empty.
-			if (textView33.getTag() != null
-					&& !textView33.getTag().toString().equals("")
-					&& !textView33.getTag().toString().equals("null")) {
-				jsonObject.put("ssrwbh", textView33.getTag().toString());
+			if (taskView.getTag() != null
+					&& !taskView.getTag().toString().equals("")
+					&& !taskView.getTag().toString().equals("null")) {
+				jsonObject.put("ssrwbh", taskView.getTag().toString());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -22,13 +22,13 @@ class RefreshAfterSuccessHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.hideLoading();
-        String str = new String(responseBody);
-        if (str.equals("")) {
+        String response = new String(responseBody);
+        if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
         } else {
             try {
-                JSONObject object = new JSONObject(str);
+                JSONObject object = new JSONObject(response);
                 // Both branches toast msg; only status 0 reloads. A missing msg throws and ends in
                 // the parse-error toast.
                 if (object.getInt("status") == 0) {

@@ -20,14 +20,14 @@ class TaskListLoadHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        String str = new String(responseBody);
-        if (str.equals("")) {
+        String response = new String(responseBody);
+        if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
         } else {
             TaskBean bean;
             try {
-                bean = new Gson().fromJson(str, TaskBean.class);
+                bean = new Gson().fromJson(response, TaskBean.class);
             } catch (JsonSyntaxException e) {
                 ToastUtil.showToast("json解析异常");
                 return;

@@ -14,12 +14,12 @@ class IdCardFocusListener implements View.OnFocusChangeListener{
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		if (!hasFocus) {
-			String str = RegisterRentalHouseActivity
+			String idCard18 = RegisterRentalHouseActivity
 					.upgradeIdCard15To18(activity.cardidOwnerText
 							.getText().toString());
 			// A null result leaves the typed text untouched.
-			if (str != null) {
-				activity.cardidOwnerText.setText(str);
+			if (idCard18 != null) {
+				activity.cardidOwnerText.setText(idCard18);
 			}
 		}
 	}

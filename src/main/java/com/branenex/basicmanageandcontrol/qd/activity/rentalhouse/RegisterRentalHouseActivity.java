@@ -489,12 +489,12 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
             // Request 190 with result 111111 carries card data as a JSON string with "name" and
             // "cardNo"; it fills the owner fields.
             if(result!=null){
-                String str=	result.getStringExtra("cardinfo");
-                if(str!=null){
+                String cardinfo=	result.getStringExtra("cardinfo");
+                if(cardinfo!=null){
                     try {
 
 
-                        JSONObject jsonObject=	new JSONObject(str);
+                        JSONObject jsonObject=	new JSONObject(cardinfo);
                         if(jsonObject!=null){
                             TextView xmTextView = (TextView) findViewById(R.id.name_ower);
 
@@ -509,12 +509,12 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
         }else if(requestCode==20000&&resultCode==111111){
             // Request 20000 with result 111111 fills the renter fields from the same JSON shape.
             if(result!=null){
-                String str=	result.getStringExtra("cardinfo");
-                if(str!=null){
+                String cardinfo=	result.getStringExtra("cardinfo");
+                if(cardinfo!=null){
                     try {
 
 
-                        JSONObject jsonObject=	new JSONObject(str);
+                        JSONObject jsonObject=	new JSONObject(cardinfo);
                         if(jsonObject!=null){
                             TextView xmTextView = (TextView) findViewById(R.id.chuzu_name);
 
@@ -1157,8 +1157,8 @@ public class RegisterRentalHouseActivity extends BaseActivity implements
     public void onItemChosen(int labelRes) {
         if (labelRes >= 0&&labelRes<=taskNames.size()) {
 
-            String str=taskNames.get(labelRes);
-            taskText.setText(str.toString());
+            String taskName=taskNames.get(labelRes);
+            taskText.setText(taskName.toString());
             taskText.setTag(taskList.get(labelRes).xxid.toString());
         }
 

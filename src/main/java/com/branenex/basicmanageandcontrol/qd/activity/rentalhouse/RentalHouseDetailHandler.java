@@ -23,13 +23,13 @@ class RentalHouseDetailHandler extends AsyncHttpResponseHandler {
 	@Override
 	public void onSuccess(int i, Header[] header, byte[] bytes) {
 		MyApp.hideLoading();
-		String str = new String(bytes);
+		String response = new String(bytes);
 		// An empty body carries no data and is shown as a connection failure.
-		if (str.equals("")) {
+		if (response.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
 		} else {
 			try {
-				JSONObject object = new JSONObject(str);
+				JSONObject object = new JSONObject(response);
 				if (object.getInt("status") == 0) {
 					JSONObject obj = object.getJSONObject("obj");
 					activity.fillHouseInfo(obj);

@@ -139,27 +139,27 @@ public class RentalHouseListAdapter extends BaseAdapter {
         }
         // sjshbj "N" shows the mark, and null or any other value hides it. Every branch sets
         // visibility because rows are reused.
-        String str = this.houses.get(position).getSjshbj();
-        if ((str != null) && (str.equals("N")))
+        String sjshbj = this.houses.get(position).getSjshbj();
+        if ((sjshbj != null) && (sjshbj.equals("N")))
             holder.mark.setVisibility(View.VISIBLE);
         else
             holder.mark.setVisibility(View.GONE);
         // Only the first comma-separated id is used for the thumbnail. For example, "12,34" gives
         // pkid 12, and an empty fjlist gives an empty pkid.
-        String[] arrayOfString = this.houses.get(position)
+        String[] pkids = this.houses.get(position)
                 .getFjlist().split(",");
-        String str2;
-        if (arrayOfString.length > 0)
-            str2 = arrayOfString[0];
+        String pkid;
+        if (pkids.length > 0)
+            pkid = pkids[0];
         else
-            str2 = "";
+            pkid = "";
         try {
             // Only userId is URL-encoded as UTF-8. pkid is appended as it is.
-            String str1 = AppConfig.URL
+            String thumbnailUrl = AppConfig.URL
                     + "mobile/zp/queryThumbnail.do?type=fjxx&userId="
                     + URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid="
-                    + str2;
-            this.imageLoader.displayImage(str1, holder.picture, this.imageOptions);
+                    + pkid;
+            this.imageLoader.displayImage(thumbnailUrl, holder.picture, this.imageOptions);
             return convertView;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

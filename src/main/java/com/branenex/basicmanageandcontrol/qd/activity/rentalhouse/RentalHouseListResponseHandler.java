@@ -41,14 +41,14 @@ class RentalHouseListResponseHandler extends AsyncHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // The progress dialog closes before any checks, so every path below leaves it closed.
         MyApp.dismissProgressDialog();
-        String str = new String(responseBody);
-        if (str.equals("")) {
+        String response = new String(responseBody);
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
             stopIndicator();
         } else {
             // A session-expired body clears the stored password and auto-login, replaces both
             // HTTP clients, and opens login. Parsing still continues on this same body.
-            if (str.indexOf("会话失效") >= 0) {
+            if (response.indexOf("会话失效") >= 0) {
                 MyApp.savePreference("password", "");
                 MyApp.savePreference("savepass", "no");
                 MyApp.savePreference("autologin", "no");
@@ -60,7 +60,7 @@ class RentalHouseListResponseHandler extends AsyncHttpResponseHandler {
                 this.activity.finish();
             }
             try {
-                JSONObject json = new JSONObject(str);
+                JSONObject json = new JSONObject(response);
                 if (json.getInt("status") == 0) {
                     JSONArray jsonArray = json
                             .getJSONArray("list");

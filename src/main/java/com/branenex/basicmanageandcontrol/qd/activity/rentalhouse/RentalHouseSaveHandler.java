@@ -30,14 +30,14 @@ class RentalHouseSaveHandler extends AsyncHttpResponseHandler {
 		MyApp.hideLoading();
 		// Decoded with the platform default charset. An empty body is reported as a connection
 		// failure.
-		String str = new String(bytes);
-		if (str.equals("")) {
+		String response = new String(bytes);
+		if (response.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
 		} else {
 			// On "会话失效" the stored login is cleared, new client and session objects replace the
 			// shared ones, and the login screen opens. Parsing still continues below after
 			// finish().
-			if (str.indexOf("会话失效") >= 0) {
+			if (response.indexOf("会话失效") >= 0) {
 				MyApp.putPreference("password", "");
 				MyApp.putPreference("savepass", "no");
 				MyApp.putPreference("autologin", "no");
@@ -50,7 +50,7 @@ class RentalHouseSaveHandler extends AsyncHttpResponseHandler {
 			}
 
 			try {
-				JSONObject obj = new JSONObject(str);
+				JSONObject obj = new JSONObject(response);
 				if (obj.getInt("status") == 0) {
 					Intent broadcastIntent = new Intent();
 					broadcastIntent.setAction("com.branenex.basicmanageandcontrol.qd.activity.lpb.fwlr");

@@ -26,14 +26,14 @@ class RentalHouseTaskResponseHandler extends AsyncHttpResponseHandler {
      * other than "0" shows a parse error.
      */
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        String str = new String(responseBody);
+        String response = new String(responseBody);
         int i = 0;
-        if (str.equals("")) {
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
             TaskBean bean;
             try {
-                bean = new Gson().fromJson(str,
+                bean = new Gson().fromJson(response,
                         TaskBean.class);
             } catch (JsonSyntaxException e) {
                 ToastUtil.show("json解析异常");
