@@ -21,15 +21,15 @@ class CameraCaptureListener2 implements View.OnClickListener {
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
             // 激活相机
-            Intent intent2 = new Intent(
+            Intent captureIntent = new Intent(
                     MediaStore.ACTION_IMAGE_CAPTURE);
             // The camera writes the picture to the URI from getUploadImageUri(), and the read grant covers
             // that URI. Request code 3 marks the result.
-            intent2.putExtra(MediaStore.EXTRA_OUTPUT, activity.getUploadImageUri());
-            intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, activity.getUploadImageUri());
+            captureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // 开启照相机
             activity
-                    .startActivityForResult(intent2, 3);
+                    .startActivityForResult(captureIntent, 3);
         } else {
             // Without mounted external storage no capture starts; only a toast is shown.
             Toast.makeText(activity.context,

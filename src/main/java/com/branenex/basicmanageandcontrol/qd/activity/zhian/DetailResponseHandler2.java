@@ -28,12 +28,12 @@ class DetailResponseHandler2 extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
-        String str = new String(responseBody);
-        if (str.equals("")) {
+        String response = new String(responseBody);
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
             try {
-                JSONObject object = new JSONObject(str);
+                JSONObject object = new JSONObject(response);
                 int status = object.getInt("status");
                 if (status == 0) {
                     JSONObject data = object.getJSONObject("obj");

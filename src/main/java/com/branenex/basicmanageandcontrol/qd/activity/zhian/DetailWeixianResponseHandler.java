@@ -24,15 +24,15 @@ class DetailWeixianResponseHandler extends AsyncHttpResponseHandler {
                   org.apache.http.Header[] headers, byte[] body) {
         // The progress dialog is dismissed first in both callbacks, whatever the outcome.
         MyApp.dismissProgressDialog();
-        String str = new String(body);
+        String response = new String(body);
         // An empty body is treated as a failed connection.
-        if (str.equals("")) {
+        if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
         } else {
             JSONObject json;
             try {
                 // 获取status，0代表有返回结果
-                json = new JSONObject(str);
+                json = new JSONObject(response);
                 if (json.getInt("status") == 0) {
                     JSONObject mJson = json.getJSONObject("obj");
                     activity.fillCompanyInfo(mJson);

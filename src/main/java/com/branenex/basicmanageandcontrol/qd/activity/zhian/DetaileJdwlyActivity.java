@@ -236,13 +236,13 @@ public class DetaileJdwlyActivity extends BaseActivity {
      * 创建拍照对话框
      */
     private void showPhotoPopWindow() {
-        View view01 = LayoutInflater.from(context).inflate(
+        View contentView = LayoutInflater.from(context).inflate(
                 R.layout.dialog_picsc, null);
-        TextView button01 = (TextView) view01.findViewById(R.id.button01);
-        TextView button02 = (TextView) view01.findViewById(R.id.button02);
+        TextView button01 = (TextView) contentView.findViewById(R.id.button01);
+        TextView button02 = (TextView) contentView.findViewById(R.id.button02);
         button01.setOnClickListener(new TakePhotoJdwlyClickListener(this));
         button02.setOnClickListener(new CancelPhotoClickListener(this));
-        photoPopup = new PopupWindow(view01,
+        photoPopup = new PopupWindow(contentView,
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         photoPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         photoPopup.setAnimationStyle(R.style.AppBaseTheme);
@@ -256,13 +256,13 @@ public class DetaileJdwlyActivity extends BaseActivity {
      * 创建验证对话框
      */
     private void initPopWindows() {
-        View view01 = LayoutInflater.from(this)
+        View contentView = LayoutInflater.from(this)
                 .inflate(R.layout.dialog_yzm, null);
-        TextView button01 = (TextView) view01.findViewById(R.id.button01);
-        TextView button02 = (TextView) view01.findViewById(R.id.button02);
+        TextView button01 = (TextView) contentView.findViewById(R.id.button01);
+        TextView button02 = (TextView) contentView.findViewById(R.id.button02);
         button01.setOnClickListener(new OpenVideoJdwlyClickListener(this));
         button02.setOnClickListener(new OpenNfcJdwlyClickListener(this));
-        codePopup = new PopupWindow(view01,
+        codePopup = new PopupWindow(contentView,
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         codePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         codePopup.setAnimationStyle(R.style.AppBaseTheme);

@@ -294,15 +294,15 @@ public class DetaileXiaoyuanActivity extends BaseActivity {
 	}
 
 	private void showPhotoDialog() {
-		View view1 = LayoutInflater.from(context).inflate(R.layout.dialog_picsc,
+		View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_picsc,
 				null);
-		TextView button01 = (TextView) view1.findViewById(R.id.button01);
-		TextView button02 = (TextView) view1.findViewById(R.id.button02);
+		TextView button01 = (TextView) contentView.findViewById(R.id.button01);
+		TextView button02 = (TextView) contentView.findViewById(R.id.button02);
 
 		button01.setOnClickListener(new TakePhotoClickListener(this));
 
 		button02.setOnClickListener(new PhotoAlbumListener(this));
-		photoPopup = new PopupWindow(view1, LayoutParams.WRAP_CONTENT,
+		photoPopup = new PopupWindow(contentView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 		// A background drawable, here fully transparent, together with focusability lets touches
 		// outside the popup dismiss it on older platform versions.
@@ -336,10 +336,10 @@ public class DetaileXiaoyuanActivity extends BaseActivity {
 	 */
 	private void fillOwnerFromIdCard(IdCardInfo Info) {
 		try {
-			String str = new String(
+			String charInfo = new String(
 					Info.getCharInfo(), "gbk");
-			str = str.trim();
-			JSONObject json = new JSONObject(str);
+			charInfo = charInfo.trim();
+			JSONObject json = new JSONObject(charInfo);
 			((TextView) findViewById(R.id.name_ower)).setText(json.getJSONObject("Name")
 					.getString("value"));
 			((TextView) findViewById(R.id.cardid_ower)).setText(json.getJSONObject("Num")

@@ -29,14 +29,14 @@ class JiayouzSubmitHandler extends AsyncHttpResponseHandler{
     public void onSuccess(int statusCode, Header[] headers, byte[] retInfo) {
         // Progress is hidden first, so every path clears it.
         MyApp.hideProgress();
-        String str = new String(retInfo);
+        String response = new String(retInfo);
         // An empty body is treated as a failed connection.
-        if (str.equals("")) {
+        if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
         } else {
             // On session expiry, stored password and auto-login flags are cleared and both
             // HTTP clients are replaced before login opens. JSON parsing still runs afterwards.
-            if(str.indexOf("会话失效") >= 0) {
+            if(response.indexOf("会话失效") >= 0) {
                 ToastUtil.showToast("长时间未操作，请重新登陆！");
                 MyApp.putPref("password", "");
                 MyApp.putPref("savepass", "no");
@@ -49,7 +49,7 @@ class JiayouzSubmitHandler extends AsyncHttpResponseHandler{
                 activity.finish();
             }
             try {
-                JSONObject json = new JSONObject(str);
+                JSONObject json = new JSONObject(response);
                 // Status 0 means saved. The company name is stored, MainActivity.debugFlag is set
                 // and the screen closes. Otherwise the server's msg is shown.
                 if (json.getInt("status") == 0) {

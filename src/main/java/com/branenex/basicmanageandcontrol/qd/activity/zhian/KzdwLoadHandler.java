@@ -20,12 +20,12 @@ class KzdwLoadHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] retInfo) {
         MyApp.hideProgress();
-        String str = new String(retInfo);
-        if (str.equals("")) {
+        String response = new String(retInfo);
+        if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
         } else {
             try {
-                JSONObject json = new JSONObject(str);
+                JSONObject json = new JSONObject(response);
                 // Status 0 passes "obj" to fillInfo. A missing "obj" throws JSONException
                 // and shows the parse-error toast.
                 if (json.getInt("status") == 0) {

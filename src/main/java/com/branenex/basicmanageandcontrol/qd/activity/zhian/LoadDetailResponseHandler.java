@@ -33,8 +33,8 @@ class LoadDetailResponseHandler extends AsyncHttpResponseHandler {
                 if (obj.getInt("status") == 0) {
                     // A status-0 reply without an "obj" object throws JSONException and shows the
                     // parse-error toast.
-                    JSONObject obj2 = obj.getJSONObject("obj");
-                    activity.fillCompanyInfo(obj2);
+                    JSONObject company = obj.getJSONObject("obj");
+                    activity.fillCompanyInfo(company);
                 } else {
                     ToastUtil.show(obj.getString("msg"));
                 }

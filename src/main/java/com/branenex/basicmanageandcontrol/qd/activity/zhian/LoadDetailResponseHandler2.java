@@ -23,12 +23,12 @@ class LoadDetailResponseHandler2 extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.hideLoading();
-        String str=new String(responseBody);
-        if(str.equals("")){
+        String response=new String(responseBody);
+        if(response.equals("")){
             ToastUtil.show("连接服务器失败");
         }else{
             try {
-                JSONObject json=new JSONObject(str);
+                JSONObject json=new JSONObject(response);
                 int status=json.getInt("status");
                 if(status==0){
                     JSONObject json2 = json.getJSONObject("obj");

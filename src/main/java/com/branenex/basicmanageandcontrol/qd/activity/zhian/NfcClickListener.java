@@ -23,7 +23,7 @@ class NfcClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.captchaPopup.dismiss();
-        Intent intent2 = new Intent(activity.context, MainActivity.class);
-        activity.startActivityForResult(intent2, 190);
+        Intent nfcIntent = new Intent(activity.context, MainActivity.class);
+        activity.startActivityForResult(nfcIntent, 190);
     }
 }

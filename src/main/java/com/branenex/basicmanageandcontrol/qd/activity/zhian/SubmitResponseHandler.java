@@ -33,15 +33,15 @@ class SubmitResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.hideLoading();
-        String str=new String(responseBody);
+        String response=new String(responseBody);
         // An empty body is reported as a connection failure, and no parsing is attempted.
-        if(str.equals("")){
+        if(response.equals("")){
             ToastUtil.show("连接服务器失败");
         }else{
             // The session-expired text anywhere in the body clears the saved password and
             // auto-login flags. It also replaces both shared HTTP clients, dropping any state they
             // held. Execution then continues into JSON parsing.
-            if(str.indexOf("会话失效")>=0){
+            if(response.indexOf("会话失效")>=0){
                 ToastUtil.show("长时间未操作，请重新登陆！");
                 MyApp.savePreference("password", "");
                 MyApp.savePreference("savepass", "no");
@@ -54,7 +54,7 @@ class SubmitResponseHandler extends AsyncHttpResponseHandler {
                 activity.finish();
             }
             try {
-                JSONObject json=new JSONObject(str);
+                JSONObject json=new JSONObject(response);
                 int status=json.getInt("status");
                 // Status 0 means the save succeeded. The company name is read from the view before
                 // finish() and stored under "name".

@@ -25,8 +25,8 @@ class VideoCaptureClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.captchaPopup.dismiss();
         if(activity.envMissing){
-            Intent intent3 = new Intent(activity.context, VideoActivity.class);
-            activity.startActivityForResult(intent3,100000);
+            Intent videoIntent = new Intent(activity.context, VideoActivity.class);
+            activity.startActivityForResult(videoIntent,100000);
         }else{
             ToastUtil.show("插件初始化失败:"+ activity.envValue);
         }

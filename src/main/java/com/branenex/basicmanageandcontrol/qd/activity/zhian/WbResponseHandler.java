@@ -22,12 +22,12 @@ class WbResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler 
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.hideProgress();
 		JSONObject json;
-		String str = new String(responseBody);
-		if (str.equals("")) {
+		String response = new String(responseBody);
+		if (response.equals("")) {
 			ToastUtil.show("连接服务器失败");
 		} else {
 			try {
-				json = new JSONObject(str);
+				json = new JSONObject(response);
 				if (json.getInt("status") == 0) {
 					JSONObject obj = json.getJSONObject("obj");
 					wbActivity.fillDetail(obj);
