@@ -654,9 +654,9 @@ public class MakeSuggestionActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Request code 2 is the gallery and 3 is the camera. Both scale the picture down to
 		// 500x600 and store it in the slot chosen by Select_image via selectedIndex. Other request
-		// codes leave bool false, so no extra slot is revealed.
+		// codes leave resultHandled false, so no extra slot is revealed.
 		if (resultCode == RESULT_OK) {
-			boolean bool = false;
+			boolean resultHandled = false;
 			switch (requestCode) {
 			case 2: // 相册
 				if (requestCode == 2
@@ -699,15 +699,15 @@ public class MakeSuggestionActivity extends BaseActivity {
 							if (currentClear != null) {
 								currentClear.setVisibility(View.VISIBLE);
 							}
-							bool = true;
+							resultHandled = true;
 						} catch (Exception e) {
-							bool = true;
+							resultHandled = true;
 						}
 					} else {
-						bool = true;
+						resultHandled = true;
 					}
 				} else {
-					bool = true;
+					resultHandled = true;
 				}
 				break;
 			case 3: // 拍照
@@ -737,19 +737,19 @@ public class MakeSuggestionActivity extends BaseActivity {
 						if (currentClear != null) {
 							currentClear.setVisibility(View.VISIBLE);
 						}
-						bool = true;
+						resultHandled = true;
 					} catch (Exception e) {
-						bool = true;
+						resultHandled = true;
 					}
 				} else {
-					bool = true;
+					resultHandled = true;
 				}
 				break;
 			}
 
 			// Once a result for slot 0 or 1 is handled, the next slot is shown with an empty ""
 			// tag. Slot 2 is the last one and reveals nothing.
-			if (bool) {
+			if (resultHandled) {
 				switch (selectedIndex) {
 				case 0:
 					imageCount += 1;

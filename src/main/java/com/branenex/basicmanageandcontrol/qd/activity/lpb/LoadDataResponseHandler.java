@@ -22,12 +22,12 @@ class LoadDataResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissLoading();
-        String str = new String(bytes);
-        if (str.equals("")) {
+        String response = new String(bytes);
+        if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
         } else {
             try {
-                JSONObject json = new JSONObject(str);
+                JSONObject json = new JSONObject(response);
                 // A missing status, obj or list key throws JSONException and shows the parse error
                 // toast.
                 if (json.getInt("status") == 0) {

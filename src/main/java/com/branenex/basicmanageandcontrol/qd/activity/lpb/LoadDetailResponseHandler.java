@@ -23,12 +23,12 @@ class LoadDetailResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissLoading();
-        String str = new String(bytes);
-        if (str.equals("")) {
+        String response = new String(bytes);
+        if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
         } else {
             try {
-                JSONObject json = new JSONObject(str);
+                JSONObject json = new JSONObject(response);
                 if (json.getInt("status") == 0) {
                     // A list with fewer than four entries throws JSONException and shows the parse
                     // error toast.

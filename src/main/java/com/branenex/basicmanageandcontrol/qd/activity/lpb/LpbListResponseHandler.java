@@ -35,14 +35,14 @@ class LpbListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHan
 		// JSON error.
 		MyApp.hideProgress();
 		// Decoded with the platform default charset.
-		String str = new String(responseBody);
-		if (str.equals("")) {
+		String response = new String(responseBody);
+		if (response.equals("")) {
 			ToastUtil.show("连接服务器失败");
 			stopIndicator();
 		} else { // 连接成功
 			// A body containing "会话失效" clears the saved password and auto-login, replaces the
 			// shared client and session, and opens LoginActivity.
-			if (str.indexOf("会话失效") >= 0) {
+			if (response.indexOf("会话失效") >= 0) {
 				MyApp.savePreference("password", "");// 清除密码
 				MyApp.savePreference("savepass", "no");// 不记住密码
 				MyApp.savePreference("autologin", "no");// 清除自动登陆
@@ -55,7 +55,7 @@ class LpbListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHan
 				activity.finish();
 			}
 			try {
-				JSONObject jsonObj = new JSONObject(str);
+				JSONObject jsonObj = new JSONObject(response);
 				int status = jsonObj.getInt("status");
 
 				if (status == 0) {// status=0成功

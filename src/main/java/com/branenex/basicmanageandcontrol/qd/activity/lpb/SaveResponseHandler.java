@@ -21,12 +21,12 @@ class SaveResponseHandler extends AsyncHttpResponseHandler {
         MyApp.dismissLoading();
         // An empty body counts as a connection failure; bytes are decoded with the platform
         // default charset.
-        String str = new String(bytes);
-        if (str.equals("")) {
+        String response = new String(bytes);
+        if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
         } else {
             try {
-                JSONObject json = new JSONObject(str);
+                JSONObject json = new JSONObject(response);
                 if (json.getInt("status") == 0) {
                     ToastUtil.showToast("保存成功");
                     activity.finish();

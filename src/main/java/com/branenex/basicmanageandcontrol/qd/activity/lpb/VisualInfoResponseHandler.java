@@ -22,12 +22,12 @@ class VisualInfoResponseHandler extends AsyncHttpResponseHandler {
     public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissLoading();
         // An empty body counts as a connection failure; bytes use the platform default charset.
-        String str = new String(bytes);
-        if (str.equals("")) {
+        String response = new String(bytes);
+        if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
         } else {
             try {
-                JSONObject json = new JSONObject(str);
+                JSONObject json = new JSONObject(response);
                 if (json.getInt("status") == 0) {
 
                     // getJSONObject throws when obj is missing or not an object, which ends in the

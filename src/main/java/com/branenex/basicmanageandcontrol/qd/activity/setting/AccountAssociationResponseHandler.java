@@ -27,14 +27,14 @@ class AccountAssociationResponseHandler extends AsyncHttpResponseHandler {
         Intent intent;
         // The progress dialog is closed before any early return, so it never stays up.
         MyApp.dismissProgress();
-        String str = new String(responseBody);
+        String response = new String(responseBody);
         // An empty body is reported as a connection failure.
-        if (str.equals("")) {
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }
         // Session expired: clear the saved login and go back to the login screen
-        if (str.indexOf("会话失效") >= 0) {
+        if (response.indexOf("会话失效") >= 0) {
             MyApp.setPreference("password", "");
             MyApp.setPreference("savepass", "no");
             MyApp.setPreference("autologin", "no");
@@ -47,7 +47,7 @@ class AccountAssociationResponseHandler extends AsyncHttpResponseHandler {
         }
         // After the login redirect above, the method still goes on to parse the body.
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getInt("status") == 0) {
                 JSONObject data = jsonObject.getJSONObject("obj");
                 // Both preferences are written before loadContactInfo runs, so the reload sees the

@@ -81,10 +81,10 @@ public class AccoutAssociationActivity extends BaseActivity {
 	 * Both fields are filled from stored preferences, not from a request.
 	 */
 	protected void loadContactInfo() {
-		String str = MyApp.getPreference("lxdh");
+		String lxdh = MyApp.getPreference("lxdh");
 		String email = MyApp.getPreference("email");
 
-		phoneEdit.setText(str);
+		phoneEdit.setText(lxdh);
 		emailEdit.setText(email);
 	}
 

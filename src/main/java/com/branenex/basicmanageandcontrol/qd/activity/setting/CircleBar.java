@@ -121,14 +121,14 @@ public class CircleBar extends View {
 		// The second getTextBounds overwrites bounds, so both texts are placed using the
 		// description's height.
 		Rect bounds = new Rect();
-		String str = displayValue + "";
-		valuePaint.getTextBounds(str, 0, str.length(), bounds);
+		String valueText = displayValue + "";
+		valuePaint.getTextBounds(valueText, 0, valueText.length(), bounds);
 		descPaint.getTextBounds(descriptionText, 0, descriptionText.length(),
 				bounds);
 		// Text is centred by subtracting half its measured width and lifted 50 px. The description
 		// sits a further descOffset above the number.
-		canvas.drawText(str + "", arcBounds.centerX()
-				- valuePaint.measureText(str) / 2, arcBounds.centerY()
+		canvas.drawText(valueText + "", arcBounds.centerX()
+				- valuePaint.measureText(valueText) / 2, arcBounds.centerY()
 				+ bounds.height() / 2 - 50, valuePaint);
 		canvas.drawText(descriptionText,
 				arcBounds.centerX() - descPaint.measureText(descriptionText)

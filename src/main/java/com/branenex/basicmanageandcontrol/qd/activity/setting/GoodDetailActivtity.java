@@ -76,8 +76,8 @@ public class GoodDetailActivtity extends BaseActivity {
 			// Each image is a third of the display width wide and half that width tall: a 1080-px
 			// display gives 360 by 540.
 			imageView.setLayoutParams(new ViewGroup.LayoutParams(width/3, width/2));
-			String str = imgsArray[i];
-			imageLoader.displayImage(str, imageView);
+			String imageUrl = imgsArray[i];
+			imageLoader.displayImage(imageUrl, imageView);
 			layout.addView(imageView);
 		}
 		

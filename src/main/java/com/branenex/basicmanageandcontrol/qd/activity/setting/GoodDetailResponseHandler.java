@@ -26,14 +26,14 @@ class GoodDetailResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int i, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
-        String str = new String(responseBody);
+        String response = new String(responseBody);
         // Unlike the other handlers, an empty body here is reported as an expired activity.
-        if (str.equals("")) {
+        if (response.equals("")) {
             ToastUtil.show("活动已过期");
             return;
         }
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getInt("status") == 0) {
                 this.goodDetailActivity.hddhm = jsonObject.getString("obj");
                 ((TextView) this.goodDetailActivity.findViewById(R.id.duihuama)).setText(this.goodDetailActivity.hddhm);

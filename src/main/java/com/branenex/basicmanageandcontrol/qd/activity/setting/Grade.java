@@ -70,21 +70,21 @@ public class Grade extends BaseActivity {
 			String staffType = MyApp.getValue("yhlx");
 			// user types "01" and "02" have their own scales; any other type closes the page
 			if (staffType != null && staffType.equals("01")) {
-				TextView textView1 = (TextView) findViewById(R.id.dl_fz);
-				textView1.setText(resultObj.getString("jyz_dl"));
+				TextView scoreView = (TextView) findViewById(R.id.dl_fz);
+				scoreView.setText(resultObj.getString("jyz_dl"));
 
-				textView1 = (TextView) findViewById(R.id.ssp_fz);
-				textView1.setText(resultObj.getString("jyz_ssp"));
+				scoreView = (TextView) findViewById(R.id.ssp_fz);
+				scoreView.setText(resultObj.getString("jyz_ssp"));
 
-				textView1 = (TextView) findViewById(R.id.sjcj_fz);
-				textView1.setText(resultObj.getString("jyz_cj"));
-				textView1 = (TextView) findViewById(R.id.sjcj_max);
-				textView1.setText("15");
+				scoreView = (TextView) findViewById(R.id.sjcj_fz);
+				scoreView.setText(resultObj.getString("jyz_cj"));
+				scoreView = (TextView) findViewById(R.id.sjcj_max);
+				scoreView.setText("15");
 
-				textView1 = (TextView) findViewById(R.id.wcrw_fz);
-				textView1.setText(resultObj.getString("jyz_rw"));
-				textView1 = (TextView) findViewById(R.id.wcrw_max);
-				textView1.setText("10");
+				scoreView = (TextView) findViewById(R.id.wcrw_fz);
+				scoreView.setText(resultObj.getString("jyz_rw"));
+				scoreView = (TextView) findViewById(R.id.wcrw_max);
+				scoreView.setText("10");
 
 				ProgressBar progressBar = (ProgressBar) findViewById(R.id.dl_jd);
 				progressBar.setProgress(Integer.parseInt(resultObj
@@ -103,16 +103,16 @@ public class Grade extends BaseActivity {
 						.getString("jyz_rw")));
 
 			} else if (staffType != null && staffType.equals("02")) {
-				TextView textView1 = (TextView) findViewById(R.id.dl_fz);
-				textView1.setText(resultObj.getString("jyz_dl"));
+				TextView scoreView = (TextView) findViewById(R.id.dl_fz);
+				scoreView.setText(resultObj.getString("jyz_dl"));
 
-				textView1 = (TextView) findViewById(R.id.ssp_fz);
-				textView1.setText(resultObj.getString("jyz_ssp"));
+				scoreView = (TextView) findViewById(R.id.ssp_fz);
+				scoreView.setText(resultObj.getString("jyz_ssp"));
 
-				textView1 = (TextView) findViewById(R.id.sjcj_fz);
-				textView1.setText(resultObj.getString("jyz_cj"));
-				textView1 = (TextView) findViewById(R.id.sjcj_max);
-				textView1.setText("25");
+				scoreView = (TextView) findViewById(R.id.sjcj_fz);
+				scoreView.setText(resultObj.getString("jyz_cj"));
+				scoreView = (TextView) findViewById(R.id.sjcj_max);
+				scoreView.setText("25");
 
 				LinearLayout linearLayout = (LinearLayout) findViewById(R.id.wcrw_ly);
 				// Type 02 has no wcrw category, so its whole row is hidden.

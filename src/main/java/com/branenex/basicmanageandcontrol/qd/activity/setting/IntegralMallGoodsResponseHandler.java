@@ -33,13 +33,13 @@ class IntegralMallGoodsResponseHandler extends AsyncHttpResponseHandler {
     public void onSuccess(int i, Header[] headers, byte[] responseBody) {
         Intent intent;
         MyApp.dismissProgress();
-        String str = new String(responseBody);
-        if (str.equals("")) {
+        String response = new String(responseBody);
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }
         // Session expired: clear the saved login and go back to the login screen
-        if (str.indexOf("会话失效") >= 0) {
+        if (response.indexOf("会话失效") >= 0) {
             MyApp.setPreference("password", "");
             MyApp.setPreference("savepass", "no");
             MyApp.setPreference("autologin", "no");
@@ -52,7 +52,7 @@ class IntegralMallGoodsResponseHandler extends AsyncHttpResponseHandler {
         }
         // This parse also runs after the login redirect above.
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getInt("status") == 0) {
                 JSONObject data = jsonObject.getJSONObject("obj");
                 JSONArray jsonArray = data.getJSONArray("wplb");

@@ -23,21 +23,21 @@ class IntegralMallListResponseHandler extends AsyncHttpResponseHandler {
     final IntegralMallActivity integralMallActivity;
     private final String currentTime;
 
-    IntegralMallListResponseHandler(IntegralMallActivity integralMallActivity, String str) {
+    IntegralMallListResponseHandler(IntegralMallActivity integralMallActivity, String currentTime) {
         this.integralMallActivity = integralMallActivity;
-        this.currentTime = str;
+        this.currentTime = currentTime;
     }
 
     @Override
     public void onSuccess(int i, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
-        String str = new String(responseBody);
-        if (str.equals("")) {
+        String response = new String(responseBody);
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getInt("status") == 0) {
                 JSONArray jsonArray = jsonObject.getJSONArray("list");
                 // The list is replaced, never appended, on every reply.

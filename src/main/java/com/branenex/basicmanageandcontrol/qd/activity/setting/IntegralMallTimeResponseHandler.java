@@ -21,13 +21,13 @@ class IntegralMallTimeResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int i, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
-        String str = new String(responseBody);
-        if (str.equals("")) {
+        String response = new String(responseBody);
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getInt("status") == 0) {
                 // Removes '-', ':' and spaces so the time is all digits and can be compared as a
                 // number. A value shaped like yyyy-MM-dd HH:mm:ss becomes yyyyMMddHHmmss.

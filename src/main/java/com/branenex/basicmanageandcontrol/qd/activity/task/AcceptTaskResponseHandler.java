@@ -21,12 +21,12 @@ class AcceptTaskResponseHandler extends com.loopj.android.http.AsyncHttpResponse
 
 		MyApp.dismissProgressDialog();
 		// An empty body is treated as a connection failure, not as a parse error.
-		String str = new String(responseBody);
-		if (str.equals("")) {
+		String response = new String(responseBody);
+		if (response.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
 		} else {
 			try {
-				JSONObject object = new JSONObject(str);
+				JSONObject object = new JSONObject(response);
 				int status = object.getInt("status");
 				// Only status 0 counts as accepted; any other status shows the server's msg.
 				if (status == 0) {

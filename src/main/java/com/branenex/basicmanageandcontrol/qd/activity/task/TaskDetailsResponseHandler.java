@@ -24,14 +24,14 @@ class TaskDetailsResponseHandler extends com.loopj.android.http.AsyncHttpRespons
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgressDialog();
-		String str = new String(responseBody);
-		if (str.equals("")) {
+		String response = new String(responseBody);
+		if (response.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
 		} else {
 			// Parsed straight into TaskDetailsBean with Gson; a malformed reply shows a toast.
 			TaskDetailsBean bean;
 			try {
-				bean = new Gson().fromJson(str,
+				bean = new Gson().fromJson(response,
 						TaskDetailsBean.class);
 			} catch (JsonParseException e) {
 				ToastUtil.showToast("json解析异常");

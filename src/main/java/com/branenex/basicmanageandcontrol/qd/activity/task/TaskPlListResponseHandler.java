@@ -23,12 +23,12 @@ class TaskPlListResponseHandler extends com.loopj.android.http.AsyncHttpResponse
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgressDialog();
-		String str = new String(responseBody);
-		if (str.equals(""))
+		String response = new String(responseBody);
+		if (response.equals(""))
 			ToastUtil.showToast("连接服务器失败");
 		else {
 			try {
-				JSONObject object = new JSONObject(str);
+				JSONObject object = new JSONObject(response);
 				if (object.getInt("status") == 0) {
 					// getString returns the array as JSON text for Gson to read.
 					String listStr = object.getString("list").toString();

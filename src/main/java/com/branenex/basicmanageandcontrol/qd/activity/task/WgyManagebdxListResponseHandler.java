@@ -35,12 +35,12 @@ class WgyManagebdxListResponseHandler extends com.loopj.android.http.AsyncHttpRe
 		// Dismissed first so the dialog closes on every path, including an empty body and parse
 		// errors.
 		MyApp.dismissProgressDialog();
-		String str = new String(responseBody);
-		if (str.equals(""))
+		String response = new String(responseBody);
+		if (response.equals(""))
 			ToastUtil.showToast("连接服务器失败");
 		else {
 			try {
-				JSONObject object = new JSONObject(str);
+				JSONObject object = new JSONObject(response);
 				if (object.getInt("status") == 0) {
 					JSONArray array = object.getJSONArray("list");
 					// Mode 0 appends this page; any other mode replaces the current rows with it.

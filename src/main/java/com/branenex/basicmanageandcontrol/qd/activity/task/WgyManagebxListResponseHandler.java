@@ -31,12 +31,12 @@ class WgyManagebxListResponseHandler extends com.loopj.android.http.AsyncHttpRes
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// Dismissed first so every branch below leaves the dialog closed.
 		MyApp.dismissProgressDialog();
-		String str = new String(responseBody);
-		if (str.equals(""))
+		String response = new String(responseBody);
+		if (response.equals(""))
 			ToastUtil.showToast("连接服务器失败");
 		else {
 			try {
-				JSONObject object = new JSONObject(str);
+				JSONObject object = new JSONObject(response);
 				if (object.getInt("status") == 0) {
 					JSONArray array = object.getJSONArray("list");
 					// Mode 0 appends this page; any other mode replaces existing rows.

@@ -25,16 +25,16 @@ class GcjzListAdapter extends BaseViewHolderAdapter<GcjzBean> {
     protected void bindData(ItemViewHolder itemViewHolder, GcjzBean gcjzBean) {
         // The first attachment is used as the thumbnail
         String[] split = gcjzBean.getFjlist().split(",");
-        String str = "";
-        // ",".split(",") returns an empty array, so str stays "". "a.jpg,b.jpg" yields "a.jpg".
+        String fjid = "";
+        // ",".split(",") returns an empty array, so fjid stays "". "a.jpg,b.jpg" yields "a.jpg".
         if (split.length > 0) {
-            str = split[0];
+            fjid = split[0];
         }
         // Text is bound before the thumbnail, so a thumbnail failure leaves the labels filled.
         itemViewHolder.setText2(R.id.jzwmc, gcjzBean.getJzwmc());
         itemViewHolder.setText2(R.id.dzmc, gcjzBean.getDzmc());
         try {
-            itemViewHolder.loadThumbnail(R.id.pic, str, activity.imageOptions);
+            itemViewHolder.loadThumbnail(R.id.pic, fjid, activity.imageOptions);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

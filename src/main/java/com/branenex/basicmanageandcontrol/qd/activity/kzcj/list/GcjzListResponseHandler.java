@@ -44,9 +44,9 @@ class GcjzListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
 				MyApp.savePreference("autologin", "no");
 				MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
 				MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
-				Intent intent1 = new Intent();
-				intent1.setClass(activity, LoginActivity.class);
-				activity.startActivity(intent1);
+				Intent loginIntent = new Intent();
+				loginIntent.setClass(activity, LoginActivity.class);
+				activity.startActivity(loginIntent);
 				activity.finish();
 			}
 			try {

@@ -30,14 +30,14 @@ class TccResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler
    @Override
    public void onSuccess(int statusCode, Header[] headers, byte[] content) {
       MyApp.hideLoading();
-      String str = new String(content);
+      String response = new String(content);
       // An empty body is treated as a connection failure, and no parsing is attempted.
-      if (str.equals("")) {
+      if (response.equals("")) {
          ToastUtil.show("连接服务器失败");
       } else {
          // A session-expired reply clears the saved password and auto-login, replaces both HTTP
          // clients, then opens login and closes this screen.
-         if (str.indexOf("会话失效") >= 0) {
+         if (response.indexOf("会话失效") >= 0) {
             MyApp.saveSetting("password", "");
             MyApp.saveSetting("savepass", "no");
             MyApp.saveSetting("autologin", "no");
@@ -50,7 +50,7 @@ class TccResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler
          }
 
          try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(response);
             int status = jsonObject.getInt("status");
             if (status == 0) {
                JSONArray array = jsonObject.getJSONArray("list");

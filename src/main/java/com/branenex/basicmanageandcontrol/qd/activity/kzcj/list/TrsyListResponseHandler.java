@@ -36,13 +36,13 @@ class TrsyListResponseHandler extends AsyncHttpResponseHandler {
         MyApp.dismissProgress();
         // The body is decoded with the platform default charset. An empty body counts as a
         // connection failure and changes nothing else.
-        String str = new String(bArr);
-        if (str.equals("")) {
+        String response = new String(bArr);
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }
         // Session expired: clear saved credentials and go back to login
-        if (str.indexOf("会话失效") >= 0) {
+        if (response.indexOf("会话失效") >= 0) {
             MyApp.putPreference("password", "");
             MyApp.putPreference("savepass", "no");
             MyApp.putPreference("autologin", "no");
@@ -54,13 +54,13 @@ class TrsyListResponseHandler extends AsyncHttpResponseHandler {
             activity.finish();
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(response);
             // A nonzero status shows the server message and returns before the list is touched.
-            if (jSONObject.getInt("status") != 0) {
-                ToastUtil.show(jSONObject.getString("msg"));
+            if (jsonObject.getInt("status") != 0) {
+                ToastUtil.show(jsonObject.getString("msg"));
                 return;
             }
-            JSONArray jSONArray = jSONObject.getJSONArray("list");
+            JSONArray jsonArray = jsonObject.getJSONArray("list");
             // A loadMode of 0 appends the page. Any other mode replaces the current list with this
             // response.
             if (activity.loadMode != 0 && activity.dataList.size() > 0) {
@@ -69,10 +69,10 @@ class TrsyListResponseHandler extends AsyncHttpResponseHandler {
             // Loading stops on a short page or on the last page. For example, 7 rows with
             // rowsPerPage 10, or allPageNum 3 for page 3. pageInfo is only read for full pages,
             // and a missing pageInfo ends in the JSONException toast.
-            if (jSONArray.length() < activity.rowsPerPage || jSONObject.getJSONObject("pageInfo").getInt("allPageNum") == lastPage) {
+            if (jsonArray.length() < activity.rowsPerPage || jsonObject.getJSONObject("pageInfo").getInt("allPageNum") == lastPage) {
                 activity.canLoad = false;
             }
-            ArrayList arrayList = (ArrayList) new Gson().fromJson(jSONArray.toString(), new TrsyBeanListTypeToken(this).getType());
+            ArrayList arrayList = (ArrayList) new Gson().fromJson(jsonArray.toString(), new TrsyBeanListTypeToken(this).getType());
             activity.dataList.addAll(arrayList);
             if (activity.dataList.size() == 0) {
                 ToastUtil.show(activity.getString(R.string.no_data));

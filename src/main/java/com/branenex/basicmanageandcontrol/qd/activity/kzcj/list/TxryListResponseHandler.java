@@ -35,13 +35,13 @@ class TxryListResponseHandler extends AsyncHttpResponseHandler {
         MyApp.dismissProgress();
         // The body is decoded with the platform default charset. An empty body counts as a
         // connection failure and changes nothing else.
-        String str = new String(bArr);
-        if (str.equals("")) {
+        String response = new String(bArr);
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }
         // Session expired: clear saved credentials and go back to login
-        if (str.indexOf("会话失效") >= 0) {
+        if (response.indexOf("会话失效") >= 0) {
             MyApp.putPreference("password", "");
             MyApp.putPreference("savepass", "no");
             MyApp.putPreference("autologin", "no");
@@ -53,13 +53,13 @@ class TxryListResponseHandler extends AsyncHttpResponseHandler {
             activity.finish();
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(response);
             // A nonzero status shows the server message and returns before the list is touched.
-            if (jSONObject.getInt("status") != 0) {
-                ToastUtil.show(jSONObject.getString("msg"));
+            if (jsonObject.getInt("status") != 0) {
+                ToastUtil.show(jsonObject.getString("msg"));
                 return;
             }
-            JSONArray jSONArray = jSONObject.getJSONArray("list");
+            JSONArray jsonArray = jsonObject.getJSONArray("list");
             // A refreshMode of 0 appends the page. A nonzero value replaces the list, as set by
             // refresh and reload.
             if (activity.refreshMode != 0 && activity.dataList.size() > 0) {
@@ -67,10 +67,10 @@ class TxryListResponseHandler extends AsyncHttpResponseHandler {
             }
             // hasMore is cleared on a short page or on the last page. For example, 7 rows with
             // rowsPerPage 10, or allPageNum 3 for page 3. pageInfo is read only for full pages.
-            if (jSONArray.length() < activity.rowsPerPage || jSONObject.getJSONObject("pageInfo").getInt("allPageNum") == lastPage) {
+            if (jsonArray.length() < activity.rowsPerPage || jsonObject.getJSONObject("pageInfo").getInt("allPageNum") == lastPage) {
                 activity.hasMore = false;
             }
-            ArrayList arrayList = (ArrayList) new Gson().fromJson(jSONArray.toString(), new TxryBeanListTypeToken(this).getType());
+            ArrayList arrayList = (ArrayList) new Gson().fromJson(jsonArray.toString(), new TxryBeanListTypeToken(this).getType());
             activity.dataList.addAll(arrayList);
             if (activity.dataList.size() == 0) {
                 ToastUtil.show(activity.getString(R.string.no_data));

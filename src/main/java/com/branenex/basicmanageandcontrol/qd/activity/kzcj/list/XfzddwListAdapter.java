@@ -25,18 +25,18 @@ class XfzddwListAdapter extends BaseViewHolderAdapter<XfzddwBean> {
     protected void bindData(ItemViewHolder itemViewHolder, XfzddwBean xfzddwBean) {
         // The first attachment is used as the thumbnail
         String[] split = xfzddwBean.fjlist.split(",");
-        String str = "";
+        String fjid = "";
         // The guard covers bodies with no leading content: ",".split(",") returns an empty array
-        // and leaves str as "". "a.jpg,b.jpg" gives "a.jpg".
+        // and leaves fjid as "". "a.jpg,b.jpg" gives "a.jpg".
         if (split.length > 0) {
-            str = split[0];
+            fjid = split[0];
         }
         // Text is set before the thumbnail, so the row still shows its text if loadThumbnail
         // throws.
         itemViewHolder.setText2(R.id.jzwmc, xfzddwBean.dwmc);
         itemViewHolder.setText2(R.id.dzmc, xfzddwBean.dz);
         try {
-            itemViewHolder.loadThumbnail(R.id.pic, str, activity.imageOptions);
+            itemViewHolder.loadThumbnail(R.id.pic, fjid, activity.imageOptions);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -34,13 +34,13 @@ class XfzddwListResponseHandler extends AsyncHttpResponseHandler {
         MyApp.dismissProgress();
         // The body is decoded with the platform default charset. An empty body is reported as a
         // connection failure.
-        String str = new String(bArr);
-        if (str.equals("")) {
+        String response = new String(bArr);
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }
         // Session expired: clear saved credentials and go back to login
-        if (str.indexOf("会话失效") >= 0) {
+        if (response.indexOf("会话失效") >= 0) {
             MyApp.putPreference("password", "");
             MyApp.putPreference("savepass", "no");
             MyApp.putPreference("autologin", "no");
@@ -52,32 +52,32 @@ class XfzddwListResponseHandler extends AsyncHttpResponseHandler {
             activity.finish();
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(response);
             // A nonzero status shows the server message and returns before the list changes.
-            if (jSONObject.getInt("status") != 0) {
-                ToastUtil.show(jSONObject.getString("msg"));
+            if (jsonObject.getInt("status") != 0) {
+                ToastUtil.show(jsonObject.getString("msg"));
                 return;
             }
-            JSONArray jSONArray = jSONObject.getJSONArray("list");
+            JSONArray jsonArray = jsonObject.getJSONArray("list");
             // refreshMode 0 appends; any nonzero value clears the list first so the new page
             // replaces it.
             if (activity.refreshMode != 0 && activity.dataList.size() > 0) {
                 activity.dataList.clear();
             }
-            for (int i2 = 0; i2 < jSONArray.length(); i2++) {
+            for (int i2 = 0; i2 < jsonArray.length(); i2++) {
                 XfzddwBean xfzddwBean = new XfzddwBean();
                 // optString returns "" for a missing key, so fjlist is never null for beans built
                 // here. This matters because the adapter splits it.
-                xfzddwBean.id = jSONArray.optJSONObject(i2).optString("id");
-                xfzddwBean.dz = jSONArray.optJSONObject(i2).optString("dz");
-                xfzddwBean.dwmc = jSONArray.optJSONObject(i2).optString("dwmc");
-                xfzddwBean.fjlist = jSONArray.optJSONObject(i2).optString("fjlist");
+                xfzddwBean.id = jsonArray.optJSONObject(i2).optString("id");
+                xfzddwBean.dz = jsonArray.optJSONObject(i2).optString("dz");
+                xfzddwBean.dwmc = jsonArray.optJSONObject(i2).optString("dwmc");
+                xfzddwBean.fjlist = jsonArray.optJSONObject(i2).optString("fjlist");
                 activity.dataList.add(xfzddwBean);
             }
             // Rows are added before this check, which uses only the row count. For example, 7 of
             // 10 rows, or allPageNum 3 on page 3, clears hasMore. pageInfo is read only for full
             // pages.
-            if (jSONArray.length() < activity.rowsPerPage || jSONObject.getJSONObject("pageInfo").getInt("allPageNum") == lastPage) {
+            if (jsonArray.length() < activity.rowsPerPage || jsonObject.getJSONObject("pageInfo").getInt("allPageNum") == lastPage) {
                 activity.hasMore = false;
             }
             new Gson();

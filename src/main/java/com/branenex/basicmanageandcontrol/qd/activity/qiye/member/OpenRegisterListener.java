@@ -13,11 +13,11 @@ class OpenRegisterListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent1 = new Intent();
+		Intent registerMemberIntent = new Intent();
 		// "dj" marks a new registration. Only "bg" sends an existing id and flags the list for
 		// reload.
-		intent1.putExtra("flag", "dj");
-		intent1.setClass(activity.context, RegisterMemberActivity.class);
-		activity.startActivity(intent1);
+		registerMemberIntent.putExtra("flag", "dj");
+		registerMemberIntent.setClass(activity.context, RegisterMemberActivity.class);
+		activity.startActivity(registerMemberIntent);
 	}
 }
