@@ -228,9 +228,9 @@ class CircleMenuClickHandler implements CircleMenuLayout.OnMenuItemClickListener
                     // started instead and the method returns before the shared startActivity
                     // below. The return also skips the role checks after this block, which cannot
                     // match since the code was JYXX.
-                    Intent intent1 = new Intent();
-                    intent1.setClass(host.context, Uncultivated.class);
-                    host.startActivity(intent1);
+                    Intent uncultivatedIntent = new Intent();
+                    uncultivatedIntent.setClass(host.context, Uncultivated.class);
+                    host.startActivity(uncultivatedIntent);
                     return;
                 }
                 host.startActivity(intent);

@@ -573,15 +573,15 @@ public class PersonalCenterFragment extends Fragment {
 	protected void loadAvatar(JSONObject jsonObject) {
 		String url = "";
 		try {
-			String[] str = jsonObject.getString("fjlist").split(",");
+			String[] fjids = jsonObject.getString("fjlist").split(",");
 			// Splitting an empty string gives one empty element, so this catches an empty list and
 			// keeps the current avatar.
-			if (str.length == 0 || str[0].equals("")) {
+			if (fjids.length == 0 || fjids[0].equals("")) {
 				return;
 			}
 			url = AppConfig.URL + "mobile/zp/queryOne.do?type=fjxx&userId="
 					+ URLEncoder.encode(MyApp.getPref("logincode"), "utf-8")
-					+ "&pkid=" + str[0];
+					+ "&pkid=" + fjids[0];
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {
