@@ -19,13 +19,13 @@ class CameraClickListener2 implements View.OnClickListener {
         // "mounted" is the value of Environment.MEDIA_MOUNTED. Without mounted storage, no camera
         // is launched.
         if (Environment.getExternalStorageState().equals("mounted")) {
-            Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // With EXTRA_OUTPUT set, the camera app writes the full image to this Uri instead of
             // returning a thumbnail.
-            intent1.putExtra(MediaStore.EXTRA_OUTPUT, activity.getUploadImageUri());
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.getUploadImageUri());
             // Gives the camera app read access to the Uri.
-            intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            activity.startActivityForResult(intent1, 3);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            activity.startActivityForResult(intent, 3);
         } else {
             Toast.makeText(activity.context, "nosdcard", Toast.LENGTH_LONG).show();
         }

@@ -23,15 +23,15 @@ class CancelWeibaoReasonClickListener implements View.OnClickListener {
 		ChangSuoListActivity.resumeFlag = 1;
 
 		JSONObject object = new JSONObject();
-		TextView textView = (TextView) activity.findViewById(R.id.whyzx);
+		TextView reasonView = (TextView) activity.findViewById(R.id.whyzx);
 		try {
 			// A blank reason and the literal text "null" both count as missing, and in that case
 			// nothing is sent.
-			if (textView.getText()==null||textView.getText().toString().equals("")|| textView.getText().toString().equals("null")){
+			if (reasonView.getText()==null||reasonView.getText().toString().equals("")|| reasonView.getText().toString().equals("null")){
 				ToastUtil.show("注销原因不能为空！");
 				return;
 			}
-			object.put("zxyy",textView.getText().toString());
+			object.put("zxyy",reasonView.getText().toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -23,13 +23,13 @@ class CancelWeibaoResponseHandler extends AsyncHttpResponseHandler {
 		// Dismissed first so the spinner closes on every outcome, including empty and unparseable
 		// bodies.
 		MyApp.dismissLoading();
-		String string = new String(responseBody);
-		if (string.equals("")) {
+		String result = new String(responseBody);
+		if (result.equals("")) {
 			ToastUtil.show("连接服务器失败");
 			return;
 		}
 		try {
-			JSONObject jsonObject = new JSONObject(string);
+			JSONObject jsonObject = new JSONObject(result);
 			if (jsonObject.getInt("status") == 0) {
 				ToastUtil.show(jsonObject.getString("msg"));
 				// RESULT_OK is set before finish so the caller receives it. On other statuses the

@@ -25,12 +25,12 @@ class CancelYuangongResponseHandler extends AsyncHttpResponseHandler {
     public void onSuccess(int i, Header[] headers, byte[] bytes) {
         // Runs first so the dialog also closes on the empty-body and bad-JSON paths.
         MyApp.dismissProgressDialog();
-        String str = new String(bytes);
-        if (str.equals("")) {
+        String result = new String(bytes);
+        if (result.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
             try {
-                JSONObject mjson = new JSONObject(str);
+                JSONObject mjson = new JSONObject(result);
                 if (mjson.getInt("status") == 0) {
                     ToastUtil.show(mjson.getString("msg"));
                     // The result must be set before finish() so it reaches the caller.

@@ -18,23 +18,23 @@ class ClubDetailHandler extends com.loopj.android.http.AsyncHttpResponseHandler 
      * Status 0 hands only the nested obj object to fillDetail. Other statuses show msg.
      */
     @Override
-    public final void onSuccess(int i, Header[] headerArr, byte[] bArr) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
-        String str = new String(bArr);
-        if (str.equals("")) {
+        String result = new String(responseBody);
+        if (result.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            if (jSONObject.getInt("status") == 0) {
+            JSONObject json = new JSONObject(result);
+            if (json.getInt("status") == 0) {
                 // getJSONObject throws if obj is absent or not an object, so that case shows the
                 // parse error toast instead of calling fillDetail.
-                jSONObject = jSONObject.getJSONObject("obj");
-                activity.fillDetail(jSONObject);
+                json = json.getJSONObject("obj");
+                activity.fillDetail(json);
                 return;
             }
-            ToastUtil.show(jSONObject.getString("msg"));
+            ToastUtil.show(json.getString("msg"));
         } catch (JSONException e) {
             e.printStackTrace();
             ToastUtil.show("json解析异常");
@@ -45,7 +45,7 @@ class ClubDetailHandler extends com.loopj.android.http.AsyncHttpResponseHandler 
      * Only hides the progress indicator.
      */
     @Override
-    public final void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
     }
 }

@@ -19,28 +19,28 @@ class ClubLookupHandler extends com.loopj.android.http.AsyncHttpResponseHandler 
      * other status shows msg.
      */
     @Override
-    public final void onSuccess(int i, Header[] headerArr, byte[] bArr) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
-        String str = new String(bArr);
-        if (str.equals("")) {
+        String result = new String(responseBody);
+        if (result.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            if (jSONObject.getInt("status") == 0) {
+            JSONObject json = new JSONObject(result);
+            if (json.getInt("status") == 0) {
                 // Both type values store obj the same way, and relationId is assigned before
                 // uploadImages runs.
                 if (!activity.type.equals("bg")) {
-                    activity.relationId = jSONObject.getString("obj");
+                    activity.relationId = json.getString("obj");
                 } else {
-                    activity.relationId = jSONObject.getString("obj");
+                    activity.relationId = json.getString("obj");
                 }
                 activity.uploadImages();
-            } else if (jSONObject.getInt("status") == 1) {
-                ToastUtil.show(jSONObject.getString("msg"));
+            } else if (json.getInt("status") == 1) {
+                ToastUtil.show(json.getString("msg"));
             } else {
-                ToastUtil.show(jSONObject.getString("msg"));
+                ToastUtil.show(json.getString("msg"));
             }
         } catch (JSONException e) {
             // A missing status or obj key also ends up here, because getInt and getString throw
@@ -54,7 +54,7 @@ class ClubLookupHandler extends com.loopj.android.http.AsyncHttpResponseHandler 
      * This overload only hides the progress indicator and shows no toast.
      */
     @Override
-    public final void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
     }
 }

@@ -18,23 +18,23 @@ class ClubRefreshHandler extends com.loopj.android.http.AsyncHttpResponseHandler
      * msg is shown for every status. Only status 0 also calls loadDetail.
      */
     @Override
-    public final void onSuccess(int i, Header[] headerArr, byte[] bArr) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
-        String str = new String(bArr);
-        if (str.equals("")) {
+        String result = new String(responseBody);
+        if (result.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            if (jSONObject.getInt("status") == 0) {
-                ToastUtil.show(jSONObject.getString("msg"));
+            JSONObject json = new JSONObject(result);
+            if (json.getInt("status") == 0) {
+                ToastUtil.show(json.getString("msg"));
                 activity.loadDetail();
                 return;
             }
             // A non-zero status shows msg without reloading, so the current detail stays on
             // screen.
-            ToastUtil.show(jSONObject.getString("msg"));
+            ToastUtil.show(json.getString("msg"));
         } catch (JSONException e) {
             e.printStackTrace();
             ToastUtil.show("json解析异常");
@@ -45,7 +45,7 @@ class ClubRefreshHandler extends com.loopj.android.http.AsyncHttpResponseHandler
      * Only hides the progress indicator.
      */
     @Override
-    public final void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
     }
 }

@@ -20,16 +20,16 @@ class ClubSubmitHandler extends com.loopj.android.http.AsyncHttpResponseHandler 
      * Status 0 closes the activity. Any other status shows msg and leaves the form open.
      */
     @Override
-    public final void onSuccess(int i, Header[] headerArr, byte[] bArr) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
-        String str = new String(bArr);
-        if (str.equals("")) {
+        String result = new String(responseBody);
+        if (result.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            if (jSONObject.getInt("status") == 0) {
+            JSONObject json = new JSONObject(result);
+            if (json.getInt("status") == 0) {
                 // needReload is set before YuangongListActivity starts, and relationId is passed
                 // as dwbm. When openEmployeeList is false, the activity just finishes.
                 if (activity.openEmployeeList) {
@@ -42,7 +42,7 @@ class ClubSubmitHandler extends com.loopj.android.http.AsyncHttpResponseHandler 
                 activity.finish();
                 return;
             }
-            ToastUtil.show(jSONObject.getString("msg"));
+            ToastUtil.show(json.getString("msg"));
         } catch (JSONException e) {
             // Malformed JSON or a missing status key shows the parse error toast.
             e.printStackTrace();
@@ -54,7 +54,7 @@ class ClubSubmitHandler extends com.loopj.android.http.AsyncHttpResponseHandler 
      * Only hides the progress indicator.
      */
     @Override
-    public final void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
     }
 }

@@ -9,10 +9,10 @@ class DanweiFieldOneFocusListener implements View.OnFocusChangeListener {
         this.activity = activity;
     }
 
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // Acts only on focus loss, so fireOfficerCard is not rewritten while typing. A null result
         // keeps the entered text.
-        if (!z) {
+        if (!hasFocus) {
             String upgradeIdCard15To18 = RegisterNopersonDanweiActivity.upgradeIdCard15To18(activity.fireOfficerCard.getText().toString());
             if (upgradeIdCard15To18 != null) {
                 activity.fireOfficerCard.setText(upgradeIdCard15To18);

@@ -9,10 +9,10 @@ class DanweiFieldTwoFocusListener implements View.OnFocusChangeListener {
         this.activity = activity;
     }
 
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // Acts only on focus loss, so legalCardText is not rewritten while typing. A null result
         // keeps the entered text.
-        if (!z) {
+        if (!hasFocus) {
             String upgradeIdCard15To18 = RegisterNopersonDanweiActivity.upgradeIdCard15To18(activity.legalCardText.getText().toString());
             if (upgradeIdCard15To18 != null) {
                 activity.legalCardText.setText(upgradeIdCard15To18);

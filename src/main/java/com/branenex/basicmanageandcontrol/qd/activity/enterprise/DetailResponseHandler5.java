@@ -30,8 +30,8 @@ class DetailResponseHandler5 extends AsyncHttpResponseHandler{
                     if (obj.getInt("status") == 0) {
                         // getJSONObject throws if "obj" is missing or not an object. fillEnterpriseInfo is
                         // then skipped and the parse-error toast appears.
-                        JSONObject obj1 = obj.getJSONObject("obj");
-                        activity.fillEnterpriseInfo(obj1);
+                        JSONObject info = obj.getJSONObject("obj");
+                        activity.fillEnterpriseInfo(info);
                     } else {
                         // A non-zero status shows the server message and leaves the form as it
                         // was.

@@ -10,9 +10,9 @@ class DialogOptionClickListener implements View.OnClickListener {
     final RegisterJiayouzActivity activity;
     private final String itemValue;
 
-    DialogOptionClickListener(RegisterJiayouzActivity registerJiayouzActivity, String str) {
+    DialogOptionClickListener(RegisterJiayouzActivity registerJiayouzActivity, String pkid) {
         this.activity = registerJiayouzActivity;
-        this.itemValue = str;
+        this.itemValue = pkid;
     }
 
     @Override // android.view.View.OnClickListener

@@ -10,9 +10,9 @@ class DismissAndRunClickListener implements View.OnClickListener {
     final RegisterHlwyycsActivity activity;
     private final String attachmentId;
 
-    DismissAndRunClickListener(RegisterHlwyycsActivity activity, String str) {
+    DismissAndRunClickListener(RegisterHlwyycsActivity activity, String pkid) {
         this.activity = activity;
-        this.attachmentId = str;
+        this.attachmentId = pkid;
     }
 
     @Override

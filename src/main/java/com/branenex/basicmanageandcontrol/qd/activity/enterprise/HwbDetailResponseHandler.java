@@ -16,24 +16,24 @@ class HwbDetailResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
-        String str = new String(bArr);
+        String result = new String(responseBody);
         // An empty body is treated as a connection failure without trying to parse it.
-        if (str.equals("")) {
+        if (result.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            if (jSONObject.getInt("status") == 0) {
+            JSONObject json = new JSONObject(result);
+            if (json.getInt("status") == 0) {
                 // "obj" must be a JSON object. If it is absent or of another type, getJSONObject
                 // throws and the parse-error toast appears instead.
-                JSONObject obj = jSONObject.getJSONObject("obj");
+                JSONObject obj = json.getJSONObject("obj");
                 this.hwbActivity.fillCompanyInfo(obj);
                 return;
             }
-            ToastUtil.showToast(jSONObject.getString("msg"));
+            ToastUtil.showToast(json.getString("msg"));
         } catch (JSONException e) {
             e.printStackTrace();
             ToastUtil.showToast("json解析异常");
@@ -41,7 +41,7 @@ class HwbDetailResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
     }
 }

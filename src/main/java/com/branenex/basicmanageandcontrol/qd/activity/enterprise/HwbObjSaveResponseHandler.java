@@ -16,30 +16,30 @@ class HwbObjSaveResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         // Decoded with the platform default charset. An empty body is reported as a connection
         // failure and nothing is parsed.
-        String str = new String(bArr);
-        if (str.equals("")) {
+        String result = new String(responseBody);
+        if (result.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject json = new JSONObject(result);
             // Only status 0 continues: relationId is taken from "obj" before uploadAttachments
             // runs. Any other status just shows "msg".
-            if (jSONObject.getInt("status") == 0) {
+            if (json.getInt("status") == 0) {
                 if (!this.hwbActivity.type.equals("bg")) {
-                    this.hwbActivity.relationId = jSONObject.getString("obj");
+                    this.hwbActivity.relationId = json.getString("obj");
                 } else {
-                    this.hwbActivity.relationId = jSONObject.getString("obj");
+                    this.hwbActivity.relationId = json.getString("obj");
                 }
                 this.hwbActivity.uploadAttachments();
-            } else if (jSONObject.getInt("status") == 1) {
-                ToastUtil.showToast(jSONObject.getString("msg"));
+            } else if (json.getInt("status") == 1) {
+                ToastUtil.showToast(json.getString("msg"));
             } else {
-                ToastUtil.showToast(jSONObject.getString("msg"));
+                ToastUtil.showToast(json.getString("msg"));
             }
         } catch (JSONException e) {
             // A malformed body or a missing key also lands here, and nothing further is done.
@@ -49,7 +49,7 @@ class HwbObjSaveResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

@@ -10,9 +10,9 @@ class HwbSelectAndDismissListener implements View.OnClickListener {
     final RegisterHwbActivity hwbActivity;
     private final String selectedValue;
 
-    HwbSelectAndDismissListener(RegisterHwbActivity registerHwbActivity, String str) {
+    HwbSelectAndDismissListener(RegisterHwbActivity registerHwbActivity, String pkid) {
         this.hwbActivity = registerHwbActivity;
-        this.selectedValue = str;
+        this.selectedValue = pkid;
     }
 
     @Override

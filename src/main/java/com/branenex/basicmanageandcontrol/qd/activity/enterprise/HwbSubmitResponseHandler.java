@@ -16,25 +16,25 @@ class HwbSubmitResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
-        String str = new String(bArr);
+        String result = new String(responseBody);
         // An empty body skips parsing and reports a connection failure. Malformed JSON or a
         // missing key reaches the catch.
-        if (str.equals("")) {
+        if (result.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            if (jSONObject.getInt("status") == 0) {
+            JSONObject json = new JSONObject(result);
+            if (json.getInt("status") == 0) {
                 // On status 0 "msg" is shown as well, then loadCompanyDetail is called. Any other
                 // status only shows "msg".
-                ToastUtil.showToast(jSONObject.getString("msg"));
+                ToastUtil.showToast(json.getString("msg"));
                 this.hwbActivity.loadCompanyDetail();
                 return;
             }
-            ToastUtil.showToast(jSONObject.getString("msg"));
+            ToastUtil.showToast(json.getString("msg"));
         } catch (JSONException e) {
             e.printStackTrace();
             ToastUtil.showToast("json解析异常");
@@ -42,7 +42,7 @@ class HwbSubmitResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
     }
 }

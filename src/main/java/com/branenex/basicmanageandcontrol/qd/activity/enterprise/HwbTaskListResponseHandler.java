@@ -19,9 +19,9 @@ class HwbTaskListResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
-        String str = new String(bArr);
-        if (str.equals("")) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        String result = new String(responseBody);
+        if (result.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
         }
@@ -29,7 +29,7 @@ class HwbTaskListResponseHandler extends AsyncHttpResponseHandler {
         // the server message.
         TaskBean taskBean;
         try {
-            taskBean = new Gson().fromJson(str, TaskBean.class);
+            taskBean = new Gson().fromJson(result, TaskBean.class);
         } catch (JsonSyntaxException e) {
             ToastUtil.showToast("json解析异常");
             return;
@@ -43,8 +43,8 @@ class HwbTaskListResponseHandler extends AsyncHttpResponseHandler {
             this.hwbActivity.tasks.clear();
             this.hwbActivity.taskNames.clear();
             this.hwbActivity.tasks.addAll(taskBean.list);
-            for (int i2 = 0; i2 < this.hwbActivity.tasks.size(); i2++) {
-                this.hwbActivity.taskNames.add(this.hwbActivity.tasks.get(i2).xxbt.toString());
+            for (int i = 0; i < this.hwbActivity.tasks.size(); i++) {
+                this.hwbActivity.taskNames.add(this.hwbActivity.tasks.get(i).xxbt.toString());
             }
             this.hwbActivity.taskAdapter.notifyDataSetChanged();
         } else {
@@ -54,7 +54,7 @@ class HwbTaskListResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
     }
 }

@@ -15,11 +15,11 @@ class ImageDetailsFirstListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent1 = new Intent(activity.context, MImageDetailsActivity.class);
+        Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
         // Position 0 selects the first image. The whole fileIds value is passed, and there is no
         // length check here.
-        intent1.putExtra("image_position", 0);
-        intent1.putExtra("image", activity.fileIds);
-        activity.startActivity(intent1);
+        intent.putExtra("image_position", 0);
+        intent.putExtra("image", activity.fileIds);
+        activity.startActivity(intent);
     }
 }

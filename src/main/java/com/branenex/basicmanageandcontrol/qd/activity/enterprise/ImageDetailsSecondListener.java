@@ -15,11 +15,11 @@ class ImageDetailsSecondListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent2 = new Intent(activity.context, MImageDetailsActivity.class);
+        Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
         // Position 1 selects the second image. The same fileIds value is passed as with the other
         // thumbnails.
-        intent2.putExtra("image_position", 1);
-        intent2.putExtra("image", activity.fileIds);
-        activity.startActivity(intent2);
+        intent.putExtra("image_position", 1);
+        intent.putExtra("image", activity.fileIds);
+        activity.startActivity(intent);
     }
 }

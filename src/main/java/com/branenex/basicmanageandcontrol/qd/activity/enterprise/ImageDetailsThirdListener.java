@@ -15,11 +15,11 @@ class ImageDetailsThirdListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent3 = new Intent(activity.context, MImageDetailsActivity.class);
+        Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
         // Position 2 selects the third image. The same fileIds value is passed as with the other
         // thumbnails.
-        intent3.putExtra("image_position", 2);
-        intent3.putExtra("image", activity.fileIds);
-        activity.startActivity(intent3);
+        intent.putExtra("image_position", 2);
+        intent.putExtra("image", activity.fileIds);
+        activity.startActivity(intent);
     }
 }

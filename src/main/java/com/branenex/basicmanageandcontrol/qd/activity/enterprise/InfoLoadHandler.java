@@ -25,20 +25,20 @@ class InfoLoadHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.hideLoading();
-        String str = new String(bytes);
+        String result = new String(bytes);
         // An empty body is reported as a connection failure and is not parsed.
-        if (str.equals("")) {
+        if (result.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }
 
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(result);
             // Only status 0 fills the company info from "obj". Any other status shows the server's
             // "msg".
             if (jsonObject.getInt("status") == 0) {
-                JSONObject obj1 = jsonObject.getJSONObject("obj");
-                RegisterYzcActivity.fillData(activity, obj1);
+                JSONObject info = jsonObject.getJSONObject("obj");
+                RegisterYzcActivity.fillData(activity, info);
             } else {
                 String msg = jsonObject.getString("msg");
                 ToastUtil.show(msg);

@@ -9,9 +9,9 @@ class LabelDialogClickListener implements View.OnClickListener {
     final RegisterDmxClubActivity activity;
     private final String label;
 
-    LabelDialogClickListener(RegisterDmxClubActivity activity, String str) {
+    LabelDialogClickListener(RegisterDmxClubActivity activity, String pkid) {
         this.activity = activity;
-        this.label = str;
+        this.label = pkid;
     }
 
     @Override

@@ -56,9 +56,9 @@ class MaritalToggleWatcher implements TextWatcher {
                 TextView tv = (TextView) activity.findViewById(R.id.abode);
                 tv.setText("租赁房屋");
                 tv.setTag("34");
-                TextView str = (TextView) activity.findViewById(R.id.gotime);
-                str.setText("1年以上");
-                str.setTag("3");
+                TextView gotimeView = (TextView) activity.findViewById(R.id.gotime);
+                gotimeView.setText("1年以上");
+                gotimeView.setTag("3");
 
                 Calendar calendar = Calendar.getInstance();
                 // Calendar.MONTH is zero-based, hence + 1. There is no zero padding, so 5 March

@@ -25,15 +25,15 @@ class RegisterBaoanHandler extends AsyncHttpResponseHandler {
         // Loading is hidden before any check, so it never stays visible.
         MyApp.hideLoading();
 
-        String str = new String(bytes);
+        String result = new String(bytes);
 
-        if (str.equals("")) {
+        if (result.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }
 
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(result);
             // On status 0 this screen always finishes. The list screen is opened first only when
             // openEmployeeList is true.
             if (jsonObject.getInt("status") == 0) {

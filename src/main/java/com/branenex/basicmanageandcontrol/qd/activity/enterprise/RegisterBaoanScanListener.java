@@ -17,9 +17,9 @@ class RegisterBaoanScanListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.yzmPopup.dismiss();
-		Intent intent1 = new Intent(activity.context, MainActivity.class);
+		Intent intent = new Intent(activity.context, MainActivity.class);
 		// The result returns to RegisterBaoanActivity with request code 190, so its result
 		// handling must match that code.
-		activity.startActivityForResult(intent1, 190);
+		activity.startActivityForResult(intent, 190);
 	}
 }

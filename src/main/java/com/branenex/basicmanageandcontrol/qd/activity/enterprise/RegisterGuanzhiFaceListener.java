@@ -18,8 +18,8 @@ import com.branenex.basicmanageandcontrol.registry.activity.FacealignmentActivit
 		  // Closes the picker popup first, then opens face alignment. The result comes back to
 		  // onActivityResult under request code 777777.
 		  activity.identifyPopup2.dismiss();
-			Intent intent7 = new Intent(activity.context, FacealignmentActivity.class);
-			activity.startActivityForResult(intent7, 777777);
+			Intent intent = new Intent(activity.context, FacealignmentActivity.class);
+			activity.startActivityForResult(intent, 777777);
 	  }
 
   }

@@ -20,13 +20,13 @@ class RegisterHotelDetailResponseHandler extends AsyncHttpResponseHandler {
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// Dismissed first so the spinner closes on every outcome.
 		MyApp.dismissLoading();
-		String string = new String(responseBody);
-		if (string.equals("")) {
+		String result = new String(responseBody);
+		if (result.equals("")) {
 			ToastUtil.show("连接服务器失败");
 			return;
 		}
 		try {
-			JSONObject jsonObject = new JSONObject(string);
+			JSONObject jsonObject = new JSONObject(result);
 			if (jsonObject.getInt("status") == 0) {
 				// obj must be a JSON object here. A missing or non-object obj ends in the JSON
 				// error toast.

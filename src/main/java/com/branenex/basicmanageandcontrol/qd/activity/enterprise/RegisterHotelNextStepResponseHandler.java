@@ -19,13 +19,13 @@ class RegisterHotelNextStepResponseHandler extends AsyncHttpResponseHandler {
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// Dismissed first so the spinner closes on every outcome.
 		MyApp.dismissLoading();
-		String string = new String(responseBody);
-		if (string.equals("")) {
+		String result = new String(responseBody);
+		if (result.equals("")) {
 			ToastUtil.show("连接服务器失败");
 			return;
 		}
 		try {
-			JSONObject jsonObject = new JSONObject(string);
+			JSONObject jsonObject = new JSONObject(result);
 			if (jsonObject.getInt("status") == 0) {
 				// On status 0 the server msg is still shown, and then the company details are
 				// reloaded.

@@ -21,14 +21,14 @@ class RegisterHotelSaveResponseHandler extends AsyncHttpResponseHandler {
 		// Dismissed first so the spinner closes on every outcome, including empty and unparseable
 		// bodies.
 		MyApp.dismissLoading();
-		String string = new String(responseBody);
+		String result = new String(responseBody);
 		// An empty body is reported as a connection failure, not as a JSON error.
-		if (string.equals("")) {
+		if (result.equals("")) {
 			ToastUtil.show("连接服务器失败");
 			return;
 		}
 		try {
-			JSONObject jsonObject = new JSONObject(string);
+			JSONObject jsonObject = new JSONObject(result);
 			// Only status 0 goes on to the upload; any other status just shows the server's msg.
 			if (jsonObject.getInt("status") == 0) {
 				if (!activity.type.equals("bg")) {

@@ -718,8 +718,8 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 	@Override
 	public void onItemChosen(int position) {
 		if (position >= 0 && position <= taskNames.size()) {
-			String str = taskNames.get(position);
-			taskView.setText(str.toString());
+			String taskName = taskNames.get(position);
+			taskView.setText(taskName.toString());
 
 			taskView.setTag(tasks.get(position).xxid.toString());
 		}

@@ -14,12 +14,12 @@ class RegisterHwbImageTwoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent0 = new Intent(hwbActivity.context,
+		Intent intent = new Intent(hwbActivity.context,
 				MImageDetailsActivity.class);
 		// The viewer gets all of detailUrls under "image" and starts from index 2 under
 		// "image_position".
-		intent0.putExtra("image_position", 2);
-		intent0.putExtra("image", hwbActivity.detailUrls);
-		hwbActivity.startActivity(intent0);
+		intent.putExtra("image_position", 2);
+		intent.putExtra("image", hwbActivity.detailUrls);
+		hwbActivity.startActivity(intent);
 	}
 }

@@ -448,10 +448,10 @@ public class RegisterJdwlyActivity extends BaseActivity implements
 			// fjlist is a comma-separated list of attachment ids. It is split three times so the
 			// id, full-image URL and thumbnail arrays can each be rewritten in place without
 			// sharing one array.
-			String str = jb.getString("fjlist");
-			oldThumbUrls = str.split(",");
-			oldFileIds = str.split(",");
-			oldFileUrls = str.split(",");
+			String fjlist = jb.getString("fjlist");
+			oldThumbUrls = fjlist.split(",");
+			oldFileIds = fjlist.split(",");
+			oldFileUrls = fjlist.split(",");
 
 			// "".split(",") yields one empty element, not an empty array, so an empty list is
 			// caught by the first-element check.

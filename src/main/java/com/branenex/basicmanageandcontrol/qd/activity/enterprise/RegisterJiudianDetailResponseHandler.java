@@ -21,14 +21,14 @@ class RegisterJiudianDetailResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissProgressDialog();
-        String str = new String(bytes);
+        String result = new String(bytes);
         // An empty body counts as a connection failure. onFailure only closes the dialog and shows
         // no message.
-        if (str.equals("")) {
+        if (result.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
             try {
-                JSONObject mjson = new JSONObject(str);
+                JSONObject mjson = new JSONObject(result);
                 if (mjson.getInt("status") == 0) {
                     // If "obj" is missing or not an object, this throws, and the form is left
                     // unfilled.

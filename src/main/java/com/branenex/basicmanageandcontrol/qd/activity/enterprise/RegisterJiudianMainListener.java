@@ -16,9 +16,9 @@ class RegisterJiudianMainListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.verifyPopup.dismiss();
-        Intent intent1 = new Intent(activity.context, MainActivity.class);
+        Intent intent = new Intent(activity.context, MainActivity.class);
         // Request code 190 marks this MainActivity's reply. The verify popup is closed before it
         // opens.
-        activity.startActivityForResult(intent1, 190);
+        activity.startActivityForResult(intent, 190);
     }
 }

@@ -24,12 +24,12 @@ class RegisterJiudianSubmitResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.dismissProgressDialog();
-        String str = new String(bytes);
-        if (str.equals("")) {
+        String result = new String(bytes);
+        if (result.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
             try {
-                JSONObject mjson = new JSONObject(str);
+                JSONObject mjson = new JSONObject(result);
                 if (mjson.getInt("status") == 0) {
                     if (activity.openEmployeeList) {
                         // Set before startActivity so the flag is already 1 when the list screen

@@ -23,12 +23,12 @@ class RegisterJiudianTypeResponseHandler extends AsyncHttpResponseHandler {
     public void onSuccess(int i, Header[] headers, byte[] bytes) {
         // Runs first so the dialog also closes on the empty-body and bad-JSON paths.
         MyApp.dismissProgressDialog();
-        String str = new String(bytes);
-        if (str.equals("")) {
+        String result = new String(bytes);
+        if (result.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
             try {
-                JSONObject mjson = new JSONObject(str);
+                JSONObject mjson = new JSONObject(result);
                 if (mjson.getInt("status") == 0) {
                     if (!activity.type.equals("bg")) {
                         // relationId is taken from "obj" and stored before uploadImages is called.

@@ -18,9 +18,9 @@ class RegisterJiudianVideoListener implements View.OnClickListener {
         // The popup is dismissed before the check, so it closes in both branches.
         activity.verifyPopup.dismiss();
         if (activity.envMissing) {
-            Intent intent1 = new Intent(activity.context, VideoActivity.class);
+            Intent intent = new Intent(activity.context, VideoActivity.class);
             // Request code 100000 marks the video result.
-            activity.startActivityForResult(intent1, 100000);
+            activity.startActivityForResult(intent, 100000);
         } else {
             // The toast includes envValue so the plugin failure reason is visible.
             ToastUtil.show("插件初始化失败:" + activity.envValue);

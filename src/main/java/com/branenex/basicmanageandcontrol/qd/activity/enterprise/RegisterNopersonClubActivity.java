@@ -359,9 +359,9 @@ public class RegisterNopersonClubActivity
                 if (data != null) {
                     IdCardInfo idCardInfo = (IdCardInfo) data.getSerializableExtra("idcardinfo");
                     try {
-                        String str = new String(idCardInfo.getCharInfo(), "gbk").trim();// 拿到身份证信息
+                        String json = new String(idCardInfo.getCharInfo(), "gbk").trim();// 拿到身份证信息
                         //判断是否是正反面
-                        int num = str.indexOf("Num\"");
+                        int num = json.indexOf("Num\"");
                         // The recognizer text is JSON shaped "Num":{"value":"..."}, as
                         // fillOwnerFromIdCard reads it. Counting from the N of Num, the characters
                         // Num" take offsets 0 to 3 and :{"value":" take offsets 4 to 14, so offset
@@ -369,7 +369,7 @@ public class RegisterNopersonClubActivity
                         // empty, which is treated as the back of the card. This only holds while
                         // there is no whitespace between those tokens. If Num" is absent, indexOf
                         // gives -1 and offsets 14 to 15 of the whole text are tested instead.
-                        if(str.substring(num+15,num+16).equals("\"")){
+                        if(json.substring(num+15,num+16).equals("\"")){
                             ToastUtil.show("请身份证正面对准识别框");
                         }else{
                             fillOwnerFromIdCard(idCardInfo);
@@ -384,12 +384,12 @@ public class RegisterNopersonClubActivity
                 if (data != null) {
                     IdCardInfo idCardInfo = (IdCardInfo) data.getSerializableExtra("idcardinfo");
                     try {
-                        String str = new String(idCardInfo.getCharInfo(), "gbk").trim();// 拿到身份证信息
+                        String json = new String(idCardInfo.getCharInfo(), "gbk").trim();// 拿到身份证信息
                         //判断是否是正反面
-                        int num = str.indexOf("Num\"");
+                        int num = json.indexOf("Num\"");
                         // This is the same front-or-back test as the owner branch. A quote at
                         // offset 15 past Num" means an empty ID number, so no field is filled.
-                        if(str.substring(num+15,num+16).equals("\"")){
+                        if(json.substring(num+15,num+16).equals("\"")){
                             ToastUtil.show("请身份证正面对准识别框");
                         }else{
                             fillXfrFromIdCard(idCardInfo);
@@ -464,8 +464,8 @@ public class RegisterNopersonClubActivity
     private void fillXfrFromIdCard(IdCardInfo idCardInfo){
         try {
 
-            String str = new String(idCardInfo.getCharInfo(), "gbk");
-            JSONObject jb = new JSONObject(str.trim());
+            String json = new String(idCardInfo.getCharInfo(), "gbk");
+            JSONObject jb = new JSONObject(json.trim());
             TextView ownerNameText = (TextView)findViewById(R.id.xiaofangren);
 
                 ((TextView)findViewById(R.id.xiaofangren)).setText(jb.getJSONObject("Name").getString("value"));
@@ -484,8 +484,8 @@ public class RegisterNopersonClubActivity
     private void fillOwnerFromIdCard(IdCardInfo idCardInfo) {
         try {
 
-            String str = new String(idCardInfo.getCharInfo(), "gbk");
-            JSONObject jb = new JSONObject(str.trim());
+            String json = new String(idCardInfo.getCharInfo(), "gbk");
+            JSONObject jb = new JSONObject(json.trim());
             TextView ownerNameText = (TextView)findViewById(R.id.name_ower);
 
                 ((TextView)findViewById(R.id.name_ower)).setText(jb.getJSONObject("Name").getString("value"));

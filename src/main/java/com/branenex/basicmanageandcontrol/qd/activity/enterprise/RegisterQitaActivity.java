@@ -140,10 +140,10 @@ public class RegisterQitaActivity extends BaseActivity implements
 	int imageCount = 1;
 
 	/**
-	 * str is the attachment pkid. needRefresh is set before the request so the rental house list
+	 * pkid names the attachment. needRefresh is set before the request so the rental house list
 	 * reloads when it is shown again.
 	 */
-	final void deleteAttachment(String str) {
+	final void deleteAttachment(String pkid) {
 		MyApp.showLoading(this);
 		
 		RentalHouseListActivity.needRefresh = 1;
@@ -156,20 +156,20 @@ public class RegisterQitaActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		params.put("pkid", str);
+		params.put("pkid", pkid);
 
 		MyApp.httpClient.post(url, params,new RefreshResponseHandler3(this));
 	}
 
 	/**
-	 * str is handed to the confirm listener, which acts on that attachment.
+	 * pkid is handed to the confirm listener, which acts on that attachment.
 	 */
-	final void showDeletePopup(final String str) {
+	final void showDeletePopup(final String pkid) {
 		View contentView = LayoutInflater.from(context).inflate(
 				R.layout.dialog_picdel, null);
 		TextView button01 = (TextView) contentView.findViewById(R.id.button01);
 		TextView button02 = (TextView) contentView.findViewById(R.id.button02);
-		button01.setOnClickListener(new ItemClickListener(this, str));
+		button01.setOnClickListener(new ItemClickListener(this, pkid));
 		button02.setOnClickListener(new DismissClickListener5(this));
 		deletePopup = new PopupWindow(contentView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
@@ -211,12 +211,12 @@ public class RegisterQitaActivity extends BaseActivity implements
 		TextView tv;
 		try {
 			// 获取企业信息中的图片信息
-			String str = resultJson.getString("fjlist");
+			String fjlist = resultJson.getString("fjlist");
 			// Each split returns its own array. fileIds and thumbUrls are overwritten with full
 			// URLs below, while splitIds keeps the raw ids.
-			thumbUrls = str.split(",");
-			splitIds = str.split(",");
-			fileIds = str.split(",");
+			thumbUrls = fjlist.split(",");
+			splitIds = fjlist.split(",");
+			fileIds = fjlist.split(",");
 			// An empty "fjlist" still splits into one empty element, so the first element is
 			// tested rather than the length. Example: "" gives [""] and the section is hidden;
 			// "a,b" gives two ids and two slots shown.

@@ -865,8 +865,8 @@ public class RegisterTezhongActivity extends BaseActivity implements SpinnerAdap
 			}
 			
 	//字段回显 
-			TextView textView = (TextView) findViewById(R.id.name_qiye);
-			textView.setText(response.getString("dwmc"));
+			TextView companyNameView = (TextView) findViewById(R.id.name_qiye);
+			companyNameView.setText(response.getString("dwmc"));
 			
 			TextView lianxiren_name = (TextView) findViewById(R.id.name_lxr); // 联系人
 			lianxiren_name.setText(response.getString("lxr"));

@@ -22,13 +22,13 @@ class RegisterTezhongRefreshHandler extends AsyncHttpResponseHandler {
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissLoading();
-		String str = new String(responseBody);
-		if (str.equals("")) {
+		String result = new String(responseBody);
+		if (result.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
 		} else {
 			JSONObject jb;
 			try {
-				jb = new JSONObject(str);
+				jb = new JSONObject(result);
 				if (jb.getInt("status") == 0) {
 					ToastUtil.showToast(jb.getString("msg"));
 					// Runs after the toast, only on status 0.

@@ -23,14 +23,14 @@ class RegisterTezhongSaveHandler extends AsyncHttpResponseHandler {
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissLoading();
-		String str = new String(responseBody);
+		String result = new String(responseBody);
 		// An empty body counts as a connection failure.
-		if (str.equals("")) {
+		if (result.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
 		} else {
 			JSONObject jb;
 			try {
-				jb = new JSONObject(str);
+				jb = new JSONObject(result);
 				if (jb.getInt("status") == 0) {
 					if (!activity.type.equals("bg")) {
 						activity.relationId = jb.getString("obj");

@@ -25,14 +25,14 @@ class RegisterTezhongTaskHandler extends AsyncHttpResponseHandler {
 
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-		String str = new String(responseBody);
-		if (str.equals("")) {
+		String result = new String(responseBody);
+		if (result.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
 		} else {
 			Gson g = new Gson();
 			TaskBean task;
 			try {
-				task = g.fromJson(str, TaskBean.class);
+				task = g.fromJson(result, TaskBean.class);
 			} catch (JsonSyntaxException e) {
 				task = null;
 			}

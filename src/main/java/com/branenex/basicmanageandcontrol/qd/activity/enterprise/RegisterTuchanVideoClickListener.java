@@ -25,9 +25,9 @@ class RegisterTuchanVideoClickListener implements View.OnClickListener {
 		// Recording starts only when envMissing is true. Otherwise the toast shows envValue.
 		if (activity.envMissing) {
 
-			Intent intent2 = new Intent(activity.context, VideoActivity.class);
+			Intent intent = new Intent(activity.context, VideoActivity.class);
 			// Request code 20000 is also used by the NFC item in this popup.
-			activity.startActivityForResult(intent2, 20000);
+			activity.startActivityForResult(intent, 20000);
 		} else {
 			ToastUtil.showToast("插件初始化失败:" + activity.envValue);
 		}

@@ -775,8 +775,8 @@ public class RegisterTzsActivity extends BaseActivity implements
 		if (p < 0 || p > taskNames.size()) {
 			return;
 		}
-		String string = taskNames.get(p);
-		taskText.setText(string.toString());
+		String taskName = taskNames.get(p);
+		taskText.setText(taskName.toString());
 		taskText.setTag(taskBeans.get(p).xxid.toString());
 
 	}

@@ -25,9 +25,9 @@ class RegisterTzsVideoClickListener implements View.OnClickListener {
 		// Recording starts only when envMissing is true. Otherwise envValue is shown in the toast.
 		if (activity.envMissing) {
 
-			Intent intent2 = new Intent(activity.context, VideoActivity.class);
+			Intent intent = new Intent(activity.context, VideoActivity.class);
 			// Request code 100000 identifies the video result in onActivityResult.
-			activity.startActivityForResult(intent2, 100000);
+			activity.startActivityForResult(intent, 100000);
 		} else {
 			ToastUtil.showToast("插件初始化失败:" + activity.envValue);
 		}

@@ -24,14 +24,14 @@ class RegisterWeibaoFinishHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgressDialog();
-        String str = new String(responseBody);
-        if (str.equals("")) {
+        String result = new String(responseBody);
+        if (result.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }
 
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(result);
             if (json.getInt("status") == 0) {
                 if (activity.openEmployeeList) {
                     // The static flag is set before the list screen starts. relationId goes to it

@@ -26,14 +26,14 @@ class RegisterWeibaoSubmitHandler extends AsyncHttpResponseHandler {
         // Dismissed first so the progress dialog closes on every path below, including the early
         // returns.
         MyApp.dismissProgressDialog();
-        String str = new String(responseBody);
-        if (str.equals("")) {
+        String result = new String(responseBody);
+        if (result.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }
 
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(result);
             if (json.getInt("status") == 0) {
                 if (!this.activity.type.equals("bg")) {
                     activity.relationId = json.getString("obj");

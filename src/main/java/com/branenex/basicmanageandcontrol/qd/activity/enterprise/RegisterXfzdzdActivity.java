@@ -173,8 +173,8 @@ public class RegisterXfzdzdActivity extends BaseActivity
 		try {
 			// The reader's bytes are decoded as GBK and parsed as JSON. The name and number sit
 			// under "Name" and "Num", each holding a "value".
-			String str1 = new String(idCardInfo.getCharInfo(), "gbk");
-			JSONObject jso = new JSONObject(str1.trim());
+			String json = new String(idCardInfo.getCharInfo(), "gbk");
+			JSONObject jso = new JSONObject(json.trim());
 			TextView viewText = (TextView) findViewById(R.id.name_ower);
 			((TextView) findViewById(R.id.name_ower))
 					.setText(jso.getJSONObject("Name").getString("value"));
@@ -326,8 +326,8 @@ public class RegisterXfzdzdActivity extends BaseActivity
 
 	private void fillXfrFromIdCard(IdCardInfo idCardInfo) {
 		try {
-			String str1 = new String(idCardInfo.getCharInfo(), "gbk");
-			JSONObject jso = new JSONObject(str1.trim());
+			String json = new String(idCardInfo.getCharInfo(), "gbk");
+			JSONObject jso = new JSONObject(json.trim());
 			TextView viewText = (TextView) findViewById(R.id.xiaofangren);
 			((TextView) findViewById(R.id.xiaofangren)).setText(jso
 					.getJSONObject("Name").getString("value"));
@@ -1200,17 +1200,17 @@ public class RegisterXfzdzdActivity extends BaseActivity
 				if (data != null) {
 					IdCardInfo idCardInfo = (IdCardInfo) data.getSerializableExtra("idcardinfo");
 					try {
-						String str1 = new String(idCardInfo.getCharInfo(), "gbk");
-						str1 = str1.trim();
+						String json = new String(idCardInfo.getCharInfo(), "gbk");
+						json = json.trim();
 						int pos;
-						pos = str1.indexOf("Num\"");
+						pos = json.indexOf("Num\"");
 						// The character 15 places after the start of "Num\"" is read to tell the
 						// front of the card from the back. In the compact form Num":{"value":"",
 						// index 15 is the closing quote of an empty value, so a quote there means
 						// no number was read. If the key is missing, indexOf gives -1 and the
 						// check reads index 14 instead; a string too short for that throws and is
 						// caught below.
-						String sub1 = str1.substring(pos + 15, pos + 16);// 判断是否是正面
+						String sub1 = json.substring(pos + 15, pos + 16);// 判断是否是正面
 						if (sub1.equals("\"")) {
 							ToastUtil.show("请身份证正面对准识别框");
 
@@ -1225,13 +1225,13 @@ public class RegisterXfzdzdActivity extends BaseActivity
 				if (data != null) {
 					IdCardInfo idCardInfo = (IdCardInfo) data.getSerializableExtra("idcardinfo");
 					try {
-						String str1 = new String(idCardInfo.getCharInfo(), "gbk");
-						str1 = str1.trim();
+						String json = new String(idCardInfo.getCharInfo(), "gbk");
+						json = json.trim();
 						int pos;
-						pos = str1.indexOf("Num\"");
+						pos = json.indexOf("Num\"");
 						// Same front-side test as the owner branch. Here a readable number fills
 						// the fire safety responsible person fields instead of the owner fields.
-						String sub1 = str1.substring(pos + 15, pos + 16);// 判断是否是正面
+						String sub1 = json.substring(pos + 15, pos + 16);// 判断是否是正面
 						if (sub1.equals("\"")) {
 							ToastUtil.show("请身份证正面对准识别框");
 

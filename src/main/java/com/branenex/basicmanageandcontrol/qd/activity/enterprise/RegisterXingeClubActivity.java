@@ -340,8 +340,8 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 		if (index < 0 || index > taskList.size()) {
 			return;
 		}
-		String str = taskList.get(index);
-		tv_task.setText(str.toString());
+		String taskName = taskList.get(index);
+		tv_task.setText(taskName.toString());
 		tv_task.setTag(tasks.get(index).xxid.toString());
 	}
 

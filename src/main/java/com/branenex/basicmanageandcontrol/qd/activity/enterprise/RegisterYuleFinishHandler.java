@@ -35,10 +35,10 @@ class RegisterYuleFinishHandler extends com.loopj.android.http.AsyncHttpResponse
                 if ( yuleActivity.openEmployeeList ) {
                     // This static flag is set before the list activity is started.
                     YuangongListActivity.needReload = 1;
-                    Intent intent1 = new Intent();
-                    intent1.setClass(yuleActivity.context, YuangongListActivity.class);
-                    intent1.putExtra("dwbm", yuleActivity.relationId);
-                    yuleActivity.startActivity(intent1);
+                    Intent intent = new Intent();
+                    intent.setClass(yuleActivity.context, YuangongListActivity.class);
+                    intent.putExtra("dwbm", yuleActivity.relationId);
+                    yuleActivity.startActivity(intent);
                 }
                 yuleActivity.finish();
             } else {

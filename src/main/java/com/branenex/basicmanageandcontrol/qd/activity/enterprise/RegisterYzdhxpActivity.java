@@ -653,12 +653,12 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 			pathes.add(imagePaths[2]);
 		JSONArray jsonArray = new JSONArray();
 		for (int i = 0; i < pathes.size(); i++) {
-			JSONObject jSONObject = new JSONObject();
+			JSONObject json = new JSONObject();
 			try {
-				jSONObject.put("fileName", pathes.get(i));
-				jSONObject.put("type", "image/png");
-				jSONObject.put("affix", MyApp.encodeFile(pathes.get(i)));
-				jsonArray.put(jSONObject);
+				json.put("fileName", pathes.get(i));
+				json.put("type", "image/png");
+				json.put("affix", MyApp.encodeFile(pathes.get(i)));
+				jsonArray.put(json);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -35,12 +35,12 @@ class RegisterZhongdianSubmitHandler extends AsyncHttpResponseHandler {
                     // The static needReload flag is set before YuangongListActivity starts, so
                     // that activity sees it when it starts.
                     YuangongListActivity.needReload = 1;
-                    Intent intent2 = new Intent();
-                    intent2.setClass(activity.context, YuangongListActivity.class);
+                    Intent intent = new Intent();
+                    intent.setClass(activity.context, YuangongListActivity.class);
                     // The list is keyed by relationId, the value taken from the registration
                     // reply.
-                    intent2.putExtra("dwbm", activity.relationId);
-                    activity.startActivity(intent2);
+                    intent.putExtra("dwbm", activity.relationId);
+                    activity.startActivity(intent);
                 }
                 // The activity finishes on every status-0 reply, whether or not the list was
                 // opened.

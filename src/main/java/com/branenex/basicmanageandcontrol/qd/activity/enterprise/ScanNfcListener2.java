@@ -17,9 +17,9 @@ class ScanNfcListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.identifyPopup.dismiss();
-		Intent intent1 = new Intent(activity.context, MainActivity.class);
+		Intent intent = new Intent(activity.context, MainActivity.class);
 		// The result returns to the activity with request code 190, so its result handling must
 		// use the same code.
-		activity.startActivityForResult(intent1, 190);
+		activity.startActivityForResult(intent, 190);
 	}
 }

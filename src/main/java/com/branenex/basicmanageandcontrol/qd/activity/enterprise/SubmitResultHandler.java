@@ -26,15 +26,15 @@ class SubmitResultHandler extends AsyncHttpResponseHandler {
     public void onSuccess(int i, Header[] headers, byte[] bytes) {
         MyApp.hideLoading();
 
-        String str = new String(bytes);
+        String result = new String(bytes);
         // An empty body is reported as a connection failure and is not parsed.
-        if (str.equals("")) {
+        if (result.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }
 
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(result);
             // On status 0 the server's msg is shown and the detail is reloaded. Other statuses
             // only show msg.
             if (jsonObject.getInt("status") == 0) {

@@ -24,8 +24,8 @@ class TaskListHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         // An empty body is reported as a connection failure and is not parsed.
-        String str = new String(bytes);
-        if (str.equals("")) {
+        String result = new String(bytes);
+        if (result.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }
@@ -33,7 +33,7 @@ class TaskListHandler extends AsyncHttpResponseHandler {
         Gson gson = new Gson();
         TaskBean bean;
         try {
-            bean = gson.fromJson(str, TaskBean.class);
+            bean = gson.fromJson(result, TaskBean.class);
         } catch (JsonSyntaxException e) {
             ToastUtil.show("json解析异常");
             return;

@@ -22,15 +22,15 @@ class TaskListHandler3 extends com.loopj.android.http.AsyncHttpResponseHandler {
      * msg.
      */
     @Override
-    public final void onSuccess(int i, Header[] headerArr, byte[] bArr) {
-        String str = new String(bArr);
-        if (str.equals("")) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        String result = new String(responseBody);
+        if (result.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }
         TaskBean taskBean;
         try {
-            taskBean = new Gson().fromJson(str, TaskBean.class);
+            taskBean = new Gson().fromJson(result, TaskBean.class);
         } catch (JsonSyntaxException e) {
             ToastUtil.show("json解析异常");
             return;
@@ -44,8 +44,8 @@ class TaskListHandler3 extends com.loopj.android.http.AsyncHttpResponseHandler {
                 activity.taskBeans.clear();
                 activity.taskNames.clear();
                 activity.taskBeans.addAll(taskBean.list);
-                for (int i2 = 0; i2 < activity.taskBeans.size(); i2++) {
-                    activity.taskNames.add(activity.taskBeans.get(i2).xxbt.toString());
+                for (int i = 0; i < activity.taskBeans.size(); i++) {
+                    activity.taskNames.add(activity.taskBeans.get(i).xxbt.toString());
                 }
                 // The adapter is refreshed only after both lists are filled.
                 activity.taskAdapter.notifyDataSetChanged();
@@ -58,7 +58,7 @@ class TaskListHandler3 extends com.loopj.android.http.AsyncHttpResponseHandler {
     }
 
     @Override
-    public final void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
     }
 }

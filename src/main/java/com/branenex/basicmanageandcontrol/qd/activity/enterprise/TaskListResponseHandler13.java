@@ -23,13 +23,13 @@ class TaskListResponseHandler13 extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int i, Header[] headers, byte[] bytes) {
 
-        String str = new String(bytes);
+        String result = new String(bytes);
         // An empty body is reported as a connection failure and never reaches Gson.
-        if (str.equals("")) {
+        if (result.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
 
-            TaskBean bean = new Gson().fromJson(str,
+            TaskBean bean = new Gson().fromJson(result,
                     TaskBean.class);
             if (bean.status.equals("0")) {
 

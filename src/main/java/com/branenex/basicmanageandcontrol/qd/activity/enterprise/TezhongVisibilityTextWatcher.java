@@ -26,9 +26,9 @@ class TezhongVisibilityTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // The match is exact. Empty text, padded text or any other answer hides all four rows, so
         // they always switch together.
-        final String str = s + "";
+        final String answer = s + "";
         // The extra fields are only shown when the answer is "是" (yes)
-        if ("是".equals(str)) {
+        if ("是".equals(answer)) {
             activity.fireCategoryLayout.setVisibility(View.VISIBLE);
             activity.fireNameLayout.setVisibility(View.VISIBLE);
             activity.fireCardLayout.setVisibility(View.VISIBLE);

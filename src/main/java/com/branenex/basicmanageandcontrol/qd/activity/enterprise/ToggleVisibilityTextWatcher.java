@@ -18,8 +18,8 @@ class ToggleVisibilityTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Turns the Editable into a String so it can be compared by value.
-        String string = s + "";
-        if ("是".equals(string)) {
+        String answer = s + "";
+        if ("是".equals(answer)) {
             activity.fenleiNineLayout.setVisibility(View.VISIBLE);
             activity.xiaofangrenLayout.setVisibility(View.VISIBLE);
             activity.cardXiaofangLayout.setVisibility(View.VISIBLE);

@@ -11,9 +11,9 @@ class VisibilityToggleWatcher implements TextWatcher {
   final RegisterguanzhidaojuActivity activity;
   VisibilityToggleWatcher(RegisterguanzhidaojuActivity activity) { this.activity = activity; }
   @Override
-  public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+  public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
   @Override
-  public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+  public void onTextChanged(CharSequence s, int start, int before, int count) { }
   @Override
   public void afterTextChanged(Editable editable) {
     // Adding an empty string turns the Editable into text. Any other text, including empty, hides

@@ -21,14 +21,14 @@ class WeibaoDetailResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgressDialog();
-        String str = new String(responseBody);
-        if (str.equals("")) {
+        String result = new String(responseBody);
+        if (result.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }
 
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(result);
             if (json.getInt("status") == 0) {
                 // getJSONObject throws if "obj" is missing or not an object. The catch then shows
                 // the parse toast and nothing is filled.

@@ -22,13 +22,13 @@ class WeibaoNextStepResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgressDialog();
-        String str = new String(responseBody);
+        String result = new String(responseBody);
         // The empty-body check uses else rather than an early return; the effect is the same.
-        if (str.equals("")) {
+        if (result.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
             try {
-                JSONObject json = new JSONObject(str);
+                JSONObject json = new JSONObject(result);
                 if (json.getInt("status") == 0) {
                     ToastUtil.show(json.getString("msg"));
                     // The detail is refreshed only after a successful step.

@@ -23,13 +23,13 @@ class WeibaoTaskListResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        String str = new String(responseBody);
-        if (str.equals("")) {
+        String result = new String(responseBody);
+        if (result.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
             TaskBean task;
             try {
-                task = new Gson().fromJson(str, TaskBean.class);
+                task = new Gson().fromJson(result, TaskBean.class);
             } catch (JsonSyntaxException e) {
                 ToastUtil.show("json解析异常");
                 return;
