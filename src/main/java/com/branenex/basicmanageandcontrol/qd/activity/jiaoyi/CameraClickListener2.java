@@ -26,14 +26,14 @@ class CameraClickListener2 implements View.OnClickListener
         // 判断SDcard是否存在
         if (state.equals(Environment.MEDIA_MOUNTED))
         {
-            Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
+            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             // The camera writes the photo to this uri instead of returning it in the result
             // intent.
-            intent2.putExtra(MediaStore.EXTRA_OUTPUT, activity.getUploadImageUri()); // 传递路径
-            intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.getUploadImageUri()); // 传递路径
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             // onActivityResult must match request code 3 to pick up the photo.
-            activity.startActivityForResult(intent2, 3); // 采用ForResult打开
+            activity.startActivityForResult(intent, 3); // 采用ForResult打开
         }
         else
         {

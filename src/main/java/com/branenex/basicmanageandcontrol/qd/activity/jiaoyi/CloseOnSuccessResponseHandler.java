@@ -21,12 +21,12 @@ class CloseOnSuccessResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
-        String str = new String(responseBody);
-        if (str.equals("")) {
+        String result = new String(responseBody);
+        if (result.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
             try {
-                JSONObject jsonObject = new JSONObject(str);
+                JSONObject jsonObject = new JSONObject(result);
                 int status = jsonObject.getInt("status");
                 // Status 0 closes the screen without showing msg. Any other status keeps the
                 // screen open and shows msg.

@@ -21,8 +21,8 @@ class DatePickedListener implements DatePickerDialog.DateSelectListener {
 	public void onDateSet(DatePicker picker, int year, int month, int day) {
 		// month is zero-based, so it gets +1. There is no padding: month index 2 and day 5 give
 		// "-3-5".
-		String str = String.format("%d-%d-%d", year, month + 1, day);
-		this.openListener.activity.buyDateText.setText(str);
+		String date = String.format("%d-%d-%d", year, month + 1, day);
+		this.openListener.activity.buyDateText.setText(date);
 	}
 
 	final DatePickerOpenListener openListener;

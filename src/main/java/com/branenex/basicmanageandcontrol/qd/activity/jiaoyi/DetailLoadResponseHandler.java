@@ -54,9 +54,9 @@ class DetailLoadResponseHandler extends AsyncHttpResponseHandler
                 MyApp.putPreference("autologin", "no");
                 MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
                 MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
-                Intent intent2 = new Intent();
-                intent2.setClass(activity, LoginActivity.class);
-                activity.startActivity(intent2);
+                Intent intent = new Intent();
+                intent.setClass(activity, LoginActivity.class);
+                activity.startActivity(intent);
                 activity.finish();
             }
         }

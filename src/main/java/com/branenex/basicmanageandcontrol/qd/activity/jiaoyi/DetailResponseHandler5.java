@@ -20,17 +20,17 @@ class DetailResponseHandler5 extends com.loopj.android.http.AsyncHttpResponseHan
         this.activity = registerWeiBaojyActivity;
     }
 
-    public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
-        String str = new String(bArr);
+        String result = new String(responseBody);
         // An empty body means a failed connection, shown without parsing.
-        if (str.equals("")) {
+        if (result.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
         }
-        JSONObject jSONObject;
+        JSONObject json;
         // session expired: clear saved login and go back to the login screen
-        if (str.indexOf("会话失效") >= 0) {
+        if (result.indexOf("会话失效") >= 0) {
             ToastUtil.showToast("长时间未操作，请重新登陆！");
             MyApp.putPreference("password", "");
             MyApp.putPreference("savepass", "no");
@@ -43,16 +43,16 @@ class DetailResponseHandler5 extends com.loopj.android.http.AsyncHttpResponseHan
             this.activity.finish();
         }
         try {
-            jSONObject = new JSONObject(str);
-            if (jSONObject.getInt("status") == 0) {
+            json = new JSONObject(result);
+            if (json.getInt("status") == 0) {
                 // On status 0 the "obj" member is passed to fillFormFromJson. If "obj" is missing,
                 // a JSONException is thrown and the parse-error toast shows.
-                jSONObject = jSONObject.getJSONObject("obj");
-                this.activity.fillFormFromJson(jSONObject);
+                json = json.getJSONObject("obj");
+                this.activity.fillFormFromJson(json);
                 return;
             }
             // Any non-zero status shows the server's msg and leaves the form unchanged.
-            ToastUtil.showToast(jSONObject.getString("msg"));
+            ToastUtil.showToast(json.getString("msg"));
         } catch (JSONException e) {
             e.printStackTrace();
             ToastUtil.showToast("json解析异常");
@@ -62,7 +62,7 @@ class DetailResponseHandler5 extends com.loopj.android.http.AsyncHttpResponseHan
     /**
      * The failure callback only hides the loading indicator.
      */
-    public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }
 }

@@ -24,13 +24,13 @@ class DetailResponseHandler6 extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
-        String str = new String(responseBody);
-        if (str.equals("")) {
+        String result = new String(responseBody);
+        if (result.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
             // Same expiry handling as the submit handler: credentials are cleared, the client is
             // replaced and login opens. The JSON parse below still runs afterwards.
-            if (str.indexOf("会话失效") >= 0) {
+            if (result.indexOf("会话失效") >= 0) {
                 ToastUtil.show("长时间未操作，请重新登陆！");
                 MyApp.putPref("password", "");
                 MyApp.putPref("savepass", "no");
@@ -43,7 +43,7 @@ class DetailResponseHandler6 extends AsyncHttpResponseHandler {
                 activity.finish();
             }
             try {
-                JSONObject jsonObject = new JSONObject(str);
+                JSONObject jsonObject = new JSONObject(result);
                 int status = jsonObject.getInt("status");
                 if (status == 0) {
                     // obj must be a JSON object; a string or missing obj throws and shows the

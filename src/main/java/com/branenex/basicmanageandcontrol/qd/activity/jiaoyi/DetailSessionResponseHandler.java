@@ -34,14 +34,14 @@ class DetailSessionResponseHandler extends AsyncHttpResponseHandler {
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.hideLoading();
 		//返回的字节转化成字符串
-		String str = new String(responseBody);
-		if (str.equals("")) {
+		String result = new String(responseBody);
+		if (result.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
 			return;
 		} else {
 			// Any body containing the phrase 会话失效 counts as an expired session, which is a looser
 			// match than in RegisterSessionResponseHandler.
-			if (str.indexOf("会话失效") >= 0) {
+			if (result.indexOf("会话失效") >= 0) {
 				// 会话失效，清除登录信息并返回登录页面
 				ToastUtil.showToast("长时间未操作，请重新登陆！");
 				MyApp.put("password", "");
@@ -57,7 +57,7 @@ class DetailSessionResponseHandler extends AsyncHttpResponseHandler {
 			}
 			try {
 				// 解析返回的JSON对象
-				JSONObject object = new JSONObject(str);
+				JSONObject object = new JSONObject(result);
 				if (object.getInt("status") == 0) {
 					//请求成功，填充详情相关的控件信息
 					JSONObject obj = object.getJSONObject("obj");

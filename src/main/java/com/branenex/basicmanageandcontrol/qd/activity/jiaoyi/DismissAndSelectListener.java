@@ -6,10 +6,10 @@ class DismissAndSelectListener implements View.OnClickListener {
     final RegisterDiandangjyActivity activity;
     private final String item;
 
-    DismissAndSelectListener(RegisterDiandangjyActivity activity, String str) {
+    DismissAndSelectListener(RegisterDiandangjyActivity activity, String pkid) {
         this.activity = activity;
         // item is fixed at construction, so each listener always passes the same id to logoffPic.
-        this.item = str;
+        this.item = pkid;
     }
 
     @Override

@@ -24,14 +24,14 @@ class ExpiredSessionResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
-        String str = new String(responseBody);
-        if (str.equals("")) {
+        String result = new String(responseBody);
+        if (result.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
             // On a session-expired reply, the saved password and auto-login are cleared, both HTTP
             // clients are replaced, and login opens. Parsing below still runs, so
             // a non-JSON reply also shows the parse toast.
-            if (str.indexOf("会话失效") >= 0) {
+            if (result.indexOf("会话失效") >= 0) {
                 ToastUtil.show("长时间未操作，请重新登陆！");
                 MyApp.putPref("password", "");
                 MyApp.putPref("savepass", "no");
@@ -45,7 +45,7 @@ class ExpiredSessionResponseHandler extends AsyncHttpResponseHandler {
             }
             try {
                 // A missing status or msg throws JSONException and shows the parse toast.
-                JSONObject jsonObject = new JSONObject(str);
+                JSONObject jsonObject = new JSONObject(result);
                 int status = jsonObject.getInt("status");
                 if (status == 0) {
                     // relationId is set before uploadPhotos is called.

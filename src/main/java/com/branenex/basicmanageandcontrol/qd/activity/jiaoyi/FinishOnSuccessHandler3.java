@@ -20,13 +20,13 @@ class FinishOnSuccessHandler3 extends AsyncHttpResponseHandler {
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
-		String str = new String(responseBody);
+		String result = new String(responseBody);
 		// An empty body is reported as a connection failure and is not parsed.
-		if (str.equals("")) {
+		if (result.equals("")) {
 			ToastUtil.show("连接服务器失败");
 		} else {
 			try {
-				JSONObject json = new JSONObject(str);
+				JSONObject json = new JSONObject(result);
 				if (json.getInt("status") == 0) {
 					ToastUtil.show(json.getString("msg"));
 					activity.finish();

@@ -24,15 +24,15 @@ class FinishOnSuccessResponseHandler3 extends AsyncHttpResponseHandler {
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.hideLoading();
 		//返回的字节转化成字符串
-		String str = new String(responseBody);
+		String result = new String(responseBody);
 		// An empty body is reported as a connection failure because it is not parsed as JSON.
-		if (str.equals("")) {
+		if (result.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
 			return;
 		} else {
 			try {
 				// 解析返回的JSON对象
-				JSONObject object = new JSONObject(str);
+				JSONObject object = new JSONObject(result);
 				// Status 0 means success. The server's msg is shown in both branches, but only
 				// success closes the screen.
 				if (object.getInt("status") == 0) {

@@ -14,23 +14,23 @@ class FinishResponseHandler2 extends com.loopj.android.http.AsyncHttpResponseHan
         this.activity = registerWeiBaojyActivity;
     }
 
-    public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
-        String str = new String(bArr);
-        if (str.equals("")) {
+        String result = new String(responseBody);
+        if (result.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject json = new JSONObject(result);
             // On status 0 the server's msg is shown and the activity closes. Any other status
             // shows msg and stays open.
-            if (jSONObject.getInt("status") == 0) {
-                ToastUtil.showToast(jSONObject.getString("msg"));
+            if (json.getInt("status") == 0) {
+                ToastUtil.showToast(json.getString("msg"));
                 this.activity.finish();
                 return;
             }
-            ToastUtil.showToast(jSONObject.getString("msg"));
+            ToastUtil.showToast(json.getString("msg"));
         } catch (JSONException e) {
             e.printStackTrace();
             // Also shown when "status" or "msg" is missing.
@@ -41,7 +41,7 @@ class FinishResponseHandler2 extends com.loopj.android.http.AsyncHttpResponseHan
     /**
      * The failure callback only hides the loading indicator.
      */
-    public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }
 }

@@ -25,15 +25,15 @@ class FinishResponseHandler4 extends AsyncHttpResponseHandler {
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.hideLoading();
 		// 远程服务返回执行结果
-		String str = new String(responseBody);
+		String result = new String(responseBody);
 		// An empty body is reported as a connection failure because it is not parsed as JSON.
-		if (str.equals("")) {
+		if (result.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
 			return;
 		} else {
 			try {
 				// 按照JSON格式解析字符串
-				JSONObject jsonObject = new JSONObject(str);
+				JSONObject jsonObject = new JSONObject(result);
 				// Unlike FinishOnSuccessResponseHandler3, success here closes the screen without a
 				// message; msg is shown only on failure.
 				if (jsonObject.getInt("status") == 0) {

@@ -4,11 +4,11 @@ import android.view.View;
 
 class ItemSelectClickListener2 implements View.OnClickListener {
 	/**
-	 * str is the attachment id that is passed to logoffFloatingPic on confirm.
+	 * pkid is the attachment id that is passed to logoffFloatingPic on confirm.
 	 */
-	ItemSelectClickListener2(RegisterYinshuajyActivity activity,String str) {
+	ItemSelectClickListener2(RegisterYinshuajyActivity activity,String pkid) {
 		this.activity = activity;
-		this.text = str;
+		this.text = pkid;
 	}
 	final RegisterYinshuajyActivity activity;
 	private final String text;

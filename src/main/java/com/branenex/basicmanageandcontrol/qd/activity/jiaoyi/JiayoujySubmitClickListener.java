@@ -173,9 +173,9 @@ class JiayoujySubmitClickListener implements View.OnClickListener
                 {
                     timeArray[4] = "0" + timeArray[4];
                 }
-                String str = timeArray[0] + "." + timeArray[1] + "." + timeArray[2] + "-" + timeArray[3] + ":" + timeArray[4];
+                String jyrq = timeArray[0] + "." + timeArray[1] + "." + timeArray[2] + "-" + timeArray[3] + ":" + timeArray[4];
                 // Sent as epoch milliseconds, read in the device's default time zone.
-                reqObj.put("jyrq", simpleformat.parse(str).getTime());
+                reqObj.put("jyrq", simpleformat.parse(jyrq).getTime());
             }
             catch (ParseException e1)
             {

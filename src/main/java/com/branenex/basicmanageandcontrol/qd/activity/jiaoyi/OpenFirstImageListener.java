@@ -18,9 +18,9 @@ class OpenFirstImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent1 = new Intent(activity.context, MImageDetailsActivity.class);
-        intent1.putExtra("image_position", 0);
-        intent1.putExtra("image", activity.attachmentUrls);
-        activity.startActivity(intent1);
+        Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
+        intent.putExtra("image_position", 0);
+        intent.putExtra("image", activity.attachmentUrls);
+        activity.startActivity(intent);
     }
 }

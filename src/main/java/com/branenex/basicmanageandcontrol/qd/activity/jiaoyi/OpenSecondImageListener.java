@@ -18,9 +18,9 @@ class OpenSecondImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent1 = new Intent(activity.context, MImageDetailsActivity.class);
-        intent1.putExtra("image_position", 1);
-        intent1.putExtra("image", activity.attachmentUrls);
-        activity.startActivity(intent1);
+        Intent intent = new Intent(activity.context, MImageDetailsActivity.class);
+        intent.putExtra("image_position", 1);
+        intent.putExtra("image", activity.attachmentUrls);
+        activity.startActivity(intent);
     }
 }

@@ -23,13 +23,13 @@ class RegisterGewujyDetailResponseHandler extends com.loopj.android.http.AsyncHt
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissLoading();
 		JSONObject obj;
-		String str = new String(responseBody);
-		if (str.equals("")) {
+		String result = new String(responseBody);
+		if (result.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
 			return;
 		}
 		try {
-			obj = new JSONObject(str);
+			obj = new JSONObject(result);
 			int status = obj.getInt("status");
 			JSONObject jsonObj = null;
 			if (status == 0) {

@@ -24,14 +24,14 @@ class RegisterGewujySubmitResponseHandler extends com.loopj.android.http.AsyncHt
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissLoading();
 		JSONObject obj;
-		String str = new String(responseBody);
+		String result = new String(responseBody);
 		// An empty body is reported as a connection failure and nothing else happens.
-		if (str.equals("")) {
+		if (result.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
 			return;
 		}
 		try {
-			obj = new JSONObject(str);
+			obj = new JSONObject(result);
 			// A missing status or a non-JSON body lands in the catch and shows the parse error
 			// toast.
 			int status = obj.getInt("status");

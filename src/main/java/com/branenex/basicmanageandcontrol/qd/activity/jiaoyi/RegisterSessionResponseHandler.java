@@ -32,15 +32,15 @@ class RegisterSessionResponseHandler extends AsyncHttpResponseHandler {
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.hideLoading();
-		String str = new String(responseBody);
-		if (str.equals("")) {
+		String result = new String(responseBody);
+		if (result.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
 			return;
 		} else {
 			// This matches the exact JSON fragment, quotes included, so different spacing or
 			// wording in the reply is not detected. DetailSessionResponseHandler matches only the
 			// shorter phrase.
-			if (str.indexOf("\"msg\":\"会话失效请重新登陆！\"") >= 0) {
+			if (result.indexOf("\"msg\":\"会话失效请重新登陆！\"") >= 0) {
 				// 会话失效，清除登录信息并返回登录页面
 				ToastUtil.showToast("长时间未操作，请重新登陆！");
 				MyApp.put("password", "");
@@ -57,7 +57,7 @@ class RegisterSessionResponseHandler extends AsyncHttpResponseHandler {
 			}
 			try {
 				// 解析返回的JSON对象
-				JSONObject object = new JSONObject(str);
+				JSONObject object = new JSONObject(result);
 				if (object.getInt("status") == 0) {
 					// 请求成功，保存返回的关联ID
 					activity.relationId = object.getString("obj");

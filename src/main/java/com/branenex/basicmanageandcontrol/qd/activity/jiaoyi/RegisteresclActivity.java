@@ -147,8 +147,8 @@ public class RegisteresclActivity extends BaseActivity {
 			// The recognised bytes are read as GBK text holding JSON. Num.value and Name.value are
 			// required. If either is missing, a JSONException is printed and the fields keep their
 			// old text.
-			String str = new String(infoBean.getCharInfo(), "gbk");
-			JSONObject success = new JSONObject(str.trim());
+			String json = new String(infoBean.getCharInfo(), "gbk");
+			JSONObject success = new JSONObject(json.trim());
 
 			TextView cardText = (TextView) findViewById(R.id.goumai_shenfenzheng);
 			((TextView) findViewById(R.id.goumai_shenfenzheng))
@@ -748,15 +748,15 @@ public class RegisteresclActivity extends BaseActivity {
 				IdCardInfo infoBean = (IdCardInfo) data
 						.getSerializableExtra("idcardinfo");
 				try {
-					String str = new String(infoBean.getCharInfo(), "gbk")
+					String json = new String(infoBean.getCharInfo(), "gbk")
 							.trim();
 					// If the character 15 places past the start of the Num" key is a double quote,
 					// the card is taken as not read from its front side, and a prompt is shown
 					// instead of filling the fields. If the key is absent, indexOf gives -1 and
 					// characters 14 to 15 are read instead. A string too short for the substring
 					// throws, and the catch below absorbs it.
-					int index = str.indexOf("Num\"");
-					String value = str.substring(index + 15, index + 16);
+					int index = json.indexOf("Num\"");
+					String value = json.substring(index + 15, index + 16);
 					if (value.equals("\"")) {
 						ToastUtil.show("请身份证正面对准识别框");
 					} else {

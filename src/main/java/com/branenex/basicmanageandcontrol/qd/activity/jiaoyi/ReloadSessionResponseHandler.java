@@ -25,15 +25,15 @@ class ReloadSessionResponseHandler extends AsyncHttpResponseHandler {
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.hideLoading();
 		//返回的字节转化成字符串
-		String str = new String(responseBody);
+		String result = new String(responseBody);
 		// An empty body is reported as a connection failure because it is not parsed as JSON.
-		if (str.equals("")) {
+		if (result.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
 			return;
 		} else {
 			try {
 				// 解析返回的JSON对象
-				JSONObject object = new JSONObject(str);
+				JSONObject object = new JSONObject(result);
 				// On success the server's msg is shown first, then loadDetail refreshes the
 				// screen. On failure the current details stay as they are.
 				if (object.getInt("status") == 0) {

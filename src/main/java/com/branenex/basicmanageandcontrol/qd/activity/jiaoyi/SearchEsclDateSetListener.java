@@ -26,7 +26,7 @@ class SearchEsclDateSetListener
   {
     // Month arrives zero-based, hence the +1. Parts are not padded, so month index 0 and day 5
     // give year-1-5.
-    String str = String.format("%d-%d-%d", new Object[] { Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(day) });
-    clickListener.activity.tradeTimeView.setText(str);
+    String date = String.format("%d-%d-%d", new Object[] { Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(day) });
+    clickListener.activity.tradeTimeView.setText(date);
   }
 }

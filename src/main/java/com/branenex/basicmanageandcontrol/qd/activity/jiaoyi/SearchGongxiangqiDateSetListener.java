@@ -27,7 +27,7 @@ class SearchGongxiangqiDateSetListener
   {
     // Month arrives zero-based, hence the +1. Parts stay unpadded, for example year-1-5, and the
     // search listener pads them.
-    String str = String.format("%d-%d-%d", new Object[] { Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(day) });
-    clickListener.activity.quecheTimeView.setText(str);
+    String date = String.format("%d-%d-%d", new Object[] { Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(day) });
+    clickListener.activity.quecheTimeView.setText(date);
   }
 }

@@ -52,16 +52,16 @@ class SearchGuanzhidaojuSearchListener
       try
       {
         // pad month and day to two digits, then check that the date parses
-        String[] arrayOfString = dateView.getText().toString().split("-");
+        String[] dateParts = dateView.getText().toString().split("-");
         // Expects exactly three dash-separated parts. A single-digit month or day gets a leading
         // zero, so y-3-7 becomes y-03-07.
-        if (arrayOfString[1].length() == 1) {
-          arrayOfString[1] = ("0" + arrayOfString[1]);
+        if (dateParts[1].length() == 1) {
+          dateParts[1] = ("0" + dateParts[1]);
         }
-        if (arrayOfString[2].length() == 1) {
-          arrayOfString[2] = ("0" + arrayOfString[2]);
+        if (dateParts[2].length() == 1) {
+          dateParts[2] = ("0" + dateParts[2]);
         }
-        jyrq = arrayOfString[0] + "-" + arrayOfString[1] + "-" + arrayOfString[2];
+        jyrq = dateParts[0] + "-" + dateParts[1] + "-" + dateParts[2];
         // The parsed value is discarded and the call only validates. Default lenient parsing rolls
         // out-of-range numbers over instead of failing.
         simpleDateFormat.parse(jyrq).getTime();

@@ -25,14 +25,14 @@ class SessionAwareJsonHandler extends AsyncHttpResponseHandler {
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
 		// Decoded with the platform default charset; responseBody must be non-null.
-		String str = new String(responseBody);
-		if (str.equals("")) {
+		String result = new String(responseBody);
+		if (result.equals("")) {
 			ToastUtil.show("连接服务器失败");
 		} else {
 			// When the session-expired text appears, saved login settings are cleared, MyApp gets
 			// fresh AsyncHttpClient and SyncHttpClient instances, and LoginActivity opens. The JSON parsing below still
 			// runs afterwards.
-			if(str.indexOf("会话失效")>=0){
+			if(result.indexOf("会话失效")>=0){
 				ToastUtil.show("长时间未操作，请重新登陆！");
 				MyApp.putSetting("password", "");
 				MyApp.putSetting("savepass", "no");
@@ -46,7 +46,7 @@ class SessionAwareJsonHandler extends AsyncHttpResponseHandler {
 			}
 			
 			try {
-				JSONObject json = new JSONObject(str);
+				JSONObject json = new JSONObject(result);
 				// A missing "status", "obj" or "msg" throws JSONException and shows the
 				// parse-error toast.
 				if (json.getInt("status") == 0) {

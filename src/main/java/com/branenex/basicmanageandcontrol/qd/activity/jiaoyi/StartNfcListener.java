@@ -19,11 +19,11 @@ class StartNfcListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.popupWindow.dismiss();
 
-        Intent intent1 = new Intent(activity.context,
+        Intent intent = new Intent(activity.context,
                 MainActivity.class);
         // The result comes back under request code 190, and onActivityResult must check that same
         // code.
-        activity.startActivityForResult(intent1, 190);
+        activity.startActivityForResult(intent, 190);
 
     }
 }

@@ -34,76 +34,76 @@ class SubmitClickListener2 implements View.OnClickListener {
             JiaoyiListActivity.refreshFlag = 1;
         }
         com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams();
-        JSONObject jSONObject = new JSONObject();
-        TextView textView = (TextView) this.activity.findViewById(R.id.cardid);
+        JSONObject json = new JSONObject();
+        TextView cardIdView = (TextView) this.activity.findViewById(R.id.cardid);
         try {
-            TextView textView2 = (TextView) this.activity.findViewById(R.id.goumairen);
+            TextView nameView = (TextView) this.activity.findViewById(R.id.goumairen);
             // Name is the only required field. Empty text and the literal text "null" both count
             // as missing.
-            if (textView2.getText() == null || textView2.getText().toString().equals("") || textView2.getText().toString().equals("null")) {
+            if (nameView.getText() == null || nameView.getText().toString().equals("") || nameView.getText().toString().equals("null")) {
                 ToastUtil.showToast("姓名不能为空！");
                 return;
             }
-            jSONObject.put("jyrXm", textView2.getText().toString());
-            TextView textView3 = (TextView) this.activity.findViewById(R.id.goumai_shenfenzheng);
+            json.put("jyrXm", nameView.getText().toString());
+            TextView idNumberView = (TextView) this.activity.findViewById(R.id.goumai_shenfenzheng);
             // The ID number is optional and blank is sent as "". A filled value must be exactly 18
             // characters and pass IdCardUtil.checkIdCard.
-            if (textView3.getText() == null || textView3.getText().toString().equals("") || textView3.getText().toString().equals("null")) {
-                jSONObject.put("jyrZjhm", "");
-            } else if (textView3.getText().toString().length() != 18) {
+            if (idNumberView.getText() == null || idNumberView.getText().toString().equals("") || idNumberView.getText().toString().equals("null")) {
+                json.put("jyrZjhm", "");
+            } else if (idNumberView.getText().toString().length() != 18) {
                 ToastUtil.showToast("请输入18位身份证号！");
                 return;
-            } else if (!IdCardUtil.checkIdCard(textView3.getText().toString()).equals("")) {
+            } else if (!IdCardUtil.checkIdCard(idNumberView.getText().toString()).equals("")) {
                 // a non-empty result is the validation error message
-                ToastUtil.showToast(IdCardUtil.checkIdCard(textView3.getText().toString()));
+                ToastUtil.showToast(IdCardUtil.checkIdCard(idNumberView.getText().toString()));
                 return;
             } else {
-                jSONObject.put("jyrZjhm", textView3.getText().toString());
+                json.put("jyrZjhm", idNumberView.getText().toString());
             }
 
             // Phone is optional. Blank or "null" is sent as "".
-            TextView textView4 = (TextView) this.activity.findViewById(R.id.goumai_dianhua);
-            if (textView4.getText() == null || textView4.getText().toString().equals("") || textView4.getText().toString().equals("null")) {
-                jSONObject.put("jyrLxfs", "");
+            TextView phoneView = (TextView) this.activity.findViewById(R.id.goumai_dianhua);
+            if (phoneView.getText() == null || phoneView.getText().toString().equals("") || phoneView.getText().toString().equals("null")) {
+                json.put("jyrLxfs", "");
             } else {
-                jSONObject.put("jyrLxfs", textView4.getText().toString());
+                json.put("jyrLxfs", phoneView.getText().toString());
             }
 
-            TextView textView5 = (TextView) this.activity.findViewById(R.id.baoguanyuan);
-            if (textView5.getText() == null || textView5.getText().toString().equals("") || textView5.getText().toString().equals("null")) {
-                jSONObject.put("bgr", "");
+            TextView baoguanyuanView = (TextView) this.activity.findViewById(R.id.baoguanyuan);
+            if (baoguanyuanView.getText() == null || baoguanyuanView.getText().toString().equals("") || baoguanyuanView.getText().toString().equals("null")) {
+                json.put("bgr", "");
             }
-            jSONObject.put("bgr", textView5.getText().toString());
-            TextView textView6 = (TextView) this.activity.findViewById(R.id.baoguanyuan_dianhua);
-            if (textView6.getText() == null || textView6.getText().toString().equals("") || textView6.getText().toString().equals("null")) {
-                jSONObject.put("bgrLxdh", "");
+            json.put("bgr", baoguanyuanView.getText().toString());
+            TextView baoguanyuanDianhuaView = (TextView) this.activity.findViewById(R.id.baoguanyuan_dianhua);
+            if (baoguanyuanDianhuaView.getText() == null || baoguanyuanDianhuaView.getText().toString().equals("") || baoguanyuanDianhuaView.getText().toString().equals("null")) {
+                json.put("bgrLxdh", "");
             }
-            jSONObject.put("bgrLxdh", textView6.getText().toString());
-            TextView textView7 = (TextView) this.activity.findViewById(R.id.liuxiang);
-            if (textView7.getText() == null || textView7.getText().toString().equals("") || textView7.getText().toString().equals("null")) {
-                jSONObject.put("lxdd", "");
+            json.put("bgrLxdh", baoguanyuanDianhuaView.getText().toString());
+            TextView liuxiangView = (TextView) this.activity.findViewById(R.id.liuxiang);
+            if (liuxiangView.getText() == null || liuxiangView.getText().toString().equals("") || liuxiangView.getText().toString().equals("null")) {
+                json.put("lxdd", "");
             }
-            jSONObject.put("lxdd", textView7.getText().toString());
-            TextView textView8 = (TextView) this.activity.findViewById(R.id.shiyongleixing);
-            if (textView8.getText() == null || textView8.getText().toString().equals("") || textView8.getText().toString().equals("null")) {
-                jSONObject.put("sylx", "");
+            json.put("lxdd", liuxiangView.getText().toString());
+            TextView shiyongleixingView = (TextView) this.activity.findViewById(R.id.shiyongleixing);
+            if (shiyongleixingView.getText() == null || shiyongleixingView.getText().toString().equals("") || shiyongleixingView.getText().toString().equals("null")) {
+                json.put("sylx", "");
             }
-            jSONObject.put("sylx", textView8.getText().toString());
-            TextView textView9 = (TextView) this.activity.findViewById(R.id.shiyongyongtu);
-            if (textView9.getText() == null || textView9.getText().toString().equals("") || textView9.getText().toString().equals("null")) {
-                jSONObject.put("syyt", "");
+            json.put("sylx", shiyongleixingView.getText().toString());
+            TextView shiyongyongtuView = (TextView) this.activity.findViewById(R.id.shiyongyongtu);
+            if (shiyongyongtuView.getText() == null || shiyongyongtuView.getText().toString().equals("") || shiyongyongtuView.getText().toString().equals("null")) {
+                json.put("syyt", "");
             }
-            jSONObject.put("syyt", textView9.getText().toString());
-            TextView textView10 = (TextView) this.activity.findViewById(R.id.buy_date);
-            if (textView10.getText() != null && !textView10.getText().toString().equals("")) {
-                textView10.getText().toString().equals("null");
+            json.put("syyt", shiyongyongtuView.getText().toString());
+            TextView buyDateView = (TextView) this.activity.findViewById(R.id.buy_date);
+            if (buyDateView.getText() != null && !buyDateView.getText().toString().equals("")) {
+                buyDateView.getText().toString().equals("null");
             }
             // The text is expected as year-month-day from the date picker, which does not pad. For
             // example, year-5-7 becomes year-05-07 before parsing.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             try {
                 // pad month and day to two digits before parsing
-                String[] split = textView10.getText().toString().split("-");
+                String[] split = buyDateView.getText().toString().split("-");
                 if (split[1].length() == 1) {
                     split[1] = "0" + split[1];
                 }
@@ -112,17 +112,17 @@ class SubmitClickListener2 implements View.OnClickListener {
                 }
                 // jyrq is sent as epoch milliseconds at midnight in the device's default time
                 // zone.
-                jSONObject.put("jyrq", simpleDateFormat.parse(split[0] + "-" + split[1] + "-" + split[2]).getTime());
-            } catch (Exception e2) {
-                e2.printStackTrace();
+                json.put("jyrq", simpleDateFormat.parse(split[0] + "-" + split[1] + "-" + split[2]).getTime());
+            } catch (Exception e) {
+                e.printStackTrace();
                 ToastUtil.showToast("日期格式错误！");
                 return;
             }
             if (this.activity.flag.equals("bg")) {
                 requestParams.put("pkid", this.activity.id);
             }
-        } catch (JSONException e22) {
-            e22.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         // These params are sent on every submit, whatever happened in the block above.
         requestParams.put("jylx", this.activity.transactionType);
@@ -131,9 +131,9 @@ class SubmitClickListener2 implements View.OnClickListener {
             requestParams.put("userId", URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
             // Encoding order: the JSON is URL-encoded as UTF-8 first, then passed through
             // ParamEncoder.encode.
-            requestParams.put("jsonstr", ParamEncoder.encode(URLEncoder.encode(jSONObject.toString(), "utf-8")));
-        } catch (UnsupportedEncodingException e222) {
-            e222.printStackTrace();
+            requestParams.put("jsonstr", ParamEncoder.encode(URLEncoder.encode(json.toString(), "utf-8")));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
         // Reached even when encoding failed, in which case userId or jsonstr may be absent.
         this.activity.saveTransaction(requestParams);

@@ -35,15 +35,15 @@ class SubmitPurchaseListener implements View.OnClickListener {
         }
         com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
         JSONObject jsompObject = new JSONObject();
-        TextView textView = (TextView) activity.findViewById(R.id.cardid);
+        TextView cardIdView = (TextView) activity.findViewById(R.id.cardid);
         try {
-            TextView textView1 = (TextView) activity.findViewById(R.id.goumairen);
+            TextView nameView = (TextView) activity.findViewById(R.id.goumairen);
             // Both a blank field and the literal text "null" count as empty. The name is required,
             // so either case ends the submit here.
-            if (textView1.getText() != null
-                    && !textView1.getText().toString().equals("")
-                    && !textView1.getText().toString().equals("null")) {
-                jsompObject.put("jyrXm", textView1.getText().toString());
+            if (nameView.getText() != null
+                    && !nameView.getText().toString().equals("")
+                    && !nameView.getText().toString().equals("null")) {
+                jsompObject.put("jyrXm", nameView.getText().toString());
             } else {
                 ToastUtil.showToast("\u59d3\u540d\u4e0d\u80fd\u4e3a\u7a7a\uff01");
                 return;
@@ -52,23 +52,23 @@ class SubmitPurchaseListener implements View.OnClickListener {
             // Fixed value, not read from the form.
             jsompObject.put("jyrZjzl", "111");
 
-            TextView textView2 = (TextView) activity.findViewById(R.id.goumai_shenfenzheng);
-            if (textView2.getText() != null
-                    && !textView2.getText().toString().equals("")
-                    && !textView2.getText().toString().equals("null")) {
+            TextView idNumberView = (TextView) activity.findViewById(R.id.goumai_shenfenzheng);
+            if (idNumberView.getText() != null
+                    && !idNumberView.getText().toString().equals("")
+                    && !idNumberView.getText().toString().equals("null")) {
                 // The ID number is optional. If it is given, it must be exactly 18 characters and
                 // checkIdCard must return "". Any other result is shown as the toast.
-                if (textView2.getText().toString().length() != 18) {
+                if (idNumberView.getText().toString().length() != 18) {
                     ToastUtil.showToast("\u8bf7\u8f93\u516518\u4f4d\u8eab\u4efd\u8bc1\u53f7\uff01");
                     return;
                 } else {
                     if (!IdCardUtil.checkIdCard(
-                            textView2.getText().toString()).equals("")) {
+                            idNumberView.getText().toString()).equals("")) {
                         ToastUtil.showToast(IdCardUtil
-                                .checkIdCard(textView2.getText().toString()));
+                                .checkIdCard(idNumberView.getText().toString()));
                         return;
                     } else {
-                        jsompObject.put("jyrZjhm", textView2.getText().toString());
+                        jsompObject.put("jyrZjhm", idNumberView.getText().toString());
                     }
                 }
             } else {
@@ -78,68 +78,68 @@ class SubmitPurchaseListener implements View.OnClickListener {
 
             // Optional fields are sent as "" when empty, so their keys are still present in the
             // JSON.
-            TextView textView3 = (TextView) activity.findViewById(R.id.goumai_dianhua);
-            if (textView3.getText() != null
-                    && !textView3.getText().toString().equals("")
-                    && !textView3.getText().toString().equals("null")) {
-                jsompObject.put("jyrLxfs", textView3.getText().toString());
+            TextView phoneView = (TextView) activity.findViewById(R.id.goumai_dianhua);
+            if (phoneView.getText() != null
+                    && !phoneView.getText().toString().equals("")
+                    && !phoneView.getText().toString().equals("null")) {
+                jsompObject.put("jyrLxfs", phoneView.getText().toString());
             } else {
                 jsompObject.put("jyrLxfs", "");
             }
 
-            TextView textView4 = (TextView) activity.findViewById(R.id.danwei);
-            if (textView4.getText() != null
-                    && !textView4.getText().toString().equals("")
-                    && !textView4.getText().toString().equals("null")) {
-                jsompObject.put("gmgzdjdw", textView4.getText().toString());
+            TextView danweiView = (TextView) activity.findViewById(R.id.danwei);
+            if (danweiView.getText() != null
+                    && !danweiView.getText().toString().equals("")
+                    && !danweiView.getText().toString().equals("null")) {
+                jsompObject.put("gmgzdjdw", danweiView.getText().toString());
             } else {
                 jsompObject.put("gmgzdjdw", "");
             }
 
-            TextView textView5 = (TextView) activity.findViewById(R.id.xiaoshouren);
-            if (textView5.getText() != null
-                    && !textView5.getText().toString().equals("")
-                    && !textView5.getText().toString().equals("null")) {
-                jsompObject.put("xsrxx", textView5.getText().toString());
+            TextView xiaoshourenView = (TextView) activity.findViewById(R.id.xiaoshouren);
+            if (xiaoshourenView.getText() != null
+                    && !xiaoshourenView.getText().toString().equals("")
+                    && !xiaoshourenView.getText().toString().equals("null")) {
+                jsompObject.put("xsrxx", xiaoshourenView.getText().toString());
             } else {
                 jsompObject.put("xsrxx", "");
             }
 
-            TextView textView6 = (TextView) activity.findViewById(R.id.goumai_quality);
-            if (textView6.getText() != null
-                    && !textView6.getText().toString().equals("")
-                    && !textView6.getText().toString().equals("null")) {
-                jsompObject.put("jysl", textView6.getText().toString());
+            TextView quantityView = (TextView) activity.findViewById(R.id.goumai_quality);
+            if (quantityView.getText() != null
+                    && !quantityView.getText().toString().equals("")
+                    && !quantityView.getText().toString().equals("null")) {
+                jsompObject.put("jysl", quantityView.getText().toString());
             } else {
                 jsompObject.put("jysl", "");
             }
 
             // The R.id.name field supplies djbh and is required.
-            TextView textView7 = (TextView) activity.findViewById(R.id.name);
-            if (textView7.getText() != null
-                    && !textView7.getText().toString().equals("")
-                    && !textView7.getText().toString().equals("null")) {
-                jsompObject.put("djbh", textView7.getText().toString());
+            TextView djbhView = (TextView) activity.findViewById(R.id.name);
+            if (djbhView.getText() != null
+                    && !djbhView.getText().toString().equals("")
+                    && !djbhView.getText().toString().equals("null")) {
+                jsompObject.put("djbh", djbhView.getText().toString());
             } else {
                 ToastUtil.showToast("\u9053\u5177\u7f16\u53f7\u4e0d\u80fd\u4e3a\u7a7a\uff01");
                 return;
             }
 
-            TextView textView8 = (TextView) activity.findViewById(R.id.tezheng);
-            if (textView8.getText() != null
-                    && !textView8.getText().toString().equals("")
-                    && !textView8.getText().toString().equals("null")) {
-                jsompObject.put("djpz", textView8.getText().toString());
+            TextView tezhengView = (TextView) activity.findViewById(R.id.tezheng);
+            if (tezhengView.getText() != null
+                    && !tezhengView.getText().toString().equals("")
+                    && !tezhengView.getText().toString().equals("null")) {
+                jsompObject.put("djpz", tezhengView.getText().toString());
             } else {
                 jsompObject.put("djpz", "");
             }
 
             // gmyt is required too, and it is the last check before the params are built.
-            TextView textView9 = (TextView) activity.findViewById(R.id.leixing);
-            if (textView9.getText() != null
-                    && !textView9.getText().toString().equals("")
-                    && !textView9.getText().toString().equals("null")) {
-                jsompObject.put("gmyt", textView9.getText().toString());
+            TextView leixingView = (TextView) activity.findViewById(R.id.leixing);
+            if (leixingView.getText() != null
+                    && !leixingView.getText().toString().equals("")
+                    && !leixingView.getText().toString().equals("null")) {
+                jsompObject.put("gmyt", leixingView.getText().toString());
             } else {
                 ToastUtil.showToast("\u8d2d\u4e70\u7528\u9014\u4e0d\u80fd\u4e3a\u7a7a");
                 return;

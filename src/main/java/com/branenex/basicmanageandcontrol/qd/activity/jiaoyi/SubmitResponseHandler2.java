@@ -20,18 +20,18 @@ class SubmitResponseHandler2 extends com.loopj.android.http.AsyncHttpResponseHan
         this.activity = registerWeiBaojyActivity;
     }
 
-    public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         // The body is decoded with the platform default charset.
-        String str = new String(bArr);
+        String result = new String(responseBody);
 
         // An empty body is treated as a failed connection, and nothing is parsed.
-        if (str.equals("")) {
+        if (result.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
         }
         // session expired: clear saved login and go back to the login screen
-        if (str.indexOf("会话失效") >= 0) {
+        if (result.indexOf("会话失效") >= 0) {
             ToastUtil.showToast("长时间未操作，请重新登陆！");
             MyApp.putPreference("password", "");
             MyApp.putPreference("savepass", "no");
@@ -44,18 +44,18 @@ class SubmitResponseHandler2 extends com.loopj.android.http.AsyncHttpResponseHan
             this.activity.finish();
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject json = new JSONObject(result);
             // Status 0 reopens the list with unique and empty params, then finishes this activity.
-            if (jSONObject.getInt("status") == 0) {
-                Intent intent2 = new Intent();
-                intent2.setClass(this.activity.context, JiaoyiListActivity.class);
-                intent2.putExtra("list", this.activity.unique);
-                intent2.putExtra("param", new com.loopj.android.http.RequestParams());
-                this.activity.startActivity(intent2);
+            if (json.getInt("status") == 0) {
+                Intent listIntent = new Intent();
+                listIntent.setClass(this.activity.context, JiaoyiListActivity.class);
+                listIntent.putExtra("list", this.activity.unique);
+                listIntent.putExtra("param", new com.loopj.android.http.RequestParams());
+                this.activity.startActivity(listIntent);
                 this.activity.finish();
                 return;
             }
-            ToastUtil.showToast(jSONObject.getString("msg"));
+            ToastUtil.showToast(json.getString("msg"));
         } catch (JSONException e) {
             e.printStackTrace();
             // Also reached when "status" or "msg" is missing from the reply.
@@ -63,7 +63,7 @@ class SubmitResponseHandler2 extends com.loopj.android.http.AsyncHttpResponseHan
         }
     }
 
-    public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

@@ -38,113 +38,113 @@ class SubmitReturnListener implements View.OnClickListener {
         }
         com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
         JSONObject jsompObject = new JSONObject();
-        TextView textView = (TextView) activity.findViewById(R.id.cardid);
+        TextView cardIdView = (TextView) activity.findViewById(R.id.cardid);
         try {
             // Blank and the literal "null" both count as empty. The name is required.
-            TextView textView1 = (TextView) activity.findViewById(R.id.goumairen);
-            if (textView1.getText() != null
-                    && !textView1.getText().toString().equals("")
-                    && !textView1.getText().toString().equals("null")) {
-                jsompObject.put("jyrXm", textView1.getText().toString());
+            TextView nameView = (TextView) activity.findViewById(R.id.goumairen);
+            if (nameView.getText() != null
+                    && !nameView.getText().toString().equals("")
+                    && !nameView.getText().toString().equals("null")) {
+                jsompObject.put("jyrXm", nameView.getText().toString());
             } else {
                 ToastUtil.showToast("\u59d3\u540d\u4e0d\u80fd\u4e3a\u7a7a\uff01");
                 return;
             }
-            TextView textView2 = (TextView) activity.findViewById(R.id.goumai_shenfenzheng);
+            TextView idNumberView = (TextView) activity.findViewById(R.id.goumai_shenfenzheng);
             // The ID number is optional. If given, it must be 18 characters, and checkIdCard must
             // return "". Any other result is shown as the toast.
-            if (textView2.getText() != null
-                    && !textView2.getText().toString().equals("")
-                    && !textView2.getText().toString().equals("null")) {
-                if (textView2.getText().toString().length() != 18) {
+            if (idNumberView.getText() != null
+                    && !idNumberView.getText().toString().equals("")
+                    && !idNumberView.getText().toString().equals("null")) {
+                if (idNumberView.getText().toString().length() != 18) {
                     ToastUtil.showToast("\u8bf7\u8f93\u516518\u4f4d\u8eab\u4efd\u8bc1\u53f7\uff01");
                     return;
                 } else {
                     if (!IdCardUtil.checkIdCard(
-                            textView2.getText().toString()).equals("")) {
+                            idNumberView.getText().toString()).equals("")) {
                         ToastUtil.showToast(IdCardUtil
-                                .checkIdCard(textView2.getText().toString()));
+                                .checkIdCard(idNumberView.getText().toString()));
                         return;
                     } else {
-                        jsompObject.put("jyrZjhm", textView2.getText().toString());
+                        jsompObject.put("jyrZjhm", idNumberView.getText().toString());
                     }
                 }
             } else {
                 jsompObject.put("jyrZjhm", "");
             }
-            TextView textView3 = (TextView) activity.findViewById(R.id.goumai_dianhua);
-            if (textView3.getText() != null
-                    && !textView3.getText().toString().equals("")
-                    && !textView3.getText().toString().equals("null")) {
+            TextView phoneView = (TextView) activity.findViewById(R.id.goumai_dianhua);
+            if (phoneView.getText() != null
+                    && !phoneView.getText().toString().equals("")
+                    && !phoneView.getText().toString().equals("null")) {
                 // The phone is optional, and a phone rejected by isInvalidPhone is left out
                 // without blocking the submit. So jyrLxfs may be absent from the JSON.
-                if (!MyApp.isInvalidPhone(textView3.getText()
+                if (!MyApp.isInvalidPhone(phoneView.getText()
                         .toString())) {
-                    jsompObject.put("jyrLxfs", textView3.getText().toString());
+                    jsompObject.put("jyrLxfs", phoneView.getText().toString());
                 }
             }
-            TextView textView4 = (TextView) activity.findViewById(R.id.bianhao);
+            TextView bianhaoView = (TextView) activity.findViewById(R.id.bianhao);
             // The vehicle number is read from the view's tag, not its text. An empty or "null" tag
             // stops the submit.
-            if (textView4.getTag() != null
-                    && !textView4.getTag().toString().equals("")
-                    && !textView4.getTag().toString().equals("null")) {
-                jsompObject.put("clbh", textView4.getTag().toString());
+            if (bianhaoView.getTag() != null
+                    && !bianhaoView.getTag().toString().equals("")
+                    && !bianhaoView.getTag().toString().equals("null")) {
+                jsompObject.put("clbh", bianhaoView.getTag().toString());
             } else {
                 ToastUtil.showToast("\u8f66\u8f86\u7f16\u53f7\u4e0d\u80fd\u4e3a\u7a7a\uff01");
                 return;
             }
-            TextView textView5 = (TextView) activity.findViewById(R.id.zcheliangleixing);
-            if (textView5.getText() != null
-                    && !textView5.getText().toString().equals("")
-                    && !textView5.getText().toString().equals("null")) {
+            TextView zcheliangleixingView = (TextView) activity.findViewById(R.id.zcheliangleixing);
+            if (zcheliangleixingView.getText() != null
+                    && !zcheliangleixingView.getText().toString().equals("")
+                    && !zcheliangleixingView.getText().toString().equals("null")) {
                 // Emptiness is checked on the text, but the tag is what gets sent. The tag must be
                 // set whenever the text is non-empty, or toString throws.
-                jsompObject.put("cllx", textView5.getTag().toString());
+                jsompObject.put("cllx", zcheliangleixingView.getTag().toString());
             } else {
                 jsompObject.put("cllx", "");
             }
             //车身颜色
-            TextView textView6 = (TextView) activity.findViewById(R.id.color);
+            TextView colorView = (TextView) activity.findViewById(R.id.color);
             // Same text/tag rule as cllx. When the text is empty, no ys key is written at all.
-            if (textView6.getText() != null
-                    && !textView6.getText().toString().equals("")
-                    && !textView6.getText().toString().equals("null")) {
-                jsompObject.put("ys", textView6.getTag().toString());
+            if (colorView.getText() != null
+                    && !colorView.getText().toString().equals("")
+                    && !colorView.getText().toString().equals("null")) {
+                jsompObject.put("ys", colorView.getTag().toString());
             }
 
-            TextView textView7 = (TextView) activity.findViewById(R.id.zcheliangpinpai);
-            if (textView7.getText() != null
-                    && !textView7.getText().toString().equals("")
-                    && !textView7.getText().toString().equals("null")) {
+            TextView zcheliangpinpaiView = (TextView) activity.findViewById(R.id.zcheliangpinpai);
+            if (zcheliangpinpaiView.getText() != null
+                    && !zcheliangpinpaiView.getText().toString().equals("")
+                    && !zcheliangpinpaiView.getText().toString().equals("null")) {
             } else {
 
             }
 
             // cpcx, ph and fdjh are sent exactly as shown, even when blank.
-            jsompObject.put("cpcx", textView7.getText().toString());
-            TextView textView8 = (TextView) activity.findViewById(R.id.paihao);
-            if (textView8.getText() != null
-                    && !textView8.getText().toString().equals("")
-                    && !textView8.getText().toString().equals("null")) {
+            jsompObject.put("cpcx", zcheliangpinpaiView.getText().toString());
+            TextView paihaoView = (TextView) activity.findViewById(R.id.paihao);
+            if (paihaoView.getText() != null
+                    && !paihaoView.getText().toString().equals("")
+                    && !paihaoView.getText().toString().equals("null")) {
             } else {
 
             }
-            jsompObject.put("ph", textView8.getText().toString());
+            jsompObject.put("ph", paihaoView.getText().toString());
 
-            TextView textView9 = (TextView) activity.findViewById(R.id.fadongjihao);
-            if (textView9.getText() != null
-                    && !textView9.getText().toString().equals("")
-                    && !textView9.getText().toString().equals("null")) {
+            TextView fadongjihaoView = (TextView) activity.findViewById(R.id.fadongjihao);
+            if (fadongjihaoView.getText() != null
+                    && !fadongjihaoView.getText().toString().equals("")
+                    && !fadongjihaoView.getText().toString().equals("null")) {
             } else {
 
             }
-            jsompObject.put("fdjh", textView9.getText().toString());
-            TextView textView10 = (TextView) activity.findViewById(R.id.zcyy);
-            if (textView10.getText() != null
-                    && !textView10.getText().toString().equals("")
-                    && !textView10.getText().toString().equals("null")) {
-                jsompObject.put("zcyy", textView10.getText().toString());
+            jsompObject.put("fdjh", fadongjihaoView.getText().toString());
+            TextView zcyyView = (TextView) activity.findViewById(R.id.zcyy);
+            if (zcyyView.getText() != null
+                    && !zcyyView.getText().toString().equals("")
+                    && !zcyyView.getText().toString().equals("null")) {
+                jsompObject.put("zcyy", zcyyView.getText().toString());
             } else {
                 jsompObject.put("zcyy", "");
             }
