@@ -86,10 +86,10 @@ public abstract class BaseActivity extends cn.feng.skin.manager.base.BaseActivit
   }
 
   @Override
-  public boolean dispatchTouchEvent(MotionEvent motionEvent) {
+  public boolean dispatchTouchEvent(MotionEvent ev) {
     // ACTION_DOWN stops the countdown and ACTION_UP restarts it, so it only runs while no
     // finger is down. Every event still reaches super.
-    switch(motionEvent.getAction()) {
+    switch(ev.getAction()) {
       case MotionEvent.ACTION_DOWN:
         if (this.countDownTimer != null)
           this.countDownTimer.cancel();
@@ -100,7 +100,7 @@ public abstract class BaseActivity extends cn.feng.skin.manager.base.BaseActivit
       default:
         break;
     }
-    return super.dispatchTouchEvent(motionEvent);
+    return super.dispatchTouchEvent(ev);
   }
 
   public abstract void initLayout();

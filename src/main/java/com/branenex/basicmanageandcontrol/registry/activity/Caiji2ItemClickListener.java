@@ -18,8 +18,8 @@ class Caiji2ItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        String tuch = caiji2Activity.caijiList.get(i).getName();
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        String tuch = caiji2Activity.caijiList.get(position).getName();
         Intent intent=new Intent();
         // unitType must be a decimal integer string. Integer.valueOf throws NumberFormatException
         // otherwise, even when the tapped item does not use the value.

@@ -15,10 +15,10 @@ class ChangeSkinItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only records the choice in the adapter highlight and in selectedSkin; this listener does
         // not apply a skin.
-        changeSkinActivity.skinAdapter.toggleSelection(i);
-        changeSkinActivity.selectedSkin = i;
+        changeSkinActivity.skinAdapter.toggleSelection(position);
+        changeSkinActivity.selectedSkin = position;
     }
 }

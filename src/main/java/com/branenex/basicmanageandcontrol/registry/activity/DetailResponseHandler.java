@@ -46,7 +46,7 @@ class DetailResponseHandler extends AsyncHttpResponseHandler {
      * On the failure path the loading indicator is closed and nothing else happens.
      */
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoading();
     }
 }

@@ -13,6 +13,6 @@ class EmptyDialogClickListener implements android.content.DialogInterface.OnClic
      * Does nothing on purpose. The button only closes the dialog.
      */
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 }

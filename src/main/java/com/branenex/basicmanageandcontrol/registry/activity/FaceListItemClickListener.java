@@ -16,12 +16,12 @@ class FaceListItemClickListener implements AdapterView.OnItemClickListener {
 	/**
 	 * Rows are read at i - 1, so position 1 maps to the first rxbdList entry.
 	 */
-	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(activity.context, FacealignmentActivity.class);
-		intent.putExtra("sfzh", activity.rxbdList.get(i - 1).getSfzh());
-		intent.putExtra("xm", activity.rxbdList.get(i - 1).getXm());
-		intent.putExtra("xp", activity.rxbdList.get(i - 1).getXp());
-		intent.putExtra("mz", activity.rxbdList.get(i - 1).getMz());
+		intent.putExtra("sfzh", activity.rxbdList.get(position - 1).getSfzh());
+		intent.putExtra("xm", activity.rxbdList.get(position - 1).getXm());
+		intent.putExtra("xp", activity.rxbdList.get(position - 1).getXp());
+		intent.putExtra("mz", activity.rxbdList.get(position - 1).getMz());
 		// The caller receives the chosen person's sfzh, xm, xp and mz.
 		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();

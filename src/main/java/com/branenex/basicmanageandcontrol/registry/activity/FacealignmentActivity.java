@@ -69,7 +69,7 @@ public class FacealignmentActivity extends BaseActivity implements
 	int imageCount = 1;
 
 	@Override
-	public void onItemChosen(int i) {
+	public void onItemChosen(int index) {
 	}
 
 	@Override

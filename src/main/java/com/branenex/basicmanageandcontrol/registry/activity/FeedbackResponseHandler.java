@@ -23,16 +23,16 @@ class FeedbackResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
 	}
 
 	@Override
-	public void onSuccess(int i, Header aheader[], byte abyte0[]) {
+	public void onSuccess(int statusCode, Header headers[], byte responseBody[]) {
 		MyApp.hideProgress();
-		String s = new String(abyte0);
+		String response = new String(responseBody);
 		// An empty body is treated as a failure to reach the server.
-		if (s.equals("")) {
+		if (response.equals("")) {
 			ToastUtil.show("连接服务器失败");
 		} else {
 			// An expired session is detected by the substring "会话失效" in the raw body. It resets
 			// the login state the same way LogoutTimer does. Parsing below still runs afterwards.
-			if (s.indexOf("会话失效") >= 0) {
+			if (response.indexOf("会话失效") >= 0) {
 				MyApp.setPref("password", "");
 				MyApp.setPref("savepass", "no");
 				MyApp.setPref("autologin", "no");
@@ -43,24 +43,24 @@ class FeedbackResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
 				activity.startActivity(intent);
 				activity.finish();
 			}
-			JSONObject jsonobject;
+			JSONObject jsonObject;
 			try {
-				jsonobject = new JSONObject(s);
+				jsonObject = new JSONObject(response);
 				// Status 0 means success: the chosen pictures go up first with the entry's id (obj),
 				// and their reply comes back here; then it opens LittleHelperActivity. Any other
 				// status shows the server's msg.
-				if (jsonobject.getInt("status") == 0) {
-					if (activity.uploadImages(jsonobject.optString("obj")))
+				if (jsonObject.getInt("status") == 0) {
+					if (activity.uploadImages(jsonObject.optString("obj")))
 						return;
 					Intent littleHelperIntent = new Intent();
 					littleHelperIntent.setClass(activity.context, LittleHelperActivity.class);
 					activity.startActivity(littleHelperIntent);
 					activity.finish();
 				} else {
-					ToastUtil.show(jsonobject.getString("msg"));
+					ToastUtil.show(jsonObject.getString("msg"));
 				}
-			} catch (JSONException jsonexception) {
-				jsonexception.printStackTrace();
+			} catch (JSONException e) {
+				e.printStackTrace();
 				ToastUtil.show("json解析异常");
 			}
 
@@ -68,11 +68,11 @@ class FeedbackResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
 	}
 
 	@Override
-	public void onFailure(int i, Header aheader[], byte abyte0[],
+	public void onFailure(int statusCode, Header headers[], byte responseBody[],
 			Throwable throwable) {
 		// Hides the progress indicator, then shows the raw response body as a toast.
 		MyApp.hideProgress();
-		ToastUtil.show((new StringBuilder(String.valueOf(new String(abyte0))))
+		ToastUtil.show((new StringBuilder(String.valueOf(new String(responseBody))))
 				.toString());
 	}
 }

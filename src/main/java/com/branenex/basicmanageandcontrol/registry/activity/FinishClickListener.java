@@ -9,8 +9,8 @@ class FinishClickListener implements android.view.View.OnClickListener {
 
     final RegisterActivity activity;
 
-    FinishClickListener(RegisterActivity registeractivity) {
-        activity = registeractivity;
+    FinishClickListener(RegisterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

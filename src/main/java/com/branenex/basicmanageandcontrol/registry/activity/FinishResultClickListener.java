@@ -9,8 +9,8 @@ class FinishResultClickListener implements android.view.View.OnClickListener {
 
     final RegisterResultActivity activity;
 
-    FinishResultClickListener(RegisterResultActivity registerresultactivity) {
-        activity = registerresultactivity;
+    FinishResultClickListener(RegisterResultActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -17,24 +17,24 @@ class GetVerifyCodeResponseHandler extends AsyncHttpResponseHandler {
 
     final RegisterActivity activity;
 
-    GetVerifyCodeResponseHandler(RegisterActivity registeractivity) {
-        activity = registeractivity;
+    GetVerifyCodeResponseHandler(RegisterActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(int i, Header aheader[], byte abyte0[]) {
+    public void onSuccess(int statusCode, Header headers[], byte responseBody[]) {
         // Decoded with the platform default charset. An empty body is treated as a connection
         // failure and is never parsed.
-        String response = new String(abyte0);
+        String response = new String(responseBody);
         if (response.equals("")) {
             activity.sendCodeView.setTextColor(activity.getResources().getColor(R.color.fontcolor_shenlan));
             activity.sendCodeView.setClickable(true);
             ToastUtil.showToast("\u8FDE\u63A5\u670D\u52A1\u5668\u5931\u8D25");
         } else {
             try {
-                JSONObject jsonobject = new JSONObject(response);
-                if (jsonobject.getInt("status") == 0) {
-                    ToastUtil.showToast(jsonobject.getString("msg"));
+                JSONObject jsonObject = new JSONObject(response);
+                if (jsonObject.getInt("status") == 0) {
+                    ToastUtil.showToast(jsonObject.getString("msg"));
                     // 60 second countdown before another code can be requested
                     activity. new SendCodeTimer(60000L, 1000L).start();
                 } else {
@@ -42,10 +42,10 @@ class GetVerifyCodeResponseHandler extends AsyncHttpResponseHandler {
                     // the user can ask again.
                     activity.sendCodeView.setTextColor(activity.getResources().getColor(R.color.fontcolor_shenlan));
                     activity.sendCodeView.setClickable(true);
-                    ToastUtil.showToast(jsonobject.getString("msg"));
+                    ToastUtil.showToast(jsonObject.getString("msg"));
                 }
-            } catch (JSONException jsonexception) {
-                jsonexception.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
                 activity.sendCodeView.setTextColor(activity.getResources().getColor(R.color.fontcolor_shenlan));
                 activity.sendCodeView.setClickable(true);
                 ToastUtil.showToast("json\u89E3\u6790\u5F02\u5E38");
@@ -54,7 +54,7 @@ class GetVerifyCodeResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
+    public void onFailure(int statusCode, Header headers[], byte responseBody[], Throwable throwable) {
         activity.sendCodeView.setTextColor(activity.getResources().getColor(R.color.fontcolor_shenlan));
         activity.sendCodeView.setClickable(true);
         MyApp.dismissProgressDialog();

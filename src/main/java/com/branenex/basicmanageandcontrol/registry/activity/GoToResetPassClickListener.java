@@ -7,8 +7,8 @@ class GoToResetPassClickListener implements android.view.View.OnClickListener {
 
     final CORetrievePassActivity activity;
 
-    GoToResetPassClickListener(CORetrievePassActivity coretrievepassactivity) {
-        activity = coretrievepassactivity;
+    GoToResetPassClickListener(CORetrievePassActivity activity) {
+        this.activity = activity;
     }
 
     @Override

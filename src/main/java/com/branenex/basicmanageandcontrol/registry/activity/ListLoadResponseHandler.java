@@ -23,7 +23,7 @@ class ListLoadResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
 
        ToastUtil.showToast("服务器异常或网络请求失败");
     }
@@ -33,7 +33,7 @@ class ListLoadResponseHandler extends AsyncHttpResponseHandler {
      * is missing, the JSONException is only printed and the list stays unchanged.
      */
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         String result = new String(bytes);
 
         try {

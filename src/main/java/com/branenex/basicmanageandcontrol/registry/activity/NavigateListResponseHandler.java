@@ -51,7 +51,7 @@ class NavigateListResponseHandler extends AsyncHttpResponseHandler {
      * On the failure path only the loading indicator is closed.
      */
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoading();
     }
 }

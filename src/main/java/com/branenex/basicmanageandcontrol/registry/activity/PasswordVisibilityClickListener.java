@@ -10,8 +10,8 @@ class PasswordVisibilityClickListener implements android.view.View.OnClickListen
 
     final RegisterActivity activity;
 
-    PasswordVisibilityClickListener(RegisterActivity registeractivity) {
-        activity = registeractivity;
+    PasswordVisibilityClickListener(RegisterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,8 +15,8 @@ class QueryResultClickListener implements android.view.View.OnClickListener {
 
     final RegisterResultActivity activity;
 
-    QueryResultClickListener(RegisterResultActivity registerresultactivity) {
-        activity = registerresultactivity;
+    QueryResultClickListener(RegisterResultActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -32,10 +32,10 @@ class QueryResultClickListener implements android.view.View.OnClickListener {
         // Registration mode sends action approveQuery with the account as logincode to
         // AppConfig.URL + "api/userInfo.do".
         if (activity.queryEnabled) {
-            RequestParams requestparams = new RequestParams();
-            requestparams.put("action", "approveQuery");
-            requestparams.put("logincode", queryText);
-            MyApp.httpClient.post((new StringBuilder(String.valueOf(AppConfig.URL))).append("api/").append("userInfo.do").toString(), requestparams, new QueryResultResponseHandler(this));
+            RequestParams params = new RequestParams();
+            params.put("action", "approveQuery");
+            params.put("logincode", queryText);
+            MyApp.httpClient.post((new StringBuilder(String.valueOf(AppConfig.URL))).append("api/").append("userInfo.do").toString(), params, new QueryResultResponseHandler(this));
             return;
         }
         // Otherwise the text goes to MakeSuggestionActivity as "id", with flag "cxmxq".

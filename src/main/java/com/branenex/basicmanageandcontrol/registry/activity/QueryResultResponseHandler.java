@@ -17,14 +17,14 @@ class QueryResultResponseHandler extends AsyncHttpResponseHandler {
 
     final QueryResultClickListener queryClickListener;
 
-    QueryResultResponseHandler(QueryResultClickListener queryresultclicklistener) {
-        queryClickListener = queryresultclicklistener;
+    QueryResultResponseHandler(QueryResultClickListener queryClickListener) {
+        this.queryClickListener = queryClickListener;
     }
 
     @Override
-    public void onSuccess(int i, Header aheader[], byte abyte0[]) {
+    public void onSuccess(int statusCode, Header headers[], byte responseBody[]) {
         // Decoded with the platform default charset.
-        String response = new String(abyte0);
+        String response = new String(responseBody);
         try {
             // Map the approval status code returned by the server to a message
             switch (new JSONObject(response).getInt("status")) {
@@ -61,16 +61,16 @@ class QueryResultResponseHandler extends AsyncHttpResponseHandler {
                     queryClickListener.activity.resultView.setVisibility(View.VISIBLE);
                     break;
             }
-        } catch (JSONException jsonexception) {
+        } catch (JSONException e) {
             // Malformed JSON or a missing integer "status" ends here and leaves resultView
             // unchanged.
-            jsonexception.printStackTrace();
+            e.printStackTrace();
             ToastUtil.showToast("json\u89E3\u6790\u5F02\u5E38");
         }
     }
 
     @Override
-    public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
+    public void onFailure(int statusCode, Header headers[], byte responseBody[], Throwable throwable) {
         ToastUtil.showToast("\u670D\u52A1\u5668\u5F02\u5E38\u6216\u7F51\u7EDC\u8BF7\u6C42\u5931\u8D25");
     }
 }

@@ -241,14 +241,14 @@ public class RegisterActivity extends BaseActivity {
 	 */
 	private String getTotalMemory() {
 		long total = 0;
-		String s;
+		String line;
 		try {
 			FileReader fileReader = new FileReader("/proc/meminfo");
 			BufferedReader reader = new BufferedReader(fileReader, 8192);
-			s = reader.readLine();
-			String[] fields = s.split("\\s+");
+			line = reader.readLine();
+			String[] fields = line.split("\\s+");
 			for (String num : fields) {
-				Log.i(s, num + "\t");
+				Log.i(line, num + "\t");
 			}
 			// The 1024L literal makes the product a long, so sizes above 2 GB do not overflow int.
 			total = (Integer.valueOf(fields[1]).intValue()) * 1024L;// 获得系统总内存，单位是KB，乘以1024转换为Byte

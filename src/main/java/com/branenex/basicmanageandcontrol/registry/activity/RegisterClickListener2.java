@@ -12,8 +12,8 @@ class RegisterClickListener2 implements android.view.View.OnClickListener {
 
     final RegisterActivity activity;
 
-    RegisterClickListener2(RegisterActivity registeractivity) {
-        activity = registeractivity;
+    RegisterClickListener2(RegisterActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -22,16 +22,16 @@ class RegisterClickListener2 implements android.view.View.OnClickListener {
         if (activity.registerType.equals("04")) {
             // Empty text and the literal string "null" both count as missing.
             if (activity.policePhoneEdit.getText() != null && !activity.policePhoneEdit.getText().toString().equals("") && !activity.policePhoneEdit.getText().toString().equals("null")) {
-                String s = activity.policePhoneEdit.getText().toString();
+                String policePhone = activity.policePhoneEdit.getText().toString();
                 // Length is checked before format so a wrong-length number gets its own message.
-                if (s.length() != 11) {
+                if (policePhone.length() != 11) {
                     ToastUtil.showToast("\u624b\u673A\u53F7\u7801\u4F4D\u6570\u9519\u8BEF");
                     return;
                 }
                 // Eleven characters starting with 1 and a second digit 2 to 9: 13812345678
                 // matches, 10812345678 does not.
-                if (s.matches("^1[2|3|4|5|6|7|8|9][0-9]\\d{8}$")) {
-                    activity.sendVerifyCode(s, username);
+                if (policePhone.matches("^1[2|3|4|5|6|7|8|9][0-9]\\d{8}$")) {
+                    activity.sendVerifyCode(policePhone, username);
                     return;
                 } else {
                     ToastUtil.showToast("\u624B\u673A\u53F7\u7801\u683C\u5F0F\u9519\u8BEF");
@@ -44,13 +44,13 @@ class RegisterClickListener2 implements android.view.View.OnClickListener {
         }
         // Any type other than "04" validates phoneEdit the same way.
         if (activity.phoneEdit.getText() != null && !activity.phoneEdit.getText().toString().equals("") && !activity.policePhoneEdit.getText().toString().equals("null")) {
-            String s1 = activity.phoneEdit.getText().toString();
-            if (s1.length() != 11) {
+            String phone = activity.phoneEdit.getText().toString();
+            if (phone.length() != 11) {
                 ToastUtil.showToast("\u624b\u673A\u53F7\u7801\u4F4D\u6570\u9519\u8BEF");
                 return;
             }
-            if (s1.matches("^1[2|3|4|5|6|7|8|9][0-9]\\d{8}$")) {
-                activity.sendVerifyCode(s1, username);
+            if (phone.matches("^1[2|3|4|5|6|7|8|9][0-9]\\d{8}$")) {
+                activity.sendVerifyCode(phone, username);
                 return;
             } else {
                 ToastUtil.showToast("\u624B\u673A\u53F7\u7801\u683C\u5F0F\u9519\u8BEF");

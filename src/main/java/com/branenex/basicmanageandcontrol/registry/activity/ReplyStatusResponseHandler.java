@@ -19,7 +19,7 @@ class ReplyStatusResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
+    public void onFailure(int statusCode, Header headers[], byte responseBody[], Throwable throwable) {
         MyApp.dismissProgressDialog();
     }
 
@@ -28,20 +28,20 @@ class ReplyStatusResponseHandler extends AsyncHttpResponseHandler {
      * counts as a connection failure. Network failure only dismisses the progress dialog.
      */
     @Override
-    public void onSuccess(int i, Header aheader[], byte abyte0[]) {
+    public void onSuccess(int statusCode, Header headers[], byte responseBody[]) {
         MyApp.dismissProgressDialog();
-        String s = new String(abyte0);
-        if (s.equals("")) {
+        String response = new String(responseBody);
+        if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
         }
         try {
-            JSONObject jsonobject = new JSONObject(s);
-            if (jsonobject.getInt("status") != 0) {
-                ToastUtil.showToast(jsonobject.getString("msg"));
+            JSONObject jsonObject = new JSONObject(response);
+            if (jsonObject.getInt("status") != 0) {
+                ToastUtil.showToast(jsonObject.getString("msg"));
             }
-        } catch (JSONException jsonexception) {
-            jsonexception.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             ToastUtil.showToast("json解析异常");
         }
     }

@@ -9,8 +9,8 @@ class ResetPassFinishClickListener implements android.view.View.OnClickListener 
 
     final ResetPassActivity activity;
 
-    ResetPassFinishClickListener(ResetPassActivity resetpassactivity) {
-        activity = resetpassactivity;
+    ResetPassFinishClickListener(ResetPassActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -20,16 +20,16 @@ class ResetPassResponseHandler extends AsyncHttpResponseHandler {
 
     final ResetPassActivity activity;
 
-    ResetPassResponseHandler(ResetPassActivity resetpassactivity) {
-        activity = resetpassactivity;
+    ResetPassResponseHandler(ResetPassActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(int i, Header aheader[], byte abyte0[]) {
+    public void onSuccess(int i, Header headers[], byte responseBody[]) {
         // Closed first so the dialog goes away on every outcome, including empty or unparsable
         // replies.
         MyApp.dismissProgressDialog();
-        String response = new String(abyte0);
+        String response = new String(responseBody);
         if (response.equals("")) {
             ToastUtil.showToast("\u8FDE\u63A5\u670D\u52A1\u5668\u5931\u8D25");
         } else {
@@ -48,8 +48,8 @@ class ResetPassResponseHandler extends AsyncHttpResponseHandler {
                 activity.finish();
             }
             try {
-                JSONObject jsonobject = new JSONObject(response);
-                if (jsonobject.getInt("status") == 0) {
+                JSONObject jsonObject = new JSONObject(response);
+                if (jsonObject.getInt("status") == 0) {
                     ToastUtil.showToast("\u4FEE\u6539\u6210\u529F");
                     Intent intent = new Intent();
                     // Code mode only closes this screen. Change mode finishes every activity in
@@ -64,10 +64,10 @@ class ResetPassResponseHandler extends AsyncHttpResponseHandler {
                     }
                     activity.finish();
                 } else {
-                    ToastUtil.showToast(jsonobject.getString("msg"));
+                    ToastUtil.showToast(jsonObject.getString("msg"));
                 }
-            } catch (JSONException jsonexception) {
-                jsonexception.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
                 ToastUtil.showToast("json\u89E3\u6790\u5F02\u5E38");
             }
         }
@@ -77,7 +77,7 @@ class ResetPassResponseHandler extends AsyncHttpResponseHandler {
      * Failure only closes the dialog, leaving the user on the form.
      */
     @Override
-    public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
+    public void onFailure(int statusCode, Header headers[], byte responseBody[], Throwable throwable) {
         MyApp.dismissProgressDialog();
     }
 }

@@ -17,15 +17,15 @@ class ResetPassSubmitClickListener implements android.view.View.OnClickListener 
 
     final ResetPassActivity activity;
 
-    ResetPassSubmitClickListener(ResetPassActivity resetpassactivity) {
-        activity = resetpassactivity;
+    ResetPassSubmitClickListener(ResetPassActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
         RequestParams params = new RequestParams();
-        String s = activity.newPassView.getText().toString();
-        String s1 = activity.confirmPassView.getText().toString();
+        String newPass = activity.newPassView.getText().toString();
+        String confirmPass = activity.confirmPassView.getText().toString();
         try {
             // Writing "yzm".equals(...) keeps a null resetMode from throwing.
             if ("yzm".equals(activity.resetMode)) {
@@ -45,7 +45,7 @@ class ResetPassSubmitClickListener implements android.view.View.OnClickListener 
                     ToastUtil.showToast("\u8BF7\u8F93\u5165\u7B2C\u4E8C\u6B21\u65B0\u5BC6\u7801\uFF01");
                     return;
                 }
-                if (!s.equals(s1)) {
+                if (!newPass.equals(confirmPass)) {
                     ToastUtil.showToast("\u4E24\u6B21\u65B0\u5BC6\u7801\u8F93\u5165\u4E0D\u4E00\u81F4\uFF01");
                     return;
                 }
@@ -68,7 +68,7 @@ class ResetPassSubmitClickListener implements android.view.View.OnClickListener 
                     ToastUtil.showToast("\u8BF7\u8F93\u5165\u7B2C\u4E8C\u6B21\u65B0\u5BC6\u7801\uFF01");
                     return;
                 }
-                if (!s.equals(s1)) {
+                if (!newPass.equals(confirmPass)) {
                     ToastUtil.showToast("\u4E24\u6B21\u65B0\u5BC6\u7801\u8F93\u5165\u4E0D\u4E00\u81F4\uFF01");
                     return;
                 }
@@ -77,8 +77,8 @@ class ResetPassSubmitClickListener implements android.view.View.OnClickListener 
             // Reached only after every check has passed.
             activity.requestUserInfo(params);
             return;
-        } catch (UnsupportedEncodingException unsupportedencodingexception) {
-            unsupportedencodingexception.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -9,8 +9,8 @@ class RetrievePassFinishClickListener2 implements android.view.View.OnClickListe
 
     final RetrievePassActivity activity;
 
-    RetrievePassFinishClickListener2(RetrievePassActivity retrievepassactivity) {
-        activity = retrievepassactivity;
+    RetrievePassFinishClickListener2(RetrievePassActivity activity) {
+        this.activity = activity;
     }
 
     @Override

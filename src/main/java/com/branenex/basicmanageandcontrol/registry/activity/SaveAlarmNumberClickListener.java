@@ -8,8 +8,8 @@ class SaveAlarmNumberClickListener implements android.view.View.OnClickListener 
 
     final RegisterActivity activity;
 
-    SaveAlarmNumberClickListener(RegisterActivity registeractivity) {
-        activity = registeractivity;
+    SaveAlarmNumberClickListener(RegisterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

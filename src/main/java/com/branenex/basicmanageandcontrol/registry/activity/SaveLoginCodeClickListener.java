@@ -8,8 +8,8 @@ class SaveLoginCodeClickListener implements android.view.View.OnClickListener {
 
     final RegisterActivity activity;
 
-    SaveLoginCodeClickListener(RegisterActivity registeractivity) {
-        activity = registeractivity;
+    SaveLoginCodeClickListener(RegisterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

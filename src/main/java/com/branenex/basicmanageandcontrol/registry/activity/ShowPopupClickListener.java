@@ -7,8 +7,8 @@ class ShowPopupClickListener implements android.view.View.OnClickListener {
 
     final RegisterActivity activity;
 
-    ShowPopupClickListener(RegisterActivity registeractivity) {
-        activity = registeractivity;
+    ShowPopupClickListener(RegisterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

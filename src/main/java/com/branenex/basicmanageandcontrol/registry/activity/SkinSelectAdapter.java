@@ -62,21 +62,21 @@ public class SkinSelectAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int i) {
-		return i;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int i, View view, ViewGroup viewgroup) {
+	public View getView(int position, View view, ViewGroup parent) {
 
 		View v = LayoutInflater.from(mContext).inflate(R.layout.item, null);
 
 		ImageView imageView = (ImageView) v.findViewById(R.id.image);
 		ImageView isSelectedView = (ImageView) v.findViewById(R.id.isselected);
 
-			imageView.setImageResource(skinIds.get(i));
+			imageView.setImageResource(skinIds.get(position));
 					
-			if(selectedFlags.elementAt(i))
+			if(selectedFlags.elementAt(position))
 			{
 				 isSelectedView.setVisibility(ImageView.VISIBLE);
 			}

@@ -15,7 +15,7 @@ class SmrzDialogClickListener implements android.content.DialogInterface.OnClick
      * here.
      */
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent();
         intent.putExtra("sfecyz", "0");
         intent.setClass(activity.context, SmrzActicity.class);

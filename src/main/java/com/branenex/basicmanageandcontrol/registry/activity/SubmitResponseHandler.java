@@ -19,7 +19,7 @@ class SubmitResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
+    public void onFailure(int statusCode, Header headers[], byte responseBody[], Throwable throwable) {
         MyApp.dismissProgressDialog();
     }
 
@@ -29,20 +29,20 @@ class SubmitResponseHandler extends AsyncHttpResponseHandler {
      * message. Failure only dismisses the progress dialog and shows no toast.
      */
     @Override
-    public void onSuccess(int i, Header aheader[], byte abyte0[]) {
+    public void onSuccess(int statusCode, Header headers[], byte responseBody[]) {
         MyApp.dismissProgressDialog();
-        String s = new String(abyte0);
-        if (s.equals("")) {
+        String response = new String(responseBody);
+        if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
         }
         try {
             // A reply that is not JSON, or has no status, lands in the catch below.
-            JSONObject jsonobject = new JSONObject(s);
-            if (jsonobject.getInt("status") == 0) {
-                JSONObject jsonobject1 = jsonobject.getJSONObject("obj");
+            JSONObject jsonObject = new JSONObject(response);
+            if (jsonObject.getInt("status") == 0) {
+                JSONObject jsonobject1 = jsonObject.getJSONObject("obj");
                 activity.id = jsonobject1.getString("id");
-                ToastUtil.showToast((new StringBuilder(String.valueOf(jsonobject.getString("msg")))).append(",请登陆查看审核状态").toString());
+                ToastUtil.showToast((new StringBuilder(String.valueOf(jsonObject.getString("msg")))).append(",请登陆查看审核状态").toString());
                 if (activity.extraText.equals("03")) {
                     activity.uploadIdCardFront();
                     activity.uploadIdCardBack();
@@ -50,10 +50,10 @@ class SubmitResponseHandler extends AsyncHttpResponseHandler {
                 MyApp.saveSetting("wsxxbz", "1");
                 activity.finish();
             } else {
-                ToastUtil.showToast(jsonobject.getString("msg"));
+                ToastUtil.showToast(jsonObject.getString("msg"));
             }
-        } catch (JSONException jsonexception) {
-            jsonexception.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             ToastUtil.showToast("json解析异常");
         }
     }

@@ -9,8 +9,8 @@ class TakePhotoClickListener implements android.view.View.OnClickListener {
 
     final RegisterActivity activity;
 
-    TakePhotoClickListener(RegisterActivity registeractivity) {
-        activity = registeractivity;
+    TakePhotoClickListener(RegisterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

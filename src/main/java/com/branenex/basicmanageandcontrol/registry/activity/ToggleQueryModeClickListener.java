@@ -10,8 +10,8 @@ class ToggleQueryModeClickListener implements android.view.View.OnClickListener 
 
     final RegisterResultActivity activity;
 
-    ToggleQueryModeClickListener(RegisterResultActivity registerresultactivity) {
-        activity = registerresultactivity;
+    ToggleQueryModeClickListener(RegisterResultActivity activity) {
+        this.activity = activity;
     }
 
     @Override

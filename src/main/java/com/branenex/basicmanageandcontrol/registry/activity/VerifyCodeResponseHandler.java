@@ -51,7 +51,7 @@ class VerifyCodeResponseHandler extends AsyncHttpResponseHandler {
      * On the failure path the loading indicator is closed and no message is shown.
      */
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoading();
     }
 }

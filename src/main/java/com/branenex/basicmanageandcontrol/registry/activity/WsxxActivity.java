@@ -708,13 +708,13 @@ public class WsxxActivity extends BaseActivity {
 				if (data != null) {
 					IdCardInfo idCardInfo = (IdCardInfo) data.getSerializableExtra("idcardinfo");
 					try {
-						String idcardinfo = new String(idCardInfo.getCharInfo(), "gbk").trim();
-						int numindex = idcardinfo.indexOf("Num\"");
+						String charInfo = new String(idCardInfo.getCharInfo(), "gbk").trim();
+						int numindex = charInfo.indexOf("Num\"");
 						// Offset 15 from the start of Num" lands on the first character of the
 						// number when the text reads Num":{"value":" with no spaces (4 + 11
 						// characters). A quote there means the number is empty, so the user is
 						// asked to hold the front side to the frame.
-						String idstr = idcardinfo.substring(numindex + 15, numindex + 16);// 身份证号码第一位
+						String idstr = charInfo.substring(numindex + 15, numindex + 16);// 身份证号码第一位
 						if (idstr.equals("\"")) {
 							ToastUtil.show("请身份证正面对准识别框");
 						} else {
