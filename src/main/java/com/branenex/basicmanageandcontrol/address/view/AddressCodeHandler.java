@@ -58,16 +58,16 @@ class AddressCodeHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.handleRequestFailure();
     }
-    AddressCodeHandler(AddressFinderbz addressFinderbz, String s, String s1) {
+    AddressCodeHandler(AddressFinderbz addressFinderbz, String parentCode, String parentName) {
 
         this.addressFinder = addressFinderbz;
 
-        this.parentCode = s;
+        this.parentCode = parentCode;
 
-        this.parentName = s1;
+        this.parentName = parentName;
     }
 
 

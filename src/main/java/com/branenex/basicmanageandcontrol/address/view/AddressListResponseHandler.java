@@ -76,7 +76,7 @@ class AddressListResponseHandler extends com.loopj.android.http.AsyncHttpRespons
 	}
 
 	@Override
-	public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+	public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
 		MyApp.onRequestFailed();
 	}
 }

@@ -53,13 +53,13 @@ public abstract class BaseViewHolderAdapter<T> extends BaseAdapter {
 	}
 
 	@Override
-	public T getItem(int i) {
-		return items.get(i);
+	public T getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public long getItemId(int i) {
-		return i;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override

@@ -20,9 +20,9 @@ class DzsbListHandler extends AsyncHttpResponseHandler {
     private final String keyword;
     final AddressFinderFbzdzSb activity;
 
-    DzsbListHandler(AddressFinderFbzdzSb addressFinderFbzdzSb, int i, String keyword) {
+    DzsbListHandler(AddressFinderFbzdzSb addressFinderFbzdzSb, int pageNum, String keyword) {
         this.activity = addressFinderFbzdzSb;
-        this.pageNum = i;
+        this.pageNum = pageNum;
         this.keyword = keyword;
     }
 
@@ -31,8 +31,8 @@ class DzsbListHandler extends AsyncHttpResponseHandler {
      * Any missing list, status or pageInfo key ends in the parse toast.
      */
     @Override
-    public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
-        String response = new String(bArr);
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        String response = new String(responseBody);
         if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
@@ -76,7 +76,7 @@ class DzsbListHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailure();
     }
 }

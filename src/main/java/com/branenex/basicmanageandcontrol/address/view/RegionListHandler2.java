@@ -27,8 +27,8 @@ class RegionListHandler2 extends AsyncHttpResponseHandler {
      * layer when this reply arrives.
      */
     @Override
-    public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
-        String response = new String(bArr);
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        String response = new String(responseBody);
         Log.e("mesage", response);
         if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
@@ -50,6 +50,6 @@ class RegionListHandler2 extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
     }
 }

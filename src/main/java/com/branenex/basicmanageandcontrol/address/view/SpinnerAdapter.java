@@ -45,13 +45,13 @@ public class SpinnerAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
-		return items.get(i).toString();
+	public Object getItem(int position) {
+		return items.get(position).toString();
 	}
 
 	@Override
-	public long getItemId(int i) {
-		return i;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override

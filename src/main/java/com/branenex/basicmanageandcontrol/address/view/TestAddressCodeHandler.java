@@ -58,16 +58,16 @@ class TestAddressCodeHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.handleRequestFailure();
     }
-    TestAddressCodeHandler(AddressFinderbzCeshi addressFinderbzCeshi, String s, String s1) {
+    TestAddressCodeHandler(AddressFinderbzCeshi addressFinderbzCeshi, String parentCode, String parentName) {
 
         this.addressFinder = addressFinderbzCeshi;
 
-        this.parentCode = s;
+        this.parentCode = parentCode;
 
-        this.parentName = s1;
+        this.parentName = parentName;
     }
 
 

@@ -49,7 +49,7 @@ class TestRegionListHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
 
     }
     TestRegionListHandler(AddressFinderbzCeshi addressFinderbzCeshi) {

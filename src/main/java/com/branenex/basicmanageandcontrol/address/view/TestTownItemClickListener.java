@@ -8,15 +8,15 @@ import android.widget.AdapterView;
  */
 class TestTownItemClickListener implements AdapterView.OnItemClickListener {
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        SelectableParamListAdapter.selectedPosition=i;
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        SelectableParamListAdapter.selectedPosition=position;
         addressFinder.pcsAdapter.notifyDataSetChanged();
-        addressFinder.pcsTitleView.setText(addressFinder.pcsList.get(i).getParamValue().toString());
-         addressFinder.pcsTitleView.setTag(addressFinder.pcsList.get(i).getParamCode().toString());
+        addressFinder.pcsTitleView.setText(addressFinder.pcsList.get(position).getParamValue().toString());
+         addressFinder.pcsTitleView.setTag(addressFinder.pcsList.get(position).getParamCode().toString());
 
-        addressFinder.xxdzTitleView.setText(addressFinder.pcsList.get(i).getParamValue().toString());
+        addressFinder.xxdzTitleView.setText(addressFinder.pcsList.get(position).getParamValue().toString());
 
-         addressFinder.jlxValueView.setTag(addressFinder.pcsList.get(i).getParamCode().toString());
+         addressFinder.jlxValueView.setTag(addressFinder.pcsList.get(position).getParamCode().toString());
 
 
 

@@ -13,15 +13,15 @@ import com.branenex.basicmanageandcontrol.qd.activity.fbzdz.FbzdzsbActivity;
  */
 class TownItemClickListener implements AdapterView.OnItemClickListener {
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        SelectableParamListAdapter.selectedPosition=i;
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        SelectableParamListAdapter.selectedPosition=position;
         addressFinder.pcsAdapter.notifyDataSetChanged();
-        addressFinder.ttvPcs.setText(addressFinder.pcsList.get(i).getParamValue().toString());
-        addressFinder.ttvPcs.setTag(addressFinder.pcsList.get(i).getParamCode().toString());
+        addressFinder.ttvPcs.setText(addressFinder.pcsList.get(position).getParamValue().toString());
+        addressFinder.ttvPcs.setTag(addressFinder.pcsList.get(position).getParamCode().toString());
 
-        addressFinder.ttvXxdz.setText(addressFinder.pcsList.get(i).getParamValue().toString());
+        addressFinder.ttvXxdz.setText(addressFinder.pcsList.get(position).getParamValue().toString());
 
-        addressFinder.tvvJlx.setTag(addressFinder.pcsList.get(i).getParamCode().toString());
+        addressFinder.tvvJlx.setTag(addressFinder.pcsList.get(position).getParamCode().toString());
 
 //                如果是0表示只填写到派出所
         if (addressFinder.dzsbType.equals("0")) {
@@ -31,8 +31,8 @@ class TownItemClickListener implements AdapterView.OnItemClickListener {
 
             Bundle bundle = data.getExtras();
             data.setClass(addressFinder, FbzdzsbActivity.class);
-            bundle.putString("pcsdm", addressFinder.pcsList.get(i).getParamCode().toString());
-            bundle.putString("pcsmc", addressFinder.pcsList.get(i).getParamValue().toString());
+            bundle.putString("pcsdm", addressFinder.pcsList.get(position).getParamCode().toString());
+            bundle.putString("pcsmc", addressFinder.pcsList.get(position).getParamValue().toString());
 
             data.putExtras(bundle);
 

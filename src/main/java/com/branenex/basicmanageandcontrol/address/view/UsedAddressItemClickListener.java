@@ -26,7 +26,7 @@ class UsedAddressItemClickListener implements AdapterView.OnItemClickListener {
      * the items.
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view,
+    public void onItemClick(AdapterView<?> parent, View view,
                             int position, long id) {
         // 已被使用的地址需先向服务器查询后再返回
         if (owner.items.get(position-1).getUsed() != null && owner.category == 0

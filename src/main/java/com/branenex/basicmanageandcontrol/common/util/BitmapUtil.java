@@ -87,8 +87,8 @@ public class BitmapUtil {
 			try {
 				bs.close();
 				fs.close();
-			} catch (Exception e2) {
-				e2.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 
