@@ -21,14 +21,14 @@ class FinishHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
-        String s = new String(responseBody);
+        String response = new String(responseBody);
         JSONObject jobj;
         // An empty body is shown as a connection failure and is never parsed.
-        if (s.equals("")) {
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
             try {
-                jobj = new JSONObject(s);
+                jobj = new JSONObject(response);
                 // Status 0 shows the message and then finishes the screen. Any other status keeps
                 // the screen open.
                 if (jobj.getInt("status") == 0) {

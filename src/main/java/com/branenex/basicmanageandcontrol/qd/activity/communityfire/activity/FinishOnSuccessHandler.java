@@ -20,7 +20,7 @@ class FinishOnSuccessHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.dismissProgress();
         String response = new String(bytes);
         if (response.equals("")) {
@@ -44,7 +44,7 @@ class FinishOnSuccessHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable th) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable error) {
         MyApp.dismissProgress();
     }
 }

@@ -24,197 +24,197 @@ class GcjzSaveClickListener
     @Override
     public void onClick(View view)
     {
-        TextView textview;
+        TextView fieldView;
         try
         {
             // Coordinates are set first, so the bean keeps the current location even when the save
             // stops for a missing address.
             activity.gcjzBean.setXzb(AppConfig.xCoordinate);
             activity.gcjzBean.setYzb(AppConfig.yCoordinate);
-            textview = (TextView)activity.findViewById(R.id.address);
+            fieldView = (TextView)activity.findViewById(R.id.address);
             // Address is required. A null tag, an empty tag or the literal text "null" shows a
             // toast and returns before submitDetail, so nothing is sent.
-            if (textview.getTag() == null || textview.getTag().toString().equals("") || textview.getTag().toString().equals("null"))
+            if (fieldView.getTag() == null || fieldView.getTag().toString().equals("") || fieldView.getTag().toString().equals("null"))
             {
                 ToastUtil.show("\u8BF7\u8F93\u5165\u5730\u5740\uFF01");
                 return;
             }
             // The tag goes into Dzbm and the visible text into Dzmc; both come from the same view.
-            activity.gcjzBean.setDzbm(textview.getTag().toString());
-            activity.gcjzBean.setDzmc(textview.getText().toString());
-            textview = (TextView)activity.findViewById(R.id.jzwmc);
+            activity.gcjzBean.setDzbm(fieldView.getTag().toString());
+            activity.gcjzBean.setDzmc(fieldView.getText().toString());
+            fieldView = (TextView)activity.findViewById(R.id.jzwmc);
             // Optional text fields follow one rule: null, empty or the literal "null" is stored as
             // an empty string, otherwise the text is stored as typed. A field showing "null" is
             // sent as "". Text is not trimmed, so a value of only spaces is kept.
-            if (textview.getText() == null || textview.getText().toString().equals("") || textview.getText().toString().equals("null"))
+            if (fieldView.getText() == null || fieldView.getText().toString().equals("") || fieldView.getText().toString().equals("null"))
             {
                 activity.gcjzBean.setJzwmc("");
             } else
             {
-                activity.gcjzBean.setJzwmc(textview.getText().toString());
+                activity.gcjzBean.setJzwmc(fieldView.getText().toString());
             }
-            textview = (TextView)activity.findViewById(R.id.jzmjDs);
-            if (textview.getText() == null || textview.getText().toString().equals("") || textview.getText().toString().equals("null"))
+            fieldView = (TextView)activity.findViewById(R.id.jzmjDs);
+            if (fieldView.getText() == null || fieldView.getText().toString().equals("") || fieldView.getText().toString().equals("null"))
             {
                 activity.gcjzBean.setJzmjDs("");
             } else
             {
-                activity.gcjzBean.setJzmjDs(textview.getText().toString());
+                activity.gcjzBean.setJzmjDs(fieldView.getText().toString());
             }
-            textview = (TextView)activity.findViewById(R.id.jzcsDs);
-            if (textview.getText() == null || textview.getText().toString().equals("") || textview.getText().toString().equals("null"))
+            fieldView = (TextView)activity.findViewById(R.id.jzcsDs);
+            if (fieldView.getText() == null || fieldView.getText().toString().equals("") || fieldView.getText().toString().equals("null"))
             {
                 activity.gcjzBean.setJzcsDs("");
             } else
             {
-                activity.gcjzBean.setJzcsDs(textview.getText().toString());
+                activity.gcjzBean.setJzcsDs(fieldView.getText().toString());
             }
-            textview = (TextView)activity.findViewById(R.id.jzmjDx);
-            if (textview.getText() == null || textview.getText().toString().equals("") || textview.getText().toString().equals("null"))
+            fieldView = (TextView)activity.findViewById(R.id.jzmjDx);
+            if (fieldView.getText() == null || fieldView.getText().toString().equals("") || fieldView.getText().toString().equals("null"))
             {
                 activity.gcjzBean.setJzmjDx("");
             } else
             {
-                activity.gcjzBean.setJzmjDx(textview.getText().toString());
+                activity.gcjzBean.setJzmjDx(fieldView.getText().toString());
             }
-            textview = (TextView)activity.findViewById(R.id.jzcsDx);
-            if (textview.getText() == null || textview.getText().toString().equals("") || textview.getText().toString().equals("null"))
+            fieldView = (TextView)activity.findViewById(R.id.jzcsDx);
+            if (fieldView.getText() == null || fieldView.getText().toString().equals("") || fieldView.getText().toString().equals("null"))
             {
                 activity.gcjzBean.setJzcsDx("");
             } else
             {
-                activity.gcjzBean.setJzcsDx(textview.getText().toString());
+                activity.gcjzBean.setJzcsDx(fieldView.getText().toString());
             }
-            textview = (TextView)activity.findViewById(R.id.jzgd);
-            if (textview.getText() == null || textview.getText().toString().equals("") || textview.getText().toString().equals("null"))
+            fieldView = (TextView)activity.findViewById(R.id.jzgd);
+            if (fieldView.getText() == null || fieldView.getText().toString().equals("") || fieldView.getText().toString().equals("null"))
             {
                 activity.gcjzBean.setJzgd("");
             } else
             {
-                activity.gcjzBean.setJzgd(textview.getText().toString());
+                activity.gcjzBean.setJzgd(fieldView.getText().toString());
             }
-            textview = (TextView)activity.findViewById(R.id.jzlx);
+            fieldView = (TextView)activity.findViewById(R.id.jzlx);
             // Choice fields are read from the view tag, not the visible text, with the same empty
             // rule. The label shown to the user is not stored.
-            if (textview.getTag() == null || textview.getTag().toString().equals("") || textview.getTag().toString().equals("null"))
+            if (fieldView.getTag() == null || fieldView.getTag().toString().equals("") || fieldView.getTag().toString().equals("null"))
             {
                 activity.gcjzBean.setJzlx("");
             } else
             {
-                activity.gcjzBean.setJzlx(textview.getTag().toString());
+                activity.gcjzBean.setJzlx(fieldView.getTag().toString());
             }
-            textview = (TextView)activity.findViewById(R.id.gclx);
-            if (textview.getTag() == null || textview.getTag().toString().equals("") || textview.getTag().toString().equals("null"))
+            fieldView = (TextView)activity.findViewById(R.id.gclx);
+            if (fieldView.getTag() == null || fieldView.getTag().toString().equals("") || fieldView.getTag().toString().equals("null"))
             {
                 activity.gcjzBean.setGclx("");
             } else
             {
-                activity.gcjzBean.setGclx(textview.getTag().toString());
+                activity.gcjzBean.setGclx(fieldView.getTag().toString());
             }
-            textview = (TextView)activity.findViewById(R.id.cqqk);
-            if (textview.getTag() == null || textview.getTag().toString().equals("") || textview.getTag().toString().equals("null"))
+            fieldView = (TextView)activity.findViewById(R.id.cqqk);
+            if (fieldView.getTag() == null || fieldView.getTag().toString().equals("") || fieldView.getTag().toString().equals("null"))
             {
                 activity.gcjzBean.setCqqk("");
             } else
             {
-                activity.gcjzBean.setCqqk(textview.getTag().toString());
+                activity.gcjzBean.setCqqk(fieldView.getTag().toString());
             }
-            textview = (TextView)activity.findViewById(R.id.cqdw);
-            if (textview.getText() == null || textview.getText().toString().equals("") || textview.getText().toString().equals("null"))
+            fieldView = (TextView)activity.findViewById(R.id.cqdw);
+            if (fieldView.getText() == null || fieldView.getText().toString().equals("") || fieldView.getText().toString().equals("null"))
             {
                 activity.gcjzBean.setCqdw("");
             } else
             {
-                activity.gcjzBean.setCqdw(textview.getText().toString());
+                activity.gcjzBean.setCqdw(fieldView.getText().toString());
             }
-            textview = (TextView)activity.findViewById(R.id.cqLxr);
-            if (textview.getText() == null || textview.getText().toString().equals("") || textview.getText().toString().equals("null"))
+            fieldView = (TextView)activity.findViewById(R.id.cqLxr);
+            if (fieldView.getText() == null || fieldView.getText().toString().equals("") || fieldView.getText().toString().equals("null"))
             {
                 activity.gcjzBean.setCqLxr("");
             } else
             {
-                activity.gcjzBean.setCqLxr(textview.getText().toString());
+                activity.gcjzBean.setCqLxr(fieldView.getText().toString());
             }
-            textview = (TextView)activity.findViewById(R.id.cqLxdh);
-            if (textview.getText() == null || textview.getText().toString().equals("") || textview.getText().toString().equals("null"))
+            fieldView = (TextView)activity.findViewById(R.id.cqLxdh);
+            if (fieldView.getText() == null || fieldView.getText().toString().equals("") || fieldView.getText().toString().equals("null"))
             {
                 activity.gcjzBean.setCqLxdh("");
             } else
             {
-                activity.gcjzBean.setCqLxdh(textview.getText().toString());
+                activity.gcjzBean.setCqLxdh(fieldView.getText().toString());
             }
-            textview = (TextView)activity.findViewById(R.id.wydw);
-            if (textview.getText() == null || textview.getText().toString().equals("") || textview.getText().toString().equals("null"))
+            fieldView = (TextView)activity.findViewById(R.id.wydw);
+            if (fieldView.getText() == null || fieldView.getText().toString().equals("") || fieldView.getText().toString().equals("null"))
             {
                 activity.gcjzBean.setWydw("");
             } else
             {
-                activity.gcjzBean.setWydw(textview.getText().toString());
+                activity.gcjzBean.setWydw(fieldView.getText().toString());
             }
-            textview = (TextView)activity.findViewById(R.id.wyLxr);
-            if (textview.getText() == null || textview.getText().toString().equals("") || textview.getText().toString().equals("null"))
+            fieldView = (TextView)activity.findViewById(R.id.wyLxr);
+            if (fieldView.getText() == null || fieldView.getText().toString().equals("") || fieldView.getText().toString().equals("null"))
             {
                 activity.gcjzBean.setWyLxr("");
             } else
             {
-                activity.gcjzBean.setWyLxr(textview.getText().toString());
+                activity.gcjzBean.setWyLxr(fieldView.getText().toString());
             }
-            textview = (TextView)activity.findViewById(R.id.wyLxdh);
-            if (textview.getText() == null || textview.getText().toString().equals("") || textview.getText().toString().equals("null"))
+            fieldView = (TextView)activity.findViewById(R.id.wyLxdh);
+            if (fieldView.getText() == null || fieldView.getText().toString().equals("") || fieldView.getText().toString().equals("null"))
             {
                 activity.gcjzBean.setWyLxdh("");
             } else
             {
-                activity.gcjzBean.setWyLxdh(textview.getText().toString());
+                activity.gcjzBean.setWyLxdh(fieldView.getText().toString());
             }
-            textview = (TextView)activity.findViewById(R.id.sfwxbl);
-            if (textview.getTag() == null || textview.getTag().toString().equals("") || textview.getTag().toString().equals("null"))
+            fieldView = (TextView)activity.findViewById(R.id.sfwxbl);
+            if (fieldView.getTag() == null || fieldView.getTag().toString().equals("") || fieldView.getTag().toString().equals("null"))
             {
                 activity.gcjzBean.setSfwxbl("");
             } else
             {
-                activity.gcjzBean.setSfwxbl(textview.getTag().toString());
+                activity.gcjzBean.setSfwxbl(fieldView.getTag().toString());
             }
-            textview = (TextView)activity.findViewById(R.id.sftgxfsjsh);
-            if (textview.getTag() == null || textview.getTag().toString().equals("") || textview.getTag().toString().equals("null"))
+            fieldView = (TextView)activity.findViewById(R.id.sftgxfsjsh);
+            if (fieldView.getTag() == null || fieldView.getTag().toString().equals("") || fieldView.getTag().toString().equals("null"))
             {
                 activity.gcjzBean.setSftgxfsjsh("");
             } else
             {
-                activity.gcjzBean.setSftgxfsjsh(textview.getTag().toString());
+                activity.gcjzBean.setSftgxfsjsh(fieldView.getTag().toString());
             }
-            textview = (TextView)activity.findViewById(R.id.sftgxfys);
-            if (textview.getTag() == null || textview.getTag().toString().equals("") || textview.getTag().toString().equals("null"))
+            fieldView = (TextView)activity.findViewById(R.id.sftgxfys);
+            if (fieldView.getTag() == null || fieldView.getTag().toString().equals("") || fieldView.getTag().toString().equals("null"))
             {
                 activity.gcjzBean.setSftgxfys("");
             } else
             {
-                activity.gcjzBean.setSftgxfys(textview.getTag().toString());
+                activity.gcjzBean.setSftgxfys(fieldView.getTag().toString());
             }
-            textview = (TextView)activity.findViewById(R.id.sftgxfsjba);
-            if (textview.getTag() == null || textview.getTag().toString().equals("") || textview.getTag().toString().equals("null"))
+            fieldView = (TextView)activity.findViewById(R.id.sftgxfsjba);
+            if (fieldView.getTag() == null || fieldView.getTag().toString().equals("") || fieldView.getTag().toString().equals("null"))
             {
                 activity.gcjzBean.setSftgxfsjba("");
             } else
             {
-                activity.gcjzBean.setSftgxfsjba(textview.getTag().toString());
+                activity.gcjzBean.setSftgxfsjba(fieldView.getTag().toString());
             }
-            textview = (TextView)activity.findViewById(R.id.sftgjgysxfba);
-            if (textview.getTag() == null || textview.getTag().toString().equals("") || textview.getTag().toString().equals("null"))
+            fieldView = (TextView)activity.findViewById(R.id.sftgjgysxfba);
+            if (fieldView.getTag() == null || fieldView.getTag().toString().equals("") || fieldView.getTag().toString().equals("null"))
             {
                 activity.gcjzBean.setSftgjgysxfba("");
             } else
             {
-                activity.gcjzBean.setSftgjgysxfba(textview.getTag().toString());
+                activity.gcjzBean.setSftgjgysxfba(fieldView.getTag().toString());
             }
             // The tag of the task view becomes Ssrwbh. An unset tag is sent as an empty string.
-            textview = (TextView)activity.findViewById(R.id.task);
-            if (textview.getTag() == null || textview.getTag().toString().equals("") || textview.getTag().toString().equals("null"))
+            fieldView = (TextView)activity.findViewById(R.id.task);
+            if (fieldView.getTag() == null || fieldView.getTag().toString().equals("") || fieldView.getTag().toString().equals("null"))
             {
                 activity.gcjzBean.setSsrwbh("");
             } else
             {
-                activity.gcjzBean.setSsrwbh(textview.getTag().toString());
+                activity.gcjzBean.setSsrwbh(fieldView.getTag().toString());
             }
         }
         catch (Exception exception)

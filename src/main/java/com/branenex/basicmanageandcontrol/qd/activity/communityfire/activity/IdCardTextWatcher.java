@@ -22,9 +22,9 @@ class IdCardTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable editable) {
+    public void afterTextChanged(Editable s) {
         // A complete 18-digit ID number determines the gender field
-        if (editable.toString().length() == 18) {
+        if (s.toString().length() == 18) {
             String gender = MyApp.getGenderFromIdCard(this.idCardEdit.getText().toString());
             TextView textView = (TextView) this.txryActivity.findViewById(R.id.xb);
             textView.setText(gender);
@@ -39,10 +39,10 @@ class IdCardTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

@@ -20,7 +20,7 @@ class LoadTaskHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.dismissProgress();
         String result = new String(bytes);
         if (result.equals("")) {
@@ -41,9 +41,9 @@ class LoadTaskHandler extends AsyncHttpResponseHandler {
                 // taskList is replaced as a whole with the new items.
                 this.activity.taskList.clear();
                 this.activity.taskList.addAll(taskBean.list);
-                for (int i2 = 0; i2 < this.activity.taskList.size(); i2++) {
+                for (int i = 0; i < this.activity.taskList.size(); i++) {
                     // Names are added in taskList order, one xxbt value per task.
-                    this.activity.taskNames.add(this.activity.taskList.get(i2).xxbt.toString());
+                    this.activity.taskNames.add(this.activity.taskList.get(i).xxbt.toString());
                 }
                 // The adapter is notified only after both lists are updated.
                 this.activity.taskAdapter.notifyDataSetChanged();
@@ -54,7 +54,7 @@ class LoadTaskHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable th) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable error) {
         MyApp.dismissProgress();
     }
 }

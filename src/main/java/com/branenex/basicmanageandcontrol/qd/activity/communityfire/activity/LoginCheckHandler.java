@@ -24,15 +24,15 @@ class LoginCheckHandler extends com.loopj.android.http.AsyncHttpResponseHandler 
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
-        String s = new String(responseBody);
+        String response = new String(responseBody);
         JSONObject jobj;
         // 用户会话失效处理
-        if (s.equals("")) {
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
             // A body containing "会话失效" clears the saved password and login flags, replaces
             // MyApp.httpClient and MyApp.syncHttpClient with new instances, and opens LoginActivity.
-            int chck = s.indexOf("会话失效");
+            int chck = response.indexOf("会话失效");
             if (chck >= 0) {
                 // 清除登录信息
                 MyApp.savePreference("password", "");
@@ -50,7 +50,7 @@ class LoginCheckHandler extends com.loopj.android.http.AsyncHttpResponseHandler 
             // Parsing still runs after that branch, so a non-JSON body then ends in the
             // parse-error toast.
             try {
-                jobj = new JSONObject(s);
+                jobj = new JSONObject(response);
                 if (jobj.getInt("status") == 0) {
                     // A new record takes its id from obj, while "bg" mode keeps the existing id.
                     // Either way the id is set before uploadImages is called.

@@ -23,7 +23,7 @@ class NavigateAfterSaveHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         // Progress is dismissed before any early return, so no exit path leaves it showing.
         MyApp.dismissProgress();
         // The body is decoded with the platform default charset. An empty body counts as a
@@ -51,7 +51,7 @@ class NavigateAfterSaveHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable th) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

@@ -24,14 +24,14 @@ class SaveResultHandler2 extends com.loopj.android.http.AsyncHttpResponseHandler
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
-        String s = new String(responseBody);
+        String response = new String(responseBody);
         JSONObject jobj;
         // An empty body is shown as a connection failure and is never parsed.
-        if (s.equals("")) {
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
             try {
-                jobj = new JSONObject(s);
+                jobj = new JSONObject(response);
                 if (jobj.getInt("status") == 0) {
                     // Outside "bg" mode, the list screen is opened before the form finishes. In
                     // "bg" mode the form only finishes.

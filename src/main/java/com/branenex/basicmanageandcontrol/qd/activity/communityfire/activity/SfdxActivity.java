@@ -1440,7 +1440,7 @@ taskLayout.setOnClickListener(new SfdxRefreshListener(SfdxActivity.this));
 						
 						 String charIdCard = new String(idCardInfo.getCharInfo(),"gbk");
 						
-						 String s = charIdCard.trim();
+						 String cardText = charIdCard.trim();
 
 						 // The recognizer's text is probed by position instead of parsed. With the
 						 // compact layout Num":{"value":"… the character 15 places after the start
@@ -1449,8 +1449,8 @@ taskLayout.setOnClickListener(new SfdxRefreshListener(SfdxActivity.this));
 						 // the number came back empty. If Num" is absent, indexOf gives -1 and
 						 // index 14 is probed. Text too short for the probe throws, and the catch
 						 // below takes it.
-						 int PhotoIndex = s.indexOf("Num\"");
-						 String IsPicHasClear =s.substring(PhotoIndex+15,PhotoIndex+16);
+						 int PhotoIndex = cardText.indexOf("Num\"");
+						 String IsPicHasClear =cardText.substring(PhotoIndex+15,PhotoIndex+16);
 						 //检查是否识别出身份证号码
 						 if (IsPicHasClear.equals("\"")) {
 							ToastUtil.show("请身份证正面对准识别框");

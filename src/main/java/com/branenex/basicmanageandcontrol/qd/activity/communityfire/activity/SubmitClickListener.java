@@ -55,8 +55,8 @@ class SubmitClickListener implements View.OnClickListener {
             if (activity.type.equals("bg")) {
                 jobj.put("id", activity.id);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return;
         }
         // saveDetail is skipped by the two validation returns and when building the JSON threw.

@@ -47,14 +47,14 @@ class SubmitClickListener3 implements View.OnClickListener {
                         try {
                             // The picker writes parts without padding. Month "3" or day "7" become
                             // "03" and "07" so the string matches yyyy-MM-dd.
-                            String[] s = activity.lkrqView.getText().toString().split("-");
-                            if (s[1].length() == 1) {
-                                s[1] = "0" + s[1];
+                            String[] dateParts = activity.lkrqView.getText().toString().split("-");
+                            if (dateParts[1].length() == 1) {
+                                dateParts[1] = "0" + dateParts[1];
                             }
-                            if (s[2].length() == 1) {
-                                s[2] = "0" + s[2];
+                            if (dateParts[2].length() == 1) {
+                                dateParts[2] = "0" + dateParts[2];
                             }
-                            Date date = sdf.parse(s[0] + "-" + s[1] + "-" + s[2]);
+                            Date date = sdf.parse(dateParts[0] + "-" + dateParts[1] + "-" + dateParts[2]);
                             // Sent as epoch milliseconds at local midnight of the chosen day.
                             jsonObject.put("lkrq", date.getTime());
                         } catch (ParseException e) {

@@ -24,8 +24,8 @@ class TaskListHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
-        String s = new String(responseBody);
-        if (s.equals("")) {
+        String response = new String(responseBody);
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
             Gson g = new Gson();
@@ -33,7 +33,7 @@ class TaskListHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
             // where "0" means success.
             TaskBean tb;
             try {
-                tb = g.fromJson(s, TaskBean.class);
+                tb = g.fromJson(response, TaskBean.class);
             } catch (JsonParseException e) {
                 tb = null;
             }

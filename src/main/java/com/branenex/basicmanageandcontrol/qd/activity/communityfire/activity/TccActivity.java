@@ -132,37 +132,37 @@ public class TccActivity extends BaseActivity implements SpinnerAdapter.OnItemCh
      * @param tccBean  停车场登记数据
      */
     void saveDetail(TccBean tccBean) {
-        String s1 = gson.toJson(tccBean, TccBean.class);
+        String jsonstr = gson.toJson(tccBean, TccBean.class);
         // The list's refresh flag is set before the request is sent, so it stays set even if the
         // save fails. deleteAttachment and deleteTcc do the same.
         TccListActivity.refreshFlag = 1;
         MyApp.showLoading(this);
-        String s2 = "";
+        String url = "";
         try {
             // The JSON is URL-encoded first and then passed through ParamEncoder.encode, and the
             // result is sent in the GET query string. The upload's jsonstr follows the same order.
-            s2 = new StringBuilder(String.valueOf(AppConfig.URL))
+            url = new StringBuilder(String.valueOf(AppConfig.URL))
                     .append("mobile/tccAction/saveDetail.do?userId=")
                     .append(URLEncoder.encode(MyApp.getValue("logincode"), "utf-8"))
                     .append("&jsonstr=")
-                    .append(ParamEncoder.encode(URLEncoder.encode(s1.toString(), "utf-8")))
+                    .append(ParamEncoder.encode(URLEncoder.encode(jsonstr.toString(), "utf-8")))
                     .toString();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MyApp.httpClient.get(s2, new TccSubmitResponseHandler(this));
+        MyApp.httpClient.get(url, new TccSubmitResponseHandler(this));
     }
 
     void fillDetail(JSONObject result) {
         try {
-            String s = result.getString("fjlist");
+            String fjlist = result.getString("fjlist");
             // The same comma-split list fills three arrays: attachmentList keeps the raw pkids,
             // while attachmentIds and thumbnailUrls are rewritten below into full-image and
             // 200-size thumbnail URLs. An empty "fjlist" splits into one empty element, so the
             // length is 1, not 0.
-            attachmentList = s.split(",");
-            thumbnailUrls = s.split(",");
-            attachmentIds = s.split(",");
+            attachmentList = fjlist.split(",");
+            thumbnailUrls = fjlist.split(",");
+            attachmentIds = fjlist.split(",");
             if (attachmentIds.length > 0) {
                 // An empty first pkid means there are no stored attachments, so the whole
                 // old-image row is hidden.

@@ -19,14 +19,14 @@ class TxryFinishHandler extends AsyncHttpResponseHandler {
 	public void onSuccess(int statusCode, Header[] headers, byte responseBody[])
 	{
 		MyApp.hideLoading();
-        String s = new String(responseBody);
+        String response = new String(responseBody);
         // An empty body is treated as a connection failure and never parsed.
-        if (s.equals("")){
+        if (response.equals("")){
         	ToastUtil.showToast("连接服务器失败");
         	return;
         }
         try{
-             JSONObject result = new JSONObject(s);
+             JSONObject result = new JSONObject(response);
              if (result.getInt("status") == 0){
             	 // msg is read before finish(); if it is absent, the JSONException skips finish
             	 // and the screen stays open.

@@ -24,15 +24,15 @@ class TxryLoadHandler extends AsyncHttpResponseHandler {
 	public void onSuccess(int statusCode, Header[] headers, byte responseBody[])
 	{
 		MyApp.hideLoading();
-        String s = new String(responseBody);
+        String response = new String(responseBody);
         // An empty body is reported as a connection failure before parsing, which would otherwise
         // throw.
-        if (s.equals("")){
+        if (response.equals("")){
         	ToastUtil.showToast("连接服务器失败");
         	return;
         }
         try{
-             JSONObject result = new JSONObject(s);
+             JSONObject result = new JSONObject(response);
              // A missing or non-numeric status, or a missing obj, throws JSONException and ends in
              // the parse-error toast.
              if (result.getInt("status") == 0){

@@ -19,14 +19,14 @@ class TxryRefreshHandler extends AsyncHttpResponseHandler {
 	public void onSuccess(int statusCode, Header[] headers, byte responseBody[])
 	{
 		MyApp.hideLoading();
-        String s = new String(responseBody);
+        String response = new String(responseBody);
         // An empty body means connection failure; parsing it would throw.
-        if (s.equals("")){
+        if (response.equals("")){
         	ToastUtil.showToast("连接服务器失败");
         	return;
         }
         try{
-             JSONObject result = new JSONObject(s);
+             JSONObject result = new JSONObject(response);
              if (result.getInt("status") == 0){
             	 // If msg is missing, getString throws here, so loadDetail is skipped and only the
             	 // parse-error toast shows.

@@ -23,7 +23,7 @@ class TxrySaveResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         // Progress is dismissed first, so every exit path below leaves it closed.
         MyApp.dismissProgress();
         String result = new String(bytes);
@@ -68,7 +68,7 @@ class TxrySaveResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable th) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

@@ -694,11 +694,11 @@ public class XfzddwActivity extends BaseActivity implements
 	final void saveDetail(JSONObject detail) {
 		GcjzListActivity.refreshFlag = 1;
 		MyApp.showLoading(this);
-		String s = "";
+		String url = "";
 		try {
 			// The whole record travels in the query string. It is URL-encoded first and then
 			// passed through ParamEncoder, and that order must be kept.
-			s = AppConfig.URL
+			url = AppConfig.URL
 					+ "mobile/collectionManage/saveXfzddwDetail.do?"
 					+ "userId=" + URLEncoder.encode(MyApp.getPreference("logincode"),"utf-8") + "&jsonstr="
 					+ ParamEncoder.encode(URLEncoder.encode(detail.toString(),
@@ -706,7 +706,7 @@ public class XfzddwActivity extends BaseActivity implements
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		MyApp.httpClient.get(s, new XfzddwSaveHandler(this));
+		MyApp.httpClient.get(url, new XfzddwSaveHandler(this));
 	}
 
 	/**

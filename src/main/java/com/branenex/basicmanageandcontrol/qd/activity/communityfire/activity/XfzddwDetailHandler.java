@@ -19,14 +19,14 @@ class XfzddwDetailHandler extends AsyncHttpResponseHandler {
 	public void onSuccess(int statusCode, Header[] headers, byte responseBody[])
 	{
 		MyApp.hideLoading();
-        String s = new String(responseBody);
+        String response = new String(responseBody);
         // An empty body counts as a connection failure; parsing is skipped.
-        if (s.equals("")){
+        if (response.equals("")){
         	ToastUtil.showToast("连接服务器失败");
         	return;
         }
         try{
-             JSONObject result = new JSONObject(s);
+             JSONObject result = new JSONObject(response);
              if (result.getInt("status") == 0){
             	 // obj must be a JSON object; anything else throws and shows the parse-error toast
             	 // instead of filling the detail.

@@ -22,14 +22,14 @@ class XfzddwListHandler extends AsyncHttpResponseHandler {
 	public void onSuccess(int statusCode, Header[] headers, byte responseBody[])
 	{
 		MyApp.hideLoading();
-        String s = new String(responseBody);
+        String response = new String(responseBody);
         // An empty body means connection failure and is not parsed.
-        if (s.equals("")){
+        if (response.equals("")){
         	ToastUtil.showToast("连接服务器失败");
         	return;
         }
         try{
-             JSONObject result = new JSONObject(s);
+             JSONObject result = new JSONObject(response);
              if (result.getInt("status") == 0){
             	// After a successful save, new records open the list screen; in "bg" mode the form
             	// just closes.

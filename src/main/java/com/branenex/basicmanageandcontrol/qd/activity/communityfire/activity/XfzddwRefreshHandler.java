@@ -19,14 +19,14 @@ class XfzddwRefreshHandler extends AsyncHttpResponseHandler {
 	public void onSuccess(int statusCode, Header[] headers, byte responseBody[])
 	{
 		MyApp.hideLoading();
-        String s = new String(responseBody);
+        String response = new String(responseBody);
         // An empty body is a connection failure and is never parsed.
-        if (s.equals("")){
+        if (response.equals("")){
         	ToastUtil.showToast("连接服务器失败");
         	return;
         }
         try{
-             JSONObject result = new JSONObject(s);
+             JSONObject result = new JSONObject(response);
              if (result.getInt("status") == 0){
             	 // The msg toast comes first; a missing msg throws and skips fetchDetail.
             	 ToastUtil.showToast(result.getString("msg"));

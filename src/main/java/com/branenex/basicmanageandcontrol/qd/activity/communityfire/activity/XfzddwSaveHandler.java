@@ -24,14 +24,14 @@ class XfzddwSaveHandler extends AsyncHttpResponseHandler {
 	public void onSuccess(int statusCode, Header[] headers, byte responseBody[])
 	{
 		MyApp.hideLoading();
-		String s = new String(responseBody);
-		if (s.equals(""))
+		String response = new String(responseBody);
+		if (response.equals(""))
 		{
 			ToastUtil.showToast("连接服务器失败");
 			return;
 		}
 		// Session expired: clear saved credentials, reset the HTTP state and go back to login
-		if (s.indexOf("会话失效") >= 0)
+		if (response.indexOf("会话失效") >= 0)
 		{
 			MyApp.savePreference("password", "");
 			MyApp.savePreference("savepass", "no");
@@ -46,7 +46,7 @@ class XfzddwSaveHandler extends AsyncHttpResponseHandler {
 		}
 		try
 		{
-			JSONObject result = new JSONObject(s);
+			JSONObject result = new JSONObject(response);
 			if (result.getInt("status") == 0)
 			{
 				// New records take their id from obj; in "bg" mode the id already sent is kept.

@@ -22,14 +22,14 @@ class XfzddwSubmitHandler extends com.loopj.android.http.AsyncHttpResponseHandle
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
-        String s = new String(responseBody);
+        String response = new String(responseBody);
         JSONObject jobj;
         // An empty body is shown as a connection failure and is never parsed.
-        if (s.equals("")) {
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
             try {
-                jobj = new JSONObject(s);
+                jobj = new JSONObject(response);
                 // Status 0 shows the server message and closes the screen. Any other status only
                 // shows the message.
                 if (jobj.getInt("status") == 0) {

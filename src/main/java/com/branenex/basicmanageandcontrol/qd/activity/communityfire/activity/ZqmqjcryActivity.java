@@ -355,10 +355,10 @@ public class ZqmqjcryActivity extends BaseActivity implements OnItemChosenListen
 				case 100000://身份证
 					if(data != null)
 					{
-						IdCardInfo idcardinfo = (IdCardInfo) data.getSerializableExtra("idcardinfo");
+						IdCardInfo idCardInfo = (IdCardInfo) data.getSerializableExtra("idcardinfo");
 						try {
 							// The recognizer's text is decoded as GBK.
-							String dataStr = new String(idcardinfo.getCharInfo(), "gbk").trim();
+							String dataStr = new String(idCardInfo.getCharInfo(), "gbk").trim();
 							int index = dataStr.indexOf("Num\"");
 							// A quote character at that fixed offset after "Num\"" is taken to
 							// mean the card number was not read. The user is then asked to aim the
@@ -367,7 +367,7 @@ public class ZqmqjcryActivity extends BaseActivity implements OnItemChosenListen
 							if(str.equals("\"")){
 								ToastUtil.show("请身份证正面对准识别框");
 							}else{
-								fillFromIdCard(idcardinfo);
+								fillFromIdCard(idCardInfo);
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -565,9 +565,9 @@ public class ZqmqjcryActivity extends BaseActivity implements OnItemChosenListen
 	 * Parses the same GBK text as JSON and copies Name.value and Num.value. On a JSON error,
 	 * fields already set keep their new values.
 	 */
-	private void fillFromIdCard(IdCardInfo idcardinfo) {
+	private void fillFromIdCard(IdCardInfo idCardInfo) {
 		try {
-			String dataStr = new String(idcardinfo.getCharInfo(), "gbk");
+			String dataStr = new String(idCardInfo.getCharInfo(), "gbk");
 			JSONObject jsonObj = new JSONObject(dataStr.trim());
 			TextView nameView = (TextView) findViewById(R.id.mqjcryxm);
 			JSONObject name = jsonObj.getJSONObject("Name");

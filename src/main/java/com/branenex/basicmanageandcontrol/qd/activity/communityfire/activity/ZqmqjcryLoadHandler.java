@@ -29,32 +29,32 @@ class ZqmqjcryLoadHandler extends com.loopj.android.http.AsyncHttpResponseHandle
     public void onSuccess(int statusCode, Header headers[], byte responseBody[])
     {
         MyApp.dismissProgressDialog();
-        String s = new String(responseBody);
+        String response = new String(responseBody);
         // An empty body is reported as a failed connection and is never parsed.
-        if (s.equals(""))
+        if (response.equals(""))
         {
             ToastUtil.show("\u8FDE\u63A5\u670D\u52A1\u5668\u5931\u8D25");
             return;
         }
         try
         {
-            JSONObject jsonobject = new JSONObject(s);
+            JSONObject jsonObject = new JSONObject(response);
             // Only status 0 counts as success; any other status shows the server's msg. A missing
             // status, obj or msg key throws JSONException and is handled below.
-            if (jsonobject.getInt("status") == 0)
+            if (jsonObject.getInt("status") == 0)
             {
-                jsonobject = jsonobject.getJSONObject("obj");
+                jsonObject = jsonObject.getJSONObject("obj");
                 // formBean is replaced before fillForm runs with the same object.
-                activity.formBean = activity.gson.fromJson(jsonobject.toString(), ZqmqjcryBean.class);
-                activity.fillForm(jsonobject);
+                activity.formBean = activity.gson.fromJson(jsonObject.toString(), ZqmqjcryBean.class);
+                activity.fillForm(jsonObject);
             } else
             {
-                ToastUtil.show(jsonobject.getString("msg"));
+                ToastUtil.show(jsonObject.getString("msg"));
             }
         }
-        catch (JSONException jsonexception)
+        catch (JSONException e)
         {
-            jsonexception.printStackTrace();
+            e.printStackTrace();
             ToastUtil.show("json\u89E3\u6790\u5F02\u5E38");
         }
     }

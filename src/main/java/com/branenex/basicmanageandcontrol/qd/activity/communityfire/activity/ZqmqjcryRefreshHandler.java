@@ -28,29 +28,29 @@ class ZqmqjcryRefreshHandler extends com.loopj.android.http.AsyncHttpResponseHan
     public void onSuccess(int statusCode, Header headers[], byte responseBody[])
     {
         MyApp.dismissProgressDialog();
-        String s = new String(responseBody);
-        if (s.equals(""))
+        String response = new String(responseBody);
+        if (response.equals(""))
         {
             ToastUtil.show("\u8FDE\u63A5\u670D\u52A1\u5668\u5931\u8D25");
             return;
         }
         try
         {
-            JSONObject jsonobject = new JSONObject(s);
+            JSONObject jsonObject = new JSONObject(response);
             // Status 0 shows the server's msg and then calls loadDetail; any other status only
             // shows msg. A missing key throws JSONException, handled below.
-            if (jsonobject.getInt("status") == 0)
+            if (jsonObject.getInt("status") == 0)
             {
-                ToastUtil.show(jsonobject.getString("msg"));
+                ToastUtil.show(jsonObject.getString("msg"));
                 activity.loadDetail();
             } else
             {
-                ToastUtil.show(jsonobject.getString("msg"));
+                ToastUtil.show(jsonObject.getString("msg"));
             }
         }
-        catch (JSONException jsonexception)
+        catch (JSONException e)
         {
-            jsonexception.printStackTrace();
+            e.printStackTrace();
             ToastUtil.show("json\u89E3\u6790\u5F02\u5E38");
         }
     }
