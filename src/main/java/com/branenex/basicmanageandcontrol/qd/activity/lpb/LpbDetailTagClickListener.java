@@ -7,7 +7,7 @@ import com.branenex.basicmanageandcontrol.qd.R;
 
 class LpbDetailTagClickListener implements android.view.View.OnClickListener {
 	  final LpbDetailActivity activity;
-	  LpbDetailTagClickListener(LpbDetailActivity lpbdetailactivity){activity=lpbdetailactivity;
+	  LpbDetailTagClickListener(LpbDetailActivity activity){this.activity=activity;
 	  }
       
 	@Override

@@ -9,9 +9,9 @@ import com.branenex.basicmanageandcontrol.qd.bean.LpbFw;
 class LpbFwItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 	final LpbFwsAdapter adapter;
 	private final int groupPosition;
-	LpbFwItemClickListener( LpbFwsAdapter lpbfwsadapter,int groupposition)
+	LpbFwItemClickListener( LpbFwsAdapter adapter,int groupposition)
     {
-       adapter=lpbfwsadapter;
+       this.adapter=adapter;
        groupPosition=groupposition;
     }
 

@@ -8,8 +8,8 @@ import java.util.List;
 /**
  * Subclassing TypeToken keeps List<LpbFws> available at runtime so Gson can deserialize the list.
  */
-class LpbFwsListTokenOne extends TypeToken<List<LpbFws>> {final LoadDetailResponseHandler source;LpbFwsListTokenOne(LoadDetailResponseHandler loaddetailresponsehandler){
+class LpbFwsListTokenOne extends TypeToken<List<LpbFws>> {final LoadDetailResponseHandler source;LpbFwsListTokenOne(LoadDetailResponseHandler source){
 		super();
-		source=loaddetailresponsehandler;
+		this.source=source;
 	}      
 }

@@ -8,8 +8,8 @@ import java.util.List;
 /**
  * The subclass carries List<LpbFws> as a runtime type for Gson.
  */
-class LpbFwsListTokenThree extends TypeToken<List<LpbFws>> {final LoadDetailResponseHandler source;LpbFwsListTokenThree(LoadDetailResponseHandler loaddetailresponsehandler){
+class LpbFwsListTokenThree extends TypeToken<List<LpbFws>> {final LoadDetailResponseHandler source;LpbFwsListTokenThree(LoadDetailResponseHandler source){
 	  super();
-	  source=loaddetailresponsehandler;
+	  this.source=source;
 }        
 }

@@ -8,8 +8,8 @@ import java.util.List;
 /**
  * Subclassing TypeToken keeps the List<LpbFws> element type for Gson.
  */
-class LpbFwsListTokenTwo extends TypeToken<List<LpbFws>> { final LoadDetailResponseHandler source;LpbFwsListTokenTwo(LoadDetailResponseHandler loaddetailresponsehandler){
+class LpbFwsListTokenTwo extends TypeToken<List<LpbFws>> { final LoadDetailResponseHandler source;LpbFwsListTokenTwo(LoadDetailResponseHandler source){
 	super();
-	source = loaddetailresponsehandler;
+	this.source = source;
 } 
 }

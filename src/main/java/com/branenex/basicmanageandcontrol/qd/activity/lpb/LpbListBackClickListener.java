@@ -4,9 +4,9 @@ import android.view.View;
 
 class LpbListBackClickListener implements android.view.View.OnClickListener {
 	  final LpbListActivity activity;
-     LpbListBackClickListener(LpbListActivity lpblistactivity)
+     LpbListBackClickListener(LpbListActivity activity)
      {
-    	 activity=lpblistactivity;
+    	 this.activity=activity;
      }
      
 	@Override

@@ -4,9 +4,9 @@ import android.view.View;
 
 class LpbListClearClickListener implements android.view.View.OnClickListener {
   final LpbListActivity activity;  
-    LpbListClearClickListener(LpbListActivity lpblistactivity)
+    LpbListClearClickListener(LpbListActivity activity)
     {
-    	activity=lpblistactivity;
+    	this.activity=activity;
     }
     
 	@Override

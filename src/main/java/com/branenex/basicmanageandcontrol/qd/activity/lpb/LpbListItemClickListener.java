@@ -8,13 +8,13 @@ import com.branenex.basicmanageandcontrol.qd.bean.LpbBean;
 
 class LpbListItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 	final LpbListActivity activity;
-	  LpbListItemClickListener(LpbListActivity lpblistactivity)
+	  LpbListItemClickListener(LpbListActivity activity)
 	  {
-		  activity=lpblistactivity;
+		  this.activity=activity;
 	  }  
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view,
-			int position, long l) {
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
 		 // List row positions run one ahead of adapter indexes, which is why position is reduced
 		 // by one.
 		 LpbBean bean = activity.listAdapter.getBean(position-1);

@@ -6,8 +6,8 @@ class LpbListRefreshListener implements OnRefreshListener {
 	
 	final LpbListActivity activity;
 	  
-	LpbListRefreshListener(LpbListActivity lpblistactivity)	  {
-		 this.activity=lpblistactivity;
+	LpbListRefreshListener(LpbListActivity activity)	  {
+		 this.activity=activity;
 	}
       
 	@Override

@@ -5,12 +5,12 @@ import android.view.View;
 
 class LpbListTouchListenerFour implements android.view.View.OnTouchListener {
  final LpbListActivity activity;	
-  LpbListTouchListenerFour(LpbListActivity lpblistactivity)
+  LpbListTouchListenerFour(LpbListActivity activity)
   {
-	  activity=lpblistactivity;
+	  this.activity=activity;
   }    
 	@Override
-	public boolean onTouch(View view, MotionEvent motionevent) {
+	public boolean onTouch(View view, MotionEvent event) {
 		activity.focusView(activity.dzztLayout);
 		// Returning false means focusing does not swallow the touch itself.
 		return false;

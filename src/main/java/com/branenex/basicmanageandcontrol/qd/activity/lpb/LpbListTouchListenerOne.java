@@ -5,13 +5,13 @@ import android.view.View;
 
 class LpbListTouchListenerOne implements android.view.View.OnTouchListener {
    final LpbListActivity activity;
-   LpbListTouchListenerOne(LpbListActivity lpblistactivity)
+   LpbListTouchListenerOne(LpbListActivity activity)
    {
-	   activity=lpblistactivity;
+	   this.activity=activity;
    }
    
 	@Override
-	public boolean onTouch(View view, MotionEvent motionevent) {
+	public boolean onTouch(View view, MotionEvent event) {
 		activity.focusView(activity.dzlxLayout);
 		// Returning false leaves the event unconsumed, so the touched view still handles it.
 		return false;

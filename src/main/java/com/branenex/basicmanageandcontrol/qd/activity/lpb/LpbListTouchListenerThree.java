@@ -5,9 +5,9 @@ import android.view.View;
 
 class LpbListTouchListenerThree implements android.view.View.OnTouchListener {
 	  final LpbListActivity activity;
-  LpbListTouchListenerThree(LpbListActivity lpblistactivity)
+  LpbListTouchListenerThree(LpbListActivity activity)
   {
-	  activity = lpblistactivity;
+	  this.activity = activity;
   } 
 	@Override
 	public boolean onTouch(View view, MotionEvent pressed) {

@@ -5,8 +5,8 @@ import android.view.View;
 
 class LpbListTouchListenerTwo implements android.view.View.OnTouchListener {
 	  final LpbListActivity activity;
-     LpbListTouchListenerTwo(LpbListActivity lpblistactivity){
-    	 activity=lpblistactivity;
+     LpbListTouchListenerTwo(LpbListActivity activity){
+    	 this.activity=activity;
      } 
 
 	@Override

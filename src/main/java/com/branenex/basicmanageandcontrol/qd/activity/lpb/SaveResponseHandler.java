@@ -17,7 +17,7 @@ class SaveResponseHandler extends AsyncHttpResponseHandler {
         this.activity = activity;
     }
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.dismissLoading();
         // An empty body counts as a connection failure; bytes are decoded with the platform
         // default charset.
@@ -41,7 +41,7 @@ class SaveResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 }

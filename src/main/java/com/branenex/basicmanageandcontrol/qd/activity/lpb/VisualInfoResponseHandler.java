@@ -19,7 +19,7 @@ class VisualInfoResponseHandler extends AsyncHttpResponseHandler {
         this.activity = activity;
     }
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.dismissLoading();
         // An empty body counts as a connection failure; bytes use the platform default charset.
         String response = new String(bytes);
@@ -49,7 +49,7 @@ class VisualInfoResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         // Failures only hide the loading dialog; no message is shown.
         MyApp.dismissLoading();
     }

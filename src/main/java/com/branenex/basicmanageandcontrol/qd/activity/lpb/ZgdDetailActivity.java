@@ -225,11 +225,11 @@ public class ZgdDetailActivity extends BaseActivity implements View.OnClickListe
         String kscsxx = saData.getString("kscsxx");
         String kscssx = saData.getString("kscssx");
 
-        String s = "共有" + hsAll + "户，" + ryAll + "人，流动" + dslcldrkAllsl + "人，重点人员" + dslczdrkAllsl + "人，可视楼层"
+        String summary = "共有" + hsAll + "户，" + ryAll + "人，流动" + dslcldrkAllsl + "人，重点人员" + dslczdrkAllsl + "人，可视楼层"
                         + kscsxx + "-" + kscssx + "层，可视户数" + kshsAll + "户，可视窗数" + kscsAll +
                         "，可视阳台数" + ksytsAll + "。";
 
-        countView.setText(s);
+        countView.setText(summary);
     }
 
     @Override

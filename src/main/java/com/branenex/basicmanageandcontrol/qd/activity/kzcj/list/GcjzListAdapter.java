@@ -16,8 +16,8 @@ import java.util.List;
 class GcjzListAdapter extends BaseViewHolderAdapter<GcjzBean> {
     final GcjzListActivity activity;
 
-    GcjzListAdapter(GcjzListActivity gcjzListActivity, Context context, List list, int i) {
-        super(context, list, i);
+    GcjzListAdapter(GcjzListActivity gcjzListActivity, Context context, List list, int layoutRes) {
+        super(context, list, layoutRes);
         this.activity = gcjzListActivity;
     }
 

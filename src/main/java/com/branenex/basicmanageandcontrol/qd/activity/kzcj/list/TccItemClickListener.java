@@ -14,12 +14,12 @@ class TccItemClickListener implements AdapterView.OnItemClickListener {
    }
 
    @Override
-   public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       Intent intent = new Intent();
       intent.setClass(this.activity.context, TccActivity.class);
       intent.putExtra("type", "bg");
-      // Position 0 is the pull-to-refresh header, so data index is i - 1.
-      intent.putExtra("id", this.activity.dataList.get(i - 1).id);
+      // Position 0 is the pull-to-refresh header, so data index is position - 1.
+      intent.putExtra("id", this.activity.dataList.get(position - 1).id);
       this.activity.startActivity(intent);
    }
 }

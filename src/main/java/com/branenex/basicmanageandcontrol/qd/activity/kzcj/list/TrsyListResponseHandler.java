@@ -26,17 +26,17 @@ class TrsyListResponseHandler extends AsyncHttpResponseHandler {
     final TrsyListActivity activity;
     private final int lastPage;
 
-    TrsyListResponseHandler(TrsyListActivity activity, int i) {
+    TrsyListResponseHandler(TrsyListActivity activity, int lastPage) {
         this.activity = activity;
-        this.lastPage = i;
+        this.lastPage = lastPage;
     }
 
     @Override
-    public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         // The body is decoded with the platform default charset. An empty body counts as a
         // connection failure and changes nothing else.
-        String response = new String(bArr);
+        String response = new String(responseBody);
         if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
@@ -91,7 +91,7 @@ class TrsyListResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // A transport failure hides the progress dialog, shows a message and stops the list's
         // indicator; the list and canLoad stay as they were.
         MyApp.onRequestFailed();

@@ -18,13 +18,13 @@ class TxryItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent();
         intent.setClass(activity.context, TxryActivity.class);
         intent.putExtra("type", "bg");
         intent.putExtra("id", activity.id);
         // Position is offset by one for the list header
-        intent.putExtra("bean", activity.adapter.getItem(i - 1));
+        intent.putExtra("bean", activity.adapter.getItem(position - 1));
         activity.startActivity(intent);
     }
 }

@@ -15,8 +15,8 @@ import java.util.List;
 class TxryListAdapter extends BaseViewHolderAdapter<TxryBean> {
     final TxryListActivit activity;
 
-    TxryListAdapter(TxryListActivit txryListActivit, Context context, List list, int i) {
-        super(context, list, i);
+    TxryListAdapter(TxryListActivit txryListActivit, Context context, List list, int layoutRes) {
+        super(context, list, layoutRes);
         this.activity = txryListActivit;
     }
 

@@ -17,12 +17,12 @@ class XfzddwItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent();
         intent.setClass(activity.context, XfzddwActivity.class);
         intent.putExtra("type", "bg");
         // Position is offset by one for the list header
-        intent.putExtra("id", activity.dataList.get(i - 1).id);
+        intent.putExtra("id", activity.dataList.get(position - 1).id);
         activity.startActivity(intent);
     }
 }

@@ -16,8 +16,8 @@ import java.util.List;
 class XfzddwListAdapter extends BaseViewHolderAdapter<XfzddwBean> {
     final XfzddwListActivity activity;
 
-    XfzddwListAdapter(XfzddwListActivity xfzddwListActivity, Context context, List list, int i) {
-        super(context, list, i);
+    XfzddwListAdapter(XfzddwListActivity xfzddwListActivity, Context context, List list, int layoutRes) {
+        super(context, list, layoutRes);
         this.activity = xfzddwListActivity;
     }
 

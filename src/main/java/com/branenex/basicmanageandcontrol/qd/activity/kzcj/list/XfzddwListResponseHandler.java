@@ -24,17 +24,17 @@ class XfzddwListResponseHandler extends AsyncHttpResponseHandler {
     final XfzddwListActivity activity;
     private final int lastPage;
 
-    XfzddwListResponseHandler(XfzddwListActivity activity, int i) {
+    XfzddwListResponseHandler(XfzddwListActivity activity, int lastPage) {
         this.activity = activity;
-        this.lastPage = i;
+        this.lastPage = lastPage;
     }
 
     @Override
-    public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         // The body is decoded with the platform default charset. An empty body is reported as a
         // connection failure.
-        String response = new String(bArr);
+        String response = new String(responseBody);
         if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
@@ -64,14 +64,14 @@ class XfzddwListResponseHandler extends AsyncHttpResponseHandler {
             if (activity.refreshMode != 0 && activity.dataList.size() > 0) {
                 activity.dataList.clear();
             }
-            for (int i2 = 0; i2 < jsonArray.length(); i2++) {
+            for (int i = 0; i < jsonArray.length(); i++) {
                 XfzddwBean xfzddwBean = new XfzddwBean();
                 // optString returns "" for a missing key, so fjlist is never null for beans built
                 // here. This matters because the adapter splits it.
-                xfzddwBean.id = jsonArray.optJSONObject(i2).optString("id");
-                xfzddwBean.dz = jsonArray.optJSONObject(i2).optString("dz");
-                xfzddwBean.dwmc = jsonArray.optJSONObject(i2).optString("dwmc");
-                xfzddwBean.fjlist = jsonArray.optJSONObject(i2).optString("fjlist");
+                xfzddwBean.id = jsonArray.optJSONObject(i).optString("id");
+                xfzddwBean.dz = jsonArray.optJSONObject(i).optString("dz");
+                xfzddwBean.dwmc = jsonArray.optJSONObject(i).optString("dwmc");
+                xfzddwBean.fjlist = jsonArray.optJSONObject(i).optString("fjlist");
                 activity.dataList.add(xfzddwBean);
             }
             // Rows are added before this check, which uses only the row count. For example, 7 of
@@ -98,7 +98,7 @@ class XfzddwListResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // A transport failure hides the progress dialog, shows a message and stops the list's
         // indicator; the list and hasMore stay unchanged.
         MyApp.onRequestFailed();

@@ -17,8 +17,8 @@ class XfzdzdListAdapter extends BaseViewHolderAdapter<XfzddwBean> {
 	final XfzdzdListActivity activity;
 
 
-	XfzdzdListAdapter(XfzdzdListActivity activity, Context context, List list, int i) {
-		super(context, list, i);
+	XfzdzdListAdapter(XfzdzdListActivity activity, Context context, List list, int layoutRes) {
+		super(context, list, layoutRes);
 		this.activity = activity;
 
 	}

@@ -17,8 +17,8 @@ class XhsListAdapter extends BaseViewHolderAdapter<XfzddwBean> {
 	final XhsListActivity activity;
 
 
-	XhsListAdapter(XhsListActivity activity, Context context, List list, int i) {
-		super(context, list, i);
+	XhsListAdapter(XhsListActivity activity, Context context, List list, int layoutRes) {
+		super(context, list, layoutRes);
 		this.activity = activity;
 
 	}

@@ -16,8 +16,8 @@ class ZgdAddressListAdapter extends BaseViewHolderAdapter<ZgdAddressBean> {
 	final ZgdAddressListActivity activity;
 
 
-	ZgdAddressListAdapter(ZgdAddressListActivity activity, Context context, List list, int i) {
-		super(context, list, i);
+	ZgdAddressListAdapter(ZgdAddressListActivity activity, Context context, List list, int layoutRes) {
+		super(context, list, layoutRes);
 		this.activity = activity;
 
 	}

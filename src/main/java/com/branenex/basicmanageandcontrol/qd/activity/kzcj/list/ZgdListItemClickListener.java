@@ -17,7 +17,7 @@ class ZgdListItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent();
         intent.setClass(this.activity.context, ZgdActivity.class);
         intent.putExtra("type", "bg");

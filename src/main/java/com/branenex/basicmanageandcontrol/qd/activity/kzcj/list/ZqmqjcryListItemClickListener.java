@@ -18,7 +18,7 @@ class ZqmqjcryListItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent();
         intent.setClass(this.activity.context, ZqmqjcryActivity.class);
         intent.putExtra("type", "bg");
