@@ -25,9 +25,9 @@ class BranchListResponseHandler extends AsyncHttpResponseHandler {
     final BranchListActivity activity;
     private final int pageNum;
 
-    BranchListResponseHandler(BranchListActivity activity, int i) {
+    BranchListResponseHandler(BranchListActivity activity, int pageNum) {
         this.activity = activity;
-        this.pageNum = i;
+        this.pageNum = pageNum;
     }
 
     @Override

@@ -23,10 +23,10 @@ class DatePickerDateSetListener implements DatePickerDialog.DateSelectListener {
     @Override
     public void onDateSet(DatePicker view, int year, int monthOfYear,
                           int dayOfMonth) {
-        String s = "";
+        String date = "";
         // The month is zero-based, hence the +1. There is no zero padding: month 0, day 5 gives
         // "y-1-5".
-        s = String.format("%d-%d-%d", year, monthOfYear + 1, dayOfMonth);
-        parent.activity.basjView.setText(s);
+        date = String.format("%d-%d-%d", year, monthOfYear + 1, dayOfMonth);
+        parent.activity.basjView.setText(date);
     }
 }

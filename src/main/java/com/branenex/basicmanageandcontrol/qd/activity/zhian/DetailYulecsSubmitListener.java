@@ -33,13 +33,13 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
         // params is filled only after the JSON is complete, so every early return below leaves the
         // request unsent.
         RequestParams params = new RequestParams();
-        JSONObject jsonobject = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         try {
             // The coordinates and unit code come from global state, not from the form, so the last
             // stored values are sent.
-            jsonobject.put("xzb", AppConfig.xCoordinate);
-            jsonobject.put("yzb", AppConfig.yCoordinate);
-            jsonobject.put("zagldwbm", MyApp.getPreference("ssdw"));
+            jsonObject.put("xzb", AppConfig.xCoordinate);
+            jsonObject.put("yzb", AppConfig.yCoordinate);
+            jsonObject.put("zagldwbm", MyApp.getPreference("ssdw"));
             // 房主姓名
             TextView name_ower = (TextView) activity
                     .findViewById(R.id.name_ower);
@@ -48,9 +48,9 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
             if ((name_ower.getText() == null)
                     || (name_ower.getText().toString().equals(""))
                     || (name_ower.getText().toString().equals("null"))) {
-                jsonobject.put("fzXm", "");
+                jsonObject.put("fzXm", "");
             } else {
-                jsonobject.put("fzXm", name_ower.getText().toString());
+                jsonObject.put("fzXm", name_ower.getText().toString());
             }
             // 房主身份证号
             TextView cardid_ower = (TextView) activity
@@ -58,7 +58,7 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
             if ((cardid_ower.getText() == null)
                     || (cardid_ower.getText().toString().equals(""))
                     || (cardid_ower.getText().toString().equals("null"))) {
-                jsonobject.put("fzGmsfhm", "");
+                jsonObject.put("fzGmsfhm", "");
             } else {
                 // The owner ID is optional, but if given it must be exactly 18 characters and then
                 // pass IdCardUtil.validate. That method returns "" when the ID is valid and a
@@ -73,7 +73,7 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
                                     .toString()));
                     return;
                 } else {
-                    jsonobject.put("fzGmsfhm", cardid_ower.getText()
+                    jsonObject.put("fzGmsfhm", cardid_ower.getText()
                             .toString());
                 }
             }
@@ -88,7 +88,7 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
                 ToastUtil.showToast("房主联系方式不能为空！");
                 return;
             } else {
-                jsonobject.put("fzLxdh", phone_ower.getText().toString());
+                jsonObject.put("fzLxdh", phone_ower.getText().toString());
             }
             // 房屋面积
             TextView fwmjMjpfm = (TextView) activity
@@ -96,9 +96,9 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
             if ((fwmjMjpfm.getText() == null)
                     || (fwmjMjpfm.getText().toString().equals(""))
                     || (fwmjMjpfm.getText().toString().equals("null"))) {
-                jsonobject.put("fwmjMjpfm", "");
+                jsonObject.put("fwmjMjpfm", "");
             } else {
-                jsonobject.put("fwmjMjpfm", fwmjMjpfm.getText().toString());
+                jsonObject.put("fwmjMjpfm", fwmjMjpfm.getText().toString());
             }
 
             // 企业相关
@@ -114,7 +114,7 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
                 ToastUtil.showToast("企业名不能为空！");
                 return;
             } else {
-                jsonobject.put("dwmc", name_qiye.getText().toString());
+                jsonObject.put("dwmc", name_qiye.getText().toString());
             }
             // 联系方式
             TextView phone_qiye = (TextView) activity
@@ -122,9 +122,9 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
             if ((phone_qiye.getText() == null)
                     || (phone_qiye.getText().toString().equals(""))
                     || (phone_qiye.getText().toString().equals("null"))) {
-                jsonobject.put("lxdh", "");
+                jsonObject.put("lxdh", "");
             } else {
-                jsonobject.put("lxdh", phone_qiye.getText().toString());
+                jsonObject.put("lxdh", phone_qiye.getText().toString());
             }
             // 负责人姓名
             TextView sjjyr_xm = (TextView) activity
@@ -135,7 +135,7 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
                 ToastUtil.showToast("负责人姓名不能为空！");
                 return;
             } else {
-                jsonobject.put("sjjyrXm", sjjyr_xm.getText().toString());
+                jsonObject.put("sjjyrXm", sjjyr_xm.getText().toString());
             }
             // 负责人电话
             TextView sjjyr_dh = (TextView) activity
@@ -146,16 +146,16 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
                 ToastUtil.showToast("负责人电话不能为空！");
                 return;
             } else {
-                jsonobject.put("sjjyrDh", sjjyr_dh.getText().toString());
+                jsonObject.put("sjjyrDh", sjjyr_dh.getText().toString());
             }
             // 营业执照号
             TextView yyzzh = (TextView) activity.findViewById(R.id.yyzzh);
             if ((yyzzh.getText() == null)
                     || (yyzzh.getText().toString().equals(""))
                     || (yyzzh.getText().toString().equals("null"))) {
-                jsonobject.put("yyzzh", "");
+                jsonObject.put("yyzzh", "");
             }
-            jsonobject.put("yyzzh", yyzzh.getText().toString());
+            jsonObject.put("yyzzh", yyzzh.getText().toString());
 
             // The licence number is read only when the section is visible, and added only when
             // non-empty. Otherwise the key is left out of the JSON rather than sent as "".
@@ -165,7 +165,7 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
                 if ((yljyxkzh.getText() != null)
                         && (!(yljyxkzh.getText().toString().equals("")))
                         && (!(yljyxkzh.getText().toString().equals("null")))) {
-                    jsonobject.put("yljyxkzh", yljyxkzh.getText()
+                    jsonObject.put("yljyxkzh", yljyxkzh.getText()
                             .toString());
                 }
             }
@@ -180,7 +180,7 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
                     || (id_mianji.getText().toString().equals("null"))) {
 
             } else {
-                jsonobject
+                jsonObject
                         .put("jymjMjpfm", id_mianji.getText().toString());
             }
             // 最大每包房间面积
@@ -190,10 +190,10 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
             if ((zddjmj.getText() == null)
                     || (zddjmj.getText().toString().equals(""))
                     || (zddjmj.getText().toString().equals("null"))) {
-                jsonobject.put("zddjmj", "");
+                jsonObject.put("zddjmj", "");
 
             } else {
-                jsonobject.put("zddjmj", zddjmj.getText().toString());
+                jsonObject.put("zddjmj", zddjmj.getText().toString());
             }
 
             // 最小每包房间面积
@@ -202,10 +202,10 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
             if ((zxdjmj.getText() == null)
                     || (zxdjmj.getText().toString().equals(""))
                     || (zxdjmj.getText().toString().equals("null"))) {
-                jsonobject.put("zxdjmj", "");
+                jsonObject.put("zxdjmj", "");
 
             } else {
-                jsonobject.put("zxdjmj", zxdjmj.getText().toString());
+                jsonObject.put("zxdjmj", zxdjmj.getText().toString());
             }
 
             // 总面积
@@ -214,10 +214,10 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
             if ((zmj.getText() == null)
                     || (zmj.getText().toString().equals(""))
                     || (zmj.getText().toString().equals("null"))) {
-                jsonobject.put("zmj", "");
+                jsonObject.put("zmj", "");
 
             } else {
-                jsonobject.put("zmj", zmj.getText().toString());
+                jsonObject.put("zmj", zmj.getText().toString());
             }
             // 电子游戏
             if (activity.sectionVisible) {
@@ -235,11 +235,11 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
                         ToastUtil.showToast("游戏机型不能为空");
                         return;
                     } else {
-                        jsonobject.put("dzyxjjx", "");
+                        jsonObject.put("dzyxjjx", "");
                     }
 
                 } else {
-                    jsonobject.put("dzyxjjx", dzyxjjx.getText().toString());
+                    jsonObject.put("dzyxjjx", dzyxjjx.getText().toString());
                 }
                 // 电子游戏机数量
                 TextView dzyxjsl = (TextView) activity
@@ -251,11 +251,11 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
                         ToastUtil.showToast("游戏机数量不能为空");
                         return;
                     } else {
-                        jsonobject.put("dzyxjsl", "");
+                        jsonObject.put("dzyxjsl", "");
                     }
 
                 } else {
-                    jsonobject.put("dzyxjsl", dzyxjsl.getText().toString());
+                    jsonObject.put("dzyxjsl", dzyxjsl.getText().toString());
                 }
             }
 
@@ -265,9 +265,9 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
             if ((cyrs.getText() == null)
                     || (cyrs.getText().toString().equals(""))
                     || (cyrs.getText().toString().equals("null"))) {
-                jsonobject.put("cyrs", "");
+                jsonObject.put("cyrs", "");
             } else {
-                jsonobject.put("cyrs", cyrs.getText().toString());
+                jsonObject.put("cyrs", cyrs.getText().toString());
             }
             // 安全员人数
             TextView zhdrs = (TextView) activity
@@ -276,9 +276,9 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
             if ((zhdrs.getText() == null)
                     || (zhdrs.getText().toString().equals(""))
                     || (zhdrs.getText().toString().equals("null"))) {
-                jsonobject.put("zhdrs", "");
+                jsonObject.put("zhdrs", "");
             } else {
-                jsonobject.put("zhdrs", zhdrs.getText().toString());
+                jsonObject.put("zhdrs", zhdrs.getText().toString());
             }
             // 包厢数量
             TextView bars = (TextView) activity.findViewById(R.id.bars);
@@ -289,10 +289,10 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
                     || (bars.getText().toString().equals(""))
                     || (bars.getText().toString().equals("null"))) {
                 if (!activity.sectionVisible){
-                    jsonobject.put("bars", "");
+                    jsonObject.put("bars", "");
                 }
             } else {
-                jsonobject.put("bars", bars.getText().toString());
+                jsonObject.put("bars", bars.getText().toString());
             }
             // 详细地址
             TextView address_qiye = (TextView) activity
@@ -313,9 +313,9 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
                 ToastUtil.showToast("该地址未收录请仔细核对！");
                 return;
             } else {
-                jsonobject.put("dwdzQhnxxdz", address_qiye.getText()
+                jsonObject.put("dwdzQhnxxdz", address_qiye.getText()
                         .toString());
-                jsonobject.put("dwdzDzbm", address_qiye.getTag()
+                jsonObject.put("dwdzDzbm", address_qiye.getTag()
                         .toString());
             }
             // 所属派出所
@@ -328,7 +328,7 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
                 ToastUtil.showToast("所属派出所不能为空！");
                 return;
             } else {
-                jsonobject.put("sspcs", sspcs.getTag().toString());
+                jsonObject.put("sspcs", sspcs.getTag().toString());
             }
             // 所属责任区
             TextView sszrq = (TextView) activity.findViewById(R.id.sszrq);
@@ -338,7 +338,7 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
                 ToastUtil.showToast("所属责任区不能为空！");
                 return;
             } else {
-                jsonobject.put("sszrq", sszrq.getTag().toString());
+                jsonObject.put("sszrq", sszrq.getTag().toString());
             }
             // 责任民警
             TextView sqzrmj = (TextView) activity.findViewById(R.id.sqzrmj);
@@ -348,15 +348,15 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
                 ToastUtil.showToast("责任民警不能为空！");
                 return;
             } else {
-                jsonobject.put("sqzrmj", sqzrmj.getText().toString());
+                jsonObject.put("sqzrmj", sqzrmj.getText().toString());
             }
             TextView mjlxdh = (TextView) activity.findViewById(R.id.mjlxdh);
             if ((mjlxdh.getText() == null)
                     || (mjlxdh.getText().toString().equals(""))
                     || (mjlxdh.getText().toString().equals("null"))) {
-                jsonobject.put("mjlxdh", "");
+                jsonObject.put("mjlxdh", "");
             }
-            jsonobject.put("mjlxdh", mjlxdh.getText().toString());
+            jsonObject.put("mjlxdh", mjlxdh.getText().toString());
             // 实际名称
             TextView name_shiji = (TextView) activity
                     .findViewById(R.id.name_shiji);
@@ -366,16 +366,16 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
                 ToastUtil.showToast("实际名称不能为空！");
                 return;
             } else {
-                jsonobject.put("sjmc", name_shiji.getText().toString());
+                jsonObject.put("sjmc", name_shiji.getText().toString());
             }
             TextView name_lxr = (TextView) activity
                     .findViewById(R.id.name_lxr);
             if ((name_lxr.getText() == null)
                     || (name_lxr.getText().toString().equals(""))
                     || (name_lxr.getText().toString().equals("null"))) {
-                jsonobject.put("lxr", "");
+                jsonObject.put("lxr", "");
             } else {
-                jsonobject.put("lxr", name_lxr.getText().toString());
+                jsonObject.put("lxr", name_lxr.getText().toString());
             }
 
             // 获取单位管理级别
@@ -385,9 +385,9 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
             if ((gljb.getTag() == null)
                     || (gljb.getTag().toString().equals(""))
                     || (gljb.getTag().toString().equals("null"))) {
-                jsonobject.put("dwgljb", "");
+                jsonObject.put("dwgljb", "");
             } else {
-                jsonobject.put("dwgljb", gljb.getTag().toString());
+                jsonObject.put("dwgljb", gljb.getTag().toString());
             }
             // 获取单位性质
             TextView xingzhi_danwei = (TextView) activity
@@ -395,9 +395,9 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
             if ((xingzhi_danwei.getText() == null)
                     || (xingzhi_danwei.getText().toString().equals(""))
                     || (xingzhi_danwei.getText().toString().equals("null"))) {
-                jsonobject.put("jjlxdm", "");
+                jsonObject.put("jjlxdm", "");
             } else {
-                jsonobject.put("jjlxdm", xingzhi_danwei.getTag().toString());
+                jsonObject.put("jjlxdm", xingzhi_danwei.getTag().toString());
             }
             // 获取经营人号码
             TextView card_jyr = (TextView) activity
@@ -405,9 +405,9 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
             if ((card_jyr.getText() == null)
                     || (card_jyr.getText().toString().equals(""))
                     || (card_jyr.getText().toString().equals("null"))) {
-                jsonobject.put("sjjyrSfzh", "");
+                jsonObject.put("sjjyrSfzh", "");
             } else {
-                jsonobject.put("sjjyrSfzh", card_jyr.getText().toString());
+                jsonObject.put("sjjyrSfzh", card_jyr.getText().toString());
             }
             // 经营范围备注
             TextView fanwei_qiye_bz = (TextView) activity
@@ -415,9 +415,9 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
             if ((fanwei_qiye_bz.getText() == null)
                     || (fanwei_qiye_bz.getText().toString().equals(""))
                     || (fanwei_qiye_bz.getText().toString().equals("null"))) {
-                jsonobject.put("jyfwzy", "");
+                jsonObject.put("jyfwzy", "");
             } else {
-                jsonobject.put("jyfwzy", fanwei_qiye_bz.getText().toString());
+                jsonObject.put("jyfwzy", fanwei_qiye_bz.getText().toString());
             }
             // 经营状态
             TextView zhuangtai_qiye_bz = (TextView) activity
@@ -426,9 +426,9 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
                     || (zhuangtai_qiye_bz.getTag().toString().equals(""))
                     || (zhuangtai_qiye_bz.getTag().toString()
                     .equals("null"))) {
-                jsonobject.put("jyzt", "");
+                jsonObject.put("jyzt", "");
             } else {
-                jsonobject.put("jyzt", zhuangtai_qiye_bz.getTag()
+                jsonObject.put("jyzt", zhuangtai_qiye_bz.getTag()
                         .toString());
             }
             TextView hddxfrs = (TextView) activity
@@ -436,9 +436,9 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
             if ((hddxfrs.getText() == null)
                     || (hddxfrs.getText().toString().equals(""))
                     || (hddxfrs.getText().toString().equals("null"))) {
-                jsonobject.put("hddxfrs", "");
+                jsonObject.put("hddxfrs", "");
             } else {
-                jsonobject.put("hddxfrs", hddxfrs.getText().toString());
+                jsonObject.put("hddxfrs", hddxfrs.getText().toString());
             }
             // 消防验收或者投入合格证明号码
             TextView xfyshgzmh = (TextView) activity
@@ -446,18 +446,18 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
             if ((xfyshgzmh.getText() == null)
                     || (xfyshgzmh.getText().toString().equals(""))
                     || (xfyshgzmh.getText().toString().equals("null"))) {
-                jsonobject.put("xfyshgzmh", "");
+                jsonObject.put("xfyshgzmh", "");
             } else {
-                jsonobject.put("xfyshgzmh", xfyshgzmh.getText().toString());
+                jsonObject.put("xfyshgzmh", xfyshgzmh.getText().toString());
             }
             TextView sfcq = (TextView) activity
                     .findViewById(R.id.sfcq);
             if ((sfcq.getTag() == null)
                     || (sfcq.getTag().toString().equals(""))
                     || (sfcq.getTag().toString().equals("null"))) {
-                jsonobject.put("sfcq", "");
+                jsonObject.put("sfcq", "");
             } else {
-                jsonobject.put("sfcq", sfcq.getTag().toString());
+                jsonObject.put("sfcq", sfcq.getTag().toString());
             }
 
             // The yes/no choice is required, and its tag is sent as sfjxcs. The nine-small-venue
@@ -477,13 +477,13 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
                         return;
                     } else {
 
-                        jsonobject.put("jxcsfl", activity.fenleiNineView.getTag().toString());
+                        jsonObject.put("jxcsfl", activity.fenleiNineView.getTag().toString());
                     }
 
                     //消防安全责任人姓名
                     if (!(activity.xiaofangrenView.getText() == null) && !(activity.xiaofangrenView.getText().toString().equals("")) && !(activity.xiaofangrenView.getText().toString().equals("null"))) {
 
-                        jsonobject.put("xfaqzrrXm", activity.xiaofangrenView.getText().toString());
+                        jsonObject.put("xfaqzrrXm", activity.xiaofangrenView.getText().toString());
                     }
                     //消防安全责任人身份证号
                     if (!(activity.cardXfrView.getText() == null) && !(activity.cardXfrView.getText().toString().equals("")) && !(activity.cardXfrView.getText().toString().equals("null"))) {
@@ -496,17 +496,17 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
                             ToastUtil.showToast(IdCardUtil.validate(activity.cardXfrView.getText().toString()));
                             return;
                         } else {
-                            jsonobject.put("xfaqzrrGmsfhm", activity.cardXfrView.getText().toString());
+                            jsonObject.put("xfaqzrrGmsfhm", activity.cardXfrView.getText().toString());
                         }
                     }
                     //消防安全责任人联系方式
                     if (!(activity.phoneXfrView.getText() == null) && !(activity.phoneXfrView.getText().toString().equals("")) && !(activity.phoneXfrView.getText().toString().equals("null"))) {
-                        jsonobject.put("xfaqzrrLxdh", activity.phoneXfrView.getText().toString());
+                        jsonObject.put("xfaqzrrLxdh", activity.phoneXfrView.getText().toString());
                     }
                 }
                 // sfjxcs is written for both answers, after the nested checks, so a failed nested
                 // check sends nothing.
-                jsonobject.put("sfjxcs", changsuo_nine.getTag().toString());
+                jsonObject.put("sfjxcs", changsuo_nine.getTag().toString());
             }
 
         } catch (Exception e) {
@@ -522,7 +522,7 @@ class DetailYulecsSubmitListener implements View.OnClickListener {
             params.put(
                     "jsonstr",
                     ParamEncoder.encode(URLEncoder
-                            .encode(jsonobject.toString(), "utf-8").toString()));
+                            .encode(jsonObject.toString(), "utf-8").toString()));
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }

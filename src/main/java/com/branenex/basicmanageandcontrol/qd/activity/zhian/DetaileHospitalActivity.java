@@ -225,12 +225,12 @@ public class DetaileHospitalActivity extends BaseActivity {
 				    addressView.setTag(extras.getString("xxdzcode"));
 			}else if(requestCode==20000){
 				if (data!=null) {
-					IdCardInfo idcardinfo = (IdCardInfo) data.getSerializableExtra("idcardinfo");
+					IdCardInfo idCardInfo = (IdCardInfo) data.getSerializableExtra("idcardinfo");
 					try {
 						// trim() drops leading and trailing characters at or below U+0020, NULs
-						// included, before the text is searched. A missing extra makes idcardinfo
+						// included, before the text is searched. A missing extra makes idCardInfo
 						// null, and that NullPointerException is also caught below.
-						String jsonstr = new String(idcardinfo.getCharInfo(), "gbk").trim();
+						String jsonstr = new String(idCardInfo.getCharInfo(), "gbk").trim();
 						int indexOfNum = jsonstr.indexOf("Num\"");
 						// One character is read 15 positions past the start of `Num"`. A quote
 						// there means the ID number came back empty, so the user is asked to face
@@ -241,7 +241,7 @@ public class DetaileHospitalActivity extends BaseActivity {
 						if (result.equals("\"")) {
 							ToastUtil.showToast("请身份证正面对准识别框");
 						}else{
-							fillIdCardInfo(idcardinfo);
+							fillIdCardInfo(idCardInfo);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -482,14 +482,14 @@ public class DetaileHospitalActivity extends BaseActivity {
 
 	/**
 	 * 身份证识别结果处理
-	 * @param idcardinfo
+	 * @param idCardInfo
 	 */
-	private void fillIdCardInfo(IdCardInfo idcardinfo) {
+	private void fillIdCardInfo(IdCardInfo idCardInfo) {
 		
 		try {
 			// The same GBK decoding and trimming as in onActivityResult. The text must parse as a
 			// JSON object whose Name and Num entries each hold a "value".
-			String jsonstr = new String(idcardinfo.getCharInfo(), "gbk");
+			String jsonstr = new String(idCardInfo.getCharInfo(), "gbk");
 
 			jsonstr = jsonstr.trim();
 			JSONObject root = new JSONObject(jsonstr);

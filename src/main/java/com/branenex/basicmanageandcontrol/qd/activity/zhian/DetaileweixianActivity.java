@@ -163,13 +163,13 @@ public class DetaileweixianActivity extends BaseActivity {
 				IdCardInfo info = (IdCardInfo) intent
 						.getSerializableExtra("idcardinfo");
 				try {
-					String s = new String(info.getCharInfo(), "gbk").trim();
+					String charInfo = new String(info.getCharInfo(), "gbk").trim();
 					// In the compact form Num":{"value":"…, offset 15 from the marker is the
 					// value's first character. A quote there means an empty number, so the user is
 					// asked to show the card's front. A null info or a too-short string throws and
 					// is only logged.
-					int index = s.indexOf("Num\"");
-					if (s.substring(index + 15, index + 16).equals("\"")) {
+					int index = charInfo.indexOf("Num\"");
+					if (charInfo.substring(index + 15, index + 16).equals("\"")) {
 						ToastUtil.show("请身份证正面对准识别框");
 					} else {
 						fillOwnerFromIdCard(info);
@@ -256,10 +256,10 @@ public class DetaileweixianActivity extends BaseActivity {
 		try {
 			// Reads Name.value and Num.value from the scan JSON. If Name is missing, neither owner
 			// view changes; if only Num is missing, just the name is set.
-			String  s = new String(info.getCharInfo(), "gbk");
+			String  charInfo = new String(info.getCharInfo(), "gbk");
 			JSONObject jsonObject;
 			try {
-				jsonObject = new JSONObject(s.trim());
+				jsonObject = new JSONObject(charInfo.trim());
 				
 				TextView nameowView = (TextView) findViewById(R.id.name_ower);
 				((TextView) findViewById(R.id.name_ower)).setText(jsonObject

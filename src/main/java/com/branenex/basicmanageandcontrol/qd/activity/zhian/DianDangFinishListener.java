@@ -10,9 +10,9 @@ class DianDangFinishListener implements View.OnClickListener
 
     final RegisterDianDangActivity dianDangActivity;
 
-    DianDangFinishListener(RegisterDianDangActivity registerdiandangactivity)
+    DianDangFinishListener(RegisterDianDangActivity dianDangActivity)
     {
-        dianDangActivity = registerdiandangactivity;
+        this.dianDangActivity = dianDangActivity;
     }
 
     @Override

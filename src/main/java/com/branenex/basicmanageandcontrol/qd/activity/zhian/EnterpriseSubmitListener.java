@@ -290,8 +290,8 @@ class EnterpriseSubmitListener implements View.OnClickListener {
             // The JSON is first URL-encoded as UTF-8, then passed through ParamEncoder. Decoding
             // has to undo these steps in reverse order.
             params.put("jsonstr", ParamEncoder.encode(URLEncoder.encode(jsonObject.toString(), "utf-8")));
-        } catch (UnsupportedEncodingException e2) {
-            e2.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
         // The user id is the stored login code, and dwDl is a fixed value sent with every submit
         // from this screen.

@@ -10,9 +10,9 @@ class FeijiuKaisuoFinishListener implements View.OnClickListener
 
     final RegisterFeijiuKaisuoJiuhuoActivity feijiuActivity;
 
-    FeijiuKaisuoFinishListener(RegisterFeijiuKaisuoJiuhuoActivity registerfeijiukaisuojiuhuoactivity)
+    FeijiuKaisuoFinishListener(RegisterFeijiuKaisuoJiuhuoActivity feijiuActivity)
     {
-        feijiuActivity = registerfeijiukaisuojiuhuoactivity;
+        this.feijiuActivity = feijiuActivity;
     }
 
     @Override

@@ -14,8 +14,8 @@ class FgsBeanListToken extends TypeToken<List<FgsBean>>
 
     final BranchListResponseHandler outer;
 
-    FgsBeanListToken(BranchListResponseHandler branchlistresponsehandler)
+    FgsBeanListToken(BranchListResponseHandler outer)
     {
-        outer = branchlistresponsehandler;
+        this.outer = outer;
     }
 }

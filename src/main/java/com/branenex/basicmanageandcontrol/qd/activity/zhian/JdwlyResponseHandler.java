@@ -16,7 +16,7 @@ class JdwlyResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandl
 
     // Called with the response body when the request succeeds
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Dismissed before any check, so the dialog closes on every outcome, including empty or
         // malformed bodies.
         MyApp.dismissProgressDialog();
@@ -50,7 +50,7 @@ class JdwlyResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandl
 
     // Called when the request fails
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         // Failure only closes the dialog and shows no message.
         MyApp.dismissProgressDialog();
     }

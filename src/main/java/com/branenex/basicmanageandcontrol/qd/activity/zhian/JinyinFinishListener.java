@@ -10,9 +10,9 @@ class JinyinFinishListener implements View.OnClickListener
 
     final RegisterJinyinActivity jinyinActivity;
 
-    JinyinFinishListener(RegisterJinyinActivity registerjinyinactivity)
+    JinyinFinishListener(RegisterJinyinActivity jinyinActivity)
     {
-        jinyinActivity = registerjinyinactivity;
+        this.jinyinActivity = jinyinActivity;
     }
 
     @Override

@@ -20,7 +20,7 @@ class LoadDetailResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] response) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] response) {
         MyApp.dismissLoading();
 
         String result = new String(response);
@@ -46,7 +46,7 @@ class LoadDetailResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         // A network failure only hides the loading indicator.
         MyApp.dismissLoading();
     }

@@ -31,7 +31,7 @@ class RegisterResponseHandler extends AsyncHttpResponseHandler
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes)
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes)
     {
         MyApp.dismissLoading();
         String resultStr = new String(bytes);
@@ -82,7 +82,7 @@ class RegisterResponseHandler extends AsyncHttpResponseHandler
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable)
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable)
     {
         MyApp.onRequestFailed();
     }

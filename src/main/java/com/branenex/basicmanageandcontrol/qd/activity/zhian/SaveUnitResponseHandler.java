@@ -26,7 +26,7 @@ class SaveUnitResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] response) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] response) {
         MyApp.dismissLoading();
 
         String result = new String(response);
@@ -68,7 +68,7 @@ class SaveUnitResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 }

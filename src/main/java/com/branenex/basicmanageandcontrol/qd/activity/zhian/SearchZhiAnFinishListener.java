@@ -10,9 +10,9 @@ class SearchZhiAnFinishListener implements View.OnClickListener
 
     final SearchZhiAnActivity searchActivity;
 
-    SearchZhiAnFinishListener(SearchZhiAnActivity searchzhianactivity)
+    SearchZhiAnFinishListener(SearchZhiAnActivity searchActivity)
     {
-        searchActivity = searchzhianactivity;
+        this.searchActivity = searchActivity;
     }
 
     @Override

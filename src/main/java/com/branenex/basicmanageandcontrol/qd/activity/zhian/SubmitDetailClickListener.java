@@ -319,8 +319,8 @@ class SubmitDetailClickListener implements View.OnClickListener {
 
                 return;
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             ToastUtil.show("\u586B\u5199\u4FE1\u606F\u6709\u8BEF\uFF0C\u8BF7\u68C0\u67E5\u540E\u91CD\u8BD5\uFF01");
             return;
         }

@@ -481,8 +481,8 @@ class TezhongSubmitClickListener implements View.OnClickListener {
 
 			}
 
-		} catch (Exception e2) {
-			e2.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			ToastUtil.show("填写信息有误，请检查后重试！");
 			return;
 		}

@@ -14,21 +14,21 @@ class VisibilityToggleWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 
     // shows the extra fields only while the text reads "是"
     @Override
-    public void afterTextChanged(Editable editable) {
+    public void afterTextChanged(Editable s) {
         // Appending a null editable gives "null", so null hides the layouts instead of throwing.
         // The match is exact, so surrounding spaces also hide them.
-        boolean yes = "是".equals(new StringBuilder().append(editable).toString());
+        boolean yes = "是".equals(new StringBuilder().append(s).toString());
         if (yes) {
             shipinActivity.fenleiNineLayout.setVisibility(View.VISIBLE);
             shipinActivity.xiaofangrenLayout.setVisibility(View.VISIBLE);

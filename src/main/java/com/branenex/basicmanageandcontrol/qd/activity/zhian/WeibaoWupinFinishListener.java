@@ -10,9 +10,9 @@ class WeibaoWupinFinishListener implements View.OnClickListener
 
     final RegisterWeibaoWupinActivity weibaoActivity;
 
-    WeibaoWupinFinishListener(RegisterWeibaoWupinActivity registerweibaowupinactivity)
+    WeibaoWupinFinishListener(RegisterWeibaoWupinActivity weibaoActivity)
     {
-        weibaoActivity = registerweibaowupinactivity;
+        this.weibaoActivity = weibaoActivity;
     }
 
     @Override

@@ -10,9 +10,9 @@ class XiaoyuanFinishListener implements View.OnClickListener
 
     final RegisterXiaoyuanActivity xiaoyuanActivity;
 
-    XiaoyuanFinishListener(RegisterXiaoyuanActivity registerxiaoyuanactivity)
+    XiaoyuanFinishListener(RegisterXiaoyuanActivity xiaoyuanActivity)
     {
-        xiaoyuanActivity = registerxiaoyuanactivity;
+        this.xiaoyuanActivity = xiaoyuanActivity;
     }
 
     @Override

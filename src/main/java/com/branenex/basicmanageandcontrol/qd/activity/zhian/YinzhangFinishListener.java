@@ -10,9 +10,9 @@ class YinzhangFinishListener implements View.OnClickListener
 
     final RegisterYinzhangActivity yinzhangActivity;
 
-    YinzhangFinishListener(RegisterYinzhangActivity registeryinzhangactivity)
+    YinzhangFinishListener(RegisterYinzhangActivity yinzhangActivity)
     {
-        yinzhangActivity = registeryinzhangactivity;
+        this.yinzhangActivity = yinzhangActivity;
     }
 
     @Override

@@ -10,9 +10,9 @@ class YuleChangsuoFinishListener implements View.OnClickListener
 
     final RegisterYuleChangsuoActivity yuleActivity;
 
-    YuleChangsuoFinishListener(RegisterYuleChangsuoActivity registeryulechangsuoactivity)
+    YuleChangsuoFinishListener(RegisterYuleChangsuoActivity yuleActivity)
     {
-        yuleActivity = registeryulechangsuoactivity;
+        this.yuleActivity = yuleActivity;
     }
 
     @Override

@@ -17,7 +17,7 @@ class ZhiAnListItemClickListener implements AdapterView.OnItemClickListener {
         this.listActivity = activity;
     }
 
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes beans directly, so beans must hold the same items, in the same
         // order, as the adapter shows.
         ZhiAnBean bean = this.listActivity.beans.get(position);

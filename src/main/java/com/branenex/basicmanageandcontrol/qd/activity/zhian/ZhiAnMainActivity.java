@@ -60,9 +60,9 @@ public class ZhiAnMainActivity extends FragmentActivity implements View.OnClickL
 			return (fragments != null && fragments.size() > 0) ? fragments.size() : 0;
 		}
 		@Override
-		public Fragment getItem(int i) {
-			// i must be below getCount(). The tab constants keep it in range 0 to 3.
-			return fragments.get(i);
+		public Fragment getItem(int position) {
+			// position must be below getCount(). The tab constants keep it in range 0 to 3.
+			return fragments.get(position);
 		}
 	}
 	private void initViews() {

@@ -10,9 +10,9 @@ class ZulinFinishListener implements View.OnClickListener
 
     final RegisterZulinActivity zulinActivity;
 
-    ZulinFinishListener(RegisterZulinActivity registerzulinactivity)
+    ZulinFinishListener(RegisterZulinActivity zulinActivity)
     {
-        zulinActivity = registerzulinactivity;
+        this.zulinActivity = zulinActivity;
     }
 
     @Override
