@@ -208,8 +208,8 @@ public class AddressSpFragment extends Fragment implements
 			params.put("userId",
 					URLEncoder.encode(
 							MyApp.getStoredString("logincode"), "utf-8"));
-		} catch (UnsupportedEncodingException e2) {
-			e2.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 		}
 
 		JSONObject json = new JSONObject();

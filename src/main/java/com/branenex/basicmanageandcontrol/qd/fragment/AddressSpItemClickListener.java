@@ -18,12 +18,12 @@ class AddressSpItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent();
         // Uses the owning fragment's activity as context, so the fragment must be attached.
         intent.setClass(owner.getActivity(), FbzdzxqActivity.class);
         // position is offset by one for the list header
-        intent.putExtra("pkid", owner.dataList.get(i - 1).getDzbm());
+        intent.putExtra("pkid", owner.dataList.get(position - 1).getDzbm());
         owner.startActivity(intent);
     }
 }

@@ -12,10 +12,10 @@ class GuideCheckListener implements android.widget.CompoundButton.OnCheckedChang
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean flag) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Checked stores "0", which stops MainMenuFragment showing the guide next time; unchecking
         // stores "1", which brings it back.
-        if (flag) {
+        if (isChecked) {
             MyApp.putValue("sfecxs1", "0");
             return;
         } else {

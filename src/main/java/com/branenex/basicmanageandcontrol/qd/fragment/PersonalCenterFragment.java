@@ -290,8 +290,8 @@ public class PersonalCenterFragment extends Fragment {
 		try {
 			url = AppConfig.URL + "mobile/rk/queryDlrtx.do?userId="
 					+ URLEncoder.encode(MyApp.getPref("logincode"), "utf-8");
-		} catch (UnsupportedEncodingException e3) {
-			e3.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 		}
 		MyApp.httpClient.get(url,new ProfileHandler(this));
 	}

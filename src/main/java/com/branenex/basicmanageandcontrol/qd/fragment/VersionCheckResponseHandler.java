@@ -17,7 +17,7 @@ class VersionCheckResponseHandler extends com.loopj.android.http.AsyncHttpRespon
     }
 
     @Override
-    public void onSuccess(int i, Header[] header, byte[] binaryData) {
+    public void onSuccess(int statusCode, Header[] header, byte[] binaryData) {
         MyApp.dismissProgress();
         String result = new String(binaryData);
         // An empty body is treated as a failed connection.
@@ -54,7 +54,7 @@ class VersionCheckResponseHandler extends com.loopj.android.http.AsyncHttpRespon
     }
 
     @Override
-    public void onFailure(int i, Header[] header, byte[] bs,
+    public void onFailure(int statusCode, Header[] header, byte[] bs,
                                   Throwable error) {
         // A failure only closes the progress dialog and shows no message.
         MyApp.dismissProgress();

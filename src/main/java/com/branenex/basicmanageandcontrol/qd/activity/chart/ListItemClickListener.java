@@ -16,7 +16,7 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
      * next query.
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 更新当前区域为选中项的代码
         this.activity.regionCode = this.activity.pieDataList.get(position).getDm();
         // 重新加载统计数据

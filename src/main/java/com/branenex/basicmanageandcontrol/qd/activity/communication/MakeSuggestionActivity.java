@@ -227,11 +227,11 @@ public class MakeSuggestionActivity extends BaseActivity {
 					: jsonObject.getString("lyr"));
 
 			// The reply block appears only when a reply text is present.
-			String s = jsonObject.getString("dfnr");
-			if (!s.equals("") && !s.equals("null")) {
+			String dfnr = jsonObject.getString("dfnr");
+			if (!dfnr.equals("") && !dfnr.equals("null")) {
 				replyLayout.setVisibility(View.VISIBLE);
 				TextView detail = (TextView) findViewById(R.id.dfxx);
-				detail.setText(s);
+				detail.setText(dfnr);
 				text = (TextView) findViewById(R.id.dfsj);
 				text.setText(jsonObject.getString("clsj").equals("null") ? ""
 						: jsonObject.getString("clsj"));

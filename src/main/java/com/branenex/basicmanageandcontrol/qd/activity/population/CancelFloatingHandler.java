@@ -20,7 +20,7 @@ class CancelFloatingHandler extends com.loopj.android.http.AsyncHttpResponseHand
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.dismissProgressDialog();
         String jsonStartr = new String(bytes);
         if (jsonStartr.equals("")) {
@@ -49,7 +49,7 @@ class CancelFloatingHandler extends com.loopj.android.http.AsyncHttpResponseHand
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         // This overload only closes the dialog.
         MyApp.dismissProgressDialog();
     }

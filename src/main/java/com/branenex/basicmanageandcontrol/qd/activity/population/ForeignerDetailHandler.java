@@ -18,7 +18,7 @@ class ForeignerDetailHandler extends com.loopj.android.http.AsyncHttpResponseHan
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         // The dialog is dismissed first, so it closes even for an empty or unparsable body.
         MyApp.dismissProgressDialog();
         JSONObject resultObject;
@@ -49,7 +49,7 @@ class ForeignerDetailHandler extends com.loopj.android.http.AsyncHttpResponseHan
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissProgressDialog();
     }
 }

@@ -18,7 +18,7 @@ class ForeignerFinishHandler extends com.loopj.android.http.AsyncHttpResponseHan
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.dismissProgressDialog();
         JSONObject resultObject;
         String jsonStr = new String(bytes);
@@ -47,7 +47,7 @@ class ForeignerFinishHandler extends com.loopj.android.http.AsyncHttpResponseHan
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 }

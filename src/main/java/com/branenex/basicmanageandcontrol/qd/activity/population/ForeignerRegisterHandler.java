@@ -20,7 +20,7 @@ class ForeignerRegisterHandler extends com.loopj.android.http.AsyncHttpResponseH
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         // The dialog is dismissed before any check, so it closes even for an empty body.
         MyApp.dismissProgressDialog();
         JSONObject resultObject;
@@ -52,7 +52,7 @@ class ForeignerRegisterHandler extends com.loopj.android.http.AsyncHttpResponseH
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 }

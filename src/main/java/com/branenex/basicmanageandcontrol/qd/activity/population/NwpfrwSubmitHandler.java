@@ -13,7 +13,7 @@ class NwpfrwSubmitHandler extends com.loopj.android.http.AsyncHttpResponseHandle
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.dismissProgressDialog();
         String jsonStr = new String(bytes);
         if (jsonStr.equals("")) {
@@ -27,7 +27,7 @@ class NwpfrwSubmitHandler extends com.loopj.android.http.AsyncHttpResponseHandle
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 }

@@ -580,8 +580,8 @@ public class RegisterForeignerActivity extends BaseActivity implements
 		try {
 			params.put("userId",
 					URLEncoder.encode(MyApp.readPreference("logincode"), "utf-8"));
-		} catch (UnsupportedEncodingException e2) {
-			e2.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 		}
 		params.put("pkid", registryCode);
 		try {

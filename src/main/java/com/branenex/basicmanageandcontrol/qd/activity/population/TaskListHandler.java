@@ -21,8 +21,8 @@ class TaskListHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
-        int i2 = 0;
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
+        int i = 0;
         String jsonStr = new String(bytes);
         if (jsonStr.equals("")) {
             ToastUtil.show("连接服务器失败");
@@ -47,9 +47,9 @@ class TaskListHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
                     // Names are added in list order, so a name's index matches its task in
                     // taskList.
-                    while (i2 < this.activity.taskList.size()) {
-                        this.activity.taskNames.add(this.activity.taskList.get(i2).xxbt.toString());
-                        i2++;
+                    while (i < this.activity.taskList.size()) {
+                        this.activity.taskNames.add(this.activity.taskList.get(i).xxbt.toString());
+                        i++;
                     }
                     // Notified only after both lists hold the new data.
                     this.activity.taskAdapter.notifyDataSetChanged();

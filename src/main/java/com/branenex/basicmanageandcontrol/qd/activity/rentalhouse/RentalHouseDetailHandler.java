@@ -21,7 +21,7 @@ class RentalHouseDetailHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onSuccess(int i, Header[] header, byte[] bytes) {
+	public void onSuccess(int statusCode, Header[] header, byte[] bytes) {
 		MyApp.hideLoading();
 		String response = new String(bytes);
 		// An empty body carries no data and is shown as a connection failure.

@@ -26,7 +26,7 @@ class RentalHouseSaveHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onSuccess(int i, Header[] headers, byte[] bytes) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
 		MyApp.hideLoading();
 		// Decoded with the platform default charset. An empty body is reported as a connection
 		// failure.

@@ -23,7 +23,7 @@ class AccountAssociationResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         Intent intent;
         // The progress dialog is closed before any early return, so it never stays up.
         MyApp.dismissProgress();
@@ -65,7 +65,7 @@ class AccountAssociationResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // Only a non-null body is shown; a failure without a body shows nothing.
         MyApp.dismissProgress();
         if (responseBody != null) {

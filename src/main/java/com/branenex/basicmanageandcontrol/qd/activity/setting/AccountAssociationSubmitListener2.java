@@ -53,8 +53,8 @@ class AccountAssociationSubmitListener2 implements View.OnClickListener {
         try {
             // Java always supports UTF-8, so this catch is not reached in practice.
             requestParams.put("userId", URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
-        } catch (UnsupportedEncodingException e2) {
-            e2.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
         this.accountActivity.submitUserInfo(requestParams);
     }

@@ -24,7 +24,7 @@ class GoodDetailResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         String response = new String(responseBody);
         // Unlike the other handlers, an empty body here is reported as an expired activity.
@@ -51,7 +51,7 @@ class GoodDetailResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

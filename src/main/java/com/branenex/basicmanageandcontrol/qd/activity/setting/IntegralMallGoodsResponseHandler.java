@@ -24,13 +24,13 @@ class IntegralMallGoodsResponseHandler extends AsyncHttpResponseHandler {
     final IntegralMallActivity integralMallActivity;
     private final int requestedPage;
 
-    IntegralMallGoodsResponseHandler(IntegralMallActivity integralMallActivity, int i) {
+    IntegralMallGoodsResponseHandler(IntegralMallActivity integralMallActivity, int requestedPage) {
         this.integralMallActivity = integralMallActivity;
-        this.requestedPage = i;
+        this.requestedPage = requestedPage;
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         Intent intent;
         MyApp.dismissProgress();
         String response = new String(responseBody);
@@ -100,7 +100,7 @@ class IntegralMallGoodsResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
         if (this.integralMallActivity.startRow == 0) {
             if (this.integralMallActivity.currentPage > 1) {

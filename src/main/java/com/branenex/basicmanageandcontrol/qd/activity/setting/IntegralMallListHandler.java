@@ -28,17 +28,17 @@ class IntegralMallListHandler extends com.loopj.android.http.AsyncHttpResponseHa
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         // The loading indicator is dismissed first, so it goes away whether the body is empty,
         // malformed or carries an error status.
         MyApp.dismissLoading();
-        String s = new String(bytes);
+        String response = new String(bytes);
         // An empty body is reported as a connection failure, and the list is left untouched.
-        if (s.equals("")) {
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
             try {
-                JSONObject json = new JSONObject(s);
+                JSONObject json = new JSONObject(response);
                 // getInt throws JSONException when status is missing or not numeric, and that is
                 // caught below.
                 int status = json.getInt("status");
@@ -90,7 +90,7 @@ class IntegralMallListHandler extends com.loopj.android.http.AsyncHttpResponseHa
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoading();
         if (activity.startRow == 0) {
             if (activity.currentPage > 1) {

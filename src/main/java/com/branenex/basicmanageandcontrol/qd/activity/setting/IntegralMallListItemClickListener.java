@@ -17,14 +17,14 @@ class IntegralMallListItemClickListener implements AdapterView.OnItemClickListen
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The stored context is the Intent source, and the list activity starts it.
         Intent intent = new Intent();
         intent.setClass(this.integralMallListActivity.context, IntegralMallActivity.class);
         intent.putExtra("flag", "lb");
         intent.putExtra("gq", "1");
         // position - 1 skips the list header
-        intent.putExtra("hdid", this.integralMallListActivity.beanList.get(i - 1).getHdid());
+        intent.putExtra("hdid", this.integralMallListActivity.beanList.get(position - 1).getHdid());
         this.integralMallListActivity.startActivity(intent);
     }
 }

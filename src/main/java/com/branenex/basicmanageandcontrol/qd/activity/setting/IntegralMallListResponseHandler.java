@@ -29,7 +29,7 @@ class IntegralMallListResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         String response = new String(responseBody);
         if (response.equals("")) {
@@ -57,8 +57,8 @@ class IntegralMallListResponseHandler extends AsyncHttpResponseHandler {
                     return;
                 }
                 // Pick the activity running at the server time; stop at the first expired or running one
-                for (int i2 = 0; i2 < this.integralMallActivity.beanList.size(); i2++) {
-                    IntegralMallBean integralMallBean = this.integralMallActivity.beanList.get(i2);
+                for (int i = 0; i < this.integralMallActivity.beanList.size(); i++) {
+                    IntegralMallBean integralMallBean = this.integralMallActivity.beanList.get(i);
                     String beginTime = integralMallBean.getBeginTime().replaceAll("-|:", "").replace(" ", "");
                     String endTime = integralMallBean.getEndTime().replaceAll("-|:", "").replace(" ", "");
                     // A time that still holds non-digits after stripping throws
@@ -100,7 +100,7 @@ class IntegralMallListResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgress();
     }
 }

@@ -19,7 +19,7 @@ class IntegralMallTimeResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         String response = new String(responseBody);
         if (response.equals("")) {
@@ -42,7 +42,7 @@ class IntegralMallTimeResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // Failure only closes the progress dialog.
         MyApp.dismissProgress();
     }

@@ -15,9 +15,9 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position - 1 skips the list header
-        int index = i - 1;
+        int index = position - 1;
         if (index < 0 || index >= activity.goodsList.size()) {
             return;
         }

@@ -18,22 +18,22 @@ class ObjResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.dismissLoading();
-        String s = new String(bytes);
-        if (s.equals("")) {
+        String response = new String(bytes);
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
             try {
-                JSONObject json = new JSONObject(s);
+                JSONObject json = new JSONObject(response);
                 int status = json.getInt("status");
                 if (status == 0) {
                     String obj = json.getString("obj");
                     // replaceAll takes a regex, and "-|:" matches either character. With the space
                     // removal below, a value shaped like yyyy-MM-dd HH:mm:ss becomes
                     // yyyyMMddHHmmss.
-                    String s1 = obj.replaceAll("-|:", "");
-                    activity.currentTime = s1.replace(" ", "");
+                    String stripped = obj.replaceAll("-|:", "");
+                    activity.currentTime = stripped.replace(" ", "");
                     activity.loadPage(1, activity.pageSize);
                 } else {
                     ToastUtil.show(json.getString("msg"));
@@ -48,7 +48,7 @@ class ObjResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         // Only the loading indicator is dismissed, so currentTime keeps whatever value it had
         // before.
         MyApp.dismissLoading();

@@ -153,9 +153,9 @@ public class TaskDetailActivity extends BaseActivity {
 
 		private List<TaskCjBean> items;
 
-		public TaskCjAdapter(List<TaskCjBean> l) {
+		public TaskCjAdapter(List<TaskCjBean> items) {
 
-			items = l;
+			this.items = items;
 		}
 
 		@Override
@@ -224,9 +224,9 @@ public class TaskDetailActivity extends BaseActivity {
 
 		private List<TaskPlBean.TaskPl> items;
 
-		public TaskPlAdapter(List<TaskPlBean.TaskPl> l) {
+		public TaskPlAdapter(List<TaskPlBean.TaskPl> items) {
 
-			items = l;
+			this.items = items;
 		}
 
 		@Override

@@ -18,11 +18,11 @@ class CancelMemberResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onSuccess(int i, Header aheader[], byte abyte0[]) {
+	public void onSuccess(int statusCode, Header headers[], byte responseBody[]) {
 		// The loading indicator is dismissed before any other check, so it goes away on every
 		// outcome, including an empty body or a parse error.
 		MyApp.dismissLoading();
-		String result = new String(abyte0);
+		String result = new String(responseBody);
 		// An empty response body is reported as a connection failure.
 		if (result.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
@@ -49,7 +49,7 @@ class CancelMemberResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
+	public void onFailure(int statusCode, Header headers[], byte responseBody[], Throwable throwable) {
 		MyApp.dismissLoading();
 	}
 }

@@ -14,8 +14,8 @@ class MemberListItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int position,
-			long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		Intent intent = new Intent();
 		// "bg" is sent together with the member id, unlike the add button's "tj", which sends no
 		// id.

@@ -30,9 +30,9 @@ class MemberListResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onSuccess(int i, Header aheader[], byte abyte0[]) {
+	public void onSuccess(int statusCode, Header headers[], byte responseBody[]) {
 		MyApp.dismissLoading();
-		String result = new String(abyte0);
+		String result = new String(responseBody);
 		if (result.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
 			stopIndicator();
@@ -85,7 +85,7 @@ class MemberListResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
+	public void onFailure(int statusCode, Header headers[], byte responseBody[], Throwable throwable) {
 		MyApp.onRequestFailed();
 		// A failed load-more takes its page number back, so the next one asks for it again.
 		if ((activity.pageState) == 0) {

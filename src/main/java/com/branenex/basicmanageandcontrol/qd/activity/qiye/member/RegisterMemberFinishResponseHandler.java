@@ -17,10 +17,10 @@ class RegisterMemberFinishResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onSuccess(int i, Header aheader[], byte abyte0[]) {
+	public void onSuccess(int statusCode, Header headers[], byte responseBody[]) {
 		// The indicator is cleared before parsing so it never stays up after a reply.
 		MyApp.dismissLoading();
-		String result = new String(abyte0);
+		String result = new String(responseBody);
 		if (result.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
 			return;
@@ -44,7 +44,7 @@ class RegisterMemberFinishResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
+	public void onFailure(int statusCode, Header headers[], byte responseBody[], Throwable throwable) {
 		MyApp.dismissLoading();
 	}
 

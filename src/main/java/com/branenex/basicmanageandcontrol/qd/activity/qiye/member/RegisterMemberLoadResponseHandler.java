@@ -17,11 +17,11 @@ class RegisterMemberLoadResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onSuccess(int i, Header aheader[], byte abyte0[]) {
+	public void onSuccess(int statusCode, Header headers[], byte responseBody[]) {
 		// Dismissing first means the indicator goes away even when the body is empty or fails to
 		// parse.
 		MyApp.dismissLoading();
-		String result = new String(abyte0);
+		String result = new String(responseBody);
 		if (result.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
 			return;
@@ -46,7 +46,7 @@ class RegisterMemberLoadResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
+	public void onFailure(int statusCode, Header headers[], byte responseBody[], Throwable throwable) {
 		MyApp.dismissLoading();
 	}
 

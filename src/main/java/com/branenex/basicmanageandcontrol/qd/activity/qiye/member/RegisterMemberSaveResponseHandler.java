@@ -18,9 +18,9 @@ class RegisterMemberSaveResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onSuccess(int i, Header aheader[], byte abyte0[]) {
+	public void onSuccess(int statusCode, Header headers[], byte responseBody[]) {
 		MyApp.dismissLoading();
-		String result = new String(abyte0);
+		String result = new String(responseBody);
 		// An empty body counts as failure, and submitMember is not called.
 		if (result.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
@@ -50,7 +50,7 @@ class RegisterMemberSaveResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
+	public void onFailure(int statusCode, Header headers[], byte responseBody[], Throwable throwable) {
 		MyApp.dismissLoading();
 	}
 
