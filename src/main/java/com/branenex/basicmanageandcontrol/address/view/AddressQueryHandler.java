@@ -17,15 +17,15 @@ import org.json.JSONObject;
  */
 class AddressQueryHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	AddressQueryHandler(AddressFinderzc finder,
-			int totalPages, String keyword) {
+			int requestedPage, String keyword) {
 		super();
 		this.finder = finder;
-		this.totalPages = totalPages;
+		this.requestedPage = requestedPage;
 		this.keyword = keyword;
 	}
 
-	final AddressFinderzc finder; // finder,totalPages,keyword是本类属性
-	private final int totalPages;
+	final AddressFinderzc finder; // finder,requestedPage,keyword是本类属性
+	private final int requestedPage;
 	private final String keyword;
 
 	@Override
@@ -47,11 +47,11 @@ class AddressQueryHandler extends com.loopj.android.http.AsyncHttpResponseHandle
 					if ((this.finder.rowOffset != 0) && (this.finder.itemList.size() > 0)) {
 						this.finder.itemList.clear();
 					}
-					// A short page or reaching totalPages ends paging. For example, pageSize 20
+					// A short page or reaching requestedPage ends paging. For example, pageSize 20
 					// with 12 rows returned sets hasMore to false.
 					if ((jsonArray.length() < this.finder.pageSize)
 							|| (jsonObject.getJSONObject("pageInfo")
-									.getInt("allPageNum") == this.totalPages)) {
+									.getInt("allPageNum") == this.requestedPage)) {
 						this.finder.hasMore = false;
 					}
 					ArrayList<XingzhengquhuaNewBean> list = (ArrayList<XingzhengquhuaNewBean>) new Gson().fromJson(

@@ -21,13 +21,13 @@ class SearchPageResponseHandler extends AsyncHttpResponseHandler {
 
     final AddressFinderbzxx owner;
 
-    private final int totalPages;
+    private final int requestedPage;
 
     private final String keyword;
 
-    SearchPageResponseHandler(AddressFinderbzxx finder, int totalPages,String keyword) {
+    SearchPageResponseHandler(AddressFinderbzxx finder, int requestedPage,String keyword) {
         owner = finder;
-        this.totalPages=totalPages;
+        this.requestedPage=requestedPage;
         this.keyword=keyword;
     }
 
@@ -66,9 +66,9 @@ class SearchPageResponseHandler extends AsyncHttpResponseHandler {
                         //获取总页码
                         JSONObject pageInfo = json.getJSONObject("pageInfo");
                         int allPageNum = pageInfo.getInt("allPageNum");
-                        // A full page still ends paging when allPageNum equals the totalPages
+                        // A full page still ends paging when allPageNum equals the requestedPage
                         // passed in. pageInfo is only read for full pages.
-                        if (allPageNum == totalPages) {
+                        if (allPageNum == requestedPage) {
                             owner.hasMore = false;
                         }
                     }

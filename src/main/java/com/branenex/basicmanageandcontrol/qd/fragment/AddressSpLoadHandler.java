@@ -24,11 +24,11 @@ class AddressSpLoadHandler extends com.loopj.android.http.AsyncHttpResponseHandl
     /**
      * hasMore turns false when the server's pageInfo.allPageNum equals this value.
      */
-    private final int totalPages;
+    private final int requestedPage;
 
-    AddressSpLoadHandler(AddressSpFragment fragment, int pages) {
+    AddressSpLoadHandler(AddressSpFragment fragment, int page) {
         owner = fragment;
-        totalPages = pages;
+        requestedPage = page;
     }
 
     @Override
@@ -68,7 +68,7 @@ class AddressSpLoadHandler extends com.loopj.android.http.AsyncHttpResponseHandl
                     // Fewer rows than pageSize means this is the last page; e.g. with pageSize 10,
                     // a reply of 7 rows sets hasMore false.
                     if (list.length() < owner.pageSize ||
-                            jsonObj.getJSONObject("pageInfo").getInt("allPageNum") == totalPages
+                            jsonObj.getJSONObject("pageInfo").getInt("allPageNum") == requestedPage
                     ) {
                         owner.hasMore = false;
                     }

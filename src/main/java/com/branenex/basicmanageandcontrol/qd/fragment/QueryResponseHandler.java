@@ -23,11 +23,11 @@ class QueryResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandl
     /**
      * Holds the page number that was requested. It is compared with pageInfo.allPageNum below.
      */
-    private final int totalPages;
+    private final int requestedPage;
 
     QueryResponseHandler(InteractionFragment interactionFragment, int curPageNum) {
         owner = interactionFragment;
-        totalPages = curPageNum;
+        requestedPage = curPageNum;
     }
 
     @Override
@@ -73,7 +73,7 @@ class QueryResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandl
                             owner.dataList.clear();
                     }
                     //判断是否有数据
-                    if (jsonArray.length() < owner.pageSize||root.getJSONObject("pageInfo").getInt("allPageNum")==totalPages) {
+                    if (jsonArray.length() < owner.pageSize||root.getJSONObject("pageInfo").getInt("allPageNum")==requestedPage) {
                         owner.hasMore = false;
                     }
 

@@ -19,12 +19,12 @@ import org.json.JSONObject;
 class GrowthListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler
 {
 	final MyGrouthActivity activity;
-	private final int allPageNum;
+	private final int requestedPage;
 	
 	GrowthListResponseHandler(MyGrouthActivity grouthActivity, int page) {
 		this.activity = grouthActivity;
 		// The page number requested, compared with the server's allPageNum to spot the last page.
-		this.allPageNum = page;
+		this.requestedPage = page;
 	}
 	
 	@Override
@@ -61,7 +61,7 @@ class GrowthListResponseHandler extends com.loopj.android.http.AsyncHttpResponse
 				// A short page or the last page ends paging, e.g. pageSize 10 with 7 rows, or page
 				// 3 of 3.
 				if ((list.length() < this.activity.pageSize)
-						|| (jsonObject.getJSONObject("pageInfo").getInt("allPageNum") == this.allPageNum)) {
+						|| (jsonObject.getJSONObject("pageInfo").getInt("allPageNum") == this.requestedPage)) {
 					this.activity.hasMore = false;
 				}
 				ArrayList records = (ArrayList) new Gson().fromJson(list.toString(), new GrowthListTypeToken(this).getType());

@@ -20,16 +20,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Merges one page response into NwpfrwListActivity.items. totalPages is fixed when the handler is
- * built.
+ * Merges one page response into NwpfrwListActivity.items. requestedPage is fixed when the handler
+ * is built.
  */
 class NwpfrwListResponseHandler extends AsyncHttpResponseHandler {
     final NwpfrwListActivity activity;
-	private final int totalPages;
+	private final int requestedPage;
 
-	NwpfrwListResponseHandler(NwpfrwListActivity activity, int total) {
+	NwpfrwListResponseHandler(NwpfrwListActivity activity, int page) {
 		this.activity = activity;
-        this.totalPages = total;
+        this.requestedPage = page;
     }
 
 	@Override
@@ -66,10 +66,10 @@ class NwpfrwListResponseHandler extends AsyncHttpResponseHandler {
 					}
 
 					// Paging stops on a short page, e.g. 7 rows with rowsPerPage 10, or when
-					// allPageNum equals totalPages. hasMore is never set back to true here.
+					// allPageNum equals requestedPage. hasMore is never set back to true here.
 					if (list.length() < activity.rowsPerPage
 							|| result.getJSONObject("pageInfo").getInt(
-							"allPageNum") == totalPages) {
+							"allPageNum") == requestedPage) {
                         activity.hasMore = false;
 					}
 

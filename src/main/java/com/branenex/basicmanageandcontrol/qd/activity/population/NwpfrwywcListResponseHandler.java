@@ -20,15 +20,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Merges one page response into NwpfrwywcListActivity.items. totalPages is fixed at construction.
+ * Merges one page response into NwpfrwywcListActivity.items. requestedPage is fixed at
+ * construction.
  */
 class NwpfrwywcListResponseHandler extends AsyncHttpResponseHandler {
     final NwpfrwywcListActivity activity;
-	private final int totalPages;
+	private final int requestedPage;
 
-	NwpfrwywcListResponseHandler(NwpfrwywcListActivity activity, int total) {
+	NwpfrwywcListResponseHandler(NwpfrwywcListActivity activity, int page) {
         this.activity = activity;
-		totalPages = total;
+		requestedPage = page;
 	}
 
 	@Override
@@ -64,10 +65,10 @@ class NwpfrwywcListResponseHandler extends AsyncHttpResponseHandler {
 					}
 
 					// A short page, e.g. 3 rows with rowsPerPage 10, or allPageNum equal to
-					// totalPages, ends paging. Nothing here re-enables it.
+					// requestedPage, ends paging. Nothing here re-enables it.
 					if (list.length() < activity.rowsPerPage
 							|| result.getJSONObject("pageInfo").getInt(
-							"allPageNum") == totalPages) {
+							"allPageNum") == requestedPage) {
                         activity.hasMore = false;
 					}
 

@@ -27,15 +27,15 @@ class RentalHouseListResponseHandler extends AsyncHttpResponseHandler {
      * Loads a page of rental houses into the activity and settles hasMore and the list indicators.
      */
     final    RentalHouseListActivity activity;
-    private final            int pTotalPages;
+    private final            int requestedPage;
 
     /**
-     * pTotalPages is compared with the server's allPageNum. When they are equal, hasMore becomes
+     * requestedPage is compared with the server's allPageNum. When they are equal, hasMore becomes
      * false.
      */
-    RentalHouseListResponseHandler(RentalHouseListActivity activity, int pTotalPages) {
+    RentalHouseListResponseHandler(RentalHouseListActivity activity, int requestedPage) {
         this.activity = activity;
-        this.pTotalPages = pTotalPages;
+        this.requestedPage = requestedPage;
     }
 
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -68,11 +68,12 @@ class RentalHouseListResponseHandler extends AsyncHttpResponseHandler {
                     if ((this.activity.loadState != 0)
                             && (this.activity.houses.size() > 0))
                         this.activity.houses.clear();
-                    // No further pages are fetched when the page is short or the totals match.
+                    // No further pages are fetched when the page is short or requestedPage equals
+                    // allPageNum.
                     // Example: pageSize 10 with 7 rows gives hasMore false.
                     if ((jsonArray.length() < this.activity.pageSize)
                             || (json.getJSONObject("pageInfo").getInt(
-                            "allPageNum") == this.pTotalPages))
+                            "allPageNum") == this.requestedPage))
                         this.activity.hasMore = false;
                     // The type token keeps the List<RentalHouseBean> element type for Gson.
                     ArrayList list = (ArrayList) new Gson()

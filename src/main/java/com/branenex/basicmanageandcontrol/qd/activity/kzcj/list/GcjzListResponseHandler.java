@@ -22,11 +22,11 @@ import org.json.JSONObject;
  */
 class GcjzListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final GcjzListActivity activity;
-	private final int totalPages;
+	private final int requestedPage;
 
-	GcjzListResponseHandler(GcjzListActivity activity, int totalPages) {
+	GcjzListResponseHandler(GcjzListActivity activity, int requestedPage) {
 		this.activity = activity;
-		this.totalPages = totalPages;
+		this.requestedPage = requestedPage;
 	}
 
 	@Override
@@ -60,10 +60,10 @@ class GcjzListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
 							activity.items.clear();
 					}
 					// Paging stops when a page comes back short, for example 7 rows with pageSize
-					// 10, or when allPageNum equals totalPages.
+					// 10, or when allPageNum equals requestedPage.
 					if (arr.length() < activity.pageSize
 							|| root_obj.getJSONObject("pageInfo").getInt(
-									"allPageNum") == totalPages) {
+									"allPageNum") == requestedPage) {
 						activity.hasMore = false;
 					}
 

@@ -20,11 +20,11 @@ import org.json.JSONObject;
  */
 class SqxfzListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final SqxfzListActivity activity;
-	private final int totalPages;
+	private final int requestedPage;
 
-	SqxfzListResponseHandler(SqxfzListActivity activity, int totalPages) {
+	SqxfzListResponseHandler(SqxfzListActivity activity, int requestedPage) {
 		this.activity = activity;
-		this.totalPages = totalPages;
+		this.requestedPage = requestedPage;
 	}
 
 	@Override
@@ -80,9 +80,9 @@ class SqxfzListResponseHandler extends com.loopj.android.http.AsyncHttpResponseH
 						activity.dataList.add(item);
 					}
 					// Paging stops when a page comes back short, for example 7 rows with
-					// rowsPerPage 10, or when allPageNum equals totalPages.
+					// rowsPerPage 10, or when allPageNum equals requestedPage.
 					if ((arr.length() < activity.rowsPerPage || root_obj
-							.getJSONObject("pageInfo").getInt("allPageNum") == totalPages)) {
+							.getJSONObject("pageInfo").getInt("allPageNum") == requestedPage)) {
 						activity.canLoad = false;
 					}
 

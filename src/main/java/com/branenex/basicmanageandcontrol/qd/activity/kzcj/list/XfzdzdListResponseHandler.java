@@ -15,15 +15,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles a page response for XfzdzdListActivity; totalPages is fixed when the handler is built.
+ * Handles a page response for XfzdzdListActivity; requestedPage is fixed when the handler is built.
  */
 class XfzdzdListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
-    private final int totalPages;
+    private final int requestedPage;
     final XfzdzdListActivity activity;
 
-    XfzdzdListResponseHandler(XfzdzdListActivity activity, int totalPages) {
+    XfzdzdListResponseHandler(XfzdzdListActivity activity, int requestedPage) {
         this.activity = activity;
-        this.totalPages = totalPages;
+        this.requestedPage = requestedPage;
     }
 
     @Override
@@ -72,10 +72,10 @@ class XfzdzdListResponseHandler extends com.loopj.android.http.AsyncHttpResponse
                         org.fjlist = arr.optJSONObject(i).optString("fjlist");
                         activity.dataList.add(org);
                     }
-                    // Paging stops on a short page or when allPageNum equals totalPages; e.g.
+                    // Paging stops on a short page or when allPageNum equals requestedPage; e.g.
                     // rowsPerPage 10 with 7 rows returned.
                     if (arr.length() < activity.rowsPerPage
-                            || jo.getJSONObject("pageInfo").getInt("allPageNum") == totalPages) {
+                            || jo.getJSONObject("pageInfo").getInt("allPageNum") == requestedPage) {
                         activity.hasMore = false;
                     }
                     Gson g = new Gson();

@@ -15,15 +15,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles a page response for XhsListActivity; totalPages is fixed when the handler is built.
+ * Handles a page response for XhsListActivity; requestedPage is fixed when the handler is built.
  */
 class XhsListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
-    private final int totalPages;
+    private final int requestedPage;
     final XhsListActivity activity;
 
-    XhsListResponseHandler(XhsListActivity activity, int totalPages) {
+    XhsListResponseHandler(XhsListActivity activity, int requestedPage) {
         this.activity = activity;
-        this.totalPages = totalPages;
+        this.requestedPage = requestedPage;
     }
 
     @Override
@@ -73,10 +73,10 @@ class XhsListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHan
                         org.fjlist = arr.optJSONObject(i).optString("fjlist");
                         activity.dataList.add(org);
                     }
-                    // Paging stops on a short page or when allPageNum equals totalPages; e.g.
+                    // Paging stops on a short page or when allPageNum equals requestedPage; e.g.
                     // pageSize 10 with 7 rows returned.
                     if (arr.length() < activity.pageSize
-                            || jo.getJSONObject("pageInfo").getInt("allPageNum") == totalPages) {
+                            || jo.getJSONObject("pageInfo").getInt("allPageNum") == requestedPage) {
                         activity.canLoad = false;
                     }
                     Gson g = new Gson();

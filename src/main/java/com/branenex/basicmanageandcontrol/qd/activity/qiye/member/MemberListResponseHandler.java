@@ -15,18 +15,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles one page of the member list. totalPages is compared with the server's
+ * Handles one page of the member list. requestedPage is compared with the server's
  * pageInfo.allPageNum to decide when paging stops.
  */
 class MemberListResponseHandler extends AsyncHttpResponseHandler {
 
 	final MemberListActivity activity;
-	private final int totalPages;
+	private final int requestedPage;
 
 	MemberListResponseHandler(MemberListActivity memberListActivity,
-			int totalPages) {
+			int requestedPage) {
 		activity = memberListActivity;
-		this.totalPages = totalPages;
+		this.requestedPage = requestedPage;
 	}
 
 	@Override
@@ -49,10 +49,10 @@ class MemberListResponseHandler extends AsyncHttpResponseHandler {
 					activity.members.clear();
 				}
 				// Paging stops on a short page, for example 7 rows with pageSize 10, or when
-				// allPageNum equals totalPages.
+				// allPageNum equals requestedPage.
 				if ((jsonArray.length() < activity.pageSize)
 						|| (jsonObject.getJSONObject("pageInfo").getInt(
-								"allPageNum") == totalPages)) {
+								"allPageNum") == requestedPage)) {
 					activity.canLoad = false;
 				}
 				Gson gson = new Gson();
