@@ -4,21 +4,21 @@ import android.view.View;
 
 // 确认删除按钮点击监听器
 class PopupItemClickListener implements View.OnClickListener {
-    private final String itemText;
+    private final String oldKey;
 
     final FacealignmentActivity activity;
 
     /**
-     * The item text is fixed when the dialog is built, so the deleted item is the one shown.
+     * oldKey is fixed when the dialog is built, so the deleted image is the one shown.
      */
-    PopupItemClickListener(FacealignmentActivity activity, String itemText) {
+    PopupItemClickListener(FacealignmentActivity activity, String oldKey) {
         this.activity = activity;
-        this.itemText = itemText;
+        this.oldKey = oldKey;
     }
 
     @Override
     public void onClick(View v) {
         this.activity.confirmDeletePopup.dismiss();
-        this.activity.deleteFaceImage(this.itemText);
+        this.activity.deleteFaceImage(this.oldKey);
     }
 }

@@ -8,16 +8,16 @@ import android.view.View;
  */
 class ItemSelectClickListener implements View.OnClickListener {
     final RegisterFloatingPopulationActivity activity;
-    private final String item;
+    private final String pkid;
 
-    ItemSelectClickListener(RegisterFloatingPopulationActivity activity, String item) {
+    ItemSelectClickListener(RegisterFloatingPopulationActivity activity, String pkid) {
         this.activity = activity;
-        this.item = item;
+        this.pkid = pkid;
     }
 
     @Override
     public void onClick(View v) {
         this.activity.picDeletePopup.dismiss();
-        this.activity.deletePhoto(this.item);
+        this.activity.deletePhoto(this.pkid);
     }
 }

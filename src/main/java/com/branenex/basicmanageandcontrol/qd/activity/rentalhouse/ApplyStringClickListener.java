@@ -7,19 +7,19 @@ import android.view.View;
  */
 class ApplyStringClickListener implements View.OnClickListener {
     final    RegisterRentalHouseActivity activity;
-    private final            String                       item;
+    private final            String                       pkid;
 
     /**
-     * item is fixed when the listener is built, so each picture to delete needs its own listener.
+     * pkid is fixed when the listener is built, so each picture to delete needs its own listener.
      */
-    ApplyStringClickListener(RegisterRentalHouseActivity activity, String item) {
+    ApplyStringClickListener(RegisterRentalHouseActivity activity, String pkid) {
         this.activity = activity;
-        this.item = item;
+        this.pkid = pkid;
     }
 
     public void onClick(View v) {
         // The dialog closes before the deletion call runs.
         this.activity.picDeleteDialog.dismiss();
-        this.activity.deleteAttachment(this.item);
+        this.activity.deleteAttachment(this.pkid);
     }
 }

@@ -9,16 +9,16 @@ import android.view.View;
 class DialogConfirmListener implements View.OnClickListener{
 
     final RegisterMemberActivity activity;
-    private final String value;
+    private final String pkid;
 
-    DialogConfirmListener(RegisterMemberActivity activity, String value) {
+    DialogConfirmListener(RegisterMemberActivity activity, String pkid) {
         this.activity = activity;
-        this.value = value;
+        this.pkid = pkid;
     }
 
     @Override
     public void onClick(View v) {
         activity.picDeletePopup.dismiss();
-        activity.deleteAttachment(value);
+        activity.deleteAttachment(pkid);
     }
 }
