@@ -67,8 +67,8 @@ public class FbzdzxqActivity extends BaseActivity {
             if (shztView.getText().equals("未通过")) {
                 rejectLayout.setVisibility(View.VISIBLE);
             }
-        } catch (JSONException exception) {
-            exception.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 

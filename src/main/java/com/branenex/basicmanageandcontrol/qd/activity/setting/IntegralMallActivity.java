@@ -156,9 +156,9 @@ public class IntegralMallActivity extends BaseActivity {
 	 * sent, and only a toast is shown.
 	 */
 	protected void loadPage(int pageNO, int pageSize) {
-		boolean flag = NetworkUtil.isNetworkAvailable(
+		boolean networkAvailable = NetworkUtil.isNetworkAvailable(
 				IntegralMallActivity.this.getBaseContext());
-		if (!flag) {
+		if (!networkAvailable) {
 			Toast.makeText(IntegralMallActivity.this, "网络异常，请检查网络！",
 					Toast.LENGTH_SHORT).show();
 			adapter.notifyDataSetChanged();

@@ -112,9 +112,9 @@ public class IntegralMallListActivity extends BaseActivity{
 	 * network only a toast is shown.
 	 */
 	protected void loadPage(int pageNO, int pageSize) {
-		boolean flag = com.branenex.libs.view.NetworkUtil.isNetworkAvailable(
+		boolean networkAvailable = com.branenex.libs.view.NetworkUtil.isNetworkAvailable(
 				IntegralMallListActivity.this.getBaseContext());
-		if (!flag) {
+		if (!networkAvailable) {
 			Toast.makeText(IntegralMallListActivity.this, "网络异常，请检查网络！",
 					Toast.LENGTH_SHORT).show();
 			adapter.notifyDataSetChanged();

@@ -217,9 +217,9 @@ class GcjzSaveClickListener
                 activity.gcjzBean.setSsrwbh(fieldView.getTag().toString());
             }
         }
-        catch (Exception exception)
+        catch (Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
             return;
         }
         // This runs after the field copy. The early return for a missing address and an exception
