@@ -10,10 +10,10 @@ class BaoanAddressFocusListener implements View.OnFocusChangeListener {
 	}
 
 	@Override
-	public void onFocusChange(View v, boolean b) {
+	public void onFocusChange(View v, boolean hasFocus) {
 		// Runs only on focus loss, and a null result from upgradeIdCard15To18 leaves the typed
 		// text untouched.
-		if (b == false) {
+		if (hasFocus == false) {
 			String xfrIdcard = activity.card_xfr.getText().toString();
 			String result = RegisterBaoanActivity.upgradeIdCard15To18(xfrIdcard);
 			if (result != null) {

@@ -22,7 +22,7 @@ class CancelYuangongResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         // Runs first so the dialog also closes on the empty-body and bad-JSON paths.
         MyApp.dismissProgressDialog();
         String result = new String(bytes);
@@ -47,7 +47,7 @@ class CancelYuangongResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissProgressDialog();
     }
 }

@@ -11,7 +11,7 @@ class DatePickCallback implements DatePickerDialog.DateSelectListener {
         this.parent = parent;
     }
     @Override
-    public void onDateSet(DatePicker datePicker, int year, int month,
+    public void onDateSet(DatePicker view, int year, int month,
                           int day) {
         // The month arrives zero-based. For example, month 0 and day 7 give "year-1-7", with no
         // zero padding.

@@ -9,8 +9,8 @@ class FocusTrimListener implements View.OnFocusChangeListener {
   final RegisterguanzhidaojuActivity activity;
   FocusTrimListener(RegisterguanzhidaojuActivity activity) { this.activity = activity; }
   @Override
-  public void onFocusChange(View v, boolean b) {
-    if (!b) {
+  public void onFocusChange(View v, boolean hasFocus) {
+    if (!hasFocus) {
       String lx = activity.firefighterCardText.getText().toString();
       String new_id_card = RegisterguanzhidaojuActivity.upgradeIdCard15To18(lx);
       // A null result leaves the typed text as it is.

@@ -24,10 +24,10 @@ class HwbSignatureTextWatcher implements TextWatcher {
 
     // The extra fields are only shown while the text reads "是".
     @Override
-    public void afterTextChanged(Editable editable) {
+    public void afterTextChanged(Editable s) {
         // Concatenating with "" turns the Editable into its text. The match is exact, so
         // surrounding spaces or any other value hide all four layouts.
-        if ("是".equals(editable + "")) {
+        if ("是".equals(s + "")) {
             this.hwbActivity.categoryLayout.setVisibility(View.VISIBLE);
             this.hwbActivity.xfrLayout.setVisibility(View.VISIBLE);
             this.hwbActivity.xfrCardLayout.setVisibility(View.VISIBLE);

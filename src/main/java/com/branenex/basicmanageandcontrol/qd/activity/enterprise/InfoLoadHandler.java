@@ -23,7 +23,7 @@ class InfoLoadHandler extends AsyncHttpResponseHandler {
      * Loading is hidden first, so every exit path below leaves it hidden.
      */
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.hideLoading();
         String result = new String(bytes);
         // An empty body is reported as a connection failure and is not parsed.
@@ -53,7 +53,7 @@ class InfoLoadHandler extends AsyncHttpResponseHandler {
      * This overload only hides the loading indicator and shows no message.
      */
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.hideLoading();
     }
 

@@ -24,7 +24,7 @@ class JiudianTaskListHandler extends com.loopj.android.http.AsyncHttpResponseHan
     }
 
     @Override
-    public void onSuccess(int i, Header headers[], byte body[])
+    public void onSuccess(int statusCode, Header headers[], byte body[])
     {
         String s;
         s = new String(body);
@@ -78,7 +78,7 @@ class JiudianTaskListHandler extends com.loopj.android.http.AsyncHttpResponseHan
     }
 
     @Override
-    public void onFailure(int i, Header headers[], byte body[], Throwable throwable)
+    public void onFailure(int statusCode, Header headers[], byte body[], Throwable throwable)
     {
         // Only the progress indicator is dismissed here. No toast is shown.
         MyApp.dismissProgress();

@@ -23,7 +23,7 @@ class KpwSaveResponseHandler extends com.loopj.android.http.AsyncHttpResponseHan
     }
 
     @Override
-    public void onSuccess(int i, Header headers[], byte body[])
+    public void onSuccess(int statusCode, Header headers[], byte body[])
     {
         MyApp.dismissProgress();
         String s = new String(body);
@@ -67,7 +67,7 @@ class KpwSaveResponseHandler extends com.loopj.android.http.AsyncHttpResponseHan
     }
 
     @Override
-    public void onFailure(int i, Header headers[], byte body[], Throwable throwable)
+    public void onFailure(int statusCode, Header headers[], byte body[], Throwable throwable)
     {
         MyApp.dismissProgress();
     }

@@ -11,11 +11,11 @@ class KpwSecondFieldFocusListener implements android.view.View.OnFocusChangeList
     }
 
     @Override
-    public void onFocusChange(View view, boolean flag)
+    public void onFocusChange(View view, boolean hasFocus)
     {
         // Acts only on focus loss and rewrites legalCardView with the normalized number. A null
         // result leaves the typed text unchanged.
-        if(!flag)
+        if(!hasFocus)
         {
             String s = RegisterKpwActivity.upgradeIdCard15To18(kpwActivity.legalCardView.getText().toString());
             if(s != null)

@@ -21,7 +21,7 @@ class KpwSubmitResponseHandler extends com.loopj.android.http.AsyncHttpResponseH
     }
 
     @Override
-    public void onSuccess(int i, Header headers[], byte body[])
+    public void onSuccess(int statusCode, Header headers[], byte body[])
     {
         // Dismissed before parsing, so the indicator closes on the empty-body, error-status and
         // JSON-exception paths.
@@ -61,7 +61,7 @@ class KpwSubmitResponseHandler extends com.loopj.android.http.AsyncHttpResponseH
     }
 
     @Override
-    public void onFailure(int i, Header headers[], byte body[], Throwable throwable)
+    public void onFailure(int statusCode, Header headers[], byte body[], Throwable throwable)
     {
         MyApp.dismissProgress();
     }

@@ -16,11 +16,11 @@ class KpwYesNoTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable editable)
+    public void afterTextChanged(Editable s)
     {
         // Appending to "" turns a null Editable into "null" instead of throwing. Any other text,
         // including empty, takes the hide branch.
-        if("是".equals((new StringBuilder()).append("").append(editable).toString()))
+        if("是".equals((new StringBuilder()).append("").append(s).toString()))
         {
             // The four layouts always toggle together. GONE also releases their space in the
             // layout.
@@ -43,12 +43,12 @@ class KpwYesNoTextWatcher implements TextWatcher {
      * Only afterTextChanged acts. The other two callbacks do nothing.
      */
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void onTextChanged(CharSequence s, int start, int before, int count)
     {
     }
 }

@@ -15,7 +15,7 @@ class LoadDetailResponseHandler extends com.loopj.android.http.AsyncHttpResponse
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         // Dismissed first so every path, including empty and unparseable bodies, closes the
         // loading indicator.
         MyApp.dismissLoading();
@@ -44,7 +44,7 @@ class LoadDetailResponseHandler extends com.loopj.android.http.AsyncHttpResponse
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoading();
     }
 }

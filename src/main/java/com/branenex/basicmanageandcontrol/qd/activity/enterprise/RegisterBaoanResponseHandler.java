@@ -19,7 +19,7 @@ class RegisterBaoanResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.dismissProgress();
         String json = new String(bytes);
         if (json.equals("")) {

@@ -20,7 +20,7 @@ class RegisterHospitalDetailHandler extends AsyncHttpResponseHandler {
      * Only status 0 fills the form. Other statuses show msg and leave the form as it was.
      */
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.hideProgress();
         String json = new String(bytes);
         if (json.equals("")) {
@@ -44,7 +44,7 @@ class RegisterHospitalDetailHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.hideProgress();
     }
 }

@@ -21,7 +21,7 @@ class RegisterHospitalLoadHandler extends AsyncHttpResponseHandler {
      * shows msg, so nothing is uploaded.
      */
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.hideProgress();
         String json = new String(bytes);
         // An empty body is treated as a connection failure and is not parsed.
@@ -52,7 +52,7 @@ class RegisterHospitalLoadHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 }

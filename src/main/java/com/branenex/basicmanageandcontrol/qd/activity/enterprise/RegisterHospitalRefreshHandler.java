@@ -20,7 +20,7 @@ class RegisterHospitalRefreshHandler extends AsyncHttpResponseHandler {
      * Shows msg for every status, but the detail is reloaded only on status 0.
      */
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.hideProgress();
         String json = new String(bytes);
         
@@ -47,7 +47,7 @@ class RegisterHospitalRefreshHandler extends AsyncHttpResponseHandler {
      * On failure only the progress indicator is hidden, and the form keeps its current data.
      */
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.hideProgress();
     }
 }

@@ -23,7 +23,7 @@ class RegisterHospitalSuccessHandler extends AsyncHttpResponseHandler {
      * openEmployeeList is true.
      */
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.hideProgress();
         String json = new String(bytes);
         if (json.equals("")) {
@@ -56,7 +56,7 @@ class RegisterHospitalSuccessHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 }

@@ -19,7 +19,7 @@ class RegisterJiudianSaveResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.dismissProgressDialog();
         String result = new String(bytes);
         if (result.equals("")) {
@@ -43,7 +43,7 @@ class RegisterJiudianSaveResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         // Network failures close the dialog without any message.
         MyApp.dismissProgressDialog();
     }

@@ -20,7 +20,7 @@ class RegisterSqxfzResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.dismissProgressDialog();
         String result = new String(bytes);
         // An empty body is reported as a connection failure and is not parsed.
@@ -53,7 +53,7 @@ class RegisterSqxfzResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissProgressDialog();
 
     }

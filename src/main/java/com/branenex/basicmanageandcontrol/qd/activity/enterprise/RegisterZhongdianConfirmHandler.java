@@ -19,7 +19,7 @@ class RegisterZhongdianConfirmHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.dismissProgress();
         String json = new String(bytes);
         if (json.equals("")) {
@@ -43,7 +43,7 @@ class RegisterZhongdianConfirmHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissProgress();
     }
 }

@@ -22,7 +22,7 @@ class RegisterZhongdianResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         // The progress dialog is dismissed before parsing, so it closes on every outcome.
         MyApp.dismissProgress();
         // The bytes are decoded with the platform default charset.
@@ -65,7 +65,7 @@ class RegisterZhongdianResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 }

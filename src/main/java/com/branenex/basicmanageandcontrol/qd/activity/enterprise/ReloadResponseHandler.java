@@ -15,7 +15,7 @@ class ReloadResponseHandler extends com.loopj.android.http.AsyncHttpResponseHand
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.dismissLoading();
         String json = new String(bytes);
         if (json.equals("")) {
@@ -43,7 +43,7 @@ class ReloadResponseHandler extends com.loopj.android.http.AsyncHttpResponseHand
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoading();
     }
 }

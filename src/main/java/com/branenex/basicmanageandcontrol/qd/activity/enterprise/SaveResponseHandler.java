@@ -18,7 +18,7 @@ class SaveResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandle
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.dismissProgress();
         // An empty body is reported as a connection failure, and nothing else happens.
         String result = new String(bytes);
@@ -50,7 +50,7 @@ class SaveResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandle
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 }

@@ -17,7 +17,7 @@ class SubmitFinishResponseHandler extends com.loopj.android.http.AsyncHttpRespon
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.dismissLoading();
         String json = new String(bytes);
         if (json.equals("")) {
@@ -53,7 +53,7 @@ class SubmitFinishResponseHandler extends com.loopj.android.http.AsyncHttpRespon
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 }

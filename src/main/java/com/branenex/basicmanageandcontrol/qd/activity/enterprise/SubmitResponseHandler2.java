@@ -19,7 +19,7 @@ class SubmitResponseHandler2 extends com.loopj.android.http.AsyncHttpResponseHan
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         // Dismissed first so it closes on every path, including empty bodies and parse errors.
         MyApp.dismissLoading();
         String json = new String(bytes);
@@ -53,7 +53,7 @@ class SubmitResponseHandler2 extends com.loopj.android.http.AsyncHttpResponseHan
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 }

@@ -23,7 +23,7 @@ class SubmitResultHandler extends AsyncHttpResponseHandler {
      * Loading is hidden before any check, so it never stays visible.
      */
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.hideLoading();
 
         String result = new String(bytes);
@@ -55,7 +55,7 @@ class SubmitResultHandler extends AsyncHttpResponseHandler {
      * This overload only hides the loading indicator and shows no message.
      */
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.hideLoading();
     }
 

@@ -20,7 +20,7 @@ class SubmitSuccessHandler extends com.loopj.android.http.AsyncHttpResponseHandl
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.dismissProgress();
         String result = new String(bytes);
         if (result.equals("")) {
@@ -53,7 +53,7 @@ class SubmitSuccessHandler extends com.loopj.android.http.AsyncHttpResponseHandl
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 }

@@ -65,7 +65,7 @@ class TaskListHandler extends AsyncHttpResponseHandler {
      * This overload only hides the loading indicator.
      */
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.hideLoading();
     }
 

@@ -19,7 +19,7 @@ class TaskListHandler4 extends com.loopj.android.http.AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         String result = new String(bytes);
         if (result.equals("")) {
             ToastUtil.showToast("连接服务器失败");
@@ -57,7 +57,7 @@ class TaskListHandler4 extends com.loopj.android.http.AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoadingDialog();
 
     }

@@ -21,7 +21,7 @@ class TaskListResponseHandler13 extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
 
         String result = new String(bytes);
         // An empty body is reported as a connection failure and never reaches Gson.
@@ -58,7 +58,7 @@ class TaskListResponseHandler13 extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissProgressDialog();
 
     }

@@ -18,7 +18,7 @@ class TaskListResponseHandler2 extends com.loopj.android.http.AsyncHttpResponseH
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         String json = new String(bytes);
         if (json.equals("")) {
          ToastUtil.showToast(
@@ -58,7 +58,7 @@ class TaskListResponseHandler2 extends com.loopj.android.http.AsyncHttpResponseH
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoading();
     }
 }

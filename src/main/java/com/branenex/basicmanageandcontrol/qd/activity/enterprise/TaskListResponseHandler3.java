@@ -21,7 +21,7 @@ class TaskListResponseHandler3 extends com.loopj.android.http.AsyncHttpResponseH
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         String result = new String(bytes);
         if (result.equals("")) {
             ToastUtil.show("连接服务器失败");
@@ -58,7 +58,7 @@ class TaskListResponseHandler3 extends com.loopj.android.http.AsyncHttpResponseH
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         // Only the progress indicator is closed here.
         MyApp.dismissProgress();
     }

@@ -22,7 +22,7 @@ class TaskListResponseHandler5 extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         String json = new String(bytes);
         if (json.equals("")) {
             ToastUtil.showToast("连接服务器失败");
@@ -61,7 +61,7 @@ class TaskListResponseHandler5 extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissProgress();
     }
 }

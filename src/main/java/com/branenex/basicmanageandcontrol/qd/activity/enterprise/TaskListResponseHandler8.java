@@ -22,7 +22,7 @@ class TaskListResponseHandler8 extends AsyncHttpResponseHandler {
      * Success does not hide the progress indicator here. Only onFailure does.
      */
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         String json = new String(bytes);
         if (json.equals("")) {
             ToastUtil.show("连接服务器失败");
@@ -60,7 +60,7 @@ class TaskListResponseHandler8 extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.hideProgress();
     }
 }

@@ -12,8 +12,8 @@ class ToggleFieldsWatcher implements android.text.TextWatcher {
 	}
 
 	@Override
-	public void afterTextChanged(Editable editable) {
-		String text = "" + editable;
+	public void afterTextChanged(Editable s) {
+		String text = "" + s;
 		// Only the exact text "是" shows the four extra fields. Any other value, including empty,
 		// hides them.
 		if ("是".equals(text)) {

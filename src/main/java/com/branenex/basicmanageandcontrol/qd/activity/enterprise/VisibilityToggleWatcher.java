@@ -15,10 +15,10 @@ class VisibilityToggleWatcher implements TextWatcher {
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) { }
   @Override
-  public void afterTextChanged(Editable editable) {
+  public void afterTextChanged(Editable s) {
     // Adding an empty string turns the Editable into text. Any other text, including empty, hides
     // the layouts.
-    if ("\u662f".equals(editable+"")) {
+    if ("\u662f".equals(s+"")) {
       activity.categoryLayout.setVisibility(View.VISIBLE);
       activity.firefighterLayout.setVisibility(View.VISIBLE);
       activity.firefighterCardLayout.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ class YaodianDetailResponseHandler extends com.loopj.android.http.AsyncHttpRespo
 	}
 
 	@Override
-	public void onSuccess(int i, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// Progress closes before parsing, so it is dismissed on every outcome.
 		MyApp.dismissProgress();
 		String content = new String(responseBody);
@@ -41,7 +41,7 @@ class YaodianDetailResponseHandler extends com.loopj.android.http.AsyncHttpRespo
 	}
 
 	@Override
-	public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+	public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
 		MyApp.dismissProgress();
 	}
 }

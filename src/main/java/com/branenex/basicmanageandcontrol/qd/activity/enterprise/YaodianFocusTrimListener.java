@@ -10,10 +10,10 @@ class YaodianFocusTrimListener implements View.OnFocusChangeListener {
 	}
 
 	@Override
-	public void onFocusChange(View v, boolean b) {
+	public void onFocusChange(View v, boolean hasFocus) {
 		// Nothing happens on focus gain. On focus loss a null from upgradeIdCard15To18 leaves
 		// firefighterCardText unchanged.
-		if (b == false) {
+		if (hasFocus == false) {
 			String cardNo = activity.firefighterCardText.getText().toString();
 			String result = RegisterYaodianActivity.upgradeIdCard15To18(cardNo);
 			if (result != null) {

@@ -17,7 +17,7 @@ class YaodianSubmitFinishHandler extends com.loopj.android.http.AsyncHttpRespons
 	}
 
 	@Override
-	public void onSuccess(int i, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
 		String content = new String(responseBody);
 		if (content.equals("")) {
@@ -50,7 +50,7 @@ class YaodianSubmitFinishHandler extends com.loopj.android.http.AsyncHttpRespons
 	}
 
 	@Override
-	public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+	public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
 		MyApp.onRequestFailed();
 	}
 }

@@ -15,7 +15,7 @@ class YaodianSubmitResponseHandler extends com.loopj.android.http.AsyncHttpRespo
 	}
 
 	@Override
-	public void onSuccess(int i, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// Progress closes first, so every branch below, including parse errors, leaves it
 		// dismissed.
 		MyApp.dismissProgress();
@@ -49,7 +49,7 @@ class YaodianSubmitResponseHandler extends com.loopj.android.http.AsyncHttpRespo
 	}
 
 	@Override
-	public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+	public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
 		MyApp.onRequestFailed();
 	}
 }

@@ -27,10 +27,10 @@ class YesNoTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable editable) {
-        // Only an exact match shows the groups. editable + "" turns the text into a String, and
+    public void afterTextChanged(Editable s) {
+        // Only an exact match shows the groups. s + "" turns the text into a String, and
         // any other value, including empty, hides all four layouts.
-        if ("\u662F".equals(editable + "")) {
+        if ("\u662F".equals(s + "")) {
             activity.fenleiLayout.setVisibility(View.VISIBLE);
             activity.xfrLayout.setVisibility(View.VISIBLE);
             activity.xfrCardLayout.setVisibility(View.VISIBLE);

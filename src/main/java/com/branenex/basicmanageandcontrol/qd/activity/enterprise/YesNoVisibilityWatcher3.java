@@ -25,9 +25,9 @@ class YesNoVisibilityWatcher3 implements TextWatcher {
      * 选“是”时显示相关输入项，否则隐藏
      */
     @Override
-    public void afterTextChanged(Editable editable) {
+    public void afterTextChanged(Editable s) {
         // Concatenating with "" turns a null editable into "null", which hides the sections.
-        if(("是").equals("" + editable)){
+        if(("是").equals("" + s)){
             activity.xfrPhoneLayout.setVisibility(View.VISIBLE);
             activity.xfrLayout.setVisibility(View.VISIBLE);
             activity.fenleiLayout.setVisibility(View.VISIBLE);

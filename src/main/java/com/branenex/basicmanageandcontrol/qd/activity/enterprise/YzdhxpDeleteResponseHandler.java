@@ -16,7 +16,7 @@ class YzdhxpDeleteResponseHandler  extends com.loopj.android.http.AsyncHttpRespo
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.dismissLoading();
         // An empty body counts as a connection failure. A body that is not JSON ends in the
         // parse-error toast.
@@ -42,7 +42,7 @@ class YzdhxpDeleteResponseHandler  extends com.loopj.android.http.AsyncHttpRespo
         }
     }
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         // This overload only closes the indicator.
         MyApp.dismissLoading();
     }

@@ -15,7 +15,7 @@ class YzdhxpDetailResponseHandler  extends com.loopj.android.http.AsyncHttpRespo
         this.activity=activity;
     }
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         // Closed first, so the loading indicator goes away on every outcome.
         MyApp.dismissLoading();
         String json = new String(bytes);
@@ -42,7 +42,7 @@ class YzdhxpDetailResponseHandler  extends com.loopj.android.http.AsyncHttpRespo
         }
     }
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         // This overload only closes the indicator, without any message.
         MyApp.dismissLoading();
     }

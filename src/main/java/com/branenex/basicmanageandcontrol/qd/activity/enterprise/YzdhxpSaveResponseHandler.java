@@ -15,7 +15,7 @@ class YzdhxpSaveResponseHandler extends com.loopj.android.http.AsyncHttpResponse
         this.activity=activity;
     }
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         // Dismissed first, so the loading indicator closes on every path, parse errors included.
         MyApp.dismissLoading();
         // Decoded with the platform default charset. An empty body is reported as a connection
@@ -58,7 +58,7 @@ class YzdhxpSaveResponseHandler extends com.loopj.android.http.AsyncHttpResponse
         }
     }
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 }

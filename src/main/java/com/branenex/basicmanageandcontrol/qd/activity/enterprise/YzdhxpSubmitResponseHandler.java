@@ -21,7 +21,7 @@ class YzdhxpSubmitResponseHandler extends com.loopj.android.http.AsyncHttpRespon
      * 提交成功
      */
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         // Dismissed first, so the indicator closes whatever the body holds.
         MyApp.dismissLoading();
         String json = new String(bytes);
@@ -60,7 +60,7 @@ class YzdhxpSubmitResponseHandler extends com.loopj.android.http.AsyncHttpRespon
         }
     }
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 

@@ -22,7 +22,7 @@ class YzdhxpTaskResponseHandler extends com.loopj.android.http.AsyncHttpResponse
      * 获取任务列表成功
      */
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.dismissLoading();
         String json = new String(bytes);
 
@@ -78,7 +78,7 @@ class YzdhxpTaskResponseHandler extends com.loopj.android.http.AsyncHttpResponse
      * 获取任务列表失败
      */
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         // This overload only closes the loading indicator.
         MyApp.dismissLoading();
 
