@@ -16,7 +16,7 @@ class DatePickCallbackTwo implements DatePickerDialog.DateSelectListener {
         this.owner.activity.quCheView.setText("");
     }
 
-    public void onDateSet(DatePicker datePicker, int year, int month, int day) {
+    public void onDateSet(DatePicker view, int year, int month, int day) {
         // The month arrives zero-based, hence +1. There is no zero padding, so month 4 day 7 gives
         // "Y-5-7".
         this.owner.activity.quCheView.setText(String.format("%d-%d-%d", new Object[]{Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(day)}));

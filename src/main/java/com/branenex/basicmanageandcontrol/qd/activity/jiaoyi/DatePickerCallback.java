@@ -15,7 +15,7 @@ class DatePickerCallback implements DatePickerDialog.DateSelectListener {
     }
 
     @Override
-    public void onDateSet(DatePicker datePicker, int year, int month, int day) {
+    public void onDateSet(DatePicker view, int year, int month, int day) {
         // month from the picker is zero-based
         this.owner.activity.buyDateView.setText(String.format("%d-%d-%d", new Object[]{Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(day)}));
     }

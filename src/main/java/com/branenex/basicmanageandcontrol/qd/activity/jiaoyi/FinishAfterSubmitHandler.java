@@ -24,7 +24,7 @@ class FinishAfterSubmitHandler extends AsyncHttpResponseHandler {
      * An empty body only shows a toast. A missing status or msg key raises JSONException and shows
      * the parse-error toast.
      */
-    public void onSuccess(int i, Header headers[], byte responseBody[]) {
+    public void onSuccess(int statusCode, Header headers[], byte responseBody[]) {
         MyApp.dismissProgress();
         String s = new String(responseBody);
         if(s.equals("")) {
@@ -47,7 +47,7 @@ class FinishAfterSubmitHandler extends AsyncHttpResponseHandler {
         }
     }
 
-    public void onFailure(int i, Header headers[], byte responseBody[], Throwable throwable) {
+    public void onFailure(int statusCode, Header headers[], byte responseBody[], Throwable throwable) {
         MyApp.dismissProgress();
     }
 }

@@ -12,10 +12,10 @@ class IdNumberTextWatcher implements TextWatcher
         this.editText = editText;
     }
 
-    public void afterTextChanged(Editable editable)
+    public void afterTextChanged(Editable s)
     {
         // Query once when a full 18-character ID number has been entered
-        if(editable.toString().length() == 18)
+        if(s.toString().length() == 18)
         {
             String userNo = editText.getText().toString();
             // detailLoaded latches after one query, so further edits at length 18 do not re-query.
@@ -28,7 +28,7 @@ class IdNumberTextWatcher implements TextWatcher
                 activity.detailLoaded = 1;
             }
         } else
-        if(editable.toString().length() < 18)
+        if(s.toString().length() < 18)
             activity.detailLoaded = 0;
     }
 

@@ -19,14 +19,14 @@ class KaisuoItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Positions run one ahead of items, so row i is items[i-1] and position 0 has no entry.
-		JiaoyiBean info = kaisuoActivity.items.get(i - 1);
+		JiaoyiBean info = kaisuoActivity.items.get(position - 1);
 		Intent intent = new Intent();
 		intent.setClass(kaisuoActivity.context, RegisterKaisuojyActivity.class);
 		intent.putExtra("reg", 3);// 启动查看详情标志
 		// id carries the record's ywlsh value.
-		intent.putExtra("id", kaisuoActivity.items.get(i - 1).getId());
+		intent.putExtra("id", kaisuoActivity.items.get(position - 1).getId());
 		intent.putExtra("flag", "bg");
 		kaisuoActivity.startActivity(intent);
 	}

@@ -29,7 +29,7 @@ class LoadInfoResponseHandler extends AsyncHttpResponseHandler {
      * The bytes are decoded with the platform default charset. An empty body shows the connection
      * toast and returns before any JSON parsing.
      */
-    public void onSuccess(int i, Header headers[], byte responseBody[]) {
+    public void onSuccess(int statusCode, Header headers[], byte responseBody[]) {
         MyApp.dismissProgress();
         String s = new String(responseBody);
         if(s.equals("")) {
@@ -69,7 +69,7 @@ class LoadInfoResponseHandler extends AsyncHttpResponseHandler {
     /**
      * Only dismisses the progress dialog; no toast is shown on this path.
      */
-    public void onFailure(int i, Header headers[], byte responseBody[], Throwable throwable) {
+    public void onFailure(int statusCode, Header headers[], byte responseBody[], Throwable throwable) {
         MyApp.dismissProgress();
     }
 }

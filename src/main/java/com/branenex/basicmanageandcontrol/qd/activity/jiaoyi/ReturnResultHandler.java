@@ -19,7 +19,7 @@ class ReturnResultHandler extends com.loopj.android.http.AsyncHttpResponseHandle
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.dismissProgressDialog();
         String od = new String(bytes);
         // An empty body is reported as a connection failure instead of being parsed.
@@ -47,7 +47,7 @@ class ReturnResultHandler extends com.loopj.android.http.AsyncHttpResponseHandle
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissProgressDialog();
     }
 }

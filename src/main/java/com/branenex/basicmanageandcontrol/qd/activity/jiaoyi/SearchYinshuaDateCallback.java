@@ -25,7 +25,7 @@ class SearchYinshuaDateCallback implements DatePickerDialog.DateSelectListener {
 	 * adds one to the zero-based month; single digits stay unpadded until the query pads them.
 	 */
 	@Override
-	public void onDateSet(DatePicker datePicker, int year, int month,
+	public void onDateSet(DatePicker view, int year, int month,
 			int day) {
 		String date = String.format("%d-%d-%d", year, month + 1, day);
 		parent.activity.buyDateView.setText(date);

@@ -12,7 +12,7 @@ class YinshuaDateSetListener implements DateSelectListener {
     }
 
     @Override
-    public void onDateSet(DatePicker datePicker, int year, int month, int day) {
+    public void onDateSet(DatePicker view, int year, int month, int day) {
         // The month arrives zero-based, hence +1. Values are not zero-padded, so month 3 and day 5
         // print as 3 and 5.
         String date = String.format("%d-%d-%d", year, month + 1, day);

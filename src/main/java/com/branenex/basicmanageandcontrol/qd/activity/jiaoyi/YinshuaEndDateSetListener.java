@@ -12,7 +12,7 @@ class YinshuaEndDateSetListener implements DateSelectListener {
     }
 
     @Override
-    public void onDateSet(DatePicker datePicker, int year, int month, int day) {
+    public void onDateSet(DatePicker view, int year, int month, int day) {
         // The month arrives zero-based, hence +1, and nothing is zero-padded.
         String date = String.format("%d-%d-%d", year, month + 1, day);
         owner.activity.jhrqText.setText(date);
