@@ -24,7 +24,7 @@ class ClxxTaskLoadHandler extends com.loopj.android.http.AsyncHttpResponseHandle
      * with a non-empty list fills the task dropdown.
      */
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.dismissLoading();
         // The bytes are decoded with the platform default charset.
         String json = new String(bytes);
@@ -63,7 +63,7 @@ class ClxxTaskLoadHandler extends com.loopj.android.http.AsyncHttpResponseHandle
      * This path only hides the loading indicator and shows no message.
      */
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoading();
     }
 }

@@ -17,7 +17,7 @@ class DatePickerCallback2 implements DatePickerDialog.DateSelectListener {
     }
 
     @Override
-    public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         // DatePicker months are zero-based. Month index 8 and day 5 become "-9-5" at the end, with
         // no zero padding.
         monthOfYear = monthOfYear + 1;

@@ -25,7 +25,7 @@ class DatePickerCallback4 implements DatePickerDialog.DateSelectListener {
     }
 
     @Override
-    public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         // monthOfYear is 0-based, so 1 is added, and parts are not zero-padded: month 0, day 5
         // ends in "-1-5".
         String date = String.format("%d-%d-%d", year, monthOfYear + 1, dayOfMonth);

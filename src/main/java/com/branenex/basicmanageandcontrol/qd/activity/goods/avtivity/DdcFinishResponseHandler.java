@@ -15,7 +15,7 @@ class DdcFinishResponseHandler extends com.loopj.android.http.AsyncHttpResponseH
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.dismissLoading();
         // An empty body is treated as a failed connection, not as a parse error.
         String result = new String(bytes);
@@ -40,7 +40,7 @@ class DdcFinishResponseHandler extends com.loopj.android.http.AsyncHttpResponseH
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 }

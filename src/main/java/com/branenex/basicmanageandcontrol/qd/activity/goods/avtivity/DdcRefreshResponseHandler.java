@@ -18,7 +18,7 @@ class DdcRefreshResponseHandler extends com.loopj.android.http.AsyncHttpResponse
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.dismissLoading();
         // An empty body is treated as a failed connection, not as a parse error.
         String result = new String(bytes);
@@ -46,7 +46,7 @@ class DdcRefreshResponseHandler extends com.loopj.android.http.AsyncHttpResponse
      * This path only hides the loading indicator and shows no message.
      */
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoading();
     }
 }

@@ -18,7 +18,7 @@ class DdcSaveResponseHandler extends com.loopj.android.http.AsyncHttpResponseHan
      * Images are uploaded only after a successful save.
      */
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.dismissLoading();
         String result = new String(bytes);
         if (result.equals("")) {
@@ -44,7 +44,7 @@ class DdcSaveResponseHandler extends com.loopj.android.http.AsyncHttpResponseHan
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.onRequestFailed();
     }
 }

@@ -19,9 +19,9 @@ class LedRegisterResponseHandler extends com.loopj.android.http.AsyncHttpRespons
     }
 
     @Override
-    public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
-        String response = new String(bArr);
+        String response = new String(responseBody);
         // Only an exactly empty body counts as no connection; whitespace or other text reaches the
         // parser and ends in the catch.
         if (response.equals("")) {
@@ -43,7 +43,7 @@ class LedRegisterResponseHandler extends com.loopj.android.http.AsyncHttpRespons
     }
 
     @Override
-    public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }
 }

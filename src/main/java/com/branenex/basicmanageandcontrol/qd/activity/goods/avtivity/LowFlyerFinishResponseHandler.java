@@ -18,9 +18,9 @@ class LowFlyerFinishResponseHandler extends com.loopj.android.http.AsyncHttpResp
     }
 
     @Override
-    public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
-        String response = new String(bArr);
+        String response = new String(responseBody);
         // Only an exactly empty body is treated as no connection; other unparsable bodies reach
         // the catch.
         if (response.equals("")) {
@@ -41,7 +41,7 @@ class LowFlyerFinishResponseHandler extends com.loopj.android.http.AsyncHttpResp
     }
 
     @Override
-    public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

@@ -20,9 +20,9 @@ class LowFlyerLoadResponseHandler extends com.loopj.android.http.AsyncHttpRespon
     }
 
     @Override
-    public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
-        String response = new String(bArr);
+        String response = new String(responseBody);
         if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
@@ -47,7 +47,7 @@ class LowFlyerLoadResponseHandler extends com.loopj.android.http.AsyncHttpRespon
     }
 
     @Override
-    public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }
 }

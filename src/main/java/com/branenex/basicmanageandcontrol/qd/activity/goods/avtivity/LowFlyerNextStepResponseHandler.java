@@ -19,9 +19,9 @@ class LowFlyerNextStepResponseHandler extends com.loopj.android.http.AsyncHttpRe
     }
 
     @Override
-    public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
-        String response = new String(bArr);
+        String response = new String(responseBody);
         if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             return;
@@ -42,7 +42,7 @@ class LowFlyerNextStepResponseHandler extends com.loopj.android.http.AsyncHttpRe
     }
 
     @Override
-    public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }
 }

@@ -46,7 +46,7 @@ class RegisterAtmCloseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
     	// Only dismisses the indicator. No message is shown on this path.
     	MyApp.dismissLoading();
     }

@@ -47,7 +47,7 @@ class RegisterAtmFinishHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
     	MyApp.onRequestFailed();
     }
 }

@@ -49,7 +49,7 @@ class RegisterAtmSaveHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
     	MyApp.onRequestFailed();
     }
 }

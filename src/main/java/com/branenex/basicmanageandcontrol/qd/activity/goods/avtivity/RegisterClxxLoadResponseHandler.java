@@ -15,10 +15,10 @@ class RegisterClxxLoadResponseHandler extends com.loopj.android.http.AsyncHttpRe
     }
 
     @Override
-    public void onSuccess(int i, Header[] aheader, byte[] abyte0) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Loading is hidden before any branch, so every outcome clears it.
         MyApp.hideLoading();
-        String s = new String(abyte0);
+        String s = new String(responseBody);
         if (s.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
@@ -41,7 +41,7 @@ class RegisterClxxLoadResponseHandler extends com.loopj.android.http.AsyncHttpRe
     }
 
     @Override
-    public void onFailure(int i, Header[] aheader, byte[] abyte0, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
         // On this path loading is only hidden and no toast is shown.
         MyApp.hideLoading();
     }

@@ -15,9 +15,9 @@ class RegisterClxxResetResponseHandler extends com.loopj.android.http.AsyncHttpR
     }
 
     @Override
-    public void onSuccess(int i, Header[] aheader, byte[] abyte0) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.hideLoading();
-        String s = new String(abyte0);
+        String s = new String(responseBody);
         if (s.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
@@ -41,7 +41,7 @@ class RegisterClxxResetResponseHandler extends com.loopj.android.http.AsyncHttpR
     }
 
     @Override
-    public void onFailure(int i, Header[] aheader, byte[] abyte0, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
         MyApp.hideLoading();
     }
 }

@@ -724,15 +724,15 @@ public class RegisterGoodsActivity extends BaseActivity implements SpinnerAdapte
 	}
 
 	@Override
-	public void onItemChosen(int i) {
-		if (i < 0 || i > taskNames.size()) {
+	public void onItemChosen(int index) {
+		if (index < 0 || index > taskNames.size()) {
 			return;
 		}
-		String selectName = taskNames.get(i);
+		String selectName = taskNames.get(index);
 		taskText.setText(selectName.toString());
 		// The tag holds the task's xxid. This depends on tasks and taskNames sharing the same
 		// index order.
-		taskText.setTag(tasks.get(i).xxid.toString());
+		taskText.setTag(tasks.get(index).xxid.toString());
 	}
 
 	private void loadTaskList() {

@@ -21,8 +21,8 @@ class TaskListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
     }
 
     @Override
-    public void onSuccess(int i, Header[] aheader, byte[] abyte0) {
-        String s = new String(abyte0);
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        String s = new String(responseBody);
         // An empty body counts as a server connection failure and is not parsed.
         if (s.equals("")) {
             ToastUtil.show("连接服务器失败");
@@ -60,7 +60,7 @@ class TaskListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
     }
 
     @Override
-    public void onFailure(int i, Header[] aheader, byte[] abyte0, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
         MyApp.hideLoading();
     }
 }

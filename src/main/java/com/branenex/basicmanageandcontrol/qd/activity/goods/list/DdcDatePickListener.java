@@ -16,7 +16,7 @@ class DdcDatePickListener implements DatePickerDialog.DateSelectListener {
      * day 5 prints as "-3-5".
      */
     @Override
-    public void onDateSet(DatePicker datePicker, int year, int month, int day) {
+    public void onDateSet(DatePicker view, int year, int month, int day) {
         parent.activity.createTimeView.setText(
                 String.format("%d-%d-%d", new Object[]{Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(day)}));
     }

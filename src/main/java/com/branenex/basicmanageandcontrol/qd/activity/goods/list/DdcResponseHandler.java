@@ -32,7 +32,7 @@ class DdcResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler
     }
 
     @Override
-    public void onSuccess(int statusCode, Header[] headerArr, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgressDialog();
         String jsonDataForVos = new String(responseBody);
         // An empty body counts as a connection failure, and nothing is parsed.
@@ -117,7 +117,7 @@ class DdcResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler
      * A failed request hides the loading dialog, reports the failure and ends the list's loading.
      */
     @Override
-    public void onFailure(int statusCode, Header[] headerArr, byte[] responseBody, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
         MyApp.onRequestFailed();
         stopLoading();
     }

@@ -30,7 +30,7 @@ class LowFlyerListResponseHandler extends com.loopj.android.http.AsyncHttpRespon
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         // The body is decoded with the platform default charset.
         String body = new String(responseBody);
@@ -103,7 +103,7 @@ class LowFlyerListResponseHandler extends com.loopj.android.http.AsyncHttpRespon
      * A failed request hides the loading dialog, reports the failure and ends the list's loading.
      */
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoading();
         ToastUtil.showToast("\u8fde\u63a5\u670d\u52a1\u5668\u5931\u8d25");
         stopLoading();
