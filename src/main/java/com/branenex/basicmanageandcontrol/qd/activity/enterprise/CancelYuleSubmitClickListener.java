@@ -26,7 +26,7 @@ class CancelYuleSubmitClickListener implements android.view.View.OnClickListener
         // This is set before validation, so it stays 1 even when an empty reason stops the submit.
         ChangSuoListActivity.resumeFlag = 1;
 
-        JSONObject jsonobject = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         TextView yylaw = (TextView)yuleActivity.findViewById(R.id.whyzx);
 
         try
@@ -37,15 +37,15 @@ class CancelYuleSubmitClickListener implements android.view.View.OnClickListener
                 ToastUtil.showToast( "注销原因不能为空！");
                 return;
             }
-            jsonobject.put("zxyy", yylaw.getText().toString());
+            jsonObject.put("zxyy", yylaw.getText().toString());
         }
-        catch(JSONException jsonexception)
+        catch(JSONException e)
         {
             // If put throws, logoff still runs with the object as built so far.
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
 
 
-        yuleActivity.logoff(jsonobject);
+        yuleActivity.logoff(jsonObject);
     }
 }

@@ -26,20 +26,20 @@ class JiudianTaskListHandler extends com.loopj.android.http.AsyncHttpResponseHan
     @Override
     public void onSuccess(int statusCode, Header headers[], byte body[])
     {
-        String s;
-        s = new String(body);
+        String response;
+        response = new String(body);
 
         // An empty body shows a connection-failure toast and is not parsed. The body is decoded
         // with the platform default charset.
-        if(s.equals(""))
+        if(response.equals(""))
             ToastUtil.showToast( "连接服务器失败");
         else
         {
 
-            TaskBean taskbean;
+            TaskBean taskBean;
             try
             {
-                taskbean = (new Gson()).fromJson(s, com.branenex.basicmanageandcontrol.qd.bean.TaskBean.class);
+                taskBean = (new Gson()).fromJson(response, com.branenex.basicmanageandcontrol.qd.bean.TaskBean.class);
             }
             catch(JsonSyntaxException e)
             {
@@ -47,17 +47,17 @@ class JiudianTaskListHandler extends com.loopj.android.http.AsyncHttpResponseHan
                 return;
             }
             // Only status "0" touches the list. Any other status shows the parse-error toast.
-            if(taskbean.status.equals("0"))
+            if(taskBean.status.equals("0"))
             {
                 // An empty list leaves the layout and current tasks as they were and shows the
                 // server message.
-                if(taskbean.list.size() != 0){
+                if(taskBean.list.size() != 0){
 
                 jiudianActivity.taskLayout.setVisibility(View.VISIBLE);
                 // Clearing before addAll keeps a repeated reply from duplicating tasks.
                 jiudianActivity.taskList.clear();
                 jiudianActivity.taskNames.clear();
-                jiudianActivity.taskList.addAll(taskbean.list);
+                jiudianActivity.taskList.addAll(taskBean.list);
 
                 for(int j = 0; j < jiudianActivity.taskList.size(); j++)
                     jiudianActivity.taskNames.add(jiudianActivity.taskList.get(j).xxbt.toString());
@@ -68,7 +68,7 @@ class JiudianTaskListHandler extends com.loopj.android.http.AsyncHttpResponseHan
 
             }
                 else{
-                    ToastUtil.showToast(taskbean.msg);
+                    ToastUtil.showToast(taskBean.msg);
                 }
             }
 

@@ -26,15 +26,15 @@ class KpwSaveResponseHandler extends com.loopj.android.http.AsyncHttpResponseHan
     public void onSuccess(int statusCode, Header headers[], byte body[])
     {
         MyApp.dismissProgress();
-        String s = new String(body);
-        if(s.equals(""))
+        String response = new String(body);
+        if(response.equals(""))
             ToastUtil.showToast("连接服务器失败");
         else
         {
             try
             {
-                JSONObject jsonobject = new JSONObject(s);
-                if(jsonobject.getInt("status") == 0)
+                JSONObject jsonObject = new JSONObject(response);
+                if(jsonObject.getInt("status") == 0)
                 {
                     if(kpwActivity.openEmployeeList)
                     {
@@ -53,13 +53,13 @@ class KpwSaveResponseHandler extends com.loopj.android.http.AsyncHttpResponseHan
                 } else
                 {
                     // A non-zero status keeps the activity open and shows the server's "msg".
-                    ToastUtil.showToast(jsonobject.getString("msg"));
+                    ToastUtil.showToast(jsonObject.getString("msg"));
                     return;
                 }
             }
-            catch(JSONException jsonexception)
+            catch(JSONException e)
             {
-                jsonexception.printStackTrace();
+                e.printStackTrace();
                 ToastUtil.showToast( "json解析异常");
                 return;
             }

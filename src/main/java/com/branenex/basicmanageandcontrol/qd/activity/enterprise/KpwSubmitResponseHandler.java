@@ -26,35 +26,35 @@ class KpwSubmitResponseHandler extends com.loopj.android.http.AsyncHttpResponseH
         // Dismissed before parsing, so the indicator closes on the empty-body, error-status and
         // JSON-exception paths.
         MyApp.dismissProgress();
-        String s = new String(body);
-        if(s.equals(""))
+        String response = new String(body);
+        if(response.equals(""))
             ToastUtil.showToast("连接服务器失败");
         else
         {
             try
             {
-                JSONObject jsonobject = new JSONObject(s);
+                JSONObject jsonObject = new JSONObject(response);
                 // Status is read as an int. A missing or non-numeric status goes to the catch and
                 // shows the parse-error toast.
-                if(jsonobject.getInt("status") == 0)
+                if(jsonObject.getInt("status") == 0)
                 {
                     if(!kpwActivity.type.equals("bg"))
-                        kpwActivity.relationId = jsonobject.getString("obj");
+                        kpwActivity.relationId = jsonObject.getString("obj");
                     else
-                        kpwActivity.relationId = jsonobject.getString("obj");
+                        kpwActivity.relationId = jsonObject.getString("obj");
                     // relationId is always assigned before uploadImages is called.
                     kpwActivity.uploadImages();
                     return;
                 }
                 // Any non-zero status shows the server's "msg" and does not upload.
-                if(jsonobject.getInt("status") == 1)
-                    ToastUtil.showToast(jsonobject.getString("msg"));
+                if(jsonObject.getInt("status") == 1)
+                    ToastUtil.showToast(jsonObject.getString("msg"));
                 else
-                    ToastUtil.showToast(jsonobject.getString("msg"));
+                    ToastUtil.showToast(jsonObject.getString("msg"));
             }
-            catch(JSONException jsonexception)
+            catch(JSONException e)
             {
-                jsonexception.printStackTrace();
+                e.printStackTrace();
                 ToastUtil.showToast( "json解析异常");
             }
         }

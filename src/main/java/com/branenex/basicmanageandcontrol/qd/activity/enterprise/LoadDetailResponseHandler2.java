@@ -19,13 +19,13 @@ class LoadDetailResponseHandler2 extends AsyncHttpResponseHandler {
   public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
     MyApp.hideProgress();
     // Decodes with the platform default charset; an empty body means connection failure.
-    String s = new String(responseBody);
-    if (s.equals("")) {
+    String response = new String(responseBody);
+    if (response.equals("")) {
       ToastUtil.show("连接服务器失败");
       return;
     }
     try {
-      JSONObject obj = new JSONObject(s);
+      JSONObject obj = new JSONObject(response);
       // Only status 0 fills the form, from the nested "obj" object; a missing key throws
       // JSONException and shows the parse error toast.
       if (obj.getInt("status") == 0) {

@@ -19,13 +19,13 @@ class RefreshAfterSaveResponseHandler extends AsyncHttpResponseHandler {
   public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
     MyApp.hideProgress();
     // An empty body is reported as a connection failure before any JSON parsing.
-    String s = new String(responseBody);
-    if (s.equals("")) {
+    String response = new String(responseBody);
+    if (response.equals("")) {
       ToastUtil.show("连接服务器失败");
       return;
     }
     try {
-      JSONObject obj = new JSONObject(s);
+      JSONObject obj = new JSONObject(response);
       // On status 0 the server message is shown and the details are reloaded; any other status
       // only shows the message.
       if (obj.getInt("status") == 0) {

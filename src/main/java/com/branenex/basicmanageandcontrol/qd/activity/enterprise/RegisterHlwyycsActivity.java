@@ -197,12 +197,12 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
             // The card data arrives as GBK bytes holding JSON. The name is read from Name.value
             // and the number from Num.value. If parsing fails, the fields are left as they were.
             String idcardString = new String(idcard.getCharInfo(), "gbk");
-            JSONObject jsonobject;
+            JSONObject jsonObject;
             try {
-                jsonobject = new JSONObject(idcardString.trim());
+                jsonObject = new JSONObject(idcardString.trim());
                 TextView ownerName = (TextView) findViewById(R.id.name_ower);
-                ((TextView) findViewById(R.id.name_ower)).setText(jsonobject.getJSONObject("Name").getString("value"));
-                ((TextView) findViewById(R.id.cardid_ower)).setText(jsonobject.getJSONObject("Num").getString("value"));
+                ((TextView) findViewById(R.id.name_ower)).setText(jsonObject.getJSONObject("Name").getString("value"));
+                ((TextView) findViewById(R.id.cardid_ower)).setText(jsonObject.getJSONObject("Num").getString("value"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -380,12 +380,12 @@ public class RegisterHlwyycsActivity extends BaseActivity implements
             // This is the same decoding as fillOwnerFromIdCard, but it fills the fire-safety
             // person's name and card fields.
             String idcardString = new String(idcard.getCharInfo(), "gbk");
-            JSONObject jsonobject;
+            JSONObject jsonObject;
             try {
-                jsonobject = new JSONObject(idcardString.trim());
+                jsonObject = new JSONObject(idcardString.trim());
                 TextView ownerName = (TextView) findViewById(R.id.xiaofangren);
-                ((TextView) findViewById(R.id.xiaofangren)).setText(jsonobject.getJSONObject("Name").getString("value"));
-                ((TextView) findViewById(R.id.card_xfr)).setText(jsonobject.getJSONObject("Num").getString("value"));
+                ((TextView) findViewById(R.id.xiaofangren)).setText(jsonObject.getJSONObject("Name").getString("value"));
+                ((TextView) findViewById(R.id.card_xfr)).setText(jsonObject.getJSONObject("Num").getString("value"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -600,8 +600,8 @@ public class RegisterHotelActivity extends BaseActivity implements
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } catch (UnsupportedEncodingException e2) {
-            e2.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
 
     }
@@ -991,8 +991,8 @@ public class RegisterHotelActivity extends BaseActivity implements
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } catch (UnsupportedEncodingException e2) {
-            e2.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
     }
 

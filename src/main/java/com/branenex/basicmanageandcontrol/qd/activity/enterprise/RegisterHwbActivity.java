@@ -355,25 +355,25 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 		if (type.equals("bg")) {
 			ChangSuoListActivity.resumeFlag = 1;
 		}
-		JSONObject jsonobject = new JSONObject();
+		JSONObject jsonObject = new JSONObject();
 		try {
-			jsonobject.put("xzb", AppConfig.xCoordinate);
-			jsonobject.put("yzb", AppConfig.yCoordinate);
+			jsonObject.put("xzb", AppConfig.xCoordinate);
+			jsonObject.put("yzb", AppConfig.yCoordinate);
 			TextView name = (TextView) findViewById(R.id.name_ower);
 			// The literal text "null" counts as empty, the same way fillCompanyInfo treats "null"
 			// values from the server.
 			if (name.getText() == null || name.getText().toString().equals("")
 					|| name.getText().toString().equals("null")) {
-				jsonobject.put("fzXm", "");
+				jsonObject.put("fzXm", "");
 			} else {
-				jsonobject.put("fzXm", name.getText().toString());
+				jsonObject.put("fzXm", name.getText().toString());
 			}
 
 			TextView cardid = (TextView) findViewById(R.id.cardid_ower);
 			if (cardid.getText() == null
 					|| cardid.getText().toString().equals("")
 					|| cardid.getText().toString().equals("null")) {
-				jsonobject.put("fzGmsfhm", "");
+				jsonObject.put("fzGmsfhm", "");
 			} else {
 				// The owner ID number is optional. When given, it must be exactly 18 characters
 				// and IdCardUtil.validate must return "". Any other result from validate is shown
@@ -388,7 +388,7 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 								.toString()));
 						return;
 					} else {
-						jsonobject.put("fzGmsfhm", cardid.getText().toString());
+						jsonObject.put("fzGmsfhm", cardid.getText().toString());
 					}
 				}
 			}
@@ -399,7 +399,7 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 				ToastUtil.show("房主联系方式不能为空！");
 				return;
 			} else {
-				jsonobject.put("fzLxdh", phone.getText().toString());
+				jsonObject.put("fzLxdh", phone.getText().toString());
 			}
 			TextView name_qiye = (TextView) findViewById(R.id.name_qiye);
 			if (name_qiye.getText() == null
@@ -408,16 +408,16 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 				ToastUtil.show("企业名不能为空！");
 				return;
 			} else {
-				jsonobject.put("dwmc", name_qiye.getText().toString());
+				jsonObject.put("dwmc", name_qiye.getText().toString());
 			}
 
 			TextView zhizhao = (TextView) findViewById(R.id.id_zhizhao);
 			if (zhizhao.getText() == null
 					|| zhizhao.getText().toString().equals("")
 					|| zhizhao.getText().toString().equals("null")) {
-				jsonobject.put("yyzzh", "");
+				jsonObject.put("yyzzh", "");
 			} else {
-				jsonobject.put("yyzzh", zhizhao.getText().toString());
+				jsonObject.put("yyzzh", zhizhao.getText().toString());
 			}
 
 			TextView shiji = (TextView) findViewById(R.id.name_shiji);
@@ -427,7 +427,7 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 				ToastUtil.show("实际名称不能为空！");
 				return;
 			} else {
-				jsonobject.put("sjmc", shiji.getText().toString());
+				jsonObject.put("sjmc", shiji.getText().toString());
 			}
 
 			TextView ipdizhi = (TextView) findViewById(R.id.wljrip);
@@ -437,7 +437,7 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 				ToastUtil.show("网络接入IP地址不能为空！");
 				return;
 			} else {
-				jsonobject.put("wljrip", ipdizhi.getText().toString());
+				jsonObject.put("wljrip", ipdizhi.getText().toString());
 			}
 
 			TextView pcnum = (TextView) findViewById(R.id.tgswdnts);
@@ -447,7 +447,7 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 				ToastUtil.show("提供上网服务电脑数量不能为空！");
 				return;
 			} else {
-				jsonobject.put("tgswdnts", pcnum.getText().toString());
+				jsonObject.put("tgswdnts", pcnum.getText().toString());
 			}
 
 			// 是否无线
@@ -462,7 +462,7 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 				ToastUtil.show("是否提供无线上网不能为空！");
 				return;
 			} else {
-				jsonobject.put("sftgwxsw",
+				jsonObject.put("sftgwxsw",
 						wuxian.getTag().toString());
 			}
 
@@ -470,9 +470,9 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 			if (lxr.getText() == null
 					|| lxr.getText().toString().equals("")
 					|| lxr.getText().toString().equals("null")) {
-				jsonobject.put("lxr", "");
+				jsonObject.put("lxr", "");
 			} else {
-				jsonobject.put("lxr", lxr.getText().toString());
+				jsonObject.put("lxr", lxr.getText().toString());
 			}
 
 			TextView dianhua = (TextView) findViewById(R.id.phone_qiye);
@@ -482,7 +482,7 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 				ToastUtil.show("联系电话不能为空！");
 				return;
 			} else {
-				jsonobject.put("lxdh", dianhua.getText().toString());
+				jsonObject.put("lxdh", dianhua.getText().toString());
 			}
 			// The address needs both its text and a code in the tag. Text without a code is
 			// rejected as an address that is not on record.
@@ -498,8 +498,8 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 				ToastUtil.show("该地址未收录请仔细核对！");
 				return;
 			} else {
-				jsonobject.put("dwdzQhnxxdz", dzTextView.getText().toString());
-				jsonobject.put("dwdzDzbm", dzTextView.getTag().toString());
+				jsonObject.put("dwdzQhnxxdz", dzTextView.getText().toString());
+				jsonObject.put("dwdzDzbm", dzTextView.getTag().toString());
 			}
 			// The yes/no choice is required. Only the label "是" makes the category required and
 			// adds the fire-safety person fields.
@@ -519,14 +519,14 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 					// The category code comes from the tag. The name and phone of the responsible
 					// person stay optional, but an ID number, if entered, gets the same
 					// 18-character and validate checks as the owner's.
-					jsonobject.put("jxcsfl", categoryView.getTag().toString());
+					jsonObject.put("jxcsfl", categoryView.getTag().toString());
 					if (xfrNameView.getText() == null || xfrNameView.getText().toString().equals("")|| xfrNameView.getText().toString().equals("null")) {
-						jsonobject.put("xfaqzrrXm","");
+						jsonObject.put("xfaqzrrXm","");
 					}else{
-						jsonobject.put("xfaqzrrXm",xfrNameView.getText().toString());
+						jsonObject.put("xfaqzrrXm",xfrNameView.getText().toString());
 					}
 					if (xfrCardView.getText() == null || xfrCardView.getText().toString().equals("")|| xfrCardView.getText().toString().equals("null")) {
-						jsonobject.put("xfaqzrrGmsfhm","");
+						jsonObject.put("xfaqzrrGmsfhm","");
 					}else {
 						if (xfrCardView.getText().toString().length() != 18) {
 							ToastUtil.show("请输入18位消防责任人身份证号！");
@@ -536,20 +536,20 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 								ToastUtil.show(IdCardUtil.validate(xfrCardView.getText().toString()));
 								return;
 							} else {
-								jsonobject.put("xfaqzrrGmsfhm",xfrCardView.getText().toString());
+								jsonObject.put("xfaqzrrGmsfhm",xfrCardView.getText().toString());
 							}
 						}
 					}
 					if (xfrPhoneView.getText() == null || xfrPhoneView.getText().toString().equals("")|| xfrPhoneView.getText().toString().equals("null")) {
-						jsonobject.put("xfaqzrrLxdh","");
+						jsonObject.put("xfaqzrrLxdh","");
 					}else{
-						jsonobject.put("xfaqzrrLxdh",xfrPhoneView.getText().toString());
+						jsonObject.put("xfaqzrrLxdh",xfrPhoneView.getText().toString());
 					}
 				}
 			}
 			
 			// Sent for both answers, with the code from the tag, not the label.
-			jsonobject.put("sfjxcs", changsuo.getTag().toString());
+			jsonObject.put("sfjxcs", changsuo.getTag().toString());
 			
 			TextView task = (TextView) findViewById(R.id.task);
 			// The task number is sent only when a task was chosen or loaded; otherwise the key is
@@ -557,22 +557,22 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 			if (task.getTag() != null
 					&& !task.getTag().toString().equals("")
 					&& !task.getTag().toString().equals("null")) {
-				jsonobject.put("ssrwbh", task.getTag().toString());
+				jsonObject.put("ssrwbh", task.getTag().toString());
 			}
 			
 			// Only change mode sends the record id, so the server can tell an update from a new
 			// record.
 			if (type.equals("bg")) {
-				jsonobject.put("zagldwbm", id);
-				jsonobject.put("dwlxdm", paramCode);
+				jsonObject.put("zagldwbm", id);
+				jsonObject.put("dwlxdm", paramCode);
 			} else {
-				jsonobject.put("dwlxdm", paramCode);
+				jsonObject.put("dwlxdm", paramCode);
 
 			}
 		} catch (Exception e) {
 
 		}
-		saveCompany(jsonobject);
+		saveCompany(jsonObject);
 		
 }
 	
@@ -598,13 +598,13 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 		// appended as it is.
 		MyApp.showProgressDialog(this);
 
-		final JSONObject jsonobject = new JSONObject();
+		final JSONObject jsonObject = new JSONObject();
 		try {
-			jsonobject.put("zagldwbm", URLEncoder.encode("" + id, "utf-8"));
-		} catch (JSONException e2) {
-			e2.printStackTrace();
-		} catch (UnsupportedEncodingException e2) {
-			e2.printStackTrace();
+			jsonObject.put("zagldwbm", URLEncoder.encode("" + id, "utf-8"));
+		} catch (JSONException e) {
+			e.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 		}
 		String url = null;
 		try {
@@ -634,8 +634,8 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 		try {
 			params.put("userId",
 					URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
-		} catch (UnsupportedEncodingException e2) {
-			e2.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 		}
 		params.put("pkid", pkid);
 		MyApp.httpClient.post(url, params, new HwbSubmitResponseHandler(this));
@@ -894,7 +894,7 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 	 * 
 	 * @param jsonobject
 	 */
-	private void saveCompany(JSONObject jsonobject) {
+	private void saveCompany(JSONObject jsonObject) {
 		// The JSON is URL-encoded as UTF-8 first and then passed through ParamEncoder.encode. The
 		// server must undo both steps in reverse order.
 		MyApp.showProgressDialog(this);
@@ -906,7 +906,7 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 						+ URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8")
 						+ "&jsonstr="
 						+ ParamEncoder.encode(URLEncoder.encode(
-								jsonobject.toString(), "utf-8"))
+								jsonObject.toString(), "utf-8"))
 						+ "&dwlxdm=" + paramCode + "&zagldwbm=" + id;
 			} else {
 				url = AppConfig.URL
@@ -914,7 +914,7 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 					+ URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8")
 					+ "&jsonstr="
 					+ ParamEncoder.encode(URLEncoder.encode(
-						jsonobject.toString(), "utf-8"))
+						jsonObject.toString(), "utf-8"))
 					+ "&dwlxdm=" + paramCode;
 			}
 
@@ -936,8 +936,8 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 		params.put("type", "fjxx");
 		try {
 			params.put("userId",URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
-		} catch (UnsupportedEncodingException e2) {
-			e2.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 		}
 		params.put("relationId", relationId);
 		

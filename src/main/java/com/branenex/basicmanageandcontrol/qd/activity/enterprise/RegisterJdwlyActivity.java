@@ -421,14 +421,14 @@ public class RegisterJdwlyActivity extends BaseActivity implements
 		try {
 			charinfo = new String(idCardInfo.getCharInfo(), "gbk");
 
-			JSONObject jsonobject = new JSONObject(charinfo.trim());
+			JSONObject jsonObject = new JSONObject(charinfo.trim());
 
 			TextView xiaofangren = (TextView) findViewById(R.id.name_ower);
-			xiaofangren.setText(jsonobject.getJSONObject("Name").getString(
+			xiaofangren.setText(jsonObject.getJSONObject("Name").getString(
 					"value"));
 
 			TextView card_xiaofang = (TextView) findViewById(R.id.cardid_ower);
-			card_xiaofang.setText(jsonobject.getJSONObject("Num").getString(
+			card_xiaofang.setText(jsonObject.getJSONObject("Num").getString(
 					"value"));
 
 		} catch (UnsupportedEncodingException e) {
@@ -688,14 +688,14 @@ public class RegisterJdwlyActivity extends BaseActivity implements
 		try {
 			charinfo = new String(idCardInfo.getCharInfo(), "gbk");
 
-			JSONObject jsonobject = new JSONObject(charinfo.trim());
+			JSONObject jsonObject = new JSONObject(charinfo.trim());
 
 			TextView xiaofangren = (TextView) findViewById(R.id.xiaofangren);
-			xiaofangren.setText(jsonobject.getJSONObject("Name").getString(
+			xiaofangren.setText(jsonObject.getJSONObject("Name").getString(
 					"value"));
 
 			TextView card_xiaofang = (TextView) findViewById(R.id.card_xfr);
-			card_xiaofang.setText(jsonobject.getJSONObject("Num").getString(
+			card_xiaofang.setText(jsonObject.getJSONObject("Num").getString(
 					"value"));
 
 		} catch (UnsupportedEncodingException e) {

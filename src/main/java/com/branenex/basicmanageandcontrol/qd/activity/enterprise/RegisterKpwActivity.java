@@ -128,8 +128,8 @@ public class RegisterKpwActivity extends BaseActivity implements
 		params.put("type", "fjxx");
 		 try {
 	        params.put("userId", URLEncoder.encode(MyApp.getPref("logincode"), "utf-8"));
-		} catch (UnsupportedEncodingException e2) {
-		    	e2.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+		    	e.printStackTrace();
 		}
 		params.put("pkid", pkid);
 		MyApp.httpClient.post(url, params, new KpwSubmitResponseHandler2(

@@ -1324,8 +1324,8 @@ public class RegisterNopersonClubActivity
         try {
             params.put("userId",
                     URLEncoder.encode(MyApp.getPref("logincode"), "utf-8"));
-        } catch (UnsupportedEncodingException e2) {
-            e2.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
         params.put("pkid", fjId);
         MyApp.httpClient.post(url, params, new ClubRefreshHandler(this));
@@ -1345,8 +1345,8 @@ public class RegisterNopersonClubActivity
         try {
             params.put("userId",
                     URLEncoder.encode(MyApp.getPref("logincode"), "utf-8"));
-        } catch (UnsupportedEncodingException e2) {
-            e2.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
         params.put("relationId", relationId);
 

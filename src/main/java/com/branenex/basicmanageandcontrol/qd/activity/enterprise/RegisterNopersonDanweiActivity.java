@@ -1399,8 +1399,8 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
                     "value"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 
@@ -1421,8 +1421,8 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
                     "value"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 

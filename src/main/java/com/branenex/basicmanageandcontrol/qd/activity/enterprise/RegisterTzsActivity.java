@@ -162,8 +162,8 @@ public class RegisterTzsActivity extends BaseActivity implements
 			params.put("userId",
 					URLEncoder.encode(
 							MyApp.getStoredValue("logincode"), "utf-8"));
-		} catch (UnsupportedEncodingException e2) {
-			e2.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 		}
 		params.put("pkid", id);
 		MyApp.httpClient.post(path, params,
@@ -466,9 +466,9 @@ public class RegisterTzsActivity extends BaseActivity implements
 			params.put("userId",
 					URLEncoder.encode(
 							MyApp.getStoredValue("logincode"), "utf-8"));
-		} catch (UnsupportedEncodingException e2) {
+		} catch (UnsupportedEncodingException e) {
 
-			e2.printStackTrace();
+			e.printStackTrace();
 		}
 		params.put("relationId", relationId);
 		// Only the first three paths are read. Null, empty and "null" entries are skipped, so a

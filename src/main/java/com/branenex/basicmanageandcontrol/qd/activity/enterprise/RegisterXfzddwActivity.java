@@ -474,7 +474,7 @@ public class RegisterXfzddwActivity extends BaseActivity implements SpinnerAdapt
 		if(imagePaths[2] != null && !imagePaths[2].equals("") && !imagePaths[2].equals("null")) {
 			images.add(imagePaths[2]);
 		}
-		JSONArray jsonarray = new JSONArray();
+		JSONArray jsonArray = new JSONArray();
 		for (int i = 0; i < images.size(); i++) {
 			JSONObject obj = new JSONObject();
 			try {
@@ -482,14 +482,14 @@ public class RegisterXfzddwActivity extends BaseActivity implements SpinnerAdapt
 				obj.put("type", "image/png");
 				
 				obj.put("affix", MyApp.encodeFile(images.get(i)));
-				jsonarray.put(obj);
+				jsonArray.put(obj);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		}
 		try {
 			// Encoded the same two-step way as the save URL in saveCompany.
-			params.put("jsonstr", ParamEncoder.encode(URLEncoder.encode(jsonarray.toString(),"utf-8")));
+			params.put("jsonstr", ParamEncoder.encode(URLEncoder.encode(jsonArray.toString(),"utf-8")));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

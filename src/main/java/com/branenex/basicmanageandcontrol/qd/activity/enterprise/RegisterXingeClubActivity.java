@@ -1247,10 +1247,10 @@ public class RegisterXingeClubActivity extends BaseActivity implements
 	final void loadCompanyDetail() {
 
 		MyApp.showProgress(this);
-		JSONObject jsonobject = new JSONObject();
+		JSONObject jsonObject = new JSONObject();
 
 		try {
-			jsonobject.put("zagldwbm", URLEncoder.encode(id + "", "utf-8"));
+			jsonObject.put("zagldwbm", URLEncoder.encode(id + "", "utf-8"));
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		} catch (UnsupportedEncodingException e) {

@@ -258,10 +258,10 @@ public class RegisterYzcActivity extends BaseActivity implements
 	 * 根据身份证信息填写房主信息
 	 */
 	private void fillOwnerFromIdCard(IdCardInfo idCardInfo) {
-		String s = null;
+		String json = null;
 		try {
-			s = new String(idCardInfo.getCharInfo(), "gbk");
-			JSONObject jsonObject = new JSONObject(s.trim());
+			json = new String(idCardInfo.getCharInfo(), "gbk");
+			JSONObject jsonObject = new JSONObject(json.trim());
 			TextView userName = (TextView) findViewById(R.id.name_ower);
 			userName.setText(jsonObject.getJSONObject("Name").getString("value"));
 			((TextView) findViewById(R.id.cardid_ower)).setText(jsonObject
@@ -277,10 +277,10 @@ public class RegisterYzcActivity extends BaseActivity implements
 	 * 根据身份证信息填写消防安全责任人信息
 	 */
 	private void fillXfrFromIdCard(IdCardInfo idCardInfo) {
-		String s = null;
+		String json = null;
 		try {
-			s = new String(idCardInfo.getCharInfo(), "gbk");
-			JSONObject jsonObject = new JSONObject(s.trim());
+			json = new String(idCardInfo.getCharInfo(), "gbk");
+			JSONObject jsonObject = new JSONObject(json.trim());
 			TextView userName = (TextView) findViewById(R.id.xiaofangren);
 			userName.setText(jsonObject.getJSONObject("Name").getString("value"));
 			((TextView) findViewById(R.id.card_xfr)).setText(jsonObject
@@ -753,7 +753,7 @@ public class RegisterYzcActivity extends BaseActivity implements
 				&& !imagePaths[2].equals("null")) {
 			pathList.add(imagePaths[2]);
 		}
-		JSONArray jsonarray = new JSONArray();
+		JSONArray jsonArray = new JSONArray();
 		for (int i = 0; i < pathList.size(); i++) {
 			JSONObject names = new JSONObject();
 
@@ -761,7 +761,7 @@ public class RegisterYzcActivity extends BaseActivity implements
 				names.put("fileName", pathList.get(i));
 				names.put("type", "image/png");
 				names.put("affix", MyApp.encodeFile(pathList.get(i)));
-				jsonarray.put(names);
+				jsonArray.put(names);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -769,7 +769,7 @@ public class RegisterYzcActivity extends BaseActivity implements
 		try {
 			requestParams.put(
 					"jsonstr",
-					ParamEncoder.encode(URLEncoder.encode(jsonarray.toString(),
+					ParamEncoder.encode(URLEncoder.encode(jsonArray.toString(),
 							"utf-8")));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -1108,10 +1108,10 @@ public class RegisterYzcActivity extends BaseActivity implements
 					IdCardInfo idCardInfo = (IdCardInfo) data
 							.getSerializableExtra("idcardinfo");
 					try {
-						String s = new String(idCardInfo.getCharInfo(), "gbk")
+						String json = new String(idCardInfo.getCharInfo(), "gbk")
 								.trim();
-						int index = s.indexOf("Num\"");
-						String gender = s.substring(index + 15, index + 16);
+						int index = json.indexOf("Num\"");
+						String gender = json.substring(index + 15, index + 16);
 						if (gender.equals("\"")) {
 							ToastUtil.showToast("请身份证正面对准识别框");
 						} else {
@@ -1126,10 +1126,10 @@ public class RegisterYzcActivity extends BaseActivity implements
 					IdCardInfo idCardInfo = (IdCardInfo) data
 							.getSerializableExtra("idcardinfo");
 					try {
-						String s = new String(idCardInfo.getCharInfo(), "gbk")
+						String json = new String(idCardInfo.getCharInfo(), "gbk")
 								.trim();
-						int index = s.indexOf("Num\"");
-						String gender = s.substring(index + 15, index + 16);
+						int index = json.indexOf("Num\"");
+						String gender = json.substring(index + 15, index + 16);
 						if (gender.equals("\"")) {
 							ToastUtil.showToast("请身份证正面对准识别框");
 						} else {

@@ -280,8 +280,8 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 			// UTF-8 is a charset every Java platform must support, so this catch does not fire in
 			// practice.
 			p.put("userId", URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
-		} catch (UnsupportedEncodingException e2) {
-			e2.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 		}
 		p.put("pkid", pkid);
 		MyApp.httpClient.post(url, p, new YzdhxpDeleteResponseHandler(this));
@@ -356,8 +356,8 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 					thumbnailUrls[i] = AppConfig.URL
 							+ "mobile/zp/queryThumbnail.do?size=" + 200 + "&type=fjxx&userId="
 							+ URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&pkid=" + thumbnailUrls[i];
-				} catch (UnsupportedEncodingException e2) {
-					e2.printStackTrace();
+				} catch (UnsupportedEncodingException e) {
+					e.printStackTrace();
 				}
 			}
 
@@ -620,8 +620,8 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 						+ URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8") + "&jsonstr="
 						+ ParamEncoder.encode(URLEncoder.encode(formObject.toString(), "utf-8")) + "&dwlxdm=" + paramCode;
 			}
-		} catch (UnsupportedEncodingException e2) {
-			e2.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 		}
 		MyApp.httpClient.get(url, new YzdhxpSaveResponseHandler(this));
 	}
@@ -639,8 +639,8 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 		p.put("type", "fjxx");
 		try {
 			p.put("userId", URLEncoder.encode(MyApp.getPreference("logincode"), "utf-8"));
-		} catch (UnsupportedEncodingException e2) {
-			e2.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 		}
 		p.put("relationId", relationId);
 

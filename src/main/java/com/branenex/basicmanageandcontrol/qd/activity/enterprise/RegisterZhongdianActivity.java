@@ -684,8 +684,8 @@ private TextView identifyText;
 		JSONObject json = new JSONObject();
 		try {
 			json.put("zagldwbm", URLEncoder.encode(id+"","utf-8"));
-		} catch (JSONException e2) {
-			e2.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

@@ -420,13 +420,13 @@ public class RegisterguanzhidaojuActivity extends BaseActivity implements Spinne
 	/**
 	 * 从二代证中提取信息
 	 */
-	private void fillOwnerFromIdCard(IdCardInfo idcardinfo){
+	private void fillOwnerFromIdCard(IdCardInfo idCardInfo){
 		JSONObject idcard_info;
 		try {
 			// The card text is decoded as GBK and trimmed before JSON parsing. It must hold
 			// objects "Name" and "Num", each with a "value". Name is written first, so if "Num" is
 			// missing the name field is already changed when the exception is caught.
-			String idcardInfo_str = new String(idcardinfo.getCharInfo(), "gbk");
+			String idcardInfo_str = new String(idCardInfo.getCharInfo(), "gbk");
 			idcard_info = new JSONObject(idcardInfo_str.trim());
 			TextView nameOwnerText = (TextView)findViewById(R.id.name_ower);
 			nameOwnerText = (TextView)findViewById(R.id.name_ower);
@@ -440,10 +440,10 @@ public class RegisterguanzhidaojuActivity extends BaseActivity implements Spinne
 		}
 	}
 
-	private void fillFireIdCardInfo(IdCardInfo idcardinfo){
+	private void fillFireIdCardInfo(IdCardInfo idCardInfo){
 		JSONObject idcard_info;
 		try {
-			String idcardInfo_str = new String(idcardinfo.getCharInfo(), "gbk");
+			String idcardInfo_str = new String(idCardInfo.getCharInfo(), "gbk");
 			idcard_info = new JSONObject(idcardInfo_str.trim());
 			TextView nameOwnerText = (TextView)findViewById(R.id.xiaofangren);
 			nameOwnerText = (TextView)findViewById(R.id.xiaofangren);
@@ -1017,9 +1017,9 @@ public class RegisterguanzhidaojuActivity extends BaseActivity implements Spinne
 			}
 			if(requestCode == 100000){ //负责人身份证识别
 				if(data!=null){
-					IdCardInfo idcardinfo  = (IdCardInfo)data.getSerializableExtra("idcardinfo");
+					IdCardInfo idCardInfo  = (IdCardInfo)data.getSerializableExtra("idcardinfo");
 					try {
-						String idcardInfo_str = new String(idcardinfo.getCharInfo(), "gbk").trim();
+						String idcardInfo_str = new String(idCardInfo.getCharInfo(), "gbk").trim();
 						int numindex = idcardInfo_str.indexOf("Num\"");
 
 						// Reads the one character 15 places after where the text Num" starts. If
@@ -1033,7 +1033,7 @@ public class RegisterguanzhidaojuActivity extends BaseActivity implements Spinne
 							ToastUtil.showToast("请身份证正面对准识别框");
 						}
 						else {
-							fillOwnerFromIdCard(idcardinfo);
+							fillOwnerFromIdCard(idCardInfo);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -1041,9 +1041,9 @@ public class RegisterguanzhidaojuActivity extends BaseActivity implements Spinne
 				}
 			}else if(requestCode == 20000){//消防责任人身份证识别
 				if(data!=null){
-					IdCardInfo idcardinfo  = (IdCardInfo)data.getSerializableExtra("idcardinfo");
+					IdCardInfo idCardInfo  = (IdCardInfo)data.getSerializableExtra("idcardinfo");
 					try {
-						String idcardInfo_str = new String(idcardinfo.getCharInfo(), "gbk").trim();
+						String idcardInfo_str = new String(idCardInfo.getCharInfo(), "gbk").trim();
 						int numindex = idcardInfo_str.indexOf("Num\"");
 
 						String numtempstr = idcardInfo_str.substring(numindex + 15, numindex + 16);
@@ -1052,7 +1052,7 @@ public class RegisterguanzhidaojuActivity extends BaseActivity implements Spinne
 							ToastUtil.showToast("请身份证正面对准识别框");
 						}
 						else {
-							fillFireIdCardInfo(idcardinfo);
+							fillFireIdCardInfo(idCardInfo);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();

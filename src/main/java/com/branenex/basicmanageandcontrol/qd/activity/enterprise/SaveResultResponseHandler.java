@@ -23,13 +23,13 @@ class SaveResultResponseHandler extends AsyncHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.hideProgress();
         // An empty body is reported as a connection failure and nothing else runs.
-        String s = new String(responseBody);
-        if (s.equals("")) {
+        String response = new String(responseBody);
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }
         try {
-            JSONObject obj = new JSONObject(s);
+            JSONObject obj = new JSONObject(response);
             if (obj.getInt("status") == 0) {
                 if (!activity.type.equals("bg")) {
                     activity.relationId = obj.getString("obj");

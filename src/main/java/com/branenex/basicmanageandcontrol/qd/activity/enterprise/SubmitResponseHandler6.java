@@ -20,13 +20,13 @@ class SubmitResponseHandler6 extends AsyncHttpResponseHandler {
   @Override
   public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
     MyApp.hideProgress();
-    String s = new String(responseBody);
-    if (s.equals("")) {
+    String response = new String(responseBody);
+    if (response.equals("")) {
       ToastUtil.show("连接服务器失败");
       return;
     }
     try {
-      JSONObject obj = new JSONObject(s);
+      JSONObject obj = new JSONObject(response);
       // On status 0 the activity always finishes; openEmployeeList decides whether the employee
       // list opens first.
       if (obj.getInt("status") == 0) {

@@ -26,20 +26,20 @@ class TaskListHandler4 extends com.loopj.android.http.AsyncHttpResponseHandler {
         } else {
             // Gson maps the body onto TaskBean. A status other than "0" is reported as a parse
             // failure.
-            TaskBean taskbean;
+            TaskBean taskBean;
             try {
-                taskbean = new Gson().fromJson(result, TaskBean.class);
+                taskBean = new Gson().fromJson(result, TaskBean.class);
             } catch (JsonSyntaxException e) {
                 ToastUtil.showToast("json解析异常");
                 return;
             }
-            if (taskbean.status.equals("0")) {
+            if (taskBean.status.equals("0")) {
                 // An empty list leaves taskLayout unchanged and shows the server's msg instead.
-                if (taskbean.list.size() != 0) {
+                if (taskBean.list.size() != 0) {
                     activity.taskLayout.setVisibility(View.VISIBLE);
                     activity.taskBeans.clear();
                     activity.taskNames.clear();
-                    activity.taskBeans.addAll(taskbean.list);
+                    activity.taskBeans.addAll(taskBean.list);
                     for (int tt = 0; tt < activity.taskBeans.size(); tt++) {
                         // One name per bean, taken from xxbt, for the adapter.
                         activity.taskNames.add((activity.taskBeans.get(tt).xxbt).toString());
@@ -48,7 +48,7 @@ class TaskListHandler4 extends com.loopj.android.http.AsyncHttpResponseHandler {
                     activity.taskAdapter.notifyDataSetChanged();
 
                 } else {
-                    ToastUtil.showToast(taskbean.msg);
+                    ToastUtil.showToast(taskBean.msg);
                 }
             } else {
                 ToastUtil.showToast("json解析异常");
