@@ -112,8 +112,8 @@ class BaofeijySubmitListener implements View.OnClickListener {
                 e.printStackTrace();
                 ToastUtil.show("日期格式错误！");
                 return;
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             if (this.activity.flag.equals("bg")) {
                 params.put("pkid", this.activity.id);

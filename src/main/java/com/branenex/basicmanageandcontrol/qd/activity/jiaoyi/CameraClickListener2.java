@@ -12,9 +12,9 @@ class CameraClickListener2 implements View.OnClickListener
 
     final RegisterJiayoujyActivity activity;
 
-    CameraClickListener2(RegisterJiayoujyActivity registerjiayoujyactivity)
+    CameraClickListener2(RegisterJiayoujyActivity registerJiayoujyActivity)
     {
-        activity = registerjiayoujyactivity;
+        activity = registerJiayoujyActivity;
     }
 
     @Override

@@ -8,9 +8,9 @@ class CancelClickListener implements View.OnClickListener
 
     final RegisterJiayoujyActivity activity;
 
-    CancelClickListener(RegisterJiayoujyActivity registerjiayoujyactivity)
+    CancelClickListener(RegisterJiayoujyActivity registerJiayoujyActivity)
     {
-        activity = registerjiayoujyactivity;
+        activity = registerJiayoujyActivity;
     }
 
     @Override

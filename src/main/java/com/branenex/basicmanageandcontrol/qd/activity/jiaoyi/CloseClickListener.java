@@ -8,9 +8,9 @@ class CloseClickListener implements View.OnClickListener
 
     final RegisterGzdjdjxxActivity activity;
 
-    CloseClickListener(RegisterGzdjdjxxActivity registergzdjdjxxactivity)
+    CloseClickListener(RegisterGzdjdjxxActivity registerGzdjdjxxActivity)
     {
-        activity = registergzdjdjxxactivity;
+        activity = registerGzdjdjxxActivity;
     }
 
     @Override

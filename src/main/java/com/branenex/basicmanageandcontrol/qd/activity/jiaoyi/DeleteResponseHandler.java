@@ -14,9 +14,9 @@ class DeleteResponseHandler extends AsyncHttpResponseHandler
 
     final RegisterJiayoujyActivity activity;
 
-    DeleteResponseHandler(RegisterJiayoujyActivity registerjiayoujyactivity)
+    DeleteResponseHandler(RegisterJiayoujyActivity registerJiayoujyActivity)
     {
-        activity = registerjiayoujyactivity;
+        activity = registerJiayoujyActivity;
     }
 
     @Override
@@ -24,17 +24,17 @@ class DeleteResponseHandler extends AsyncHttpResponseHandler
                                   byte[] res)
     {
         MyApp.dismissProgressDialog();
-        String s = new String(res);
+        String response = new String(res);
         // An empty body is treated as a connection failure. This handler does no session-expiry
         // check.
-        if (s.equals(""))
+        if (response.equals(""))
         {
             ToastUtil.show("连接服务器失败");
             return;
         }
         try
         {
-            JSONObject obj = new JSONObject(s);
+            JSONObject obj = new JSONObject(response);
             if (obj.getInt("status") == 0)
             {
                 // On success the server's msg is shown and the page closes; on any other status it

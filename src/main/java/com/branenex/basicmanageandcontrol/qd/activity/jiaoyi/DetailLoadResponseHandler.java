@@ -19,10 +19,10 @@ class DetailLoadResponseHandler extends AsyncHttpResponseHandler
 
     final RegisterJiayoujyActivity activity;
 
-    DetailLoadResponseHandler(RegisterJiayoujyActivity registerjiayoujyactivity)
+    DetailLoadResponseHandler(RegisterJiayoujyActivity registerJiayoujyActivity)
     {
 
-        activity = registerjiayoujyactivity;
+        activity = registerJiayoujyActivity;
     }
 
     /**
@@ -34,9 +34,9 @@ class DetailLoadResponseHandler extends AsyncHttpResponseHandler
     {
 
         MyApp.dismissProgressDialog();
-        String s = new String(res);
+        String response = new String(res);
         // An empty body is treated as a connection failure and nothing is parsed.
-        if (s.equals(""))
+        if (response.equals(""))
         {
             ToastUtil.show("连接服务器失败");
             return;
@@ -46,7 +46,7 @@ class DetailLoadResponseHandler extends AsyncHttpResponseHandler
             // A session-expired reply clears the saved password and auto-login. It also replaces
             // both shared HTTP clients and opens LoginActivity. Execution still continues to the
             // JSON parse below.
-            if (s.indexOf("会话失效") >= 0)
+            if (response.indexOf("会话失效") >= 0)
             {
                 ToastUtil.show("长时间未操作，请重新登陆！");
                 MyApp.putPreference("password", "");
@@ -63,7 +63,7 @@ class DetailLoadResponseHandler extends AsyncHttpResponseHandler
 
         try
         {
-            JSONObject obj = new JSONObject(s);
+            JSONObject obj = new JSONObject(response);
             if (obj.getInt("status") == 0)
             {
                 // Throws if obj is missing or not an object, which ends in the parse-error toast.

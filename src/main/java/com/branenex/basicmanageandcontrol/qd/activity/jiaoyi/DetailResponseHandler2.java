@@ -31,13 +31,13 @@ class DetailResponseHandler2 extends AsyncHttpResponseHandler {
      */
     public void onSuccess(int statusCode, Header headers[], byte responseBody[]) {
         MyApp.dismissProgress();
-        String s = new String(responseBody);
-        if(s.equals("")) {
+        String response = new String(responseBody);
+        if(response.equals("")) {
             ToastUtil.show("\u8fde\u63a5\u670d\u52a1\u5668\u5931\u8d25");
             return;
         }
         // Session expired: clear the saved login, reset the HTTP state and return to the login screen
-        if(s.indexOf("\u4f1a\u8bdd\u5931\u6548") >= 0) {
+        if(response.indexOf("\u4f1a\u8bdd\u5931\u6548") >= 0) {
             ToastUtil.show("\u957f\u65f6\u95f4\u672a\u64cd\u4f5c\uff0c\u8bf7\u91cd\u65b0\u767b\u9646\uFF01");
             MyApp.saveSetting("password", "");
             MyApp.saveSetting("savepass", "no");
@@ -50,18 +50,18 @@ class DetailResponseHandler2 extends AsyncHttpResponseHandler {
             activity.finish();
         }
         try {
-            JSONObject jsonobject = new JSONObject(s);
-            if(jsonobject.getInt("status") == 0) {
+            JSONObject jsonObject = new JSONObject(response);
+            if(jsonObject.getInt("status") == 0) {
                 // getJSONObject throws JSONException if obj is missing or is not an object, which
                 // leads to the parse-error toast below.
-                JSONObject detailObject = jsonobject.getJSONObject("obj");
+                JSONObject detailObject = jsonObject.getJSONObject("obj");
                 activity.fillDetail(detailObject);
             } else {
-                ToastUtil.show(jsonobject.getString("msg"));
+                ToastUtil.show(jsonObject.getString("msg"));
             }
         }
-        catch (JSONException jsonexception) {
-            jsonexception.printStackTrace();
+        catch (JSONException e) {
+            e.printStackTrace();
             ToastUtil.show("json\u89E3\u6790\u5F02\u5E38");
         }
     }

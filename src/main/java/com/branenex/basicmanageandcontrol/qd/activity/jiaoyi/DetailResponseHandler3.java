@@ -14,9 +14,9 @@ class DetailResponseHandler3 extends AsyncHttpResponseHandler
 
     final RegisterJiayoujyActivity activity;
 
-    DetailResponseHandler3(RegisterJiayoujyActivity registerjiayoujyactivity)
+    DetailResponseHandler3(RegisterJiayoujyActivity registerJiayoujyActivity)
     {
-        activity = registerjiayoujyactivity;
+        activity = registerJiayoujyActivity;
     }
 
     @Override
@@ -24,17 +24,17 @@ class DetailResponseHandler3 extends AsyncHttpResponseHandler
                                   byte[] res)
     {
         MyApp.dismissProgressDialog();
-        String s = new String(res);
+        String response = new String(res);
         // An empty body is treated as a connection failure. This handler does no session-expiry
         // check.
-        if (s.equals(""))
+        if (response.equals(""))
         {
             ToastUtil.show("连接服务器失败");
             return;
         }
         try
         {
-            JSONObject obj = new JSONObject(s);
+            JSONObject obj = new JSONObject(response);
             if (obj.getInt("status") == 0)
             {
                 // Throws if obj is missing or not an object, which ends in the parse-error toast.

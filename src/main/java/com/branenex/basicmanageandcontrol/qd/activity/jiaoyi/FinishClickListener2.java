@@ -8,9 +8,9 @@ class FinishClickListener2 implements View.OnClickListener
 
     final RegisterJiayoujyActivity activity;
 
-    FinishClickListener2(RegisterJiayoujyActivity registerjiayoujyactivity)
+    FinishClickListener2(RegisterJiayoujyActivity registerJiayoujyActivity)
     {
-        activity = registerjiayoujyactivity;
+        activity = registerJiayoujyActivity;
     }
 
     @Override

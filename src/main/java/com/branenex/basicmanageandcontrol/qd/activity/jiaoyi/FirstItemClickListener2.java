@@ -8,10 +8,10 @@ class FirstItemClickListener2 implements View.OnClickListener
 
     final RegisterJiayoujyActivity activity;
 
-    FirstItemClickListener2(RegisterJiayoujyActivity registerjiayoujyactivity)
+    FirstItemClickListener2(RegisterJiayoujyActivity registerJiayoujyActivity)
     {
 
-        activity = registerjiayoujyactivity;
+        activity = registerJiayoujyActivity;
     }
 
     @Override

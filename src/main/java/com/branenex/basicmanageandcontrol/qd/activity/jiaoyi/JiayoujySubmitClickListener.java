@@ -23,9 +23,9 @@ class JiayoujySubmitClickListener implements View.OnClickListener
 
     final RegisterJiayoujyActivity activity;
 
-    JiayoujySubmitClickListener(RegisterJiayoujyActivity registerjiayoujyactivity)
+    JiayoujySubmitClickListener(RegisterJiayoujyActivity registerJiayoujyActivity)
     {
-        activity = registerjiayoujyactivity;
+        activity = registerJiayoujyActivity;
     }
 
     /**

@@ -119,9 +119,9 @@ class KaisuojySubmitListener implements View.OnClickListener {
             // The JSON is URL-encoded as UTF-8 first and then passed through ParamEncoder. Whoever
             // reads jsonstr must undo these steps in reverse order.
             params.put("jsonstr", ParamEncoder.encode(URLEncoder.encode(jObj.toString(), "utf-8")));
-        } catch (UnsupportedEncodingException e2) {
+        } catch (UnsupportedEncodingException e) {
             // UTF-8 is always supported on the platform, so this branch is not expected to run.
-            e2.printStackTrace();
+            e.printStackTrace();
         }
         this.activity.saveJyxx(params);
     }

@@ -10,9 +10,9 @@ class ListOpenClickListener implements View.OnClickListener
 
     final RegisterJiayoujyActivity activity;
 
-    ListOpenClickListener(RegisterJiayoujyActivity registerjiayoujyactivity)
+    ListOpenClickListener(RegisterJiayoujyActivity registerJiayoujyActivity)
     {
-        activity = registerjiayoujyactivity;
+        activity = registerJiayoujyActivity;
     }
 
     @Override

@@ -31,13 +31,13 @@ class LoadInfoResponseHandler extends AsyncHttpResponseHandler {
      */
     public void onSuccess(int statusCode, Header headers[], byte responseBody[]) {
         MyApp.dismissProgress();
-        String s = new String(responseBody);
-        if(s.equals("")) {
+        String response = new String(responseBody);
+        if(response.equals("")) {
             ToastUtil.show("\u8FDE\u63A5\u670D\u52A1\u5668\u5931\u8D25");
             return;
         }
         // Session expired: clear the saved login, reset the HTTP state and return to the login screen
-        if(s.indexOf("\u4F1A\u8BDD\u5931\u6548") >= 0) {
+        if(response.indexOf("\u4F1A\u8BDD\u5931\u6548") >= 0) {
             ToastUtil.show("\u957F\u65F6\u95F4\u672A\u64CD\u4F5C\uFF0C\u8BF7\u91CD\u65B0\u767B\u9646\uFF01");
             MyApp.saveSetting("password", "");
             MyApp.saveSetting("savepass", "no");
@@ -50,18 +50,18 @@ class LoadInfoResponseHandler extends AsyncHttpResponseHandler {
             activity.finish();
         }
         try {
-            JSONObject jsonobject = new JSONObject(s);
+            JSONObject jsonObject = new JSONObject(response);
             // relationId is assigned before submitRegister is called, so it is already set when
             // that call runs.
-            if(jsonobject.getInt("status") == 0) {
-                activity.relationId = jsonobject.getString("obj");
+            if(jsonObject.getInt("status") == 0) {
+                activity.relationId = jsonObject.getString("obj");
                 activity.submitRegister();
             } else {
-                ToastUtil.show(jsonobject.getString("msg"));
+                ToastUtil.show(jsonObject.getString("msg"));
             }
         }
-        catch (JSONException jsonexception) {
-            jsonexception.printStackTrace();
+        catch (JSONException e) {
+            e.printStackTrace();
             ToastUtil.show("json\u89E3\u6790\u5F02\u5E38");
         }
     }

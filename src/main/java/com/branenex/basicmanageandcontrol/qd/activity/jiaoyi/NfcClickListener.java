@@ -10,9 +10,9 @@ class NfcClickListener implements View.OnClickListener
 
     final RegisterJiayoujyActivity activity;
 
-    NfcClickListener(RegisterJiayoujyActivity registerjiayoujyactivity)
+    NfcClickListener(RegisterJiayoujyActivity registerJiayoujyActivity)
     {
-        activity = registerjiayoujyactivity;
+        activity = registerJiayoujyActivity;
     }
 
     @Override

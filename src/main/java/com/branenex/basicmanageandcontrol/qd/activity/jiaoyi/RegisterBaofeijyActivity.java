@@ -804,8 +804,8 @@ public class RegisterBaofeijyActivity extends BaseActivity {
             ((TextView) findViewById(R.id.goumairen)).setText(resultJson.getJSONObject("Name").getString("value"));
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

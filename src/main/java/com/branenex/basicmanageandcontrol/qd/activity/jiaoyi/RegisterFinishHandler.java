@@ -17,13 +17,13 @@ class RegisterFinishHandler extends AsyncHttpResponseHandler {
 
     public void onSuccess(int statusCode, Header headers[], byte responseBody[]) {
         MyApp.hideLoading();
-        String s = new String(responseBody);
+        String response = new String(responseBody);
         // An empty body counts as a failure to reach the server.
-        if (s.equals("")) {
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
             try {
-                JSONObject json = new JSONObject(s);
+                JSONObject json = new JSONObject(response);
                 if (json.getInt("status") == 0) {
                     activity.finish();
                 } else {

@@ -456,7 +456,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 				try{
 					JSONObject a = new JSONObject(s);
 					s=a.getString("message");
-				}catch (Exception e2) {
+				}catch (Exception e) {
 				}
 				ToastUtil.show(s);
 			}
@@ -530,7 +530,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 				try{
 					JSONObject a = new JSONObject(s);
 					s=a.getString("message");
-				}catch (Exception e2) {
+				}catch (Exception e) {
 				}
 				ToastUtil.show(s);
 			}
@@ -630,7 +630,7 @@ public class RegisterGuanzhidaojujyActivity extends BaseActivity{
 					try{
 						JSONObject a = new JSONObject(s);
 						s=a.getString("message");
-					}catch (Exception e2) {
+					}catch (Exception e) {
 					}
 					ToastUtil.show(s);
 				}

@@ -440,7 +440,7 @@ public class RegisterJinyinjyActivity extends BaseActivity {
 				&& !imagePaths[2].equals("null")) {
 			list.add(imagePaths[2]);
 		}
-		JSONArray jsonarray = new JSONArray();
+		JSONArray jsonArray = new JSONArray();
 		for (int i = 0; i < list.size(); i++) {
 			JSONObject envelope = new JSONObject();
 			try {
@@ -449,7 +449,7 @@ public class RegisterJinyinjyActivity extends BaseActivity {
 				// Each file is sent inline: MyApp.encodeImage fills "affix", and the type is
 				// always given as image/png.
 				envelope.put("affix", MyApp.encodeImage(list.get(i)));
-				jsonarray.put(envelope);
+				jsonArray.put(envelope);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -459,7 +459,7 @@ public class RegisterJinyinjyActivity extends BaseActivity {
 			// if encoding fails, jsonstr is left out.
 			addParam.put("jsonstr",
 					ParamEncoder.encode(URLEncoder.encode(
-							jsonarray.toString(), "utf-8")));
+							jsonArray.toString(), "utf-8")));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -626,8 +626,8 @@ public class RegisterJinyinjyActivity extends BaseActivity {
 				jyrqTextView.setText(json.getString("jyrq"));
 			}
 
-		} catch (JSONException e2) {
-			e2.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 	}
 

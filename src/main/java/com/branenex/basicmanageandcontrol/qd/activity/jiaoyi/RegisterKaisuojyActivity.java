@@ -653,7 +653,7 @@ public class RegisterKaisuojyActivity extends BaseActivity{
 							if (clearButton != null) {
 								clearButton.setVisibility(View.VISIBLE);
 							}
-						} catch (Exception e2) {
+						} catch (Exception e) {
 
 						}
 					}
@@ -680,7 +680,7 @@ public class RegisterKaisuojyActivity extends BaseActivity{
 						if (clearButton != null) {
 							clearButton.setVisibility(View.VISIBLE);
 						}
-					} catch (Exception e2) {
+					} catch (Exception e) {
 					}
 				}
 				flag = true;

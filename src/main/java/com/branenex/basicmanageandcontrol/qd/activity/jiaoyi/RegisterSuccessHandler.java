@@ -18,12 +18,12 @@ class RegisterSuccessHandler extends AsyncHttpResponseHandler {
     public void onSuccess(int statusCode, Header headers[], byte responseBody[]) {
         MyApp.hideLoading();
         // An empty body is treated as a failure to reach the server.
-        String s = new String(responseBody);
-        if (s.equals("")) {
+        String response = new String(responseBody);
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
         } else {
             try {
-                JSONObject json = new JSONObject(s);
+                JSONObject json = new JSONObject(response);
                 if (json.getInt("status") == 0) {
                     ToastUtil.show(json.getString("msg"));
                     activity.loadDetail();

@@ -390,11 +390,11 @@ public class RegisterXiulijyActivity extends BaseActivity {
     private void fillIdCardInfo(IdCardInfo info) {
         try {
             // 此处处理转码
-            String s = new String(info.getCharInfo(), "gbk");
+            String json = new String(info.getCharInfo(), "gbk");
             // The scanner payload is GBK-encoded JSON; the number and name are read from the value
             // entry of its Num and Name objects. An error stops at the failing field and is only
             // logged.
-            JSONObject jsStr = new JSONObject(s.trim());
+            JSONObject jsStr = new JSONObject(json.trim());
             TextView goumairen = (TextView) findViewById(R.id.goumai_shenfenzheng);
             goumairen = (TextView) findViewById(R.id.goumai_shenfenzheng);
             goumairen.setText(jsStr.getJSONObject("Num").getString("value"));

@@ -194,11 +194,11 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 			}
 
 			if (requestCode == 1000000 && data != null) {
-				IdCardInfo idcardinfo = (IdCardInfo) data
+				IdCardInfo idCardInfo = (IdCardInfo) data
 						.getSerializableExtra("idcardinfo");
 
 				try {
-					String info = new String(idcardinfo.getCharInfo(), "gbk");
+					String info = new String(idCardInfo.getCharInfo(), "gbk");
 					info = info.trim();
 					int numIndex = info.indexOf("Num\"");
 					// The recognizer result is read as GBK text. When the character 15 places
@@ -211,7 +211,7 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 						ToastUtil.showToast("请身份证正面对准识别框");
 					} else {
 
-						fillIdCard(idcardinfo);
+						fillIdCard(idCardInfo);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -500,10 +500,10 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 		MyApp.httpClient.post(url, recordMap, new YinshuaResponseHandler(this));
 	}
 
-	private void fillIdCard(IdCardInfo idcardinfo) {
+	private void fillIdCard(IdCardInfo idCardInfo) {
 		String info;
 		try {
-			info = new String(idcardinfo.getCharInfo(), "gbk");
+			info = new String(idCardInfo.getCharInfo(), "gbk");
 			info = info.trim();
 			JSONObject json = new JSONObject(info);
 

@@ -351,9 +351,9 @@ public class RegisteresclActivity extends BaseActivity {
 		JSONObject params = new JSONObject();
 		try {
 			params.put("ywlsh", URLEncoder.encode(id + "", "utf-8"));
-		} catch (JSONException e2) {
+		} catch (JSONException e) {
 
-			e2.printStackTrace();
+			e.printStackTrace();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

@@ -9,9 +9,9 @@ class ShowPopupClickListener2 implements View.OnClickListener
 
     final RegisterJiayoujyActivity activity;
 
-    ShowPopupClickListener2(RegisterJiayoujyActivity registerjiayoujyactivity)
+    ShowPopupClickListener2(RegisterJiayoujyActivity registerJiayoujyActivity)
     {
-        activity = registerjiayoujyactivity;
+        activity = registerJiayoujyActivity;
     }
 
     @Override

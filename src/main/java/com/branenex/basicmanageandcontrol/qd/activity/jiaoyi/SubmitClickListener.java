@@ -21,9 +21,9 @@ class SubmitClickListener implements View.OnClickListener
 
     final RegisterGzdjdjxxActivity activity;
 
-    SubmitClickListener(RegisterGzdjdjxxActivity registergzdjdjxxactivity)
+    SubmitClickListener(RegisterGzdjdjxxActivity registerGzdjdjxxActivity)
     {
-        activity = registergzdjdjxxactivity;
+        activity = registerGzdjdjxxActivity;
     }
 
     /**

@@ -20,9 +20,9 @@ import org.json.JSONObject;
 class SubmitResponseHandler extends AsyncHttpResponseHandler
 {
 
-    SubmitResponseHandler(RegisterJiayoujyActivity registerjiayoujyactivity)
+    SubmitResponseHandler(RegisterJiayoujyActivity registerJiayoujyActivity)
     {
-        activity = registerjiayoujyactivity;
+        activity = registerJiayoujyActivity;
     }
 
     @Override
@@ -31,9 +31,9 @@ class SubmitResponseHandler extends AsyncHttpResponseHandler
     {
 
         MyApp.dismissProgressDialog();
-        String s = new String(res);
+        String response = new String(res);
         // An empty body is treated as a connection failure and nothing is parsed.
-        if (s.equals(""))
+        if (response.equals(""))
         {
             ToastUtil.show("连接服务器失败");
             return;
@@ -43,7 +43,7 @@ class SubmitResponseHandler extends AsyncHttpResponseHandler
             // A session-expired reply clears the saved password and auto-login. It also replaces
             // both shared HTTP clients with new instances and opens LoginActivity. Execution still
             // continues to the JSON parse below.
-            if (s.indexOf("会话失效") >= 0)
+            if (response.indexOf("会话失效") >= 0)
             {
                 ToastUtil.show("长时间未操作，请重新登陆！");
                 MyApp.putPreference("password", "");
@@ -59,7 +59,7 @@ class SubmitResponseHandler extends AsyncHttpResponseHandler
         }
         try
         {
-            JSONObject obj = new JSONObject(s);
+            JSONObject obj = new JSONObject(response);
             if (obj.getInt("status") == 0)
             {
                 activity.relationId = obj.getString("obj");

@@ -26,21 +26,21 @@ class SubmitSuccessHandler extends AsyncHttpResponseHandler {
      */
     public void onSuccess(int statusCode, Header headers[], byte responseBody[]) {
         MyApp.dismissProgress();
-        String s = new String(responseBody);
-        if(s.equals("")) {
+        String response = new String(responseBody);
+        if(response.equals("")) {
             ToastUtil.show("\u8fde\u63a5\u670d\u52A1\u5668\u5931\u8d25");
         } else {
             try {
-                JSONObject jsonobject = new JSONObject(s);
-                if(jsonobject.getInt("status") == 0) {
-                    ToastUtil.show(jsonobject.getString("msg"));
+                JSONObject jsonObject = new JSONObject(response);
+                if(jsonObject.getInt("status") == 0) {
+                    ToastUtil.show(jsonObject.getString("msg"));
                     activity.loadDetail();
                 } else {
-                    ToastUtil.show(jsonobject.getString("msg"));
+                    ToastUtil.show(jsonObject.getString("msg"));
                 }
             }
-            catch (JSONException jsonexception) {
-                jsonexception.printStackTrace();
+            catch (JSONException e) {
+                e.printStackTrace();
                 ToastUtil.show("json\u89E3\u6790\u5F02\u5E38");
             }
             return;

@@ -30,9 +30,9 @@ class SubmitTradeClickListener implements android.view.View.OnClickListener {
         // This is set before validation, so it stays 1 even when a check below returns early.
         if(activity.flag.equals("bg"))
             JiaoyiListActivity.refreshFlag = 1;
-        com.loopj.android.http.RequestParams requestparams = new com.loopj.android.http.RequestParams();
-        JSONObject jsonobject = new JSONObject();
-        TextView textview = (TextView)activity.findViewById(R.id.cardid);
+        com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams();
+        JSONObject jsonObject = new JSONObject();
+        TextView textView = (TextView)activity.findViewById(R.id.cardid);
         TextView input;
         try {
             input = (TextView)activity.findViewById(R.id.goumairen);
@@ -42,12 +42,12 @@ class SubmitTradeClickListener implements android.view.View.OnClickListener {
                 return;
             }
 
-            jsonobject.put("jyrXm", input.getText().toString());
+            jsonObject.put("jyrXm", input.getText().toString());
             TextView idCardInput = (TextView)activity.findViewById(R.id.goumai_shenfenzheng);
             // The id number is optional. When given, it must be 18 characters and
             // IdCardUtil.validate must return "". A non-empty result is shown as the error.
             if(idCardInput.getText() == null || idCardInput.getText().toString().equals("") || idCardInput.getText().toString().equals("null")) {
-                jsonobject.put("jyrZjhm", "");
+                jsonObject.put("jyrZjhm", "");
             } else if(idCardInput.getText().toString().length() != 18) {
                 ToastUtil.show("\u8bf7\u8f93\u516518\u4f4d\u8eab\u4efd\u8bc1\u53f7\uff01");
                 return;
@@ -56,55 +56,55 @@ class SubmitTradeClickListener implements android.view.View.OnClickListener {
                 return;
             } else
             {
-                jsonobject.put("jyrZjhm", idCardInput.getText().toString());
+                jsonObject.put("jyrZjhm", idCardInput.getText().toString());
             }
             input = (TextView)activity.findViewById(R.id.goumai_dianhua);
             if(input.getText() == null || input.getText().toString().equals("") || input.getText().toString().equals("null"))
-                jsonobject.put("jyrLxfs", "");
+                jsonObject.put("jyrLxfs", "");
             else
-                jsonobject.put("jyrLxfs", input.getText().toString());
+                jsonObject.put("jyrLxfs", input.getText().toString());
             input = (TextView)activity.findViewById(R.id.goumai_quality);
             if(input.getText() == null || input.getText().toString().equals("") || input.getText().toString().equals("null"))
-                jsonobject.put("wpsl", "");
+                jsonObject.put("wpsl", "");
             else
-                jsonobject.put("wpsl", input.getText().toString());
+                jsonObject.put("wpsl", input.getText().toString());
             input = (TextView)activity.findViewById(R.id.name);
             if(input.getText() == null || input.getText().toString().equals("") || input.getText().toString().equals("null")) {
                 ToastUtil.show("\u7269\u54C1\u540D\u79F0\u4E0D\u80FD\u4E3A\u7A7A\uFF01");
                 return;
             }
-            jsonobject.put("wpmc", input.getText().toString());
+            jsonObject.put("wpmc", input.getText().toString());
             TextView featureInput = (TextView)activity.findViewById(R.id.tezheng);
             if(featureInput.getText() == null || featureInput.getText().toString().equals("") || featureInput.getText().toString().equals("null"))
-                jsonobject.put("wptz", "");
+                jsonObject.put("wptz", "");
             else
-                jsonobject.put("wptz", featureInput.getText().toString());
+                jsonObject.put("wptz", featureInput.getText().toString());
             input = (TextView)activity.findViewById(R.id.leixing);
             if(input.getText() == null || input.getText().toString().equals("") || input.getText().toString().equals("null")) {
                 ToastUtil.show("\u7269\u54C1\u7C7B\u578B\u4E0D\u80FD\u4E3A\u7A7A");
                 return;
             }
-            jsonobject.put("wplx", input.getText().toString());
+            jsonObject.put("wplx", input.getText().toString());
             // pkid is sent only in "bg" mode.
             if(activity.flag.equals("bg"))
-                requestparams.put("pkid", activity.id);
+                requestParams.put("pkid", activity.id);
         }
-        catch (JSONException jsonexception) {
+        catch (JSONException e) {
             // A JSONException skips the remaining puts, but saveTransaction still runs.
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
-        requestparams.put("jylx", activity.transactionType);
-        requestparams.put("dwlx", activity.dwlx);
+        requestParams.put("jylx", activity.transactionType);
+        requestParams.put("dwlx", activity.dwlx);
         try {
             // userId is the logincode setting, URL-encoded as UTF-8.
-            requestparams.put("userId", URLEncoder.encode(MyApp.getSetting("logincode"), "utf-8"));
+            requestParams.put("userId", URLEncoder.encode(MyApp.getSetting("logincode"), "utf-8"));
             // The JSON is URL-encoded first, and ParamEncoder.encode receives that text. For
             // example, {"wpmc":"a b"} becomes %7B%22wpmc%22%3A%22a+b%22%7D before encode.
-            requestparams.put("jsonstr", ParamEncoder.encode(URLEncoder.encode(jsonobject.toString(), "utf-8")));
+            requestParams.put("jsonstr", ParamEncoder.encode(URLEncoder.encode(jsonObject.toString(), "utf-8")));
         }
-        catch (UnsupportedEncodingException unsupportedencodingexception) {
-            unsupportedencodingexception.printStackTrace();
+        catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
-        activity.saveTransaction(requestparams);
+        activity.saveTransaction(requestParams);
     }
 }

@@ -11,9 +11,9 @@ class VideoClickListener2 implements View.OnClickListener
 
     final RegisterJiayoujyActivity activity;
 
-    VideoClickListener2(RegisterJiayoujyActivity registerjiayoujyactivity)
+    VideoClickListener2(RegisterJiayoujyActivity registerJiayoujyActivity)
     {
-        activity = registerjiayoujyactivity;
+        activity = registerJiayoujyActivity;
     }
 
     @Override
