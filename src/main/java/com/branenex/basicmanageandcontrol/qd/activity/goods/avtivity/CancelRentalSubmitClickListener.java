@@ -25,33 +25,33 @@ class CancelRentalSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         RentalVehicleListActivity.needRefresh = 1;
-        com.loopj.android.http.RequestParams requestparams = new com.loopj.android.http.RequestParams();
-        JSONObject jsonobject = new JSONObject();
-        TextView textview = (TextView) activity.findViewById(R.id.cardid);
+        com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams();
+        JSONObject jsonObject = new JSONObject();
+        TextView textView = (TextView) activity.findViewById(R.id.cardid);
         try {
-            jsonobject.put("pkid", activity.id);
+            jsonObject.put("pkid", activity.id);
             TextView textview2 = (TextView) activity.findViewById(R.id.whyzx);
             // Blank text or the literal string "null" counts as no reason. The toast is shown and
             // no request is sent.
             if (textview2.getText() != null && !textview2.getText().toString().equals("") && !textview2.getText().toString().equals("null"))
-                jsonobject.put("zxyy", textview2.getText().toString());
+                jsonObject.put("zxyy", textview2.getText().toString());
             else {
                 ToastUtil.show("注销原因不能为空！");
                 return;
             }
-        } catch (JSONException jsonexception) {
-            jsonexception.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         try {
             // userId is only URL-encoded. jsonstr is the JSON URL-encoded as UTF-8 first and then
             // passed through ParamEncoder.encode, so decoding must undo both steps in reverse.
-            requestparams.put("userId", URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8"));
-            requestparams.put("jsonstr", ParamEncoder.encode(URLEncoder.encode(jsonobject.toString(), "utf-8")));
-        } catch (UnsupportedEncodingException unsupportedencodingexception) {
-            unsupportedencodingexception.printStackTrace();
+            requestParams.put("userId", URLEncoder.encode(MyApp.getStoredValue("logincode"), "utf-8"));
+            requestParams.put("jsonstr", ParamEncoder.encode(URLEncoder.encode(jsonObject.toString(), "utf-8")));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
         // pkid goes out twice: inside jsonstr and as a plain parameter.
-        requestparams.put("pkid", activity.id);
-        activity.cancelRental(requestparams);
+        requestParams.put("pkid", activity.id);
+        activity.cancelRental(requestParams);
     }
     }

@@ -6,9 +6,9 @@ class CloseActivityClickListener implements View.OnClickListener
 {
     final RegisterClxxActivity activity;
 
-    CloseActivityClickListener(RegisterClxxActivity registerclxxactivity)
+    CloseActivityClickListener(RegisterClxxActivity registerClxxActivity)
     {
-        activity = registerclxxactivity;
+        activity = registerClxxActivity;
 
     }
 

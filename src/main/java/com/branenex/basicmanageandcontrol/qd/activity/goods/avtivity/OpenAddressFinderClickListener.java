@@ -9,8 +9,8 @@ import com.branenex.basicmanageandcontrol.address.view.AddressFinderbz;
 class OpenAddressFinderClickListener implements View.OnClickListener {
     final RegisterClxxActivity activity;
 
-    OpenAddressFinderClickListener(RegisterClxxActivity registerclxxactivity) {
-        activity = registerclxxactivity;
+    OpenAddressFinderClickListener(RegisterClxxActivity registerClxxActivity) {
+        activity = registerClxxActivity;
     }
 
     @Override

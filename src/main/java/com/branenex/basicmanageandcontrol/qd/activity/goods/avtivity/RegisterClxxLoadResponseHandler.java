@@ -18,24 +18,24 @@ class RegisterClxxLoadResponseHandler extends com.loopj.android.http.AsyncHttpRe
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Loading is hidden before any branch, so every outcome clears it.
         MyApp.hideLoading();
-        String s = new String(responseBody);
-        if (s.equals("")) {
+        String response = new String(responseBody);
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }
         try {
-            JSONObject jsonobject = new JSONObject(s);
-            if (jsonobject.getInt("status") == 0) {
+            JSONObject jsonObject = new JSONObject(response);
+            if (jsonObject.getInt("status") == 0) {
                 // obj must be a JSON object. Anything else throws and ends in the parse-error
                 // toast.
-                JSONObject jsonobject1 = jsonobject.getJSONObject("obj");
+                JSONObject jsonobject1 = jsonObject.getJSONObject("obj");
                 activity.fillFormFromJson(jsonobject1);
                 return;
             }
-            ToastUtil.show(jsonobject.getString("msg"));
+            ToastUtil.show(jsonObject.getString("msg"));
             return;
-        } catch (JSONException jsonexception) {
-            jsonexception.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         ToastUtil.show("json解析异常");
     }

@@ -17,25 +17,25 @@ class RegisterClxxResetResponseHandler extends com.loopj.android.http.AsyncHttpR
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.hideLoading();
-        String s = new String(responseBody);
-        if (s.equals("")) {
+        String response = new String(responseBody);
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }
         try {
-            JSONObject jsonobject = new JSONObject(s);
-            if (jsonobject.getInt("status") == 0) {
+            JSONObject jsonObject = new JSONObject(response);
+            if (jsonObject.getInt("status") == 0) {
                 // On success the server's msg is shown and the form is reloaded through
                 // loadVehicleInfo.
-                ToastUtil.show(jsonobject.getString("msg"));
+                ToastUtil.show(jsonObject.getString("msg"));
                 activity.loadVehicleInfo();
                 return;
             }
-            ToastUtil.show(jsonobject.getString("msg"));
+            ToastUtil.show(jsonObject.getString("msg"));
             return;
-        } catch (JSONException jsonexception) {
+        } catch (JSONException e) {
             // Invalid JSON or a missing status or msg ends in the parse-error toast.
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
         ToastUtil.show("json解析异常");
     }

@@ -251,13 +251,13 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
      * Fills the form from a loaded record. Any missing key throws JSONException, which stops
      * filling at that point and leaves the remaining fields as they were.
      */
-    void fillDetail(JSONObject jsonobject) {
+    void fillDetail(JSONObject jsonObject) {
 
         String fjId = null;
         try {
             // An empty fjlist still splits into one empty element, not zero. That is why the first
             // element is checked and not just the length.
-            fjId = jsonobject.getString("fjlist");
+            fjId = jsonObject.getString("fjlist");
             // Each split produces its own array, so the three can be rewritten independently:
             // fileIds keeps the raw ids, attachmentIds becomes full-image URLs, and thumbnailUrls
             // becomes thumbnail URLs.
@@ -318,45 +318,45 @@ public class RegisterLowFlyerActivity extends BaseActivity implements SpinnerAda
             TextView adrView = (TextView) findViewById(R.id.address);
             // org.json returns the text "null" for a JSON null, so each field maps that text to an
             // empty string before display.
-            adrView.setText(jsonobject.getString("dzmc").equals("null") ? "" :
-                    jsonobject.getString("dzmc"));
-            adrView.setTag(jsonobject.getString("dzbm").equals("null") ? "" :
-                    jsonobject.getString("dzbm"));
-            ((TextView) findViewById(R.id.shenfenzheng)).setText(jsonobject
-                    .getString("syrsfhm").equals("null") ? "" : jsonobject
+            adrView.setText(jsonObject.getString("dzmc").equals("null") ? "" :
+                    jsonObject.getString("dzmc"));
+            adrView.setTag(jsonObject.getString("dzbm").equals("null") ? "" :
+                    jsonObject.getString("dzbm"));
+            ((TextView) findViewById(R.id.shenfenzheng)).setText(jsonObject
+                    .getString("syrsfhm").equals("null") ? "" : jsonObject
                     .getString("syrsfhm"));
 
-            ((TextView) findViewById(R.id.name)).setText(jsonobject
-                    .getString("syrxm").equals("null") ? "" : jsonobject
+            ((TextView) findViewById(R.id.name)).setText(jsonObject
+                    .getString("syrxm").equals("null") ? "" : jsonObject
                     .getString("syrxm"));
 
             // The text shows the display label and the tag keeps the code. Code that reads the
             // form back takes the value from the tag.
             TextView wplxView = (TextView) findViewById(R.id.wplx);
-            wplxView.setText(jsonobject.getString("wplx_droplb").equals("null") ? ""
-                    : jsonobject.getString("wplx_droplb"));
-            wplxView.setTag(jsonobject.getString("wplx").equals("null") ? ""
-                    : jsonobject.getString("wplx"));
+            wplxView.setText(jsonObject.getString("wplx_droplb").equals("null") ? ""
+                    : jsonObject.getString("wplx_droplb"));
+            wplxView.setTag(jsonObject.getString("wplx").equals("null") ? ""
+                    : jsonObject.getString("wplx"));
 
-            ((TextView) findViewById(R.id.wpxh)).setText(jsonobject
-                    .getString("wpxh").equals("null") ? "" : jsonobject
+            ((TextView) findViewById(R.id.wpxh)).setText(jsonObject
+                    .getString("wpxh").equals("null") ? "" : jsonObject
                     .getString("wpxh"));
-            ((TextView) findViewById(R.id.wpsl)).setText(jsonobject
-                    .getString("wpsl").equals("null") ? "" : jsonobject
+            ((TextView) findViewById(R.id.wpsl)).setText(jsonObject
+                    .getString("wpsl").equals("null") ? "" : jsonObject
                     .getString("wpsl"));
-            ((TextView) findViewById(R.id.lycs)).setText(jsonobject
-                    .getString("lycs").equals("null") ? "" : jsonobject
+            ((TextView) findViewById(R.id.lycs)).setText(jsonObject
+                    .getString("lycs").equals("null") ? "" : jsonObject
                     .getString("lycs"));
             // The task row is shown only when a task code is present. Then the label goes to the
             // text and the code to the tag.
-            if (jsonobject.getString("ssrwbh") == null
-                    || jsonobject.getString("ssrwbh").equals("")
-                    || jsonobject.getString("ssrwbh").equals("null")) {
+            if (jsonObject.getString("ssrwbh") == null
+                    || jsonObject.getString("ssrwbh").equals("")
+                    || jsonObject.getString("ssrwbh").equals("null")) {
                 taskLayout.setVisibility(View.GONE);
             } else {
-                taskView.setText(jsonobject
+                taskView.setText(jsonObject
                         .getString("ssrwbh_droplb"));
-                taskView.setTag(jsonobject
+                taskView.setTag(jsonObject
                         .getString("ssrwbh"));
                 taskLayout.setVisibility(View.VISIBLE);
             }

@@ -24,25 +24,25 @@ class SubmitRegisterClxxClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        JSONObject jsonobject = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         try {
             // The coordinates come from AppConfig's current position, not from the chosen address.
-            jsonobject.put("xzb", AppConfig.xCoordinate);
-            jsonobject.put("yzb", AppConfig.yCoordinate);
-            TextView textview = (TextView) activity.findViewById(R.id.address);
+            jsonObject.put("xzb", AppConfig.xCoordinate);
+            jsonObject.put("yzb", AppConfig.yCoordinate);
+            TextView textView = (TextView) activity.findViewById(R.id.address);
             // The address sends its tag as dzbm and its visible text as dzmc. A missing, empty or
             // "null" tag stops the submit.
-            if (textview.getTag() != null && !textview.getTag().toString().equals("") && !textview.getTag().toString().equals("null"))
-                jsonobject.put("dzbm", textview.getTag().toString());
+            if (textView.getTag() != null && !textView.getTag().toString().equals("") && !textView.getTag().toString().equals("null"))
+                jsonObject.put("dzbm", textView.getTag().toString());
             else {
                 ToastUtil.show("请选择地址！");
                 return;
             }
-            jsonobject.put("dzmc", textview.getText().toString());
+            jsonObject.put("dzmc", textView.getText().toString());
             TextView textview1 = (TextView) activity.findViewById(R.id.ph);
             // The plate number is required. Empty text or the literal "null" stops the submit.
             if (textview1.getText() != null && !textview1.getText().toString().equals("") && !textview1.getText().toString().equals("null"))
-                jsonobject.put("ph", textview1.getText().toString());
+                jsonObject.put("ph", textview1.getText().toString());
             else {
                 ToastUtil.show("车牌号码不能为空！");
                 return;
@@ -50,7 +50,7 @@ class SubmitRegisterClxxClickListener implements View.OnClickListener {
             TextView textview2 = (TextView) activity.findViewById(R.id.carclass);
             // The vehicle type is sent from the view's tag, not from its displayed text.
             if (textview2.getTag() != null && !textview2.getTag().toString().equals("") && !textview2.getTag().toString().equals("null"))
-                jsonobject.put("cllx", textview2.getTag().toString());
+                jsonObject.put("cllx", textview2.getTag().toString());
             else {
                 ToastUtil.show("车辆类型不能为空！");
                 return;
@@ -58,47 +58,47 @@ class SubmitRegisterClxxClickListener implements View.OnClickListener {
             TextView textview3 = (TextView) activity.findViewById(R.id.carcolor);
             // Colour is optional. Empty or "null" text is sent as an empty string.
             if (textview3.getText() != null && !textview3.getText().toString().equals("") && !textview3.getText().toString().equals("null"))
-                jsonobject.put("ys", textview3.getText().toString());
+                jsonObject.put("ys", textview3.getText().toString());
             else
-                jsonobject.put("ys", "");
+                jsonObject.put("ys", "");
             // the optional fields below always end up holding the field's text
             TextView textview4 = (TextView) activity.findViewById(R.id.enginenum);
             if (textview4.getText() == null || textview4.getText().toString().equals("") || textview4.getText().toString().equals("null"))
-                jsonobject.put("clpp", "");
-            jsonobject.put("clpp", textview4.getText().toString());
+                jsonObject.put("clpp", "");
+            jsonObject.put("clpp", textview4.getText().toString());
             TextView textview5 = (TextView) activity.findViewById(R.id.framenumber);
             // czzjlx_droplb, the displayed label, is added only when a tag is set. Otherwise only
             // an empty czzjlx is sent.
             if (textview5.getTag() != null && !textview5.getTag().toString().equals("") && !textview5.getTag().toString().equals("null")) {
-                jsonobject.put("czzjlx", textview5.getTag().toString());
-                jsonobject.put("czzjlx_droplb", textview5.getText().toString());
+                jsonObject.put("czzjlx", textview5.getTag().toString());
+                jsonObject.put("czzjlx_droplb", textview5.getText().toString());
             } else {
-                jsonobject.put("czzjlx", "");
+                jsonObject.put("czzjlx", "");
             }
             TextView textview6 = (TextView) activity.findViewById(R.id.chezhushenfen);
             if (textview6.getText() == null || textview6.getText().toString().equals("") || textview6.getText().toString().equals("null"))
-                jsonobject.put("czzjhm", "");
-            jsonobject.put("czzjhm", textview6.getText().toString());
+                jsonObject.put("czzjhm", "");
+            jsonObject.put("czzjhm", textview6.getText().toString());
             TextView textview7 = (TextView) activity.findViewById(R.id.danweimingchneg);
             if (textview7.getText() == null || textview7.getText().toString().equals("") || textview7.getText().toString().equals("null"))
-                jsonobject.put("czhdwmc", "");
-            jsonobject.put("czhdwmc", textview7.getText().toString());
+                jsonObject.put("czhdwmc", "");
+            jsonObject.put("czhdwmc", textview7.getText().toString());
             TextView textview8 = (TextView) activity.findViewById(R.id.lianxifangshi);
             if (textview8.getText() == null || textview8.getText().toString().equals("") || textview8.getText().toString().equals("null"))
-                jsonobject.put("lxfs", "");
+                jsonObject.put("lxfs", "");
             // lxfs is the only field URL-encoded as UTF-8 inside the JSON.
-            jsonobject.put("lxfs", URLEncoder.encode(textview8.getText().toString(), "utf-8"));
+            jsonObject.put("lxfs", URLEncoder.encode(textview8.getText().toString(), "utf-8"));
             TextView task = (TextView) activity.findViewById(R.id.task);
             if (task.getTag() != null && !task.getTag().toString().equals("") && !task.getTag().toString().equals("null"))
-                jsonobject.put("ssrwbh", task.getTag().toString());
+                jsonObject.put("ssrwbh", task.getTag().toString());
             // In "bg" mode the existing id is sent, and the save handler then keeps that id
             // instead of reading obj.
             if (activity.type.equals("bg"))
-                jsonobject.put("id", activity.id);
+                jsonObject.put("id", activity.id);
         } catch (Exception exception) {
             exception.printStackTrace();
             return;
         }
-        activity.saveVehicleInfo(jsonobject);
+        activity.saveVehicleInfo(jsonObject);
     }
 }

@@ -22,29 +22,29 @@ class TaskListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        String s = new String(responseBody);
+        String response = new String(responseBody);
         // An empty body counts as a server connection failure and is not parsed.
-        if (s.equals("")) {
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
             return;
         }
-        TaskBean taskbean;
+        TaskBean taskBean;
         try {
-            taskbean = activity.gson.fromJson(s, TaskBean.class);
+            taskBean = activity.gson.fromJson(response, TaskBean.class);
         } catch (JsonSyntaxException e) {
             ToastUtil.show("json解析异常");
             return;
         }
-        if (taskbean.status.equals("0")) {
+        if (taskBean.status.equals("0")) {
             // With status "0" but no tasks, only the server's msg is shown and task_linearlayout
             // visibility is left unchanged.
-            if (taskbean.list.size() != 0) {
+            if (taskBean.list.size() != 0) {
                 activity.task_linearlayout.setVisibility(View.VISIBLE);
                 // list_dropdown_key and list_dropdown are cleared and refilled from this response, and
                 // list_dropdown gets each task's xxbt in the same order.
                 activity.list_dropdown_key.clear();
                 activity.list_dropdown.clear();
-                activity.list_dropdown_key.addAll(taskbean.list);
+                activity.list_dropdown_key.addAll(taskBean.list);
                 int j = 0;
                 while (j < activity.list_dropdown_key.size()) {
                     activity.list_dropdown.add(activity.list_dropdown_key.get(j).xxbt.toString());
@@ -53,7 +53,7 @@ class TaskListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
                 activity.spinnerAdapter.notifyDataSetChanged();
                 return;
             }
-            ToastUtil.show(taskbean.msg);
+            ToastUtil.show(taskBean.msg);
             return;
         }
         ToastUtil.show("json解析异常");

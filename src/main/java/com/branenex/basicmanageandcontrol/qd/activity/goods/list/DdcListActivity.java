@@ -90,8 +90,8 @@ public class DdcListActivity extends BaseActivity {
             // only UnsupportedEncodingException is caught here, which UTF-8 never raises.
             params.put("userId", URLEncoder.encode(
                     MyApp.getCache("logincode"), "utf-8"));
-        } catch (UnsupportedEncodingException e2) {
-            e2.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
         //设置传递json数组的变量并赋值
         JSONObject queryCon = new JSONObject();
@@ -108,10 +108,10 @@ public class DdcListActivity extends BaseActivity {
                 queryCon.put("cjzh",
                         MyApp.getCache("logincode"));
             }
-        } catch (JSONException e2) {
-            e2.printStackTrace();
-        } catch (UnsupportedEncodingException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
 
         // Unlike searchKey, searchKey1 goes into the JSON without URL-encoding. With neither key
@@ -119,8 +119,8 @@ public class DdcListActivity extends BaseActivity {
         if (!searchKey1.equals("")) {
             try {
                 queryCon.put("searchKey1", searchKey1);
-            } catch (JSONException e2) {
-                e2.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
         params.put("queryCon", queryCon.toString());

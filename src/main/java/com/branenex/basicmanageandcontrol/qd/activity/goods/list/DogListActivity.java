@@ -90,8 +90,8 @@ public class DogListActivity extends BaseActivity {
             // A null cached logincode makes URLEncoder.encode throw NullPointerException, which
             // this catch does not cover.
             params.put("userId", URLEncoder.encode(MyApp.getCache("logincode"), "utf-8"));
-        } catch (UnsupportedEncodingException e2) {
-            e2.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
         // 构建参数
         JSONObject queryCon = new JSONObject();
@@ -105,10 +105,10 @@ public class DogListActivity extends BaseActivity {
             if (source != null && source.equals("gr")) {
                 queryCon.put("cjzh", MyApp.getCache("logincode"));
             }
-        } catch (JSONException e2) {
-            e2.printStackTrace();
-        } catch (UnsupportedEncodingException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
         params.put("queryCon", queryCon.toString());
         // Parameter order does not matter here; dzbm is sent only when the intent supplied one.

@@ -75,8 +75,8 @@ public class GoodsListActivity extends BaseActivity {
             // Requires a cached logincode. A null value throws NullPointerException past this
             // catch.
             params.put("userId", URLEncoder.encode(MyApp.getCache("logincode"), "utf-8"));
-        } catch (UnsupportedEncodingException e2) {
-            e2.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
 
         JSONObject object = new JSONObject();
@@ -90,10 +90,10 @@ public class GoodsListActivity extends BaseActivity {
             if (source != null && source.equals("gr")) {
                 object.put("cjzh", MyApp.getCache("logincode"));
             }
-        } catch (JSONException e2) {
-            e2.printStackTrace();
-        } catch (UnsupportedEncodingException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
 
         params.put("queryCon", object.toString());
