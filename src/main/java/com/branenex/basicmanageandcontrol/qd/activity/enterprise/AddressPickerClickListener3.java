@@ -12,8 +12,8 @@ import com.branenex.basicmanageandcontrol.address.view.AddressFinderbz;
 class AddressPickerClickListener3 implements View.OnClickListener {
     final RegisterQitaActivity registerActivity;
 
-    AddressPickerClickListener3(RegisterQitaActivity registerQitaActivity1) {
-        this.registerActivity = registerQitaActivity1;
+    AddressPickerClickListener3(RegisterQitaActivity registerQitaActivity) {
+        this.registerActivity = registerQitaActivity;
     }
 
     public void onClick(View v) {

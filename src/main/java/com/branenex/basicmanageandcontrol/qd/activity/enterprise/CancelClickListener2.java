@@ -5,8 +5,8 @@ import android.view.View;
 class CancelClickListener2 implements View.OnClickListener {
     final RegisterQitaActivity registerActivity;
 
-    CancelClickListener2(RegisterQitaActivity registerQitaActivity1) {
-        this.registerActivity = registerQitaActivity1;
+    CancelClickListener2(RegisterQitaActivity registerQitaActivity) {
+        this.registerActivity = registerQitaActivity;
     }
 
     /**

@@ -6,8 +6,8 @@ import android.view.View;
 class EmployeeListClickListener6 implements View.OnClickListener {
     final RegisterQitaActivity registerActivity;
 
-    EmployeeListClickListener6(RegisterQitaActivity registerQitaActivity1) {
-        this.registerActivity = registerQitaActivity1;
+    EmployeeListClickListener6(RegisterQitaActivity registerQitaActivity) {
+        this.registerActivity = registerQitaActivity;
     }
 
     public void onClick(View v) {

@@ -572,8 +572,8 @@ public class RegisterYuangongActivity extends BaseActivity {
 				// image/png whatever the source format.
 				fjxxModelJSON.put("affix", MyApp.encodeFile(rxList.get(i)));
 				fjxxModels.put(fjxxModelJSON);
-			} catch (JSONException jsonException1) {
-				jsonException1.printStackTrace();
+			} catch (JSONException e) {
+				e.printStackTrace();
 			}
 		}
 		try {

@@ -18,8 +18,8 @@ import org.json.JSONObject;
 class SubmitClickListener4 implements View.OnClickListener {
     final RegisterQitaActivity registerActivity;
 
-    SubmitClickListener4(RegisterQitaActivity registerQitaActivity1) {
-        this.registerActivity = registerQitaActivity1;
+    SubmitClickListener4(RegisterQitaActivity registerQitaActivity) {
+        this.registerActivity = registerQitaActivity;
     }
 
     public void onClick(View v) {

@@ -6,8 +6,8 @@ import android.view.View;
 class TezhongClickListener implements View.OnClickListener {
     final RegisterQitaActivity registerActivity;
 
-    TezhongClickListener(RegisterQitaActivity registerQitaActivity1) {
-        this.registerActivity = registerQitaActivity1;
+    TezhongClickListener(RegisterQitaActivity registerQitaActivity) {
+        this.registerActivity = registerQitaActivity;
     }
 
     public void onClick(View v) {

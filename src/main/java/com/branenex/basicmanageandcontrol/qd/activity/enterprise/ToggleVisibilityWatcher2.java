@@ -10,8 +10,8 @@ import android.view.View;
 class ToggleVisibilityWatcher2 implements TextWatcher {
     final RegisterQitaActivity registerActivity;
 
-    ToggleVisibilityWatcher2(RegisterQitaActivity registerQitaActivity1) {
-        this.registerActivity = registerQitaActivity1;
+    ToggleVisibilityWatcher2(RegisterQitaActivity registerQitaActivity) {
+        this.registerActivity = registerQitaActivity;
     }
 
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {

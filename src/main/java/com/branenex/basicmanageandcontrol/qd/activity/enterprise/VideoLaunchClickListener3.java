@@ -9,8 +9,8 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 class VideoLaunchClickListener3 implements View.OnClickListener {
     final RegisterQitaActivity registerActivity;
 
-    VideoLaunchClickListener3(RegisterQitaActivity registerQitaActivity1) {
-        this.registerActivity = registerQitaActivity1;
+    VideoLaunchClickListener3(RegisterQitaActivity registerQitaActivity) {
+        this.registerActivity = registerQitaActivity;
     }
 
     public void onClick(View v) {
