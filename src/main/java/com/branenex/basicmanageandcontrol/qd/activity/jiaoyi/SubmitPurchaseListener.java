@@ -34,7 +34,7 @@ class SubmitPurchaseListener implements View.OnClickListener {
             JiaoyiListActivity.refreshFlag = 1;
         }
         com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
-        JSONObject jsompObject = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         TextView cardIdView = (TextView) activity.findViewById(R.id.cardid);
         try {
             TextView nameView = (TextView) activity.findViewById(R.id.goumairen);
@@ -43,14 +43,14 @@ class SubmitPurchaseListener implements View.OnClickListener {
             if (nameView.getText() != null
                     && !nameView.getText().toString().equals("")
                     && !nameView.getText().toString().equals("null")) {
-                jsompObject.put("jyrXm", nameView.getText().toString());
+                jsonObject.put("jyrXm", nameView.getText().toString());
             } else {
                 ToastUtil.showToast("\u59d3\u540d\u4e0d\u80fd\u4e3a\u7a7a\uff01");
                 return;
             }
 
             // Fixed value, not read from the form.
-            jsompObject.put("jyrZjzl", "111");
+            jsonObject.put("jyrZjzl", "111");
 
             TextView idNumberView = (TextView) activity.findViewById(R.id.goumai_shenfenzheng);
             if (idNumberView.getText() != null
@@ -68,11 +68,11 @@ class SubmitPurchaseListener implements View.OnClickListener {
                                 .checkIdCard(idNumberView.getText().toString()));
                         return;
                     } else {
-                        jsompObject.put("jyrZjhm", idNumberView.getText().toString());
+                        jsonObject.put("jyrZjhm", idNumberView.getText().toString());
                     }
                 }
             } else {
-                jsompObject.put("jyrZjhm", "");
+                jsonObject.put("jyrZjhm", "");
             }
 
 
@@ -82,36 +82,36 @@ class SubmitPurchaseListener implements View.OnClickListener {
             if (phoneView.getText() != null
                     && !phoneView.getText().toString().equals("")
                     && !phoneView.getText().toString().equals("null")) {
-                jsompObject.put("jyrLxfs", phoneView.getText().toString());
+                jsonObject.put("jyrLxfs", phoneView.getText().toString());
             } else {
-                jsompObject.put("jyrLxfs", "");
+                jsonObject.put("jyrLxfs", "");
             }
 
             TextView danweiView = (TextView) activity.findViewById(R.id.danwei);
             if (danweiView.getText() != null
                     && !danweiView.getText().toString().equals("")
                     && !danweiView.getText().toString().equals("null")) {
-                jsompObject.put("gmgzdjdw", danweiView.getText().toString());
+                jsonObject.put("gmgzdjdw", danweiView.getText().toString());
             } else {
-                jsompObject.put("gmgzdjdw", "");
+                jsonObject.put("gmgzdjdw", "");
             }
 
             TextView xiaoshourenView = (TextView) activity.findViewById(R.id.xiaoshouren);
             if (xiaoshourenView.getText() != null
                     && !xiaoshourenView.getText().toString().equals("")
                     && !xiaoshourenView.getText().toString().equals("null")) {
-                jsompObject.put("xsrxx", xiaoshourenView.getText().toString());
+                jsonObject.put("xsrxx", xiaoshourenView.getText().toString());
             } else {
-                jsompObject.put("xsrxx", "");
+                jsonObject.put("xsrxx", "");
             }
 
             TextView quantityView = (TextView) activity.findViewById(R.id.goumai_quality);
             if (quantityView.getText() != null
                     && !quantityView.getText().toString().equals("")
                     && !quantityView.getText().toString().equals("null")) {
-                jsompObject.put("jysl", quantityView.getText().toString());
+                jsonObject.put("jysl", quantityView.getText().toString());
             } else {
-                jsompObject.put("jysl", "");
+                jsonObject.put("jysl", "");
             }
 
             // The R.id.name field supplies djbh and is required.
@@ -119,7 +119,7 @@ class SubmitPurchaseListener implements View.OnClickListener {
             if (djbhView.getText() != null
                     && !djbhView.getText().toString().equals("")
                     && !djbhView.getText().toString().equals("null")) {
-                jsompObject.put("djbh", djbhView.getText().toString());
+                jsonObject.put("djbh", djbhView.getText().toString());
             } else {
                 ToastUtil.showToast("\u9053\u5177\u7f16\u53f7\u4e0d\u80fd\u4e3a\u7a7a\uff01");
                 return;
@@ -129,9 +129,9 @@ class SubmitPurchaseListener implements View.OnClickListener {
             if (tezhengView.getText() != null
                     && !tezhengView.getText().toString().equals("")
                     && !tezhengView.getText().toString().equals("null")) {
-                jsompObject.put("djpz", tezhengView.getText().toString());
+                jsonObject.put("djpz", tezhengView.getText().toString());
             } else {
-                jsompObject.put("djpz", "");
+                jsonObject.put("djpz", "");
             }
 
             // gmyt is required too, and it is the last check before the params are built.
@@ -139,7 +139,7 @@ class SubmitPurchaseListener implements View.OnClickListener {
             if (leixingView.getText() != null
                     && !leixingView.getText().toString().equals("")
                     && !leixingView.getText().toString().equals("null")) {
-                jsompObject.put("gmyt", leixingView.getText().toString());
+                jsonObject.put("gmyt", leixingView.getText().toString());
             } else {
                 ToastUtil.showToast("\u8d2d\u4e70\u7528\u9014\u4e0d\u80fd\u4e3a\u7a7a");
                 return;
@@ -163,7 +163,7 @@ class SubmitPurchaseListener implements View.OnClickListener {
             // receiver has to undo both steps in reverse order.
             params.put("jsonstr",
                     ParamEncoder.encode(URLEncoder.encode(
-                            jsompObject.toString(), "utf-8")));
+                            jsonObject.toString(), "utf-8")));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }//传递到服务器的json格式的参数

@@ -37,7 +37,7 @@ class SubmitReturnListener implements View.OnClickListener {
             JiaoyiListActivity.refreshFlag = 1;
         }
         com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
-        JSONObject jsompObject = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         TextView cardIdView = (TextView) activity.findViewById(R.id.cardid);
         try {
             // Blank and the literal "null" both count as empty. The name is required.
@@ -45,7 +45,7 @@ class SubmitReturnListener implements View.OnClickListener {
             if (nameView.getText() != null
                     && !nameView.getText().toString().equals("")
                     && !nameView.getText().toString().equals("null")) {
-                jsompObject.put("jyrXm", nameView.getText().toString());
+                jsonObject.put("jyrXm", nameView.getText().toString());
             } else {
                 ToastUtil.showToast("\u59d3\u540d\u4e0d\u80fd\u4e3a\u7a7a\uff01");
                 return;
@@ -66,11 +66,11 @@ class SubmitReturnListener implements View.OnClickListener {
                                 .checkIdCard(idNumberView.getText().toString()));
                         return;
                     } else {
-                        jsompObject.put("jyrZjhm", idNumberView.getText().toString());
+                        jsonObject.put("jyrZjhm", idNumberView.getText().toString());
                     }
                 }
             } else {
-                jsompObject.put("jyrZjhm", "");
+                jsonObject.put("jyrZjhm", "");
             }
             TextView phoneView = (TextView) activity.findViewById(R.id.goumai_dianhua);
             if (phoneView.getText() != null
@@ -80,7 +80,7 @@ class SubmitReturnListener implements View.OnClickListener {
                 // without blocking the submit. So jyrLxfs may be absent from the JSON.
                 if (!MyApp.isInvalidPhone(phoneView.getText()
                         .toString())) {
-                    jsompObject.put("jyrLxfs", phoneView.getText().toString());
+                    jsonObject.put("jyrLxfs", phoneView.getText().toString());
                 }
             }
             TextView bianhaoView = (TextView) activity.findViewById(R.id.bianhao);
@@ -89,7 +89,7 @@ class SubmitReturnListener implements View.OnClickListener {
             if (bianhaoView.getTag() != null
                     && !bianhaoView.getTag().toString().equals("")
                     && !bianhaoView.getTag().toString().equals("null")) {
-                jsompObject.put("clbh", bianhaoView.getTag().toString());
+                jsonObject.put("clbh", bianhaoView.getTag().toString());
             } else {
                 ToastUtil.showToast("\u8f66\u8f86\u7f16\u53f7\u4e0d\u80fd\u4e3a\u7a7a\uff01");
                 return;
@@ -100,9 +100,9 @@ class SubmitReturnListener implements View.OnClickListener {
                     && !zcheliangleixingView.getText().toString().equals("null")) {
                 // Emptiness is checked on the text, but the tag is what gets sent. The tag must be
                 // set whenever the text is non-empty, or toString throws.
-                jsompObject.put("cllx", zcheliangleixingView.getTag().toString());
+                jsonObject.put("cllx", zcheliangleixingView.getTag().toString());
             } else {
-                jsompObject.put("cllx", "");
+                jsonObject.put("cllx", "");
             }
             //车身颜色
             TextView colorView = (TextView) activity.findViewById(R.id.color);
@@ -110,7 +110,7 @@ class SubmitReturnListener implements View.OnClickListener {
             if (colorView.getText() != null
                     && !colorView.getText().toString().equals("")
                     && !colorView.getText().toString().equals("null")) {
-                jsompObject.put("ys", colorView.getTag().toString());
+                jsonObject.put("ys", colorView.getTag().toString());
             }
 
             TextView zcheliangpinpaiView = (TextView) activity.findViewById(R.id.zcheliangpinpai);
@@ -122,7 +122,7 @@ class SubmitReturnListener implements View.OnClickListener {
             }
 
             // cpcx, ph and fdjh are sent exactly as shown, even when blank.
-            jsompObject.put("cpcx", zcheliangpinpaiView.getText().toString());
+            jsonObject.put("cpcx", zcheliangpinpaiView.getText().toString());
             TextView paihaoView = (TextView) activity.findViewById(R.id.paihao);
             if (paihaoView.getText() != null
                     && !paihaoView.getText().toString().equals("")
@@ -130,7 +130,7 @@ class SubmitReturnListener implements View.OnClickListener {
             } else {
 
             }
-            jsompObject.put("ph", paihaoView.getText().toString());
+            jsonObject.put("ph", paihaoView.getText().toString());
 
             TextView fadongjihaoView = (TextView) activity.findViewById(R.id.fadongjihao);
             if (fadongjihaoView.getText() != null
@@ -139,23 +139,23 @@ class SubmitReturnListener implements View.OnClickListener {
             } else {
 
             }
-            jsompObject.put("fdjh", fadongjihaoView.getText().toString());
+            jsonObject.put("fdjh", fadongjihaoView.getText().toString());
             TextView zcyyView = (TextView) activity.findViewById(R.id.zcyy);
             if (zcyyView.getText() != null
                     && !zcyyView.getText().toString().equals("")
                     && !zcyyView.getText().toString().equals("null")) {
-                jsompObject.put("zcyy", zcyyView.getText().toString());
+                jsonObject.put("zcyy", zcyyView.getText().toString());
             } else {
-                jsompObject.put("zcyy", "");
+                jsonObject.put("zcyy", "");
             }
             TextView tv = (TextView) activity
                     .findViewById(R.id.hdfw);
             if (tv.getText() != null
                     && !tv.getText().toString().equals("")
                     && !tv.getText().toString().equals("null")) {
-                jsompObject.put("hdfw", tv.getText().toString());
+                jsonObject.put("hdfw", tv.getText().toString());
             } else {
-                jsompObject.put("hdfw", "");
+                jsonObject.put("hdfw", "");
             }
 
             TextView tv2 = (TextView) activity
@@ -163,18 +163,18 @@ class SubmitReturnListener implements View.OnClickListener {
             if (tv2.getText() != null
                     && !tv2.getText().toString().equals("")
                     && !tv2.getText().toString().equals("null")) {
-                jsompObject.put("mdd", tv2.getText().toString());
+                jsonObject.put("mdd", tv2.getText().toString());
             } else {
-                jsompObject.put("mdd", "");
+                jsonObject.put("mdd", "");
             }
             TextView tv3 = (TextView) activity
                     .findViewById(R.id.jbrXm);
             if (tv3.getText() != null
                     && !tv3.getText().toString().equals("")
                     && !tv3.getText().toString().equals("null")) {
-                jsompObject.put("jbrXm", tv3.getText().toString());
+                jsonObject.put("jbrXm", tv3.getText().toString());
             } else {
-                jsompObject.put("jbrXm", "");
+                jsonObject.put("jbrXm", "");
             }
             TextView tv4 = (TextView) activity
                     .findViewById(R.id.jbrZjhn);
@@ -193,29 +193,29 @@ class SubmitReturnListener implements View.OnClickListener {
                                 .checkIdCard(tv4.getText().toString()));
                         return;
                     } else {
-                        jsompObject.put("jbrZjhm", tv4.getText().toString());
+                        jsonObject.put("jbrZjhm", tv4.getText().toString());
                     }
                 }
             } else {
-                jsompObject.put("jbrZjhm", "");
+                jsonObject.put("jbrZjhm", "");
             }
             TextView tv5 = (TextView) activity
                     .findViewById(R.id.jbrZz);
             if (tv5.getText() != null
                     && !tv5.getText().toString().equals("")
                     && !tv5.getText().toString().equals("null")) {
-                jsompObject.put("jbrZz", tv5.getText().toString());
+                jsonObject.put("jbrZz", tv5.getText().toString());
             } else {
-                jsompObject.put("jbrZz", "");
+                jsonObject.put("jbrZz", "");
             }
             TextView tv6 = (TextView) activity
                     .findViewById(R.id.jbrLxdh);
             if (tv6.getText() != null
                     && !tv6.getText().toString().equals("")
                     && !tv6.getText().toString().equals("null")) {
-                jsompObject.put("jbrLxdh", tv6.getText().toString());
+                jsonObject.put("jbrLxdh", tv6.getText().toString());
             } else {
-                jsompObject.put("jbrLxdh", "");
+                jsonObject.put("jbrLxdh", "");
             }
             //起租日期
             TextView tvdate = (TextView) activity.findViewById(R.id.qizu);
@@ -241,7 +241,7 @@ class SubmitReturnListener implements View.OnClickListener {
                     srr[2] = "0" + srr[2];
                 }
                 Date date = formatter.parse(srr[0] + "-" + srr[1] + "-" + srr[2]);
-                jsompObject.put("qzrq", date.getTime());
+                jsonObject.put("qzrq", date.getTime());
             } catch (ParseException e) {
                 e.printStackTrace();
                 ToastUtil.showToast("\u65e5\u671f\u683c\u5f0f\u9519\u8bef\uff01");
@@ -269,7 +269,7 @@ class SubmitReturnListener implements View.OnClickListener {
                     srr[2] = "0" + srr[2];
                 }
                 Date date1 = formatter1.parse(srr[0] + "-" + srr[1] + "-" + srr[2]);
-                jsompObject.put("tzrq", date1.getTime());
+                jsonObject.put("tzrq", date1.getTime());
             } catch (ParseException e) {
                 e.printStackTrace();
                 ToastUtil.showToast("\u65e5\u671f\u683c\u5f0f\u9519\u8bef\uff01");
@@ -298,10 +298,10 @@ class SubmitReturnListener implements View.OnClickListener {
                     srr[2] = "0" + srr[2];
                 }
                 Date date3 = formatter2.parse(srr[0] + "-" + srr[1] + "-" + srr[2]);
-                jsompObject.put("ghrq", date3.getTime());
+                jsonObject.put("ghrq", date3.getTime());
                 // ywlsh is put only after ghrq parses, so the two keys are present or absent
                 // together.
-                jsompObject.put("ywlsh", activity.id);
+                jsonObject.put("ywlsh", activity.id);
             } catch (ParseException e) {
                 e.printStackTrace();
                 ToastUtil.showToast("\u65e5\u671f\u683c\u5f0f\u9519\u8bef\uff01");
@@ -327,7 +327,7 @@ class SubmitReturnListener implements View.OnClickListener {
             // receiver must reverse both steps.
             params.put("jsonstr",
                     ParamEncoder.encode(URLEncoder.encode(
-                            jsompObject.toString(), "utf-8")));
+                            jsonObject.toString(), "utf-8")));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }//传递到服务器的json格式的参数
