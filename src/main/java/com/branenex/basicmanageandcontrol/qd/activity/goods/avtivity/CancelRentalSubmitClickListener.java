@@ -30,11 +30,11 @@ class CancelRentalSubmitClickListener implements View.OnClickListener {
         TextView textView = (TextView) activity.findViewById(R.id.cardid);
         try {
             jsonObject.put("pkid", activity.id);
-            TextView textview2 = (TextView) activity.findViewById(R.id.whyzx);
+            TextView reasonView = (TextView) activity.findViewById(R.id.whyzx);
             // Blank text or the literal string "null" counts as no reason. The toast is shown and
             // no request is sent.
-            if (textview2.getText() != null && !textview2.getText().toString().equals("") && !textview2.getText().toString().equals("null"))
-                jsonObject.put("zxyy", textview2.getText().toString());
+            if (reasonView.getText() != null && !reasonView.getText().toString().equals("") && !reasonView.getText().toString().equals("null"))
+                jsonObject.put("zxyy", reasonView.getText().toString());
             else {
                 ToastUtil.show("注销原因不能为空！");
                 return;

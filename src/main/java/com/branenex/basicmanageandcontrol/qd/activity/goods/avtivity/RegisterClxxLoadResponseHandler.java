@@ -28,8 +28,8 @@ class RegisterClxxLoadResponseHandler extends com.loopj.android.http.AsyncHttpRe
             if (jsonObject.getInt("status") == 0) {
                 // obj must be a JSON object. Anything else throws and ends in the parse-error
                 // toast.
-                JSONObject jsonobject1 = jsonObject.getJSONObject("obj");
-                activity.fillFormFromJson(jsonobject1);
+                JSONObject info = jsonObject.getJSONObject("obj");
+                activity.fillFormFromJson(info);
                 return;
             }
             ToastUtil.show(jsonObject.getString("msg"));

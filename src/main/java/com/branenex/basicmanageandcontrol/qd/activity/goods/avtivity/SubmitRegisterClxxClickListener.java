@@ -39,55 +39,55 @@ class SubmitRegisterClxxClickListener implements View.OnClickListener {
                 return;
             }
             jsonObject.put("dzmc", textView.getText().toString());
-            TextView textview1 = (TextView) activity.findViewById(R.id.ph);
+            TextView phView = (TextView) activity.findViewById(R.id.ph);
             // The plate number is required. Empty text or the literal "null" stops the submit.
-            if (textview1.getText() != null && !textview1.getText().toString().equals("") && !textview1.getText().toString().equals("null"))
-                jsonObject.put("ph", textview1.getText().toString());
+            if (phView.getText() != null && !phView.getText().toString().equals("") && !phView.getText().toString().equals("null"))
+                jsonObject.put("ph", phView.getText().toString());
             else {
                 ToastUtil.show("车牌号码不能为空！");
                 return;
             }
-            TextView textview2 = (TextView) activity.findViewById(R.id.carclass);
+            TextView carClassView = (TextView) activity.findViewById(R.id.carclass);
             // The vehicle type is sent from the view's tag, not from its displayed text.
-            if (textview2.getTag() != null && !textview2.getTag().toString().equals("") && !textview2.getTag().toString().equals("null"))
-                jsonObject.put("cllx", textview2.getTag().toString());
+            if (carClassView.getTag() != null && !carClassView.getTag().toString().equals("") && !carClassView.getTag().toString().equals("null"))
+                jsonObject.put("cllx", carClassView.getTag().toString());
             else {
                 ToastUtil.show("车辆类型不能为空！");
                 return;
             }
-            TextView textview3 = (TextView) activity.findViewById(R.id.carcolor);
+            TextView carColorView = (TextView) activity.findViewById(R.id.carcolor);
             // Colour is optional. Empty or "null" text is sent as an empty string.
-            if (textview3.getText() != null && !textview3.getText().toString().equals("") && !textview3.getText().toString().equals("null"))
-                jsonObject.put("ys", textview3.getText().toString());
+            if (carColorView.getText() != null && !carColorView.getText().toString().equals("") && !carColorView.getText().toString().equals("null"))
+                jsonObject.put("ys", carColorView.getText().toString());
             else
                 jsonObject.put("ys", "");
             // the optional fields below always end up holding the field's text
-            TextView textview4 = (TextView) activity.findViewById(R.id.enginenum);
-            if (textview4.getText() == null || textview4.getText().toString().equals("") || textview4.getText().toString().equals("null"))
+            TextView engineNumView = (TextView) activity.findViewById(R.id.enginenum);
+            if (engineNumView.getText() == null || engineNumView.getText().toString().equals("") || engineNumView.getText().toString().equals("null"))
                 jsonObject.put("clpp", "");
-            jsonObject.put("clpp", textview4.getText().toString());
-            TextView textview5 = (TextView) activity.findViewById(R.id.framenumber);
+            jsonObject.put("clpp", engineNumView.getText().toString());
+            TextView frameNumberView = (TextView) activity.findViewById(R.id.framenumber);
             // czzjlx_droplb, the displayed label, is added only when a tag is set. Otherwise only
             // an empty czzjlx is sent.
-            if (textview5.getTag() != null && !textview5.getTag().toString().equals("") && !textview5.getTag().toString().equals("null")) {
-                jsonObject.put("czzjlx", textview5.getTag().toString());
-                jsonObject.put("czzjlx_droplb", textview5.getText().toString());
+            if (frameNumberView.getTag() != null && !frameNumberView.getTag().toString().equals("") && !frameNumberView.getTag().toString().equals("null")) {
+                jsonObject.put("czzjlx", frameNumberView.getTag().toString());
+                jsonObject.put("czzjlx_droplb", frameNumberView.getText().toString());
             } else {
                 jsonObject.put("czzjlx", "");
             }
-            TextView textview6 = (TextView) activity.findViewById(R.id.chezhushenfen);
-            if (textview6.getText() == null || textview6.getText().toString().equals("") || textview6.getText().toString().equals("null"))
+            TextView ownerCardView = (TextView) activity.findViewById(R.id.chezhushenfen);
+            if (ownerCardView.getText() == null || ownerCardView.getText().toString().equals("") || ownerCardView.getText().toString().equals("null"))
                 jsonObject.put("czzjhm", "");
-            jsonObject.put("czzjhm", textview6.getText().toString());
-            TextView textview7 = (TextView) activity.findViewById(R.id.danweimingchneg);
-            if (textview7.getText() == null || textview7.getText().toString().equals("") || textview7.getText().toString().equals("null"))
+            jsonObject.put("czzjhm", ownerCardView.getText().toString());
+            TextView unitNameView = (TextView) activity.findViewById(R.id.danweimingchneg);
+            if (unitNameView.getText() == null || unitNameView.getText().toString().equals("") || unitNameView.getText().toString().equals("null"))
                 jsonObject.put("czhdwmc", "");
-            jsonObject.put("czhdwmc", textview7.getText().toString());
-            TextView textview8 = (TextView) activity.findViewById(R.id.lianxifangshi);
-            if (textview8.getText() == null || textview8.getText().toString().equals("") || textview8.getText().toString().equals("null"))
+            jsonObject.put("czhdwmc", unitNameView.getText().toString());
+            TextView contactView = (TextView) activity.findViewById(R.id.lianxifangshi);
+            if (contactView.getText() == null || contactView.getText().toString().equals("") || contactView.getText().toString().equals("null"))
                 jsonObject.put("lxfs", "");
             // lxfs is the only field URL-encoded as UTF-8 inside the JSON.
-            jsonObject.put("lxfs", URLEncoder.encode(textview8.getText().toString(), "utf-8"));
+            jsonObject.put("lxfs", URLEncoder.encode(contactView.getText().toString(), "utf-8"));
             TextView task = (TextView) activity.findViewById(R.id.task);
             if (task.getTag() != null && !task.getTag().toString().equals("") && !task.getTag().toString().equals("null"))
                 jsonObject.put("ssrwbh", task.getTag().toString());
