@@ -7,15 +7,15 @@ import android.view.View;
  */
 class ClubOptionClickListener implements View.OnClickListener {
     final RegisterNopersonClubActivity activity;
-    private final String option;
+    private final String pkid;
 
-    ClubOptionClickListener(RegisterNopersonClubActivity activity, String option) {
+    ClubOptionClickListener(RegisterNopersonClubActivity activity, String pkid) {
         this.activity = activity;
-        this.option = option;
+        this.pkid = pkid;
     }
 
     public final void onClick(View view) {
         activity.picDelPopup.dismiss();
-        activity.deleteAttachment(option);
+        activity.deleteAttachment(pkid);
     }
 }

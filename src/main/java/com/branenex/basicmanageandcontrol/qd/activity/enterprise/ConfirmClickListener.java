@@ -3,21 +3,21 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 /**
- * Confirms a deletion. It closes the popup first, then deletes the attachment named by message.
+ * Confirms a deletion. It closes the popup first, then deletes the attachment whose pkid is given.
  */
 class ConfirmClickListener implements View.OnClickListener {
-    private final String message;
+    private final String pkid;
     final RegisterYaodianActivity activity;
 
-    ConfirmClickListener(final RegisterYaodianActivity activity , final String message) {
+    ConfirmClickListener(final RegisterYaodianActivity activity , final String pkid) {
         this.activity = activity;
-        this.message = message;
+        this.pkid = pkid;
     }
 
     @Override
     public void onClick(View view) {
         activity.deletePopup.dismiss();
-        activity.deleteAttachment(message);
+        activity.deleteAttachment(pkid);
         
     }
 }

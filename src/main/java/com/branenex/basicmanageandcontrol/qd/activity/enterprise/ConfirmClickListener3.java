@@ -7,17 +7,17 @@ import android.view.View;
     /**
      * Fixed at construction and handed to deleteAttachment when the user confirms.
      */
-    private final String message;
+    private final String pkid;
 
-    ConfirmClickListener3(RegisterTzsActivity activity, String message) {
+    ConfirmClickListener3(RegisterTzsActivity activity, String pkid) {
         this.activity = activity;
-        this.message = message;
+        this.pkid = pkid;
     }
 
     @Override
     public void onClick(View v) {
         // The popup closes before the deletion starts.
         activity.picDeletePopup.dismiss();
-        activity.deleteAttachment(message);
+        activity.deleteAttachment(pkid);
     }
 }

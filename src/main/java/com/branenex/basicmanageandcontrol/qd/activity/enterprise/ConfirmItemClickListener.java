@@ -8,16 +8,16 @@ import android.view.View;
  */
 class ConfirmItemClickListener implements View.OnClickListener {
     final RegisterHospitalActivity activity;
-    private final String text;
+    private final String pkid;
 
-    ConfirmItemClickListener(RegisterHospitalActivity activity, String text) {
+    ConfirmItemClickListener(RegisterHospitalActivity activity, String pkid) {
         this.activity = activity;
-        this.text = text;
+        this.pkid = pkid;
     }
 
     @Override
     public void onClick(View view) {
         activity.deletePopup.dismiss();
-        activity.deleteOldImage(text);
+        activity.deleteOldImage(pkid);
     }
 }

@@ -4,19 +4,19 @@ import android.view.View;
 
 class ConfirmOptionListener implements View.OnClickListener {
   final RegisterShipinActivity activity;
-  private final String targetName;
+  private final String pkid;
 
   /**
-   * Holds the file name chosen when the dialog was built, so confirming deletes that exact file.
+   * Holds the attachment pkid given when the dialog was built, so confirming deletes that exact file.
    */
-  ConfirmOptionListener(RegisterShipinActivity activity, String name) {
+  ConfirmOptionListener(RegisterShipinActivity activity, String pkid) {
     this.activity = activity;
-    this.targetName = name;
+    this.pkid = pkid;
   }
 
   @Override
   public void onClick(View v) {
     activity.picDelDialog.dismiss();
-    activity.deleteAttachment(this.targetName);
+    activity.deleteAttachment(this.pkid);
   }
 }

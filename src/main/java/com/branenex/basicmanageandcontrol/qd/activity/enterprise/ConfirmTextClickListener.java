@@ -4,20 +4,20 @@ import android.view.View;
 
 /**
  * Confirm button of deleteImagePopup. It closes the popup first, then deletes the attachment named
- * by the text given at construction.
+ * by the pkid given at construction.
  */
 class ConfirmTextClickListener implements View.OnClickListener {
     RegisterSqxfzActivity activity;
-    private final String text;
+    private final String pkid;
 
-    ConfirmTextClickListener(RegisterSqxfzActivity activity, String text) {
+    ConfirmTextClickListener(RegisterSqxfzActivity activity, String pkid) {
         this.activity = activity;
-        this.text = text;
+        this.pkid = pkid;
     }
 
     @Override
     public void onClick(View view) {
         activity.deleteImagePopup.dismiss();
-        activity.deleteAttachment(text);
+        activity.deleteAttachment(pkid);
     }
 }

@@ -9,16 +9,16 @@ import android.view.View;
 class DialogItemClickListener2 implements View.OnClickListener {
 
     final RegisterDmxDanweiActivity danweiActivity;
-    private final String itemText;
+    private final String pkid;
 
-    DialogItemClickListener2(RegisterDmxDanweiActivity registerDmxDanweiActivity, String item) {
+    DialogItemClickListener2(RegisterDmxDanweiActivity registerDmxDanweiActivity, String pkid) {
         danweiActivity = registerDmxDanweiActivity;
-        itemText = item;
+        this.pkid = pkid;
     }
 
     @Override
     public void onClick(View v) {
         danweiActivity.picDeletePopup.dismiss();
-        danweiActivity.deleteAttachment(itemText);
+        danweiActivity.deleteAttachment(pkid);
     }
 }

@@ -3,22 +3,22 @@ package com.branenex.basicmanageandcontrol.qd.activity.enterprise;
 import android.view.View;
 
 /**
- * This is the confirm option of the delete popup. itemValue is fixed when the listener is created
+ * This is the confirm option of the delete popup. pkid is fixed when the listener is created
  * and is passed to deleteAttachment.
  */
 class DialogOptionClickListener implements View.OnClickListener {
     final RegisterJiayouzActivity activity;
-    private final String itemValue;
+    private final String pkid;
 
     DialogOptionClickListener(RegisterJiayouzActivity registerJiayouzActivity, String pkid) {
         this.activity = registerJiayouzActivity;
-        this.itemValue = pkid;
+        this.pkid = pkid;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // The popup is closed before the deletion starts.
         this.activity.deletePopup.dismiss();
-        this.activity.deleteAttachment(this.itemValue);
+        this.activity.deleteAttachment(this.pkid);
     }
 }

@@ -7,17 +7,17 @@ import android.view.View;
  */
 class DismissAndInvokeClickListener implements View.OnClickListener {
     final RegisterZhongdianActivity activity;
-    private final String text;
+    private final String pkid;
 
-    DismissAndInvokeClickListener(RegisterZhongdianActivity activity, String text) {
+    DismissAndInvokeClickListener(RegisterZhongdianActivity activity, String pkid) {
         this.activity = activity;
-        this.text = text;
+        this.pkid = pkid;
     }
 
     @Override
     public void onClick(View v) {
         // The popup is dismissed before logoff runs.
         activity.picDelPopup.dismiss();
-        activity.logoff(text);
+        activity.logoff(pkid);
     }
 }

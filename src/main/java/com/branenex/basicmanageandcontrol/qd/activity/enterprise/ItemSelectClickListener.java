@@ -7,18 +7,18 @@ import android.view.View;
  * built for.
  */
 class ItemSelectClickListener implements View.OnClickListener {
-    private final String itemCode;
+    private final String pkid;
     final RegisterJdcxsActivity activity;
 
-    ItemSelectClickListener(RegisterJdcxsActivity activity, String itemCode) {
+    ItemSelectClickListener(RegisterJdcxsActivity activity, String pkid) {
         this.activity = activity;
-        this.itemCode = itemCode;
+        this.pkid = pkid;
     }
 
     @Override
     public void onClick(View v) {
         // The popup is dismissed before the delete starts.
         activity.picDeletePopup.dismiss();
-        activity.deleteAttachment(itemCode);
+        activity.deleteAttachment(pkid);
     }
 }

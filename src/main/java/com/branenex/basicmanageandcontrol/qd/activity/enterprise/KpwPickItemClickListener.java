@@ -5,19 +5,19 @@ import android.view.View;
 // 删除图片选项
 class KpwPickItemClickListener implements View.OnClickListener {
     final RegisterKpwActivity kpwActivity;
-    private final String itemValue;
+    private final String pkid;
 
     KpwPickItemClickListener(RegisterKpwActivity activity, String value) {
         kpwActivity = activity;
-        itemValue = value;
+        pkid = value;
     }
 
     /**
-     * Closes the delete popup first, then deletes the attachment value bound at construction.
+     * Closes the delete popup first, then deletes the attachment pkid bound at construction.
      */
     @Override
     public void onClick(View v) {
         kpwActivity.picDeletePopup.dismiss();
-        kpwActivity.deleteAttachment(itemValue);
+        kpwActivity.deleteAttachment(pkid);
     }
 }

@@ -8,15 +8,15 @@ import android.view.View;
 class RegisterHotelDialogItemClickListener implements View.OnClickListener {
 
 	final RegisterHotelActivity activity;
-	private final String itemText;
-	RegisterHotelDialogItemClickListener(RegisterHotelActivity activity,String itemText){
+	private final String pkid;
+	RegisterHotelDialogItemClickListener(RegisterHotelActivity activity,String pkid){
 		this.activity = activity;
-		this.itemText = itemText;
+		this.pkid = pkid;
 	}
 
 	@Override
 	public void onClick(View v) {
 		activity.deletePopup.dismiss();
-		activity.deleteImage(itemText);
+		activity.deleteImage(pkid);
 	}
 }

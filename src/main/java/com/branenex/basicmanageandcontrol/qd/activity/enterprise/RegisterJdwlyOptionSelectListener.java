@@ -9,21 +9,21 @@ class RegisterJdwlyOptionSelectListener implements View.OnClickListener {
 
     private final RegisterJdwlyActivity registerActivity;
 
-    private final String optionValue;
+    private final String pkid;
 
     /**
-     * optionValue is fixed at construction and passed unchanged to logoff after the
+     * pkid is fixed at construction and passed unchanged to logoff after the
      * confirmation popup closes.
      */
     RegisterJdwlyOptionSelectListener(RegisterJdwlyActivity registerActivity,
-                                      String optionValue) {
+                                      String pkid) {
         this.registerActivity = registerActivity;
-        this.optionValue = optionValue;
+        this.pkid = pkid;
     }
 
     @Override
     public void onClick(View v) {
         registerActivity.deletePopup.dismiss();
-        registerActivity.logoff(optionValue);
+        registerActivity.logoff(pkid);
     }
 }

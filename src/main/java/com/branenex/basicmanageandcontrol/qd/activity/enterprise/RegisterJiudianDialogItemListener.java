@@ -5,19 +5,19 @@ import android.view.View;
 class RegisterJiudianDialogItemListener implements View.OnClickListener {
     final RegisterJiudianActivity activity;
     /**
-     * The picture name is fixed when the listener is built, one listener per dialog.
+     * The picture pkid is fixed when the listener is built, one listener per dialog.
      */
-    private final String item;
+    private final String pkid;
 
-    RegisterJiudianDialogItemListener(RegisterJiudianActivity activity, String item) {
+    RegisterJiudianDialogItemListener(RegisterJiudianActivity activity, String pkid) {
         this.activity = activity;
-        this.item = item;
+        this.pkid = pkid;
     }
 
     @Override
     public void onClick(View v) {
         activity.deletePopup.dismiss();
         // The popup is dismissed before the delete runs.
-        activity.deletePicture(item);
+        activity.deletePicture(pkid);
     }
 }

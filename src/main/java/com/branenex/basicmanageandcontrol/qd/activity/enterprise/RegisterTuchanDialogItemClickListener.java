@@ -8,11 +8,11 @@ class RegisterTuchanDialogItemClickListener implements View.OnClickListener {
 	/**
 	 * Key of the picture this dialog deletes, fixed when the listener is created.
 	 */
-	private final String text;
+	private final String pkid;
 
-	RegisterTuchanDialogItemClickListener(RegisterTuchanActivity activity, String text) {
+	RegisterTuchanDialogItemClickListener(RegisterTuchanActivity activity, String pkid) {
 		this.activity = activity;
-		this.text = text;
+		this.pkid = pkid;
 	}
 
 	/**
@@ -23,6 +23,6 @@ class RegisterTuchanDialogItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		activity.deleteImagePopup.dismiss();
-		activity.deleteAttachment(text);
+		activity.deleteAttachment(pkid);
 	}
 }

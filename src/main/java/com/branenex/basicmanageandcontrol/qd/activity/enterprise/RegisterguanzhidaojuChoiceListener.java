@@ -6,19 +6,19 @@ import android.view.View;
 class RegisterguanzhidaojuChoiceListener implements View.OnClickListener {
 	/** 界面 */
 	final RegisterguanzhidaojuActivity activity;
-	private final String text;
+	private final String pkid;
 	
-	RegisterguanzhidaojuChoiceListener(RegisterguanzhidaojuActivity activity, String text) {
+	RegisterguanzhidaojuChoiceListener(RegisterguanzhidaojuActivity activity, String pkid) {
 		this.activity = activity;
-		this.text = text;
+		this.pkid = pkid;
 	}
 	
 	/**
-	 * Closes the confirm popup, then passes the text given at construction to logoff.
+	 * Closes the confirm popup, then passes the pkid given at construction to logoff.
 	 */
 	@Override
 	public void onClick(View v) {
 		activity.picDeletePopup.dismiss();
-		activity.logoff(text);
+		activity.logoff(pkid);
 	}
 }

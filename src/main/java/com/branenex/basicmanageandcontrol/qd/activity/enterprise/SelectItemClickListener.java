@@ -7,15 +7,15 @@ import android.view.View;
  */
 class SelectItemClickListener implements View.OnClickListener {
     final RegisterYuangongActivity activity;
-    private final String item;
-    SelectItemClickListener(RegisterYuangongActivity activity, String item) {
+    private final String pkid;
+    SelectItemClickListener(RegisterYuangongActivity activity, String pkid) {
         this.activity = activity;
-        this.item = item;
+        this.pkid = pkid;
     }
     @Override
     public void onClick(View v) {
         // The confirm popup closes before the delete runs.
         activity.picDeletePopup.dismiss();
-        activity.deleteAttachment(item);
+        activity.deleteAttachment(pkid);
     }
 }

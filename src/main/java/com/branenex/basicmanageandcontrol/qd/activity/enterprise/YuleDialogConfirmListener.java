@@ -8,16 +8,16 @@ import android.view.View;
  */
 class YuleDialogConfirmListener implements View.OnClickListener {
     final RegisterYuleActivity activity;
-    private final String label;
+    private final String pkid;
 
-    YuleDialogConfirmListener(RegisterYuleActivity activity, String label) {
+    YuleDialogConfirmListener(RegisterYuleActivity activity, String pkid) {
         this.activity = activity;
-        this.label = label;
+        this.pkid = pkid;
     }
 
     @Override
     public void onClick(View v) {
         activity.picDeletePopup.dismiss();
-        activity.deleteAttach(label);
+        activity.deleteAttach(pkid);
     }
 }
