@@ -7,20 +7,20 @@ class DismissAndSelectClickListener implements View.OnClickListener {
 	/** 关联当前交易操作的Activity类 */
 	final RegisteresclActivity activity ;
 	/** 要删除的附件标识 */
-	private final String label;
+	private final String pkid;
 
 	/**
 	 * 构造函数
 	 * @param activity 要关联的当前交易操作的Activity类
-	 * @param label 要删除的附件标识
+	 * @param pkid 要删除的附件标识
 	 */
-	DismissAndSelectClickListener(RegisteresclActivity activity, String label) {
+	DismissAndSelectClickListener(RegisteresclActivity activity, String pkid) {
 		this.activity = activity;
-		this.label = label;
+		this.pkid = pkid;
 	}
 
 	/**
-	 * The confirm popup closes before deletion starts. The label is fixed when the listener is
+	 * The confirm popup closes before deletion starts. The pkid is fixed when the listener is
 	 * built.
 	 */
 	@Override
@@ -28,7 +28,7 @@ class DismissAndSelectClickListener implements View.OnClickListener {
 		// 关闭确认弹框
 		activity.confirmPopup.dismiss();
 		// 删除对应的附件
-		activity.deleteAttachment(label);
+		activity.deleteAttachment(pkid);
 	}
 
 }

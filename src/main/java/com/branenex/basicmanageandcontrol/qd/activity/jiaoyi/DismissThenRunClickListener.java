@@ -8,11 +8,11 @@ import android.view.View;
 class DismissThenRunClickListener implements View.OnClickListener {
 
     final Register2shoujyActivity activity;
-    private final String text;
+    private final String pkid;
 
-    DismissThenRunClickListener(Register2shoujyActivity activity,String text) {
+    DismissThenRunClickListener(Register2shoujyActivity activity,String pkid) {
         this.activity = activity;
-        this.text = text;
+        this.pkid = pkid;
     }
 
     @Override
@@ -20,7 +20,7 @@ class DismissThenRunClickListener implements View.OnClickListener {
         // dissmiss
         activity.picDeletePopup.dismiss();
         // The popup is closed before the logoff request is sent.
-        activity.logoffPhoto(text);
+        activity.logoffPhoto(pkid);
     }
 
 }

@@ -3,19 +3,19 @@ package com.branenex.basicmanageandcontrol.qd.activity.jiaoyi;
 import android.view.View;
 
 /**
- * Confirm option of the delete popup. It closes the popup, then passes the name fixed at
+ * Confirm option of the delete popup. It closes the popup, then passes the pkid fixed at
  * construction to logoffPhoto.
  */
 class GzdjdjxxDialogOptionClickListener implements View.OnClickListener{
-    private final String option;
+    private final String pkid;
     final RegisterGzdjdjxxActivity activity;
-    GzdjdjxxDialogOptionClickListener(RegisterGzdjdjxxActivity registerActivity, String op) {
+    GzdjdjxxDialogOptionClickListener(RegisterGzdjdjxxActivity registerActivity, String pkid) {
         activity = registerActivity;
-        option = op;
+        this.pkid = pkid;
     }
     @Override
     public void onClick(View v) {
         activity.picDeletePopup.dismiss();
-        activity.logoffPhoto(option);
+        activity.logoffPhoto(pkid);
     }
 }

@@ -8,15 +8,15 @@ class ItemSelectClickListener2 implements View.OnClickListener {
 	 */
 	ItemSelectClickListener2(RegisterYinshuajyActivity activity,String pkid) {
 		this.activity = activity;
-		this.text = pkid;
+		this.pkid = pkid;
 	}
 	final RegisterYinshuajyActivity activity;
-	private final String text;
+	private final String pkid;
 
 	@Override
 	public void onClick(View v) {
 		// The dialog closes before the removal call.
 		activity.picDeletePopup.dismiss();
-		activity.logoffFloatingPic(text);
+		activity.logoffFloatingPic(pkid);
 	}
 }

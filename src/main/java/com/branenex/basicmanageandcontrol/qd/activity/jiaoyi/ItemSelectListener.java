@@ -7,18 +7,18 @@ import android.view.View.OnClickListener;
  * Confirms deletion of the attachment whose id was captured at construction.
  */
 class ItemSelectListener implements OnClickListener {
-  ItemSelectListener(RegisterBaofeijyActivity parameter, String text) {
+  ItemSelectListener(RegisterBaofeijyActivity parameter, String pkid) {
     this.activity = parameter;
-    this.itemText = text;
+    this.pkid = pkid;
   }
   
   public void onClick(View view)
   {
     // The popup is dismissed before the delete starts.
     this.activity.picDelPopup.dismiss();
-    this.activity.deleteAttachment(this.itemText);
+    this.activity.deleteAttachment(this.pkid);
   }
 
 private final RegisterBaofeijyActivity activity;
-private final String itemText;
+private final String pkid;
 }

@@ -4,17 +4,17 @@ import android.view.View;
 
 class OptionClickListener implements View.OnClickListener {
     final RegisterKaisuojyActivity activity;
-    private final String option;
+    private final String pkid;
 
-    OptionClickListener(RegisterKaisuojyActivity activity, String option) {
+    OptionClickListener(RegisterKaisuojyActivity activity, String pkid) {
         this.activity = activity;
-        this.option = option;
+        this.pkid = pkid;
     }
 
     public void onClick(View v) {
-        // Closes the delete dialog first, then calls logoffFloating with the option given at
+        // Closes the delete dialog first, then calls logoffFloating with the pkid given at
         // construction.
         this.activity.deleteDialog.dismiss();
-        this.activity.logoffFloating(this.option);
+        this.activity.logoffFloating(this.pkid);
     }
 }

@@ -4,18 +4,18 @@ import android.view.View;
 
 class PendingItemClickListener implements android.view.View.OnClickListener {
     final RegisterFeijiujinshujyActivity activity;
-    private final String pendingItem;
+    private final String pkid;
 
-    PendingItemClickListener(RegisterFeijiujinshujyActivity outerActivity, String item) {
+    PendingItemClickListener(RegisterFeijiujinshujyActivity outerActivity, String pkid) {
         activity = outerActivity;
-        pendingItem = item;
+        this.pkid = pkid;
     }
 
     /**
-     * The popup is closed before deletePerson, which gets the item captured at construction.
+     * The popup is closed before deletePerson, which gets the pkid captured at construction.
      */
     public void onClick(View v) {
         activity.deletePopup.dismiss();
-        activity.deletePerson(pendingItem);
+        activity.deletePerson(pkid);
     }
 }
