@@ -238,14 +238,14 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 	} 
 	
 	/**
-	 * num is handed to the confirm listener and identifies the attachment to remove.
+	 * pkid is handed to the confirm listener and identifies the attachment to remove.
 	 */
-	@SuppressLint("InflateParams") final void showDeletePicDialog(final String num) { 
+	@SuppressLint("InflateParams") final void showDeletePicDialog(final String pkid) { 
 		LayoutInflater inflater = LayoutInflater.from(context); 
 		final View view = inflater.inflate(R.layout.dialog_picdel, null);
 		TextView positive = (TextView) view.findViewById(R.id.button01);
 		TextView negative = (TextView) view.findViewById(R.id.button02);
-		positive.setOnClickListener(new ConfirmClickListener(this, num));
+		positive.setOnClickListener(new ConfirmClickListener(this, pkid));
 		negative.setOnClickListener(new DismissClickListener(this));
 		deletePopup = new PopupWindow(view, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		deletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
