@@ -536,15 +536,15 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
     }
 
     /**
-     * A new popup is built on every call and replaces the previous reference. The uri is passed on
+     * A new popup is built on every call and replaces the previous reference. The pkid is passed on
      * to the confirm listener.
      */
-    final void showDeleteDialog(final String uri) {
+    final void showDeleteDialog(final String pkid) {
         View popContentView = LayoutInflater.from(context).inflate(R.layout.dialog_picdel, null);
         TextView button01 = (TextView) popContentView.findViewById(R.id.button01);
         TextView button02 = (TextView) popContentView.findViewById(R.id.button02);
 
-        button01.setOnClickListener(new GzdjdjxxDialogOptionClickListener(this, uri));
+        button01.setOnClickListener(new GzdjdjxxDialogOptionClickListener(this, pkid));
         button02.setOnClickListener(new GzdjdjxxDialogCancelClickListener(this));
 
         picDeletePopup = new PopupWindow(popContentView, ViewGroup.LayoutParams.WRAP_CONTENT,

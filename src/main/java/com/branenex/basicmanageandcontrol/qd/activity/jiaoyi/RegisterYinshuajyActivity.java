@@ -425,9 +425,9 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 	/**
 	 * 调用接口删除要素素材
 	 * 
-	 * @param picPath
+	 * @param pkid
 	 */
-	final void logoffFloatingPic(String picPath) {
+	final void logoffFloatingPic(String pkid) {
 
 		MyApp.setCurrentActivity(this);
 		// The refresh flag is set before the request is sent, so it stays set even if the request
@@ -444,7 +444,7 @@ public class RegisterYinshuajyActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		params.put("pkid", picPath);
+		params.put("pkid", pkid);
 
 		MyApp.httpClient.post(url, params, new SuccessCallbackHandler(this));
 	}
