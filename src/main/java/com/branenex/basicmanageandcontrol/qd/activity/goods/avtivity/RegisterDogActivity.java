@@ -256,7 +256,7 @@ public class RegisterDogActivity extends BaseActivity implements SpinnerAdapter.
 		params.put("ywlsh", id);
 		MyApp.httpClient.post(portUrl, params, new DdcFinishResponseHandler2(this));
 	}
-	final void deleteAttachment(String url) {
+	final void deleteAttachment(String pkid) {
 		MyApp.showProgress(this);
 		DogListActivity.reloadFlag = 1;
 		String portUrl = new StringBuilder(String.valueOf(AppConfig.URL))
@@ -270,7 +270,7 @@ public class RegisterDogActivity extends BaseActivity implements SpinnerAdapter.
 			e.printStackTrace();
 		}
 		// The argument is sent as pkid, with type fjxx.
-		params.put("pkid", url);
+		params.put("pkid", pkid);
 		MyApp.httpClient.post(portUrl, params,
 				new DogDeleteResponseHandler(this));
 	}
