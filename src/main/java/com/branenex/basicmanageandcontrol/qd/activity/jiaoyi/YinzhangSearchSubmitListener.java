@@ -72,7 +72,7 @@ class YinzhangSearchSubmitListener implements View.OnClickListener {
 				goumai_date_text = fenge[0] + "-" + fenge[1] + "-" + fenge[2];
 				// Parsing only checks the text. A ParseException stops the click with a toast and
 				// no navigation.
-				long l = simpleDate.parse(goumai_date_text).getTime();
+				long goumaiTime = simpleDate.parse(goumai_date_text).getTime();
 			} catch (ParseException e) {
 				e.printStackTrace();
 				ToastUtil.show("日期格式错误！");

@@ -67,7 +67,7 @@ class ZulinSearchSubmitListener implements View.OnClickListener {
 					fenge[2] = "0" + fenge[2];
 				}
 				goumai_date_text = fenge[0] + "-" + fenge[1] + "-" + fenge[2];
-				long l = simpleDate.parse(goumai_date_text).getTime();
+				long goumaiTime = simpleDate.parse(goumai_date_text).getTime();
 			} catch (ParseException e) {
 				e.printStackTrace();
 				ToastUtil.show("日期格式错误！");
