@@ -20,16 +20,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles one page of the employee list. totalPages is compared with pageInfo.allPageNum to decide
+ * Handles one page of the employee list. requestedPage is compared with pageInfo.allPageNum to decide
  * when paging stops.
  */
 class YuangongListResponseHandler extends AsyncHttpResponseHandler  {
 	final YuangongListActivity activity;
-	private final int totalPages;
+	private final int requestedPage;
 	
-	YuangongListResponseHandler(YuangongListActivity activity, int totalPages){
+	YuangongListResponseHandler(YuangongListActivity activity, int requestedPage){
 		this.activity=activity;
-			this.totalPages = totalPages;
+			this.requestedPage = requestedPage;
 		}
 	
 		@Override
@@ -67,9 +67,9 @@ class YuangongListResponseHandler extends AsyncHttpResponseHandler  {
 					{
 						activity.yuangongList.clear();
 					}
-					// Paging stops on a short page or when allPageNum equals totalPages. For
+					// Paging stops on a short page or when allPageNum equals the requested page. For
 					// example, with rowsPerPage 10, a page of 7 rows sets hasMore false.
-					if(data.length()<activity.rowsPerPage||object.getJSONObject("pageInfo").getInt("allPageNum")==this.totalPages)
+					if(data.length()<activity.rowsPerPage||object.getJSONObject("pageInfo").getInt("allPageNum")==this.requestedPage)
 					{
 						activity.hasMore = false;
 					}

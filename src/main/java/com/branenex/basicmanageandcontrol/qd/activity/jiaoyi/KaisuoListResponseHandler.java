@@ -18,15 +18,15 @@ import org.json.JSONObject;
  */
 class KaisuoListResponseHandler extends AsyncHttpResponseHandler {
 
-	private final int totalPages;
+	private final int requestedPage;
 	final KaisuoListActivity kaisuoActivity;
 
 	/**
-	 * totalPages is fixed per handler and compared with the server's allPageNum.
+	 * requestedPage, the page this request asked for, is compared with the server's allPageNum.
 	 */
-	KaisuoListResponseHandler(KaisuoListActivity kaisuoActivity, int totalPages) {
+	KaisuoListResponseHandler(KaisuoListActivity kaisuoActivity, int requestedPage) {
 		this.kaisuoActivity = kaisuoActivity;
-		this.totalPages = totalPages;
+		this.requestedPage = requestedPage;
 	}
 
 	@Override
@@ -53,8 +53,8 @@ class KaisuoListResponseHandler extends AsyncHttpResponseHandler {
 					}
 					JSONObject pageInfo = result.getJSONObject("pageInfo");
 					int thisTotalPages = pageInfo.getInt("allPageNum");
-					// Paging stops once the reported page count equals totalPages.
-					if (thisTotalPages == totalPages) {
+					// Paging stops once the reported page count equals the requested page.
+					if (thisTotalPages == requestedPage) {
 						kaisuoActivity.hasMore = false;
 					}
 
