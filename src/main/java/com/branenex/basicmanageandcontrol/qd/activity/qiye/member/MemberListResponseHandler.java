@@ -15,24 +15,24 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles one page of the member list. totalPages is compared with the server's
+ * Handles one page of the member list. requestedPage is compared with the server's
  * pageInfo.allPageNum to decide when paging stops.
  */
 class MemberListResponseHandler extends AsyncHttpResponseHandler {
 
 	final MemberListActivity activity;
-	private final int totalPages;
+	private final int requestedPage;
 
 	MemberListResponseHandler(MemberListActivity memberListActivity,
-			int totalPages) {
+			int requestedPage) {
 		activity = memberListActivity;
-		this.totalPages = totalPages;
+		this.requestedPage = requestedPage;
 	}
 
 	@Override
-	public void onSuccess(int i, Header aheader[], byte abyte0[]) {
+	public void onSuccess(int statusCode, Header headers[], byte responseBody[]) {
 		MyApp.dismissLoading();
-		String result = new String(abyte0);
+		String result = new String(responseBody);
 		if (result.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
 			stopIndicator();
@@ -49,10 +49,10 @@ class MemberListResponseHandler extends AsyncHttpResponseHandler {
 					activity.members.clear();
 				}
 				// Paging stops on a short page, for example 7 rows with pageSize 10, or when
-				// allPageNum equals totalPages.
+				// allPageNum equals requestedPage.
 				if ((jsonArray.length() < activity.pageSize)
 						|| (jsonObject.getJSONObject("pageInfo").getInt(
-								"allPageNum") == totalPages)) {
+								"allPageNum") == requestedPage)) {
 					activity.canLoad = false;
 				}
 				Gson gson = new Gson();
@@ -85,7 +85,7 @@ class MemberListResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
+	public void onFailure(int statusCode, Header headers[], byte responseBody[], Throwable throwable) {
 		MyApp.onRequestFailed();
 		// A failed load-more takes its page number back, so the next one asks for it again.
 		if ((activity.pageState) == 0) {
