@@ -32,7 +32,7 @@ class RegisterSqxfzYesNoWatcher implements TextWatcher {
             this.activity.phoneXfrLayout.setVisibility(View.VISIBLE);
             return;
         }
-        // GONE, so hidden layouts take no space.
+        // Hidden layouts are GONE, so they take no space.
         this.activity.fenleiNineLayout.setVisibility(View.GONE);
         this.activity.xiaofangrenLayout.setVisibility(View.GONE);
         this.activity.cardXiaofangLayout.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ class ToggleFieldsWatcher implements android.text.TextWatcher {
 			this.activity.xfrPhoneLayout.setVisibility(View.VISIBLE);
 			return;
 		}
-		// GONE, so hidden fields take no layout space.
+		// Hidden fields are GONE, so they take no layout space.
 		this.activity.categoryLayout.setVisibility(View.GONE);
 		this.activity.xfrLayout.setVisibility(View.GONE);
 		this.activity.xfrCardLayout.setVisibility(View.GONE);

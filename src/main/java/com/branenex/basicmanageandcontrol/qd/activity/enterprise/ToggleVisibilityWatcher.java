@@ -34,7 +34,7 @@ class ToggleVisibilityWatcher implements TextWatcher {
             this.activity.firePhoneLayout.setVisibility(View.VISIBLE);
             return;
         }
-        // GONE, so the hidden rows take no space. Empty text also lands here.
+        // The hidden rows are GONE, so they take no space. Empty text also lands here.
         this.activity.classifyLayout.setVisibility(View.GONE);
         this.activity.fireManLayout.setVisibility(View.GONE);
         this.activity.fireCardLayout.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ class ToggleVisibilityWatcher2 implements TextWatcher {
         // Prefixing "" turns a null Editable into "null", so this never throws. Empty or any other
         // text hides the rows.
         if ("是".equals("" + s)) {
-            // The rows hidden below take no space.
+            // Below, the rows are hidden as GONE, so they take no space.
             this.registerActivity.fenleiNineLayout.setVisibility(View.VISIBLE);
             this.registerActivity.xiaofangLayout.setVisibility(View.VISIBLE);
             this.registerActivity.cardXiaofangLayout.setVisibility(View.VISIBLE);

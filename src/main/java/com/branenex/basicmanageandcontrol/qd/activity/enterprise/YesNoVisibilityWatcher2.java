@@ -21,7 +21,7 @@ class YesNoVisibilityWatcher2 implements TextWatcher {
 		// Adding "" turns a null into "null", so this cannot throw. Any text other than exactly 是,
 		// including surrounding spaces, hides the four layouts.
 		if ("是".equals("" + s)) {
-			// The rows hidden below take no layout space.
+			// Below, the rows are hidden as GONE, so they take no layout space.
 			this.activity.fenlei_nine_layout.setVisibility(View.VISIBLE);
 			this.activity.xiaofangren_layout.setVisibility(View.VISIBLE);
 			this.activity.card_xiaofang_layout.setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ class YesNoVisibilityXzcfWatcher implements TextWatcher {
 		// Adding "" makes a null safe here. Only the exact text 是 shows the four layouts, and
 		// anything else hides them.
 		if ("是".equals("" + s)) {
-			// The rows hidden below take no space.
+			// Below, the rows are hidden as GONE, so they take no space.
 			this.activity.fenlei_nine_layout.setVisibility(View.VISIBLE);
 			this.activity.rlxiaofangren.setVisibility(View.VISIBLE);
 			this.activity.rlcardxiaofang.setVisibility(View.VISIBLE);

@@ -28,7 +28,7 @@ class YesToggleTextWatcher3 implements TextWatcher {
             this.activity.phoneXfrLayout.setVisibility(View.VISIBLE);
             return;
         }
-        // GONE, so the hidden rows also give up their space.
+        // The hidden rows are GONE, so they also give up their space.
         this.activity.fenleiNineLayout.setVisibility(View.GONE);
         this.activity.xiaofangrenLayout.setVisibility(View.GONE);
         this.activity.cardXiaofangLayout.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ class VisibilityTextWatcher implements TextWatcher {
         // "" + s turns null into "null" instead of throwing. Only the exact text 是 shows the extra
         // rows.
         if ("是".equals("" + s)) {
-            // GONE, so hidden rows take no layout space.
+            // Hidden rows are GONE, so they take no layout space.
             VisibilityTextWatcher.this.activity.fenleiNineLayout.setVisibility(View.VISIBLE);
             VisibilityTextWatcher.this.activity.xiaofangrenLayout.setVisibility(View.VISIBLE);
             VisibilityTextWatcher.this.activity.cardXiaofangLayout.setVisibility(View.VISIBLE);
