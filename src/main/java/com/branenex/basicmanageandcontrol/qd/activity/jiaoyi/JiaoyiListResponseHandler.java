@@ -10,16 +10,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fills the transaction list from one page of results. lastPageNum is the page this request asked
+ * Fills the transaction list from one page of results. requestedPage is the page this request asked
  * for; it is compared with allPageNum to stop paging.
  */
 class JiaoyiListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
-    private final int lastPageNum;
+    private final int requestedPage;
     final JiaoyiListActivity listActivity;
 
 	JiaoyiListResponseHandler(JiaoyiListActivity activity, int pageNum) {
         listActivity = activity;
-        lastPageNum = pageNum;
+        requestedPage = pageNum;
 	}
 
 	@Override
@@ -56,7 +56,7 @@ class JiaoyiListResponseHandler extends com.loopj.android.http.AsyncHttpResponse
                     // No more pages when this page is short or is the last one
                     if ((list.length() < listActivity.rowsPerPage)
                             || (json.getJSONObject("pageInfo").getInt(
-                            "allPageNum") == lastPageNum))
+                            "allPageNum") == requestedPage))
                         listActivity.hasMore = false;
                     // Example: with rowsPerPage 10, a page of 7 rows ends paging. So does a full
                     // page of 10 when allPageNum equals the requested page, say 3. Because of

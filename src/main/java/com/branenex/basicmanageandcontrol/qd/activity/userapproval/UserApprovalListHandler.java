@@ -15,16 +15,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles one page of the user approval list. lastPageNum is the page this request asked for, and
+ * Handles one page of the user approval list. requestedPage is the page this request asked for, and
  * it is compared with the server's allPageNum to decide whether paging should stop.
  */
 class UserApprovalListHandler extends AsyncHttpResponseHandler {
 	final UserApprovalListActivity listActivity;
-	private final int lastPageNum;
+	private final int requestedPage;
 
 	UserApprovalListHandler(UserApprovalListActivity activity, int pageNum) {
 		listActivity = activity;
-		lastPageNum = pageNum;
+		requestedPage = pageNum;
 	}
 
 	@Override
@@ -49,7 +49,7 @@ class UserApprovalListHandler extends AsyncHttpResponseHandler {
 				}
 
 				// 没有更多数据
-				if ((jsonArray.length() < listActivity.pageSize) || jsonObject.getJSONObject("pageInfo").getInt("allPageNum") == lastPageNum) {
+				if ((jsonArray.length() < listActivity.pageSize) || jsonObject.getJSONObject("pageInfo").getInt("allPageNum") == requestedPage) {
 					listActivity.hasMore = false;
 				}
 

@@ -24,12 +24,12 @@ import org.json.JSONObject;
  * state.
  */
 class DogListResponseHandler extends AsyncHttpResponseHandler {
-    private final int lastPageNum;
+    private final int requestedPage;
     final DogListActivity activity;
 
-    DogListResponseHandler(DogListActivity activity, int lastPageNum) {
+    DogListResponseHandler(DogListActivity activity, int requestedPage) {
         this.activity = activity;
-        this.lastPageNum = lastPageNum;
+        this.requestedPage = requestedPage;
     }
 
     @Override
@@ -68,11 +68,11 @@ class DogListResponseHandler extends AsyncHttpResponseHandler {
                         activity.dataList.clear();
                     }
 
-                    // Paging stops on a short page or when allPageNum equals lastPageNum. With
+                    // Paging stops on a short page or when allPageNum equals requestedPage. With
                     // pageSize 10, a 7-row reply stops it.
                     if ((jsonArray.length() < activity.pageSize)
                             || ((json.getJSONObject("pageInfo").getInt("allPageNum"))
-                            == lastPageNum)) {
+                            == requestedPage)) {
                         activity.canLoadMore = false;
                     }
                     ArrayList<DogBean> dataList = new Gson()
@@ -116,7 +116,7 @@ class DogListResponseHandler extends AsyncHttpResponseHandler {
     // Ends the running load. A load-more page that did not arrive is asked for again next time.
     private void stopLoading() {
         if (activity.pageState == 0) {
-            if (activity.pageNum == lastPageNum) {
+            if (activity.pageNum == requestedPage) {
                 activity.pageNum--;
             }
             activity.listView.stopLoadMore();

@@ -24,12 +24,12 @@ import org.json.JSONObject;
  * or load-more state.
  */
 class GoodsListResponseHandler extends AsyncHttpResponseHandler {
-    private final int lastPageNum;
+    private final int requestedPage;
     final GoodsListActivity activity;
 
-    GoodsListResponseHandler(GoodsListActivity activity, int lastPageNum) {
+    GoodsListResponseHandler(GoodsListActivity activity, int requestedPage) {
         this.activity = activity;
-        this.lastPageNum = lastPageNum;
+        this.requestedPage = requestedPage;
     }
 
     @Override
@@ -69,10 +69,10 @@ class GoodsListResponseHandler extends AsyncHttpResponseHandler {
                     }
 
                     // canLoadMore is cleared by a short page or the last page. With pageSize 20, a
-                    // 20-row reply continues unless allPageNum equals lastPageNum.
+                    // 20-row reply continues unless allPageNum equals requestedPage.
                     if ((jsonArray.length() < activity.pageSize)
                             || ((json.getJSONObject("pageInfo")
-                            .getInt("allPageNum")) == lastPageNum)) {
+                            .getInt("allPageNum")) == requestedPage)) {
                         activity.canLoadMore = false;
                     }
                     ArrayList<GoodsBean> dataList = new Gson()
@@ -115,7 +115,7 @@ class GoodsListResponseHandler extends AsyncHttpResponseHandler {
     // Ends the running load. A load-more page that did not arrive is asked for again next time.
     private void stopLoading() {
         if (activity.pageState == 0) {
-            if (activity.pageNum == lastPageNum) {
+            if (activity.pageNum == requestedPage) {
                 activity.pageNum--;
             }
             activity.listView.stopLoadMore();

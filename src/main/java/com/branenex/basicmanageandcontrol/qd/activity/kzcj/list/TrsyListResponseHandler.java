@@ -19,16 +19,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles one response page for the Trsy list; lastPage holds the page number this handler was
+ * Handles one response page for the Trsy list; requestedPage holds the page number this handler was
  * built for.
  */
 class TrsyListResponseHandler extends AsyncHttpResponseHandler {
     final TrsyListActivity activity;
-    private final int lastPage;
+    private final int requestedPage;
 
-    TrsyListResponseHandler(TrsyListActivity activity, int lastPage) {
+    TrsyListResponseHandler(TrsyListActivity activity, int requestedPage) {
         this.activity = activity;
-        this.lastPage = lastPage;
+        this.requestedPage = requestedPage;
     }
 
     @Override
@@ -69,7 +69,7 @@ class TrsyListResponseHandler extends AsyncHttpResponseHandler {
             // Loading stops on a short page or on the last page. For example, 7 rows with
             // rowsPerPage 10, or allPageNum 3 for page 3. pageInfo is only read for full pages,
             // and a missing pageInfo ends in the JSONException toast.
-            if (jsonArray.length() < activity.rowsPerPage || jsonObject.getJSONObject("pageInfo").getInt("allPageNum") == lastPage) {
+            if (jsonArray.length() < activity.rowsPerPage || jsonObject.getJSONObject("pageInfo").getInt("allPageNum") == requestedPage) {
                 activity.canLoad = false;
             }
             ArrayList arrayList = (ArrayList) new Gson().fromJson(jsonArray.toString(), new TrsyBeanListTypeToken(this).getType());

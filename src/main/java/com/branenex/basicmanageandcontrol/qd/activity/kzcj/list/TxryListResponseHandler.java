@@ -19,15 +19,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles one Txry list page; lastPage holds the page number this handler was built for.
+ * Handles one Txry list page; requestedPage holds the page number this handler was built for.
  */
 class TxryListResponseHandler extends AsyncHttpResponseHandler {
     final TxryListActivit activity;
-    private final int lastPage;
+    private final int requestedPage;
 
-    TxryListResponseHandler(TxryListActivit activity, int lastPage) {
+    TxryListResponseHandler(TxryListActivit activity, int requestedPage) {
         this.activity = activity;
-        this.lastPage = lastPage;
+        this.requestedPage = requestedPage;
     }
 
     @Override
@@ -67,7 +67,7 @@ class TxryListResponseHandler extends AsyncHttpResponseHandler {
             }
             // hasMore is cleared on a short page or on the last page. For example, 7 rows with
             // rowsPerPage 10, or allPageNum 3 for page 3. pageInfo is read only for full pages.
-            if (jsonArray.length() < activity.rowsPerPage || jsonObject.getJSONObject("pageInfo").getInt("allPageNum") == lastPage) {
+            if (jsonArray.length() < activity.rowsPerPage || jsonObject.getJSONObject("pageInfo").getInt("allPageNum") == requestedPage) {
                 activity.hasMore = false;
             }
             ArrayList arrayList = (ArrayList) new Gson().fromJson(jsonArray.toString(), new TxryBeanListTypeToken(this).getType());

@@ -22,11 +22,11 @@ import org.json.JSONObject;
  */
 class XfzddwListResponseHandler extends AsyncHttpResponseHandler {
     final XfzddwListActivity activity;
-    private final int lastPage;
+    private final int requestedPage;
 
-    XfzddwListResponseHandler(XfzddwListActivity activity, int lastPage) {
+    XfzddwListResponseHandler(XfzddwListActivity activity, int requestedPage) {
         this.activity = activity;
-        this.lastPage = lastPage;
+        this.requestedPage = requestedPage;
     }
 
     @Override
@@ -77,7 +77,7 @@ class XfzddwListResponseHandler extends AsyncHttpResponseHandler {
             // Rows are added before this check, which uses only the row count. For example, 7 of
             // 10 rows, or allPageNum 3 on page 3, clears hasMore. pageInfo is read only for full
             // pages.
-            if (jsonArray.length() < activity.rowsPerPage || jsonObject.getJSONObject("pageInfo").getInt("allPageNum") == lastPage) {
+            if (jsonArray.length() < activity.rowsPerPage || jsonObject.getJSONObject("pageInfo").getInt("allPageNum") == requestedPage) {
                 activity.hasMore = false;
             }
             new Gson();

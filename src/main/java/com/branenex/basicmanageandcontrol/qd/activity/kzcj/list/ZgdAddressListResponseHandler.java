@@ -15,15 +15,15 @@ import org.json.JSONObject;
 
 /**
  * Response handler for the address list. It fills activity.dataList and stops the list's refresh
- * or load-more indicator. lastPage is the page number this request asked for.
+ * or load-more indicator. requestedPage is the page number this request asked for.
  */
 class ZgdAddressListResponseHandler extends AsyncHttpResponseHandler {
     final ZgdAddressListActivity activity;
-    private final int lastPage;
+    private final int requestedPage;
 
     ZgdAddressListResponseHandler(ZgdAddressListActivity zgdAddressListActivity, int page) {
         this.activity = zgdAddressListActivity;
-        this.lastPage = page;
+        this.requestedPage = page;
     }
 
     @Override
@@ -45,7 +45,7 @@ class ZgdAddressListResponseHandler extends AsyncHttpResponseHandler {
                         this.activity.dataList.clear();
                     }
                     // A short page or the last page means there is nothing more to load
-                    if (jsonArray.length() < this.activity.pageSize || json.getJSONObject("pageInfo").getInt("allPageNum") == this.lastPage) {
+                    if (jsonArray.length() < this.activity.pageSize || json.getJSONObject("pageInfo").getInt("allPageNum") == this.requestedPage) {
                         // Example: with pageSize 10, a page of 7 rows stops paging, and so does
                         // page 3 when allPageNum is 3.
                         this.activity.canLoad = false;

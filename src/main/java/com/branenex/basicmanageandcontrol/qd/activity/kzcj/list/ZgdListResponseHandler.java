@@ -20,15 +20,15 @@ import org.json.JSONObject;
 
 /**
  * Response handler for the Zgd list. It merges one page into dataList and handles an expired
- * session. lastPage is the page number this request asked for.
+ * session. requestedPage is the page number this request asked for.
  */
 class ZgdListResponseHandler extends AsyncHttpResponseHandler {
     final ZgdListActivit activity;
-    private final int lastPage;
+    private final int requestedPage;
 
     ZgdListResponseHandler(ZgdListActivit zgdListActivit, int page) {
         this.activity = zgdListActivit;
-        this.lastPage = page;
+        this.requestedPage = page;
     }
 
     @Override
@@ -67,7 +67,7 @@ class ZgdListResponseHandler extends AsyncHttpResponseHandler {
                         this.activity.dataList.clear();
                     }
                     // A short page or the last page means there is nothing more to load
-                    if (jsonArray.length() < this.activity.pageSize || json.getJSONObject("pageInfo").getInt("allPageNum") == this.lastPage) {
+                    if (jsonArray.length() < this.activity.pageSize || json.getJSONObject("pageInfo").getInt("allPageNum") == this.requestedPage) {
                         // Example: with pageSize 10, a 7-row page, or page 3 of allPageNum 3,
                         // turns canLoad off.
                         this.activity.canLoad = false;

@@ -20,15 +20,15 @@ import org.json.JSONObject;
 
 /**
  * Response handler for the Zqmqjcry list. It merges one page into dataList and handles an expired
- * session. lastPage is the requested page number.
+ * session. requestedPage is the requested page number.
  */
 class ZqmqjcryListResponseHandler extends AsyncHttpResponseHandler {
     final ZqmqjcryListActivit activity;
-    private final int lastPage;
+    private final int requestedPage;
 
     ZqmqjcryListResponseHandler(ZqmqjcryListActivit zqmqjcryListActivit, int page) {
         this.activity = zqmqjcryListActivit;
-        this.lastPage = page;
+        this.requestedPage = page;
     }
 
     @Override
@@ -66,7 +66,7 @@ class ZqmqjcryListResponseHandler extends AsyncHttpResponseHandler {
                         this.activity.dataList.clear();
                     }
                     // A short page or the last page means there is nothing more to load
-                    if (jsonArray.length() < this.activity.pageSize || json.getJSONObject("pageInfo").getInt("allPageNum") == this.lastPage) {
+                    if (jsonArray.length() < this.activity.pageSize || json.getJSONObject("pageInfo").getInt("allPageNum") == this.requestedPage) {
                         // Example: with pageSize 10, a 7-row page, or page 3 of allPageNum 3,
                         // stops paging.
                         this.activity.hasMore = false;
