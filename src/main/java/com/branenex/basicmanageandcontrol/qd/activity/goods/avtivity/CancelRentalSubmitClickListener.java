@@ -27,7 +27,6 @@ class CancelRentalSubmitClickListener implements View.OnClickListener {
         RentalVehicleListActivity.needRefresh = 1;
         com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams();
         JSONObject jsonObject = new JSONObject();
-        TextView textView = (TextView) activity.findViewById(R.id.cardid);
         try {
             jsonObject.put("pkid", activity.id);
             TextView reasonView = (TextView) activity.findViewById(R.id.whyzx);
