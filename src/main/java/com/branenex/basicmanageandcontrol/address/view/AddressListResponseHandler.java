@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the address-list response. The overload that takes a Throwable passes to
+ * Handles the address-list response. onFailure passes to
  * MyApp.onRequestFailed.
  */
 class AddressListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {

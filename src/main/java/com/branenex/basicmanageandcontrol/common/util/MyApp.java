@@ -37,7 +37,7 @@ public class MyApp extends Application {
 	/** Version name of the installed app, compared with the server's version at login. */
 	public static String version = "1.0";
 
-	/** Client for the app's requests; a = get, b = post. */
+	/** Client for the app's requests. */
 	public static com.loopj.android.http.AsyncHttpClient httpClient = new com.loopj.android.http.AsyncHttpClient();
 
 	/** Synchronous client, renewed with httpClient when the session ends. */

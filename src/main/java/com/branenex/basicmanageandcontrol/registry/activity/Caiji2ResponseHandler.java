@@ -41,7 +41,7 @@ class Caiji2ResponseHandler extends com.loopj.android.http.AsyncHttpResponseHand
     }
 
     /**
-     * This overload only shows a network-failure toast.
+     * onFailure only shows a network-failure toast.
      */
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)

@@ -84,7 +84,7 @@ class FacealignmentResponseHandler extends com.loopj.android.http.AsyncHttpRespo
     }
 
     /**
-     * This overload only hides the progress; no message is shown.
+     * onFailure only hides the progress; no message is shown.
      */
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {

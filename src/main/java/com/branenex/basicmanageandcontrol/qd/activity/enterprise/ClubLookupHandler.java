@@ -51,7 +51,7 @@ class ClubLookupHandler extends com.loopj.android.http.AsyncHttpResponseHandler 
     }
 
     /**
-     * This overload only hides the progress indicator and shows no toast.
+     * onFailure only hides the progress indicator and shows no toast.
      */
     @Override
     public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {

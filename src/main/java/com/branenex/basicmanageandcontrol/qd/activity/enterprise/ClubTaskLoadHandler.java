@@ -11,7 +11,7 @@ import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 import org.apache.http.Header;
 
 /**
- * Fills the club task list from the response. The four-argument overload only closes the progress
+ * Fills the club task list from the response. onFailure only closes the progress
  * dialog.
  */
 class ClubTaskLoadHandler extends com.loopj.android.http.AsyncHttpResponseHandler {

@@ -50,7 +50,7 @@ class InfoLoadHandler extends AsyncHttpResponseHandler {
     }
 
     /**
-     * This overload only hides the loading indicator and shows no message.
+     * onFailure only hides the loading indicator and shows no message.
      */
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {

@@ -40,7 +40,7 @@ class ObjectResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-		// This overload only hides the loading indicator and shows no message.
+		// onFailure only hides the loading indicator and shows no message.
 		MyApp.hideLoading();
 	}
 }

@@ -40,7 +40,7 @@ class ReloadResponseHandler2 extends AsyncHttpResponseHandler {
 	}
 
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-		// This overload only hides the loading indicator, and the details are not reloaded.
+		// onFailure only hides the loading indicator, and the details are not reloaded.
 		MyApp.hideLoading();
 	}
 }

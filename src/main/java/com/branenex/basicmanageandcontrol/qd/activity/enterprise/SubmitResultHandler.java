@@ -52,7 +52,7 @@ class SubmitResultHandler extends AsyncHttpResponseHandler {
     }
 
     /**
-     * This overload only hides the loading indicator and shows no message.
+     * onFailure only hides the loading indicator and shows no message.
      */
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {

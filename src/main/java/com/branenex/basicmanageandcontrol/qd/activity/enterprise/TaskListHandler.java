@@ -62,7 +62,7 @@ class TaskListHandler extends AsyncHttpResponseHandler {
     }
 
     /**
-     * This overload only hides the loading indicator.
+     * onFailure only hides the loading indicator.
      */
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {

@@ -42,7 +42,7 @@ class XfzddwDetailResponseHandler extends com.loopj.android.http.AsyncHttpRespon
         @Override
         public void onFailure(int statusCode,
                               Header[] headers, byte[] responseBody, Throwable error) {
-            // The Throwable overload only hides the progress dialog, with no message.
+            // onFailure only hides the progress dialog, with no message.
             MyApp.dismissProgress();
         }
     }

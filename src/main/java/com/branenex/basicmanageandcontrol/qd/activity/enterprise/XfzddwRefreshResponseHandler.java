@@ -44,7 +44,7 @@ class XfzddwRefreshResponseHandler extends com.loopj.android.http.AsyncHttpRespo
         @Override
         public void onFailure(int statusCode,
                               Header[] headers, byte[] responseBody, Throwable error) {
-            // The Throwable overload only hides the progress dialog, with no message.
+            // onFailure only hides the progress dialog, with no message.
             MyApp.dismissProgress();
         }
     }

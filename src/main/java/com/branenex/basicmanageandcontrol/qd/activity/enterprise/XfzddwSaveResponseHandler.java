@@ -52,7 +52,7 @@ class XfzddwSaveResponseHandler extends com.loopj.android.http.AsyncHttpResponse
         @Override
         public void onFailure(int statusCode,
                               Header[] headers, byte[] responseBody, Throwable error) {
-            // The Throwable overload hides the progress dialog and reports the connection failure.
+            // onFailure hides the progress dialog and reports the connection failure.
             MyApp.onRequestFailed();
         }
     }

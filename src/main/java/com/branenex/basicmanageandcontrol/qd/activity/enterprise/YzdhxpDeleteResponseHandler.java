@@ -43,7 +43,7 @@ class YzdhxpDeleteResponseHandler  extends com.loopj.android.http.AsyncHttpRespo
     }
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
-        // This overload only closes the indicator.
+        // onFailure only closes the indicator.
         MyApp.dismissLoading();
     }
 }

@@ -79,7 +79,7 @@ class YzdhxpTaskResponseHandler extends com.loopj.android.http.AsyncHttpResponse
      */
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
-        // This overload only closes the loading indicator.
+        // onFailure only closes the loading indicator.
         MyApp.dismissLoading();
 
     }

@@ -55,7 +55,7 @@ class RegisterJiayoujyResultHandler extends com.loopj.android.http.AsyncHttpResp
     }
 
     /**
-     * The overload carrying a Throwable only hides the loading indicator and shows no message.
+     * onFailure only hides the loading indicator and shows no message.
      */
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)

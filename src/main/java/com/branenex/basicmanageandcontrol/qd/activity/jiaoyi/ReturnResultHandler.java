@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the server reply for RegisterGuiHuanjyActivity. Both overloads dismiss the progress
+ * Handles the server reply for RegisterGuiHuanjyActivity. Both onSuccess and onFailure dismiss the progress
  * dialog first, so it closes on every outcome.
  */
 class ReturnResultHandler extends com.loopj.android.http.AsyncHttpResponseHandler {

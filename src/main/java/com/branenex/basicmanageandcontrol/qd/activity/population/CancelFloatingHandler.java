@@ -50,7 +50,7 @@ class CancelFloatingHandler extends com.loopj.android.http.AsyncHttpResponseHand
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
-        // This overload only closes the dialog.
+        // onFailure only closes the dialog.
         MyApp.dismissProgressDialog();
     }
 }

@@ -104,7 +104,7 @@ class NwpfrwListResponseHandler extends AsyncHttpResponseHandler {
 	@Override
 	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
-		// This overload hides progress, shows a message and ends the pending refresh or load-more;
+		// onFailure hides progress, shows a message and ends the pending refresh or load-more;
 		// a failed load-more takes its page number back so a retry asks for the same page.
 		// Items are not touched.
 		MyApp.onRequestFailed();

@@ -102,7 +102,7 @@ class NwpfrwywcListResponseHandler extends AsyncHttpResponseHandler {
 	@Override
 	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
-		// This overload hides progress, shows a message and ends the pending refresh or load-more;
+		// onFailure hides progress, shows a message and ends the pending refresh or load-more;
 		// a failed load-more takes its page number back. Items stay as they are.
 		MyApp.onRequestFailed();
 		if (activity.loadState == 0) {

@@ -50,7 +50,7 @@ class CancelRentalHouseResponseHandler extends
 	}
 
 	/**
-	 * This overload only dismisses the loading indicator and shows no message.
+	 * onFailure only dismisses the loading indicator and shows no message.
 	 */
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,

@@ -109,7 +109,7 @@ class RentalHouseListResponseHandler extends AsyncHttpResponseHandler {
     public void onFailure(int statusCode, Header[] headers,
                                 byte[] responseBody,
                                 Throwable error) {
-        // The overload that takes a Throwable logs, closes the progress dialog, shows a message
+        // onFailure logs, closes the progress dialog, shows a message
         // and stops the list indicator.
         Log.i("混淆", "请求失败");
         MyApp.onRequestFailed();

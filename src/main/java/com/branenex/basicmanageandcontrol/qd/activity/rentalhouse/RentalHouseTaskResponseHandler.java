@@ -64,7 +64,7 @@ class RentalHouseTaskResponseHandler extends AsyncHttpResponseHandler {
     public void onFailure(int statusCode, Header[] headers,
                                 byte[] responseBody,
                                 Throwable error) {
-        // The overload that takes a Throwable only closes the progress dialog.
+        // onFailure only closes the progress dialog.
         MyApp.dismissProgressDialog();
     }
 }

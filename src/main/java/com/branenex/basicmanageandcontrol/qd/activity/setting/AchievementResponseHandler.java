@@ -70,7 +70,7 @@ class AchievementResponseHandler extends com.loopj.android.http.AsyncHttpRespons
     }
 
     /**
-     * The overload with an error only hides the progress indicator.
+     * onFailure only hides the progress indicator.
      */
     @Override
     public void onFailure(int statusCode, Header[] headers,

@@ -105,7 +105,7 @@ class LogEntryResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
 	}
 
 	/**
-	 * The overload with an error hides the progress indicator and stops the list's indicator; a
+	 * onFailure hides the progress indicator and stops the list's indicator; a
 	 * load-more page number is stepped back.
 	 */
 	@Override

@@ -58,7 +58,7 @@ class XtxxListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
 	}
 
 	/**
-	 * The overload with an error shows a general server or network failure toast.
+	 * onFailure shows a general server or network failure toast.
 	 */
 	@Override
 	public void onFailure(int statusCode,

@@ -47,7 +47,7 @@ class AcceptTaskResponseHandler extends com.loopj.android.http.AsyncHttpResponse
 	}
 
 	/**
-	 * This overload only closes the dialog and shows no message.
+	 * onFailure only closes the dialog and shows no message.
 	 */
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,

@@ -55,7 +55,7 @@ class TaskPlListResponseHandler extends com.loopj.android.http.AsyncHttpResponse
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
-		// This overload only closes the dialog.
+		// onFailure only closes the dialog.
 		MyApp.dismissProgressDialog();
 	}
 }

@@ -78,7 +78,7 @@ class WgyManagebdxListResponseHandler extends com.loopj.android.http.AsyncHttpRe
 	}
 
 	/**
-	 * This overload only closes the dialog and shows no message.
+	 * onFailure only closes the dialog and shows no message.
 	 */
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,

@@ -67,7 +67,7 @@ class WgyManagebxListResponseHandler extends com.loopj.android.http.AsyncHttpRes
 	}
 
 	/**
-	 * This overload only closes the dialog and shows no message.
+	 * onFailure only closes the dialog and shows no message.
 	 */
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,

@@ -17,8 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Response handler for the filling-station save. The first a(...) gets a success body and the
- * second a failure.
+ * Response handler for the filling-station save. onSuccess gets a success body and onFailure a failure.
  */
 class JiayouzSubmitHandler extends AsyncHttpResponseHandler{
     final private DetaileJiayouzActivity activity;

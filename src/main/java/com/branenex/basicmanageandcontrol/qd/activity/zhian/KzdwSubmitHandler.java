@@ -17,8 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Response handler for the Kzdw save. The first a(...) gets a success body and the second a
- * failure.
+ * Response handler for the Kzdw save. onSuccess gets a success body and onFailure a failure.
  */
 class KzdwSubmitHandler extends AsyncHttpResponseHandler {
     final private DetaileKzdwActivity activity;

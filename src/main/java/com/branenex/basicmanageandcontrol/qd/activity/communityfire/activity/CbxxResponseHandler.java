@@ -16,7 +16,7 @@ class CbxxResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandle
     }
     final CbxxActivity activity;
     /**
-     * Three-argument overload. The progress dialog is dismissed before any early return.
+     * The progress dialog is dismissed before any early return.
      */
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody){
@@ -44,7 +44,7 @@ class CbxxResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandle
     }
 
     /**
-     * Four-argument overload only dismisses the progress dialog.
+     * onFailure only dismisses the progress dialog.
      */
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody,

@@ -16,7 +16,7 @@ class LoadDetailResponseHandler extends com.loopj.android.http.AsyncHttpResponse
     }
     final TbdActivity activity;
     /**
-     * Three-argument overload. The progress dialog is dismissed first so every exit path hides it.
+     * The progress dialog is dismissed first so every exit path hides it.
      */
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -45,7 +45,7 @@ class LoadDetailResponseHandler extends com.loopj.android.http.AsyncHttpResponse
         }
     }
     /**
-     * Four-argument overload only dismisses the progress dialog and shows no message.
+     * onFailure only dismisses the progress dialog and shows no message.
      */
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody,

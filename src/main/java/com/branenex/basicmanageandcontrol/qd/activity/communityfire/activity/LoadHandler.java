@@ -55,7 +55,7 @@ class LoadHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
                   Throwable error) {
-        // This overload only hides the dialog; no message is shown.
+        // onFailure only hides the dialog; no message is shown.
         MyApp.dismissProgressDialog();
     }
 }

@@ -53,7 +53,7 @@ class LoadInfoHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
                   Throwable error) {
-        // This overload only hides the dialog; the user gets no message.
+        // onFailure only hides the dialog; the user gets no message.
         MyApp.dismissProgressDialog();
     }
 }

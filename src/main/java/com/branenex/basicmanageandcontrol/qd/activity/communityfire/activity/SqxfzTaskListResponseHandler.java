@@ -23,7 +23,7 @@ class SqxfzTaskListResponseHandler extends com.loopj.android.http.AsyncHttpRespo
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        // Both overloads here dismiss the progress indicator.
+        // Both onSuccess and onFailure here dismiss the progress indicator.
         MyApp.dismissProgress();
         String result = new String(responseBody);
         if (result.equals("")) {

@@ -16,7 +16,7 @@ class SubmitResponseHandler extends com.loopj.android.http.AsyncHttpResponseHand
     }
     final TbdActivity activity;
     /**
-     * Three-argument overload. The progress dialog is dismissed before any early return.
+     * The progress dialog is dismissed before any early return.
      */
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -43,7 +43,7 @@ class SubmitResponseHandler extends com.loopj.android.http.AsyncHttpResponseHand
         }
     }
     /**
-     * Four-argument overload only dismisses the progress dialog.
+     * onFailure only dismisses the progress dialog.
      */
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody,

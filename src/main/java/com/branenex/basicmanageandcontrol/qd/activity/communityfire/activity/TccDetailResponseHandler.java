@@ -50,7 +50,7 @@ class TccDetailResponseHandler extends com.loopj.android.http.AsyncHttpResponseH
         }
     }
     /**
-     * Four-argument overload only dismisses the progress dialog.
+     * onFailure only dismisses the progress dialog.
      */
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody,

@@ -20,7 +20,7 @@ class TccSubmitResponseHandler extends com.loopj.android.http.AsyncHttpResponseH
     }
     final TccActivity activity;
     /**
-     * Three-argument overload. The progress dialog is dismissed before any early return.
+     * The progress dialog is dismissed before any early return.
      */
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {

@@ -96,7 +96,7 @@ class GcjzListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
 	}
 
 	/**
-	 * The overload that also gets a Throwable hides the loading indicator, shows a message and
+	 * onFailure hides the loading indicator, shows a message and
 	 * stops the list's refresh or load-more indicator.
 	 */
 	@Override

@@ -108,7 +108,7 @@ class SqxfzListResponseHandler extends com.loopj.android.http.AsyncHttpResponseH
 	}
 
 	/**
-	 * The overload that also gets a Throwable hides the loading indicator, shows a connection
+	 * onFailure hides the loading indicator, shows a connection
 	 * failure message and stops the list's refresh or load-more indicator.
 	 */
 	@Override
