@@ -12,7 +12,7 @@ class CameraCaptureClickListener3 implements View.OnClickListener {
         this.activity = registerJiayouzActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.activity.photoPopup.dismiss();
         // The camera is only launched when external storage is mounted, because the photo is

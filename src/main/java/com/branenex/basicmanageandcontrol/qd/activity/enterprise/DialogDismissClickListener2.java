@@ -13,7 +13,7 @@ class DialogDismissClickListener2 implements View.OnClickListener {
         this.activity = registerJiayouzActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.activity.deletePopup.dismiss();
     }

@@ -15,7 +15,7 @@ class DialogOptionClickListener implements View.OnClickListener {
         this.pkid = pkid;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // The popup is closed before the deletion starts.
         this.activity.deletePopup.dismiss();

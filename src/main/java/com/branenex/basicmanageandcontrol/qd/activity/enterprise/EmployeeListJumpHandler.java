@@ -19,7 +19,7 @@ class EmployeeListJumpHandler extends com.loopj.android.http.AsyncHttpResponseHa
         this.activity = registerJiayouzActivity;
     }
 
-    @Override // com.loopj.android.http.AsyncHttpResponseHandler
+    @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String response = new String(responseBody);
@@ -50,7 +50,7 @@ class EmployeeListJumpHandler extends com.loopj.android.http.AsyncHttpResponseHa
         }
     }
 
-    @Override // com.loopj.android.http.AsyncHttpResponseHandler
+    @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }

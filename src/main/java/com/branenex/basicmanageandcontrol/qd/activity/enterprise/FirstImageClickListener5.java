@@ -12,7 +12,7 @@ class FirstImageClickListener5 implements View.OnClickListener {
         this.activity = registerJiayouzActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // Passes the whole attachmentIds2 array with a start position of 0.
         // SecondImageClickListener5 differs only in starting at 1.

@@ -9,7 +9,7 @@ class FirstPhotoClickListener implements View.OnClickListener {
         this.activity = registerJiayouzActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // With no tokens the tap does nothing, so index 0 is never read from an empty array.
         if (this.activity.attachmentTokens.length > 0) {

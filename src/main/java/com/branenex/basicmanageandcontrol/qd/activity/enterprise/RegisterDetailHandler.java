@@ -18,7 +18,7 @@ class RegisterDetailHandler extends com.loopj.android.http.AsyncHttpResponseHand
         this.activity = registerJiayouzActivity;
     }
 
-    @Override // com.loopj.android.http.AsyncHttpResponseHandler
+    @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissLoading();
         String response = new String(responseBody);
@@ -41,7 +41,7 @@ class RegisterDetailHandler extends com.loopj.android.http.AsyncHttpResponseHand
         }
     }
 
-    @Override // com.loopj.android.http.AsyncHttpResponseHandler
+    @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }

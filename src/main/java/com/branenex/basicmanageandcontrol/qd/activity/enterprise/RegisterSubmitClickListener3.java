@@ -23,7 +23,7 @@ class RegisterSubmitClickListener3 implements View.OnClickListener {
         this.activity = registerJiayouzActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // EmployeeListJumpHandler reads this flag to decide whether to open the employee list
         // after a successful reply.

@@ -12,7 +12,7 @@ class SecondImageClickListener5 implements View.OnClickListener {
         this.activity = registerJiayouzActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // Passes the whole attachmentIds2 array with a start position of 1.
         // FirstImageClickListener5 differs only in starting at 0.

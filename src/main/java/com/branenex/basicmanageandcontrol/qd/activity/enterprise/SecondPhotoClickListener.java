@@ -9,7 +9,7 @@ class SecondPhotoClickListener implements View.OnClickListener {
         this.activity = registerJiayouzActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // The length guard makes a tap without a second token do nothing, so index 1 is never read
         // out of range.

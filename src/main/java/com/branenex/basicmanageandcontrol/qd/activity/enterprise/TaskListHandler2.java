@@ -17,7 +17,7 @@ class TaskListHandler2 extends com.loopj.android.http.AsyncHttpResponseHandler {
         this.activity = registerJiayouzActivity;
     }
 
-    @Override // com.loopj.android.http.AsyncHttpResponseHandler
+    @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         String response = new String(responseBody);
         if (response.equals("")) {
@@ -51,7 +51,7 @@ class TaskListHandler2 extends com.loopj.android.http.AsyncHttpResponseHandler {
         }
     }
 
-    @Override // com.loopj.android.http.AsyncHttpResponseHandler
+    @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissLoading();
     }

@@ -9,7 +9,7 @@ class ThirdPhotoClickListener implements View.OnClickListener {
         this.activity = registerJiayouzActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // The length guard makes a tap without a third token do nothing, so index 2 is never read
         // out of range.
