@@ -8,16 +8,16 @@ import android.view.View;
  */
 class DismissAndRunClickListener implements View.OnClickListener {
     final RegisterHlwyycsActivity activity;
-    private final String attachmentId;
+    private final String pkid;
 
     DismissAndRunClickListener(RegisterHlwyycsActivity activity, String pkid) {
         this.activity = activity;
-        this.attachmentId = pkid;
+        this.pkid = pkid;
     }
 
     @Override
     public void onClick(View view) {
         this.activity.confirmDeletePopup.dismiss();
-        this.activity.deleteAttachment(this.attachmentId);
+        this.activity.deleteAttachment(this.pkid);
     }
 }
