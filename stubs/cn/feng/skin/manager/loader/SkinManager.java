@@ -57,7 +57,7 @@ public class SkinManager {
         context = activity.getApplicationContext() != null ? activity.getApplicationContext() : activity;
         String saved = prefs().getString(KEY_SKIN_PATH, null);
         if (saved != null && new File(saved).isFile()) {
-            load(saved);
+            loadResources(saved);
         }
     }
 
@@ -74,7 +74,7 @@ public class SkinManager {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final boolean ok = context != null && path != null && new File(path).isFile() && load(path);
+                final boolean ok = context != null && path != null && new File(path).isFile() && loadResources(path);
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -130,7 +130,7 @@ public class SkinManager {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
-    private boolean load(String path) {
+    private boolean loadResources(String path) {
         try {
             PackageInfo info = context.getPackageManager().getPackageArchiveInfo(path, 0);
             if (info == null) {
