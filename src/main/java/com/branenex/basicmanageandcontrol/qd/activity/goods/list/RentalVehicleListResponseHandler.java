@@ -19,15 +19,15 @@ import org.json.JSONObject;
  */
 class RentalVehicleListResponseHandler extends AsyncHttpResponseHandler {
     final RentalVehicleListActivity listActivity;
-    private final int totalPageNum;
+    private final int requestedPage;
 
     /**
-     * totalPageNum is fixed when the handler is built. hasMore turns false once the server's
-     * allPageNum equals it.
+     * requestedPage, the page this request asked for, is fixed when the handler is built.
+     * hasMore turns false once the server's allPageNum equals it.
      */
-    RentalVehicleListResponseHandler(RentalVehicleListActivity listActivity, int totalPageNum) {
+    RentalVehicleListResponseHandler(RentalVehicleListActivity listActivity, int requestedPage) {
         this.listActivity = listActivity;
-        this.totalPageNum = totalPageNum;
+        this.requestedPage = requestedPage;
     }
     @Override
     public void onSuccess(int statusCode, Header[] headers,
@@ -52,12 +52,12 @@ class RentalVehicleListResponseHandler extends AsyncHttpResponseHandler {
                     }
 
                     // A short page ends paging, e.g. 7 rows with pageSize 10. A full page ends it
-                    // only when allPageNum equals totalPageNum.
+                    // only when allPageNum equals requestedPage.
                     if (jArray1.length() < listActivity.pageSize) {
                         listActivity.hasMore = false;
                     } else {
                         JSONObject jsonObject=jObject.getJSONObject("pageInfo");
-                        if(jsonObject.getInt("allPageNum")==totalPageNum){
+                        if(jsonObject.getInt("allPageNum")==requestedPage){
                             listActivity.hasMore=false;
                         }
                     }
@@ -105,7 +105,7 @@ class RentalVehicleListResponseHandler extends AsyncHttpResponseHandler {
     // Ends the running load. A load-more page that did not arrive is asked for again next time.
     private void stopLoading() {
         if (listActivity.refreshFlag == 0) {
-            if (listActivity.currentPage == totalPageNum) {
+            if (listActivity.currentPage == requestedPage) {
                 listActivity.currentPage--;
             }
             listActivity.listView.stopLoadMore();

@@ -25,15 +25,15 @@ import org.json.JSONObject;
  */
 class SzqyListResponseHandler extends AsyncHttpResponseHandler {
     final SzqyListActivity activity;
-    private final int totalPageNum;
+    private final int requestedPage;
 
     /**
-     * totalPageNum is fixed at construction and compared with the server's allPageNum to end
-     * paging.
+     * requestedPage, the page this request asked for, is fixed at construction and compared with
+     * the server's allPageNum to end paging.
      */
-    SzqyListResponseHandler(SzqyListActivity activity, int totalPageNum) {
+    SzqyListResponseHandler(SzqyListActivity activity, int requestedPage) {
         this.activity = activity;
-        this.totalPageNum = totalPageNum;
+        this.requestedPage = requestedPage;
     }
 
     @Override
@@ -74,12 +74,12 @@ class SzqyListResponseHandler extends AsyncHttpResponseHandler {
                     }
 
                     // A short page ends paging, e.g. 4 rows with pageSize 10. A full page ends it
-                    // when allPageNum equals totalPageNum.
+                    // when allPageNum equals requestedPage.
                     if (jArray1.length() < activity.pageSize) {
                         activity.hasMore = false;
                     } else {
                         JSONObject jsonObject=jObject.getJSONObject("pageInfo");
-                        if(jsonObject.getInt("allPageNum")==totalPageNum){
+                        if(jsonObject.getInt("allPageNum")==requestedPage){
                             activity.hasMore=false;
                         }
                     }
@@ -131,7 +131,7 @@ class SzqyListResponseHandler extends AsyncHttpResponseHandler {
     // Ends the running load. A load-more page that did not arrive is asked for again next time.
     private void stopLoading() {
         if (activity.refreshFlag == 0) {
-            if (activity.currentPage == totalPageNum) {
+            if (activity.currentPage == requestedPage) {
                 activity.currentPage--;
             }
             activity.listView.stopLoadMore();
