@@ -52,8 +52,8 @@ class DetailLoadResponseHandler extends AsyncHttpResponseHandler
                 MyApp.putPreference("password", "");
                 MyApp.putPreference("savepass", "no");
                 MyApp.putPreference("autologin", "no");
-                MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
-                MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
+                MyApp.httpClient = new AsyncHttpClient();
+                MyApp.syncHttpClient = new SyncHttpClient();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);

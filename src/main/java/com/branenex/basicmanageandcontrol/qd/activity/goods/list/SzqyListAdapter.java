@@ -22,31 +22,31 @@ class SzqyListAdapter extends BaseViewHolderAdapter<SzyBean> {
     }
 
     @Override
-    protected void bindData(ItemViewHolder itemViewHolder, SzyBean gzBean) {
+    protected void bindData(ItemViewHolder itemViewHolder, SzyBean szyBean) {
         // getFjlist() must not be null. "a.jpg,b.jpg" gives "a.jpg"; ",," splits to an empty
         // array, so fjlj stays "".
-        String[] fjStrings = gzBean.getFjlist().split(",");
+        String[] fjStrings = szyBean.getFjlist().split(",");
         String fjlj = "";
         if(fjStrings.length>0) {
             fjlj = fjStrings[0];
         }
-                itemViewHolder.setText2(R.id.szyyt, gzBean.getDzmc());
-                itemViewHolder.setText2(R.id.gmqd, gzBean.getSzylx_droplb());
+                itemViewHolder.setText2(R.id.szyyt, szyBean.getDzmc());
+                itemViewHolder.setText2(R.id.gmqd, szyBean.getSzylx_droplb());
                 // Null, empty or "1" hides both review rows. "0" shows 已采纳 and any other value
                 // shows 未采纳, with reviewer and time.
-                if(gzBean.getHlwshbj()==null || gzBean.getHlwshbj().equals("") || gzBean.getHlwshbj().equals(null) || gzBean.getHlwshbj().equals("1")){
+                if(szyBean.getHlwshbj()==null || szyBean.getHlwshbj().equals("") || szyBean.getHlwshbj().equals(null) || szyBean.getHlwshbj().equals("1")){
                     itemViewHolder.setVisibility2(R.id.hlwshbj_layout, View.GONE);
                     itemViewHolder.setVisibility2(R.id.shsj_layout, View.GONE);
                 } else {
                     itemViewHolder.setVisibility2(R.id.hlwshbj_layout, View.VISIBLE);
                     itemViewHolder.setVisibility2(R.id.shsj_layout, View.VISIBLE);
-                    if(gzBean.getHlwshbj().equals("0")){
+                    if(szyBean.getHlwshbj().equals("0")){
                         itemViewHolder.setText2(R.id.hlwshbj, "已采纳");
                     } else {
                         itemViewHolder.setText2(R.id.hlwshbj, "未采纳");
                     }
-                    itemViewHolder.setText2(R.id.shr, gzBean.getShr());
-                    itemViewHolder.setText2(R.id.shsj, gzBean.getShsj());
+                    itemViewHolder.setText2(R.id.shr, szyBean.getShr());
+                    itemViewHolder.setText2(R.id.shsj, szyBean.getShsj());
                 }
         try {
             itemViewHolder.loadThumbnail(R.id.pic, fjlj, activity.imageOptions);
