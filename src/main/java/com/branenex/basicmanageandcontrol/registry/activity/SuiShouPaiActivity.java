@@ -509,7 +509,7 @@ public class SuiShouPaiActivity extends BaseActivity implements
 		MyApp.httpClient.post(urlString, params, new NavigateListResponseHandler(this));
 	}
 
-	void submitRecord(com.loopj.android.http.RequestParams params) {
+	void submitRecord(RequestParams params) {
 		// Null, "" and the text "null" all count as no photo. Because Clear_image keeps paths
 		// packed, slot 0 alone decides whether at least one photo is present.
 		if (imagePaths[0] == null || imagePaths[0].equals("")

@@ -450,7 +450,7 @@ public class WsxxActivity extends BaseActivity {
 	/**
 	 * 提交用户信息（附带设备信息）
 	 */
-	void submitUserInfo(com.loopj.android.http.RequestParams params) {
+	void submitUserInfo(RequestParams params) {
 		MyApp.showLoading(this);
 		// deviceInfo, operatorInfo and hardwareInfo are filled by collectDeviceInfo during
 		// initViews. Before that they are null.

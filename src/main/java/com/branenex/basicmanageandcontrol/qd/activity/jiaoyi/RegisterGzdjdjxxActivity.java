@@ -629,7 +629,7 @@ public class RegisterGzdjdjxxActivity extends BaseActivity {
     /**
      * The caller builds params. This method only shows the loading indicator and posts them.
      */
-    void saveRegisterInfo(com.loopj.android.http.RequestParams params) {
+    void saveRegisterInfo(RequestParams params) {
         String saveURL = AppConfig.URL + "mobile/dw/saveDjxx.do?";
         MyApp.showLoading(this);
         MyApp.httpClient.post(saveURL, params, new GzdjdjxxSaveResponseHandler(this));

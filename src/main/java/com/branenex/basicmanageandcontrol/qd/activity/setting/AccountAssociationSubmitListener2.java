@@ -28,7 +28,7 @@ class AccountAssociationSubmitListener2 implements View.OnClickListener {
         if (this.accountActivity.editing) {
             this.accountActivity.toggleEditMode();
         }
-        com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams();
+        RequestParams requestParams = new RequestParams();
         try {
             TextView phonenu_m = (TextView) this.accountActivity.findViewById(R.id.phonenu_m);
             // lxdh is always sent, since the server saves it as given; type and the stored

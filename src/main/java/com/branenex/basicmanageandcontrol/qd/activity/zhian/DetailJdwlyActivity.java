@@ -364,7 +364,7 @@ public class DetailJdwlyActivity extends BaseActivity {
 	 * @param rp
 	 */
 	
-	void saveCompanyInfo(com.loopj.android.http.RequestParams rp) {
+	void saveCompanyInfo(RequestParams rp) {
 		// The trailing "?" is part of the fixed URL. The parameters travel in rp, not in the query
 		// string.
 		final String URL = AppConfig.URL + "mobile/dw/saveDwxx.do?";

@@ -64,7 +64,7 @@ public class DetaileBafwActivity extends BaseActivity {
      * Shows the progress indicator, then posts the form to saveDwxx.do. BafwSubmitResponseHandler
      * receives the outcome and is given this activity.
      */
-    void saveCompany(com.loopj.android.http.RequestParams paramsVal) {
+    void saveCompany(RequestParams paramsVal) {
         String urlPath = AppConfig.URL + "mobile/dw/saveDwxx.do?";
         MyApp.showProgress(this);
         MyApp.httpClient.post(urlPath, paramsVal, new BafwSubmitResponseHandler(this));

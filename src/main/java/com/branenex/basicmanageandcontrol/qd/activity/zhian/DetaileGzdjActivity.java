@@ -57,7 +57,7 @@ public class DetaileGzdjActivity extends BaseActivity {
     String paramCode = "";
     
     // 保存单位信息
-    void saveCompany(com.loopj.android.http.RequestParams paramsVal) {
+    void saveCompany(RequestParams paramsVal) {
         String urlPath = AppConfig.URL + "mobile/dw/saveDwxx.do?";
         MyApp.showProgress(this);
         MyApp.httpClient.post(urlPath, paramsVal, new DetaileGzdjSaveResponseHandler(this));

@@ -172,7 +172,7 @@ public class DetaileKzdwActivity extends BaseActivity {
 		}
 	}
 //	提交信息
-	void addDate(com.loopj.android.http.RequestParams piclist){
+	void addDate(RequestParams piclist){
 		String url =AppConfig.URL+ "mobile/dw/saveDwxx.do?"; 
 		MyApp.showProgressDialog(this);
 		MyApp.httpClient.post(url, piclist, new KzdwSubmitHandler(DetaileKzdwActivity.this));

@@ -73,7 +73,7 @@ public class DetaileQtdwActivity extends BaseActivity {
 	 * Posts the form to the save endpoint. The progress dialog stays open here, and closing it is
 	 * left to the response handler.
 	 */
-	void submitDetail(com.loopj.android.http.RequestParams params) {
+	void submitDetail(RequestParams params) {
 		String url = AppConfig.URL + "mobile/dw/saveDwxx.do?";
 
 		MyApp.showProgressDialog(this);

@@ -125,7 +125,7 @@ public class DetaileWbActivity extends BaseActivity {
 
 	}
 
-	void saveDwxx(com.loopj.android.http.RequestParams params) {
+	void saveDwxx(RequestParams params) {
 		String url = AppConfig.URL + "mobile/dw/saveDwxx.do?";
 		// The form is posted to saveDwxx with the given params. The loading indicator is shown
 		// first.

@@ -266,7 +266,7 @@ public class DetaileYulecsActivity extends BaseActivity {
      * Shows progress before posting the unit form to the save endpoint. The handler receives the
      * reply.
      */
-    void saveUnitInfo(com.loopj.android.http.RequestParams params) {
+    void saveUnitInfo(RequestParams params) {
         StringBuffer sb = new StringBuffer();
         sb.append(AppConfig.URL);
         sb.append("mobile/dw/saveDwxx.do?");

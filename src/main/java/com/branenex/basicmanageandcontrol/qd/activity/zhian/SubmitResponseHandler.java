@@ -46,8 +46,8 @@ class SubmitResponseHandler extends AsyncHttpResponseHandler {
                 MyApp.savePreference("password", "");
                 MyApp.savePreference("savepass", "no");
                 MyApp.savePreference("autologin", "no");
-                MyApp.httpClient = new com.loopj.android.http.AsyncHttpClient();
-                MyApp.syncHttpClient = new com.loopj.android.http.SyncHttpClient();
+                MyApp.httpClient = new AsyncHttpClient();
+                MyApp.syncHttpClient = new SyncHttpClient();
                 Intent in=new Intent();
                 in.setClass(activity,LoginActivity.class);
                 activity.startActivity(in);
