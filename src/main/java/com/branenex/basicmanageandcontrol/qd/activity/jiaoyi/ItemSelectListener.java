@@ -7,8 +7,8 @@ import android.view.View.OnClickListener;
  * Confirms deletion of the attachment whose id was captured at construction.
  */
 class ItemSelectListener implements OnClickListener {
-  ItemSelectListener(RegisterBaofeijyActivity parameter, String pkid) {
-    this.activity = parameter;
+  ItemSelectListener(RegisterBaofeijyActivity activity, String pkid) {
+    this.activity = activity;
     this.pkid = pkid;
   }
   
