@@ -14,7 +14,7 @@ class FaceListItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	/**
-	 * Rows are read at i - 1, so position 1 maps to the first rxbdList entry.
+	 * Rows are read at position - 1, so position 1 maps to the first rxbdList entry.
 	 */
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(activity.context, FacealignmentActivity.class);

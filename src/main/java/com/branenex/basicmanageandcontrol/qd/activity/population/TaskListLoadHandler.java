@@ -19,7 +19,7 @@ class TaskListLoadHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int i, Header[] headers, byte[] responseBody) {
         String response = new String(responseBody);
         if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
@@ -41,11 +41,11 @@ class TaskListLoadHandler extends AsyncHttpResponseHandler {
                     this.activity.taskList.clear();
                     this.activity.taskNames.clear();
                     this.activity.taskList.addAll(bean.list);
-                    statusCode = 0;
+                    i = 0;
                     // Adds one xxbt title per task, in taskList order.
-                    while (statusCode < this.activity.taskList.size()) {
-                        this.activity.taskNames.add(this.activity.taskList.get(statusCode).xxbt.toString());
-                        statusCode += 1;
+                    while (i < this.activity.taskList.size()) {
+                        this.activity.taskNames.add(this.activity.taskList.get(i).xxbt.toString());
+                        i += 1;
                     }
                     // The adapter is refreshed only after both lists are updated.
                     this.activity.spinnerAdapter.notifyDataSetChanged();

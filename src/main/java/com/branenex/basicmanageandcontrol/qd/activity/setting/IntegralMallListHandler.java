@@ -15,16 +15,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the response for one page of the integral mall list. currentPage is compared with the
+ * Handles the response for one page of the integral mall list. requestedPage is compared with the
  * server's allPageNum to detect the last page.
  */
 class IntegralMallListHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final IntegralMallListActivity activity;
-    private final int currentPage;
+    private final int requestedPage;
 
-    IntegralMallListHandler(IntegralMallListActivity activity, int currentPage) {
+    IntegralMallListHandler(IntegralMallListActivity activity, int requestedPage) {
         this.activity = activity;
-        this.currentPage = currentPage;
+        this.requestedPage = requestedPage;
     }
 
     @Override
@@ -51,7 +51,7 @@ class IntegralMallListHandler extends com.loopj.android.http.AsyncHttpResponseHa
                     }
 
                     // last page reached: no further loading
-                    if (list.length() < activity.pageSize || json.getJSONObject("pageInfo").getInt("allPageNum") == currentPage) {
+                    if (list.length() < activity.pageSize || json.getJSONObject("pageInfo").getInt("allPageNum") == requestedPage) {
                         activity.hasMore = false;
                     }
 
