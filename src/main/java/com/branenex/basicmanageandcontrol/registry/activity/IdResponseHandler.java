@@ -19,7 +19,7 @@ class IdResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int stateCode, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         MyApp.dismissLoading();
         String json = new String(bytes);
         if (json.equals("")) {

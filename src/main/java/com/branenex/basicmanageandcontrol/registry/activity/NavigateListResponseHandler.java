@@ -21,7 +21,7 @@ class NavigateListResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int stateCode, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         // Loading is closed before the body is checked, so every outcome clears it.
         MyApp.dismissLoading();
         String json = new String(bytes);

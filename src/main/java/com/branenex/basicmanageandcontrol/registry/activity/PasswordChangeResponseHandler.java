@@ -19,7 +19,7 @@ class PasswordChangeResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int stateCode, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         // Dismissed before parsing, so the spinner closes even when the body is empty or not JSON.
         MyApp.dismissLoading();
         String json = new String(bytes);

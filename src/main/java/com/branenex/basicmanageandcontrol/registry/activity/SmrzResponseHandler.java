@@ -19,7 +19,7 @@ class SmrzResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int stateCode, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         String json = new String(bytes);
         if (json.equals("")) {
             ToastUtil.showToast("连接服务器失败");

@@ -21,7 +21,7 @@ class VerifyCodeResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int stateCode, Header[] headers, byte[] bytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         // Loading is dismissed first, so it closes on every outcome, including empty or malformed
         // replies.
         MyApp.dismissLoading();

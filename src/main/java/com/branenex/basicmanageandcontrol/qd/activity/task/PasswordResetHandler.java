@@ -18,12 +18,12 @@ class PasswordResetHandler extends com.loopj.android.http.AsyncHttpResponseHandl
     }
 
     @Override
-    public void onSuccess(int responseCode, Header[] header, byte[] respondBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Dismissed first so the dialog closes on every path, including empty or unparseable
         // bodies.
         MyApp.dismissProgressDialog();
 
-        String result = new String(respondBody);
+        String result = new String(responseBody);
         if (result.equals("")) {
             ToastUtil.showShort("连接服务器失败");
         } else {
@@ -44,7 +44,7 @@ class PasswordResetHandler extends com.loopj.android.http.AsyncHttpResponseHandl
     }
 
     @Override
-    public void onFailure(int responseCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgressDialog();
     }
 }

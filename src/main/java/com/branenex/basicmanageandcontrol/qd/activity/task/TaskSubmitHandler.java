@@ -15,11 +15,11 @@ class TaskSubmitHandler extends com.loopj.android.http.AsyncHttpResponseHandler 
     }
 
     @Override
-    public void onSuccess(int responseCode, Header[] header, byte[] respondBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Dismissed first so the dialog closes on every path below.
         MyApp.dismissProgressDialog();
 
-        String result = new String(respondBody);
+        String result = new String(responseBody);
         if (result.equals("")) {
             ToastUtil.showShort("连接服务器失败");
         } else {
@@ -42,7 +42,7 @@ class TaskSubmitHandler extends com.loopj.android.http.AsyncHttpResponseHandler 
     }
 
     @Override
-    public void onFailure(int responseCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
     }
 }

@@ -22,7 +22,7 @@ class TasksLoadHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int responseCode, Header[] header, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         String json = new String(responseBody);
 
         if (json.equals("")) {
@@ -95,7 +95,7 @@ class TasksLoadHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int responseCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgressDialog();
         if (activity.offset == 0 && activity.pageNum > 1) {
             activity.pageNum--;

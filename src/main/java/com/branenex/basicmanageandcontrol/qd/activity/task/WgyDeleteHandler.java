@@ -18,10 +18,10 @@ class WgyDeleteHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int responseCode, Header[] header, byte[] respondBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgressDialog();
 
-        String json = new String(respondBody);
+        String json = new String(responseBody);
         if (json.equals("")) {
             ToastUtil.showShort("连接服务器失败");
         } else {
@@ -43,7 +43,7 @@ class WgyDeleteHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int responseCode, Header[] header, byte[] respondBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgressDialog();
     }
 }

@@ -23,10 +23,10 @@ class WgyListLoadHandler extends com.loopj.android.http.AsyncHttpResponseHandler
     }
 
     @Override
-    public void onSuccess(int responseCode, Header[] header, byte[] respondBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgressDialog();
 
-        String result = new String(respondBody);
+        String result = new String(responseBody);
         if (result.equals("")) {
             ToastUtil.showShort("连接服务器失败");
         } else {
@@ -58,7 +58,7 @@ class WgyListLoadHandler extends com.loopj.android.http.AsyncHttpResponseHandler
     }
 
     @Override
-    public void onFailure(int responseCode, Header[] header, byte[] respondBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgressDialog();
     }
 }
