@@ -35,12 +35,14 @@ public class ReadIdCardTest {
         reader.destroy();
     }
 
-    private static void layCard() throws Exception {
+    /** Lays 张三's card on the reader stand-in, with the photo file at photoPath when it isn't null. */
+    public static void layCard(String photoPath) throws Exception {
         File card = File.createTempFile("idcard", ".json");
         card.deleteOnExit();
         String json = "{\"name\":\"张三\",\"sex\":\"男\",\"ethnicity\":\"汉\",\"birth\":\"19900101\","
                 + "\"cardNo\":\"370202199001011237\",\"authority\":\"青岛市公安局市南分局\","
-                + "\"address\":\"青岛市市南区香港中路1号\",\"period\":\"20100101-20300101\"}";
+                + "\"address\":\"青岛市市南区香港中路1号\",\"period\":\"20100101-20300101\""
+                + (photoPath == null ? "" : ",\"photo\":\"" + photoPath + "\"") + "}";
         Files.write(card.toPath(), json.getBytes(StandardCharsets.UTF_8));
         System.setProperty("idcard.reader.file", card.getAbsolutePath());
     }
@@ -58,7 +60,7 @@ public class ReadIdCardTest {
 
     @Test
     public void cardOnNfcReaderIsReturnedToTheCaller() throws Exception {
-        layCard();
+        layCard(null);
         reader = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity screen = reader.get();
         reader.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED));
@@ -73,7 +75,7 @@ public class ReadIdCardTest {
 
     @Test
     public void cardOnOtgReaderIsReturnedToTheCaller() throws Exception {
-        layCard();
+        layCard(null);
         reader = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity screen = reader.get();
         tap(screen.findViewById(R.id.buttonOTG));
@@ -84,7 +86,7 @@ public class ReadIdCardTest {
 
     @Test
     public void cardOnPairedBluetoothReaderIsReturnedToTheCaller() throws Exception {
-        layCard();
+        layCard(null);
         android.bluetooth.BluetoothDevice device = org.robolectric.shadows.ShadowBluetoothDevice.newInstance("00:11:22:AA:BB:CC");
         shadowOf(device).setName("IDReader");
         shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setBondedDevices(java.util.Collections.singleton(device));

@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.nfc.NfcAdapter;
 import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.qd.R;
+import com.branenex.basicmanageandcontrol.qd.activity.nfc.ReadIdCardTest;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import org.json.JSONObject;
 import org.junit.After;
@@ -33,13 +33,7 @@ public class NfcReadCardTest extends BackendTest {
         File photo = File.createTempFile("photo", ".jpg");
         photo.deleteOnExit();
         Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 16, 'J', 'F', 'I', 'F', (byte) 0xFF, (byte) 0xD9});
-        File card = File.createTempFile("idcard", ".json");
-        card.deleteOnExit();
-        String json = "{\"name\":\"张三\",\"sex\":\"男\",\"ethnicity\":\"汉\",\"birth\":\"19900101\","
-                + "\"cardNo\":\"370202199001011237\",\"authority\":\"青岛市公安局市南分局\","
-                + "\"address\":\"青岛市市南区香港中路1号\",\"period\":\"20100101-20300101\",\"photo\":\"" + photo.getAbsolutePath() + "\"}";
-        Files.write(card.toPath(), json.getBytes(StandardCharsets.UTF_8));
-        System.setProperty("idcard.reader.file", card.getAbsolutePath());
+        ReadIdCardTest.layCard(photo.getAbsolutePath());
 
         reader = Robolectric.buildActivity(NFCReadCardActivity.class).setup();
         NFCReadCardActivity screen = reader.get();
