@@ -23,6 +23,7 @@ public class ActionDetector extends StateMachine implements Handler.Callback, Su
     private boolean surfaceReady;
     private boolean paused;
     private boolean running;
+    private boolean stopped;
     private SurfaceView surfaceView;
     private ActionDetector.Callback callback;
     private int previewId;
@@ -68,6 +69,7 @@ public class ActionDetector extends StateMachine implements Handler.Callback, Su
         this.setState(new IdleState(this));
         // Wakes the caller blocked in pause().
         synchronized (lock) {
+            stopped = true;
             lock.notify();
         }
     }
@@ -117,10 +119,13 @@ public class ActionDetector extends StateMachine implements Handler.Callback, Su
      */
     public void pause() {
         paused = true;
+        stopped = false;
         workHandler.sendEmptyMessage(410);
         synchronized (lock) {
             try {
-                lock.wait();
+                while (!stopped) {
+                    lock.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
