@@ -71,8 +71,8 @@ public class CameraManager implements AutoFocusCallback {
 
 	/**
 	 * Picks a preview size and, as a side effect, sets a picture size with a matching width/height
-	 * ratio. Returns null when nothing matches. Ratios use integer division, so 1920x1080 and
-	 * 1600x1200 both give 1 and count as matching.
+	 * ratio. Returns null when nothing matches. Ratios are compared as doubles, so 1920x1080
+	 * matches 1280x720 but not 1600x1200.
 	 */
 	private Camera.Size getPictureSizeForPreviewSize() {
 		Camera.Parameters parameters = mCamera.getParameters();
@@ -127,7 +127,7 @@ public class CameraManager implements AutoFocusCallback {
 				for (int j = 0; j < picListLarge.size(); j++) {
 					// picListLarge is ascending, so the narrowest picture at least mWidth wide
 					// wins for the widest preview not over mPreviewWidth.
-					if (((previewSizes.get(i)).width / (previewSizes.get(i)).height) == ((picListLarge.get(j)).width / (picListLarge
+					if (((double) (previewSizes.get(i)).width / (previewSizes.get(i)).height) == ((double) (picListLarge.get(j)).width / (picListLarge
 							.get(j)).height)) {
 						setPicSize(picListLarge.get(j));
 						return previewSizes.get(i);
@@ -142,7 +142,7 @@ public class CameraManager implements AutoFocusCallback {
 				// picListSmall is read from its end, so here the widest picture under mWidth is
 				// preferred.
 				for (int j = picListSmall.size() - 1; j >= 0; j--) {
-					if (((previewSizes.get(i)).width / (previewSizes.get(i)).height) == ((picListSmall.get(j)).width / (picListSmall
+					if (((double) (previewSizes.get(i)).width / (previewSizes.get(i)).height) == ((double) (picListSmall.get(j)).width / (picListSmall
 							.get(j)).height)) {
 						setPicSize(picListSmall.get(j));
 						return previewSizes.get(i);
@@ -295,7 +295,7 @@ public class CameraManager implements AutoFocusCallback {
 
 	/**
 	 * onlyMegapixels true keeps the smallest-area match and false the largest. width / height is
-	 * integer division, so 1920x1080 gives 1. Returns null when nothing matches targetRatio.
+	 * a double, so 1920x1080 gives 1.7778. Returns null when nothing matches targetRatio.
 	 */
 	public Camera.Size getOptimalPictureSize(List<Camera.Size> sizes, double targetRatio, boolean onlyMegapixels) {
 		if (sizes == null)
@@ -307,7 +307,7 @@ public class CameraManager implements AutoFocusCallback {
 		int maxSize = 0;
 		for (Camera.Size size : sizes) {
 			Log.d(TAG, size.width + "<-------getOptimalPictureSize---------->" + onlyMegapixels);
-			if (size.width / size.height == targetRatio) {
+			if ((double) size.width / size.height == targetRatio) {
 				if (onlyMegapixels) {
 					if (size.width * size.height < minSize) {
 						minSize = size.width * size.height;
@@ -327,7 +327,7 @@ public class CameraManager implements AutoFocusCallback {
 
 	/**
 	 * Prefers a size within 0.001 of targetRatio whose height is nearest the shorter display side,
-	 * using the same integer ratio. If none matches, it takes the nearest height regardless of
+	 * using the same double ratio. If none matches, it takes the nearest height regardless of
 	 * ratio.
 	 */
 	public Camera.Size getOptimalPreviewSize(Activity activity, List<Camera.Size> sizes, double targetRatio) {
@@ -344,7 +344,7 @@ public class CameraManager implements AutoFocusCallback {
 			targetHeight = display.getHeight();
 		}
 		for (Camera.Size size : sizes) {
-			double ratio = size.width / size.height;
+			double ratio = (double) size.width / size.height;
 			if (Math.abs(ratio - targetRatio) <= 0.001) {
 				if (Math.abs(size.height - targetHeight) < minHeightDiff) {
 					optimalSize = size;
