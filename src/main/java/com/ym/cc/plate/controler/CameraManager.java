@@ -81,10 +81,9 @@ public class CameraManager implements Camera.AutoFocusCallback {
 		for(int i=(sizes.size()-1);i>=0;i--){
 			if(sizes.get(i).width<=mPreviewWidth){
 				for(int j=0;j<fitSizes.size();j++){
-					// Integer division makes this a coarse ratio test: 1280/720, 1920/1080 and
-					// 640/480 all give 1, so 16:9 and 4:3 sizes count as matching.
-					if(sizes.get(i).width/sizes.get(i).height == 
-							fitSizes.get(j).width/fitSizes.get(j).height){
+					// Ratios are compared as doubles: 1280/720 matches 1920/1080, 640/480 does not.
+					if((double) sizes.get(i).width/sizes.get(i).height == 
+							(double) fitSizes.get(j).width/fitSizes.get(j).height){
 						setPicSize(fitSizes.get(j));//最高清晰
 						return sizes.get(i);
 					}
@@ -96,8 +95,8 @@ public class CameraManager implements Camera.AutoFocusCallback {
 		for(int i=(sizes.size()-1);i>=0;i--){
 			if(sizes.get(i).width<=mPreviewWidth){
 				for(int j=xfitSizes.size()-1;j>=0;j--){//宽度比例相同的为PictureSize
-					if(sizes.get(i).width/sizes.get(i).height == 
-							xfitSizes.get(j).width/xfitSizes.get(j).height){
+					if((double) sizes.get(i).width/sizes.get(i).height == 
+							(double) xfitSizes.get(j).width/xfitSizes.get(j).height){
 						setPicSize(xfitSizes.get(j));
 						return sizes.get(i);
 					}
