@@ -103,11 +103,11 @@ public class CameraManager implements AutoFocusCallback {
 				}
 			}
 		}
-		// Fallback: integer aspect ratios, looser than the match above
+		// Fallback: the same exact ratio against the picture sizes narrower than mWidth
 		for (int j = (previewSizes.size() - 1); j >= 0; j--) {
 			if (previewSizes.get(j).width <= mPreviewWidth) {
 				for (int k = (picSize1200_.size() - 1); k >= 0; k--) {
-					if ((previewSizes.get(j).width / previewSizes.get(j).height) == (picSize1200_
+					if (((double) previewSizes.get(j).width / previewSizes.get(j).height) == ((double) picSize1200_
 							.get(k).width / picSize1200_.get(k).height)) {
 						optimalPicSize = picSize1200_.get(k);
 						setPicSize(optimalPicSize);
