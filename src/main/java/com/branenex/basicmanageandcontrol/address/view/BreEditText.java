@@ -25,7 +25,7 @@ public class BreEditText extends EditText implements TextWatcher {
 	
 	/**
 	 * This constructor does not read the styleable attributes, so regex and tipMessage keep their
-	 * initial values.
+	 * initial values, and it does not watch the text.
 	 */
 	public BreEditText(Context context, AttributeSet attrs) {
 		super(context, attrs, 0);
@@ -39,6 +39,7 @@ public class BreEditText extends EditText implements TextWatcher {
 		tipMessage = typedArray.getString(1);
 		// TypedArray must be recycled after use.
 		typedArray.recycle();
+		addTextChangedListener(this);
 	}
 	
 	
