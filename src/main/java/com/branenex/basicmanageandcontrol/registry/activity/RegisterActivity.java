@@ -592,8 +592,8 @@ public class RegisterActivity extends BaseActivity {
 	}
 
 	/**
-	 * Uploads the front ID photo, linked by relationId "sfz_zm_" plus id. Returns early when no
-	 * front photo was picked.
+	 * Uploads the front ID photo, linked by relationId "sfz_zm_" plus id. Closes the progress
+	 * dialog again and returns early when no front photo was picked.
 	 */
 	protected void uploadFrontPic() {
 		MyApp.showProgress(this);
@@ -612,6 +612,7 @@ public class RegisterActivity extends BaseActivity {
 		if (frontImagePath != null) {
 			filePaths.add(frontImagePath);
 		} else {
+			MyApp.dismissProgressDialog();
 			return;
 		}
 
@@ -662,6 +663,7 @@ public class RegisterActivity extends BaseActivity {
 		if (oppositeImagePath != null) {
 			filePaths.add(oppositeImagePath);
 		} else {
+			MyApp.dismissProgressDialog();
 			return;
 		}
 

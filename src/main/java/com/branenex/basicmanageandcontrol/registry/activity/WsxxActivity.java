@@ -550,7 +550,7 @@ public class WsxxActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		List<String> paths = new ArrayList<String>();
-		// A request is posted only when a front photo path exists.
+		// A request is posted only when a front photo path exists; otherwise the loading closes again.
 		if (frontImagePath != null) {
 			paths.add(frontImagePath);
 			JSONArray pathArray = new JSONArray();
@@ -576,6 +576,8 @@ public class WsxxActivity extends BaseActivity {
 				e.printStackTrace();
 			}
 			MyApp.httpClient.post(URL, params, new StatusCheckResponseHandler(this));
+		} else {
+			MyApp.dismissProgressDialog();
 		}
 	}
 
@@ -596,7 +598,7 @@ public class WsxxActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		List<String> paths = new ArrayList<String>();
-		// A request is posted only when a back photo path exists.
+		// A request is posted only when a back photo path exists; otherwise the loading closes again.
 		if (oppositeImagePath != null) {
 			paths.add(oppositeImagePath);
 			JSONArray pathArray = new JSONArray();
@@ -617,6 +619,8 @@ public class WsxxActivity extends BaseActivity {
 				e.printStackTrace();
 			}
 			MyApp.httpClient.post(URL, params, new ReplyStatusResponseHandler(this));
+		} else {
+			MyApp.dismissProgressDialog();
 		}
 
 	}

@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.registry.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Completing the profile of a new account (WsxxActivity), reached from the log-in of an account that lacks it. */
@@ -107,6 +109,7 @@ public class ProfileTest extends BackendTest {
         click(profile, R.id.register);
         expectToast("提交成功,请登陆查看审核状态");
         assertEquals("1", MyApp.getPreference("wsxxbz"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // no ID photo picked: nothing to upload, no 加载中 left
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.registry.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import com.branenex.basicmanageandcontrol.BackendTest;
 import com.branenex.basicmanageandcontrol.qd.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Register by phone and SMS code (NewZhuceLxActivity), then the new account must complete its profile. */
@@ -57,5 +59,13 @@ public class RegisterTest extends BackendTest {
         click(reg, R.id.register);
         expectToast("短信验证码错误");
         assertTrue(!reg.isFinishing());
+    }
+
+    /** A public user's registration (RegisterActivity) accepted without ID photos uploads none and leaves no 加载中 open. */
+    @Test
+    public void acceptedWithoutIdPhotosLeavesNoLoading() throws Exception {
+        RegisterActivity form = Robolectric.buildActivity(RegisterActivity.class, new Intent().putExtra("lx", "03")).setup().get();
+        new SignupSuccessResponseHandler(form).onSuccess(200, null, "{\"status\":0,\"msg\":\"注册成功\",\"obj\":{\"id\":\"7\"}}".getBytes("utf-8"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
