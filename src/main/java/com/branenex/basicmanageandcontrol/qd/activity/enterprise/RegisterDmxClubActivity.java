@@ -1146,6 +1146,7 @@ public class RegisterDmxClubActivity extends BaseActivity implements SpinnerAdap
 				json.put("dwlxdm", paramCode);
 			}
 		} catch (Exception e) {
+			return;
 		}
 		
 		saveCompany(json);

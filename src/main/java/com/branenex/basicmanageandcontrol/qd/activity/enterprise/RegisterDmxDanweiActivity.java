@@ -1323,6 +1323,7 @@ public class RegisterDmxDanweiActivity extends BaseActivity implements
 				param.put("dwlxdm", paramCode);
 			}
 		} catch (Exception e) {
+			return;
 		}
 		submitDwxx(param);
 	}

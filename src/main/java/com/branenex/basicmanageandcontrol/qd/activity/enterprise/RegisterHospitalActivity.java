@@ -1122,6 +1122,7 @@ public class RegisterHospitalActivity extends BaseActivity implements SpinnerAda
 				info.put("dwlxdm", paramCode);
 			}
 		} catch (Exception e) {
+			return;
 		}
 		submitInfo(info);
 	}

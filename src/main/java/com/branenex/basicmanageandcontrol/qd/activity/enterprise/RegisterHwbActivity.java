@@ -570,7 +570,7 @@ public class RegisterHwbActivity extends BaseActivity implements SpinnerAdapter.
 
 			}
 		} catch (Exception e) {
-
+			return;
 		}
 		saveCompany(jsonObject);
 		

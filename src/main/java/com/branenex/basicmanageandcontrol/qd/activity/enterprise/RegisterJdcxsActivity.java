@@ -1410,6 +1410,7 @@ public class RegisterJdcxsActivity extends BaseActivity implements SpinnerAdapte
             }
 
         } catch (Exception e) {
+            return;
         }
 
         submit(json);

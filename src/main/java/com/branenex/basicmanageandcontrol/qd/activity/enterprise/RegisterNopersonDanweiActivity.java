@@ -1044,6 +1044,7 @@ public class RegisterNopersonDanweiActivity extends BaseActivity implements OnIt
             }
 
         } catch (Exception e) {
+            return;
         }
 
         saveCompany(parameter);

@@ -1102,6 +1102,7 @@ public class RegisterTuchanActivity extends BaseActivity implements SpinnerAdapt
                 object.put("dwlxdm", paramCode);
             }
         } catch (Exception e) {
+            return;
         }
         saveCompany(object);
     }

@@ -770,7 +770,7 @@ public class RegisterXzcfActivity extends BaseActivity implements
 			}
 
 		} catch (Exception e) {
-
+			return;
 		} // end
 		saveCompany(jsonObject);
 	} // end

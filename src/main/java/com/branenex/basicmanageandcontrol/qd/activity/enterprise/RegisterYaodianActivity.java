@@ -943,6 +943,7 @@ public class RegisterYaodianActivity extends BaseActivity implements SpinnerAdap
 			}
 			
 		} catch (Exception e) {
+			return;
 		}
 		saveCompanyInfo(object);
 	}

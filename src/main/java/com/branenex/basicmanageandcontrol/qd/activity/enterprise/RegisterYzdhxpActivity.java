@@ -1496,6 +1496,7 @@ public class RegisterYzdhxpActivity extends BaseActivity implements SpinnerAdapt
 				formObject.put("sjjyrDh", zagl.getText().toString());
 			}
 		} catch (Exception e) {
+			return;
 		}
 		saveCompany(formObject);
 	}
