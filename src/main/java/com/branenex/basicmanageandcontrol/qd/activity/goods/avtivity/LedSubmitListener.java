@@ -103,7 +103,8 @@ class LedSubmitListener implements View.OnClickListener {
             } else {
                 activity.ledBean.setJsjsflw(controlUnitText.getTag().toString());
             }
-            // Start time is optional; startTime stays empty when no time was picked.
+            // Start time is optional unless an end time is picked; startTime stays empty when no
+            // time was picked.
             String startTime = "";
             TextView startTimeText = (TextView) activity.findViewById(R.id.yxsjq);
             if (startTimeText.getText() != null && !startTimeText.getText().toString().equals("")
@@ -139,8 +140,9 @@ class LedSubmitListener implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
-        // Every validation return above skips this save.
+        // Every validation return above, and a time that does not parse, skips this save.
         activity.saveLed(activity.ledBean);
     }
 }

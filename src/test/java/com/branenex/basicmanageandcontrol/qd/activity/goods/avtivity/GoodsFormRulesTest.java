@@ -15,6 +15,7 @@ import com.branenex.basicmanageandcontrol.qd.activity.goods.list.DogListActivity
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The rules the item forms rest on: change, linked task, photo, delete, the input checks. */
 public class GoodsFormRulesTest extends CollectFormTest {
@@ -117,6 +118,19 @@ public class GoodsFormRulesTest extends CollectFormTest {
     public void ledRunsUntilAfterItStarts() throws Exception {
         submit(RegisterLedActivity.class, "yxsjq", "20:00", "yxsjz", "08:30");
         waitForToast("运行时间止应在运行时间起之后");
+    }
+
+    /** An end time whose start time was cleared again can't be checked, so the LED is not saved. */
+    @Test
+    public void ledEndTimeWithoutStartIsNotSaved() throws Exception {
+        logIn("wgy001", "01");
+        Activity led = open(RegisterLedActivity.class, "type", "dj", "dzbm", DZBM, "dzmc", DZMC);
+        fill(led, "yxsjz", "08:30");
+        fillRest(led.getWindow().getDecorView());
+        click(led, R.id.yxsjq_layout);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.id_dialog_cancel));
+        click(led, R.id.submit);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // no 加载中: nothing is sent
     }
 
     /** The date picker gives only dates; a stored opening date that is none is refused on saving. */
