@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import com.branenex.backend.BackendServer;
+import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.activity.CollectFormTest;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
+import com.branenex.libs.view.SwipeMenuListView;
 import java.util.Map;
 import org.junit.Test;
 
@@ -49,5 +51,25 @@ public class CollectListRulesTest extends CollectFormTest {
         Intent next = waitForStarted(list);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(list.isFinishing());
+    }
+
+    /** A next page that fails to arrive is loaded by the next try, once the server answers again. */
+    @Test
+    public void failedNextPageLoadsOnRetry() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            BackendServer.addRecord("collectionManage/xhsxx", Map.of("xhsmc", "消火栓" + i, "cjzh", "wgy001"));
+        }
+        logIn("wgy001", "01");
+        Activity list = open(XhsListActivity.class, "source", "gr");
+        waitFor(() -> rows(list) == 20);
+        SwipeMenuListView rows = (SwipeMenuListView) listView(list.getWindow().getDecorView());
+        rows.setSelection(rows.getCount() - 2);
+        String url = AppConfig.URL;
+        AppConfig.URL = "http://127.0.0.1:1/"; // the server is out of reach
+        tap(rows.getFooterView());
+        waitForToast("连接服务器失败");
+        AppConfig.URL = url;
+        tap(rows.getFooterView());
+        waitFor(() -> rows(list) == 25);
     }
 }
