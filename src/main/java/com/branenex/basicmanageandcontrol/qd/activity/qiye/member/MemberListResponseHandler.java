@@ -35,7 +35,7 @@ class MemberListResponseHandler extends AsyncHttpResponseHandler {
 		String result = new String(responseBody);
 		if (result.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
-			stopIndicator();
+			stopLoading();
 			return;
 		}
 
@@ -72,14 +72,14 @@ class MemberListResponseHandler extends AsyncHttpResponseHandler {
 				activity.adapter.notifyDataSetChanged();
 				stopIndicator();
 			} else {
-				stopIndicator();
+				stopLoading();
 				ToastUtil.showToast(jsonObject.getString("msg"));
 			}
 
 		} catch (JSONException e) {
 			e.printStackTrace();
 			ToastUtil.showToast("json解析异常");
-			stopIndicator();
+			stopLoading();
 		}
 
 	}
@@ -87,8 +87,12 @@ class MemberListResponseHandler extends AsyncHttpResponseHandler {
 	@Override
 	public void onFailure(int statusCode, Header headers[], byte responseBody[], Throwable throwable) {
 		MyApp.onRequestFailed();
-		// A failed load-more takes its page number back, so the next one asks for it again.
-		if ((activity.pageState) == 0) {
+		stopLoading();
+	}
+
+	// Ends the running load. A load-more page that did not arrive is asked for again next time.
+	private void stopLoading() {
+		if ((activity.pageState) == 0 && activity.pageNum == requestedPage) {
 			activity.pageNum--;
 		}
 		stopIndicator();
