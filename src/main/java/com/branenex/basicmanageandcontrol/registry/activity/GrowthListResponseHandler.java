@@ -34,6 +34,7 @@ class GrowthListResponseHandler extends com.loopj.android.http.AsyncHttpResponse
 		String responseString = new String(responseBody);
 		if (responseString.equals("")) {
 			ToastUtil.show("连接服务器失败");
+			stopLoading();
 			return;
 		}
 		// session expired: clear the saved login and go back to the login screen
@@ -78,20 +79,29 @@ class GrowthListResponseHandler extends com.loopj.android.http.AsyncHttpResponse
 			}
 			// Any non-zero status shows the server's msg text.
 			ToastUtil.show(jsonObject.getString("msg"));
+			stopLoading();
 			return;
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		// Reached only after a parse error.
 		ToastUtil.show("json解析异常");
+		stopLoading();
 	}
 
 	@Override
 	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
+		stopLoading();
+	}
+
+	// Ends the running load. A load-more page that did not arrive is asked for again next time.
+	private void stopLoading() {
 		if (this.activity.pageOffset == 0) {
-			this.activity.currentPage--;
+			if (this.activity.currentPage == this.requestedPage) {
+				this.activity.currentPage--;
+			}
 			this.activity.listView.stopLoadMore();
 		} else {
 			this.activity.listView.stopRefresh();
