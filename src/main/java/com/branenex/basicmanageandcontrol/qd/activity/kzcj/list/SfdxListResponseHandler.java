@@ -36,6 +36,7 @@ class SfdxListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
 		// An empty body is reported as a connection failure and is not parsed.
 		if (response.equals("")) {
 			ToastUtil.show("连接服务器失败");
+			stopLoading();
 		} else {
 			// session expired: clear saved login and go back to the login screen
 			if (response.indexOf("会话失效") >= 0) {
@@ -87,10 +88,12 @@ class SfdxListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
 					}
 				} else {
 					ToastUtil.show(root_obj.getString("msg"));
+					stopLoading();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 				ToastUtil.show("json解析异常");
+				stopLoading();
 			}
 		}
 	}
@@ -103,7 +106,15 @@ class SfdxListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
 	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
+		stopLoading();
+	}
+
+	// Ends the running load. A load-more page that did not arrive is asked for again next time.
+	private void stopLoading() {
 		if (activity.refreshState == 0) {
+			if (activity.pageNo == requestedPage) {
+				activity.pageNo--;
+			}
 			activity.listView.stopLoadMore();
 		} else {
 			activity.listView.stopRefresh();

@@ -34,7 +34,7 @@ class SqxfzListResponseHandler extends com.loopj.android.http.AsyncHttpResponseH
 		// An empty body is reported as a connection failure and is not parsed.
 		if (response.equals("")) {
 			ToastUtil.show("连接服务器失败");
-			stopIndicator();
+			stopLoading();
 		} else {
 
 			// session expired: clear saved login and go back to the login screen
@@ -97,12 +97,12 @@ class SqxfzListResponseHandler extends com.loopj.android.http.AsyncHttpResponseH
 					stopIndicator();
 				} else {
 					ToastUtil.show(root_obj.getString("msg"));
-					stopIndicator();
+					stopLoading();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 				ToastUtil.show("json解析异常");
-				stopIndicator();
+				stopLoading();
 			}
 		}
 	}
@@ -115,6 +115,14 @@ class SqxfzListResponseHandler extends com.loopj.android.http.AsyncHttpResponseH
 	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
+		stopLoading();
+	}
+
+	// Ends the running load. A load-more page that did not arrive is asked for again next time.
+	private void stopLoading() {
+		if (activity.loadMode == 0 && activity.currentPage == requestedPage) {
+			activity.currentPage--;
+		}
 		stopIndicator();
 	}
 

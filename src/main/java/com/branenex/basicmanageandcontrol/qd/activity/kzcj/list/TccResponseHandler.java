@@ -34,6 +34,7 @@ class TccResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler
       // An empty body is treated as a connection failure, and no parsing is attempted.
       if (response.equals("")) {
          ToastUtil.show("连接服务器失败");
+         stopLoading();
       } else {
          // A session-expired reply clears the saved password and auto-login, replaces both HTTP
          // clients, then opens login and closes this screen.
@@ -101,10 +102,12 @@ class TccResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler
                }
             } else {
                ToastUtil.show(jsonObject.getString("msg"));
+               stopLoading();
             }
          } catch (JSONException e) {
             e.printStackTrace();
             ToastUtil.show("json解析异常");
+            stopLoading();
          }
 
       }
@@ -113,7 +116,15 @@ class TccResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler
    @Override
    public void onFailure(int statusCode, Header[] headers, byte[] content, Throwable e) {
       MyApp.onRequestFailed();
+      stopLoading();
+   }
+
+   // Ends the running load. A load-more page that did not arrive is asked for again next time.
+   private void stopLoading() {
       if (this.activity.loadMode == 0) {
+         if (this.activity.currentPage == this.requestPage) {
+            this.activity.currentPage--;
+         }
          this.activity.listView.stopLoadMore();
       } else {
          this.activity.listView.stopRefresh();

@@ -34,10 +34,11 @@ class TxryListResponseHandler extends AsyncHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         MyApp.dismissProgress();
         // The body is decoded with the platform default charset. An empty body counts as a
-        // connection failure and changes nothing else.
+        // connection failure, not as an empty list.
         String response = new String(responseBody);
         if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
+            stopLoading();
             return;
         }
         // Session expired: clear saved credentials and go back to login
@@ -57,6 +58,7 @@ class TxryListResponseHandler extends AsyncHttpResponseHandler {
             // A nonzero status shows the server message and returns before the list is touched.
             if (jsonObject.getInt("status") != 0) {
                 ToastUtil.show(jsonObject.getString("msg"));
+                stopLoading();
                 return;
             }
             JSONArray jsonArray = jsonObject.getJSONArray("list");
@@ -85,15 +87,24 @@ class TxryListResponseHandler extends AsyncHttpResponseHandler {
         } catch (JSONException e) {
             e.printStackTrace();
             ToastUtil.show("json解析异常");
+            stopLoading();
         }
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        // A transport failure hides the progress dialog, shows a message and stops the list's
-        // indicator; the list and hasMore stay unchanged.
+        // A transport failure hides the progress dialog, shows a message and ends the list's
+        // loading; the list and hasMore stay unchanged.
         MyApp.onRequestFailed();
+        stopLoading();
+    }
+
+    // Ends the running load. A load-more page that did not arrive is asked for again next time.
+    private void stopLoading() {
         if (activity.refreshMode == 0) {
+            if (activity.pageNum == requestedPage) {
+                activity.pageNum--;
+            }
             activity.listView.stopLoadMore();
         } else {
             activity.listView.stopRefresh();

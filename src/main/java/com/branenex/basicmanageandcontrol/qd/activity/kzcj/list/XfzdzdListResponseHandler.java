@@ -33,9 +33,10 @@ class XfzdzdListResponseHandler extends com.loopj.android.http.AsyncHttpResponse
         // Decoded with the platform default charset.
         String result = new String(responseBody);
 
-        // An empty body only shows a toast; the list and its spinners are left as they were.
+        // An empty body counts as a failed connection, not as an empty list.
         if (result.equals("")) {
             ToastUtil.show("连接服务器失败");
+            stopLoading();
         } else {
             // session expired: clear the saved login and go back to the login screen
             if (result.indexOf("会话失效") >= 0) {
@@ -95,11 +96,13 @@ class XfzdzdListResponseHandler extends com.loopj.android.http.AsyncHttpResponse
                 } else {
                     // A non-zero status shows the server's "msg" and leaves the list unchanged.
                     ToastUtil.show(jo.getString("msg"));
+                    stopLoading();
                 }
 
             } catch (JSONException e) {
                 e.printStackTrace();
                 ToastUtil.show("json解析异常");
+                stopLoading();
             }
 
         }
@@ -107,13 +110,21 @@ class XfzdzdListResponseHandler extends com.loopj.android.http.AsyncHttpResponse
     }
 
     /**
-     * Hides the progress dialog, tells the user and stops the spinner that refreshMode names; the
-     * list and paging flags stay as they were.
+     * Hides the progress dialog, tells the user and ends the list's loading; the list and hasMore
+     * stay as they were.
      */
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
+        stopLoading();
+    }
+
+    // Ends the running load. A load-more page that did not arrive is asked for again next time.
+    private void stopLoading() {
         if (activity.refreshMode == 0) {
+            if (activity.pageNum == requestedPage) {
+                activity.pageNum--;
+            }
             activity.listView.stopLoadMore();
         } else {
             activity.listView.stopRefresh();

@@ -34,6 +34,7 @@ class ZgdAddressListResponseHandler extends AsyncHttpResponseHandler {
         String response = new String(responseBody);
         if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
+            stopLoading();
         } else {
             try {
                 JSONObject json = new JSONObject(response);
@@ -68,10 +69,12 @@ class ZgdAddressListResponseHandler extends AsyncHttpResponseHandler {
                     }
                 } else {
                     ToastUtil.showToast(json.getString("msg"));
+                    stopLoading();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
                 ToastUtil.showToast("json解析异常");
+                stopLoading();
             }
         }
     }
@@ -79,7 +82,15 @@ class ZgdAddressListResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
+        stopLoading();
+    }
+
+    // Ends the running load. A load-more page that did not arrive is asked for again next time.
+    private void stopLoading() {
         if (this.activity.loadPhase == 0) {
+            if (this.activity.pageNum == this.requestedPage) {
+                this.activity.pageNum--;
+            }
             this.activity.listView.stopLoadMore();
         } else {
             this.activity.listView.stopRefresh();

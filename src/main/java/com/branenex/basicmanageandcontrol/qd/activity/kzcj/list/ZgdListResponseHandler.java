@@ -38,6 +38,7 @@ class ZgdListResponseHandler extends AsyncHttpResponseHandler {
         String response = new String(responseBody);
         if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
+            stopLoading();
         } else {
             // Session expired: forget the saved login and go back to the login screen
             if (response.indexOf("会话失效") >= 0) {
@@ -88,10 +89,12 @@ class ZgdListResponseHandler extends AsyncHttpResponseHandler {
                     }
                 } else {
                     ToastUtil.showToast(json.getString("msg"));
+                    stopLoading();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
                 ToastUtil.showToast("json解析异常");
+                stopLoading();
             }
         }
     }
@@ -99,7 +102,15 @@ class ZgdListResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
+        stopLoading();
+    }
+
+    // Ends the running load. A load-more page that did not arrive is asked for again next time.
+    private void stopLoading() {
         if (this.activity.loadPhase == 0) {
+            if (this.activity.pageNum == this.requestedPage) {
+                this.activity.pageNum--;
+            }
             this.activity.listView.stopLoadMore();
         } else {
             this.activity.listView.stopRefresh();
