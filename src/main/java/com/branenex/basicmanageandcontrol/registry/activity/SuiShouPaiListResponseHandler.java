@@ -37,6 +37,7 @@ class SuiShouPaiListResponseHandler extends AsyncHttpResponseHandler  {
 		// An empty body is treated as a failed connection.
 		if (result.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
+			stopLoading();
 		} else {
 			// A session-expired reply clears the saved password and auto-login, replaces both
 			// MyApp clients and goes to login. Parsing still continues afterwards.
@@ -85,10 +86,12 @@ class SuiShouPaiListResponseHandler extends AsyncHttpResponseHandler  {
 					}
 				} else {
 					ToastUtil.showToast(jo.getString("msg"));
+					stopLoading();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 				ToastUtil.showToast("json解析异常");
+				stopLoading();
 			}
 		}
 	}
@@ -96,8 +99,15 @@ class SuiShouPaiListResponseHandler extends AsyncHttpResponseHandler  {
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
+		stopLoading();
+	}
+
+	// Ends the running load. A load-more page that did not arrive is asked for again next time.
+	private void stopLoading() {
 		if (activity.pageIndex == 0) {
-			activity.curPage--;
+			if (activity.curPage == pageNum) {
+				activity.curPage--;
+			}
 			activity.listView.stopLoadMore();
 		} else {
 			activity.listView.stopRefresh();
