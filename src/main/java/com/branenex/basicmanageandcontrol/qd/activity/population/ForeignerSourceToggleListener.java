@@ -30,6 +30,8 @@ class ForeignerSourceToggleListener implements View.OnClickListener {
         MyApp.setPreference("jyryource", activity.source);
 
         activity.hasMore = true; // 数据可以再次加载
+        activity.pageNum = 1;
+        activity.loadState = 1;
         // The list is cleared before reloading, so page 1 of the new source replaces the old rows.
         activity.items.clear();
         activity.adapter.notifyDataSetChanged();

@@ -174,6 +174,24 @@ public class ForeignerTest extends BackendTest {
         assertEquals("是", text(opened, R.id.sfbllzdj));
     }
 
+    /** After two pages of 个人数据, 责任区数据 loads its own second page next. */
+    @Test
+    public void zoneDataLoadsItsSecondPageAfterTheToggle() throws Exception {
+        for (int i = 0; i < 45; i++) {
+            BackendServer.addRecord("rk/jwry", java.util.Map.of("ywxm", "SMITH" + i, "cjzh", i < 25 ? "wgy001" : "wgy002"));
+        }
+        waitForStarted(logIn("wgy001", "01"));
+        ForeignerListActivity list = Robolectric.buildActivity(ForeignerListActivity.class).setup().get();
+        waitFor(() -> list.items.size() == 20);
+        com.branenex.basicmanageandcontrol.qd.activity.task.ManageTasksTest.loadMore(list.listView);
+        waitFor(() -> list.items.size() == 25 && !list.hasMore);
+        click(list, R.id.head_change);
+        waitFor(() -> list.items.size() == 20);
+        com.branenex.basicmanageandcontrol.qd.activity.task.ManageTasksTest.loadMore(list.listView);
+        waitFor(() -> list.items.size() > 20);
+        assertEquals(40, list.items.size());
+    }
+
     @Test
     public void passportScanNeedsTheOcrPlugin() throws Exception {
         RegisterForeignerActivity form = newForeigner(openList().get());
