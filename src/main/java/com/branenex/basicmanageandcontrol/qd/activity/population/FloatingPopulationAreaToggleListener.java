@@ -26,6 +26,8 @@ class FloatingPopulationAreaToggleListener implements View.OnClickListener {
         // Saved under "rksource" so the choice persists beyond this screen.
         MyApp.setValue("rksource", activity.source);
         activity.hasMore = true;
+        activity.pageNum = 1;
+        activity.loadState = 1;
         // Items are cleared here, so page 1 does not rely on loadState to replace them.
         activity.items.clear();
         activity.adapter.notifyDataSetChanged();

@@ -30,6 +30,8 @@ class ToggleScopeClickListener implements View.OnClickListener
     // The chosen scope is kept in the preference "fwsource".
     MyApp.savePreference("fwsource", this.activity.source);
     this.activity.hasMore = true;
+    this.activity.pageNum = 1;
+    this.activity.loadState = 1;
     // Old rows are cleared and shown as gone before page 1 of the new scope is requested.
     this.activity.houses.clear();
     this.activity.adapter.notifyDataSetChanged();

@@ -25,6 +25,8 @@ class ChangSuoListFilterClickListener implements View.OnClickListener {
         // before page 1 is reloaded.
         MyApp.saveSetting("zacsource", this.listActivity.source);
         this.listActivity.hasMore = true;
+        this.listActivity.pageNum = 1;
+        this.listActivity.loadType = 1;
         this.listActivity.items.clear();
         this.listActivity.adapter.notifyDataSetChanged();
         this.listActivity.refreshList(1, this.listActivity.pageSize);

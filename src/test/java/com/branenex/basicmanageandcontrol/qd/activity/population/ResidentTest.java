@@ -332,6 +332,26 @@ public class ResidentTest extends BackendTest {
         waitFor(() -> list.items.size() == 25 && !list.hasMore);
     }
 
+    /** After two pages of 个人数据, 责任区数据 loads its own second page next. */
+    @Test
+    public void zoneDataLoadsItsSecondPageAfterTheToggle() throws Exception {
+        for (int i = 0; i < 45; i++) {
+            com.branenex.backend.BackendServer.addRecord("rk/syrk", java.util.Map.of("xm", "居民" + i, "cjzh", i < 25 ? "wgy001" : "wgy002"));
+        }
+        waitForStarted(logIn("wgy001", "01"));
+        FloatingPopulationListActivity list = Robolectric.buildActivity(FloatingPopulationListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FloatingPopulationListActivity.class).putExtra("typee", "cjrk"))
+                .setup().get();
+        waitFor(() -> list.items.size() == 20);
+        com.branenex.basicmanageandcontrol.qd.activity.task.ManageTasksTest.loadMore(list.listView);
+        waitFor(() -> list.items.size() == 25 && !list.hasMore);
+        click(list, R.id.head_change);
+        waitFor(() -> list.items.size() == 20);
+        com.branenex.basicmanageandcontrol.qd.activity.task.ManageTasksTest.loadMore(list.listView);
+        waitFor(() -> list.items.size() > 20);
+        assertEquals(40, list.items.size());
+    }
+
     @Test
     public void idCardIsChecked() throws Exception {
         RegisterFloatingPopulationActivity form = newResident(openList().get(), "", "汉族");

@@ -275,4 +275,23 @@ public class RentalHouseTest extends BackendTest {
         waitFor(() -> !list.get().hasMore);
         assertTrue(list.get().houses.isEmpty());
     }
+
+    /** After two pages of 个人数据, 责任区数据 loads its own second page next. */
+    @Test
+    public void zoneDataLoadsItsSecondPageAfterTheToggle() throws Exception {
+        for (int i = 0; i < 45; i++) {
+            BackendServer.addRecord("fw/fw", java.util.Map.of("dzmc", "香港中路" + i + "号", "cjzh", i < 25 ? "wgy001" : "wgy002"));
+        }
+        waitForStarted(logIn("wgy001", "01"));
+        RentalHouseListActivity list = Robolectric.buildActivity(RentalHouseListActivity.class, new Intent().putExtra("typee", "cjfw")
+                .setClassName("com.branenex.basicmanageandcontrol.qd", RentalHouseListActivity.class.getName())).setup().get();
+        waitFor(() -> list.houses.size() == 20);
+        com.branenex.basicmanageandcontrol.qd.activity.task.ManageTasksTest.loadMore(list.listView);
+        waitFor(() -> list.houses.size() == 25 && !list.hasMore);
+        click(list, R.id.head_change);
+        waitFor(() -> list.houses.size() == 20);
+        com.branenex.basicmanageandcontrol.qd.activity.task.ManageTasksTest.loadMore(list.listView);
+        waitFor(() -> list.houses.size() > 20);
+        assertEquals(40, list.houses.size());
+    }
 }

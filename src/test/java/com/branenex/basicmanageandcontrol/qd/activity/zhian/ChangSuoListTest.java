@@ -108,6 +108,24 @@ public class ChangSuoListTest extends BackendTest {
         assertEquals(25, list.items.size());
     }
 
+    /** After two pages of 个人数据, 责任区数据 loads its own second page next. */
+    @Test
+    public void zoneDataLoadsItsSecondPageAfterTheToggle() throws Exception {
+        for (int i = 0; i < 45; i++) {
+            BackendServer.addRecord("dw/dwxx", Map.of("dwmc", "某回收站" + i, "dwlxdm", "214", "cjzh", i < 25 ? "wgy001" : "wgy002"));
+        }
+        waitForStarted(logIn("wgy001", "01"));
+        ChangSuoListActivity list = Robolectric.buildActivity(ChangSuoListActivity.class).setup().get();
+        waitFor(() -> list.items.size() == 20 && list.kefuList.size() > 0);
+        loadMore(list);
+        waitFor(() -> list.items.size() == 25 && !list.hasMore);
+        click(list, R.id.head_change);
+        waitFor(() -> list.items.size() == 20);
+        loadMore(list);
+        waitFor(() -> list.items.size() > 20);
+        assertEquals(40, list.items.size());
+    }
+
     @Test
     public void unknownTypeOpensNothing() throws Exception {
         ChangSuoListActivity list = openList();
