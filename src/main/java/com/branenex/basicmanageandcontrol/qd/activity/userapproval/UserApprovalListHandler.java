@@ -35,6 +35,7 @@ class UserApprovalListHandler extends AsyncHttpResponseHandler {
 		// hasMore is touched.
 		if (jsonString.equals("")) {
 			ToastUtil.show("连接服务器失败");
+			stopLoading();
 			return;
 		}
 
@@ -68,22 +69,37 @@ class UserApprovalListHandler extends AsyncHttpResponseHandler {
 				}
 				if (listActivity.loadType == 0) {
 					listActivity.adapter.notifyDataSetChanged();
-					listActivity.listView.stopRefresh();
+					listActivity.listView.stopLoadMore();
 				} else {
 					listActivity.adapter.notifyDataSetChanged();
-					listActivity.listView.stopLoadMore();
+					listActivity.listView.stopRefresh();
 				}
 			} else {
 				ToastUtil.show(jsonObject.getString("msg"));
+				stopLoading();
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 			ToastUtil.show("json解析异常");
+			stopLoading();
 		}
 	}
 
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissLoading();
+		stopLoading();
+	}
+
+	// Ends the running load. A load-more page that did not arrive is asked for again next time.
+	private void stopLoading() {
+		if (listActivity.loadType == 0) {
+			if (listActivity.pageNum == requestedPage) {
+				listActivity.pageNum--;
+			}
+			listActivity.listView.stopLoadMore();
+		} else {
+			listActivity.listView.stopRefresh();
+		}
 	}
 }

@@ -137,4 +137,24 @@ public class UserApprovalTest extends BackendTest {
         waitFor(() -> l.userList.size() == 1);
         assertEquals("wgy010", l.userList.get(0).getLoginCode());
     }
+
+    /** The list loads page after page, and a next page that fails to arrive is loaded by the next try. */
+    @Test
+    public void listLoadsPageAfterPage() throws Exception {
+        for (int i = 0; i < 45; i++) {
+            BackendServer.addUser("wgy" + (100 + i), Map.of("password", "p1", "yhlx", "01", "name", "李四", "userStat", "1"));
+        }
+        logIn("mj001", "04");
+        UserApprovalListActivity l = Robolectric.buildActivity(UserApprovalListActivity.class).setup().get();
+        waitFor(() -> l.userList.size() == 20);
+        String url = com.branenex.basicmanageandcontrol.common.util.AppConfig.URL;
+        com.branenex.basicmanageandcontrol.common.util.AppConfig.URL = "http://127.0.0.1:1/"; // the server is out of reach
+        com.branenex.basicmanageandcontrol.qd.activity.task.ManageTasksTest.loadMore(l.listView);
+        waitFor(() -> l.pageNum == 1);
+        com.branenex.basicmanageandcontrol.common.util.AppConfig.URL = url;
+        com.branenex.basicmanageandcontrol.qd.activity.task.ManageTasksTest.loadMore(l.listView);
+        waitFor(() -> l.userList.size() == 40);
+        com.branenex.basicmanageandcontrol.qd.activity.task.ManageTasksTest.loadMore(l.listView);
+        waitFor(() -> l.userList.size() == 45 && !l.hasMore);
+    }
 }
