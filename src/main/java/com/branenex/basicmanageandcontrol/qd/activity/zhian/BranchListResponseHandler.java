@@ -73,15 +73,15 @@ class BranchListResponseHandler extends AsyncHttpResponseHandler {
                 if (BranchListResponseHandler.this.activity.items.size() == 0) {
                     ToastUtil.show(BranchListResponseHandler.this.activity.getString(R.string.no_data));
                 }
-                // Both paths refresh the adapter first. loadType 0 ends pull-to-refresh, and any
-                // other value ends load-more.
+                // Both paths refresh the adapter first. loadType 0 ends load-more, and any other
+                // value ends pull-to-refresh.
                 if (BranchListResponseHandler.this.activity.loadType == 0) {
                     BranchListResponseHandler.this.activity.adapter.notifyDataSetChanged();
-                    BranchListResponseHandler.this.activity.listView.stopRefresh();
+                    BranchListResponseHandler.this.activity.listView.stopLoadMore();
                     return;
                 }
                 BranchListResponseHandler.this.activity.adapter.notifyDataSetChanged();
-                BranchListResponseHandler.this.activity.listView.stopLoadMore();
+                BranchListResponseHandler.this.activity.listView.stopRefresh();
                 return;
             }
             ToastUtil.show(json.getString("msg"));

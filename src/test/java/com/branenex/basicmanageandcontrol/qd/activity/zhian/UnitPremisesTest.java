@@ -193,6 +193,23 @@ public class UnitPremisesTest extends BackendTest {
         assertTrue(list.items.stream().anyMatch(b -> "湖南路9号".equals(b.getFgsdzmc())));
     }
 
+    /** The branch list loads page after page. */
+    @Test
+    public void branchListLoadsPageAfterPage() throws Exception {
+        logInUnitOwner();
+        String unit = MyApp.getPreference("ssdw");
+        for (int i = 0; i < 45; i++) {
+            BackendServer.addRecord("dw/fgsdygx", Map.of("dwbm", unit, "fgsdzmc", "太平路" + i + "号", "fgsdzbm", "37020200100201"));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BranchListActivity.class).putExtra("dwbm", unit);
+        BranchListActivity list = Robolectric.buildActivity(BranchListActivity.class, intent).setup().get();
+        waitFor(() -> list.items.size() == 20);
+        com.branenex.basicmanageandcontrol.qd.activity.task.ManageTasksTest.loadMore(list.listView);
+        waitFor(() -> list.items.size() == 40);
+        com.branenex.basicmanageandcontrol.qd.activity.task.ManageTasksTest.loadMore(list.listView);
+        waitFor(() -> list.items.size() == 45 && !list.hasMore);
+    }
+
     /** Drags a finger over the list by dy pixels (down from its top, or up from its bottom), as a person pulls or scrolls it. */
     public static void drag(View list, int dy) {
         reach(list);
