@@ -38,6 +38,7 @@ class AddressSpLoadHandler extends com.loopj.android.http.AsyncHttpResponseHandl
         if (result.equals("")) {
             ToastUtil.show("连接服务器失败");
             if (owner.pullMode == 0) {
+                owner.currentPage--;
                 owner.adapter.notifyDataSetChanged();
                 owner.listView.stopLoadMore();
             } else {
@@ -85,6 +86,7 @@ class AddressSpLoadHandler extends com.loopj.android.http.AsyncHttpResponseHandl
                 } else {
                     ToastUtil.show(jsonObj.getString("msg"));
                     if (owner.pullMode == 0) {
+                        owner.currentPage--;
                         owner.adapter.notifyDataSetChanged();
                         owner.listView.stopLoadMore();
                     } else {
@@ -96,6 +98,7 @@ class AddressSpLoadHandler extends com.loopj.android.http.AsyncHttpResponseHandl
                 e.printStackTrace();
                 ToastUtil.show("json解析异常");
                 if (owner.pullMode == 0) {
+                    owner.currentPage--;
                     owner.adapter.notifyDataSetChanged();
                     owner.listView.stopLoadMore();
                 } else {
@@ -109,6 +112,7 @@ class AddressSpLoadHandler extends com.loopj.android.http.AsyncHttpResponseHandl
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         if (owner.pullMode == 0) {
+            owner.currentPage--;
             owner.adapter.notifyDataSetChanged();
             owner.listView.stopLoadMore();
         } else {

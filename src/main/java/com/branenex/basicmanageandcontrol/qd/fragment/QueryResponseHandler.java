@@ -38,6 +38,7 @@ class QueryResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandl
         if (responseBodyStr.equals("")) {
             ToastUtil.showToast("连接服务器失败");
             if (owner. refreshMode == 0) {
+                owner.currentPage--;
                 owner.app.notifyDataSetChanged();
                 owner.listView.stopLoadMore();
             } else {
@@ -94,6 +95,7 @@ class QueryResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandl
                     // A nonzero status shows the server's msg, and dataList is unchanged.
                     ToastUtil.showToast(root.getString("msg"));
                     if (owner. refreshMode == 0) {
+                        owner.currentPage--;
                         owner.app.notifyDataSetChanged();
                         owner.listView.stopLoadMore();
                     } else {
@@ -107,6 +109,7 @@ class QueryResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandl
                 e.printStackTrace();
                 ToastUtil.showToast("json解析异常");
                 if (owner. refreshMode == 0) {
+                    owner.currentPage--;
                     owner.app.notifyDataSetChanged();
                     owner.listView.stopLoadMore();
                 } else {
@@ -120,8 +123,9 @@ class QueryResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandl
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // On a transport failure there is no toast; the list is only redrawn and the spinner
-        // stopped.
+        // stopped, and a failed load-more gives its page number back.
         if (owner.refreshMode == 0) {
+            owner.currentPage--;
             owner.app.notifyDataSetChanged();
             owner.listView.stopLoadMore();
         } else {

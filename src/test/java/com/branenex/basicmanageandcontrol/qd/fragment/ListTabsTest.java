@@ -75,4 +75,43 @@ public class ListTabsTest extends BackendTest {
         Intent add = shadowOf(main).getNextStartedActivity();
         assertEquals("LD", add.getStringExtra("type"));
     }
+
+    /** Asks for the next page while the server is out of reach, waits till the footer is ready again, then asks again. */
+    private static void loadMoreOnceOutOfReach(com.branenex.libs.view.SwipeMenuListView list) throws Exception {
+        String url = com.branenex.basicmanageandcontrol.common.util.AppConfig.URL;
+        com.branenex.basicmanageandcontrol.common.util.AppConfig.URL = "http://127.0.0.1:1/";
+        com.branenex.basicmanageandcontrol.qd.activity.task.ManageTasksTest.loadMore(list);
+        TextView hint = (TextView) list.getFooterView().getChildAt(1);
+        waitFor(() -> "加载更多".equals(hint.getText().toString()));
+        com.branenex.basicmanageandcontrol.common.util.AppConfig.URL = url;
+        com.branenex.basicmanageandcontrol.qd.activity.task.ManageTasksTest.loadMore(list);
+    }
+
+    /** A next page of letters that fails to arrive is loaded by the next try. */
+    @Test
+    public void failedNextPageOfLettersLoadsOnRetry() throws Exception {
+        MainActivity main = MainScreenTest.openMain("wgy090", "01");
+        for (int i = 0; i < 25; i++) {
+            BackendServer.addRecord("hdjl/hdjl", Map.of("xxbt", "噪音扰民" + i, "sfgk", "1", "xxlx", "2", "cjzh", "wgy090"));
+        }
+        InteractionFragment letters = tab(main, 2);
+        waitFor(() -> letters.dataList.size() == 20);
+        loadMoreOnceOutOfReach(letters.listView);
+        waitFor(() -> !letters.hasMore);
+        assertEquals(25, letters.dataList.size());
+    }
+
+    /** A next page of addresses that fails to arrive is loaded by the next try. */
+    @Test
+    public void failedNextPageOfAddressesLoadsOnRetry() throws Exception {
+        MainActivity main = MainScreenTest.openMain("gz091", "03");
+        for (int i = 0; i < 25; i++) {
+            BackendServer.addRecord("dz/bzdzmlphxx", Map.of("qdzms", "台东一路" + i + "号", "dzxxcd", "2", "shjg", "0", "cjzh", "gz091"));
+        }
+        AddressSpFragment addresses = tab(main, 1);
+        waitFor(() -> addresses.dataList.size() == 20);
+        loadMoreOnceOutOfReach(addresses.listView);
+        waitFor(() -> !addresses.hasMore);
+        assertEquals(25, addresses.dataList.size());
+    }
 }
