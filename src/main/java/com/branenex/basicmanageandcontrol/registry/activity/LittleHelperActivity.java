@@ -44,8 +44,9 @@ public class LittleHelperActivity extends BaseActivity {
     String filterText = "";
 
     /**
-     * With flag "cx", the params passed in through the intent are reused unchanged. Otherwise they
-     * are rebuilt on every call. page is handed only to LittleHelperListCallback.
+     * With flag "cx", the params passed in through the intent are reused, with only the page
+     * changed. Otherwise they are rebuilt on every call. page and limit go out as curPageNum and
+     * rowOfPage.
      */
     private void requestFeedbackList(int page, int limit){
         if ((this.entryFlag == null) || (!this.entryFlag.equals("cx"))) {
@@ -64,6 +65,8 @@ public class LittleHelperActivity extends BaseActivity {
                 }
             this.requestParams.put("queryCon", queryJson.toString());
         }
+        this.requestParams.put("curPageNum", page);
+        this.requestParams.put("rowOfPage", limit);
         MyApp.httpClient.post(AppConfig.URL
             + "mobile/feedback/queryFeedbackList.do?", this.requestParams,
             new LittleHelperListCallback(this, page));

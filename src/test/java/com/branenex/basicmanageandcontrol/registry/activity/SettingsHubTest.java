@@ -107,4 +107,18 @@ public class SettingsHubTest extends BackendTest {
         TextView hint = (TextView) list.listView.getFooterView().getChildAt(1);
         waitFor(() -> "加载更多".equals(hint.getText().toString()));
     }
+
+    /** The helper list shows 20 entries a page and loads the next page at its end. */
+    @Test
+    public void helperListLoadsPageAfterPage() throws Exception {
+        logIn("wgy001", "01");
+        for (int i = 0; i < 25; i++) {
+            com.branenex.backend.BackendServer.addRecord("feedback/feedback", java.util.Map.of("bt", "地图无法加载" + i, "lx", "1", "sfgk", "1"));
+        }
+        LittleHelperActivity list = Robolectric.buildActivity(LittleHelperActivity.class).setup().get();
+        waitFor(() -> list.feedbackList.size() > 0);
+        assertEquals(20, list.feedbackList.size());
+        com.branenex.basicmanageandcontrol.qd.activity.task.ManageTasksTest.loadMore(list.listView);
+        waitFor(() -> list.feedbackList.size() == 25 && !list.hasMoreData);
+    }
 }
