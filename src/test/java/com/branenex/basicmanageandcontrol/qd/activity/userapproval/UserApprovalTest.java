@@ -145,6 +145,7 @@ public class UserApprovalTest extends BackendTest {
             BackendServer.addUser("wgy" + (100 + i), Map.of("password", "p1", "yhlx", "01", "name", "李四", "userStat", "1"));
         }
         logIn("mj001", "04");
+        UserApprovalListActivity.needRefresh = 0; // the reload that an earlier test's approval left asked for
         UserApprovalListActivity l = Robolectric.buildActivity(UserApprovalListActivity.class).setup().get();
         waitFor(() -> l.userList.size() == 20);
         String url = com.branenex.basicmanageandcontrol.common.util.AppConfig.URL;
