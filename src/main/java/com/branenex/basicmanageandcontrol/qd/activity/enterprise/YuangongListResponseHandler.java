@@ -40,6 +40,7 @@ class YuangongListResponseHandler extends AsyncHttpResponseHandler  {
 			if(result.equals(""))
 			{
 				ToastUtil.show("连接服务器失败");
+				stopLoading();
 				return;
 			}
 			//会话失效：清除保存的登录信息并返回登录页
@@ -92,19 +93,35 @@ class YuangongListResponseHandler extends AsyncHttpResponseHandler  {
 					}
 				} else {
 					ToastUtil.show(object.getString("msg"));
+					stopLoading();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 				ToastUtil.show("json解析异常");
+				stopLoading();
 			}
 		}
 
 		/**
-		 * A network failure only hides the progress indicator and shows no message.
+		 * A network failure hides the progress indicator and ends the list's loading; it shows no
+		 * message.
 		 */
 		@Override
 		public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 				Throwable error) {
 			MyApp.dismissProgress();
+			stopLoading();
+		}
+
+		// Ends the running load. A load-more page that did not arrive is asked for again next time.
+		private void stopLoading() {
+			if (activity.refreshState == 0) {
+				if (activity.pageNum == requestedPage) {
+					activity.pageNum--;
+				}
+				activity.listView.stopLoadMore();
+			} else {
+				activity.listView.stopRefresh();
+			}
 		}
 	}

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.BackendTest;
+import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
 import java.util.HashMap;
@@ -158,6 +159,28 @@ public class EmployeeTest extends BackendTest {
         waitFor(() -> activity.yuangongList.size() == 20);
         // a person scrolls down to the last row, which brings the footer into sight
         activity.listView.setSelection(activity.listView.getCount() - 2);
+        tap(activity.listView.getFooterView());
+        waitFor(() -> activity.yuangongList.size() == 21 && !activity.hasMore);
+    }
+
+    /** A next page of employees that fails to arrive is loaded by the next try. */
+    @Test
+    public void failedNextPageOfEmployeesLoadsOnRetry() throws Exception {
+        RegisterKeyUnitTest.signIn();
+        String unit = RegisterKeyUnitTest.addUnit("291");
+        for (int i = 0; i < 21; i++) {
+            addEmployee(unit, "员工" + i, RegisterKeyUnitTest.ID_NO);
+        }
+        YuangongListActivity activity = Robolectric.buildActivity(YuangongListActivity.class,
+                new Intent().putExtra("dwbm", unit)).setup().get();
+        waitFor(() -> activity.yuangongList.size() == 20);
+        activity.listView.setSelection(activity.listView.getCount() - 2);
+        String url = AppConfig.URL;
+        AppConfig.URL = "http://127.0.0.1:1/"; // the server is out of reach
+        tap(activity.listView.getFooterView());
+        TextView hint = (TextView) activity.listView.getFooterView().getChildAt(1);
+        waitFor(() -> "加载更多".equals(hint.getText().toString()));
+        AppConfig.URL = url;
         tap(activity.listView.getFooterView());
         waitFor(() -> activity.yuangongList.size() == 21 && !activity.hasMore);
     }
