@@ -36,6 +36,7 @@ class SearchPageResponseHandler extends AsyncHttpResponseHandler {
         String response = new String(responseBody);
         if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
+            stopLoading();
         } else {
 
             try {
@@ -49,6 +50,7 @@ class SearchPageResponseHandler extends AsyncHttpResponseHandler {
                 int status = json.getInt("status");
                 if (status != 0) {
                     ToastUtil.show(json.getString("msg"));
+                    stopLoading();
                 } else {
                     //判断起始，首页清空item
                     if (owner.startIndex != 0 && owner.items.size() > 0) {
@@ -98,6 +100,7 @@ class SearchPageResponseHandler extends AsyncHttpResponseHandler {
             } catch (JSONException e) {
                 e.printStackTrace();
                 ToastUtil.show("json解析异常");
+                stopLoading();
             }
 
         }
@@ -106,6 +109,19 @@ class SearchPageResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.handleRequestFailure();
+        stopLoading();
+    }
+
+    // Ends the running load. A load-more page that did not arrive is asked for again next time.
+    private void stopLoading() {
+        if (owner.startIndex == 0) {
+            if (owner.pageNum == requestedPage) {
+                owner.pageNum--;
+            }
+            owner.listView.stopLoadMore();
+        } else {
+            owner.listView.stopRefresh();
+        }
     }
 
 }

@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import com.branenex.basicmanageandcontrol.BackendTest;
+import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.activity.fbzdz.FbzdzsbActivity;
+import com.branenex.basicmanageandcontrol.qd.activity.zhian.UnitPremisesTest;
 import com.branenex.basicmanageandcontrol.registry.activity.MainScreenTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -66,6 +68,21 @@ public class AddressPickerTest extends BackendTest {
         Intent result = shadowOf(finder).getResultIntent();
         assertEquals("香港中路1号", result.getStringExtra("xxdzvalue"));
         assertEquals("37020200100101", result.getStringExtra("xxdzcode"));
+    }
+
+    /** A pull on the street list that fails while the server is out of reach closes its refresh header again. */
+    @Test
+    public void failedPullOnStreetsEndsTheRefresh() throws Exception {
+        MainScreenTest.openMain("wgy110", "01", "sspcs", "370202001");
+        AddressFinderbz finder = Robolectric.buildActivity(AddressFinderbz.class,
+                new Intent().putExtra("result", "66").putExtra("category", 1)).setup().get();
+        click(finder, R.id.lay_jlx);
+        AddressFinderbzxx streets = Robolectric.buildActivity(AddressFinderbzxx.class, shadowOf(finder).getNextStartedActivity()).setup().get();
+        waitFor(() -> !streets.items.isEmpty());
+        AppConfig.URL = "http://127.0.0.1:1/"; // the server is out of reach
+        UnitPremisesTest.drag(streets.listView, 400);
+        expectToast("连接服务器失败");
+        assertEquals(0, streets.listView.getHeaderView().getLayoutParams().height);
     }
 
     /** Picks the station, then the first upper address that the form's finder offers, and hands it back to the form. */
