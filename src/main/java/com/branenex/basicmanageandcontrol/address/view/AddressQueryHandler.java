@@ -36,6 +36,7 @@ class AddressQueryHandler extends com.loopj.android.http.AsyncHttpResponseHandle
 		String response = new String(responseBody);
 		if (response.equals("")) {
 			ToastUtil.show("连接服务器失败");
+			stopLoading();
 		} else {
 			try {
 				JSONObject jsonObject = new JSONObject(response);
@@ -77,10 +78,12 @@ class AddressQueryHandler extends com.loopj.android.http.AsyncHttpResponseHandle
 				} else {
 					// A non-zero status shows the server's msg and leaves the list untouched.
 					ToastUtil.show(jsonObject.getString("msg"));
+					stopLoading();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 				ToastUtil.show("json解析异常");
+				stopLoading();
 			}
 		}
 	}
@@ -89,5 +92,18 @@ class AddressQueryHandler extends com.loopj.android.http.AsyncHttpResponseHandle
 	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
+		stopLoading();
+	}
+
+	// Ends the running load. A load-more page that did not arrive is asked for again next time.
+	private void stopLoading() {
+		if (this.finder.rowOffset == 0) {
+			if (this.finder.pageNum == this.requestedPage) {
+				this.finder.pageNum--;
+			}
+			this.finder.listView.stopLoadMore();
+		} else {
+			this.finder.listView.stopRefresh();
+		}
 	}
 }
