@@ -35,6 +35,7 @@ class DzsbListHandler extends AsyncHttpResponseHandler {
         String response = new String(responseBody);
         if (response.equals("")) {
             ToastUtil.showToast("连接服务器失败");
+            stopLoading();
             return;
         }
         try {
@@ -68,15 +69,30 @@ class DzsbListHandler extends AsyncHttpResponseHandler {
                 }
             } else {
                 ToastUtil.showToast(jsonObject.getString("msg"));
+                stopLoading();
             }
         } catch (JSONException e) {
             e.printStackTrace();
             ToastUtil.showToast("json解析异常");
+            stopLoading();
         }
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailure();
+        stopLoading();
+    }
+
+    // Ends the running load. A load-more page that did not arrive is asked for again next time.
+    private void stopLoading() {
+        if (this.activity.pageOffset == 0) {
+            if (this.activity.pageNum == this.pageNum) {
+                this.activity.pageNum--;
+            }
+            this.activity.addressListView.finishLoadMore();
+        } else {
+            this.activity.addressListView.finishRefresh();
+        }
     }
 }
