@@ -63,9 +63,9 @@ class DzsbListHandler extends AsyncHttpResponseHandler {
                     this.activity.addressListView.finishRefresh();
                     this.activity.addressListView.finishLoadMore();
                 } else if (this.activity.pageOffset == 0) {
-                    this.activity.addressListView.finishRefresh();
-                } else {
                     this.activity.addressListView.finishLoadMore();
+                } else {
+                    this.activity.addressListView.finishRefresh();
                 }
             } else {
                 ToastUtil.showToast(jsonObject.getString("msg"));
