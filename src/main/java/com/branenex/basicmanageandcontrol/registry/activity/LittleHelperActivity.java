@@ -123,6 +123,9 @@ public class LittleHelperActivity extends BaseActivity {
     public void loadFeedbackPage(int page, int limit) {
         if (!com.branenex.libs.view.NetworkUtil.isNetworkAvailable(getBaseContext())) {
             Toast.makeText(this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
+            if (this.itemOffset == 0 && this.currentPage == page) {
+                this.currentPage--;
+            }
             this.adapter.notifyDataSetChanged();
             this.listView.stopRefresh();
             this.listView.stopLoadMore();

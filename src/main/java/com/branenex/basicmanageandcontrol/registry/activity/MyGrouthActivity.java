@@ -75,6 +75,9 @@ public class MyGrouthActivity extends BaseActivity {
 		if (!NetworkUtil.isNetworkAvailable(getBaseContext())) {
 			Toast.makeText(MyGrouthActivity.this, "网络异常，请检查网络！",
 					Toast.LENGTH_SHORT).show();
+			if (pageOffset == 0 && this.currentPage == currentPage) {
+				this.currentPage--;
+			}
 			adapter.notifyDataSetChanged();
 			listView.stopRefresh();
 			listView.stopLoadMore();

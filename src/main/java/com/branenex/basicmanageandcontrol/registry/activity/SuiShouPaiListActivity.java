@@ -118,6 +118,9 @@ public class SuiShouPaiListActivity extends BaseActivity{
 	public void loadPage(int page,int pagesize){
 		if(!NetworkUtil.isNetworkAvailable(SuiShouPaiListActivity.this.getBaseContext())){
 			Toast.makeText(SuiShouPaiListActivity.this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
+			if(pageIndex==0 && curPage==page){
+				curPage--;
+			}
 			listAdapter.notifyDataSetChanged();
 			listView.stopRefresh();
 			listView.stopLoadMore();

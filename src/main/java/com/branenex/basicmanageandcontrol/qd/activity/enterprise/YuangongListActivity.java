@@ -174,14 +174,18 @@ public class YuangongListActivity extends BaseActivity
 		super.onResume();
 	}
 	/**
-	 * When offline or when hasMore is false, this only stops both list spinners and sends no
-	 * request. Otherwise it requests the given page.
+	 * When offline or when hasMore is false, this stops both list spinners and sends no request;
+	 * offline, a load-more also gives back its page. Otherwise it requests the given page.
 	 */
 	public void loadList(int pageNum, int rowsPerPage)
 	{
 		if (!NetUtil.isNetworkAvailable(getBaseContext()))
 		{
 			Toast.makeText(this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
+			if (refreshState == 0 && this.pageNum == pageNum)
+			{
+				this.pageNum--;
+			}
 			adapter.notifyDataSetChanged();
 			listView.stopRefresh();
 			listView.stopLoadMore();

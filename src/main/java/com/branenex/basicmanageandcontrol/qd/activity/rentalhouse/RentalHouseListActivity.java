@@ -224,6 +224,9 @@ public class RentalHouseListActivity extends BaseActivity {
 	public void requestPage(int pageNum, int pageSize) {
 		if (!NetworkUtil.isNetworkAvailable(this.getBaseContext())) {
 			Toast.makeText(this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
+			if (loadState == 0 && this.pageNum == pageNum) {
+				this.pageNum -= 1;
+			}
 			
 			adapter.notifyDataSetChanged();
 			// Both indicators are stopped so a pull gesture does not keep spinning when no request

@@ -225,11 +225,14 @@ public class ChangSuoListActivity extends BaseActivity {
 	 * @param pageSize
 	 */
 	public void refreshList(int pageNum, int pageSize) {
-		// With no network, only the indicators are stopped. No request is sent and hasMore is left
-		// unchanged.
+		// With no network, the indicators are stopped and a load-more gives back its page. No
+		// request is sent and hasMore is left unchanged.
 		if (!NetworkUtil.isNetworkAvailable(getBaseContext())) {
 
 			Toast.makeText(ChangSuoListActivity.this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
+			if (loadType == 0 && this.pageNum == pageNum) {
+				this.pageNum--;
+			}
 			adapter.notifyDataSetChanged();
 			listView.stopRefresh();
 			listView.stopLoadMore();

@@ -150,6 +150,9 @@ public class ApparatusListActivity extends BaseActivity {
 		// spinning.
 		if (!NetworkUtil.isNetworkAvailable(getBaseContext())) {
 			Toast.makeText(ApparatusListActivity.this, "网络异常，请检查网络！",Toast.LENGTH_SHORT).show();
+			if (loadState == 0 && this.pageNum == pageNum) {
+				this.pageNum--;
+			}
 			adapter.notifyDataSetChanged();
 			listView.stopRefresh();
 			listView.stopLoadMore();

@@ -148,6 +148,9 @@ public class AtmListActivity extends BaseActivity {
 		// keep spinning.
 		if (!NetworkUtil.isNetworkAvailable(getBaseContext())) {
 			Toast.makeText(AtmListActivity.this, "网络异常，请检查网络！",Toast.LENGTH_SHORT).show();
+			if (loadState == 0 && this.pageNum == pageNum) {
+				this.pageNum--;
+			}
 			adapter.notifyDataSetChanged();
 			listView.stopRefresh();
 			listView.stopLoadMore();

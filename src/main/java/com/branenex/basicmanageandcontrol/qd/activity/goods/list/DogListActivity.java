@@ -226,6 +226,9 @@ public class DogListActivity extends BaseActivity {
             // does not hang.
             Toast.makeText(DogListActivity.this, "网络异常，请检查网络！",
                     Toast.LENGTH_SHORT).show();
+            if (pageState == 0 && pageNum == page) {
+                pageNum--;
+            }
             adapter.notifyDataSetChanged();
             listView.stopRefresh();
             listView.stopLoadMore();

@@ -217,6 +217,9 @@ public class GoodsListActivity extends BaseActivity {
             // Offline, no request is made and both indicators are stopped.
             Toast.makeText(GoodsListActivity.this, "网络异常，请检查网络！",
                     Toast.LENGTH_SHORT).show();
+            if (pageState == 0 && pageNum == page) {
+                pageNum--;
+            }
             adapter.notifyDataSetChanged();
             listView.stopRefresh();
             listView.stopLoadMore();

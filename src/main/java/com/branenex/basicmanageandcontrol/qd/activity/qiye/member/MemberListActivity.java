@@ -162,12 +162,16 @@ public class MemberListActivity  extends BaseActivity{
 	}
 
 	/**
-	 * Guards every request. With no network or with canLoad false, it only stops the refresh and
-	 * load-more indicators and leaves the rows as they are.
+	 * Guards every request. With no network or with canLoad false, it stops the refresh and
+	 * load-more indicators and leaves the rows as they are; with no network a load-more also gives
+	 * back its page.
 	 */
 	public void loadMembers(int page, int rowCount) {
 		if (NetworkUtil.isNetworkAvailable(getBaseContext()) == false) {
 			Toast.makeText(MemberListActivity.this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
+			if (pageState == 0 && pageNum == page) {
+				pageNum--;
+			}
 			adapter.notifyDataSetChanged();
 			listView.stopRefresh();
 			listView.stopLoadMore();// 用于在加载更多结束后恢复“加载更多”的状态

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.common.util.AppConfig;
@@ -45,6 +48,27 @@ public class GoodsMenuTest extends CollectFormTest {
         tap(rows.getFooterView());
         waitForToast("连接服务器失败");
         AppConfig.URL = url;
+        tap(rows.getFooterView());
+        waitFor(() -> rows(list) == 25);
+    }
+
+    /** A next page asked for while the network is down is loaded by the next try, once it is back. */
+    @Test
+    public void nextPageWithoutNetworkLoadsOnRetry() throws Exception {
+        logIn("wgy001", "01");
+        for (int i = 0; i < 25; i++) {
+            BackendServer.addRecord("wp/dog", Map.of("dzbm", DZBM, "dzmc", DZMC, "cjzh", "wgy001", "qzlx_droplb", "犬" + i));
+        }
+        Activity list = open(DogListActivity.class, "dzbm", DZBM, "dzmc", DZMC);
+        waitFor(() -> rows(list) == 20);
+        SwipeMenuListView rows = (SwipeMenuListView) listView(list.getWindow().getDecorView());
+        rows.setSelection(rows.getCount() - 2);
+        ConnectivityManager cm = (ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        tap(rows.getFooterView());
+        waitForToast("网络异常，请检查网络！");
+        shadowOf(cm).setActiveNetworkInfo(network);
         tap(rows.getFooterView());
         waitFor(() -> rows(list) == 25);
     }
