@@ -153,7 +153,7 @@ public class IntegralMallActivity extends BaseActivity {
 	/**
 	 * Every path that sends no request still redraws the list and stops both the refresh and
 	 * load-more indicators, so the list never stays in a loading state. With no network nothing is
-	 * sent, and only a toast is shown.
+	 * sent, a toast is shown, and a load-more's advanced page is taken back.
 	 */
 	protected void loadPage(int pageNO, int pageSize) {
 		boolean networkAvailable = NetworkUtil.isNetworkAvailable(
@@ -161,6 +161,9 @@ public class IntegralMallActivity extends BaseActivity {
 		if (!networkAvailable) {
 			Toast.makeText(IntegralMallActivity.this, "网络异常，请检查网络！",
 					Toast.LENGTH_SHORT).show();
+			if (startRow == 0 && currentPage == pageNO) {
+				currentPage--;
+			}
 			adapter.notifyDataSetChanged();
 			listView.stopRefresh();
 			listView.stopLoadMore();

@@ -99,6 +99,9 @@ public class ApplyTasksListActivity extends BaseActivity {
         // otherwise the header and footer keep spinning.
         if(!netState) {
             Toast.makeText(this,"网络异常，请检查网络！",Toast.LENGTH_SHORT).show();
+            if(loadMode == 0 && curPage == pageNum) {
+                curPage--;
+            }
             adapter.notifyDataSetChanged();
             listView.stopRefresh();
             listView.stopLoadMore();

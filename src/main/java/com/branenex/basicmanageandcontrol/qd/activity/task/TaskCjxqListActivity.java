@@ -148,6 +148,9 @@ public class TaskCjxqListActivity extends BaseActivity {
 	public void loadPage(int currentPage, int rows) {
 		if (!NetworkUtil.isNetworkAvailable(getBaseContext())) {
 			Toast.makeText(this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
+			if (refreshMode == 0 && this.currentPage == currentPage) {
+				this.currentPage--;
+			}
 
             adapter.notifyDataSetChanged();
             listView.stopRefresh();

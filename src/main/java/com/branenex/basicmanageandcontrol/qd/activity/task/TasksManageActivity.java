@@ -130,6 +130,9 @@ public class TasksManageActivity extends BaseActivity {
 
 		if (!NetworkUtil.isNetworkAvailable(getBaseContext())) {
 			Toast.makeText(this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
+			if (offset == 0 && pageNum == curPageNum) {
+				pageNum--;
+			}
 			taskAdapter.notifyDataSetChanged();
 			taskListView.stopRefresh();
 			taskListView.stopLoadMore();

@@ -147,10 +147,13 @@ public class ClxxListActivity extends BaseActivity {
 	}
 
 	public void loadPage(int pageNum, int pageSize) {
-		// With no network only a toast is shown; the list is redrawn and both indicators are
-		// stopped so the header and footer do not stay busy.
+		// With no network only a toast is shown; a load-more's advanced page is taken back, the
+		// list is redrawn and both indicators are stopped so the header and footer do not stay busy.
 		if (!NetworkUtil.isNetworkAvailable(getBaseContext())) {
 			Toast.makeText(ClxxListActivity.this, "网络异常，请检查网络！",Toast.LENGTH_SHORT).show();
+			if (loadState == 0 && this.pageNum == pageNum) {
+				this.pageNum--;
+			}
 			adapter.notifyDataSetChanged();
 			listView.stopRefresh();
 			listView.stopLoadMore();

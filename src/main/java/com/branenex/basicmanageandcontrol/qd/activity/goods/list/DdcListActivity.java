@@ -243,6 +243,9 @@ public class DdcListActivity extends BaseActivity {
             // list does not stay in a loading state.
             Toast.makeText(DdcListActivity.this, "网络异常，请检查网络！",
                     Toast.LENGTH_SHORT).show();
+            if (pageState == 0 && pageNum == page) {
+                pageNum--;
+            }
             adapter.notifyDataSetChanged();
             listView.stopRefresh();
             listView.stopLoadMore();

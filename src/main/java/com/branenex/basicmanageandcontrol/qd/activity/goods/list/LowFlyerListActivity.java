@@ -178,6 +178,9 @@ public class LowFlyerListActivity extends BaseActivity {
 		// pull-up load. Without this, the visible one keeps spinning.
 		if(!NetworkUtil.isNetworkAvailable(this.getBaseContext())){
 			Toast.makeText(this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
+			if (refreshState == 0 && this.pageNum == pageNum) {
+				this.pageNum--;
+			}
 			adapter.notifyDataSetChanged();
 			listView.stopRefresh();
 			listView.stopLoadMore();

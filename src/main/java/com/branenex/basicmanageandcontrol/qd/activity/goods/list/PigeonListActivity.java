@@ -220,6 +220,9 @@ public class PigeonListActivity extends BaseActivity {
         // not stay stuck loading.
         if (NetworkUtil.isNetworkAvailable(getBaseContext()) == false) {
             Toast.makeText(this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
+            if (refreshFlag == 0 && currentPage == pageNum) {
+                currentPage--;
+            }
             adapter.notifyDataSetChanged();
             listView.stopRefresh();
             listView.stopLoadMore();

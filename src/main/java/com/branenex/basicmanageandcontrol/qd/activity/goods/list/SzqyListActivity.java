@@ -219,6 +219,9 @@ public class SzqyListActivity extends BaseActivity {
         // not stay stuck loading.
         if (NetworkUtil.isNetworkAvailable(getBaseContext()) == false) {
             Toast.makeText(this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
+            if (refreshFlag == 0 && currentPage == pageNum) {
+                currentPage--;
+            }
             adapter.notifyDataSetChanged();
             listView.stopRefresh();
             listView.stopLoadMore();

@@ -210,6 +210,9 @@ public class XfsListActivity extends BaseActivity {
             }
         } else {
             Toast.makeText(this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
+            if (isRefresh == 0 && pageNum == pageNumber) {
+                pageNum--;
+            }
             adapter.notifyDataSetChanged();
             listView.stopLoadMore();
             listView.stopRefresh();
