@@ -155,10 +155,11 @@ public class DaoJuXinXiListActivity extends BaseActivity {
 		MyApp.httpClient.get(URL, params, new DaoJuListPageHandler(this, pageNum));
 	}
 
-	// 无网络或没有更多数据时只结束列表的刷新和加载状态
+	// 无网络或没有更多数据时结束列表的刷新和加载状态
 	public void loadData(int pageNum, int rowOfPage) {
 		// The loading dialog is shown only when a request actually goes out. The other branches
-		// just stop the refresh and load-more indicators, so the list does not keep spinning.
+		// just stop the refresh and load-more indicators, so the list does not keep spinning;
+		// without a network a load-more also takes back its page.
 		if (NetworkUtil.isNetworkAvailable(getBaseContext())) {
 			if (hasMore) {
 				requestData(pageNum, rowOfPage);
@@ -169,6 +170,9 @@ public class DaoJuXinXiListActivity extends BaseActivity {
 			}
 		} else {
 			Toast.makeText(DaoJuXinXiListActivity.this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
+			if (loadMode == 0 && currentPage == pageNum) {
+				currentPage--;
+			}
 			adapter.notifyDataSetChanged();
 			listView.stopRefresh();
 			listView.stopLoadMore();

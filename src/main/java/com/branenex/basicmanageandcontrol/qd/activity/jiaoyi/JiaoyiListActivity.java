@@ -193,10 +193,11 @@ public class JiaoyiListActivity extends BaseActivity {
         super.onResume();
     }
     
-    // 无网络或没有更多数据时只结束列表的刷新和加载状态
+    // 无网络或没有更多数据时结束列表的刷新和加载状态
     public void loadData(int pageNum, int rowOfPage) {
 		// Without a network, or once hasMore is false, no request is made. The list's refresh and
-		// load-more indicators are stopped so they do not keep spinning.
+		// load-more indicators are stopped so they do not keep spinning; without a network a
+		// load-more also takes back its page.
 		if (NetworkUtil.isNetworkAvailable(getBaseContext())) {
 			if (hasMore) {
 				queryParams.put("curPageNum", pageNum);
@@ -217,6 +218,9 @@ public class JiaoyiListActivity extends BaseActivity {
 			}
 		} else {
 			Toast.makeText(JiaoyiListActivity.this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
+			if (loadMode == 0 && currentPage == pageNum) {
+				currentPage--;
+			}
 			adapter.notifyDataSetChanged();
 			listView.stopRefresh();
 			listView.stopLoadMore();

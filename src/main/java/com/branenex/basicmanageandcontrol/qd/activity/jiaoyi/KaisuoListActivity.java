@@ -169,6 +169,9 @@ public class KaisuoListActivity extends BaseActivity {
     public void loadData(int pageNum, int rowOfPageVal) {
         if (!NetworkUtil.isNetworkAvailable(getBaseContext())) {
             Toast.makeText(this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
+            if (resetFlag == 0 && currentPage == pageNum) {
+                currentPage--;
+            }
             adapter.notifyDataSetChanged();
             listView.stopRefresh();
             listView.stopLoadMore();

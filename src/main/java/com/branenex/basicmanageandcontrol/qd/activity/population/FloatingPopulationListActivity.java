@@ -233,6 +233,9 @@ public class FloatingPopulationListActivity extends BaseActivity {
         // so their spinners end. A request is sent only when online and hasMore is true.
         if (!NetworkUtils.isNetworkAvailable(getBaseContext())) {
             Toast.makeText(FloatingPopulationListActivity.this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
+            if (loadState == 0 && pageNum == curPageNum) {
+                pageNum--;
+            }
             adapter.notifyDataSetChanged();
             listView.stopRefresh();
             listView.stopLoadMore();

@@ -155,9 +155,12 @@ public class ForeignerListActivity extends BaseActivity {
     public void loadPage(int curPageNum, int rowOfPage) {
 
         // When offline, or when no more pages remain, only the refresh and load-more spinners are
-        // stopped; no request is sent.
+        // stopped (offline, a load-more also takes back its page); no request is sent.
         if (!NetworkUtils.isNetworkAvailable(getBaseContext())) {
             Toast.makeText(ForeignerListActivity.this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
+            if (loadState == 0 && pageNum == curPageNum) {
+                pageNum--;
+            }
             adapter.notifyDataSetChanged();
             listView.stopRefresh();
             listView.stopLoadMore();

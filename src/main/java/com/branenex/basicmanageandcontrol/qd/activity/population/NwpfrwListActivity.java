@@ -183,9 +183,12 @@ public class NwpfrwListActivity extends BaseActivity {
     public void loadPage(int curPageNum, int rowOfPage) {
 
         // When offline, or when no more pages remain, only the spinners are stopped and the
-        // current rows are kept.
+        // current rows are kept; offline, a load-more also takes back its page.
         if (!NetworkUtils.isNetworkAvailable(getBaseContext())) {
             Toast.makeText(NwpfrwListActivity.this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
+            if (loadState == 0 && pageNum == curPageNum) {
+                pageNum--;
+            }
             adapter.notifyDataSetChanged();
             listView.stopRefresh();
             listView.stopLoadMore();

@@ -177,7 +177,8 @@ public class NwpfrwywcListActivity extends BaseActivity {
 
     /**
      * If there is no network or hasMore is false, this only stops the refresh and load-more
-     * indicators. Callers must set hasMore back to true before a refresh, or nothing is loaded.
+     * indicators; with no network a load-more also takes back its page. Callers must set hasMore
+     * back to true before a refresh, or nothing is loaded.
      */
     public void loadPage(int page, int row) {
         // 检测网络
@@ -185,6 +186,9 @@ public class NwpfrwywcListActivity extends BaseActivity {
                 .getBaseContext())) {
             Toast.makeText(this, "网络异常，请检查网络！", Toast.LENGTH_SHORT)
                     .show();
+            if (loadState == 0 && pageNum == page) {
+                pageNum--;
+            }
             // 停止刷新或者加载更多
             adapter.notifyDataSetChanged();
             listView.stopLoadMore();

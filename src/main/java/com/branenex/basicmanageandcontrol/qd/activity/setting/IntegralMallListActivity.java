@@ -109,7 +109,7 @@ public class IntegralMallListActivity extends BaseActivity{
 
 	/**
 	 * Every path that sends no request still redraws the list and stops both indicators. With no
-	 * network only a toast is shown.
+	 * network a toast is shown, and a load-more takes back the page its listener advanced.
 	 */
 	protected void loadPage(int pageNO, int pageSize) {
 		boolean networkAvailable = com.branenex.libs.view.NetworkUtil.isNetworkAvailable(
@@ -117,6 +117,9 @@ public class IntegralMallListActivity extends BaseActivity{
 		if (!networkAvailable) {
 			Toast.makeText(IntegralMallListActivity.this, "网络异常，请检查网络！",
 					Toast.LENGTH_SHORT).show();
+			if (startRow == 0 && currentPage == pageNO) {
+				currentPage--;
+			}
 			adapter.notifyDataSetChanged();
 			listView.stopRefresh();
 			listView.stopLoadMore();

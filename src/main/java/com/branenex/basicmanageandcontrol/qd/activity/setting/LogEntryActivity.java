@@ -79,6 +79,9 @@ public class LogEntryActivity extends BaseActivity {
 		if (!NetworkUtils.isNetworkAvailable(getBaseContext())) {
 			Toast.makeText(LogEntryActivity.this, "网络异常，请检查网络！",
 					Toast.LENGTH_SHORT).show();
+			if (pageOffset == 0 && curPage == page) {
+				curPage--;
+			}
 			adapter.notifyDataSetChanged();
 			listView.stopRefresh();
 			listView.stopLoadMore();

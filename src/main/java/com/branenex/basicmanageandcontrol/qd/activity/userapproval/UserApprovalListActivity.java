@@ -152,6 +152,9 @@ public class UserApprovalListActivity  extends BaseActivity{
 		// 检查网络
 		if (!NetworkUtil.isNetworkAvailable(getBaseContext())) {
 			Toast.makeText(this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
+			if (loadType == 0 && pageNum == pagenum) {
+				pageNum--;
+			}
 			adapter.notifyDataSetChanged();
 			listView.stopRefresh();
 			listView.stopLoadMore();

@@ -240,6 +240,9 @@ public class SqxfzListActivity extends BaseActivity {
 			Toast.makeText(SqxfzListActivity.this, "网络异常，请检查网络！",
 					Toast.LENGTH_SHORT).show();
 
+			if (loadMode == 0 && currentPage == page) {
+				currentPage--;
+			}
 			adapter.notifyDataSetChanged();
 			listView.stopLoadMore();
 			listView.stopRefresh();

@@ -234,6 +234,9 @@ public class TrsyListActivity extends BaseActivity {
 			Toast.makeText(TrsyListActivity.this, "网络异常，请检查网络！",
 					Toast.LENGTH_SHORT).show();
 
+			if (loadMode == 0 && currentPage == page) {
+				currentPage--;
+			}
 			adapter.notifyDataSetChanged();
 			listView.stopLoadMore();
 			listView.stopRefresh();

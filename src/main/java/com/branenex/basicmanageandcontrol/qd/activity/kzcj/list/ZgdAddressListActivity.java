@@ -118,6 +118,9 @@ public class ZgdAddressListActivity extends BaseActivity {
 		// alike.
 		if (!NetworkUtil.isNetworkAvailable(getBaseContext())) {
 			Toast.makeText(this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
+			if (loadPhase == 0 && this.pageNum == pageNum) {
+				this.pageNum--;
+			}
 			adapter.notifyDataSetChanged();
 			listView.stopRefresh();
 			listView.stopLoadMore();
