@@ -65,6 +65,9 @@ public class AddressFinderFbzdzSb extends BaseActivity {
     if (!NetworkUtil.isNetworkAvailable(getBaseContext())) {
       Toast.makeText(this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
       dzsbAdapter.notifyDataSetChanged();
+      if (pageOffset == 0 && this.pageNum == pageNum) {
+        this.pageNum--;
+      }
       addressListView.stopRefresh();
       addressListView.stopLoadMore();
     } else {

@@ -54,6 +54,9 @@ public class AddressFinderbzxx extends BaseActivity {
         if (!NetworkUtil.isNetworkAvailable(getBaseContext())){
             Toast.makeText(this ,"网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
             adapter.notifyDataSetChanged();
+            if (startIndex == 0 && pageNum == curPageNum) {
+                pageNum--;
+            }
             listView.stopRefresh();
             listView.stopLoadMore();
             return;

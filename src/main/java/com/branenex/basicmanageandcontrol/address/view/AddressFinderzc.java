@@ -121,6 +121,9 @@ public class AddressFinderzc extends BaseActivity {
 		if (!NetworkUtil.isNetworkAvailable(getBaseContext())) {
 			Toast.makeText(this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
 			adapter.notifyDataSetChanged();
+			if (rowOffset == 0 && pageNum == curPageNum) {
+				pageNum--;
+			}
 			listView.stopRefresh();
 			listView.stopLoadMore();
 			return;

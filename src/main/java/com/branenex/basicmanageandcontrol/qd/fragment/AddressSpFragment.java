@@ -104,6 +104,9 @@ public class AddressSpFragment extends Fragment implements
 			Toast.makeText(this.getActivity(), "网络异常，请检查网络！",
 					Toast.LENGTH_SHORT).show();
 			adapter.notifyDataSetChanged();
+			if (pullMode == 0 && this.currentPage == currentPage) {
+				this.currentPage--;
+			}
 			listView.stopRefresh();
 			listView.stopLoadMore();
 			return;

@@ -192,6 +192,9 @@ public class InteractionFragment extends Fragment {
         if (!com.branenex.libs.view.NetworkUtil.isNetworkAvailable(getActivity().getBaseContext())) {
             Toast.makeText(getActivity(), "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
             app.notifyDataSetChanged();
+            if (refreshMode == 0 && currentPage == curPageNum) {
+                currentPage--;
+            }
             listView.stopLoadMore();
             listView.stopRefresh();
             return;

@@ -186,6 +186,9 @@ public class LpbListActivity extends BaseActivity {
 		if (!NetworkUtil.isNetworkAvailable(getBaseContext())) {
 			Toast.makeText(LpbListActivity.this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
 			listAdapter.notifyDataSetChanged();
+			if (startRow == 0 && this.curPage == curPage) {
+				this.curPage--;
+			}
 			listView.stopRefresh();
 			listView.stopLoadMore();
 		} else {

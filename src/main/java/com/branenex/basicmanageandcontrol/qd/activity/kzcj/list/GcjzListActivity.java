@@ -192,6 +192,9 @@ public class GcjzListActivity extends BaseActivity {
 		if (!NetworkUtil.isNetworkAvailable(getBaseContext())) {
 			Toast.makeText(this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
 			adapter.notifyDataSetChanged();
+			if (refreshState == 0 && pageNo == pageNum) {
+				pageNo--;
+			}
 			listView.stopRefresh();
 			listView.stopLoadMore();
 		} else {

@@ -176,6 +176,9 @@ public class SfdxListActivit extends BaseActivity {
 		if (!NetworkUtil.isNetworkAvailable(getBaseContext())) {
 			Toast.makeText(this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
 			adapter.notifyDataSetChanged();
+			if (refreshState == 0 && pageNo == pageNum) {
+				pageNo--;
+			}
 			listView.stopRefresh();
 			listView.stopLoadMore();
 		} else {

@@ -237,6 +237,9 @@ public class TccListActivity extends BaseActivity {
 					Toast.LENGTH_SHORT).show();
 
 			adapter.notifyDataSetChanged();
+			if (loadMode == 0 && currentPage == page) {
+				currentPage--;
+			}
 			listView.stopLoadMore();
 			listView.stopRefresh();
 		} else {

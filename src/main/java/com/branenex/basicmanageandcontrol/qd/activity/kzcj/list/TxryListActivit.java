@@ -188,6 +188,9 @@ public class TxryListActivit extends BaseActivity {
 		if (!NetworkUtil.isNetworkAvailable(getBaseContext())) {
 			Toast.makeText(this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
 			adapter.notifyDataSetChanged();
+			if (refreshMode == 0 && this.pageNum == pageNum) {
+				this.pageNum--;
+			}
 			listView.stopRefresh();
 			listView.stopLoadMore();
 			return;

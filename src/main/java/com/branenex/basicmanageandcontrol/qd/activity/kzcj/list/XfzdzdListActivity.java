@@ -203,6 +203,9 @@ public class XfzdzdListActivity extends BaseActivity {
 		if (!NetworkUtil.isNetworkAvailable(getBaseContext())) {
 			Toast.makeText(this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
 			adapter.notifyDataSetChanged();
+			if (refreshMode == 0 && this.pageNum == pageNum) {
+				this.pageNum--;
+			}
 			listView.stopRefresh();
 			listView.stopLoadMore();
 			return;

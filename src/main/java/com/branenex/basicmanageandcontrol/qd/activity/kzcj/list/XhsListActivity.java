@@ -158,6 +158,9 @@ public class XhsListActivity extends BaseActivity {
 			Toast.makeText(this, "网络异常，请检查网络！", Toast.LENGTH_SHORT)
 					.show();
 			adapter.notifyDataSetChanged();
+			if (loadPhase == 0 && this.pageNum == pageNum) {
+				this.pageNum--;
+			}
 			listView.stopRefresh();
 			listView.stopLoadMore();
 			return;

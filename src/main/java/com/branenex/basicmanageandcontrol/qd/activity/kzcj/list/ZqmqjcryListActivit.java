@@ -164,6 +164,9 @@ public class ZqmqjcryListActivit extends BaseActivity{
 		if (!NetworkUtil.isNetworkAvailable(getBaseContext())) {
 			Toast.makeText(this, "网络异常，请检查网络！", Toast.LENGTH_SHORT).show();
 			adapter.notifyDataSetChanged();
+			if (isRefresh == 0 && this.pageNum == pageNum) {
+				this.pageNum--;
+			}
 			listView.stopLoadMore();
 			listView.stopRefresh();
 		} else if (!hasMore) {
