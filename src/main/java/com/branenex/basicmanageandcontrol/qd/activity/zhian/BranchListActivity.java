@@ -47,7 +47,7 @@ public class BranchListActivity extends BaseActivity {
 	 */
 	String searchKey = "";
 	int pageNum = 1;
-	int loadType = 0;// 0下拉刷新，1加载更多
+	int loadType = 0;// 0加载更多，1下拉刷新
 	int pageSize = 20;
 	boolean hasMore = true;// 判断是否有更多的数据可以获取
 	ArrayList<FgsBean> items = null;
