@@ -76,17 +76,6 @@ public class ListTabsTest extends BackendTest {
         assertEquals("LD", add.getStringExtra("type"));
     }
 
-    /** Asks for the next page while the server is out of reach, waits till the footer is ready again, then asks again. */
-    private static void loadMoreOnceOutOfReach(com.branenex.libs.view.SwipeMenuListView list) throws Exception {
-        String url = com.branenex.basicmanageandcontrol.common.util.AppConfig.URL;
-        com.branenex.basicmanageandcontrol.common.util.AppConfig.URL = "http://127.0.0.1:1/";
-        com.branenex.basicmanageandcontrol.qd.activity.task.ManageTasksTest.loadMore(list);
-        TextView hint = (TextView) list.getFooterView().getChildAt(1);
-        waitFor(() -> "加载更多".equals(hint.getText().toString()));
-        com.branenex.basicmanageandcontrol.common.util.AppConfig.URL = url;
-        com.branenex.basicmanageandcontrol.qd.activity.task.ManageTasksTest.loadMore(list);
-    }
-
     /** A next page of letters that fails to arrive is loaded by the next try. */
     @Test
     public void failedNextPageOfLettersLoadsOnRetry() throws Exception {
@@ -96,7 +85,7 @@ public class ListTabsTest extends BackendTest {
         }
         InteractionFragment letters = tab(main, 2);
         waitFor(() -> letters.dataList.size() == 20);
-        loadMoreOnceOutOfReach(letters.listView);
+        com.branenex.basicmanageandcontrol.qd.activity.task.ManageTasksTest.loadMoreOnceOutOfReach(letters.listView);
         waitFor(() -> !letters.hasMore);
         assertEquals(25, letters.dataList.size());
     }
@@ -110,7 +99,7 @@ public class ListTabsTest extends BackendTest {
         }
         AddressSpFragment addresses = tab(main, 1);
         waitFor(() -> addresses.dataList.size() == 20);
-        loadMoreOnceOutOfReach(addresses.listView);
+        com.branenex.basicmanageandcontrol.qd.activity.task.ManageTasksTest.loadMoreOnceOutOfReach(addresses.listView);
         waitFor(() -> !addresses.hasMore);
         assertEquals(25, addresses.dataList.size());
     }

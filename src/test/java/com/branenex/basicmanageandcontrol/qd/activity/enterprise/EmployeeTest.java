@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.BackendTest;
-import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
 import java.util.HashMap;
@@ -174,14 +173,7 @@ public class EmployeeTest extends BackendTest {
         YuangongListActivity activity = Robolectric.buildActivity(YuangongListActivity.class,
                 new Intent().putExtra("dwbm", unit)).setup().get();
         waitFor(() -> activity.yuangongList.size() == 20);
-        activity.listView.setSelection(activity.listView.getCount() - 2);
-        String url = AppConfig.URL;
-        AppConfig.URL = "http://127.0.0.1:1/"; // the server is out of reach
-        tap(activity.listView.getFooterView());
-        TextView hint = (TextView) activity.listView.getFooterView().getChildAt(1);
-        waitFor(() -> "加载更多".equals(hint.getText().toString()));
-        AppConfig.URL = url;
-        tap(activity.listView.getFooterView());
+        com.branenex.basicmanageandcontrol.qd.activity.task.ManageTasksTest.loadMoreOnceOutOfReach(activity.listView);
         waitFor(() -> activity.yuangongList.size() == 21 && !activity.hasMore);
     }
 

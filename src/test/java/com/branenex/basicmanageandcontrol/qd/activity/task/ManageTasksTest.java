@@ -200,4 +200,15 @@ public class ManageTasksTest extends BackendTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         tap(list.getFooterView());
     }
+
+    /** Asks for the next page while the server is out of reach, waits till the footer is ready again, then asks again. */
+    public static void loadMoreOnceOutOfReach(com.branenex.libs.view.SwipeMenuListView list) throws Exception {
+        String url = com.branenex.basicmanageandcontrol.common.util.AppConfig.URL;
+        com.branenex.basicmanageandcontrol.common.util.AppConfig.URL = "http://127.0.0.1:1/";
+        loadMore(list);
+        android.widget.TextView hint = (android.widget.TextView) list.getFooterView().getChildAt(1);
+        waitFor(() -> "加载更多".equals(hint.getText().toString()));
+        com.branenex.basicmanageandcontrol.common.util.AppConfig.URL = url;
+        loadMore(list);
+    }
 }
