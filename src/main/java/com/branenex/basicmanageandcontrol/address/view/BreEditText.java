@@ -24,11 +24,11 @@ public class BreEditText extends EditText implements TextWatcher {
 	private String tipMessage = "";
 	
 	/**
-	 * This constructor does not read the styleable attributes, so regex and tipMessage keep their
-	 * initial values, and it does not watch the text.
+	 * The constructor that layout inflation uses; it reads the styleable attributes and watches the
+	 * text as the three-argument one does.
 	 */
 	public BreEditText(Context context, AttributeSet attrs) {
-		super(context, attrs, 0);
+		this(context, attrs, 0);
 	}
 	
 	public BreEditText(Context context, AttributeSet attrs, int defStyle) {
