@@ -422,7 +422,8 @@ public class DetaileShipinActivity extends BaseActivity{
 					e.printStackTrace();
 					}
 					
-				}else if(requestCode==190&&resultCode==111111){
+				}
+			}else if(requestCode==190&&resultCode==111111){
 					if(data!=null){
 						String cardinfo=data.getStringExtra("cardinfo");
 						if(cardinfo!=null){
@@ -440,7 +441,6 @@ public class DetaileShipinActivity extends BaseActivity{
 						}
 					}
 				}
-			}
 		
 	}
 }

@@ -23,6 +23,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** A unit user keeps its own premises record and its branch offices. */
 public class UnitPremisesTest extends BackendTest {
@@ -110,6 +111,24 @@ public class UnitPremisesTest extends BackendTest {
                     new Intent().putExtra("xxdzvalue", "太平路8号").putExtra("xxdzcode", "37020200100201"));
             assertEquals(type.getSimpleName(), "太平路8号", text(form, R.id.address_qiye));
         }
+    }
+
+    /** On the food premises screen, a card read by the scanner fills the name, number and ethnicity. */
+    @Test
+    public void scannedCardFillsFoodPremisesPerson() throws Exception {
+        logInUnitOwner();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetaileShipinActivity.class).putExtra("dwlx", "E01");
+        DetaileShipinActivity form = Robolectric.buildActivity(DetaileShipinActivity.class, intent).setup().get();
+        waitFor(() -> text(form, R.id.name_qiye).equals("青岛某典当行"));
+        click(form, R.id.shibie);
+        tap(shadowOf(form.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button02));
+        ShadowActivity.IntentForResult nfc = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(190, nfc.requestCode);
+        shadowOf(form).receiveResult(nfc.intent, 111111,
+                new Intent().putExtra("cardinfo", "{\"name\":\"张三\",\"cardNo\":\"11010519491231002X\",\"ethnicity\":\"汉\"}"));
+        assertEquals("张三", text(form, R.id.name));
+        assertEquals("11010519491231002X", text(form, R.id.cardid));
+        assertEquals("汉", text(form, R.id.nation));
     }
 
     @Test
