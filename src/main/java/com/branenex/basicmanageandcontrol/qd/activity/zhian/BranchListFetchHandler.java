@@ -46,11 +46,12 @@ class BranchListFetchHandler extends AsyncHttpResponseHandler {
         try {
             JSONObject json = new JSONObject(content);
             // A status of 0 counts as success: the items are emptied, hasMore is reset, and page 1
-            // is reloaded with the activity's page size. Any other status shows the server's "msg"
-            // text.
+            // is reloaded with the activity's page size, so load-more counts on from page 1. Any
+            // other status shows the server's "msg" text.
             if (json.getInt("status") == 0) {
                 this.activity.items.clear();
                 this.activity.hasMore = true;
+                this.activity.pageNum = 1;
                 this.activity.refreshList(1, this.activity.pageSize);
                 return;
             }

@@ -45,10 +45,12 @@ class BranchListRefreshHandler extends AsyncHttpResponseHandler {
         try {
             JSONObject json = new JSONObject(content);
             // A status of 0 empties the items, sets hasMore again and reloads page 1 at the
-            // activity's page size. Any other status shows the server's "msg".
+            // activity's page size, so load-more counts on from page 1. Any other status shows the
+            // server's "msg".
             if (json.getInt("status") == 0) {
                 this.activity.items.clear();
                 this.activity.hasMore = true;
+                this.activity.pageNum = 1;
                 this.activity.refreshList(1, this.activity.pageSize);
                 return;
             }

@@ -212,7 +212,7 @@ public class UnitPremisesTest extends BackendTest {
         assertTrue(list.items.stream().anyMatch(b -> "湖南路9号".equals(b.getFgsdzmc())));
     }
 
-    /** The branch list loads page after page. */
+    /** The branch list loads page after page, and again from its second page after a branch is removed. */
     @Test
     public void branchListLoadsPageAfterPage() throws Exception {
         logInUnitOwner();
@@ -227,6 +227,10 @@ public class UnitPremisesTest extends BackendTest {
         waitFor(() -> list.items.size() == 40);
         com.branenex.basicmanageandcontrol.qd.activity.task.ManageTasksTest.loadMore(list.listView);
         waitFor(() -> list.items.size() == 45 && !list.hasMore);
+        tapItem(list.listView, 1);
+        waitFor(() -> list.items.size() == 20 && list.hasMore);
+        com.branenex.basicmanageandcontrol.qd.activity.task.ManageTasksTest.loadMore(list.listView);
+        waitFor(() -> list.items.size() == 40);
     }
 
     /** Drags a finger over the list by dy pixels (down from its top, or up from its bottom), as a person pulls or scrolls it. */
