@@ -39,7 +39,7 @@ class NwpfrwywcListResponseHandler extends AsyncHttpResponseHandler {
 		final String res = new String(responseBody);
 		if (res.equals("")) {
 			ToastUtil.show("连接服务器失败");
-			stopIndicator();
+			stopLoading();
 		} else {
 			if (res.indexOf("会话失效") >= 0) {
 				// The session marker clears stored login settings, replaces MyApp.httpClient and
@@ -88,12 +88,12 @@ class NwpfrwywcListResponseHandler extends AsyncHttpResponseHandler {
 				} else {
 				// A non-zero status shows the server's msg.
 				ToastUtil.show(result.getString("msg"));
-				stopIndicator();
+				stopLoading();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 				ToastUtil.show("json解析异常");
-				stopIndicator();
+				stopLoading();
 			}
 
 		}
@@ -105,7 +105,12 @@ class NwpfrwywcListResponseHandler extends AsyncHttpResponseHandler {
 		// onFailure hides progress, shows a message and ends the pending refresh or load-more;
 		// a failed load-more takes its page number back. Items stay as they are.
 		MyApp.onRequestFailed();
-		if (activity.loadState == 0) {
+		stopLoading();
+	}
+
+	// Ends the running load. A load-more page that did not arrive is asked for again next time.
+	private void stopLoading() {
+		if (activity.loadState == 0 && activity.pageNum == requestedPage) {
 			activity.pageNum--;
 		}
 		stopIndicator();
