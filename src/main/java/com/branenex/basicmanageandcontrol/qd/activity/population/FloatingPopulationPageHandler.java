@@ -43,7 +43,7 @@ class FloatingPopulationPageHandler extends AsyncHttpResponseHandler {
         String response = new String(responseBody);
         if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
-            stopIndicator();
+            stopLoading();
         } else {
             // A body containing this text clears the stored password and turns off saved and
             // automatic login. It replaces the shared httpClient and syncHttpClient with new
@@ -91,12 +91,12 @@ class FloatingPopulationPageHandler extends AsyncHttpResponseHandler {
                     stopIndicator();
                 } else {
                     ToastUtil.show(json.getString("msg"));
-                    stopIndicator();
+                    stopLoading();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
                 ToastUtil.show("json解析异常");
-                stopIndicator();
+                stopLoading();
             }
         }
     }
@@ -105,8 +105,12 @@ class FloatingPopulationPageHandler extends AsyncHttpResponseHandler {
     public void onFailure(int statusCode, Header[] headers,
             byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
-        // A failed load-more takes its page number back, so the next one asks for it again.
-        if (activity.loadState == 0) {
+        stopLoading();
+    }
+
+    // Ends the running load. A load-more page that did not arrive is asked for again next time.
+    private void stopLoading() {
+        if (activity.loadState == 0 && activity.pageNum == pageNum) {
             activity.pageNum--;
         }
         stopIndicator();

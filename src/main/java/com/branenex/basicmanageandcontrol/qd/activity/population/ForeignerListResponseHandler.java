@@ -44,7 +44,7 @@ class ForeignerListResponseHandler extends AsyncHttpResponseHandler {
         // An empty body shows a toast and returns, leaving the list unchanged.
         if (responseStreamReader.equals("")) {
             ToastUtil.show("连接服务器失败");
-            stopIndicator();
+            stopLoading();
             return;
         }
 
@@ -101,13 +101,13 @@ class ForeignerListResponseHandler extends AsyncHttpResponseHandler {
             } else {
                 // A nonzero status shows the server's msg and leaves the list unchanged.
                 ToastUtil.show(basejosn.getString("msg"));
-                stopIndicator();
+                stopLoading();
 
             }
         } catch (JSONException e) {
             e.printStackTrace();
             ToastUtil.show("json解析异常");
-            stopIndicator();
+            stopLoading();
         }
 
     }
@@ -121,7 +121,12 @@ class ForeignerListResponseHandler extends AsyncHttpResponseHandler {
 
         // 关闭对话框
         MyApp.onRequestFailed();
-        if (activity.loadState == 0) {
+        stopLoading();
+    }
+
+    // Ends the running load. A load-more page that did not arrive is asked for again next time.
+    private void stopLoading() {
+        if (activity.loadState == 0 && activity.pageNum == pageNum) {
             activity.pageNum--;
         }
         stopIndicator();

@@ -40,7 +40,7 @@ class NwpfrwListResponseHandler extends AsyncHttpResponseHandler {
 		final String res = new String(responseBody);
 		if (res.equals("")) {
 			ToastUtil.show("连接服务器失败");
-			stopIndicator();
+			stopLoading();
 		} else {
 			if (res.indexOf("会话失效") >= 0) {
 				// A body containing the session marker clears stored login settings, replaces
@@ -90,12 +90,12 @@ class NwpfrwListResponseHandler extends AsyncHttpResponseHandler {
 				} else {
 				// A non-zero status shows the server's msg.
 				ToastUtil.show(result.getString("msg"));
-				stopIndicator();
+				stopLoading();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 				ToastUtil.show("json解析异常");
-				stopIndicator();
+				stopLoading();
 			}
 
 		}
@@ -108,7 +108,12 @@ class NwpfrwListResponseHandler extends AsyncHttpResponseHandler {
 		// a failed load-more takes its page number back so a retry asks for the same page.
 		// Items are not touched.
 		MyApp.onRequestFailed();
-		if (activity.loadState == 0) {
+		stopLoading();
+	}
+
+	// Ends the running load. A load-more page that did not arrive is asked for again next time.
+	private void stopLoading() {
+		if (activity.loadState == 0 && activity.pageNum == requestedPage) {
 			activity.pageNum--;
 		}
 		stopIndicator();

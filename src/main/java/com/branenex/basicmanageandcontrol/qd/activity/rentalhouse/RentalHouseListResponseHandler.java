@@ -44,7 +44,7 @@ class RentalHouseListResponseHandler extends AsyncHttpResponseHandler {
         String response = new String(responseBody);
         if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
-            stopIndicator();
+            stopLoading();
         } else {
             // A session-expired body clears the stored password and auto-login, replaces both
             // HTTP clients, and opens login. Parsing still continues on this same body.
@@ -94,14 +94,14 @@ class RentalHouseListResponseHandler extends AsyncHttpResponseHandler {
                 } else {
                     // A non-zero status shows the server's "msg" text.
                     ToastUtil.show(json.getString("msg"));
-                    stopIndicator();
+                    stopLoading();
                 }
             } catch (JSONException e) {
                 // A missing key or malformed JSON ends up here and shows a parse-error toast.
                 e.printStackTrace();
                 Log.i("混淆", "抛出异常");
                 ToastUtil.show("json解析异常");
-                stopIndicator();
+                stopLoading();
             }
         }
     }
@@ -113,8 +113,12 @@ class RentalHouseListResponseHandler extends AsyncHttpResponseHandler {
         // and stops the list indicator.
         Log.i("混淆", "请求失败");
         MyApp.onRequestFailed();
-        // A failed load-more takes its page number back, so the next one asks for it again.
-        if (this.activity.loadState == 0)
+        stopLoading();
+    }
+
+    // Ends the running load. A load-more page that did not arrive is asked for again next time.
+    private void stopLoading() {
+        if (this.activity.loadState == 0 && this.activity.pageNum == this.requestedPage)
             this.activity.pageNum -= 1;
         stopIndicator();
     }
