@@ -36,6 +36,7 @@ class IntegralMallGoodsResponseHandler extends AsyncHttpResponseHandler {
         String response = new String(responseBody);
         if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
+            stopLoading();
             return;
         }
         // Session expired: clear the saved login and go back to the login screen
@@ -93,17 +94,24 @@ class IntegralMallGoodsResponseHandler extends AsyncHttpResponseHandler {
                 return;
             }
             ToastUtil.show(jsonObject.getString("msg"));
+            stopLoading();
         } catch (JSONException e) {
             e.printStackTrace();
             ToastUtil.show("json解析异常");
+            stopLoading();
         }
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
+        stopLoading();
+    }
+
+    // Ends the running load. A load-more page that did not arrive is asked for again next time.
+    private void stopLoading() {
         if (this.integralMallActivity.startRow == 0) {
-            if (this.integralMallActivity.currentPage > 1) {
+            if (this.integralMallActivity.currentPage == this.requestedPage) {
                 this.integralMallActivity.currentPage--;
             }
             this.integralMallActivity.listView.stopLoadMore();

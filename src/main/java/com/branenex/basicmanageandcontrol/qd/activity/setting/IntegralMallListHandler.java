@@ -36,6 +36,7 @@ class IntegralMallListHandler extends com.loopj.android.http.AsyncHttpResponseHa
         // An empty body is reported as a connection failure, and the list is left untouched.
         if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
+            stopLoading();
         } else {
             try {
                 JSONObject json = new JSONObject(response);
@@ -81,10 +82,12 @@ class IntegralMallListHandler extends com.loopj.android.http.AsyncHttpResponseHa
                     // A non-zero status shows the server's msg. A missing msg throws
                     // JSONException, which is handled by the catch below.
                     ToastUtil.show(json.getString("msg"));
+                    stopLoading();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
                 ToastUtil.show("json解析异常");
+                stopLoading();
             }
         }
     }
@@ -92,8 +95,13 @@ class IntegralMallListHandler extends com.loopj.android.http.AsyncHttpResponseHa
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         MyApp.dismissLoading();
+        stopLoading();
+    }
+
+    // Ends the running load. A load-more page that did not arrive is asked for again next time.
+    private void stopLoading() {
         if (activity.startRow == 0) {
-            if (activity.currentPage > 1) {
+            if (activity.currentPage == requestedPage) {
                 activity.currentPage--;
             }
             activity.listView.stopLoadMore();

@@ -37,9 +37,10 @@ class LogEntryResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
 			Header[] headers, byte[] responseBody) {
 		MyApp.dismissProgress();
 		String jsonStr = new String(responseBody);
-		// An empty body counts as a connection failure, and nothing else is touched.
+		// An empty body counts as a connection failure and only ends the running load.
 		if ("".equals(jsonStr)) {
 			ToastUtil.show("连接服务器失败");
+			stopLoading();
 			return;
 		}
 		// If the body contains the session-expired text, saved login state is cleared, both shared
@@ -97,10 +98,12 @@ class LogEntryResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
 				
 			} else {
 				ToastUtil.show(jsonObj.getString("msg"));
+				stopLoading();
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 			ToastUtil.show("json解析异常");
+			stopLoading();
 		}
 	}
 
@@ -112,10 +115,15 @@ class LogEntryResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
 	public void onFailure(int statusCode,
 			Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissProgress();
+		stopLoading();
+	}
+
+	// Ends the running load. A load-more page that did not arrive is asked for again next time.
+	private void stopLoading() {
 		if (activity.pageOffset != 0) {
 			activity.listView.stopRefresh();
 		} else {
-			if (activity.curPage > 1) {
+			if (activity.curPage == pageNum) {
 				activity.curPage--;
 			}
 			activity.listView.stopLoadMore();
