@@ -36,6 +36,7 @@ class BranchListResponseHandler extends AsyncHttpResponseHandler {
         String response = new String(responseBody);
         if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
+            stopLoading();
             return;
         }
         // Session expired: clear the saved login and go back to the login screen
@@ -85,19 +86,29 @@ class BranchListResponseHandler extends AsyncHttpResponseHandler {
                 return;
             }
             ToastUtil.show(json.getString("msg"));
+            stopLoading();
         } catch (JSONException e) {
             e.printStackTrace();
             ToastUtil.show("json解析异常");
+            stopLoading();
         }
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.onRequestFailed();
+        stopLoading();
+    }
+
+    // Ends the running load. A load-more page that did not arrive is asked for again next time.
+    private void stopLoading() {
         if (BranchListResponseHandler.this.activity.loadType == 0) {
-            BranchListResponseHandler.this.activity.pageNum--;
+            if (BranchListResponseHandler.this.activity.pageNum == BranchListResponseHandler.this.pageNum) {
+                BranchListResponseHandler.this.activity.pageNum--;
+            }
+            BranchListResponseHandler.this.activity.listView.stopLoadMore();
+        } else {
+            BranchListResponseHandler.this.activity.listView.stopRefresh();
         }
-        BranchListResponseHandler.this.activity.listView.stopRefresh();
-        BranchListResponseHandler.this.activity.listView.stopLoadMore();
     }
 }

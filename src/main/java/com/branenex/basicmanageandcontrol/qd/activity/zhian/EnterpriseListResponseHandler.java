@@ -38,6 +38,7 @@ class EnterpriseListResponseHandler extends AsyncHttpResponseHandler {
 		String json = new String(responseBody);
 		if (json.equals("")) {
 			ToastUtil.show("连接服务器失败");
+			stopLoading();
 		} else {
 			// A session-expired body clears the saved login, replaces both HTTP
 			// clients, and opens the login screen. The parsing below still runs on the same body.
@@ -83,10 +84,12 @@ class EnterpriseListResponseHandler extends AsyncHttpResponseHandler {
 					}
 				} else {
 					ToastUtil.show(all.getString("msg"));
+					stopLoading();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 				ToastUtil.show("json解析异常");
+				stopLoading();
 			}
 
 		}
@@ -101,8 +104,15 @@ class EnterpriseListResponseHandler extends AsyncHttpResponseHandler {
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
 		MyApp.onRequestFailed();
+		stopLoading();
+	}
+
+	// Ends the running load. A load-more page that did not arrive is asked for again next time.
+	private void stopLoading() {
 		if (listActivity.loadType == 0) {
-			listActivity.pageNum--;
+			if (listActivity.pageNum == requestedPage) {
+				listActivity.pageNum--;
+			}
 			listActivity.listView.stopLoadMore();
 		} else {
 			listActivity.listView.stopRefresh();
