@@ -5,8 +5,8 @@ import android.view.View;
 import com.branenex.basicmanageandcontrol.common.util.MyApp;
 
 /**
- * Saves source under "atmsource", then reloads page 1 into an emptied list. loadState and pageNum
- * are not touched here.
+ * Saves source under "atmsource", then reloads page 1 into an emptied list. pageNum goes back to
+ * 1; loadState is not touched here.
  */
 class NwpfrwListResetClickListener implements View.OnClickListener {
     final NwpfrwListActivity activity;
@@ -18,6 +18,7 @@ class NwpfrwListResetClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		MyApp.saveValue("atmsource",activity.source);
 		activity.hasMore = true;
+		activity.pageNum = 1;
 		activity.items.clear();
 		activity.adapter.notifyDataSetChanged();
 		activity.loadPage(1, activity.rowsPerPage);

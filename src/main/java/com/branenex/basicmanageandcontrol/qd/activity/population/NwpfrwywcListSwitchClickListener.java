@@ -23,6 +23,7 @@ class NwpfrwywcListSwitchClickListener implements View.OnClickListener {
 		}
 		MyApp.saveValue("atmsource", activity.source);
 		activity.hasMore = true;
+		activity.pageNum = 1;
 		activity.items.clear();
 		activity.adapter.notifyDataSetChanged();
 		activity.loadPage(1, activity.rowsPerPage);
