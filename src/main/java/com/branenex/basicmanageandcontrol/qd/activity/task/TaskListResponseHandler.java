@@ -24,6 +24,7 @@ class TaskListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
 		String result = new String(responseBody);
 		if (result.equals("")) {
 			ToastUtil.showError("连接服务器失败");
+			stopLoading();
 		} else {
 			/*** 会话失效处理 ***/
 			if(result.indexOf("会话失效")>=0){
@@ -43,6 +44,7 @@ class TaskListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
 				taskBean = new Gson().fromJson(result,TaskBean.class);
 			} catch (JsonParseException e) {
 				ToastUtil.showError("json解析异常");
+				stopLoading();
 				return;
 			}
 			// status is compared as a string; "0" is the only success value.
@@ -66,6 +68,7 @@ class TaskListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
 				}
 			}else{
 				ToastUtil.showError("json解析异常");
+				stopLoading();
 			}
 		}
 	}
@@ -73,6 +76,11 @@ class TaskListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		MyApp.dismissProgress();
+		stopLoading();
+	}
+
+	// Ends the running load. A load-more page that did not arrive is asked for again next time.
+	private void stopLoading() {
 		if(this.listActivity.loadMode==0 && this.listActivity.curPage > 1){
 			this.listActivity.curPage--;
 		}

@@ -57,6 +57,30 @@ public class HandleTasksTest extends BackendTest {
         assertEquals("排查出租房", mine.tasks.get(0).xxbt);
     }
 
+    /** A next page of open tasks that comes back unreadable ends its loading and is asked for again by the next try. */
+    @Test
+    public void unreadableNextPageOfOpenTasksLoadsOnRetry() throws Exception {
+        addWorker("wgy001");
+        logIn("wgy001", "01");
+        for (int i = 0; i < 25; i++) {
+            ManageTasksTest.addTask("sffb", "Y", "xxycl", "1", "xxbt", "任务" + i);
+        }
+        ApplyTasksListActivity.refreshFlag = 0; // the reload that an earlier test's tap on a task left asked for
+        ApplyTasksListActivity open = Robolectric.buildActivity(ApplyTasksListActivity.class,
+                new Intent().putExtra("flag", "slrw")).setup().get();
+        waitFor(() -> open.taskList.size() == 20);
+        String url = com.branenex.basicmanageandcontrol.common.util.AppConfig.URL;
+        com.branenex.basicmanageandcontrol.common.util.AppConfig.URL = url + "help.html?"; // a web page comes back, not the list
+        ManageTasksTest.loadMore(open.listView);
+        expectToast("json解析异常");
+        android.widget.TextView hint = (android.widget.TextView) open.listView.getFooterView().getChildAt(1);
+        waitFor(() -> "加载更多".equals(hint.getText().toString()));
+        com.branenex.basicmanageandcontrol.common.util.AppConfig.URL = url;
+        ManageTasksTest.loadMore(open.listView);
+        waitFor(() -> open.taskList.size() == 25);
+        assertEquals(25, open.taskList.stream().map(t -> t.xxbt).distinct().count());
+    }
+
     @Test
     public void handledTaskIsForwardedToAColleague() throws Exception {
         addWorker("wgy001");
