@@ -32,6 +32,7 @@ class MyTasksResponseHandler extends AsyncHttpResponseHandler {
         if (res.equals("")) {
             // 请求服务端失败，提示用户，然后可以重试。
             ToastUtil.showToast("连接服务器失败");
+            stopLoading();
         } else {
             // A session-expired reply clears the saved login state, replaces both HTTP clients and
             // opens the login screen.
@@ -52,6 +53,7 @@ class MyTasksResponseHandler extends AsyncHttpResponseHandler {
                         TaskBean.class);
             } catch (JsonParseException e) {
                 ToastUtil.showToast("json解析异常");
+                stopLoading();
                 return;
             }
             if (tasksList.status.equals("0")) {
@@ -85,6 +87,7 @@ class MyTasksResponseHandler extends AsyncHttpResponseHandler {
                 }
             } else {
                 ToastUtil.showToast("json解析异常");
+                stopLoading();
             }
         }
     }
@@ -95,6 +98,11 @@ class MyTasksResponseHandler extends AsyncHttpResponseHandler {
         // On failure the loading indicators are hidden, the list stays as it was and a load-more
         // page number is stepped back.
         MyApp.dismissLoading();
+        stopLoading();
+    }
+
+    // Ends the running load. A load-more page that did not arrive is asked for again next time.
+    private void stopLoading() {
         if (activity.refreshMode == 0 && activity.currentPage > 1) {
             activity.currentPage--;
         }

@@ -35,6 +35,7 @@ class TaskCjxqListHandler extends com.loopj.android.http.AsyncHttpResponseHandle
 		String responseText = new String(response);
 		if (responseText.equals("")) {
 			ToastUtil.showToast("连接服务器失败");
+			stopLoading();
 		} else {
 			try {
 				JSONObject jsonObject = new JSONObject(responseText);
@@ -71,10 +72,12 @@ class TaskCjxqListHandler extends com.loopj.android.http.AsyncHttpResponseHandle
 					}
 				} else {
 					ToastUtil.showToast(jsonObject.getString("msg"));
+					stopLoading();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 				ToastUtil.showToast("json解析异常");
+				stopLoading();
 			}
 		}
 	}
@@ -84,6 +87,11 @@ class TaskCjxqListHandler extends com.loopj.android.http.AsyncHttpResponseHandle
 	public void onFailure(int statusCode, Header[] headers, byte[] response,
 						  Throwable throwable) {
 		MyApp.onRequestFailed();
+		stopLoading();
+	}
+
+	// Ends the running load. A load-more page that did not arrive is asked for again next time.
+	private void stopLoading() {
 		if (activity.refreshMode == 0) {
 			if (activity.currentPage > 1) {
 				activity.currentPage--;

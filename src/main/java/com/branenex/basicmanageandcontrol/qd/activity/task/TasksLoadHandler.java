@@ -27,6 +27,7 @@ class TasksLoadHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
         if (json.equals("")) {
             ToastUtil.showShort("连接服务器失败");
+            stopLoading();
         } else {
             // 如果是会话失效
             if (json.indexOf("会话失效") >= 0) {
@@ -48,6 +49,7 @@ class TasksLoadHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
                 taskList = gson.fromJson(json, TaskBean.class);
             } catch (JsonParseException e) {
                 ToastUtil.showShort("json解析异常");
+                stopLoading();
                 return;
             }
             // Status "0" means success; page 1 replaces the list, later pages append to it.
@@ -90,6 +92,7 @@ class TasksLoadHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
                 }
             } else {
                 ToastUtil.showShort("json解析异常");
+                stopLoading();
             }
         }
     }
@@ -97,6 +100,11 @@ class TasksLoadHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         MyApp.dismissProgressDialog();
+        stopLoading();
+    }
+
+    // Ends the running load. A load-more page that did not arrive is asked for again next time.
+    private void stopLoading() {
         if (activity.offset == 0 && activity.pageNum > 1) {
             activity.pageNum--;
         }
