@@ -32,6 +32,7 @@ class LittleHelperListCallback extends com.loopj.android.http.AsyncHttpResponseH
         if (response.equals(""))
         {
             ToastUtil.showToast("连接服务器失败");
+            stopLoading();
         }
         else
         {
@@ -91,7 +92,7 @@ class LittleHelperListCallback extends com.loopj.android.http.AsyncHttpResponseH
                 }
                 else
                 {
-                    stopIndicators();
+                    stopLoading();
                     ToastUtil.showToast(newsBean.msg);
                 }
             }
@@ -99,6 +100,7 @@ class LittleHelperListCallback extends com.loopj.android.http.AsyncHttpResponseH
             {
                 e.printStackTrace();
                 ToastUtil.showToast("json解析异常");
+                stopLoading();
             }
         }
     }
@@ -108,6 +110,12 @@ class LittleHelperListCallback extends com.loopj.android.http.AsyncHttpResponseH
         Throwable error)
     {
         MyApp.onRequestFailed();
+        stopLoading();
+    }
+
+    // Ends the running load. A load-more page that did not arrive is asked for again next time.
+    private void stopLoading()
+    {
         if (activity.itemOffset == 0)// 上拉加载
             activity.currentPage--;
         stopIndicators();

@@ -32,6 +32,7 @@ class DaoJuListPageHandler extends com.loopj.android.http.AsyncHttpResponseHandl
 		final String content = new String(responseBody);
 		if (content.equals("")) {
 			ToastUtil.show("连接服务器失败");
+			stopLoading();
 		} else {
 			try {
 				JSONObject jo = new JSONObject(content);
@@ -60,11 +61,12 @@ class DaoJuListPageHandler extends com.loopj.android.http.AsyncHttpResponseHandl
 					stopIndicator();
 				} else {
 					ToastUtil.show(jo.getString("msg"));
-					stopIndicator();
+					stopLoading();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 				ToastUtil.show("json解析异常");
+				stopLoading();
 			}
 		}
 	}
@@ -74,6 +76,11 @@ class DaoJuListPageHandler extends com.loopj.android.http.AsyncHttpResponseHandl
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
 		MyApp.onRequestFailed();
+		stopLoading();
+	}
+
+	// Ends the running load. A load-more page that did not arrive is asked for again next time.
+	private void stopLoading() {
 		if (0 == activity.loadMode) {
 			// The page was advanced before loading; step back so the same page is asked for again.
 			activity.currentPage--;

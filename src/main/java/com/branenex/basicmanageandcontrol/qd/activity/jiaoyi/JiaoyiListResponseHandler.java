@@ -28,6 +28,11 @@ class JiaoyiListResponseHandler extends com.loopj.android.http.AsyncHttpResponse
 		// A failed request shows the failure toast and ends the list indicator of its mode; a failed
 		// load-more steps back so the same page is asked for again.
 		MyApp.onRequestFailed();
+		stopLoading();
+	}
+
+	// Ends the running load. A load-more page that did not arrive is asked for again next time.
+	private void stopLoading() {
 		if (listActivity.loadMode == 0) {
 			listActivity.currentPage--;
 		}
@@ -39,9 +44,10 @@ class JiaoyiListResponseHandler extends com.loopj.android.http.AsyncHttpResponse
 			byte[] responseBody) {
         MyApp.dismissLoading();
         String response = new String(responseBody);
-        if (response.equals(""))
+        if (response.equals("")) {
             ToastUtil.show("连接服务器失败");
-        else
+            stopLoading();
+        } else
             try {
                 JSONObject json = new JSONObject(response);
                 int status = json.getInt("status");
@@ -105,11 +111,13 @@ class JiaoyiListResponseHandler extends com.loopj.android.http.AsyncHttpResponse
                     stopIndicator();
                 } else {
                     ToastUtil.show(json.getString("msg"));
-                    stopIndicator();
+                    stopLoading();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
                 ToastUtil.show("json解析异常");
+                // Rows read before the fault stay on the list, so the page is not asked for again.
+                stopIndicator();
             }
 	}
 

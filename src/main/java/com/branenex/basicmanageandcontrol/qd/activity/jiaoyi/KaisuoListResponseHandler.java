@@ -38,6 +38,7 @@ class KaisuoListResponseHandler extends AsyncHttpResponseHandler {
 		Log.i(jsonLog, responseJson);
 		if (responseJson.equals("")) {
 			ToastUtil.show("连接服务器失败");
+			stopLoading();
 		} else {
 			try {
 				JSONObject result = new JSONObject(responseJson);
@@ -77,11 +78,13 @@ class KaisuoListResponseHandler extends AsyncHttpResponseHandler {
 					String msg="";
 					msg = result.getString("msg");
 					ToastUtil.show(msg);
-					stopIndicator();
+					stopLoading();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 				ToastUtil.show("json解析异常");
+				// Rows read before the fault stay on the list, so the page is not asked for again.
+				stopIndicator();
 			}
 		}
 
@@ -92,11 +95,16 @@ class KaisuoListResponseHandler extends AsyncHttpResponseHandler {
 		// Failure hides the loading overlay and stops the list indicator. No toast is shown and the
 		// list is left as is; a failed load-more steps back so the same page is asked for again.
 		MyApp.hideLoading();
+		stopLoading();
+
+	}
+
+	// Ends the running load. A load-more page that did not arrive is asked for again next time.
+	private void stopLoading() {
 		if (kaisuoActivity.resetFlag == 0) {
 			kaisuoActivity.currentPage--;
 		}
 		stopIndicator();
-
 	}
 
 	// resetFlag 0 is a load-more (KaisuoRefreshListener.onLoadMore); any other value a refresh.

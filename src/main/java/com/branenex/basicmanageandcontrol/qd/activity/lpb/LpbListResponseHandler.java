@@ -38,7 +38,7 @@ class LpbListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHan
 		String response = new String(responseBody);
 		if (response.equals("")) {
 			ToastUtil.show("连接服务器失败");
-			stopIndicator();
+			stopLoading();
 		} else { // 连接成功
 			// A body containing "会话失效" clears the saved password and auto-login, replaces the
 			// shared client and session, and opens LoginActivity.
@@ -96,14 +96,14 @@ class LpbListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHan
 				} else {
 					// Any non-zero status shows the server's msg text.
 					ToastUtil.show(jsonObj.getString("msg"));
-					stopIndicator();
+					stopLoading();
 
 				}
 
 			} catch (JSONException e) {
 				e.printStackTrace();
 				ToastUtil.show("json解析异常");
-				stopIndicator();
+				stopLoading();
 			}
 		}
 	}
@@ -116,6 +116,11 @@ class LpbListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHan
 	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 		MyApp.onRequestFailed();
+		stopLoading();
+	}
+
+	// Ends the running load. A load-more page that did not arrive is asked for again next time.
+	private void stopLoading() {
 		if (activity.startRow == 0) {
 			activity.curPage--;
 		}
