@@ -69,14 +69,9 @@ public class HandleTasksTest extends BackendTest {
         ApplyTasksListActivity open = Robolectric.buildActivity(ApplyTasksListActivity.class,
                 new Intent().putExtra("flag", "slrw")).setup().get();
         waitFor(() -> open.taskList.size() == 20);
-        String url = com.branenex.basicmanageandcontrol.common.util.AppConfig.URL;
-        com.branenex.basicmanageandcontrol.common.util.AppConfig.URL = url + "help.html?"; // a web page comes back, not the list
-        ManageTasksTest.loadMore(open.listView);
+        // A web page comes back, not the list.
+        ManageTasksTest.loadMoreOnceFrom(open.listView, com.branenex.basicmanageandcontrol.common.util.AppConfig.URL + "help.html?");
         expectToast("json解析异常");
-        android.widget.TextView hint = (android.widget.TextView) open.listView.getFooterView().getChildAt(1);
-        waitFor(() -> "加载更多".equals(hint.getText().toString()));
-        com.branenex.basicmanageandcontrol.common.util.AppConfig.URL = url;
-        ManageTasksTest.loadMore(open.listView);
         waitFor(() -> open.taskList.size() == 25);
         assertEquals(25, open.taskList.stream().map(t -> t.xxbt).distinct().count());
     }

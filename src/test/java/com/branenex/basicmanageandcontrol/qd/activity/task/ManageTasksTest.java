@@ -203,8 +203,13 @@ public class ManageTasksTest extends BackendTest {
 
     /** Asks for the next page while the server is out of reach, waits till the footer is ready again, then asks again. */
     public static void loadMoreOnceOutOfReach(com.branenex.libs.view.SwipeMenuListView list) throws Exception {
+        loadMoreOnceFrom(list, "http://127.0.0.1:1/");
+    }
+
+    /** Asks for the next page from failingUrl instead of the server, waits till the footer is ready again, then asks the server again. */
+    public static void loadMoreOnceFrom(com.branenex.libs.view.SwipeMenuListView list, String failingUrl) throws Exception {
         String url = com.branenex.basicmanageandcontrol.common.util.AppConfig.URL;
-        com.branenex.basicmanageandcontrol.common.util.AppConfig.URL = "http://127.0.0.1:1/";
+        com.branenex.basicmanageandcontrol.common.util.AppConfig.URL = failingUrl;
         loadMore(list);
         android.widget.TextView hint = (android.widget.TextView) list.getFooterView().getChildAt(1);
         waitFor(() -> "加载更多".equals(hint.getText().toString()));
