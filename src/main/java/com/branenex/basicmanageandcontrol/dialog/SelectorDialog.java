@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * 选择器Dialog
  */
 public class SelectorDialog extends Dialog implements DialogInterface.OnCancelListener, android.view.View.OnClickListener {
-    private ProgressBar progressBar;
+    ProgressBar progressBar;
 
     //标题
     private String title;
@@ -90,7 +90,7 @@ public class SelectorDialog extends Dialog implements DialogInterface.OnCancelLi
             canshu = "dictionary.do?action=getDrop&dropname="+params[0]+"&filter="+params[1];
         }
         Log.v("canshu", canshu);
-        // The progress bar stays visible until the response handler calls showItems.
+        // The progress bar stays visible until the response handler gets the reply or the failure.
         MyApp.httpClient.get(AppConfig.URL + "api/" + canshu, new DropListHandler(this));
     }
 

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import com.branenex.backend.BackendServer;
 import com.branenex.basicmanageandcontrol.BackendTest;
+import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
 import java.util.HashMap;
@@ -118,6 +119,18 @@ public class EmployeeTest extends BackendTest {
         assertEquals("市南区", text(form, R.id.hjsheng));
         RegisterKeyUnitTest.choose(form, R.id.ssfgs_layout, "太平路8号");
         assertEquals("37020200100201", ((TextView) form.findViewById(R.id.ssfgs)).getTag());
+    }
+
+    /** A household place list that fails to arrive says so and stops the dialog's progress bar. */
+    @Test
+    public void householdPlaceListThatFailsToArriveSaysSo() throws Exception {
+        RegisterKeyUnitTest.signIn();
+        RegisterYuangongActivity form = Robolectric.buildActivity(RegisterYuangongActivity.class,
+                new Intent().putExtra("flag", "tj").putExtra("dwbm", "1")).setup().get();
+        AppConfig.URL = "http://127.0.0.1:1/"; // the server is out of reach
+        click(form, R.id.hjsheng_layout);
+        expectToast("连接服务器失败");
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.id_pb_load).getVisibility());
     }
 
     @Test
