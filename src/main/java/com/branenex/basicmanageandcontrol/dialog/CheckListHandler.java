@@ -2,6 +2,7 @@ package com.branenex.basicmanageandcontrol.dialog;
 
 import android.content.ContentValues;
 import android.util.Log;
+import android.view.View;
 
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -29,6 +30,7 @@ class CheckListHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] bt) {
+        dialog.progressBar.setVisibility(View.GONE);
         // The body is decoded with the platform default charset. An empty body is reported as a
         // connection failure and is never parsed.
         String content = new String(bt);
@@ -76,5 +78,7 @@ class CheckListHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        dialog.progressBar.setVisibility(View.GONE);
+        ToastUtil.showToast("连接服务器失败");
     }
 }

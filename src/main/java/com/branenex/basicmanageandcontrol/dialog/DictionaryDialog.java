@@ -42,7 +42,7 @@ public class DictionaryDialog extends Dialog implements
 	String[] dropArgs;
 	private String extraValue;
 	
-	private ProgressBar progressBar;
+	ProgressBar progressBar;
 	
 	/**
 	 * Static, so every DictionaryDialog shares them and the last row clicked wins.

@@ -2,6 +2,7 @@ package com.branenex.basicmanageandcontrol.dialog;
 
 import android.content.ContentValues;
 import android.util.Log;
+import android.view.View;
 
 import com.branenex.basicmanageandcontrol.common.util.ToastUtil;
 
@@ -22,11 +23,13 @@ class DictionaryResponseHandler extends com.loopj.android.http.AsyncHttpResponse
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
+		dialog.progressBar.setVisibility(View.GONE);
 		ToastUtil.showToast("连接服务器失败");
 	}
 
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		dialog.progressBar.setVisibility(View.GONE);
 		// Bytes are decoded with the platform default charset. An empty body only shows the
 		// connection-failed toast.
 		String weatherInfo = new String(responseBody);

@@ -38,7 +38,7 @@ public class MultiChoiceDialog extends Dialog implements DialogInterface.OnCance
 
 	private String extraValue;
 
-	private ProgressBar progressBar;
+	ProgressBar progressBar;
 
 	public static String selectedId;
 	public static String selectedName;

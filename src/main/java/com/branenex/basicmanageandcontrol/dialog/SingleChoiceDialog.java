@@ -34,7 +34,7 @@ public class SingleChoiceDialog extends Dialog implements DialogInterface.OnCanc
 	private String[] dropArgs;
 	private String extraValue;
 
-	private ProgressBar progressBar;
+	ProgressBar progressBar;
 	
 	/**
 	 * Static, so every instance shares them; the last row clicked in any SingleChoiceDialog
