@@ -1,6 +1,7 @@
 package com.branenex.basicmanageandcontrol.qd.activity.population;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,21 +12,14 @@ import com.branenex.basicmanageandcontrol.qd.R;
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** A grid worker finishes a task dispatched to it, which then shows among the finished ones. */
 public class DispatchedTaskTest extends BackendTest {
 
     @Test
     public void finishDispatchedTask() throws Exception {
-        BackendServer.addUser("mj001", "pass123", "04", "刘警官");
-        BackendServer.addRecord("rw", Map.of("xxbt", "走访香港中路", "xxnr", "核查出租房", "fsr", "mj001",
-                "fssj", "2026-12-01 09:00:00", "slr", "wgy001", "rwcljg", "N"));
-        waitForStarted(logIn("wgy001", "01"));
-        NwpfrwListActivity open = Robolectric.buildActivity(NwpfrwListActivity.class).setup().get();
-        waitFor(() -> open.items.size() == 1);
-        tapItem(open.listView, 1);
-        Intent detail = shadowOf(open).getNextStartedActivity();
-        RegisterNwpfrwActivity task = Robolectric.buildActivity(RegisterNwpfrwActivity.class, detail).setup().get();
+        RegisterNwpfrwActivity task = openDispatchedTask();
         assertEquals("指派人:刘警官", text(task, R.id.zprxm));
         click(task, R.id.submit);
         waitFor(task::isFinishing);
@@ -41,5 +35,28 @@ public class DispatchedTaskTest extends BackendTest {
                 shadowOf(done).getNextStartedActivity()).setup().get();
         assertEquals(View.GONE, finished.findViewById(R.id.submit).getVisibility());
         assertEquals(View.VISIBLE, finished.findViewById(R.id.rwwcsj).getVisibility());
+    }
+
+    @Test
+    public void refusedSubmissionKeepsTaskOpen() throws Exception {
+        RegisterNwpfrwActivity task = openDispatchedTask();
+        BackendServer.reset();
+        click(task, R.id.submit);
+        waitFor(() -> ShadowToast.showedToast("会话失效请重新登陆！") || task.isFinishing());
+        assertFalse(task.isFinishing());
+        assertFalse(ShadowToast.showedToast("提交任务成功"));
+    }
+
+    /** The grid worker opens the one task a police officer dispatched to it. */
+    private RegisterNwpfrwActivity openDispatchedTask() throws Exception {
+        BackendServer.addUser("mj001", "pass123", "04", "刘警官");
+        BackendServer.addRecord("rw", Map.of("xxbt", "走访香港中路", "xxnr", "核查出租房", "fsr", "mj001",
+                "fssj", "2026-12-01 09:00:00", "slr", "wgy001", "rwcljg", "N"));
+        waitForStarted(logIn("wgy001", "01"));
+        NwpfrwListActivity open = Robolectric.buildActivity(NwpfrwListActivity.class).setup().get();
+        waitFor(() -> open.items.size() == 1);
+        tapItem(open.listView, 1);
+        Intent detail = shadowOf(open).getNextStartedActivity();
+        return Robolectric.buildActivity(RegisterNwpfrwActivity.class, detail).setup().get();
     }
 }
