@@ -42,9 +42,12 @@ public class BitmapUtil {
 		try {
 			outStream = new FileOutputStream(outFile);
 			// Quality 100 is the highest JPEG quality, so files are large.
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+			if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream)) {
+				filePath = null;
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			filePath = null;
 		} finally {
 			if (outStream != null) {
 				try {
@@ -54,7 +57,7 @@ public class BitmapUtil {
 				}
 			}
 		}
-		// The path is returned whether or not the file could be opened for writing.
+		// null when the file could not be opened or written, which callers read as no picture.
 		return filePath;
 	}
 
