@@ -26,7 +26,7 @@ public class WaveView extends LinearLayout {
     // 过程数，水波效果过渡
     private float radiusSteps = 10;
     // 重放触摸事件的Runnable
-    private static TouchReplayRunnable replayTask;
+    private TouchReplayRunnable replayTask;
 
     // 保存碰到的View
     private View touchedView;
@@ -175,7 +175,7 @@ public class WaveView extends LinearLayout {
         fadePaint.setAntiAlias(true);
 
         touchPoint = new float[2];
-        // replayTask is static, so all instances share the runnable from the latest init().
+        // Each instance has its own runnable, so the up event is replayed to this view's touched child.
         replayTask = new TouchReplayRunnable();
     }
 }
