@@ -25,7 +25,7 @@ public class WareButton extends Button {
     // 过程数，水波效果过渡
     private float radiusSteps = 10;
     // 重放触摸事件的Runnable
-    private static TouchReplayRunnable replayTask;
+    private TouchReplayRunnable replayTask;
 
     // 保存碰到的View
     private View touchedView;
@@ -140,7 +140,7 @@ public class WareButton extends Button {
         fadePaint.setAntiAlias(true);
 
         touchPoint = new float[2];
-        // replayTask is static, so every instance shares the runnable from the most recent init().
+        // Each instance has its own runnable, so the up event is replayed to this button.
         replayTask = new TouchReplayRunnable();
         touchedView = this;
     }
