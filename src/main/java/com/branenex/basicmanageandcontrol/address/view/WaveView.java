@@ -130,8 +130,11 @@ public class WaveView extends LinearLayout {
                 break;
             case MotionEvent.ACTION_UP:
                 // The up event is held and consumed here, and only replayed to the touched view
-                // once the ripple finishes.
+                // once the ripple finishes; if it has finished already, the replay is posted now.
                 replayTask.pendingEvent = me;
+                if(currentRadius >= maxRadius){
+                    post(replayTask);
+                }
                 return true;
 
         }
@@ -154,7 +157,7 @@ public class WaveView extends LinearLayout {
             // 将事件传递给真正处理的控件
             if(touchedView != null && touchedView.isClickable() && pendingEvent != null){
                 touchedView.dispatchTouchEvent(pendingEvent);
-
+                pendingEvent = null;
             }
 
         }
