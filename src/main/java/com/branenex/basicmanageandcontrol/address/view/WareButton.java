@@ -92,8 +92,11 @@ public class WareButton extends Button {
                 break;
             case MotionEvent.ACTION_UP:
                 // ACTION_UP is stored and not passed to super; returning true consumes it until
-                // the ripple ends and replays it.
+                // the ripple ends and replays it, or posts the replay now if the ripple has ended.
                 replayTask.pendingEvent = me;
+                if(currentRadius >= maxRadius){
+                    post(replayTask);
+                }
                 return true;
 
         }
