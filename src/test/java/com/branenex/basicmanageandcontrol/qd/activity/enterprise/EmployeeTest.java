@@ -159,8 +159,8 @@ public class EmployeeTest extends BackendTest {
         assertEquals("王五", firstName(activity));
     }
 
-    @Test
-    public void loadTheNextPageOfEmployees() throws Exception {
+    /** Signs in, adds a unit with 21 employees and opens its list, which shows the first 20. */
+    private static YuangongListActivity firstPageOf21Employees() throws Exception {
         RegisterKeyUnitTest.signIn();
         String unit = RegisterKeyUnitTest.addUnit("291");
         for (int i = 0; i < 21; i++) {
@@ -169,6 +169,12 @@ public class EmployeeTest extends BackendTest {
         YuangongListActivity activity = Robolectric.buildActivity(YuangongListActivity.class,
                 new Intent().putExtra("dwbm", unit)).setup().get();
         waitFor(() -> activity.yuangongList.size() == 20);
+        return activity;
+    }
+
+    @Test
+    public void loadTheNextPageOfEmployees() throws Exception {
+        YuangongListActivity activity = firstPageOf21Employees();
         // a person scrolls down to the last row, which brings the footer into sight
         activity.listView.setSelection(activity.listView.getCount() - 2);
         tap(activity.listView.getFooterView());
@@ -178,14 +184,7 @@ public class EmployeeTest extends BackendTest {
     /** A next page of employees that fails to arrive is loaded by the next try. */
     @Test
     public void failedNextPageOfEmployeesLoadsOnRetry() throws Exception {
-        RegisterKeyUnitTest.signIn();
-        String unit = RegisterKeyUnitTest.addUnit("291");
-        for (int i = 0; i < 21; i++) {
-            addEmployee(unit, "员工" + i, RegisterKeyUnitTest.ID_NO);
-        }
-        YuangongListActivity activity = Robolectric.buildActivity(YuangongListActivity.class,
-                new Intent().putExtra("dwbm", unit)).setup().get();
-        waitFor(() -> activity.yuangongList.size() == 20);
+        YuangongListActivity activity = firstPageOf21Employees();
         com.branenex.basicmanageandcontrol.qd.activity.task.ManageTasksTest.loadMoreOnceOutOfReach(activity.listView);
         waitFor(() -> activity.yuangongList.size() == 21 && !activity.hasMore);
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import com.branenex.backend.BackendServer;
-import com.branenex.basicmanageandcontrol.common.util.AppConfig;
 import com.branenex.basicmanageandcontrol.qd.R;
 import com.branenex.basicmanageandcontrol.qd.activity.CollectFormTest;
 import com.branenex.basicmanageandcontrol.registry.activity.LoginActivity;
@@ -63,13 +62,8 @@ public class CollectListRulesTest extends CollectFormTest {
         Activity list = open(XhsListActivity.class, "source", "gr");
         waitFor(() -> rows(list) == 20);
         SwipeMenuListView rows = (SwipeMenuListView) listView(list.getWindow().getDecorView());
-        rows.setSelection(rows.getCount() - 2);
-        String url = AppConfig.URL;
-        AppConfig.URL = "http://127.0.0.1:1/"; // the server is out of reach
-        tap(rows.getFooterView());
-        waitForToast("连接服务器失败");
-        AppConfig.URL = url;
-        tap(rows.getFooterView());
+        com.branenex.basicmanageandcontrol.qd.activity.task.ManageTasksTest.loadMoreOnceOutOfReach(rows);
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("连接服务器失败"));
         waitFor(() -> rows(list) == 25);
     }
 }
